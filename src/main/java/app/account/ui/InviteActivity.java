@@ -1,0 +1,73 @@
+package app.account.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.audio.autoconnect.InviteFragment;
+
+import com.brivivel.zoom.R;
+import com.zipow.videobox.mainboard.Mainboard;
+
+import us.zoom.androidlib.app.ZMActivity;
+import us.zoom.androidlib.util.UIUtil;
+
+public class InviteActivity extends ZMActivity {
+    @Override
+    public void finish() {
+        super.finish();
+        // Enter animation 0 means only the slide-out of this activity is animated.
+        overridePendingTransition(0, R.anim.zm_slide_out_bottom);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Mainboard instance = Mainboard.getMainboard();
+        // Without an initialized Mainboard the activity finishes immediately and shows nothing.
+        if (instance != null && instance.isInitialized()) {
+            getWindow().addFlags(2097280);
+            // The fragment is added only on first creation. After recreation the fragment manager
+            // restores the one already added, so no duplicate is created.
+            if (bundle == null) {
+                Fragment inviteFragment = new InviteFragment();
+                Intent intent = getIntent();
+                if (intent != null) {
+                    // Copies the four invite extras into the fragment arguments under the same
+                    // keys, with meetingNumber defaulting to 0. Without an intent the fragment
+                    // gets no arguments.
+                    long longExtra = intent.getLongExtra("meetingNumber", 0);
+                    String stringExtra = intent.getStringExtra("meetingId");
+                    boolean booleanExtra = intent.getBooleanExtra("inviteAddrBook", false);
+                    boolean booleanExtra2 = intent.getBooleanExtra("inviteZoomRooms", false);
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putLong("meetingNumber", longExtra);
+                    bundle2.putString("meetingId", stringExtra);
+                    bundle2.putBoolean("inviteAddrBook", booleanExtra);
+                    bundle2.putBoolean("inviteZoomRooms", booleanExtra2);
+                    inviteFragment.setArguments(bundle2);
+                }
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                f.o.b.a transaction = new f.o.b.a(supportFragmentManager);
+                transaction.k(16908290, inviteFragment, InviteFragment.class.getName(), 1);
+                transaction.f();
+            }
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public boolean onSearchRequested() {
+        // Finds the fragment by the class-name tag used when it was added. Returns true even when
+        // no fragment is found.
+        InviteFragment inviteFragment = (InviteFragment) getSupportFragmentManager().J(InviteFragment.class.getName());
+        if (inviteFragment != null) {
+            inviteFragment.searchField.requestFocus();
+            UIUtil.openSoftKeyboard(inviteFragment.getActivity(), inviteFragment.searchField);
+        }
+        return true;
+    }
+}

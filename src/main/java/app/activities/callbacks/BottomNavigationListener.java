@@ -1,0 +1,16 @@
+package app.activities.callbacks;
+
+import com.brivivel.android.app.activities.GuideActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Holds the guide activity it was created for; it declares no callback methods of its own.
+ */
+public final class BottomNavigationListener implements BottomNavigationView.b_2 {
+
+    public final GuideActivity activity;
+
+    public BottomNavigationListener(GuideActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,35 @@
+package app.adapters.media.holders;
+
+import android.view.View;
+
+import c.u.d.PropertyReference1Impl;
+import c.u.d.Reflection;
+
+import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
+import com.brivivel.android.app.adapters.media.MediaAdapterListItem;
+import com.brivivel.android.app.utils.binding.ViewBinderKt;
+import com.brivivel.confa5qt0s.R;
+
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * Row with a single floating button. It binds no item data and only looks the button up by id.
+ */
+public final class SeeAllViewHolder extends BaseViewHolderKt<MediaAdapterListItem.SeeAllItem> {
+
+    // Property references passed to the view binding delegates below
+    public static final KProperty<?>[] delegatedProperties = {
+            Reflection.property1(new PropertyReference1Impl(Reflection.a(SeeAllViewHolder.class), "showAll",
+                    "getShowAll()Lcom/google/android/material/floatingactionbutton/FloatingActionButton;"))};
+
+    /**
+     * Its property reference uses the name showAll with a FloatingActionButton getter; this field
+     * is index 0.
+     */
+    public final ReadOnlyProperty showAllButton = ViewBinderKt.bindView(this, R.id.fab_show_all);
+
+    public SeeAllViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads.order;
+
+import com.brivivel.android.app.providers.datasets.ReactivePersistentDataset;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+public final class DatasetUpdateErrorLogger implements Consumer<Throwable> {
+    public final ReactivePersistentDataset dataset;
+    @Override
+    public final void accept(Throwable error) {
+        // Includes the dataset key so the log shows which dataset failed to update.
+        Object[] args = new Object[]{this.dataset.key};
+        a.d.w(error, "error happened while updating \'%s\'", args);
+    }
+
+    public DatasetUpdateErrorLogger(ReactivePersistentDataset dataset) {
+        this.dataset = dataset;
+    }
+}

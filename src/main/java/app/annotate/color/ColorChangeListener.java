@@ -1,0 +1,7 @@
+package app.annotate.color;
+
+/**
+ * Declares no members.
+ */
+public interface ColorChangeListener {
+}

@@ -1,0 +1,21 @@
+package app.audio.autoconnect;
+
+import us.zoom.androidlib.util.EventAction;
+import us.zoom.androidlib.util.IUIElement;
+
+/**
+ * Event action that reloads the given chat fragment when it runs.
+ */
+public class ReloadAction extends EventAction {
+    public final ChatFragment target;
+
+    public ReloadAction(ChatFragment chatFragment, String str) {
+        super(str);
+        target = chatFragment;
+    }
+
+    @Override
+    public void run(IUIElement element) {
+        target.reload();
+    }
+}

@@ -1,0 +1,44 @@
+package app.chat.details.viewholders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import c.u.d.q_2;
+import c.u.d.v;
+
+import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
+import com.brivivel.android.app.adapters.chat.details.ChatDetailsItem;
+import com.brivivel.android.app.utils.binding.ViewBinderKt;
+import com.brivivel.zoom.R;
+
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * Binds the invite-people row, dimming its button when inviting is disabled.
+ */
+public final class InvitePeopleViewHolder extends BaseViewHolderKt {
+
+    public static final KProperty[] textViewDelegates;
+
+    public final ReadOnlyProperty buttonBinding;
+
+    // Property metadata handed to the view binding delegate.
+    static {
+        textViewDelegates = new KProperty[]{v.c(new q_2(v.a(InvitePeopleViewHolder.class), "textView", "getTextView()Landroid/widget/TextView;"))};
+    }
+
+    public void onBind(Object data) {
+        // A wrong item type fails here with ClassCastException before any text changes.
+        ChatDetailsItem.InvitePeopleItem item = (ChatDetailsItem.InvitePeopleItem)data;
+        ((TextView)this.buttonBinding.getValue(this, (KProperty)textViewDelegates[0])).setText(com.brivivel.confa5qt0s.R.string.invite_people);
+        ((TextView)this.buttonBinding.getValue(this, (KProperty)textViewDelegates[0])).setAlpha(((ChatDetailsItem.InvitePeopleItem)item).getEnabled() ? 1.0F : 0.2F);
+    }
+
+    public InvitePeopleViewHolder(View itemView) {
+        super(itemView);
+        // The lookup of R.id.button is deferred until onBind first reads the binding, so the
+        // layout must contain that id.
+        this.buttonBinding = ViewBinderKt.bindView(this, R.id.button);
+    }
+}

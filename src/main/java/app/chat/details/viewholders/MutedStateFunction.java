@@ -1,0 +1,24 @@
+package app.chat.details.viewholders;
+
+import c.u.d.k_2;
+
+import com.brivivel.android.app.adapters.chat.details.ParticipantViewHolder;
+
+import kotlin.jvm.functions.Function0;
+
+// Defers to the holder's menu action each time the menu asks for its state.
+public final class MutedStateFunction extends k_2 implements Function0<Boolean> {
+
+    public final ParticipantViewHolder holder;
+
+    public Boolean invoke() {
+        // The cast assumes the holder's action returns a Boolean; any other result throws
+        // ClassCastException.
+        return (Boolean)this.holder.showMenuAction.invoke();
+    }
+
+    public MutedStateFunction(ParticipantViewHolder holder) {
+        super(0);
+        this.holder = holder;
+    }
+}

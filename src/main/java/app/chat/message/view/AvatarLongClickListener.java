@@ -1,0 +1,26 @@
+package app.chat.message.view;
+
+import android.view.View;
+
+import app.chat.ui.threads.message.MessageView;
+
+/**
+ * The listener's result decides whether the long click is consumed. Without a listener, it returns
+ * false and the event passes on.
+ */
+public class AvatarLongClickListener implements View.OnLongClickListener {
+    public final MessageItemView owner;
+
+    public AvatarLongClickListener(MessageItemView timelineItemView) {
+        owner = timelineItemView;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        MessageView.OnLongClickAvatarListener listener = owner.getOnLongClickAvatarListener();
+        if (listener != null) {
+            return listener.onAvatarLongClick(owner.messageItem);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package app.chat.message.view;
+
+import android.view.View;
+
+/**
+ * Passes the owner view and its current message item to the context-menu listener. Without a
+ * listener, it returns false and the long click is not consumed.
+ */
+public class ContextMenuLongClickListener implements View.OnLongClickListener {
+    public final ContextMenuMessageView owner;
+
+    public ContextMenuLongClickListener(ContextMenuMessageView timelineItemView) {
+        owner = timelineItemView;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (owner.getOnShowContextMenuListener() != null) {
+            return owner.getOnShowContextMenuListener().onShowContextMenu(owner, owner.messageItem);
+        }
+        return false;
+    }
+}

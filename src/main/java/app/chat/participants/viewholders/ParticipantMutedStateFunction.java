@@ -1,0 +1,24 @@
+package app.chat.participants.viewholders;
+
+import c.u.d.k_2;
+
+import com.brivivel.android.app.adapters.chat.participants.ParticipantViewHolder;
+
+import kotlin.jvm.functions.Function0;
+
+// Defers to the holder's menu action each time the menu asks for its state.
+public final class ParticipantMutedStateFunction extends k_2 implements Function0<Boolean> {
+
+    public final ParticipantViewHolder holder;
+
+    public Boolean invoke() {
+        // The cast assumes menuAction returns a Boolean; any other result throws
+        // ClassCastException.
+        return (Boolean)this.holder.menuAction.invoke();
+    }
+
+    public ParticipantMutedStateFunction(ParticipantViewHolder holder) {
+        super(0);
+        this.holder = holder;
+    }
+}

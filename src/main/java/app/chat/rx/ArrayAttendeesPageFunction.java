@@ -1,0 +1,27 @@
+package app.chat.rx;
+
+import com.brivivel.android.app.model.StreamResponse;
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.mvp.chat.AttendeeSearchPresenterImpl;
+import com.brivivel.android.app.utils.actions.Function;
+
+import java.util.ArrayList;
+
+public final class ArrayAttendeesPageFunction implements Function<AttendeeSearchPresenterImpl.State, AttendeeSearchPresenterImpl.State> {
+
+    public final ArrayList<Attendee> attendees;
+    public final StreamResponse response;
+    public final int totalCount;
+
+    public ArrayAttendeesPageFunction(ArrayList<Attendee> attendees, StreamResponse response, int totalCount) {
+        this.attendees = attendees;
+        this.response = response;
+        this.totalCount = totalCount;
+    }
+
+    @Override
+    public final AttendeeSearchPresenterImpl.State apply(AttendeeSearchPresenterImpl.State state) {
+        return state.toBuilder().isLoadingMore(false).isRefreshing(false).attendees(attendees)
+                .hasNext(response.hasNext()).totalCount(totalCount).cursor(response.cursor()).error(null).build();
+    }
+}

@@ -1,0 +1,36 @@
+package app.chat.threads;
+
+import android.widget.AbsListView;
+
+import com.zipow.videobox.view.mm.MMSelectSessionAndBuddyListView;
+
+import us.zoom.androidlib.util.CollectionsUtil;
+
+public class ListScrollListener implements AbsListView.OnScrollListener {
+    public final MMSelectSessionAndBuddyListView listView;
+
+    public ListScrollListener(MMSelectSessionAndBuddyListView mMSelectSessionAndBuddyListView) {
+        this.listView = mMSelectSessionAndBuddyListView;
+    }
+
+    @Override // android.widget.AbsListView.OnScrollListener
+    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+        // Fires while the first row is visible and at least one row is on screen.
+        if (i == 0 && i2 > 0) {
+            MMSelectSessionAndBuddyListView.a(this.listView);
+        }
+    }
+
+    @Override // android.widget.AbsListView.OnScrollListener
+    public void onScrollStateChanged(AbsListView absListView, int i) {
+        // State 0 is the scroll-idle state, in which a refresh runs and the pending items are
+        // dropped.
+        if (i == 0) {
+            MMSelectSessionAndBuddyListView.a(this.listView);
+            ListSelectionState state = this.listView.f;
+            if (state != null && !CollectionsUtil.c(state.pendingItems)) {
+                state.pendingItems.clear();
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.chat.threads;
+
+import java.util.Comparator;
+
+public class MessageTimeComparator implements Comparator {
+
+    public MessageTimeComparator(ThreadSortConfig config) {
+    }
+
+    /**
+     * Orders items by ascending createTime only, so items with equal times compare as 0 and keep
+     * their input order under a stable sort.
+     */
+    @Override
+    public int compare(Object first, Object second) {
+        ChatMessageItem firstItem = (ChatMessageItem) first;
+        ChatMessageItem secondItem = (ChatMessageItem) second;
+        long j = firstItem.createTime;
+        long j2 = secondItem.createTime;
+        if (j < j2) {
+            return -1;
+        }
+        if (j > j2) {
+            return 1;
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat.ui;
+
+/**
+ * Holder with no fields.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,27 @@
+package app.chat.ui;
+
+import android.view.View;
+
+import app.util.CommonHelpers;
+
+import com.zipow.videobox.view.GiphyPreviewView;
+
+/**
+ * Runs a GIF search with the trimmed text of the search field.
+ */
+public class GiphyPreviewClickListener implements View.OnClickListener {
+
+    public final GiphyPreviewView previewView;
+
+    public GiphyPreviewClickListener(
+            GiphyPreviewView previewView)
+    {
+        this.previewView = previewView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String text = CommonHelpers.getTrimmedText(previewView.searchEdit);
+        GiphyPreviewView.performSearch(previewView, text);
+    }
+}

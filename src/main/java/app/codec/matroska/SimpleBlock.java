@@ -1,0 +1,39 @@
+package app.codec.matroska;
+
+import app.transport.ByteBuilder;
+import app.transport.ByteCodec;
+
+import b.h.a.d.u.ArrayUtils;
+
+public class SimpleBlock extends EbmlElement {
+    public byte[] frameData;
+    public byte flags;
+    public int trackNumber;
+    public long timecode;
+
+    @Override
+    public byte[] getId() {
+        return new byte[]{(byte) 163};
+    }
+
+    @Override
+    public byte[] getPayload() {
+        if (this.flags == 17
+                || this.flags == 16
+                || this.flags == 1) {
+            return null;
+        } else {
+            // The payload is the timecode as a shortest-size variable-length integer, then the
+            // track number, the flags byte, and the frame data if any.
+            ByteBuilder bb = new ByteBuilder();
+            byte[] encodedTimecode = encodeVint(this.timecode, 0);
+            bb.append(ArrayUtils.copyBytesRange(encodedTimecode, 0, encodedTimecode.length));
+            bb.append(ByteCodec.fromInt(this.trackNumber, false));
+            bb.append(ByteCodec.fromByte(this.flags));
+            if (this.frameData != null) {
+                bb.append(this.frameData);
+            }
+            return bb.toArray();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.codec.pcma;
+
+import fm.lanvozo.AudioConfig;
+import fm.lanvozo.AudioFormat;
+import fm.lanvozo.MediaFormat;
+
+import app.codec.format.AudioFormatBase;
+
+public class PcmaFormat extends AudioFormatBase {
+
+    public PcmaFormat() {
+        // Defaults to 8000 Hz mono.
+        this(new AudioConfig(8000, 1));
+    }
+
+    public PcmaFormat(AudioConfig config) {
+        super(AudioFormat.getPcmaName(), config.a, config.b);
+        // PCMA uses static RTP payload type 8.
+        this.setStaticPayloadType(8);
+    }
+
+    @Override
+    public AudioFormat createInstance_2() {
+        return new PcmaFormat();
+    }
+
+    @Override
+    public MediaFormat createInstance() {
+        return new PcmaFormat();
+    }
+}

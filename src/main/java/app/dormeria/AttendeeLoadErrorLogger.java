@@ -1,0 +1,15 @@
+package app.dormeria;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Shared stateless error consumer that logs attendee load failures as warnings.
+ */
+public final class AttendeeLoadErrorLogger implements Consumer<Throwable> {
+    public static final AttendeeLoadErrorLogger INSTANCE = new AttendeeLoadErrorLogger();
+
+    @Override
+    public void accept(Throwable throwable) {
+        q.a.a.d.w(throwable, "can not load attendee", new Object[0]);
+    }
+}

@@ -1,0 +1,15 @@
+package app.dormeria;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Shared stateless consumer that logs chat click handler errors as warnings.
+ */
+public final class ChatClickErrorLogger implements Consumer<Throwable> {
+    public static final ChatClickErrorLogger INSTANCE = new ChatClickErrorLogger();
+
+    @Override
+    public void accept(Throwable throwable) {
+        q.a.a.d.w(throwable, "chat message click handler error", new Object[0]);
+    }
+}

@@ -1,0 +1,32 @@
+package app.dormeria;
+
+import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
+import com.brivivel.android.app.model.attendee.Attendee;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Decides whether the profile counts as "me" when editing is allowed; when it is not, the result
+ * is always false.
+ */
+public final class IsMeFunction implements Function<Boolean, Observable<Boolean>> {
+    public final DormeRiaFragment fragment;
+
+    public IsMeFunction(DormeRiaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Observable<Boolean> apply(Boolean canEdit) {
+            q.a.a.d.d("Is it Me You looking for %s", new Object[]{canEdit});
+            // With editing allowed, admin mode forces true; otherwise it is true once a known user
+            // attendee is present. The combined value updates whenever either source emits.
+            return canEdit
+                    ? Observable.e(fragment.userAttendeeProvider.attendeeObservable(),
+                    fragment.appSettingsProvider.hubSettingsUpdates(),
+                    (attendee, hubSettings) ->
+                            hubSettings.adminMode ? true : (attendee != Attendee.unknown()))
+                    : Observable.just(false);
+    }
+}

@@ -1,0 +1,14 @@
+package app.dormeria;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class LeaderboardErrorLogger implements Consumer<Throwable> {
+
+    public static final LeaderboardErrorLogger instance = new LeaderboardErrorLogger();
+
+    @Override
+    public void accept(Throwable throwable) {
+        // Leaderboard failures are only logged as warnings, not shown.
+        q.a.a.d.w(throwable, "leaderboard view error", new Object[0]);
+    }
+}

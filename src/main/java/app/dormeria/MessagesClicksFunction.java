@@ -1,0 +1,28 @@
+package app.dormeria;
+
+import com.brivivel.android.app.fragments.profiles.AttendeeInfoController;
+import com.brivivel.android.app.model.attendee.Attendee;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Maps an attendee to a stream of messages-button clicks, each mapped through the attendee
+ * identity function.
+ */
+public final class MessagesClicksFunction implements Function<Attendee, Observable<String>> {
+    public final AttendeeInfoController controller;
+
+    public MessagesClicksFunction(AttendeeInfoController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public Observable<String> apply(Attendee attendee) {
+        // Clicks are observed on the main thread, since they come from a view.
+        return new b.j.c.c.e_2(controller.messagesButton)
+                .Y(AndroidSchedulers.mainThread())
+                .J(new AttendeeIdentityFunc(attendee));
+    }
+}

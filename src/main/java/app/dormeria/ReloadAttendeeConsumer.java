@@ -1,0 +1,23 @@
+package app.dormeria;
+
+import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
+import com.brivivel.android.app.utils.rx.RxNotification;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Reloads the current user's attendee data whenever a notification arrives; the notification
+ * content is ignored.
+ */
+public final class ReloadAttendeeConsumer implements Consumer<RxNotification> {
+    public final DormeRiaFragment fragment;
+
+    public ReloadAttendeeConsumer(DormeRiaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(RxNotification notification) {
+        fragment.userAttendeeProvider.reload();
+    }
+}

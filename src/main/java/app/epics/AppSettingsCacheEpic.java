@@ -1,0 +1,36 @@
+package app.epics;
+
+import app.util.CommonHelpers;
+
+import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.persistance.Persister;
+import com.yheriatovych.reductor.Cursor;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.a;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Persists hub settings after APP_SETTINGS_UPDATED actions.
+ */
+public final class AppSettingsCacheEpic implements AppStageEpic {
+
+    public final Persister persister;
+
+    public AppSettingsCacheEpic(final Persister persister) {
+        this.persister = persister;
+    }
+
+    @Override
+    public Observable run(final Observable actions,
+                          final Cursor ignored) {
+        return CommonHelpers.applyTagToObservable("APP_SETTINGS_UPDATED", actions)
+                .o(5, TimeUnit.MILLISECONDS, a.b)
+                .t(new HubSettingsCacher(persister),
+                        io.reactivex.rxjava3.internal.functions.a.d,
+                        io.reactivex.rxjava3.internal.functions.a.c,
+                        io.reactivex.rxjava3.internal.functions.a.c)
+                .Z(AppSettingsUpdateEmptyMapper.INSTANCE);
+    }
+}

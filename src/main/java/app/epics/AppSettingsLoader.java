@@ -1,0 +1,34 @@
+package app.epics;
+
+import com.brivivel.android.app.data.reductor.AppSettings;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.yheriatovych.reductor.Action;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.a;
+
+public final class AppSettingsLoader implements Function<Action, Observable<Action>> {
+
+    public final RpcApi rpcApi;
+
+    public AppSettingsLoader(final RpcApi rpcApi) {
+        this.rpcApi = rpcApi;
+    }
+
+    @Override
+    public Observable<Action> apply(final Action ignored) {
+        // The Single becomes an Observable, success maps to updated, errors are logged and then
+        // replaced by reloadError, so the epic stream does not end on failure.
+        return rpcApi.hubSettings()
+                .s()
+                .J(AppSettings.actions::updated)
+                .t(
+                        a.d,
+                        HubSettingsErrorLogger.INSTANCE,
+                        a.c,
+                        a.c
+                )
+                .P(AppSettings.actions::reloadError);
+    }
+}

@@ -1,0 +1,21 @@
+package app.epics;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+/**
+ * Logs a failed attendee reload; the error is then mapped to an action by the caller.
+ */
+public final class AttendeeReloadErrorLogger implements Consumer<Throwable> {
+
+    public static final AttendeeReloadErrorLogger INSTANCE = new AttendeeReloadErrorLogger();
+
+    public AttendeeReloadErrorLogger() {
+    }
+
+    @Override
+    public void accept(final Throwable throwable) {
+        a.d.e(throwable, "Failed to reload attendee");
+    }
+}

@@ -1,0 +1,36 @@
+package app.epics;
+
+import app.util.CommonHelpers;
+
+import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.persistance.Persister;
+import com.yheriatovych.reductor.Cursor;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.a;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Saves attendees after ATTENDEES_UPDATED actions, reading them through the cursor.
+ */
+public final class AttendeesCacheEpic implements AppStageEpic {
+
+    public final Persister persister;
+
+    public AttendeesCacheEpic(final Persister persister) {
+        this.persister = persister;
+    }
+
+    @Override
+    public Observable run(final Observable actions,
+                          final Cursor cursor) {
+        return CommonHelpers.applyTagToObservable("ATTENDEES_UPDATED", actions)
+                .o(5, TimeUnit.SECONDS, a.b)
+                .t(new CacheAttendees(cursor, persister),
+                        io.reactivex.rxjava3.internal.functions.a.d,
+                        io.reactivex.rxjava3.internal.functions.a.c,
+                        io.reactivex.rxjava3.internal.functions.a.c)
+                .Z(EmptyActionObservable.INSTANCE);
+    }
+}

@@ -1,0 +1,31 @@
+package app.epics;
+
+import b.s.a.k.a.b_2;
+
+import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.data.reductor.AppStageState;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Cursor;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * Each ATTENDEES_LOAD_MORE action is handed to LoadMoreAttendees together with this stage's state
+ * cursor.
+ */
+public final class AttendeesLoadMoreEpic implements AppStageEpic {
+
+    public final RpcApi api;
+
+    public AttendeesLoadMoreEpic(RpcApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public Observable<Action> run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
+        return actions
+                .w(new b_2("ATTENDEES_LOAD_MORE"))
+                .Z(new LoadMoreAttendees(appStageStateCursor, api));
+    }
+}

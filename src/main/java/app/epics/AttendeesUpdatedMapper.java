@@ -1,0 +1,21 @@
+package app.epics;
+
+import b.e.z.a;
+
+import com.brivivel.android.app.data.reductor.Attendees;
+import com.brivivel.android.app.model.StreamResponse;
+import com.yheriatovych.reductor.Action;
+
+import io.reactivex.rxjava3.functions.Function;
+
+public final class AttendeesUpdatedMapper implements Function<StreamResponse, Action> {
+
+    public static final AttendeesUpdatedMapper INSTANCE = new AttendeesUpdatedMapper();
+
+    @Override
+    public Action apply(StreamResponse streamResponse) {
+        // The items pass through a.d before the updated action is built, and the response's cursor
+        // is forwarded as is.
+        return Attendees.actions.updated(a.d(streamResponse.items()), streamResponse.cursor());
+    }
+}

@@ -1,0 +1,21 @@
+package app.epics;
+
+import com.brivivel.android.app.data.reductor.Notifications;
+import com.yheriatovych.reductor.Action;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.x;
+
+public final class EmptyNotificationsStateObservable implements Function<Notifications.State,Observable<Action>> {
+
+    public static final EmptyNotificationsStateObservable INSTANCE = new EmptyNotificationsStateObservable();
+
+    /**
+     * The notifications state is ignored; every state maps to the same x.f value.
+     */
+    @Override
+    public Observable<Action> apply(Notifications.State state) {
+        return (Observable) x.f;
+    }
+}

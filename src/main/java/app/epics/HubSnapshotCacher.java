@@ -1,0 +1,39 @@
+package app.epics;
+
+import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.persistance.Persister;
+import com.brivivel.android.app.persistance.StorageKeys;
+import com.yheriatovych.reductor.Action;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.completable.d;
+
+import q.a.a;
+
+/**
+ * Saves the snapshot synchronously and times the write, then returns a completable that saves it
+ * again on a.b.
+ */
+public final class HubSnapshotCacher implements Function<AppStageConfig, Observable<Action>> {
+
+    public final Persister persister;
+
+    public HubSnapshotCacher(final Persister persister) {
+        this.persister = persister;
+    }
+
+    @Override
+    public Observable<Action> apply(final AppStageConfig appStageConfig) {
+        final long start = System.currentTimeMillis();
+        persister.save(StorageKeys.APP_STAGE_CONFIG, appStageConfig);
+        a.d.d("Hub snapshot cached (time: %d ms)", System.currentTimeMillis() - start);
+
+        // e() and i() turn the completable into an Observable that emits no action, only
+        // completion or error.
+        return new d(new SaveAppStageConfig(persister, appStageConfig))
+                .h(io.reactivex.rxjava3.schedulers.a.b)
+                .e()
+                .i();
+    }
+}

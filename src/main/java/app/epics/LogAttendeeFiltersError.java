@@ -1,0 +1,18 @@
+package app.epics;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+/**
+ * Shared logger for failures when fetching the attendee filters.
+ */
+public final class LogAttendeeFiltersError implements Consumer<Throwable> {
+
+    public static final LogAttendeeFiltersError instance = new LogAttendeeFiltersError();
+
+    @Override
+    public void accept(Throwable throwable) {
+        a.d.e(throwable, "Failed to fetch attendee available filters");
+    }
+}

@@ -1,0 +1,18 @@
+package app.epics;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+/**
+ * Shared logger for failures when fetching more attendees.
+ */
+public final class LogAttendeesFetchError implements Consumer<Throwable> {
+
+    public static final LogAttendeesFetchError instance = new LogAttendeesFetchError();
+
+    @Override
+    public void accept(Throwable throwable) {
+        a.d.e(throwable, "Failed to fetch more attendees");
+    }
+}

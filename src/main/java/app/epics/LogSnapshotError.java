@@ -1,0 +1,18 @@
+package app.epics;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+/**
+ * Shared stateless logger for snapshot fetch failures.
+ */
+public final class LogSnapshotError implements Consumer<Throwable> {
+
+    public static final LogSnapshotError instance = new LogSnapshotError();
+
+    @Override
+    public void accept(Throwable throwable) {
+        a.d.e(throwable, "Failed to fetch snapshot");
+    }
+}

@@ -1,0 +1,18 @@
+package app.epics;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+/**
+ * Shared logger for failures of the unread notifications counter.
+ */
+public final class LogUnreadCounterError implements Consumer<Throwable> {
+
+    public static final LogUnreadCounterError instance = new LogUnreadCounterError();
+
+    @Override
+    public void accept(Throwable throwable) {
+        a.d.e(throwable, "Load unread notifications counter failed");
+    }
+}

@@ -1,0 +1,37 @@
+package app.epics;
+
+import app.util.CommonHelpers;
+
+import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.persistance.Persister;
+import com.yheriatovych.reductor.Cursor;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.a;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Epic that persists the navigation item the user selected and dispatches nothing.
+ */
+public final class NavigationItemEpic implements AppStageEpic {
+
+    public final Persister persister;
+
+    public NavigationItemEpic(Persister persister) {
+        this.persister = persister;
+    }
+
+    @Override
+    public Observable run(Observable input, Cursor cursor) {
+        // A 5 ms debounce keeps only the last of several selections made in quick succession.
+        Observable selectedItems = CommonHelpers.applyTagToObservable("APP_NAVIGATION_ITEM_SELECTED", input)
+                .o(5, TimeUnit.MILLISECONDS, a.b);
+        return selectedItems
+                .t(new SaveSelectedNavigationItem(persister),
+                        io.reactivex.rxjava3.internal.functions.a.d,
+                        io.reactivex.rxjava3.internal.functions.a.c,
+                        io.reactivex.rxjava3.internal.functions.a.c)
+                .Z(EmptyActionMapper.instance);
+    }
+}

@@ -1,0 +1,45 @@
+package app.epics;
+
+import b.s.a.d;
+import b.s.a.f_2;
+
+import com.brivivel.android.app.data.reductor.Notifications;
+import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
+import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
+import com.brivivel.android.app.persistance.Persister;
+import com.brivivel.android.app.utils.rx.RxUtils;
+import com.yheriatovych.reductor.Store;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.a;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Epic that caches the notifications slice of the global state and dispatches no actions.
+ */
+public final class NotificationsEpic implements GlobalAppEpic {
+
+    public final Persister persister;
+
+    public NotificationsEpic(Persister persister) {
+        this.persister = persister;
+    }
+
+    @Override
+    public Observable run(Observable input, Store appStateStore) {
+        // Waiting for five quiet seconds limits disk writes while notifications are updating
+        // rapidly.
+        Observable notificationsState = RxUtils.asObservable(
+                new f_2<>(appStateStore, (d<GlobalAppState, Notifications.State>) GlobalAppState::notifications))
+                .o(5, TimeUnit.SECONDS, a.b);
+        // The cache saver receives the store as well as the state slice; the result is then
+        // replaced with an empty stream so that nothing is emitted.
+        return notificationsState
+                .t(new NotificationsCacheSaver(appStateStore, persister),
+                        io.reactivex.rxjava3.internal.functions.a.d,
+                        io.reactivex.rxjava3.internal.functions.a.c,
+                        io.reactivex.rxjava3.internal.functions.a.c)
+                .Z(EmptyNotificationsStateObservable.INSTANCE);
+    }
+}

@@ -1,0 +1,32 @@
+package app.epics;
+
+import app.collections.ListUtils;
+
+import com.brivivel.android.app.data.reductor.Notifications;
+import com.brivivel.android.app.model.ScrollableListResponse;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import q.a.a;
+
+/**
+ * Maps a scrollable list response to a loaded action that carries the items, the next page cursor
+ * and whether more pages exist.
+ */
+public final class NotificationsLoadedMapper2 implements Function<Object, Object> {
+
+    public static final NotificationsLoadedMapper2 instance = new NotificationsLoadedMapper2();
+
+    @Override
+    public Object apply(Object response) {
+        ScrollableListResponse scrollableListResponse = (ScrollableListResponse) response;
+
+        a.d.d("Loaded %d notifications", scrollableListResponse.items().size());
+
+        return Notifications.actions.loaded(
+                ListUtils.toList(scrollableListResponse.items()),
+                scrollableListResponse.nextPageCursor(),
+                scrollableListResponse.hasNext()
+        );
+    }
+}

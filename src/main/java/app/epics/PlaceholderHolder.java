@@ -1,0 +1,7 @@
+package app.epics;
+
+/**
+ * Empty class with no members.
+ */
+public class PlaceholderHolder {
+}

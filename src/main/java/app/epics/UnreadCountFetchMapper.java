@@ -1,0 +1,32 @@
+package app.epics;
+
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.yheriatovych.reductor.Action;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.a;
+import io.reactivex.rxjava3.internal.operators.observable.x;
+
+/**
+ * Fetches the unread count and maps it to an unreadLoaded action.
+ */
+public final class UnreadCountFetchMapper implements Function<Action, Observable<Action>> {
+
+    public final RpcApi api;
+
+    public UnreadCountFetchMapper(RpcApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public Observable<Action> apply(Action action) {
+        // A failure is logged through LogUnreadCounterError before x.f is applied as the result
+        // for errors.
+        return api.notificationsUnreadCount()
+                .j(UnreadLoadedMapper.INSTANCE)
+                .s()
+                .t(a.d, LogUnreadCounterError.INSTANCE, a.c, a.c)
+                .O((Observable) x.f);
+    }
+}

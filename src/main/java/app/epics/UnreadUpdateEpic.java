@@ -1,0 +1,31 @@
+package app.epics;
+
+import b.s.a.k.a.b_2;
+
+import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
+import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Store;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * Each NOTIFICATION_UNREAD_UPDATE action triggers an unread-count fetch through
+ * UnreadCountFetchMapper.
+ */
+public final class UnreadUpdateEpic implements GlobalAppEpic {
+
+    public final RpcApi api;
+
+    public UnreadUpdateEpic(RpcApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public Observable<Action> run(Observable<Action> actions, Store<GlobalAppState> store) {
+        return actions
+                .w(new b_2("NOTIFICATION_UNREAD_UPDATE"))
+                .Z(new UnreadCountFetchMapper(api));
+    }
+}

@@ -1,0 +1,55 @@
+package app.epics;
+
+import b.s.a.k.a.b_2;
+
+import com.brivivel.android.app.data.reductor.AppStageEpic;
+import com.brivivel.android.app.data.reductor.AppStageState;
+import com.brivivel.android.app.data.reductor.UserAttendee;
+import com.brivivel.android.app.persistance.Persister;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Cursor;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.a;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Saves or clears the user attendee in the cache on USER_ATTENDEE_UPDATE actions and emits no
+ * actions of its own from them.
+ */
+public final class UserAttendeeUpdateEpic implements AppStageEpic {
+
+    public final UserAttendee.EpicsModule module;
+    public final Persister persister;
+
+    public UserAttendeeUpdateEpic(UserAttendee.EpicsModule module, final Persister persister) {
+        this.module = module;
+        this.persister = persister;
+    }
+
+    @Override
+    public Observable<Action> run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
+        Observable<Action> filteredActions = actions.w(new b_2("USER_ATTENDEE_UPDATE"));
+        // The action stream passes through o(5, SECONDS) on a.b before it reaches the persister.
+        return filteredActions
+                .o(5, TimeUnit.SECONDS, a.b)
+                .t(persistOrClearUser(), io.reactivex.rxjava3.internal.functions.a.d,
+                        io.reactivex.rxjava3.internal.functions.a.c, io.reactivex.rxjava3.internal.functions.a.c)
+                .Z(EmptyEpicResultMapper.INSTANCE);
+    }
+
+    /**
+     * Runs as a side effect. An exception thrown by cacheOrClearAttendee propagates into the
+     * stream.
+     */
+    private Consumer<Action> persistOrClearUser() {
+        return new Consumer<Action>() {
+            @Override
+            public void accept(Action action) throws Exception {
+                module.cacheOrClearAttendee(persister, action);
+            }
+        };
+    }
+}

@@ -1,0 +1,45 @@
+package app.epics;
+
+import b.s.a.d;
+import b.s.a.f_2;
+
+import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
+import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
+import com.brivivel.android.app.persistance.Persister;
+import com.brivivel.android.app.utils.rx.RxUtils;
+import com.github.andrewoma.dexx.collection.Set;
+import com.yheriatovych.reductor.Store;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.a;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Epic that persists user events whenever the global state changes, without emitting any actions.
+ */
+public final class UserEventsEpic implements GlobalAppEpic {
+
+    public final Persister persister;
+
+    public UserEventsEpic(Persister persister) {
+        this.persister = persister;
+    }
+
+    @Override
+    public Observable run(Observable input, Store appStateStore) {
+        // Only the userEvents slice is observed, and a five second debounce collapses rapid edits
+        // into a single write.
+        Observable userEvents = RxUtils.asObservable(
+                new f_2<>(appStateStore, (d<GlobalAppState, Set>) GlobalAppState::userEvents))
+                .o(5, TimeUnit.SECONDS, a.b);
+        // The save runs in a side effect, and the result is then switched to an empty stream, so
+        // nothing is dispatched.
+        return userEvents
+                .t(new SaveUserEvents(persister),
+                        io.reactivex.rxjava3.internal.functions.a.d,
+                        io.reactivex.rxjava3.internal.functions.a.c,
+                        io.reactivex.rxjava3.internal.functions.a.c)
+                .Z(IgnoreUserEvents.instance);
+    }
+}

@@ -1,0 +1,30 @@
+package app.epics2;
+
+import app.util.CommonHelpers;
+
+import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
+import com.brivivel.android.app.persistance.Persister;
+import com.yheriatovych.reductor.Store;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/**
+ * Global epic that reacts to "APP_CONFIG_RELOAD_ERROR" actions and may record access as denied.
+ */
+public final class AppConfigReloadErrorEpic implements GlobalAppEpic {
+
+    public final Persister persister;
+
+    public AppConfigReloadErrorEpic(Persister persister) {
+        this.persister = persister;
+    }
+
+    @Override
+    public Observable run(Observable observable, Store globalAppStore) {
+        // The handler is moved to the Schedulers.b scheduler because it writes to the persister
+        // and reads the store.
+        return CommonHelpers.applyTagToObservable("APP_CONFIG_RELOAD_ERROR", observable)
+                .L(io.reactivex.rxjava3.schedulers.Schedulers.b)
+                .Z(new AccessDeniedHandler(globalAppStore, persister));
+    }
+}

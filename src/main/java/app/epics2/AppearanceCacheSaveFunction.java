@@ -1,0 +1,33 @@
+package app.epics2;
+
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.persistance.Persister;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import q.a.a;
+
+/**
+ * Writes the current colors and appearance into the cache on the Schedulers.b scheduler.
+ */
+public final class AppearanceCacheSaveFunction implements Function<AppearanceSettings.State, Object> {
+
+    public final Persister persister;
+
+    public AppearanceCacheSaveFunction(Persister persister) {
+        this.persister = persister;
+    }
+
+    @Override
+    public Object apply(AppearanceSettings.State state) {
+        // Colors and appearance are stored together, so a restore gets both from one entry.
+        final AppearanceSettings.Cache cache = AppearanceSettings.Cache.create(state.colors(), state.appearance());
+        a.d.d("Appearance save %s", new Object[]{state.appearance()});
+        // The write runs in AppearanceSaveAction; this function returns what the chain produces,
+        // typed as Object.
+        return new io.reactivex.rxjava3.internal.operators.completable.d(new AppearanceSaveAction(persister, cache))
+                .h(io.reactivex.rxjava3.schedulers.Schedulers.b)
+                .e()
+                .i();
+    }
+}

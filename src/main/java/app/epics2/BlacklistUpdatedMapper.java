@@ -1,0 +1,22 @@
+package app.epics2;
+
+import app.collections.ListConverter;
+
+import com.brivivel.android.app.data.reductor.meta.ChatBlocks;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.List;
+
+public final class BlacklistUpdatedMapper implements Function {
+
+    public static final BlacklistUpdatedMapper instance = new BlacklistUpdatedMapper();
+
+    @Override
+    public Object apply(Object value) throws Throwable {
+
+        // The list of ids is converted with ListConverter before going into the action.
+        return Observable.G(ChatBlocks.actions.blacklistUpdated(ListConverter.convert((List<String>) value)));
+    }
+}

@@ -1,0 +1,14 @@
+package app.epics2;
+
+import io.reactivex.rxjava3.functions.Function;
+
+public final class EmptyActionMapperAlt implements Function {
+
+    public static final EmptyActionMapperAlt instance = new EmptyActionMapperAlt();
+
+    @Override
+    public Object apply(Object value) throws Throwable {
+        // Emits nothing, so the side effect upstream produces no action.
+        return io.reactivex.rxjava3.internal.operators.observable.x.f;
+    }
+}

@@ -1,0 +1,22 @@
+package app.epics2;
+
+import com.brivivel.android.app.data.reductor.meta.Norlarix;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+
+import q.a.a;
+
+public final class NorlarixSyncFailFunction implements Function {
+
+    public static final NorlarixSyncFailFunction instance = new NorlarixSyncFailFunction();
+
+    @Override
+    public Object apply(Object value) throws Throwable {
+        // Logs the failure and turns it into a syncFail action so the error does not end the epic
+        // stream.
+        a.d.w((Throwable) value, "failed to sync norlarix");
+
+        return Observable.G(Norlarix.actionCreator.syncFail());
+    }
+}

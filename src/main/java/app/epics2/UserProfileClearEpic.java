@@ -1,0 +1,41 @@
+package app.epics2;
+
+import app.support.redux.filter.predicates.ActionTypePredicate;
+
+import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
+import com.brivivel.android.app.data.reductor.meta.UserProfile;
+import com.brivivel.android.app.persistance.Persister;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Store;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Clears the stored user profile after a "META_ACTION_CLEAR" action, then dispatches nothing.
+ */
+public final class UserProfileClearEpic implements GlobalAppEpic {
+
+    public final UserProfile.EpicsModule epicsModule;
+    public final Persister persister;
+
+    public UserProfileClearEpic(UserProfile.EpicsModule epicsModule, Persister persister) {
+        this.epicsModule = epicsModule;
+        this.persister = persister;
+    }
+
+    @Override
+    public Observable run(Observable observable, Store store) {
+        // Every step after the filter sees only clear actions; the 1-second step on Schedulers.b
+        // comes before the clearing.
+        return observable
+                .w(new ActionTypePredicate("META_ACTION_CLEAR"))
+                .o(1L, TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.b)
+                .t((Consumer<Action>) action -> epicsModule.clearProfileOnClean(persister, action),
+                        Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                .Z(EmptyActionMapper.INSTANCE);
+    }
+}

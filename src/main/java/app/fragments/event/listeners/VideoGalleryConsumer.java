@@ -1,0 +1,30 @@
+package app.fragments.event.listeners;
+
+import androidx.core.util.Consumer;
+
+import com.brivivel.android.app.fragments.event.EventCardFragment;
+import com.brivivel.android.app.model.features.items.VideoGalleryFeature;
+import com.brivivel.android.app.ui.navigation.ContentTypes;
+import com.brivivel.android.app.ui.navigation.params.EventCardParams;
+import com.brivivel.android.app.ui.navigation.params.VideoGalleryParams;
+
+/**
+ * Reports a video gallery tap for the current event, then opens the gallery.
+ */
+public final class VideoGalleryConsumer implements Consumer {
+    public final EventCardFragment fragment;
+
+    public VideoGalleryConsumer(EventCardFragment eventCardFragment) {
+        this.fragment = eventCardFragment;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        EventCardFragment fragment = this.fragment;
+        VideoGalleryFeature feature = (VideoGalleryFeature) object;
+        // getParams must return EventCardParams here, or the cast throws before navigation
+        // happens.
+        fragment.keenHelper.reportFeature(feature, ((EventCardParams) fragment.getParams(fragment)).getEventId(), "event-card");
+        fragment.contentSwitcher().switchContent(ContentTypes.VIDEO_GALLERY, VideoGalleryParams.create(feature));
+    }
+}

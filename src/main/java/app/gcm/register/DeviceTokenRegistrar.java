@@ -1,0 +1,33 @@
+package app.gcm.register;
+
+import com.brivivel.android.app.gcm.GcmUtils;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.providers.retroapi.api.DeviceApi;
+
+import app.util.CommonHelpers;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Maps an FCM token to the server call that subscribes this device, logging before and after.
+ */
+public final class DeviceTokenRegistrar implements Function {
+    public final RpcApi rpcApi;
+
+    public DeviceTokenRegistrar(RpcApi rpcApi) {
+        this.rpcApi = rpcApi;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        DeviceApi deviceApi = this.rpcApi;
+        String str = (String) obj;
+        String str2 = GcmUtils.SENDER_ID;
+        String concatStrings = CommonHelpers.concatStrings("FCM Registering device token: ", str);
+        Object[] objArr = new Object[0];
+        q.a.a.d.i(concatStrings, objArr);
+        // The registration is tagged "gcm" even though the token comes from FCM; success is logged
+        // through TokenRegisteredLogger.
+        return deviceApi.deviceSubscribe("gcm", str).e(new TokenRegisteredLogger(str));
+    }
+}

@@ -1,0 +1,20 @@
+package app.gcm.register;
+
+import com.brivivel.android.app.gcm.GcmUtils;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Shared stateless instance that logs the error when token registration fails.
+ */
+public final class TokenRegisterErrorLogger implements Consumer {
+    public static final TokenRegisterErrorLogger instance = new TokenRegisterErrorLogger();
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        String str = GcmUtils.SENDER_ID;
+        Object[] objArr = new Object[0];
+        q.a.a.d.e(th, "FCM: Token cannot be registered", objArr);
+    }
+}

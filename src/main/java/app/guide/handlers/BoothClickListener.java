@@ -1,0 +1,31 @@
+package app.guide.handlers;
+
+import android.view.View;
+
+import com.brivivel.android.app.model.features.items.Booth;
+import com.brivivel.android.app.model.features.items.InteractiveMap;
+import com.brivivel.android.app.utils.actions.BiConsumer;
+
+/**
+ * Forwards a tap to the action with the captured map and booth, in that order.
+ */
+public final class BoothClickListener implements android.view.View.OnClickListener {
+
+    public final BiConsumer action;
+    public final Booth booth;
+    public final InteractiveMap map;
+
+    public BoothClickListener(BiConsumer action1, InteractiveMap interactiveMap, Booth booth1) {
+        this.action = action1;
+        this.map = interactiveMap;
+        this.booth = booth1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BiConsumer biConsumer1 = this.action;
+        InteractiveMap interactiveMap = this.map;
+        Booth booth1 = this.booth;
+        biConsumer1.accept(interactiveMap, booth1);
+    }
+}

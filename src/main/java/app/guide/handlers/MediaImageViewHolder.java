@@ -1,0 +1,52 @@
+package app.guide.handlers;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import c.u.d.PropertyReference1Impl;
+import c.u.d.Reflection;
+
+import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
+import com.brivivel.android.app.model.media.MediaImage;
+import com.brivivel.android.app.utils.binding.ViewBinderKt;
+import com.brivivel.android.app.utils.images.PicassoProvider;
+import com.brivivel.android.app.utils.images.PicassoProviderKt;
+import com.brivivel.confa5qt0s.R;
+import com.squareup.picasso.RequestCreator;
+
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * Binds a media image thumbnail into the cell's ImageView.
+ */
+public final class MediaImageViewHolder extends BaseViewHolderKt {
+
+    /**
+     * The view is looked up lazily through viewProperties[0], so that array must keep the
+     * imageView entry first.
+     */
+    public final ReadOnlyProperty imageView$delegate = ViewBinderKt.bindView(this, R.id.media_image_view);
+
+    @Override
+    public void onBind(Object data) {
+        MediaImage item = (MediaImage) data;
+        // Loads the high-resolution thumbnail URL through the shared image loader.
+        RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(), item.thumbnailHiResUrl());
+        creator.e = true;
+        creator.b();
+        // The same placeholder drawable is used both while loading and on error.
+        creator.m(R.drawable.placeholder_organization);
+        creator.d(R.drawable.placeholder_organization);
+        creator.h((ImageView) imageView$delegate.getValue(this, viewProperties[0]), null);
+    }
+
+    public MediaImageViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Property metadata handed to the delegate; its index must match the one used in onBind.
+     */
+    public static final KProperty[] viewProperties = { Reflection.c(new PropertyReference1Impl(Reflection.a(MediaImageViewHolder.class), "imageView", "getImageView()Landroid/widget/ImageView;")) };
+}

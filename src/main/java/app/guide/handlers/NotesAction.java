@@ -1,0 +1,27 @@
+package app.guide.handlers;
+
+import com.brivivel.android.app.data.Bookmarkable;
+import com.brivivel.android.app.fragments.guide.GuideItemFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.utils.actions.Action0;
+
+/**
+ * Opens the notes list for the fragment's current item.
+ */
+public final class NotesAction implements Action0 {
+
+
+    public final GuideItemFragment fragment;
+
+    public NotesAction(GuideItemFragment guideItemFragment1) {
+        this.fragment = guideItemFragment1;
+    }
+
+    @Override
+    public final void call() {
+        GuideItemFragment guideItemFragment = this.fragment;
+        // The item must be Bookmarkable, or the cast throws.
+        NotesFragment notesFragment = NotesFragment.newInstance(guideItemFragment.getBaseActivity(), (Bookmarkable) guideItemFragment.getItem());
+        guideItemFragment.getBaseActivity().switchContent(notesFragment);
+    }
+}

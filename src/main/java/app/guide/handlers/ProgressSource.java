@@ -1,0 +1,34 @@
+package app.guide.handlers;
+
+import com.brivivel.android.app.fragments.guide.InteractiveMapFragment;
+
+import n.h_2;
+
+import okio.Buffer;
+import okio.Source;
+
+/**
+ * Wraps the download source and publishes the percentage read so far.
+ */
+public class ProgressSource extends h_2 {
+
+    public long bytesRead = 0;
+    final public long contentLength;
+    public final InteractiveMapFragment fragment;
+
+    public ProgressSource(InteractiveMapFragment fragment, Source source, long contentLength) {
+        super(source);
+        this.fragment = fragment;
+        this.contentLength = contentLength;
+    }
+
+    @Override
+    public long read(Buffer sink, long byteCount) {
+        long bytes = super.read(sink, byteCount);
+        // At end of stream super.read returns -1, which lowers the running total by one.
+        bytesRead += bytes;
+        // report download progress in percent
+        InteractiveMapFragment.getProgressOf(fragment).onNext((int)(bytesRead * 100 / contentLength));
+        return bytes;
+    }
+}

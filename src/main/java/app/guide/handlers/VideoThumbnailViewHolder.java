@@ -1,0 +1,51 @@
+package app.guide.handlers;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import c.u.d.PropertyReference1Impl;
+import c.u.d.Reflection;
+
+import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
+import com.brivivel.android.app.model.media.MediaVideo;
+import com.brivivel.android.app.utils.binding.ViewBinderKt;
+import com.brivivel.android.app.utils.images.PicassoProvider;
+import com.brivivel.android.app.utils.images.PicassoProviderKt;
+import com.brivivel.confa5qt0s.R;
+import com.squareup.picasso.RequestCreator;
+
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * Binds a video's thumbnail image into the cell; the setup mirrors the media image cell.
+ */
+public final class VideoThumbnailViewHolder extends BaseViewHolderKt {
+
+    /**
+     * Resolved lazily through viewProperties[0], so that entry must stay at index 0.
+     */
+    public final ReadOnlyProperty imageView$delegate = ViewBinderKt.bindView(this, R.id.media_image_view);
+
+    @Override
+    public void onBind(Object data) {
+        MediaVideo item = (MediaVideo) data;
+        // Uses the video's high-resolution thumbnail URL, not the video itself.
+        RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(), item.thumbnailHiResUrl());
+        creator.e = true;
+        creator.b();
+        // The same placeholder is shown while loading and if loading fails.
+        creator.m(R.drawable.placeholder_organization);
+        creator.d(R.drawable.placeholder_organization);
+        creator.h((ImageView) imageView$delegate.getValue(this, viewProperties[0]), null);
+    }
+
+    public VideoThumbnailViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Property metadata used by the view delegate; its index must match the one in onBind.
+     */
+    public static final KProperty[] viewProperties = { Reflection.c(new PropertyReference1Impl(Reflection.a(VideoThumbnailViewHolder.class), "imageView", "getImageView()Landroid/widget/ImageView;")) };
+}

@@ -1,0 +1,17 @@
+package app.guide.handlers.filter;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Logs stream filtering errors as warnings instead of letting them crash.
+ */
+public final class FilterErrorLogger implements Consumer {
+
+    public static final FilterErrorLogger INSTANCE = new FilterErrorLogger();
+
+    @Override
+    public final void accept(Object o) {
+        // warning log with the error
+        q.a.a.d.w((Throwable) o, "filtering error", new Object[0]);
+    }
+}

@@ -1,0 +1,43 @@
+package app.items.streaming;
+
+import c.r.g_2;
+
+import com.brivivel.android.app.data.Identifiable;
+import com.brivivel.android.app.providers.ItemStreamer;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.f0;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class MergeItemsFunction implements Function<List, Object> {
+
+    public final ItemStreamer streamer;
+    public final List items;
+
+    public MergeItemsFunction(ItemStreamer streamer, List items) {
+        this.streamer = streamer;
+        this.items = items;
+    }
+
+    @Override
+    public Object apply(List itemsFromLoader) {
+        final ItemStreamer streamer = this.streamer;
+        Objects.requireNonNull(streamer);
+        // Works on a transformed copy of the stored items rather than the field itself.
+        final List items = g_2.o(this.items);
+        f0 current = new f0<>(items);
+        // Loaded items come first in the merge, so when ids repeat, dropping repeats by id prefers
+        // the loaded version.
+        Objects.requireNonNull(itemsFromLoader, "source is null");
+        //noinspection unchecked
+        return Observable.h(
+                new f0<>(itemsFromLoader),
+                current)
+              .q(Identifiable::getId)
+              .f0((first, second) -> ItemStreamer.compareItemsWith(streamer, (Identifiable) first, (Identifiable) second))
+              .s();
+    }
+}

@@ -1,0 +1,24 @@
+package app.lanvozo.view.runnables;
+
+import c.u.d.Intrinsics;
+
+import com.brivivel.lanvozo.view.PresenterVideoManager;
+
+/**
+ * Calls swapVideo with null, where PresenterLoadRunnable passes a user id.
+ */
+public final class PresenterResetRunnable implements Runnable {
+
+    public final PresenterVideoManager manager;
+
+    @Override
+    public final void run() {
+        final PresenterVideoManager this$0 = manager;
+        Intrinsics.e(this$0, "this$0");
+        this$0.swapVideo(null);
+    }
+
+    public PresenterResetRunnable(PresenterVideoManager manager) {
+        this.manager = manager;
+    }
+}

@@ -1,0 +1,7 @@
+package app.meeting;
+
+/**
+ * Carries no fields or methods.
+ */
+public class MeetingStatusHolder {
+}

@@ -1,0 +1,144 @@
+package app.meeting.audio;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.chat.ui.MeetingStartAction;
+import app.chat.ui.ShareController;
+import app.dialogs.ZoomChatHelper;
+
+import com.brivivel.zoom.R;
+import com.zipow.videobox.util.ConfLocalHelper;
+import com.zipow.videobox.view.ChatMeetToolbar;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import us.zoom.androidlib.app.ZMActivity;
+import us.zoom.androidlib.util.StringUtil;
+
+/**
+ * List adapter for meeting rows. Each row's button carries its ShareController as tag, and onClick
+ * reads it back from there.
+ */
+public class LatestMeetingAdapter extends BaseAdapter implements View.OnClickListener
+
+
+{
+
+    public final Context context;
+    public final MeetingActionListener listener;
+
+    public interface MeetingActionListener
+    {
+        // Toolbar that shows the meeting list
+        ChatMeetToolbar getToolbar();
+    }
+
+    public LatestMeetingAdapter(Context context, MeetingActionListener listener)
+    {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public List<ShareController> meetings;
+
+    @Override
+    public int getCount()
+    {
+        // A null list shows no rows instead of throwing.
+        return (meetings == null) ? 0 : meetings.size();
+    }
+
+    @Override
+    public Object getItem(int arg0)
+    {
+        return meetings.get(arg0);
+    }
+
+    @Override
+    public long getItemId(int arg0)
+    {
+        return arg0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        View v = convertView;
+        // A recycled view is reused only if it carries this adapter's tag, so a view inflated from
+        // another layout is never bound here.
+        if (v == null || !"ZMLatestMeetingAdapter".equals(v.getTag())) {
+            LayoutInflater inflater = LayoutInflater.from(context);
+            if (inflater == null)
+                return null;
+            v = inflater.inflate(R.layout.zm_item_latest_upcoming_meeting_item, parent, false);
+            v.setTag("ZMLatestMeetingAdapter");
+        }
+        ShareController m = meetings.get(position);
+        if (null == m) {
+            return v;
+        }
+        TextView txtTopic = (TextView) v.findViewById(R.id.txtTopic);
+        TextView txtTime = (TextView) v.findViewById(R.id.txtTime);
+        TextView txtMeetingId = (TextView) v.findViewById(R.id.txtMeetingId);
+        Button btnStart = (Button) v.findViewById(R.id.btnStart);
+
+        long startTime = m.y();
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+        String dateTxt = timeFormat.format(startTime);
+        if (!StringUtil.m(dateTxt)) {
+            // The pattern has a literal space before the AM/PM marker, so "09:30 AM" is shown as
+            // "09:30" and "AM" on two lines.
+            txtTime.setText(dateTxt.replace(" ", "\n"));
+        } else {
+            txtTime.setVisibility(View.INVISIBLE);
+        }
+
+        txtTopic.setText(m.E());
+
+        // Rows are recycled, so this early return leaves the button GONE, and the later branch has
+        // to set it VISIBLE again.
+        if (!m.c0()) {
+            txtMeetingId.setText(R.string.zm_description_not_zoom_meeting_63007);
+            btnStart.setVisibility(View.GONE);
+            return v;
+        }
+        if (m.s() != 0) {
+            txtMeetingId.setText(context.getText(R.string.zm_lbl_meeting_id) + " " + StringUtil.e(m.s()));
+        } else {
+            txtMeetingId.setText(context.getText(R.string.zm_lbl_meeting_id) + " " + m.x());
+        }
+        btnStart.setVisibility(View.VISIBLE);
+        if (ConfLocalHelper.isSameActiveCall(m)) {
+            btnStart.setText(R.string.zm_btn_back);
+        } else {
+            btnStart.setText(m.V() ? R.string.zm_btn_start : R.string.zm_btn_join);
+        }
+        // The tag is set again on every bind, so a recycled button always points at the controller
+        // of its current row.
+        btnStart.setTag(m);
+        btnStart.setOnClickListener(this);
+
+        return v;
+    }
+
+
+
+    @Override
+    public void onClick(View v)
+    {
+        ChatMeetToolbar toolbar = listener.getToolbar();
+        ShareController controller = (ShareController) v.getTag();
+        // A click whose button has no controller tag does nothing.
+        if (controller == null || (ZMActivity) toolbar.getContext() == null)
+            return;
+
+        ZoomChatHelper.runMeetingAction(toolbar.getContext(), new MeetingStartAction(toolbar, controller));
+    }
+}

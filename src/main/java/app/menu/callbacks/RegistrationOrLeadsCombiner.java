@@ -1,0 +1,19 @@
+package app.menu.callbacks;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.attendee.AttendeeExtensionsKt;
+import com.brivivel.android.app.model.settings.HubSettings;
+
+/**
+ * Combines attendee and hub settings: true when the attendee has registration QR codes or leads
+ * are enabled.
+ */
+public final class RegistrationOrLeadsCombiner implements io.reactivex.rxjava3.functions.BiFunction {
+
+    public static final RegistrationOrLeadsCombiner instance = new RegistrationOrLeadsCombiner();
+
+    @Override
+    public Object apply(Object attendee, Object settings) {
+        return AttendeeExtensionsKt.hasRegistrationQRCodes((Attendee) attendee) || ((HubSettings) settings).leadsEnabled;
+    }
+}

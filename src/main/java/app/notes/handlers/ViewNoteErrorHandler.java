@@ -1,0 +1,25 @@
+package app.notes.handlers;
+
+import com.brivivel.android.app.fragments.note.ViewNoteFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+/**
+ * Logs the failure and closes the screen, since nothing can be shown without the note.
+ */
+public final class ViewNoteErrorHandler implements Consumer<Throwable> {
+
+    public final ViewNoteFragment fragment;
+
+    public ViewNoteErrorHandler(ViewNoteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        a.d.w(throwable, "View note error", new Object[0]);
+        fragment.closeFragment();
+    }
+}

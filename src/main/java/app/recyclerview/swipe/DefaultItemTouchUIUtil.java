@@ -1,0 +1,35 @@
+package app.recyclerview.swipe;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.ItemTouchUIUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base touch UI that only moves the view by translation and resets it on clear; the other hooks do
+ * nothing.
+ */
+public class DefaultItemTouchUIUtil implements ItemTouchUIUtil {
+
+    @Override
+    public void a(View view) {
+        // Both axes are reset so a released item returns exactly to its layout position.
+        view.setTranslationX(0f);
+        view.setTranslationY(0f);
+    }
+
+    @Override
+    public void b(View view) {
+    }
+
+    @Override
+    public void c(Canvas c, RecyclerView recyclerView, View view,
+                  float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    }
+
+    @Override
+    public void d(Canvas c, RecyclerView recyclerView, View view,
+                  float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    }
+}

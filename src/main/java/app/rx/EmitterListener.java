@@ -1,0 +1,21 @@
+package app.rx;
+
+import com.brivivel.android.app.utils.actions.Optional;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import state.store.subscription.StateListener;
+
+public final class EmitterListener implements StateListener {
+    public final ObservableEmitter emitter;
+
+    @Override
+    public final void onStateChanged(Object state) {
+        // A null state is sent as an empty Optional, because RxJava emitters reject null values.
+        emitter.onNext(Optional.ofNullable(state));
+    }
+
+    public EmitterListener(ObservableEmitter emitter) {
+        this.emitter = emitter;
+    }
+}

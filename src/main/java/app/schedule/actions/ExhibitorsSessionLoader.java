@@ -1,0 +1,34 @@
+package app.schedule.actions;
+
+import com.brivivel.android.app.fragments.schedule.BaseSessionFragment;
+import com.brivivel.android.app.model.features.guide.list.ExhibitorsFeature;
+import com.brivivel.android.app.utils.Utils;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.Objects;
+
+/**
+ * Turns an exhibitors feature into a single pairing of that feature with only the exhibitors
+ * linked to this fragment's session.
+ */
+public final class ExhibitorsSessionLoader implements Function {
+    public final BaseSessionFragment fragment;
+
+    @Override
+    public final Object apply(Object o) {
+        BaseSessionFragment fragment = ExhibitorsSessionLoader.this.fragment;
+        ExhibitorsFeature it = (ExhibitorsFeature) o;
+
+        Objects.requireNonNull(fragment);
+        // A null exhibitor list becomes empty, so the feature still comes out, paired with an
+        // empty list.
+        return Observable.C(Utils.emptyIfNull(it.exhibitors())).w(new ExhibitorSessionFilter(fragment))
+                .e0().s().J(new ExhibitorsPairFunction(it));
+    }
+
+    public ExhibitorsSessionLoader(BaseSessionFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.schedule.actions;
+
+import android.util.Pair;
+
+import com.brivivel.android.app.fragments.schedule.BaseSessionFragment;
+
+import io.reactivex.rxjava3.functions.Predicate;
+
+import java.util.List;
+
+/**
+ * Passes pairs whose second element, a List, is non-empty; a null second element throws.
+ */
+public final class NonEmptyListPredicate implements Predicate {
+    public static final NonEmptyListPredicate INSTANCE = new NonEmptyListPredicate();
+
+    @Override
+    public final boolean test(Object obj) {
+        Pair pair = (Pair) obj;
+        // touches BaseSessionFragment so that it is initialized
+        int i = BaseSessionFragment.ZERO;
+        return !((List) pair.second).isEmpty();
+    }
+}

@@ -1,0 +1,30 @@
+package app.schedule.actions;
+
+import com.brivivel.android.app.fragments.schedule.BaseSessionFragment;
+import com.brivivel.android.app.model.features.guide.list.SpeakersFeature;
+import com.brivivel.android.app.utils.Utils;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Maps a SpeakersFeature to its speakers that pass SessionSpeakerFilter for this fragment, then
+ * builds the result with SpeakersFeatureMapper. A null speakers list yields an empty input.
+ */
+public final class SpeakersFeatureFunction implements Function {
+    public final BaseSessionFragment fragment;
+
+    public SpeakersFeatureFunction(BaseSessionFragment baseSessionFragment) {
+        this.fragment = baseSessionFragment;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        SpeakersFeature feature = (SpeakersFeature) obj;
+        return Observable.C(Utils.emptyIfNull(feature.speakers()))
+                .w(new SessionSpeakerFilter(this.fragment))
+                .e0()
+                .s()
+                .J(new SpeakersFeatureMapper(feature));
+    }
+}

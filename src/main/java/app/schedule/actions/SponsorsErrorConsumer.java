@@ -1,0 +1,25 @@
+package app.schedule.actions;
+
+import com.brivivel.android.app.fragments.schedule.BaseSessionFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+/**
+ * Logs sponsor setup failures and hides the sponsors section (8 is View.GONE).
+ */
+public final class SponsorsErrorConsumer implements Consumer {
+    public final BaseSessionFragment fragment;
+
+    public SponsorsErrorConsumer(BaseSessionFragment baseSessionFragment) {
+        this.fragment = baseSessionFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable e = (Throwable) obj;
+        a.d.e(e, "Failed to setup sponsors feature", new Object[0]);
+        this.fragment.sponsorsLayout.setVisibility(8);
+    }
+}

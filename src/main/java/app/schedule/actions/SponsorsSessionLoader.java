@@ -1,0 +1,34 @@
+package app.schedule.actions;
+
+import com.brivivel.android.app.fragments.schedule.BaseSessionFragment;
+import com.brivivel.android.app.model.features.guide.list.SponsorsFeature;
+import com.brivivel.android.app.utils.Utils;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.Objects;
+
+/**
+ * Turns a sponsors feature into a single pairing of that feature with only the sponsors linked to
+ * this fragment's session.
+ */
+public final class SponsorsSessionLoader implements Function {
+    public final BaseSessionFragment fragment;
+
+    @Override
+    public final Object apply(Object o) {
+        BaseSessionFragment fragment = SponsorsSessionLoader.this.fragment;
+        SponsorsFeature it = (SponsorsFeature) o;
+
+        Objects.requireNonNull(fragment);
+        // A null sponsor list becomes empty, so the result is the feature paired with an empty
+        // list, never a failure.
+        return Observable.C(Utils.emptyIfNull(it.sponsors())).w(new SponsoredSessionPredicate(fragment))
+                .e0().s().J(new SponsorsPairFunction(it));
+    }
+
+    public SponsorsSessionLoader(BaseSessionFragment fragment) {
+        this.fragment = fragment;
+    }
+}

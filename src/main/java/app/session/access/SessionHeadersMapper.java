@@ -1,0 +1,37 @@
+package app.session.access;
+
+import android.util.Pair;
+
+import com.brivivel.android.app.rpc.RpcHeaders;
+
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Receives a session id and access hash pair, writes both into a copy of the base headers, then
+ * passes the result on to next.
+ */
+public final class SessionHeadersMapper implements Function<Pair<String, String>, SingleSource<?>> {
+
+    public final Function<RpcHeaders, SingleSource<?>> next;
+    public final RpcHeaders headers;
+
+    public SessionHeadersMapper(RpcHeaders headers,
+                                Function<RpcHeaders, SingleSource<?>> next) {
+        this.headers = headers;
+        this.next = next;
+    }
+
+    /**
+     * pair.first goes into session and pair.second into access, in the order SessionAccessPairer
+     * builds the pair.
+     */
+    @Override
+    public SingleSource<?> apply(Pair<String, String> pair) throws Throwable {
+
+        return next.apply(headers.toBuilder()
+                .session(pair.first)
+                .access(pair.second)
+                .build());
+    }
+}

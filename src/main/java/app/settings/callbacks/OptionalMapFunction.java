@@ -1,0 +1,19 @@
+package app.settings.callbacks;
+
+import com.brivivel.android.app.utils.actions.Optional;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Shared stateless mapper that applies ProfileBadgeFunction.INSTANCE inside an Optional, so use
+ * the single instance.
+ */
+public final class OptionalMapFunction implements Function<Optional, Optional> {
+
+    public static final OptionalMapFunction instance = new OptionalMapFunction();
+
+    @Override
+    public Optional apply(Optional optional) throws Throwable {
+        return optional.map(ProfileBadgeFunction.INSTANCE);
+    }
+}

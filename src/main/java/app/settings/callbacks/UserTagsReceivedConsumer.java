@@ -1,0 +1,23 @@
+package app.settings.callbacks;
+
+import androidx.core.util.Consumer;
+
+import com.brivivel.android.app.mvp.settings.ProfileEditingPresenter;
+
+import java.util.List;
+
+/**
+ * Passes the stored tag list to the view; the same list reference is handed over.
+ */
+public final class UserTagsReceivedConsumer implements Consumer<ProfileEditingPresenter.View> {
+    public final List<String> tags;
+
+    public UserTagsReceivedConsumer(List<String> tags) {
+        this.tags = tags;
+    }
+
+    @Override
+    public void accept(ProfileEditingPresenter.View view) {
+        view.onUserTagsReceived(tags);
+    }
+}

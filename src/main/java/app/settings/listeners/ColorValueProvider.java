@@ -1,0 +1,36 @@
+package app.settings.listeners;
+
+import android.view.View;
+
+import c.u.d.k_2;
+import com.brivivel.confa5qt0s.R;
+import f.j.c.a;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies one colour resource selected by index; the view is only read when invoke runs.
+ */
+public final class ColorValueProvider extends k_2 implements Function0 {
+    public final int index;
+    public final Object view;
+
+    public ColorValueProvider(int i, Object view) {
+        super(0);
+        this.index = i;
+        this.view = view;
+    }
+
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return Integer.valueOf(a.b(((View) this.view).getContext(), R.color.darth_vader));
+            case 1:
+                return Integer.valueOf(a.b(((View) this.view).getContext(), R.color.salmon));
+            case 2:
+                return Integer.valueOf(a.b(((View) this.view).getContext(), R.color.steel));
+            default:
+                // Any index other than 0, 1 or 2 throws a NullPointerException.
+                throw null;
+        }
+    }
+}

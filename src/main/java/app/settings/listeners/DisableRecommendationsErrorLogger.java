@@ -1,0 +1,18 @@
+package app.settings.listeners;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+/**
+ * Logs failures to disable session recommendations as warnings.
+ */
+public final class DisableRecommendationsErrorLogger implements Consumer {
+    public static final DisableRecommendationsErrorLogger INSTANCE = new DisableRecommendationsErrorLogger();
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        a.d.w(th, "Disable session recommendations error", new Object[0]);
+    }
+}

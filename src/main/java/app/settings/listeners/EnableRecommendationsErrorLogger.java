@@ -1,0 +1,18 @@
+package app.settings.listeners;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+/**
+ * Logs failures to enable session recommendations as warnings.
+ */
+public final class EnableRecommendationsErrorLogger implements Consumer {
+    public static final EnableRecommendationsErrorLogger INSTANCE = new EnableRecommendationsErrorLogger();
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        a.d.w(th, "Enable session recommendations error", new Object[0]);
+    }
+}

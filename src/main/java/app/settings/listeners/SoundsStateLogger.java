@@ -1,0 +1,30 @@
+package app.settings.listeners;
+
+import com.brivivel.android.app.analytics.Logbook;
+import com.brivivel.android.app.fragments.settings.NotificationSettingsFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Logs and persists the sound setting only when the provider confirms the requested value.
+ */
+public final class SoundsStateLogger implements Consumer {
+    public final NotificationSettingsFragment fragment;
+    public final boolean enabled;
+
+    public SoundsStateLogger(NotificationSettingsFragment notificationSettingsFragment, boolean z) {
+        this.fragment = notificationSettingsFragment;
+        this.enabled = z;
+    }
+
+    public void accept(Object obj) {
+        NotificationSettingsFragment notificationSettingsFragment = this.fragment;
+        boolean z = this.enabled;
+        if (notificationSettingsFragment.userProfileProvider.isSoundsEnabled() == z) {
+            Logbook.logPushNotificationsSound(z);
+            // The local preference is written only after the check, so it never records a value
+            // the provider has not accepted.
+            notificationSettingsFragment.mSharedPreferences.edit().putBoolean("SETTINGS_SOUND_ENABLED", z).apply();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.share.video;
+
+/**
+ * Same fling step as ShareVideoFlingRunnable. In addition, the scene is notified after each
+ * applied offset.
+ */
+public class VideoSceneFlingRunnable implements Runnable {
+
+  public final ShareVideoScene scene;
+
+  public VideoSceneFlingRunnable(ShareVideoScene scene) {
+    this.scene = scene;
+  }
+
+  @Override
+  public void run() {
+    boolean post = true;
+    // the fling was cancelled by a touch
+    if (scene.flingStopped) {
+      return;
+    }
+
+    if ((scene.unit == null) || (scene.contentSize == null)) {
+      post = false;
+    } else {
+      if (scene.scroller.computeScrollOffset()) {
+        scene.offsetX = scene.scroller.getCurrX();
+        boolean resetScrollerX = false;
+        // The offset is kept within scaledWidth - unitWidth ≤ -offsetX ≤ 0, so no gap opens beside
+        // the content.
+        if (scene.offsetX > 0) {
+          resetScrollerX = true;
+          scene.offsetX = 0;
+        } else {
+          float scaledWidth = (float) (scene.scale * scene.contentSize.width);
+          if (scene.offsetX + scaledWidth < scene.unit.getWidth()) {
+            resetScrollerX = true;
+            scene.offsetX = scene.unit.getWidth() - scaledWidth;
+          }
+        }
+
+        scene.offsetY = scene.scroller.getCurrY();
+        boolean resetScrollerY = false;
+        if (scene.offsetY > 0) {
+          resetScrollerY = true;
+          scene.offsetY = 0;
+        } else {
+          float scaledHeight = (float) (scene.scale * scene.contentSize.height);
+          if (scene.offsetY + scaledHeight < scene.unit.getHeight()) {
+            resetScrollerY = true;
+            scene.offsetY = scene.unit.getHeight() - scaledHeight;
+          }
+        }
+
+        scene.applyContentOffset();
+        // This runs after applyContentOffset, so listeners see the offset already applied.
+        scene.onContentOffsetChanged();
+        // stop once the content hits an edge
+        if (resetScrollerX || resetScrollerY) {
+          post = false;
+        }
+      } else {
+        post = false;
+      }
+    }
+    if (post) {
+      scene.handler.postDelayed(new VideoSceneFlingRunnable(scene), 40);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.sip.pbx;
+
+/**
+ * Has no methods, so implementing it adds no behaviour.
+ */
+public interface PanelListener {
+}

@@ -1,0 +1,100 @@
+package app.sip.pbx;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.brivivel.zoom.R;
+import com.zipow.videobox.util.DialogUtils;
+
+import app.account.ui.AppContext2;
+import app.account.ui.RemoteCallService;
+import app.widget.AlertDialogBuilder;
+import us.zoom.androidlib.app.ZMActivity;
+import us.zoom.androidlib.app.ZMDialogFragment;
+import us.zoom.androidlib.widget.ZMAlertDialog;
+
+/**
+ * Offers leave, end or cancel while in a meeting, and continue or cancel otherwise. Each choice
+ * reports to callback, which may be null.
+ */
+public class SipLeaveDialog extends ZMDialogFragment {
+
+    public ClickCallback callback;
+
+    public static void show(Context context, ClickCallback callback2) {
+        // The context must be a ZMActivity, or the cast throws ClassCastException.
+        FragmentManager fragmentManager = ((ZMActivity) context).getSupportFragmentManager();
+        if (fragmentManager != null) {
+            SipLeaveDialog sipLeaveDialog = new SipLeaveDialog();
+            // Set before show, so the button listeners find it.
+            sipLeaveDialog.callback = callback2;
+            sipLeaveDialog.show(fragmentManager, SipLeaveDialog.class.getName());
+        }
+    }
+
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog;
+        AlertDialogBuilder build;
+        ZMAlertDialog createMessageAlertDialog;
+        boolean inMeeting = false;
+        RemoteCallService remote = AppContext2.getInstance().remoteService;
+        // A missing remote service or a RemoteException counts as not being in a meeting.
+        if (remote != null) {
+            try {
+                inMeeting = remote.isInMeeting();
+            } catch (RemoteException e) {
+            }
+        }
+        if (inMeeting) {
+            Dialog dialog2 = null;
+            // Without an activity, no action dialog is built and the base dialog is returned.
+            if (getActivity() != null) {
+                Dialog createVerticalActionDialog = DialogUtils.createVerticalActionDialog(getActivity(), getString(R.string.zm_sip_callpeer_inmeeting_title_108086), getString(R.string.zm_sip_meet_inmeeting_dialog_msg_108086), getString(R.string.zm_sip_meet_inmeeting_dialog_leave_108086), new InMeetingLeaveListener(this), getString(R.string.zm_sip_meet_inmeeting_dialog_end_108086), new InMeetingEndListener(this), getString(R.string.zm_btn_cancel), new ConfirmDismissListener(this));
+                dialog2 = createVerticalActionDialog;
+            }
+            dialog = dialog2;
+        } else {
+            Context activity = getActivity();
+            String string = activity.getString(R.string.zm_sip_callpeer_inmeeting_title_108086);
+            String string2 = activity.getString(R.string.zm_sip_meet_inmeeting_participant_dialog_msg_108086);
+            String string3 = activity.getString(R.string.zm_btn_continue);
+            String string4 = activity.getString(R.string.zm_btn_cancel);
+            build = new AlertDialogBuilder(activity);
+            build.title = string;
+            build.mode = 1;
+            build.setMessage(string2);
+            // Not cancelable: back presses and outside taps do not dismiss it, so a button must be
+            // chosen.
+            build.cancelable = false;
+            build.negativeListener = new LeaveMeetingClickListener(this);
+            build.positiveText = string3;
+            DialogCancelListener dialogCancelListener = new DialogCancelListener(this);
+            build.neutralText = string4;
+            build.positiveListener = dialogCancelListener;
+            createMessageAlertDialog = new ZMAlertDialog(build, build.themeId);
+            build.alertDialog = createMessageAlertDialog;
+            createMessageAlertDialog.setCancelable(build.cancelable);
+            DialogInterface.OnDismissListener onDismissListener = build.dismissListener;
+            if (onDismissListener != null) {
+                createMessageAlertDialog.setOnDismissListener(onDismissListener);
+            }
+            dialog = createMessageAlertDialog;
+        }
+        // The base dialog is only a fallback for when the vertical action dialog could not be
+        // built.
+        return dialog != null ? dialog : super.onCreateDialog(bundle);
+    }
+    public interface ClickCallback {
+
+        void onConfirm();
+
+        void onCancel();
+
+        void onRetry();
+    }
+}

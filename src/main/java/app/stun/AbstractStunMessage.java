@@ -1,0 +1,16 @@
+package app.stun;
+
+import app.transport.BufferPool;
+
+public abstract class AbstractStunMessage extends StunMessage {
+  public AbstractStunMessage(MessageClass messageClass, BufferPool transactionId) {
+    super(messageClass, transactionId);
+  }
+
+  @Override
+  public int getMessageType() {
+    // Request, indication and response all share type 0x0001. Only the message class tells them
+    // apart.
+    return 0x0001;
+  }
+}

@@ -1,0 +1,23 @@
+package app.timeline;
+
+import com.brivivel.android.app.adapters.timeline.PollItemViewHolder;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Shared stateless handler that logs vote errors as warnings; one instance is reused.
+ */
+public final class QuickPollErrorConsumer implements Consumer {
+
+    public static final QuickPollErrorConsumer INSTANCE = new QuickPollErrorConsumer();
+
+    public QuickPollErrorConsumer() {
+    }
+
+    @Override
+    public final void accept(Object data) {
+        String prefix = PollItemViewHolder.PREFIX;
+        // Assumes the stream only delivers Throwables here; any other type fails the cast.
+        q.a.a.d.w(((Throwable)data), "Error while voting", new Object[0]);
+    }
+}

@@ -1,0 +1,32 @@
+package app.timeline.rx;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Emits the trigger value once after one second and also emits the source's items.
+ */
+public final class DelayedTrigger implements Function<Observable, Observable> {
+
+    public final Object trigger;
+
+    public DelayedTrigger(Object trigger) {
+        this.trigger = trigger;
+    }
+
+    @Override
+    public Observable apply(Observable source) {
+        final Observable start =
+                // wait for some time before triggering
+                Observable.d0(1L, TimeUnit.SECONDS)
+                        .J(new ConstantFunction(trigger));
+
+        Objects.requireNonNull(source, "other is null");
+        // j1 combines start with source, and the result is then merged with source as a second
+        // stream.
+        return Observable.K(new io.reactivex.rxjava3.internal.operators.observable.j1<>(start, source), source);
+    }
+}

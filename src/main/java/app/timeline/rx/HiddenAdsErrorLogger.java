@@ -1,0 +1,18 @@
+package app.timeline.rx;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import util.log.AppLogger;
+
+/**
+ * Logs a fixed message only. The throwable itself is not recorded.
+ */
+public final class HiddenAdsErrorLogger implements Consumer<Throwable> {
+
+    public static final HiddenAdsErrorLogger INSTANCE = new HiddenAdsErrorLogger();
+
+    @Override
+    public void accept(Throwable throwable) {
+        AppLogger.ROOT.e("Failed to generate hidden ads ids set");
+    }
+}

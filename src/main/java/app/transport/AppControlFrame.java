@@ -1,0 +1,22 @@
+package app.transport;
+
+import fm.lanvozo.MediaControlFrame;
+
+public class AppControlFrame extends MediaControlFrame
+{
+    /**
+     * Both constructors set p to 204, but only this one sets o, on a fresh 12-byte buffer.
+     */
+    public AppControlFrame()
+    {
+        super(BufferPool.allocate(12));
+        this.p(204);
+        this.o(8);
+    }
+
+    public AppControlFrame(BufferPool data)
+    {
+        super(data);
+        this.p(204);
+    }
+}

@@ -1,0 +1,42 @@
+package app.transport;
+
+import java.util.Date;
+
+public class Asn1Time {
+    public TimeType kind;
+    public Date time = new Date();
+
+    public Asn1Time(Date time, TimeType type) {
+        this.time = time;
+        kind = type;
+    }
+
+    /**
+     * Returns null when the packet is neither type; DateChunk is checked first and maps to Utc,
+     * Asn1GeneralizedTime to Generalized.
+     */
+    public static Asn1Time parse(Packet packet) {
+        DateChunk parsed = Booleans.castOrNull(packet, DateChunk.class);
+        if (parsed != null) {
+            return new Asn1Time(parsed.date, TimeType.Utc);
+        }
+
+        Asn1GeneralizedTime generalized = Booleans.castOrNull(packet, Asn1GeneralizedTime.class);
+        if (generalized != null) {
+            return new Asn1Time(generalized.time, TimeType.Generalized);
+        }
+
+        return null;
+    }
+
+    public Packet toAsn1() {
+        if (Booleans.areEqual(kind, TimeType.Utc)) {
+            return new DateChunk(time);
+        }
+        if (Booleans.areEqual(kind, TimeType.Generalized)) {
+            return new Asn1GeneralizedTime(time);
+        }
+        // Any kind other than Utc or Generalized, including null, yields null.
+        return null;
+    }
+}

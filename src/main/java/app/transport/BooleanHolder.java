@@ -1,0 +1,13 @@
+package app.transport;
+
+/**
+ * Mutable box, so code it is passed to can change the flag.
+ */
+public class BooleanHolder {
+	// fields
+	public boolean flag;
+	
+	public BooleanHolder(boolean flag) {
+		this.flag = flag;
+	}
+}

@@ -1,0 +1,16 @@
+package app.transport;
+
+/**
+ * Pairs an RTP packet with a buffer. Both fields stay mutable.
+ */
+public class BufferedPacket
+{
+	public BufferPool buffer;
+	public RtpPacket packet;
+
+	public BufferedPacket(RtpPacket packet, BufferPool buffer)
+	{
+		this.packet = packet;
+		this.buffer = buffer;
+	}
+}

@@ -1,0 +1,356 @@
+package app.transport;
+
+import b.h.a.d.u.ArrayUtils;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * A certificate is a digital document that uses a public key to uniquely identify the holder of the corresponding
+ * private key.
+ */
+public class Certificate extends app.transport.CertificateBase<Certificate, app.transport.CertificateSettings> {
+    public static app.transport.KeyType keyType = app.transport.KeyType.Ecdsa;
+
+    // create new certificate
+    public static app.transport.Certificate generate() {
+        app.transport.CertificateKey key;
+        if (keyType == app.transport.KeyType.Ecdsa) {
+            key = app.transport.EcKeyUtil.generateKeyPair(app.transport.EcKeyUtil.defaultCurve);
+        } else {
+            key = app.transport.RsaKeyUtil.generateKeyPair(2048);
+        }
+
+        app.transport.Certificate cert = new app.transport.Certificate();
+
+        Date validUntil = new Date();
+        validUntil = app.transport.DateFactory.addSeconds(validUntil, 10 * 24 * 3600.0);
+
+        Date validFrom = new Date();
+
+        if (key == null) {
+            throw new RuntimeException(new Exception("Key cannot be null."));
+        }
+        if (!key.hasPublicKey()) {
+            throw new RuntimeException(new Exception("Key is missing public details."));
+        }
+        if (!key.hasPrivateKey()) {
+            throw new RuntimeException(new Exception("Key is missing private details."));
+        }
+
+        cert.setIssuer("LanvoZo");
+        cert.setSubject("LanvoZo");
+        cert.setNotBefore(app.transport.DateFactory.addSeconds(validFrom, -10 * 24 * 3600.0));
+        cert.setNotAfter(validUntil);
+        cert.setSerialNumber(app.transport.ByteCodec.encode(app.transport.Randomness.nextSerialNumber(), false));
+        cert.setSignatureAlgorithm(key.getSignatureAlgorithm());
+        cert.setKey(key);
+        return cert;
+    }
+
+    // load certificate from bytes
+    public static app.transport.Certificate parse(byte[] certificate) {
+        app.transport.Certificate cert = new app.transport.Certificate();
+        app.transport.ParameterListChunk root = app.transport.Booleans.castTo(app.transport.Asn1Object.decode(certificate), app.transport.ParameterListChunk.class);
+        if (root == null) {
+            return null;
+        }
+        app.transport.CertificateParts signedCert;
+        app.transport.ParameterListChunk sequenceValue = app.transport.Booleans.castTo(root, app.transport.ParameterListChunk.class);
+        if (sequenceValue != null && sequenceValue.elements.length == 3) {
+            // parsed asn1 certificate (X.509)
+            signedCert = new app.transport.CertificateParts();
+            app.transport.Asn1Object tbsCert = sequenceValue.elements[0];
+            app.transport.ParameterListChunk tbsCertSequenceValue = app.transport.Booleans.castTo(tbsCert, app.transport.ParameterListChunk.class);
+            app.transport.CertificateBuilder asn1Cert;
+            if (tbsCertSequenceValue != null && tbsCertSequenceValue.elements.length >= 6
+                    && (tbsCertSequenceValue.elements.length >= 7 || !(tbsCertSequenceValue.elements[0] instanceof app.transport.TaggedAttribute))) {
+                asn1Cert = new app.transport.CertificateBuilder();
+                int index2;
+                // explicit version number
+                if (tbsCertSequenceValue.elements[0] instanceof app.transport.TaggedAttribute && tbsCertSequenceValue.elements[1] instanceof app.transport.NumberValue) {
+                    app.transport.TaggedAttribute v = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[0], app.transport.TaggedAttribute.class);
+                    asn1Cert.version = (int) ((app.transport.NumberValue) (v == null ? null : app.transport.Asn1Object.decode(v.encodedValue))).longValue();
+                    index2 = 1;
+                } else {
+                    asn1Cert.omitVersion = true;
+                    index2 = 0;
+                }
+                asn1Cert.serialNumber = ((app.transport.NumberValue) tbsCertSequenceValue.elements[index2++]).value;
+                asn1Cert.issuer = app.transport.AlgorithmIdentifier.parse(tbsCertSequenceValue.elements[index2++]);
+                asn1Cert.signatureAlgorithm = app.transport.RtpStreamGroups.parse(tbsCertSequenceValue.elements[index2++]);
+                app.transport.ParameterListChunk sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.ParameterListChunk.class);
+                if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
+                    app.transport.NodePair time_pair = new app.transport.NodePair();
+                    time_pair.second = app.transport.Asn1Time.parse(sequenceValue3.elements[0]);
+                    time_pair.first = app.transport.Asn1Time.parse(sequenceValue3.elements[1]);
+                    asn1Cert.subject = time_pair;
+                } else {
+                    asn1Cert.subject = null;
+                }
+                asn1Cert.validity = app.transport.RtpStreamGroups.parse(tbsCertSequenceValue.elements[index2++]);
+                sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.ParameterListChunk.class);
+                if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
+                    app.transport.EncodedBlock subjectPublicKeyInfo = new app.transport.EncodedBlock();
+                    subjectPublicKeyInfo.key = app.transport.AlgorithmIdentifier.parse(sequenceValue3.elements[0]);
+                    subjectPublicKeyInfo.data = ((app.transport.RawValue) (sequenceValue3.elements[1])).getValue();
+                    asn1Cert.subjectPublicKeyInfo = subjectPublicKeyInfo;
+                } else {
+                    asn1Cert.subjectPublicKeyInfo = null;
+                }
+                // optional items
+                while (tbsCertSequenceValue.elements.length > index2) {
+                    app.transport.TaggedAttribute extensionTagValue = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.TaggedAttribute.class);
+                    int tagNumber;
+                    app.transport.Asn1Object extension;
+                    if (extensionTagValue == null) {
+                        tagNumber = -1;
+                        extension = null;
+                    } else {
+                        tagNumber = extensionTagValue.tagNumber;
+                        extension = app.transport.Asn1Object.decode(extensionTagValue.encodedValue);
+                    }
+                    if (tagNumber == 1) { // issuerUniqueId
+                        asn1Cert.issuerUniqueId = ((app.transport.RawValue) extension).getValue();
+                    } else if (tagNumber == 2) { // subjectUniqueId
+                        asn1Cert.subjectUniqueId = ((app.transport.RawValue) extension).getValue();
+                    } else if (tagNumber == 3) { // extensions
+                        app.transport.ParameterListChunk extensions = app.transport.Booleans.castTo(extension, app.transport.ParameterListChunk.class);
+                        if (extensions == null) {
+                            asn1Cert.extensions = null;
+                        } else {
+                            app.transport.ExtensionSet cert_extensions = new app.transport.ExtensionSet();
+                            ArrayList<app.transport.MetadataBlock> items = new ArrayList<app.transport.MetadataBlock>();
+                            for (app.transport.Asn1Object attribute : extensions.elements) {
+                                app.transport.MetadataBlock item;
+                                app.transport.ParameterListChunk map = app.transport.Booleans.castTo(attribute, app.transport.ParameterListChunk.class);
+                                if (map == null || map.elements.length < 2) {
+                                    item = null;
+                                } else {
+                                    item = new app.transport.MetadataBlock();
+                                    if (map.elements.length < 3) {
+                                        item.keys = ((app.transport.OidValue) map.elements[0]).value;
+                                        item.data = ((app.transport.TextValue) map.elements[1]).encodeText();
+                                    } else {
+                                        item.keys = ((app.transport.OidValue) map.elements[0]).value;
+                                        item.encrypted = ((app.transport.OctetStringValue) map.elements[1]).value;
+                                        item.data = ((app.transport.TextValue) map.elements[2]).encodeText();
+                                    }
+                                }
+                                items.add(item);
+                            }
+                            cert_extensions.entries = items.toArray(new app.transport.MetadataBlock[0]);
+                            asn1Cert.extensions = cert_extensions;
+                        }
+                    }
+                }
+                asn1Cert.signature = tbsCert;
+            } else {
+                asn1Cert = null;
+            }
+            signedCert.tbs = asn1Cert;
+            signedCert.signatureAlgorithm = app.transport.AlgorithmIdentifier.parse(sequenceValue.elements[1]);
+            signedCert.signature = ((app.transport.RawValue) (sequenceValue.elements[2])).getValue();
+        } else {
+            signedCert = null;
+        }
+
+        // populate certificate
+        if (signedCert != null) {
+            byte[] signature = signedCert.signature;
+            app.transport.CertificateBuilder cert_tbs = signedCert.tbs;
+            if (cert_tbs != null) {
+                // confirm signature algorithm
+                app.transport.AlgorithmIdentifier algorithm1 = signedCert.signatureAlgorithm;
+                app.transport.AlgorithmIdentifier algorithm2 = cert_tbs.issuer;
+                boolean sameAlgorithm = false;
+                if (app.transport.AlgorithmIdentifier.areEqual(algorithm1, algorithm2) && (algorithm1 == null) == (algorithm2 == null)) {
+                    sameAlgorithm = true;
+                    if (algorithm1 != null) {
+                        if ((algorithm1.parameters == null) != (algorithm2.parameters == null)) {
+                            sameAlgorithm = false;
+                        } else if (algorithm1.parameters != null && algorithm1.parameters.length != algorithm2.parameters.length) {
+                            sameAlgorithm = false;
+                        } else if (algorithm1.parameters != null) {
+                            for (int i = 0; i < algorithm1.parameters.length; i++) {
+                                if (algorithm1.parameters[i] != algorithm2.parameters[i]) {
+                                    sameAlgorithm = false;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+
+                if (sameAlgorithm) {
+                    // confirm public key present
+                    app.transport.EncodedBlock publicKeyInfo = cert_tbs.subjectPublicKeyInfo;
+                    if (publicKeyInfo != null && publicKeyInfo.data != null) {
+                        // obtain public key
+                        app.transport.CertificateKey key = null;
+                        if (signature != null) {
+                            // load key for RSA
+                            if (app.transport.OidValue.matches(publicKeyInfo.key.oid, new long[] {1, 2, 840, 113549, 1, 1, 1})) {
+                                app.transport.ParameterListChunk sequenceValue2 = app.transport.Booleans.castTo(app.transport.Asn1Object.decode(publicKeyInfo.data), app.transport.ParameterListChunk.class);
+                                app.transport.PaddedKeyPair rsa;
+                                if (sequenceValue2 != null && sequenceValue2.elements.length == 2) {
+                                    rsa = new app.transport.PaddedKeyPair();
+                                    rsa.setPaddedData(((app.transport.NumberValue) sequenceValue2.elements[0]).value);
+                                    rsa.data = ((app.transport.NumberValue) sequenceValue2.elements[1]).value;
+                                } else {
+                                    rsa = null;
+                                }
+                                if (rsa != null) {
+                                    app.transport.RsaKeyPair rsaKey = new app.transport.RsaKeyPair();
+                                    key = rsaKey;
+                                    byte[] modulus = rsa.paddedData;
+                                    // drop a leading zero byte from an odd-length modulus
+                                    rsaKey.modulus = modulus.length % 2 == 1 && modulus[0] == 0 ? ArrayUtils.subarray(modulus, 1, modulus.length - 1) : modulus;
+                                    rsaKey.exponent = rsa.data;
+                                } else {
+                                    key = null;
+                                }
+                            }
+                            // load key for EC
+                            else if (app.transport.OidValue.matches(publicKeyInfo.key.oid, new long[] {1, 2, 840, 10045, 2, 1})) {
+                                app.transport.ResponseParser byteTree = app.transport.ResponseParser.parse(new app.transport.TextValue(publicKeyInfo.data));
+                                if (byteTree != null) {
+                                    app.transport.Asn1Object parameters = app.transport.Asn1Object.decode(publicKeyInfo.key.parameters);
+                                    app.transport.OidValue oid = app.transport.Booleans.castTo(parameters, app.transport.OidValue.class);
+                                    app.transport.EcDomainParameters curve;
+                                    if (oid != null) {
+                                        curve = new app.transport.EcDomainParameters(oid.value);
+                                    } else {
+                                        app.transport.ParameterListChunk sequenceValue2 = app.transport.Booleans.castTo(parameters, app.transport.ParameterListChunk.class);
+                                        if (sequenceValue2 != null) {
+                                            if (sequenceValue2.elements.length < 5 || ((app.transport.NumberValue) sequenceValue2.elements[0]).longValue() != 1) {
+                                                curve = null;
+                                            } else {
+                                                // field
+                                                app.transport.ParameterListChunk sequenceValue3 = app.transport.Booleans.castTo(sequenceValue2.elements[1], app.transport.ParameterListChunk.class);
+                                                app.transport.PrimeField field;
+                                                if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
+                                                    field = new app.transport.PrimeField();
+                                                    field.prime = ((app.transport.OidValue) sequenceValue3.elements[0]).value;
+                                                } else {
+                                                    field = null;
+                                                }
+                                                // point
+                                                sequenceValue3 = app.transport.Booleans.castTo(sequenceValue2.elements[2], app.transport.ParameterListChunk.class);
+                                                app.transport.KeyMaterial point;
+                                                if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
+                                                    point = new app.transport.KeyMaterial();
+                                                    point.keyBytes = ((app.transport.TextValue) sequenceValue3.elements[0]).encodeText();
+                                                    point.ivBytes = ((app.transport.TextValue) sequenceValue3.elements[1]).encodeText();
+                                                    if (sequenceValue3.elements.length > 2) {
+                                                        point.macBytes = ((app.transport.RawValue) (sequenceValue3.elements[2])).getValue();
+                                                    }
+                                                } else {
+                                                    point = null;
+                                                }
+
+                                                // curve order
+                                                app.transport.ResponseParser order2 = app.transport.ResponseParser.parse(sequenceValue2.elements[3]);
+                                                long cofactor = ((app.transport.NumberValue) sequenceValue2.elements[4]).longValue();
+
+                                                // build curve
+                                                curve = new app.transport.EcDomainParameters(field, point, order2, cofactor);
+                                                if (sequenceValue2.elements.length > 5) {
+                                                    curve.cofactor = new app.transport.LongStat(((app.transport.NumberValue) sequenceValue2.elements[5]).longValue());
+                                                }
+                                            }
+                                        } else {
+                                            curve = new app.transport.EcDomainParameters();
+                                        }
+                                    }
+                                    if (curve != null) {
+                                        long[] curveOid = curve.curveOid;
+                                        if (curveOid != null) {
+                                            app.transport.EcKeyPair ec = new app.transport.EcKeyPair();
+                                            app.transport.CurveName curveName;
+                                            if (app.transport.OidValue.matches(curveOid, new long[] {1, 2, 840, 10045, 3, 1, 7})) { // prime256v1
+                                                curveName = app.transport.CurveName.P256;
+                                            } else if (app.transport.OidValue.matches(curveOid, new long[] {1, 3, 132, 0, 34})) { // secp384r1
+                                                curveName = app.transport.CurveName.P384;
+                                            } else if (app.transport.OidValue.matches(curveOid, new long[] {1, 3, 132, 0, 35})) { // secp521r1
+                                                curveName = app.transport.CurveName.P521;
+                                            } else {
+                                                throw new RuntimeException(new Exception("Unsupported named curve."));
+                                            }
+                                            ec.curve = curveName;
+                                            ec.payload = byteTree.payload;
+                                            key = ec;
+                                        } else {
+                                            key = null;
+                                        }
+                                    } else {
+                                        key = null;
+                                    }
+                                } else {
+                                    key = null;
+                                }
+                            }
+                            // unrecognized key type
+                            else {
+                                throw new RuntimeException(new Exception("Public key algorithm is not supported."));
+                            }
+
+                            // verify signature
+                            if (cert_tbs.signature == null) {
+                                key.verify(cert_tbs.toAsn1().getEncoded(), signature, signedCert.signatureAlgorithm);
+                            } else {
+                                app.transport.BufferPool input = cert_tbs.signature.content;
+                                app.transport.BufferPool buffer = cert_tbs.toAsn1().encode();
+                                if (!input.contentEquals(buffer)) {
+                                    String message = app.transport.Strings.format("Certificate ASN.1 input does not match certificate ASN.1 output.\n" + "INPUT: {0}\n" + "OUTPUT: {1}", input.asString(), buffer.asString());
+                                    app.transport.Log.instance.error(message);
+                                }
+                                key.verify(input.toArray(), signature, signedCert.signatureAlgorithm);
+                            }
+                        } else {
+                            key = null;
+                        }
+
+                        // configure cert
+                        if (cert_tbs.subject != null) {
+                            cert.setSignatureAlgorithm(signedCert.signatureAlgorithm);
+                            cert.setSerialNumber(cert_tbs.serialNumber);
+                            cert.setNotBefore(cert_tbs.subject.second.time); // not valid before
+                            cert.setNotAfter(cert_tbs.subject.first.time); // not valid after
+                            cert.setIssuer(app.transport.CertificateBase.toName(cert_tbs.signatureAlgorithm));
+                            cert.setSubject(app.transport.CertificateBase.toName(cert_tbs.validity));
+                            cert.setIssuerUniqueId(cert_tbs.issuerUniqueId);
+                            cert.setSubjectUniqueId(cert_tbs.subjectUniqueId);
+
+                            cert.setExtensions(cert_tbs.extensions);
+                            cert.setKey(key);
+                            cert.signedCertificate = signedCert;
+                        } else {
+                            cert = null;
+                        }
+                    } else {
+                        cert = null;
+                    }
+                } else {
+                    cert = null;
+                }
+            } else {
+                cert = null;
+            }
+
+            if (cert != null) {
+                cert.asn1Root = root;
+            } else {
+                cert = null;
+            }
+        } else {
+            cert = null;
+        }
+
+        if (cert != null) {
+            cert.encoded = app.transport.BufferPool.wrap(certificate);
+            return cert;
+        }
+        return null;
+    }
+}

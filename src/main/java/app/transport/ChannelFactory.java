@@ -1,0 +1,34 @@
+package app.transport;
+
+import fm.lanvozo.Channel;
+import fm.lanvozo.Client;
+
+import java.util.Objects;
+
+public class ChannelFactory implements Callback2 {
+
+    public final Client client;
+
+    public ChannelFactory(Client client) {
+        this.client = client;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        String id = (String) o;
+
+        Client client = this.client;
+        Objects.requireNonNull(client);
+        // The new channel takes the given id and otherwise uses the client's state.
+        Channel channel = new Channel(client.i_4, new ChannelOptions(), client.s, client.y, client.r, client.t, client.c, client.w, client.q, client.n, id, new ClientChannelHandler(client));
+        ChannelClientListener listener = new ChannelClientListener(client, channel, id);
+        // The dispatcher is created lazily, only once. The listener is then added to the channel's
+        // list.
+        if (channel.H == null) {
+            channel.H = new ChannelEventDispatcher(channel);
+        }
+        channel.o.add(listener);
+
+        return channel;
+    }
+}

@@ -1,0 +1,41 @@
+package app.transport;
+
+import fm.lanvozo.Client;
+import fm.lanvozo.IAction1;
+
+public class ClientMessageHandler implements IAction1 {
+  public final Client client;
+
+  public ClientMessageHandler(final Client client) {
+    this.client = client;
+  }
+
+  @Override
+  public void invoke(final Object value) {
+    LabelledPayload message = (LabelledPayload) value;
+    final Client client = this.client;
+    String messageData = message.label;
+    byte[] bytes = message.payload;
+    if (messageData == null) {
+        if (bytes != null) {
+          String textRes = Utils.generateText(Encoding.decode(bytes));
+          messageData = textRes;
+          message.label = textRes;
+        } else {
+          messageData = null;
+        }
+    }
+    final ParsedMessage parsedMessage = ParsedMessage.parse(messageData);
+
+    try {
+      if (Client.a.k()) {
+        var message2 = parsedMessage.reason == null ? Strings.format("Receiving {0} message for channel {1}.", parsedMessage.messageType, parsedMessage.channel) : Strings.formatWithDetail("Receiving {0} message for channel {1}: {2}", parsedMessage.messageType, parsedMessage.channel, parsedMessage.reason);
+        Client.a.d(client.w, message2);
+      }
+
+      client.n(parsedMessage);
+    } catch (Exception ex) {
+      Client.a.o(client.w, "Could not process message.", ex);
+    }
+  }
+}

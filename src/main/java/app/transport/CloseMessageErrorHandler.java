@@ -1,0 +1,29 @@
+package app.transport;
+
+import fm.lanvozo.IAction1;
+import fm.lanvozo.ManagedConnection;
+import fm.lanvozo.Promise;
+
+public class CloseMessageErrorHandler implements IAction1
+{
+    public CloseMessageErrorHandler(ManagedConnection connection, Promise promise)
+    {
+        this.connection = connection;
+        this.promise = promise;
+    }
+
+    /**
+     * The parameter must be an Exception. It is logged before destroy is called and before null is
+     * passed to promise.j.
+     */
+    public void invoke(Object parameter)
+    {
+        Exception e = (Exception) parameter;
+        ManagedConnection.a_4.n(connection.z.g, "Could not send close message.", e);
+        connection.j.destroy();
+        promise.j(null);
+    }
+
+    public final ManagedConnection connection;
+    public final Promise promise;
+}

@@ -1,0 +1,24 @@
+package app.transport;
+
+public class ConnectionStateHandler implements Handler2 {
+    public final Connection2 connection;
+
+    public ConnectionStateHandler(Connection2 connection) {
+        this.connection = connection;
+    }
+
+    /**
+     * Passes the component handle to the connection's static state-change handler. A wrong type
+     * throws ClassCastException.
+     */
+    @Override
+    public void invoke(Object handle) {
+        ComponentHandle componentHandle = (ComponentHandle) handle;
+        Connection2.onMediaTransportStateChanged(this.connection, componentHandle);
+    }
+
+    @Override
+    public String getId() {
+        return "fm.lanvozo.Connection.processMediaTransportStateChange";
+    }
+}

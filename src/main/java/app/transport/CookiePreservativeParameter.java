@@ -1,0 +1,22 @@
+package app.transport;
+
+public class CookiePreservativeParameter extends SctpParameter {
+    public long maxBitrate;
+
+    public CookiePreservativeParameter(long maxBitrate) {
+        // Caps the value at 0xFFFFFFFF (4294967295), the largest unsigned 32-bit value.
+        maxBitrate = Math.min(0xFFFFFFFFL, maxBitrate);
+
+        super.length = 9;
+        this.maxBitrate = maxBitrate;
+    }
+
+    @Override
+    public byte[] encode() {
+        ByteWriter writer = new ByteWriter();
+        writer.write(ByteUtil.encodeInt(9, false));
+        writer.write(ByteUtil.encodeInt(8, false));
+        writer.write(ByteUtil.encodeLong(this.maxBitrate, false));
+        return writer.toByteArray();
+    }
+}

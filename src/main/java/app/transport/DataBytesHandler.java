@@ -1,0 +1,24 @@
+package app.transport;
+
+public class DataBytesHandler implements Handler2 {
+    public final DataChannelCore channel;
+
+    public DataBytesHandler(DataChannelCore channel) {
+        this.channel = channel;
+    }
+
+    /**
+     * Hands the payload to the channel's raiseDataBytes. A non-BufferPool argument throws
+     * ClassCastException.
+     */
+    @Override
+    public void invoke(Object bytes) {
+        BufferPool payload = (BufferPool) bytes;
+        channel.raiseDataBytes(payload);
+    }
+
+    @Override
+    public String getId() {
+        return "fm.lanvozo.DataChannelBase<fm.lanvozo.DataChannel>.raiseDataBytes";
+    }
+}

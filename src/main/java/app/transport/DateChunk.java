@@ -1,0 +1,36 @@
+package app.transport;
+
+import java.util.Date;
+
+public class DateChunk extends Attribute {
+    public Date date = new Date();
+
+    public DateChunk() {
+    }
+
+    @Override
+    public byte[] getValueBytes() {
+        // Every field is formatted at width 2, including the year, and Z is appended before UTF-8
+        // encoding.
+        String dateString = Attribute.formatGeneralizedTime(this.date, 2, 2, 2, 2, 2, 2);
+        dateString = MessageFormat.concat(dateString, "Z");
+
+        return CodecUtil.toUtf8Bytes(dateString);
+    }
+
+    @Override
+    public void computeHeader(Header tag, Header length, BoolRef constructed, BoolRef indefinite) {
+        // Tag 23 with a primitive, definite-length header. The length is set to 0 here.
+        tag.value = 23;
+        length.value = 0;
+        constructed.value = false;
+        indefinite.value = false;
+    }
+
+    /**
+     * Stores the given date as is, replacing the default current time.
+     */
+    public DateChunk(Date date) {
+        this.date = date;
+    }
+}

@@ -1,0 +1,26 @@
+package app.transport;
+
+import java.util.Objects;
+
+public class DtmfToneHandler2 implements Handler2 {
+    public final AudioStreamCore target;
+
+    public DtmfToneHandler2(AudioStreamCore target) {
+        this.target = target;
+    }
+
+    /**
+     * A wrong argument type throws ClassCastException, and a null target throws
+     * NullPointerException.
+     */
+    @Override
+    public void invoke(Object tone) {
+        DtmfSender.DtmfTone dtmfTone = (DtmfSender.DtmfTone) tone;
+        Objects.requireNonNull(target);
+    }
+
+    @Override
+    public String getId() {
+        return "fm.lanvozo.AudioStream.dtmfSender_OnToneChange";
+    }
+}

@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class EmptyStub {
+}

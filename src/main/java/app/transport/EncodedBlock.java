@@ -1,0 +1,9 @@
+package app.transport;
+
+/**
+ * Pairs encoded bytes with the key material stored alongside them.
+ */
+public class EncodedBlock {
+    public byte[] data;
+    public KeyMaterial key;
+}

@@ -1,0 +1,35 @@
+package app.transport;
+
+public class ExtensionElement extends FrameHandler {
+  public int dataLength;
+
+  public ExtensionElement(RtpStreamHeader session, int channel, int dataLength) {
+    context = HeaderExtensionType.Unknown;
+    this.channel = channel;
+    this.session = session;
+    this.dataLength = dataLength;
+  }
+
+  @Override
+  public int getPriority() {
+    // Total size is the data plus a 1-byte header for OneByte and 2 bytes otherwise, e.g. 3 data
+    // bytes in OneByte give 4.
+    return dataLength + (Booleans.isEqual(session, RtpStreamHeader.OneByte) ? 1 : 2);
+  }
+
+  @Override
+  public void handleFrame(BufferPool buffer, int offset, ParseState parseState) {
+    // OneByte packs channel and dataLength-1 into one byte, one nibble each; the other form uses a
+    // full byte for each.
+    if (Booleans.isEqual(session, RtpStreamHeader.OneByte)) {
+      buffer.writeBits4(channel, offset, 0);
+      buffer.writeBits4(dataLength - 1, offset, 4);
+    } else {
+      buffer.writeByteAt(channel, offset);
+      buffer.writeByteAt(dataLength - 1, offset + 1);
+    }
+    buffer.append(null);
+    // Reports the full element size, header included.
+    parseState.value = this.getPriority();
+  }
+}

@@ -1,0 +1,47 @@
+package app.transport;
+
+import java.io.RandomAccessFile;
+
+/**
+ * Task that writes the bytes of a buffer to a file synchronously.
+ */
+public final class FileWriteTask implements Callback2 {
+    public final String path;
+
+    public FileWriteTask(String fileName) {
+        this.path = fileName;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        // arg must be a BufferPool, or the cast throws.
+        BufferPool buffer = (BufferPool) arg;
+
+        RandomAccessFile stream = null;
+        AccessMode write = AccessMode.Write;
+        try {
+            AccessMode read = AccessMode.Read;
+            // Mode "rw" creates a missing file and does not truncate it. Writing starts at byte 0,
+            // so older bytes past count remain.
+            stream = new RandomAccessFile(this.path, "rw");
+        } catch(Exception e) {
+            throw new RuntimeException(e);
+        }
+        byte[] bytes = buffer.backingArray();
+        int index = buffer.offset;
+        int count = buffer.length;
+        try {
+            stream.write(bytes,index,count);
+        }
+        catch (Exception e1){
+            e1.printStackTrace();
+        }
+
+        try {
+            stream.close();
+        } catch(Exception e) {
+            throw new RuntimeException(e);
+        }
+        return ErrorSink.fromResult(null);
+    }
+}

@@ -1,0 +1,26 @@
+package app.transport;
+
+public class GathererDownHandler implements ActionCallback {
+
+    public final Connection2 connection;
+
+    public GathererDownHandler(Connection2 target) {
+        connection = target;
+    }
+
+    /**
+     * response must be a BindingResponse; the stored connection is passed to the static handler.
+     */
+    @Override
+    public void invoke(Object response) {
+        Connection2.onShutdownTimer(
+                connection,
+                (BindingResponse) response);
+    }
+
+    @Override
+    public String getId() {
+        return "fm.lanvozo.Connection.verifyGatherersDown";
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.transport;
+
+final public class HeaderPairAction implements FieldAssigner {
+
+    public HeaderPairAction() {
+    }
+
+    /**
+     * Arguments must be a HeaderCollection and two Strings, or the casts throw.
+     */
+    public void invoke(Object o, Object o2, Object o3) {
+        ((HeaderCollection) o).add((String) o2, (String) o3);
+    }
+}

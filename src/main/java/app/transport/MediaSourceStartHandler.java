@@ -1,0 +1,26 @@
+package app.transport;
+
+import fm.lanvozo.IAction1;
+import fm.lanvozo.Promise;
+
+public class MediaSourceStartHandler implements IAction1<Object> {
+    public final MediaSourceHolder source;
+    public final Promise promise;
+
+    public MediaSourceStartHandler(MediaSourceHolder source, Promise promise) {
+        this.source = source;
+        this.promise = promise;
+    }
+
+    @Override
+    public void invoke(Object object) {
+        MediaSourceHolder.log.a(Strings.format("Media source ({0}) has been started.", source.getLabel()));
+
+        // Logging runs outside the lock, while the state change and promise.j both run while
+        // holding stateLock.
+        synchronized (source.stateLock) {
+            source.setState(MediaSourceState.Started);
+            promise.j(object);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.transport;
+
+import fm.lanvozo.IAction2;
+
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Copies message fields into the map under their wire key names. Null, unset or empty fields are
+ * left out entirely.
+ */
+public final class MessageSerializer implements IAction2 {
+    public void invoke(Object a, Object b) {
+        BayeuxMessage message = (BayeuxMessage) a;
+        HashMap<String, Object> dict = (HashMap<String, Object>) b;
+
+        if (message.clientId != null) {
+            dict.put("clientId", CodecUtil.serializeString(message.clientId));
+        }
+
+        // The year is zero-padded to 4 digits and every other part to 2, so year 5 becomes 0005
+        // and hour 9 becomes 09. The fraction is always ".00" and no zone suffix is added.
+        if (message.timestampHolder.hasValue()) {
+            String rfcDateTime = null;
+            if (message.timestampHolder.hasValue()) {
+                String year = Integer.valueOf(DateFactory.getYear((Date) message.timestampHolder.value)).toString();
+                String month = Integer.valueOf(DateFactory.getMonth((Date) message.timestampHolder.value)).toString();
+                String days = Integer.valueOf(DateFactory.getDay((Date) message.timestampHolder.value)).toString();
+                String hours = Integer.valueOf(DateFactory.getHour((Date) message.timestampHolder.value)).toString();
+                String minutes = Integer.valueOf(DateFactory.getMinute((Date) message.timestampHolder.value)).toString();
+                String seconds = Integer.valueOf(DateFactory.getSecond((Date) message.timestampHolder.value)).toString();
+
+                while (year.length() < 4) {
+                    year = MessageFormat.concat("0", year);
+                }
+                while (month.length() < 2) {
+                    month = MessageFormat.concat("0", month);
+                }
+                while (days.length() < 2) {
+                    days = MessageFormat.concat("0", days);
+                }
+                while (hours.length() < 2) {
+                    hours = MessageFormat.concat("0", hours);
+                }
+                while (minutes.length() < 2) {
+                    minutes = MessageFormat.concat("0", minutes);
+                }
+                while (seconds.length() < 2) {
+                    seconds = MessageFormat.concat("0", seconds);
+                }
+
+                rfcDateTime = MessageFormat.formatArgs("{0}-{1}-{2}T{3}:{4}:{5}.00", new Object[]{year, month, days, hours, minutes, seconds});
+            }
+
+            dict.put("timestamp", CodecUtil.serializeString(rfcDateTime));
+        }
+
+        if (message.advice != null) {
+            dict.put("advice", CodecUtil.serializeObject(message.advice, new AdviceMapFiller()));
+        }
+
+        if (message.channel != null) {
+            dict.put("channel", CodecUtil.serializeString(message.channel));
+        }
+
+        // Written only when a connection type has been set.
+        if (!Booleans.areEqual(message.connectionType, TransportType.NotSet)) {
+            dict.put("connectionType", BayeuxMessage.connectionTypeName(message.connectionType));
+        }
+
+        // The data value goes in as it is, without serializeString.
+        if (message.data() != null) {
+            dict.put("data", message.data());
+        }
+
+        if (message.error != null) {
+            dict.put("error", CodecUtil.serializeString(message.error));
+        }
+
+        if (message.redirectUrl != null) {
+            dict.put("redirectUrl", CodecUtil.serializeString(message.redirectUrl));
+        }
+
+        if (message.streamRedirectUrl != null) {
+            dict.put("streamRedirectUrl", CodecUtil.serializeString(message.streamRedirectUrl));
+        }
+
+        // Written only when ext holds at least one value.
+        if (message.ext().values.size() > 0) {
+            dict.put("ext", CodecUtil.serializeObject(message.ext(), new ReportMapFiller()));
+        }
+
+        if (message.messageId != null) {
+            dict.put("id", CodecUtil.serializeString(message.messageId));
+        }
+
+        if (message.minimumVersion != null) {
+            dict.put("minimumVersion", CodecUtil.serializeString(message.minimumVersion));
+        }
+
+        // Subscription is written only for Subscribe or Unsubscribe meta channels, even when
+        // subscriptions is set.
+        if (message.subscriptions != null && (Booleans.areEqual(message.getMetaChannelType(), MetaChannelType.Subscribe) || Booleans.areEqual(message.getMetaChannelType(), MetaChannelType.Unsubscribe))) {
+            dict.put("subscription", CodecUtil.serializeStringArray(message.subscriptions));
+        }
+
+        // Only true is written, as the string "true". False is omitted.
+        if (message.successful) {
+            dict.put("successful", message.successful ? "true" : "false");
+        }
+
+        // Built as a bracketed, comma-joined list of connection type names. An empty array gives
+        // "[]".
+        if (message.supportedConnectionTypes != null) {
+            String[] array = new String[message.supportedConnectionTypes.length];
+
+            for (int ii = 0; ii < message.supportedConnectionTypes.length; ii++) {
+                TransportType transport = message.supportedConnectionTypes[ii];
+                array[ii] = BayeuxMessage.connectionTypeName(transport);
+            }
+
+            dict.put("supportedConnectionTypes", MessageFormat.concatAll("[", MessageFormat.join(",", array), "]"));
+        }
+
+        if (message.version != null) {
+            dict.put("version", CodecUtil.serializeString(message.version));
+        }
+
+    }
+}

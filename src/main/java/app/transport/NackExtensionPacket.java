@@ -1,0 +1,32 @@
+package app.transport;
+
+import app.util.CommonHelpers;
+
+/**
+ * Chunk of type 9 holding NACK entries, written as type byte, a zero byte, then each entry's bytes
+ * in order.
+ */
+public class NackExtensionPacket extends Chunk {
+    public NackEntry[] entries;
+
+    public NackExtensionPacket(NackEntry[] entries) {
+        required = false;
+        type = 9;
+        this.entries = entries;
+        reserved = false;
+    }
+
+    @Override
+    public byte[] toBytes() {
+        ByteBuilder builder = new ByteBuilder();
+        builder.writeByte((byte) type);
+        builder.writeByte((byte) 0);
+        // Entries must be non-null; a null array throws here.
+        for (int i = 0; i < entries.length; i++) {
+            builder.writeBytes(entries[i].getBytes());
+        }
+        // Output is padded to a multiple of 2 bytes.
+        byte[] padded = CommonHelpers.encodeBytes(builder.data, 2, false, builder, 2);
+        return padded;
+    }
+}

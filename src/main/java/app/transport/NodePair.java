@@ -1,0 +1,16 @@
+package app.transport;
+
+/**
+ * A pair of ASN.1 time values.
+ */
+public class NodePair
+{
+	/**
+	 * The first time value.
+	 */
+	public Asn1Time first;
+	/**
+	 * The second time value.
+	 */
+	public Asn1Time second;
+}

@@ -1,0 +1,25 @@
+package app.transport;
+
+public class OffsetPacket<T extends Attribute> extends Attribute {
+  public int offset;
+  public int length;
+  public T inner;
+
+  public OffsetPacket(int offset, int length, T inner) {
+    this.offset = offset;
+    this.length = length;
+    this.inner = inner;
+  }
+
+  @Override
+  public byte[] getValueBytes() {
+    return inner.getValueBytes();
+  }
+
+  @Override
+  public void computeHeader(ParseState type, ParseState subtype, BoolRef endian, BoolRef length2) {
+    inner.computeHeader(type, subtype, endian, length2);
+    type.value = offset;
+    subtype.value = this.length;
+  }
+}

@@ -1,0 +1,10 @@
+package app.transport;
+
+/**
+ * An item that carries an id, reports a size and writes itself into a buffer at an offset.
+ */
+public interface PayloadSink {
+	byte[] getId();
+	int getSize();
+	void writeTo(BufferPool buffer, int offset);
+}

@@ -1,0 +1,13 @@
+package app.transport;
+
+/**
+ * Casts the input to ProtocolMessage; any other type throws ClassCastException.
+ */
+public final class ProtocolFunction implements Invocable
+{
+  @Override
+  public Object invoke(Object x)
+  {
+    return CodecUtil.convert((ProtocolMessage)x, new ProtocolConverter());
+  }
+}

@@ -1,0 +1,22 @@
+package app.transport;
+
+/**
+ * Every constructor passes 201 and 8 to the base; only the buffer source differs.
+ */
+public class ReceiverReportPacket extends RtcpPacket
+{
+  public ReceiverReportPacket()
+  {
+    super(201, 8, BufferPool.allocate(8));
+  }
+
+  public ReceiverReportPacket(BufferPool value)
+  {
+    super(201, 8, value);
+  }
+
+  public ReceiverReportPacket(Attribute[] value)
+  {
+    super(201, value, 8);
+  }
+}

@@ -1,0 +1,92 @@
+package app.transport;
+
+import fm.lanvozo.Client;
+import fm.lanvozo.IAction1;
+import fm.lanvozo.Promise;
+
+import java.util.ArrayList;
+
+public class RegisterResponseHandler implements IAction1
+{
+  public final Client owner;
+
+  public final Promise promise;
+
+  public final long startTime;
+
+  public final String token;
+
+  public RegisterResponseHandler(Client owner, long startTime, String token, Promise promise)
+  {
+    this.owner = owner;
+    this.startTime = startTime;
+    this.token = token;
+    this.promise = promise;
+  }
+
+  @Override
+  public void invoke(Object obj)
+  {
+    RegisterResponseImpl response = (RegisterResponseImpl)obj;
+    long elapsedTicks = ElapsedTimer.nowTicks() - startTime;
+    int unit = TimeUnits.DEFAULT;
+    // 10000 ticks per millisecond, e.g. 25,000,000 ticks give 2500 ms.
+    long timeMs = elapsedTicks / 10000;
+    Client.a.v(owner.w, Strings.format("Client {0} took {1}ms to register.", owner.w, Long.valueOf(timeMs).toString()));
+    // Locks owner.i_4 before counter.lock; keep this order wherever both are taken.
+    synchronized (owner.i_4)
+    {
+      AttemptCounter counter = owner.m;
+      synchronized (counter.lock)
+      {
+        // A completed registration clears retry state: -1 and 0 mark no pending attempts.
+        counter.lastAttempt = -1L;
+        counter.attempts = 0;
+      }
+    }
+    // A bad token is only logged; roles and region then keep their earlier values.
+    try
+    {
+      RegisterToken registerToken = RegisterToken.parse(token);
+      if ((registerToken != null) && (registerToken.roles != null))
+      {
+        owner.n = registerToken.roles;
+      }
+      if ((registerToken != null) && (registerToken.region != null))
+      {
+        owner.k = registerToken.region;
+      }
+    }
+    catch (Exception ex)
+    {
+      Client.a.s("Could not parse register token to extract roles/region.", ex);
+    }
+    // Only notifyJoin messages are applied; others are logged, and a parse failure leaves channels
+    // untouched.
+    if (response.getData().get("fm.meta") != null)
+    {
+      ArrayList msgs = CodecUtil.parseList(response.getData().get("fm.meta"), new MessageFactory());
+      Message[] msgArray = msgs == null ? null : (Message[])msgs.toArray(new Message[0]);
+      if (msgArray == null)
+      {
+        Client.a.i(owner.w, "Could not parse messages in register response.");
+      }
+      else
+      {
+        for (Message msg : msgArray)
+        {
+          if (Booleans.isEqual(msg.type, "notifyJoin"))
+          {
+            owner.b.b(msg.targetId, new ChannelFactory(owner)).x(msg);
+          }
+          else
+          {
+            Client.a.j(owner.w, Strings.concat("Unexpected message in register response: ", msg.toJson()));
+          }
+        }
+      }
+    }
+    // Resolves last, whether or not the meta messages parsed.
+    promise.j(owner.l());
+  }
+}

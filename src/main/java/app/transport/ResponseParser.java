@@ -1,0 +1,40 @@
+package app.transport;
+
+import b.h.a.d.u.ArrayUtils;
+
+public class ResponseParser {
+  public static byte[] SENTINEL = { (byte) 0 };
+  public byte[] payload = null;
+
+  public static ResponseParser parse(Attribute message) {
+    TextValue attribute = Enums.findFirst(message, TextValue.class);
+
+    if (attribute == null) {
+      return null;
+    }
+
+    byte[] value = attribute.encodeText();
+    ResponseParser parser = new ResponseParser();
+    byte[] sentinel = SENTINEL;
+    boolean valueal = false;
+
+    if (value.length == sentinel.length) {
+      valueal = true;
+
+      for (int n = 0; n < value.length; ++n) {
+        if (!(value[n] == sentinel[n])) {
+          valueal = false;
+
+          break;
+        }
+      }
+    }
+
+    // Copies the value after its leading type byte.
+    if (!valueal && value[0] == 4) {
+      parser.payload = ArrayUtils.copyBytesRange(value, 1, value.length - 1);
+    }
+
+    return parser;
+  }
+}

@@ -1,0 +1,53 @@
+package app.transport;
+
+import fm.lanvozo.MediaControlFrame;
+
+public class SourceDescriptionFrame extends MediaControlFrame
+{
+  public SourceDescriptionFrame()
+  {
+    this(new SourceDescriptionChunk[0]);
+  }
+
+  public SourceDescriptionFrame(BufferPool buffer)
+  {
+    super(buffer);
+    p(202);
+    // k() gives the chunk count; chunks follow a 4-byte header and each advances by its own size.
+    SourceDescriptionChunk[] chunks = new SourceDescriptionChunk[k()];
+    int offset = 4;
+    for (int i = 0; i < chunks.length; i++)
+    {
+      SourceDescriptionChunk next = new SourceDescriptionChunk(buffer, offset);
+      chunks[i] = next;
+      offset += next.size;
+    }
+    this.chunks = chunks;
+  }
+
+  public SourceDescriptionFrame(SourceDescriptionChunk[] chunks)
+  {
+    this.chunks = chunks;
+    // Size is the 4-byte header plus every chunk's bytes, e.g. chunks of 12 and 8 give 24.
+    int length = 4;
+    for (SourceDescriptionChunk chunk : chunks)
+    {
+      length += chunk.buffer.length;
+    }
+    a = BufferPool.allocate(length);
+    b = new PacketFragment(a);
+    // The chunk count goes into the 5 bits starting at bit 3 of byte 0.
+    b.buffer.writeBits5(chunks.length, 0, 3);
+    p(202);
+    // Passes the size without the 4-byte header.
+    o(length - 4);
+    int offset = 4;
+    for (SourceDescriptionChunk chunk : chunks)
+    {
+      a.copyInto(chunk.buffer, offset);
+      offset += chunk.buffer.length;
+    }
+  }
+
+  public SourceDescriptionChunk[] chunks;
+}

@@ -1,0 +1,54 @@
+package app.transport;
+
+public class StatsRecord extends TrackStatsBase {
+    public LongStat sent;
+    public LongStat received;
+    public LongStat lost;
+    public LongStat duplicated;
+    public LongStat retransmitted;
+    public LongStat dropped;
+    public IntStat rtt;
+    public LongStat jitter;
+    public LongStat bytes;
+    public LongStat packets;
+    public LongStat pending;
+    public IntStat window;
+
+    /**
+     * Every stat gets its own new holder, so none is null after construction.
+     */
+    public StatsRecord() {
+        this.sent = new LongStat();
+        this.received = new LongStat();
+        this.lost = new LongStat();
+        this.duplicated = new LongStat();
+        this.retransmitted = new LongStat();
+        this.dropped = new LongStat();
+        this.rtt = new IntStat();
+        this.jitter = new LongStat();
+        this.bytes = new LongStat();
+        this.packets = new LongStat();
+        this.pending = new LongStat();
+        this.window = new IntStat();
+    }
+
+    /**
+     * sr1 must not be null. If sr2 is null, its side is 0. Only received, sent, bytes, packets,
+     * window and rtt come from the views. The other stats are always built from 0 and 0.
+     */
+    public StatsRecord(EveryoneItemView sr1, EveryoneItemView sr2) {
+        boolean missingSr2 = sr2 == null;
+        this.received = TrackStatsBase.createLongStat(sr1.received, missingSr2 ? 0 : sr2.received);
+        this.sent = TrackStatsBase.createLongStat(sr1.sent, missingSr2 ? 0 : sr2.sent);
+        this.bytes = TrackStatsBase.createLongStat(sr1.bytes, missingSr2 ? 0 : sr2.bytes);
+        this.jitter = TrackStatsBase.createLongStat(0, !missingSr2 ? 0 : 0);
+        this.pending = TrackStatsBase.createLongStat(0, !missingSr2 ? 0 : 0);
+        this.packets = TrackStatsBase.createLongStat(sr1.packets, missingSr2 ? 0 : sr2.packets);
+        this.duplicated = TrackStatsBase.createLongStat(0, !missingSr2 ? 0 : 0);
+        this.lost = TrackStatsBase.createLongStat(0, !missingSr2 ? 0 : 0);
+        this.dropped = TrackStatsBase.createLongStat(0, !missingSr2 ? 0 : 0);
+        this.retransmitted = TrackStatsBase.createLongStat(0, !missingSr2 ? 0 : 0);
+        this.window = TrackStatsBase.createIntStat(sr1.window, missingSr2 ? 0 : sr2.window);
+        this.rtt = TrackStatsBase.createIntStat(sr1.rtt, missingSr2 ? 0 : sr2.rtt);
+    }
+}

@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * Marker interface with no members.
+ */
+public interface StreamListener {
+}

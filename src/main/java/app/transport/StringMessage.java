@@ -1,0 +1,16 @@
+package app.transport;
+
+public class StringMessage extends SizedBase {
+  public static final int NONE = 0;
+
+  static {
+    DataBufferPool.getInstance(StringMessage.class);
+  }
+  
+  public byte[] data;
+
+  public StringMessage(String str) {
+    this.kind = 3;
+    this.data = Utils.toBytes(str);
+  }
+}

@@ -1,0 +1,13 @@
+package app.transport;
+
+/**
+ * Casts the input to String; any other type throws ClassCastException.
+ */
+public final class StringToObjectFunction implements Invocable
+{
+  @Override
+  public Object invoke(Object value)
+  {
+    return CodecUtil.parseValue((String)value);
+  }
+}

@@ -1,0 +1,28 @@
+package app.transport;
+
+public class TextPayload extends Attribute {
+	public String text;
+	
+	public TextPayload() {
+	}
+	
+	@Override
+	public byte[] getValueBytes() {
+		return IdGenerator2.encodeUtf8(text);
+	}
+	
+	/**
+	 * Sets a fixed header of type 0x1E and version 0, with the id and extended flags cleared.
+	 */
+	@Override
+	public void computeHeader(ParseState type, ParseState version, BoolRef id, BoolRef extended) {
+		type.value = 0x1E;
+		version.value = 0;
+		id.value = false;
+		extended.value = false;
+	}
+	
+	public TextPayload(String text) {
+		this.text = text;
+	}
+}

@@ -1,0 +1,24 @@
+package app.transport;
+
+public class TextPayload2 extends Attribute {
+    public String text;
+
+    public TextPayload2(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public byte[] getValueBytes() {
+        return TextEncoding.toBytes(this.text);
+    }
+
+    @Override
+    public void computeHeader(RefLong offset, RefLong length, RefBool hasChildren, RefBool isIncomplete) {
+        // Header values are fixed whatever the text: offset 18, length 0, no children, never
+        // incomplete.
+        offset.value = 18;
+        length.value = 0;
+        hasChildren.value = false;
+        isIncomplete.value = false;
+    }
+}

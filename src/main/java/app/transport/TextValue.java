@@ -1,0 +1,56 @@
+package app.transport;
+
+import b.h.a.d.u.ArrayUtils;
+
+/**
+ * Attribute whose bytes are held as hex text. Null text is treated as empty and gives an empty
+ * byte array.
+ */
+public class TextValue extends Attribute {
+
+    public String text;
+
+    public TextValue() {
+    }
+
+    public TextValue(String txt) {
+        if (txt == null) {
+            txt = "";
+        }
+        this.text = txt;
+    }
+
+    public TextValue(byte[] data) {
+        // Stored as hex and turned back into bytes by getValueBytes and encodeText.
+        String txt = ArrayUtils.bytesToHex(data, 0, data.length);
+        if (txt == null) {
+            txt = "";
+        }
+        this.text = txt;
+    }
+
+    @Override
+    public byte[] getValueBytes() {
+        String text = this.text;
+        if (this.text == null) {
+            text = "";
+        }
+        return ArrayUtils.hexToBytes(text);
+    }
+
+    @Override
+    public void computeHeader(ParseState mode, ParseState type, BoolRef ext, BoolRef hasExt) {
+        mode.value = 4;
+        type.value = 0;
+        ext.value = false;
+        hasExt.value = false;
+    }
+
+    public byte[] encodeText() {
+        String text = this.text;
+        if (text == null) {
+            text = "";
+        }
+        return ArrayUtils.hexToBytes(text);
+    }
+}

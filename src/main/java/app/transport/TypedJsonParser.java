@@ -1,0 +1,13 @@
+package app.transport;
+
+public class TypedJsonParser implements Callback2 {
+    public TypedJsonParser(ParserContext context)
+    {
+    }
+
+    @Override
+    public Object invoke(Object data) {
+        // Parses a JSON string into a Rect2. The context passed to the constructor is not used.
+        return (Rect2) IdGenerator2.deserializeObject((String) data, new MessageFactory(), new Rect2PropertyHandler());
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.attendee2;
+
+import androidx.core.util.Supplier;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+/**
+ * Lazily reads the attendee's badge icon; throws if badge or attrs is null.
+ */
+public final class AttendeeIconSupplier implements Supplier {
+    public final Attendee attendee;
+
+    public AttendeeIconSupplier(Attendee attendee) {
+        this.attendee = attendee;
+    }
+
+    @Override
+    public final Object get() {
+        return this.attendee.badge().attrs().icon();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.callbacks;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import app.logging.AppLogger;
+
+/**
+ * Error sink for ad reporting that only logs a debug line and drops the throwable.
+ */
+public final class AdsReportErrorConsumer implements Consumer {
+    public static final AdsReportErrorConsumer INSTANCE = new AdsReportErrorConsumer();
+
+    @Override
+    public void accept(Object obj) {
+        AppLogger.LOGGER.d("What the heck, error while ads reporting", new Object[0]);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.callbacks;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import app.logging.AppLogger;
+
+/**
+ * Logs a comment edit failure as a warning and does not rethrow.
+ */
+public final class CommentEditErrorConsumer implements Consumer {
+    public static final CommentEditErrorConsumer INSTANCE = new CommentEditErrorConsumer();
+
+    @Override
+    public void accept(Object obj) {
+        AppLogger.LOGGER.w((Throwable) obj, "Not edited", new Object[0]);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.callbacks;
+
+import com.brivivel.android.app.fragments.PostDetailsFragment;
+
+import io.reactivex.rxjava3.functions.Action;
+
+/**
+ * Action that does nothing, for callers that require one.
+ */
+public final class EmptyAction implements Action {
+
+    public static final EmptyAction instance = new EmptyAction();
+
+    @Override
+    public final void run() {
+        int i = PostDetailsFragment.DEFAULT_FLAGS;
+    }
+}

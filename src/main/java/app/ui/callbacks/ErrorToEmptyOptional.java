@@ -1,0 +1,18 @@
+package app.ui.callbacks;
+
+import com.brivivel.android.app.utils.actions.Optional;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Turns any error into an empty Optional so the stream goes on instead of failing.
+ */
+public final class ErrorToEmptyOptional implements Function {
+    public static final ErrorToEmptyOptional INSTANCE = new ErrorToEmptyOptional();
+
+    @Override
+    public final Object apply(Object o) {
+        Throwable throwable = (Throwable) o;
+        return Optional.empty();
+    }
+}

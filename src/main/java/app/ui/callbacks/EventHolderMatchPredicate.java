@@ -1,0 +1,23 @@
+package app.ui.callbacks;
+
+import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment;
+import com.brivivel.android.app.utils.Utils;
+
+import io.reactivex.rxjava3.functions.Predicate;
+
+/**
+ * Keeps event holders that match the captured filter string.
+ */
+public final class EventHolderMatchPredicate implements Predicate {
+    public final String filter;
+
+    public EventHolderMatchPredicate(String str) {
+        this.filter = str;
+    }
+
+    public boolean test(Object obj) {
+        String str = this.filter;
+        FavoritesNotesByEventFragment.EventHolder eventHolder = (FavoritesNotesByEventFragment.EventHolder) obj;
+        return Utils.match(str, eventHolder);
+    }
+}

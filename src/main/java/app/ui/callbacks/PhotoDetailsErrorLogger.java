@@ -1,0 +1,18 @@
+package app.ui.callbacks;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+/**
+ * Logs failures to load post details at error level through one shared instance.
+ */
+public final class PhotoDetailsErrorLogger implements Consumer {
+    public static final PhotoDetailsErrorLogger INSTANCE = new PhotoDetailsErrorLogger();
+
+    @Override
+    public final void accept(Object o) {
+        Throwable throwable = (Throwable) o;
+        a.d.e(throwable, "Unable to load post details", new Object[0]);
+    }
+}

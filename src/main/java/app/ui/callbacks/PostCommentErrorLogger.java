@@ -1,0 +1,18 @@
+package app.ui.callbacks;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+/**
+ * Error consumer for posting a comment; it only logs a warning.
+ */
+public final class PostCommentErrorLogger implements Consumer {
+    public static final PostCommentErrorLogger INSTANCE = new PostCommentErrorLogger();
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        a.d.w(th, "Not commented", new Object[0]);
+    }
+}

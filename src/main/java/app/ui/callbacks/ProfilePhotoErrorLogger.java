@@ -1,0 +1,21 @@
+package app.ui.callbacks;
+
+import com.brivivel.android.app.fragments.TimeLineFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+/**
+ * Logs, at debug level, a failure to show the user's own profile photo.
+ */
+public final class ProfilePhotoErrorLogger implements Consumer<Throwable> {
+
+    public static final ProfilePhotoErrorLogger instance = new ProfilePhotoErrorLogger();
+
+    @Override
+    public final void accept(Throwable error) {
+        int i = TimeLineFragment.ZERO_VALUE;
+        a.d.d(error, "Can't show my profile photo", new Object[0]);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.callbacks;
+
+import com.brivivel.android.app.fragments.PostDetailsFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+/**
+ * Logs, as a warning, a failure to set the profile.
+ */
+public final class ProfileSetErrorLogger implements Consumer<Throwable> {
+
+    public static final ProfileSetErrorLogger instance = new ProfileSetErrorLogger();
+
+    @Override
+    public final void accept(Throwable error) {
+        int i = PostDetailsFragment.DEFAULT_FLAGS;
+        a.d.w(error, "can not set profile", new Object[0]);
+    }
+}

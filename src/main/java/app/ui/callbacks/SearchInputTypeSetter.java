@@ -1,0 +1,21 @@
+package app.ui.callbacks;
+
+import androidx.core.util.Consumer;
+
+import com.brivivel.android.app.fragments.EventsSearchFragment;
+import com.brivivel.android.app.widget.search.SearchView;
+
+/**
+ * Sets the search field's input type so the keyboard offers no suggestions.
+ */
+public final class SearchInputTypeSetter implements Consumer<SearchView> {
+
+    public static final SearchInputTypeSetter instance = new SearchInputTypeSetter();
+
+    @Override
+    public final void accept(SearchView searchView) {
+        int i = EventsSearchFragment.INITIAL_VALUE;
+        // no suggestions flag combined with the visible-password variation
+        searchView.setInputType(524432);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.events;
+
+import androidx.core.util.Consumer;
+
+import com.brivivel.android.app.adapters.events.ListEventCardAdapter;
+
+/**
+ * Translates a card-list position into its item, then forwards the item to the wrapped consumer.
+ */
+public final class ListEventCardItemConsumer implements Consumer {
+    public final ListEventCardAdapter adapter;
+    public final Consumer consumer;
+
+    public ListEventCardItemConsumer(ListEventCardAdapter adapter, Consumer consumer) {
+        this.adapter = adapter;
+        this.consumer = consumer;
+    }
+
+    /**
+     * The position is unboxed from Integer. The adapter defines what happens when it is out of
+     * range.
+     */
+    public final void accept(Object position) {
+        this.consumer.accept(this.adapter.getItem(((Integer)position)));
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.guide.schedule;
+
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.items.Session;
+
+import java.util.Comparator;
+
+/**
+ * Orders sessions by start time, earliest first; start times must be non-null.
+ */
+public final class SessionStartTimeComparator implements Comparator {
+    public static final SessionStartTimeComparator instance = new SessionStartTimeComparator();
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        Session session = (Session) obj;
+        Session session2 = (Session) obj2;
+        String str = ScheduleFeature.TYPE;
+        return session.startTime().compareTo(session2.startTime());
+    }
+}

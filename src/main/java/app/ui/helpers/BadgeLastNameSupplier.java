@@ -1,0 +1,22 @@
+package app.ui.helpers;
+
+import androidx.core.util.Supplier;
+
+import com.brivivel.android.app.model.profile.Badge;
+
+/**
+ * Supplies the badge's last name, read on each call from the badge's attributes.
+ */
+public final class BadgeLastNameSupplier implements Supplier<String> {
+
+    public final Badge badge;
+
+    public BadgeLastNameSupplier(Badge badge) {
+        this.badge = badge;
+    }
+
+    @Override
+    public String get() {
+        return badge.attrs().lastName();
+    }
+}

@@ -1,0 +1,578 @@
+package app.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.a.z0.e.q_2;
+import c.a.a.a.z0.m.m1.l_2;
+import c.u.d.i_2;
+import c.u.d.v;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.brivivel.android.app.dagger.components.DaggerAppComponent;
+import com.brivivel.android.app.ui.navigation.SwitcherParams;
+
+import f.d.b.o1;
+import f.d.b.y2.o_2;
+import f.d.b.y2.u1;
+import f.d.b.y2.v1;
+import f.g.a.b_2;
+
+import fm.lanvozo.ILog;
+
+import app.transport.d10;
+import app.transport.g2;
+import app.transport.m1;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.f0;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import o.b.a.n_2;
+import o.b.b.r.c_2;
+import o.b.c.a.d;
+import o.f.a.i.h_2;
+
+import org.threeten.bp.temporal.TemporalAccessor;
+import org.xmlpull.v1.XmlPullParser;
+
+import us.google.protobuf.ByteString;
+import us.google.protobuf.CodedOutputStream;
+import us.google.protobuf.LazyStringList;
+import us.zoom.androidlib.util.StringUtil;
+
+/**
+ * Small static helpers for string building, views, logging and library calls.
+ */
+public class CommonHelpers {
+    public static void configureDialog(MaterialDialog.Builder builder, int titleId, int bodyId, int okayId) {
+        // The title is set by assigning the builder field directly, while the body and
+        // positive-button text go through builder methods. All three ids must be valid string
+        // resources, or getText throws.
+        builder.b_5 = builder.a_4.getText(titleId);
+        builder.c(builder.a_4.getText(bodyId));
+        builder.i(okayId);
+    }
+
+    public static String appendSimpleClassName(Class cls, StringBuilder sb, String suffix) {
+        sb.append(cls.getSimpleName());
+        sb.append(suffix);
+        // Returns the whole builder contents, including anything appended before this call, not
+        // just the new parts.
+        return sb.toString();
+    }
+
+    public static int hashStringCombine(String str, int seed, int multiplier) {
+        // For example, a string with hashCode 10, seed 3 and multiplier 31 gives (10 + 3) * 31 =
+        // 403. Int overflow wraps silently, which is fine for hashing.
+        return (str.hashCode() + seed) * multiplier;
+    }
+
+    public static String concatChar(String prefix, char suffix) {
+        return prefix + suffix;
+    }
+
+    public static void sendPackageBroadcast(Context ctx, StringBuilder sb, String suffix, Context target, Intent intent) {
+        sb.append(ctx.getPackageName());
+        sb.append(suffix);
+        // The broadcast's receiver permission is the package name followed by suffix. Only
+        // receivers holding that exact permission get the intent, so suffix must match the
+        // declared permission name.
+        target.sendBroadcast(intent, sb.toString());
+    }
+
+    public static String concatInt(String prefix, int value) {
+        return prefix + value;
+    }
+
+    public static void moveCursorToEnd(EditText editText) {
+        // Places the caret after the last character. setSelection is given the current text
+        // length, so it is in range.
+        editText.setSelection(editText.getText().length());
+    }
+
+    public static String substringRange(String str, int offset, int end, int start) {
+        // The end index is str.length() + offset + end, so negative offsets trim from the right.
+        // For example, "abcdef" with offset -2, end 0 and start 1 gives substring(1, 4), which is
+        // "bcd". An end past the length or below start throws StringIndexOutOfBoundsException.
+        return str.substring(start, str.length() + offset + end);
+    }
+
+    public static void setContentDescriptionRes(ImageView view, int resId) {
+        view.setContentDescription(view.getResources().getString(resId));
+    }
+
+    public static String concatIntString(String prefix, int value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String concatIntStringInt(String prefix, int value1, String sep, int value2) {
+        return prefix + value1 + sep + value2;
+    }
+
+    public static void appendSubstring(String str, int start, int end, StringBuilder sb, String suffix) {
+        sb.append(str.substring(start, end));
+        sb.append(suffix);
+    }
+
+    public static String concatLong(String prefix, long value) {
+        return prefix + value;
+    }
+
+    public static void submitRequestString(String url, b_2 glide) {
+        glide.c(new o1.a(url));
+    }
+
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
+    }
+
+    public static void logFragment(StringBuilder sb, Fragment fragment, String tag) {
+        String message = sb.append(fragment).toString();
+        Log.d(tag, message);
+    }
+
+    public static int writeBytesAndAdd(int capacity, int offset, int bytesLen, byte[] bytes, int out, int amount) {
+        m1.s(bytesLen, bytes, capacity + offset);
+        // The bytes are written at position capacity + offset. The return value is only out +
+        // amount, so the caller keeps track of its own position.
+        return out + amount;
+    }
+
+    public static void appendJoined(StringBuilder sb, String first, char sep, String second) {
+        sb.append(first);
+        sb.append(sep);
+        sb.append(second);
+    }
+
+    public static String concatStrings(String a, String b) {
+        return a + b;
+    }
+
+    public static void addAllStrings(HashSet set, String first, String second, String third, String fourth) {
+        // Equal strings collapse into one entry, so the set may grow by fewer than four.
+        set.add(first);
+        set.add(second);
+        set.add(third);
+        set.add(fourth);
+    }
+
+    public static String concatThreeStrings(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static boolean isBlankText(EditText editText) {
+        // The text is converted to a String first, so spans and styling do not affect the check.
+        return StringUtil.m(editText.getText().toString());
+    }
+
+    public static String concatFourStrings(String a, String b, String c, String d) {
+        return a + b + c + d;
+    }
+
+    public static int hashListCombine(List list, int seed, int multiplier) {
+        // Same scheme as hashStringCombine, applied to List.hashCode(), which depends on element
+        // order.
+        return (list.hashCode() + seed) * multiplier;
+    }
+
+    public static String concatObject(String prefix, h_2 obj) {
+        return prefix + obj;
+    }
+
+    public static boolean fileExists(String path) {
+        return new File(path).exists();
+    }
+
+    public static String appendIntChar(StringBuilder sb, int value, char suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static boolean getCheckedBoolean(c.a.a.a.z0.e.z.b_2.b_3 adapter, int index, String message) {
+        Boolean value = adapter.d(index);
+        i_2.d(value, message);
+        return value.booleanValue();
+    }
+
+    public static String appendIntString(StringBuilder sb, int value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static byte[] encodeBytes(int firstOffset, int secondOffset, boolean flag, g2 builder, int value) {
+        builder.h(value, m1.k(firstOffset + secondOffset, flag));
+        return builder.j();
+    }
+
+    public static String appendObjectChar(StringBuilder sb, String prefix, char suffix) {
+        sb.append((Object) prefix);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendStringChar(StringBuilder sb, String prefix, char suffix) {
+        sb.append(prefix);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendStringString(StringBuilder sb, String prefix, String suffix) {
+        sb.append(prefix);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendListChar(StringBuilder sb, List list, char suffix) {
+        sb.append(list);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static int parseIntSubstring(int a, int b, String str, int start) {
+        // The slice runs from start up to a + b. A non-numeric slice, including an empty one,
+        // throws NumberFormatException.
+        return Integer.parseInt(str.substring(start, a + b));
+    }
+
+    public static String appendListString(StringBuilder sb, List list, String suffix) {
+        sb.append(list);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendBoolChar(StringBuilder sb, boolean flag, char suffix) {
+        sb.append(flag);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendBoolString(StringBuilder sb, boolean flag, String suffix) {
+        sb.append(flag);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendClassNameOf(c.a.a.a.z0.m.m1.i_2 obj, StringBuilder sb) {
+        sb.append(v.a(obj.getClass()));
+        return sb.toString();
+    }
+
+    public static String appendClassNameOfLayer(l_2 obj, StringBuilder sb) {
+        sb.append(v.a(obj.getClass()));
+        return sb.toString();
+    }
+
+    public static String appendTemporalClassName(TemporalAccessor ta, StringBuilder sb) {
+        String name = ta.getClass().getName();
+        sb.append(name);
+        return sb.toString();
+    }
+
+    public static float lerp(float a, float b, float t, float base) {
+        // The result is (a - b) * t + base, not a blend between a and b. For example, a = 5, b =
+        // 1, t = 0.5 and base = 2 give 4.
+        return (a - b) * t + base;
+    }
+
+    public static String appendParserPosition(XmlPullParser parser, StringBuilder sb, String suffix) {
+        sb.append(parser.getPositionDescription());
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static int sumFour(int a, int b, int c, int d) {
+        return a + b + c + d;
+    }
+
+    public static StringBuilder newBuilderWithChar(char c) {
+        return new StringBuilder().append(c);
+    }
+
+    public static int computeStringListSize(LazyStringList list, int index, int acc) {
+        ByteString bytes = list.getByteString(index);
+        int size = CodedOutputStream.computeBytesSizeNoTag(bytes);
+        // Adds the encoded size of one element without its tag, so a caller summing over the list
+        // must count each tag separately.
+        return acc + size;
+    }
+
+    public static StringBuilder newBuilderWithCapacity(int capacity, String a, String b, String c, String d) {
+        return new StringBuilder(capacity).append(a).append(b).append(c).append(d);
+    }
+
+    public static int writeStringListBytes(LazyStringList list, int index, CodedOutputStream stream, int fieldNumber, int acc, int extra) throws IOException {
+        ByteString bytes = list.getByteString(index);
+        stream.writeBytes(fieldNumber, bytes);
+        // Returns acc + extra, not the number of bytes written, so the caller supplies the
+        // per-element amount to add.
+        return acc + extra;
+    }
+
+    public static StringBuilder newBuilderFromString(String str) {
+        return new StringBuilder().append(str);
+    }
+
+    public static long computeLongExpression(long a, long b, long c, long d) {
+        // For example, 3, 4, 5 and 6 give 3 * 4 + 5 + 6 = 23. Long overflow wraps without an
+        // error.
+        return a * b + c + d;
+    }
+
+    public static int getDimensionPixelSize2(View view, int resId) {
+        return view.getContext().getResources().getDimensionPixelSize(resId);
+    }
+
+    public static Context getAppContext2(DaggerAppComponent component, String message) {
+        Context value = DaggerAppComponent.getContextProvider(component).getAppContext();
+        // A null context fails here with message, instead of failing later at first use.
+        Objects.requireNonNull(value, message);
+        return value;
+    }
+
+    public static StringBuilder newBuilderConcatIntString(String prefix, int value, String suffix) {
+        return new StringBuilder().append(prefix).append(value).append(suffix);
+    }
+
+    public static Bundle createStringBundle(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        // Returns a new Bundle each call; a null value is stored as a null entry under key.
+        return bundle;
+    }
+
+    public static StringBuilder newBuilderConcatStrings(String a, String b) {
+        return new StringBuilder().append(a).append(b);
+    }
+
+    public static Bundle createTwoStringBundle(String key1, String value1, String key2, String value2) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key1, value1);
+        // If key1 equals key2, value2 replaces value1.
+        bundle.putString(key2, value2);
+        return bundle;
+    }
+
+    public static StringBuilder newBuilderConcatThree(String a, String b, String c) {
+        return new StringBuilder().append(a).append(b).append(c);
+    }
+
+    public static View inflateLayout(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+        // The inflater comes from parent's context, but the view is attached only if attachToRoot
+        // is true and root is non-null.
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
+    }
+
+    public static StringBuilder newBuilderConcatFive(String a, String b, String c, String d, String e) {
+        return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static View inflateCheckedLayout(ViewGroup parent, String message, int layoutId, ViewGroup root, boolean attachToRoot) {
+        i_2.e(parent, message);
+        // parent is checked first because its context supplies the inflater. root and attachToRoot
+        // are passed to inflate unchanged.
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
+    }
+
+    public static StringBuilder newBuilderConcatLayer(String a, c.a.a.a.z0.m.m1.i_2 layer, String b) {
+        return new StringBuilder().append(a).append(layer).append(b);
+    }
+
+    public static o_2 addAndCreateConfig(List outerList, o_2 item, v1.b_2 field, v1.a metadata) {
+        outerList.add(item);
+        // item goes into outerList before the new config is built. The returned config is separate
+        // and is not added to any list.
+        return new o_2(field, metadata);
+    }
+
+    public static StringBuilder newBuilderConcatLayerString(String a, l_2 layer, String b) {
+        return new StringBuilder().append(a).append(layer).append(b);
+    }
+
+    public static u1 addToTwoLists(List list1, o_2 item, ArrayList list2, u1 other) {
+        list1.add(item);
+        list2.add(other);
+        // Adds to both lists and then returns a new, empty u1 that is not in either list.
+        return new u1();
+    }
+
+    public static StringBuilder newBuilderConcatTemporal(String a, TemporalAccessor ta, String b) {
+        return new StringBuilder().append(a).append(ta).append(b);
+    }
+
+    public static int multiplyAddFour(int a, int b, int c, int d) {
+        // For example, 1, 2, 3 and 4 give (1 + 2) * 3 + 4 = 13.
+        return (a + b) * c + d;
+    }
+
+    public static ArrayList requireNonNullNewList(List list, String message) {
+        i_2.d(list, message);
+        // Returns a new empty list; nothing from list is copied into it.
+        return new ArrayList();
+    }
+
+    public static Observable applyTagToObservable(String tag, Observable observable) {
+        return observable.w(new b.s.a.k.a.b_2(tag));
+    }
+
+    public static Iterator writeMapSizeAndIterate(Map map, Parcel parcel) {
+        // The entry count is written before any entry, so the reader must read this int first and
+        // then exactly that many entries, in the order the caller writes them from the returned
+        // iterator.
+        parcel.writeInt(map.size());
+        return map.entrySet().iterator();
+    }
+
+    public static f0 createFlowableFromList(List list, String message, List flowableSource) {
+        Objects.requireNonNull(list, message);
+        // Only list is checked for null, while the returned observable is built from
+        // flowableSource.
+        return new f0(flowableSource);
+    }
+
+    public static q_2 mergeBuilders(q_2 builder1, q_2 builder2) {
+        q_2.c_2 builder = q_2.j0(builder1);
+        builder.d(builder2);
+        return builder.f();
+    }
+
+    public static Object getFromEndArrayList(ArrayList list, int offset) {
+        // Counts back from the end, so offset 1 is the last element and offset size is the first.
+        // Offset 0, or an offset larger than the size, throws IndexOutOfBoundsException.
+        return list.get(list.size() - offset);
+    }
+
+    public static int addStringLength(String str, int acc) {
+        // String.valueOf turns a null str into "null", so a null adds 4 rather than throwing.
+        return String.valueOf(str).length() + acc;
+    }
+
+    public static Object getFromEndList(List list, int offset) {
+        // Same indexing as getFromEndArrayList: offset 1 is the last element, and offset 0 or an
+        // empty list throws.
+        return list.get(list.size() - offset);
+    }
+
+    public static n_2 parseNamedObject(String name) {
+        return new n_2(name).C();
+    }
+
+    public static String buildStringWithCapacity(int capacity, String a, int b) {
+        // The capacity only pre-sizes the builder; the string grows past it if needed.
+        return new StringBuilder(capacity).append(a).append(b).toString();
+    }
+
+    public static d combineThreeObjects(d a, d b, d c) {
+        return a.o().a(b).a(c);
+    }
+
+    public static String buildStringFiveParts(int capacity, String a, int b, String c, int d) {
+        return new StringBuilder(capacity).append(a).append(b).append(c).append(d).toString();
+    }
+
+    public static d combineFiveObjects(d a, d b, d c, d d, d e) {
+        return c.j(a.a(b)).a(d).a(e);
+    }
+
+    public static String buildStringWithLong(int capacity, String prefix, long value, String suffix) {
+        return new StringBuilder(capacity).append(prefix).append(value).append(suffix).toString();
+    }
+
+    public static void logWarnInt(int capacity, String message, int value, String tag) {
+        // The capacity only pre-sizes the builder. The message and value are joined with no
+        // separator.
+        String s = new StringBuilder(capacity).append(message).append(value).toString();
+        Log.w(tag, s);
+    }
+
+    public static String buildStringThreeParts(int capacity, String a, String b, String c) {
+        return new StringBuilder(capacity).append(a).append(b).append(c).toString();
+    }
+
+    public static void logWarnStrings(int capacity, String message1, String message2, String tag) {
+        String s = new StringBuilder(capacity).append(message1).append(message2).toString();
+        Log.w(tag, s);
+    }
+
+    public static String getTrimmedText(EditText editText) {
+        // Trims only leading and trailing characters up to U+0020; inner spaces stay.
+        return editText.getText().toString().trim();
+    }
+
+    public static void logWarnFourParts(int capacity, String message1, String message2, String message3, String tag) {
+        String s = new StringBuilder(capacity).append(message1).append(message2).append(message3).toString();
+        Log.w(tag, s);
+    }
+
+    public static String appendItemCount(RecyclerView adapter, StringBuilder sb) {
+        sb.append(adapter.x());
+        return sb.toString();
+    }
+
+    public static void putAllMapEntries(int value1, HashMap map, String key1, int value2, String key2, int value3, String key3, int value4, String key4) {
+        // Values are autoboxed to Integer. If two keys are equal, the later put overwrites the
+        // earlier value.
+        map.put(key1, value1);
+        map.put(key2, value2);
+        map.put(key3, value3);
+        map.put(key4, value4);
+    }
+
+    public static int computeWithCounter(int a, int b, int c, c_2 counter, int d, int e) {
+        return counter.y(a + b + c, d) + e;
+    }
+
+    public static void showCancelableDialog(int titleId, boolean cancelable, FragmentManager fragmentManager, String tag) {
+        r.a.a.g.n_2 dialog = r.a.a.g.n_2.s0(titleId);
+        // Cancelable must be set before show, so that it applies from the moment the dialog
+        // appears.
+        dialog.setCancelable(cancelable);
+        dialog.show(fragmentManager, tag);
+    }
+
+    public static String appendContentTypeId(SwitcherParams params, StringBuilder sb, char suffix) {
+        sb.append(params.getContentType().getId());
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static void logFormattedLong(long value, String format, ILog log, String tag) {
+        String long_id = String.valueOf(value);
+        // The value is converted to a string before formatting, so format should take it as text.
+        log.j(tag, d10.e(format, long_id));
+    }
+
+    public static String appendClassName(Class cls, StringBuilder sb, String suffix) {
+        sb.append(cls.getName());
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static void setTextFromResource(Context ctx, int resId, TextView textView) {
+        textView.setText(ctx.getResources().getString(resId));
+    }
+}

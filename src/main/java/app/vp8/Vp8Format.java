@@ -1,0 +1,31 @@
+package app.vp8;
+
+import fm.lanvozo.MediaFormat;
+import fm.lanvozo.VideoFormat;
+
+public class Vp8Format extends VideoFormat {
+	public Vp8Format() {
+		super("VP8");
+	}
+
+	@Override
+	public int getMaxBitrate() {
+		return 100000;
+	}
+
+	@Override
+	public int getMinBitrate() {
+		return 100;
+	}
+
+	@Override
+	public VideoFormat b_6() {
+		// Both factory methods return a new Vp8Format, never this instance.
+		return new Vp8Format();
+	}
+
+	@Override
+	public MediaFormat createInstance() {
+		return new Vp8Format();
+	}
+}

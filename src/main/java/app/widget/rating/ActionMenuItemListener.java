@@ -1,0 +1,24 @@
+package app.widget.rating;
+
+import android.view.MenuItem;
+
+import com.brivivel.android.app.utils.actions.Action0;
+
+/**
+ * Runs the given action on menu click; always returns true so the click is consumed.
+ */
+public final class ActionMenuItemListener
+implements MenuItem.OnMenuItemClickListener {
+
+    public final Action0 action;
+
+    public ActionMenuItemListener(Action0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        this.action.call();
+        return true;
+    }
+}

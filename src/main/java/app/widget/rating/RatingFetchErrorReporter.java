@@ -1,0 +1,19 @@
+package app.widget.rating;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Logs a failed rating fetch as an error, passing an explicit empty format-argument array.
+ */
+public final class RatingFetchErrorReporter
+implements Consumer<Throwable> {
+
+    public static final RatingFetchErrorReporter INSTANCE =
+            new RatingFetchErrorReporter();
+
+    @Override
+    public final void accept(Throwable error) {
+        Object[] args = new Object[0];
+        q.a.a.d.e(error, "Failed to fetch rating", args);
+    }
+}

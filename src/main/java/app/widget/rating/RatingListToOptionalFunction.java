@@ -1,0 +1,37 @@
+package app.widget.rating;
+
+import com.brivivel.android.app.model.briefcase.RatingBriefcase;
+import com.brivivel.android.app.utils.actions.Optional;
+
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.observable.f0;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Reduces a list to an optional holding its first rating briefcase for the target id.
+ */
+public final class RatingListToOptionalFunction implements Function {
+
+    public final String targetId;
+
+    public RatingListToOptionalFunction(String targetId) {
+        this.targetId = targetId;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        List list = (List) obj;
+        // A null list fails here with "source is null".
+        Objects.requireNonNull(list, "source is null");
+        // first rating briefcase for the target, or an empty optional
+        return new f0<>(list)
+                .M(RatingBriefcase.class)
+                .w(new TargetIdRatingPredicate(this.targetId))
+                .x()
+                .s()
+                .J(Optional::of)
+                .P(EmptyOptionalFunction.INSTANCE);
+    }
+}

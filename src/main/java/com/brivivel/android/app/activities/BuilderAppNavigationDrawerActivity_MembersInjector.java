@@ -1,0 +1,150 @@
+package com.brivivel.android.app.activities;
+
+import android.content.SharedPreferences;
+
+import com.brivivel.android.app.activities.base.BaseActivity_MembersInjector;
+import com.brivivel.android.app.activities.base.BaseAppActivity_MembersInjector;
+import com.brivivel.android.app.activities.base.BaseNavigationDrawerActivity_MembersInjector;
+import com.brivivel.android.app.analytics.keen.KeenHelper;
+import com.brivivel.android.app.data.reductor.AppSettings;
+import com.brivivel.android.app.data.reductor.meta.AccessSettings;
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
+import com.brivivel.android.app.providers.datasets.NavigationProvider;
+import com.brivivel.android.app.providers.datasets.UserProfileProvider;
+import com.brivivel.android.app.providers.retroapi.management.RequestManager;
+import com.brivivel.android.app.ui.navigation.ContentDispatcher;
+import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.yheriatovych.reductor.Cursor;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the whole chain, BaseActivity, BaseAppActivity, BaseMainActivity and
+ * BaseNavigationDrawerActivity, for drawer activities.
+ */
+public final class BuilderAppNavigationDrawerActivity_MembersInjector
+    implements MembersInjector<BuilderAppNavigationDrawerActivity> {
+  private final Provider<String> eventIdProvider;
+
+  private final Provider<AppMetadataHelper> mAppMetadataHelperProvider;
+
+  private final Provider<String> appIdProvider;
+
+  private final Provider<AppConfigsProvider> appConfigsProvider;
+
+  private final Provider<BriefcaseHelper> mBriefcaseHelperProvider;
+
+  private final Provider<Cursor<AppearanceSettings.Colors>> appColorsCursorProvider;
+
+  private final Provider<SharedPreferences> mAppSharedPreferencesProvider;
+
+  private final Provider<ContentDispatcher> contentDispatcherProvider;
+
+  private final Provider<KeenHelper> keenHelperAndMKeenHelperProvider;
+
+  private final Provider<RequestManager> requestManagerProvider;
+
+  private final Provider<UserProfileProvider> userProfileProvider;
+
+  private final Provider<Cursor<AppSettings.State>> settingStateCursorProvider;
+
+  private final Provider<Cursor<AccessSettings.State>> accessStateCursorProvider;
+
+  private final Provider<NavigationProvider> appNavigationProvider;
+
+  public BuilderAppNavigationDrawerActivity_MembersInjector(
+      Provider<String> eventIdProvider,
+      Provider<AppMetadataHelper> mAppMetadataHelperProvider,
+      Provider<String> appIdProvider,
+      Provider<AppConfigsProvider> appConfigsProvider,
+      Provider<BriefcaseHelper> mBriefcaseHelperProvider,
+      Provider<Cursor<AppearanceSettings.Colors>> appColorsCursorProvider,
+      Provider<SharedPreferences> mAppSharedPreferencesProvider,
+      Provider<ContentDispatcher> contentDispatcherProvider,
+      Provider<KeenHelper> keenHelperAndMKeenHelperProvider,
+      Provider<RequestManager> requestManagerProvider,
+      Provider<UserProfileProvider> userProfileProvider,
+      Provider<Cursor<AppSettings.State>> settingStateCursorProvider,
+      Provider<Cursor<AccessSettings.State>> accessStateCursorProvider,
+      Provider<NavigationProvider> appNavigationProvider) {
+    this.eventIdProvider = eventIdProvider;
+    this.mAppMetadataHelperProvider = mAppMetadataHelperProvider;
+    this.appIdProvider = appIdProvider;
+    this.appConfigsProvider = appConfigsProvider;
+    this.mBriefcaseHelperProvider = mBriefcaseHelperProvider;
+    this.appColorsCursorProvider = appColorsCursorProvider;
+    this.mAppSharedPreferencesProvider = mAppSharedPreferencesProvider;
+    this.contentDispatcherProvider = contentDispatcherProvider;
+    this.keenHelperAndMKeenHelperProvider = keenHelperAndMKeenHelperProvider;
+    this.requestManagerProvider = requestManagerProvider;
+    this.userProfileProvider = userProfileProvider;
+    this.settingStateCursorProvider = settingStateCursorProvider;
+    this.accessStateCursorProvider = accessStateCursorProvider;
+    this.appNavigationProvider = appNavigationProvider;
+  }
+
+  public static MembersInjector<BuilderAppNavigationDrawerActivity> create(
+      Provider<String> eventIdProvider,
+      Provider<AppMetadataHelper> mAppMetadataHelperProvider,
+      Provider<String> appIdProvider,
+      Provider<AppConfigsProvider> appConfigsProvider,
+      Provider<BriefcaseHelper> mBriefcaseHelperProvider,
+      Provider<Cursor<AppearanceSettings.Colors>> appColorsCursorProvider,
+      Provider<SharedPreferences> mAppSharedPreferencesProvider,
+      Provider<ContentDispatcher> contentDispatcherProvider,
+      Provider<KeenHelper> keenHelperAndMKeenHelperProvider,
+      Provider<RequestManager> requestManagerProvider,
+      Provider<UserProfileProvider> userProfileProvider,
+      Provider<Cursor<AppSettings.State>> settingStateCursorProvider,
+      Provider<Cursor<AccessSettings.State>> accessStateCursorProvider,
+      Provider<NavigationProvider> appNavigationProvider) {
+    return new BuilderAppNavigationDrawerActivity_MembersInjector(
+        eventIdProvider,
+        mAppMetadataHelperProvider,
+        appIdProvider,
+        appConfigsProvider,
+        mBriefcaseHelperProvider,
+        appColorsCursorProvider,
+        mAppSharedPreferencesProvider,
+        contentDispatcherProvider,
+        keenHelperAndMKeenHelperProvider,
+        requestManagerProvider,
+        userProfileProvider,
+        settingStateCursorProvider,
+        accessStateCursorProvider,
+        appNavigationProvider);
+  }
+
+  @Override
+  public void injectMembers(BuilderAppNavigationDrawerActivity instance) {
+    // The order follows the class hierarchy from the base down; a field set at several levels
+    // keeps the value of the last call.
+    BaseActivity_MembersInjector.injectEventId(instance, eventIdProvider.get());
+    BaseActivity_MembersInjector.injectMAppMetadataHelper(instance, mAppMetadataHelperProvider.get());
+    BaseAppActivity_MembersInjector.injectAppId(instance, appIdProvider.get());
+    BaseAppActivity_MembersInjector.injectAppConfigsProvider(instance, appConfigsProvider.get());
+    BaseAppActivity_MembersInjector.injectMBriefcaseHelper(instance, mBriefcaseHelperProvider.get());
+    BaseAppActivity_MembersInjector.injectAppColorsCursor(instance, appColorsCursorProvider.get());
+    BaseAppActivity_MembersInjector.injectMAppSharedPreferences(instance, mAppSharedPreferencesProvider.get());
+    BaseAppActivity_MembersInjector.injectContentDispatcher(instance, contentDispatcherProvider.get());
+    BaseAppActivity_MembersInjector.injectMKeenHelper(instance, keenHelperAndMKeenHelperProvider.get());
+    // Reuses the static setters of BaseMainActivity_MembersInjector, so the two must have matching
+    // signatures.
+    BaseMainActivity_MembersInjector.injectMAppMetadataHelper(instance, mAppMetadataHelperProvider.get());
+    BaseMainActivity_MembersInjector.injectRequestManager(instance, requestManagerProvider.get());
+    BaseMainActivity_MembersInjector.injectUserProfileProvider(instance, userProfileProvider.get());
+    BaseMainActivity_MembersInjector.injectSettingStateCursor(instance, settingStateCursorProvider.get());
+    BaseMainActivity_MembersInjector.injectAccessStateCursor(instance, accessStateCursorProvider.get());
+    BaseMainActivity_MembersInjector.injectAppNavigationProvider(instance, appNavigationProvider.get());
+    BaseMainActivity_MembersInjector.injectKeenHelper(instance, keenHelperAndMKeenHelperProvider.get());
+    // Metadata helper, event id and app id are requested again for the drawer class; unless those
+    // bindings are scoped, each level may hold a different instance.
+    BaseNavigationDrawerActivity_MembersInjector.injectMAppMetadataHelper(instance, mAppMetadataHelperProvider.get());
+    BaseNavigationDrawerActivity_MembersInjector.injectEventId(instance, eventIdProvider.get());
+    BaseNavigationDrawerActivity_MembersInjector.injectAppId(instance, appIdProvider.get());
+  }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.adapters.events;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * Holds the name and date views shared by every event card layout; subclasses add their own bound
+ * views.
+ */
+public class EventCardViewHolder extends RecyclerView.ViewHolder {
+    @BindView
+    public TextView eventCardName;
+    @BindView
+    public TextView eventCardDate;
+
+    public EventCardViewHolder(final View itemView) {
+        super(itemView);
+        // Binding fills the annotated fields, so they are null before this line runs.
+        ButterKnife.bind(this, itemView);
+    }
+}

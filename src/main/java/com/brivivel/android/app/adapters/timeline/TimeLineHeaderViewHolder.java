@@ -1,0 +1,77 @@
+package com.brivivel.android.app.adapters.timeline;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.BindDimen;
+import butterknife.BindView;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.settings.HubSettings;
+import com.brivivel.android.app.model.timeline.AbstractTimeLineContentEntry;
+import com.brivivel.android.app.utils.AvatarLoader;
+import com.brivivel.android.app.utils.TimeUtils;
+import com.brivivel.android.app.utils.Utils;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * This is a base holder for content rows with an author header: name, company or position line,
+ * relative time and avatar.
+ */
+public class TimeLineHeaderViewHolder extends TimelineViewHolder {
+    @BindView
+    public TextView badgeName;
+    @BindView
+    public TextView badgePosition;
+    @BindView
+    public TextView time;
+    @BindView
+    public RoundedImageView badgeIcon;
+    @BindView
+    public View badgeLayout;
+    @BindView
+    public View attendeeDescriptionLayout;
+    @BindDimen
+    public int iconSize;
+    private AvatarLoader.Cache mAvatarCache;
+
+    public TimeLineHeaderViewHolder(BaseSocialContentAdapter socialContentAdapter, AvatarLoader.Cache avatarCache, View itemView) {
+        super(socialContentAdapter, itemView);
+        this.mAvatarCache = avatarCache;
+    }
+
+    /**
+     * Subclasses overriding this must call it, because it fills the shared header fields.
+     */
+    @CallSuper
+    public void bindView(AbstractTimeLineContentEntry timeLineItem, Context context) {
+        // null is passed because the base bindView ignores the item here.
+        super.bindView(null, context);
+
+        setupHeaderView();
+        time.setText(TimeUtils.getRelativeTimeSpanString(timeLineItem.createdAt.getTime(), context));
+        setupPhoto(timeLineItem.owner, context);
+        // Hub settings are read on every bind and decide how the company/position text is
+        // formatted.
+        HubSettings hubSettings = getBaseSocialContentAdapter().appSettingsProvider.getHubSettings();
+
+        badgeName.setText(timeLineItem.owner.badge().attrs().fullName());
+        badgePosition.setText(Utils.getAttendeeCompanyPosition(context, timeLineItem.owner.badge(), hubSettings));
+    }
+
+    /**
+     * This hook runs before the header fields are filled and does nothing by default.
+     */
+    public void setupHeaderView() { }
+
+    public void setupPhoto(Attendee owner, Context context) {
+        AvatarLoader.with(context)
+                .forItem(owner)
+                .resize(iconSize)
+                .placeholderCache(mAvatarCache, this)
+                .into(badgeIcon);
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivivel.android.app.data;
+
+import android.os.Parcelable;
+
+import com.brivivel.android.app.model.features.items.FileItem;
+
+import java.util.List;
+
+/**
+ * Parcelable so guide items can be passed between Android components.
+ */
+public interface GuideItem extends Identifiable, Parcelable {
+    String getType();
+
+    String getFeatureId();
+
+    /**
+     * Files attached to this guide item.
+     */
+    List<FileItem> getFiles();
+}

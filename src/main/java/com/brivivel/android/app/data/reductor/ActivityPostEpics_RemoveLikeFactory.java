@@ -1,0 +1,40 @@
+package com.brivivel.android.app.data.reductor;
+
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory supplying the remove-like epic; RpcApi is fetched from its provider on each get.
+ */
+public final class ActivityPostEpics_RemoveLikeFactory implements Provider<AppStageEpic> {
+    private final ActivityPostEpics module;
+    private final Provider<RpcApi> rpcApiProvider;
+
+    public ActivityPostEpics_RemoveLikeFactory(ActivityPostEpics module, Provider<RpcApi> rpcApiProvider) {
+        this.module = module;
+        this.rpcApiProvider = rpcApiProvider;
+    }
+
+    @Override
+    public AppStageEpic get() {
+        return provideInstance(module, rpcApiProvider);
+    }
+
+    public static AppStageEpic provideInstance(ActivityPostEpics module, Provider<RpcApi> rpcApiProvider) {
+        // Each call asks the module for a new epic unless the binding is scoped elsewhere.
+        return proxyRemoveLike(module, rpcApiProvider.get());
+    }
+
+    public static ActivityPostEpics_RemoveLikeFactory create(ActivityPostEpics module, Provider<RpcApi> rpcApiProvider) {
+        return new ActivityPostEpics_RemoveLikeFactory(module, rpcApiProvider);
+    }
+
+    public static AppStageEpic proxyRemoveLike(ActivityPostEpics instance, RpcApi rpcApi) {
+        // The module method must not return null; a null fails immediately with a
+        // NullPointerException.
+        return Objects.requireNonNull(instance.removeLike(rpcApi), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,135 @@
+package com.brivivel.android.app.data.reductor
+
+import b.s.a.b_2
+import com.brivivel.android.app.model.PaginatedListResponse
+import com.brivivel.android.app.model.chat.messages.Message
+import com.brivivel.android.app.model.chat.messages.MessageContent
+import com.brivivel.android.app.model.chat.messages.TextMessage
+import com.brivivel.android.app.model.chat.messages.asBriefReply
+import com.brivivel.android.app.providers.retroapi.RpcApi
+import io.reactivex.rxjava3.internal.operators.observable.x
+import q.a.a
+
+class ChatEpics {
+    private val chatActions = b_2.a(ChatActions::class.java)
+
+    fun loadNew(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
+        actions.w(b.s.a.k.a.b_2("CHAT_LOAD_NEW"))
+            .Z {
+                // Nothing is fetched while there is no cursor to continue from
+                val newCursor = store.state.chatState().newCursor.takeUnless { it.isNullOrEmpty() }
+                newCursor?.let(rpcApi::fetchMessagesPage)
+                    ?.n(1L)
+                    ?.doOnError { a.d.e(it, "Unable to load new messages") }
+                    ?.onErrorReturn { PaginatedListResponse<List<Message>>() }
+                    ?.flatMapObservable { chatActions.newLoaded(it).toObservable() }
+                    ?: x.f
+            }
+    }
+
+    fun loadOld(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
+        actions.w(b.s.a.k.a.b_2("CHAT_LOAD_OLD"))
+            .Z {
+                val oldCursor = store.state.chatState().oldCursor.takeUnless { it.isNullOrEmpty() }
+                oldCursor?.let(rpcApi::fetchMessagesPage)
+                    ?.n(1L)
+                    ?.doOnError { a.d.e(it, "Unable to load old messages") }
+                    ?.onErrorReturn { PaginatedListResponse<List<Message>>() }
+                    ?.flatMapObservable { chatActions.oldLoaded(it).toObservable() }
+                    ?: x.f
+            }
+    }
+
+    fun readMessage(rpcApi: RpcApi): AppStageEpic {
+        return AppStageEpic { actions, store ->
+            actions.w(b.s.a.k.a.b_2("CHAT_READ_MESSAGE"))
+                .Z {
+                    val message = it.values[0] as Message
+                    rpcApi.markMessageRead(message.conversationId, message.id)
+                        .a(
+                            chatActions.notifyRead(message.withSeen(true))
+                                .toObservable()
+                        )
+                        .S(2L)
+                        .doOnError { a.d.e(it, "Failed to mark message read") }
+                        // Revert the optimistic "seen" flag when marking fails
+                        .onErrorReturn { chatActions.notifyRead(message.withSeen(false)) }
+                }
+        }
+    }
+
+    fun reload(
+            rpcApi: RpcApi
+    ): AppStageEpic = AppStageEpic { actions, store ->
+        actions.w(b.s.a.k.a.b_2("CHAT_RELOAD"))
+                .Z {
+                    val chatState = store.state.chatState()
+                    val offset = (it.values[0] as Int?)
+                            .takeIf { it != -1 }
+                    var limit = if (chatState.hasOld) 10
+                    else 30
+
+                    // The requested count also covers the given offset
+                    if (offset != null) {
+                        limit += offset
+                    }
+
+                    val types = it.values[1] as List<String?>?
+
+                    rpcApi.fetchMessagesInitial(chatState.conversationId, limit, offset, types)
+                            .doOnError { a.d.e(it, "Unable to fetch messages") }
+                            .onErrorReturn { PaginatedListResponse(chatState.messages) }
+                            .flatMapObservable { chatActions.reloaded(it).toObservable() }
+                }
+    }
+
+
+    fun removeMessage(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
+        actions.w(b.s.a.k.a.b_2("CHAT_REMOVE_MESSAGE"))
+                .Z {
+                    val argument = it.values[0] as TextMessage
+                    val id = argument.id.takeIf(String::isNotEmpty)
+                    id?.let(rpcApi::removeMessage)
+                            ?.a(x.f)
+                            ?.S(2L)
+                            ?.doOnError { a.d.e(it, "Unable to remove message") }
+                            ?.onErrorResumeNext { x.f }
+                            ?: x.f
+                }
+    }
+
+    fun sendMessage(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
+        actions.w(b.s.a.k.a.b_2("CHAT_SEND_MESSAGE"))
+            .Z {
+                val message = it.values[0] as TextMessage
+                // A message without an id is new, otherwise it is an edit
+                val request = if (message.id.isEmpty()) rpcApi.chatSend(
+                        message.conversationId,
+                        withPreparedAttachments(message.content))
+                else rpcApi.editMessage(
+                        message.id, message.rev,
+                        withPreparedAttachments(message.content))
+
+                return@Z request
+                    .flatMapObservable { chatActions.messageUpdated(it.copy(tag = message.tag)).toObservable() }
+                    .S(2L)
+                    .doOnError { a.d.e(it, "Unable to send message") }
+                    .onErrorReturn {
+                        chatActions.messageUpdated(
+                                message.copy(deliveryStatus = "internal-failed"))
+                    }
+            }
+    }
+
+
+    private fun withPreparedAttachments(content: MessageContent): MessageContent {
+        return content.copy(attachments = content.attachments
+                ?.mapTo(arrayListOf()) { attachment ->
+                    if (attachment is TextMessage) {
+                        asBriefReply(attachment)
+                    } else {
+                        attachment
+                    }
+                })
+    }
+}

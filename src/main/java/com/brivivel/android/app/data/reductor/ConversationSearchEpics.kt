@@ -1,0 +1,37 @@
+package com.brivivel.android.app.data.reductor
+
+import b.s.a.k.a.b_2
+import com.brivivel.android.app.providers.retroapi.RpcApi
+import com.yheriatovych.reductor.Actions
+import io.reactivex.rxjava3.core.Observable
+import timber.log.Timber
+
+class ConversationSearchEpics {
+
+    private val searchActions: ConversationSearchActions = Actions.from(ConversationSearchActions::class.java)
+
+    /**
+     * Whenever a clear action arrives, another clear action is emitted.
+     */
+    fun onError() = AppStageEpic { actions, _ ->
+        actions.w(b_2(ConversationSearchActions.SEARCH_CLEAR))
+                .Z {
+                    Observable.just(searchActions.clear())
+                }
+    }
+
+    fun searchByParticipants(rpcApi: RpcApi) = AppStageEpic { actions, _ ->
+        actions.w(b_2(ConversationSearchActions.SEARCH_BY_PARTICIPANTS))
+                .Z { action ->
+                    val participantIds = action.values[0] as List<String>
+                    rpcApi.fetchConversationsByParticipants(participantIds)
+                            .h { listResponse ->
+                                return@h searchActions.onSearchCompleted(listResponse.items).toObservable()
+                            }
+                            .doOnError { error ->
+                                Timber.e(error, "Conversation search error")
+                            }
+                            .onErrorResumeNext { error -> searchActions.onSearchFailed(error).toObservable() }
+                }
+    }
+}

@@ -1,0 +1,87 @@
+package com.brivivel.android.app.data.reductor
+
+import com.brivivel.android.app.data.reductor.meta.KotlinAction
+import com.brivivel.android.app.model.attendee.Attendee
+import com.brivivel.android.app.model.attendee.CallStatus
+import com.yheriatovych.reductor.Reducer
+import kotlin.jvm.JvmStatic
+
+sealed class MeetingStateAction: KotlinAction() {
+  data class UpdatePreCallSettings(val settings: CallSettings): MeetingStateAction()
+
+  /**
+   * Reduced through the same start-call path as CallExhibitor, with the callee tagged "sponsor"
+   * and keyed by sponsorId.
+   */
+  data class CallSponsor(val sponsorId: String, val attendee: Attendee): MeetingStateAction()
+
+  /**
+   * Same as CallSponsor except that the callee is tagged "exhibitor" and keyed by exhibitorId.
+   */
+  data class CallExhibitor(val exhibitorId: String, val attendee: Attendee): MeetingStateAction()
+
+  /**
+   * Links the callee id to the call id, which CallStatusUpdated later uses to identify the call.
+   */
+  data class CallStarted(val calleeId: String, val callId: String): MeetingStateAction()
+
+  data class UpdateCamera(val enabled: Boolean): MeetingStateAction()
+
+  data class UpdateMic(val enabled: Boolean): MeetingStateAction()
+
+  data class UpdateLoudSpeaker(val enabled: Boolean): MeetingStateAction()
+
+  /**
+   * This action has no branch in the reducer, so it falls through to the else case and leaves the
+   * state unchanged.
+   */
+  data class UpdateCallStatus(val callId: String): MeetingStateAction()
+
+  data class CallStatusUpdated(val callId: String, val status: CallStatus): MeetingStateAction()
+
+  data class EndCall(val calleeId: String, val timeLimitReached: Boolean): MeetingStateAction()
+
+  data class CallEnded(val calleeId: String): MeetingStateAction()
+
+  data class CallError(val calleeId: String, val error: Throwable): MeetingStateAction()
+
+  data class ResolveFailedCall(val calleeId: String) : MeetingStateAction()
+
+  companion object {
+    /**
+     * JvmStatic lets Java callers use MeetingStateAction.createReducer() directly. The reducer
+     * starts from a default MeetingState(), and any action without a branch returns the state
+     * unchanged.
+     */
+    @JvmStatic
+    fun createReducer(): Reducer<MeetingState> = KotlinAction.createReducer(MeetingState()) { state: MeetingState, actn: MeetingStateAction ->
+      when (actn) {
+        is UpdatePreCallSettings ->
+          onSettingsUpdated(state, actn.settings)
+        is CallSponsor ->
+          onStartCall(state, CalleeInfo(actn.attendee, "sponsor", actn.sponsorId))
+        is CallExhibitor ->
+          onStartCall(state, CalleeInfo(actn.attendee, "exhibitor", actn.exhibitorId))
+        is CallStarted ->
+          onCallStarted(state, actn.calleeId, actn.callId)
+        is UpdateCamera ->
+          onCamera(state, actn.enabled)
+        is UpdateMic ->
+          onMic(state, actn.enabled)
+        is UpdateLoudSpeaker ->
+          onLoudSpeaker(state, actn.enabled)
+        is CallStatusUpdated ->
+          onCallUpdated(state, actn.callId, actn.status)
+        is EndCall ->
+          onEndCall(state, actn.calleeId, actn.timeLimitReached)
+        is CallEnded ->
+          onCallEnded(state, actn.calleeId)
+        is CallError ->
+          onCallError(state, actn.calleeId, actn.error)
+        is ResolveFailedCall ->
+          onResolveFailedCall(state, actn.calleeId)
+        else -> state
+      }
+    }
+  }
+}

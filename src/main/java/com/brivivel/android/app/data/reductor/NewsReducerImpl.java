@@ -1,0 +1,28 @@
+package com.brivivel.android.app.data.reductor;
+
+import com.brivivel.android.app.model.rss.RssArticleList;
+import com.yheriatovych.reductor.Action;
+
+/**
+ * Applies RELOAD_NEWS and NEWS_RELOADED, reading arguments in the positions NewsActions_AutoImpl
+ * fills.
+ */
+public class NewsReducerImpl extends NewsReducer {
+
+    @Override
+    public NewsState reduce(NewsState state, Action action) {
+        if (state == null) {
+            state = initialState();
+        }
+        switch ((String)action.a_4) {
+            case "RELOAD_NEWS":
+                return reload(state, (String) action.b_5[0]);
+            case "NEWS_RELOADED":
+                return reloaded(state, (String) action.b_5[0], (RssArticleList) action.b_5[1]);
+
+            // Other actions leave the state instance untouched.
+            default:
+                return state;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.brivivel.android.app.fragments.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.brivivel.android.app.ui.navigation.ContentParams
+import com.brivivel.android.app.ui.navigation.ParametrizedFragment
+import com.brivivel.android.app.ui.navigation.SwitcherParams
+import com.brivivel.android.app.utils.binding.LazyBinderRegistry
+import q.a.a
+
+open class BaseAppFragmentKt : BaseAppFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A layout resource of -1 means no layout, so no view is created.
+        if (layoutResource == -1)
+            return null
+        return inflater.inflate(layoutResource, container, false)
+    }
+
+    override fun onDestroyView() {
+        // Binder reset runs before super so lazy bindings to this view are dropped before the view
+        // goes away.
+        LazyBinderRegistry.reset(this)
+        super.onDestroyView()
+    }
+
+    // Resolves the switcher params and switches to them, logging any failure on the way.
+    fun <P : ContentParams> switchContent(block: () -> SwitcherParams<P>) {
+        // A failure in either step is logged rather than thrown, so a bad switch never crashes the
+        // caller.
+        runCatching(block)
+            .onFailure { e -> a.d.e(e, "Failed to get switcher params") }
+            .getOrNull()
+            ?.let { params ->
+                runCatching {
+                    contentSwitcher().switchContent(params)
+                }
+                    .onFailure { e ->
+                        a.d.e(e, "Failed to switch to [$params]")
+                    }
+                    .isFailure
+            }
+    }
+
+    // Also fails with "Fragment arguments is empty" when the block yields null.
+    fun <Params : ContentParams, T> ParametrizedFragment<Params>.withParams(block: (Params) -> T): T =
+        arguments?.let { args ->
+            block(args.getParcelable<Params>("content_params") ?: error("Parameters not found"))
+        } ?: error("Fragment arguments is empty")
+}

@@ -1,0 +1,1 @@
+package com.brivivel.android.app.fragments.chat

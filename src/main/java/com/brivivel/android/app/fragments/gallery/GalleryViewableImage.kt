@@ -1,0 +1,9 @@
+package com.brivivel.android.app.fragments.gallery
+
+/**
+ * Image page contract: the image address and its caption text.
+ */
+interface GalleryViewableImage : GalleryViewable {
+    fun getUrl(): String
+    fun getCaption(): String
+}

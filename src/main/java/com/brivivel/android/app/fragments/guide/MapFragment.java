@@ -1,0 +1,110 @@
+package com.brivivel.android.app.fragments.guide;
+
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.guide.handlers.MapFeatureFunction;
+import app.guide.handlers.MapPlacesConsumer;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.analytics.keen.KeenHelper;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.model.features.guide.MapFeature;
+import com.brivivel.android.app.model.features.items.Place;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+import java.util.List;
+
+/**
+ * Hosts a map child fragment and combines the ready map with the latest place list of the map
+ * feature.
+ */
+public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
+
+    public String featureId;
+
+    /**
+     * BehaviorSubject replays the last map, so subscribers that arrive after onMapReady still
+     * receive it.
+     */
+    private BehaviorSubject<GoogleMap> googleMapSubject = BehaviorSubject.create();
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The child is only added on first creation; after restore the fragment manager recreates
+        // it, and onViewCreated reattaches the callback instead.
+        if (savedInstanceState == null) {
+            SupportMapFragment childFragment = new SupportMapFragment();
+            // The map callback is registered before the child is committed; the map arrives later
+            // through onMapReady.
+            childFragment.getMapAsync(this);
+
+            FragmentManager manager = getChildFragmentManager();
+            FragmentTransaction transaction = new BackStackRecord(manager);
+            transaction.b(R.id.fragment_map_root_container, childFragment);
+            transaction.f();
+        }
+    }
+
+    @Override
+    public int getLayoutResource() {
+        return R.layout.fragment_map;
+    }
+
+    @Override
+    public void onMapReady(GoogleMap map) {
+        googleMapSubject.onNext(map);
+    }
+
+    @Override
+    public boolean shouldTrackScreen() {
+        return false;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        if (savedInstanceState != null) {
+            // After restore the child is looked up by container id. The cast and the later call
+            // assume the child was restored there.
+            SupportMapFragment childFragment = (SupportMapFragment) getChildFragmentManager()
+                    .findFragmentById(R.id.fragment_map_root_container);
+            childFragment.getMapAsync(this);
+        }
+
+        Observable<MapFeature> mapFeatures = getBaseActivity()
+                .getAppConfigsProvider()
+                .appStageConfigUpdates()
+                .J(new MapFeatureFunction(this));
+
+        Observable<List<Place>> placesObservable = mapFeatures.J(MapFeature::places);
+
+        final KeenHelper keen = getBaseActivity().getKeenHelper();
+
+        // Emits once both the map and the places are available, and emits again whenever either
+        // one changes.
+        Observable<Pair<GoogleMap, List<Place>>> resultObservable = Observable.e(
+                googleMapSubject,
+                placesObservable,
+                Pair::create
+        );
+
+        // The subscription is disposed with the view, so no map updates reach a destroyed view.
+        unsubscribeOnDestroyView(resultObservable.subscribe(
+                new MapPlacesConsumer(this, keen)
+        ));
+    }
+}

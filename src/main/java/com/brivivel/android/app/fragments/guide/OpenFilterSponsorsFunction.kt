@@ -1,0 +1,17 @@
+package com.brivivel.android.app.fragments.guide
+
+import q.a.a
+
+/**
+ * Stateless, so a single object serves every caller.
+ */
+object OpenFilterSponsorsFunction : Function1<String, Unit> {
+
+    /**
+     * Only logs the tag; no screen is opened.
+     */
+    override fun invoke(tag: String) {
+        a.d.d("TODO: OPEN FILTER SPONSORS ACTIVITY FOR TAG: $tag")
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.brivivel.android.app.fragments.schedule.stream
+
+import android.view.View
+import b.h.a.d.c.a
+
+interface ControlsAppearanceManager {
+
+    fun switchAppearance(appearance: ControlsAppearance)
+
+    fun toggleControls()
+
+    fun destroy()
+
+    fun View.slideIn() {
+        animate()
+                .translationY(0f)
+                .setInterpolator(a.e)
+                .start()
+    }
+
+    fun View.slideOut(up: Boolean) {
+        // Moves fully off-screen: up by the view's bottom edge, or down by the distance from its
+        // top to the parent's bottom.
+        val offset = if (up) -bottom else ((parent as View).height - top)
+        animate()
+                .translationY(offset.toFloat())
+                .start()
+    }
+
+    fun View.fade(show: Boolean) {
+        // A faded-out view stops taking clicks even though it stays laid out.
+        isClickable = show
+        animate()
+                .alpha(if (show) 1f else 0f)
+                .start()
+    }
+}

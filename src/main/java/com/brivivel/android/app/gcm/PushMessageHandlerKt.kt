@@ -1,0 +1,39 @@
+@file:JvmName("PushMessageHandlerKt")
+
+package com.brivivel.android.app.gcm
+
+import android.app.Notification
+import android.content.ContentResolver
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.Uri
+import androidx.core.app.NotificationCompat
+import androidx.core.net.toUri
+
+/**
+ * Every handler's notifications start from this builder, so vibration, lights, sound and
+ * auto-cancel behave the same everywhere.
+ */
+fun PushMessageHandler.createDefaultNotification(channelId: String): NotificationCompat.Builder =
+    NotificationCompat.Builder(context, channelId).apply {
+        // Bit flags combined with "or" so that both defaults apply.
+        f(Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS)
+        // Sound is dropped entirely when the user turns it off in settings.
+        j(if (isSoundEnabled(appPreferences)) getDefaultNotificationSoundUri(context) else null)
+        g(NotificationCompat.FLAG_AUTO_CANCEL, true)
+    }
+
+private fun getDefaultNotificationSoundUri(context: Context): Uri {
+    // Builds an android.resource URI pointing into this app's own package.
+    return StringBuilder("${ContentResolver.SCHEME_ANDROID_RESOURCE}://")
+        .append(context.packageName)
+        .append("/2131820548")
+        .toString()
+        .toUri()
+}
+
+/**
+ * Missing preference counts as enabled, so sound plays until the user turns it off.
+ */
+private fun isSoundEnabled(prefs: SharedPreferences): Boolean = prefs
+    .getBoolean("SETTINGS_SOUND_ENABLED", true)

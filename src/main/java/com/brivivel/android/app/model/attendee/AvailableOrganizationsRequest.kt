@@ -1,0 +1,8 @@
+package com.brivivel.android.app.model.attendee
+
+/**
+ * Request body carrying only the feature whose available organizations are asked for.
+ */
+data class AvailableOrganizationsRequest(
+    val featureId: String
+)

@@ -1,0 +1,12 @@
+package com.brivivel.android.app.mvp.schedule
+
+/**
+ * Configurates how to show notification
+ */
+enum class NotificationMode {
+
+    HIDDEN,
+    MODIFICATION_DISABLED,
+    NO_TICKET
+
+}

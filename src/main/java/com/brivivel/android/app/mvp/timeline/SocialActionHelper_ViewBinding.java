@@ -1,0 +1,39 @@
+package com.brivivel.android.app.mvp.timeline;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import butterknife.Unbinder;
+
+import com.brivivel.android.app.R;
+
+import g.b.d;
+
+/**
+ * ButterKnife binding that finds the three buttons in the given view; the two like and reply
+ * buttons are also checked to be CheckedTextView.
+ */
+public class SocialActionHelper_ViewBinding implements Unbinder {
+  private SocialActionHelper target;
+
+  public SocialActionHelper_ViewBinding(SocialActionHelper target, View source) {
+    this.target = target;
+
+    target.likeButton = d.b(d.c(source, R.id.likeButton, "field 'likeButton'"), R.id.likeButton, "field 'likeButton'", CheckedTextView.class);
+    target.replyButton = d.b(d.c(source, R.id.replyButton, "field 'replyButton'"), R.id.replyButton, "field 'replyButton'", CheckedTextView.class);
+    target.moreButton = d.c(source, R.id.moreButton, "field 'moreButton'");
+  }
+
+  @Override
+  public void unbind() {
+    SocialActionHelper target = this.target;
+    // A second unbind fails instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes any later unbind throw.
+    this.target = null;
+
+    target.likeButton = null;
+    target.replyButton = null;
+    target.moreButton = null;
+  }
+}

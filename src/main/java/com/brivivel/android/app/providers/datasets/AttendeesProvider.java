@@ -1,0 +1,109 @@
+package com.brivivel.android.app.providers.datasets;
+
+import app.ads.order.StreamCountMinusOne;
+
+import com.brivivel.android.app.data.reductor.Attendees;
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.attendee.AttendeeAvailableFilters;
+import com.brivivel.android.app.model.attendee.AttendeeFetchConfig;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.providers.retroapi.api.AttendeeApi;
+import com.brivivel.android.app.utils.rx.RxUtils;
+import com.yheriatovych.reductor.Cursor;
+import com.yheriatovych.reductor.Dispatcher;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+
+import logging.core.AppLogger;
+
+public class AttendeesProvider {
+
+    /**
+     * Minimum gap, in milliseconds, after a failed request before loadMore dispatches again.
+     */
+    private static final long DELAY_BETWEEN_FAILED_REQUEST_RETRY = 1000L;
+
+    private final Cursor<Attendees.State> state;
+    private final Dispatcher dispatcher;
+
+    private final AttendeeApi attendeeApi;
+
+    /**
+     * The RpcApi argument is stored in an AttendeeApi field; only AttendeeApi calls are made
+     * through it.
+     */
+    public AttendeesProvider(Cursor<Attendees.State> state,
+                             Dispatcher dispatcher,
+                             RpcApi attendeeApi) {
+        this.state = state;
+        this.dispatcher = dispatcher;
+        this.attendeeApi = attendeeApi;
+    }
+
+    public Observable<Attendees.State> attendeesStateUpdates() {
+        Attendees.State stateValue = state.getState();
+        Attendees.ViewState vs = stateValue.viewState();
+        // An empty attendee list counts as missing data and triggers a reload, unless one is
+        // already loading.
+        if ((!vs.hasData() || stateValue.attendees().isEmpty()) && !vs.loading()) {
+            AppLogger.INSTANCE.d("reloading for sorting [%s]", stateValue.sorting());
+            reload();
+        }
+        return RxUtils.asObservable(state);
+    }
+
+    public Observable<Attendees.ViewState> viewStates() {
+        return RxUtils.asObservable(state)
+                .map(Attendees.State::viewState)
+                .r();
+    }
+
+    public boolean isMode(Attendees.Selection selection) {
+        return state.getState().viewState().selection() == selection;
+    }
+
+    public boolean isSorting(String sorting) {
+        // Throws if the stored sorting is null; a null argument simply returns false.
+        return state.getState().sorting().equals(sorting);
+    }
+
+    public void loadMore() {
+        Attendees.ViewState vs = state.getState().viewState();
+        // Skips while a page is loading, and throttles retries: failure at 5000 ms, call at 5800
+        // ms gives 800, dropped; call at 6001 ms gives 1001, dispatched. A gap of exactly 1000 is
+        // also dropped.
+        if (!vs.loadingMore()) {
+            long failedRequestDelta = System.currentTimeMillis() - vs.lastFailedRequest();
+            if (failedRequestDelta > DELAY_BETWEEN_FAILED_REQUEST_RETRY) {
+                dispatcher.dispatch(Attendees.actions.loadMore());
+            }
+        }
+    }
+
+    public void reload() {
+        dispatcher.dispatch(Attendees.actions.reload());
+    }
+
+    public void setSorting(String sorting) {
+        dispatcher.dispatch(Attendees.actions.setSorting(sorting));
+    }
+
+    public void switchMode(Attendees.Selection selection) {
+        dispatcher.dispatch(Attendees.actions.setSelection(selection));
+    }
+
+    public AttendeeAvailableFilters availableFilters() {
+        return state.getState().attendeeAvailableFilters();
+    }
+
+    public Single<Integer> sessionAttendeesCount(String sessionId) {
+        return attendeeApi.attendeesInitialConfig(AttendeeFetchConfig.forSession(sessionId, 2))
+                .j(StreamCountMinusOne.INSTANCE);
+    }
+
+    //single attendee
+    public Single<Attendee> fetchAttendee(String attendeeId) {
+        return attendeeApi.attendeeFetch(attendeeId);
+    }
+}

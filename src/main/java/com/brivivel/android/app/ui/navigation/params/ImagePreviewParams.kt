@@ -1,0 +1,10 @@
+package com.brivivel.android.app.ui.navigation.params
+
+import android.net.Uri
+import com.brivivel.android.app.ui.navigation.ContentParams
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class ImagePreviewParams(
+    val imageUri: Uri
+) : ContentParams

@@ -1,0 +1,35 @@
+package com.brivivel.android.app.widget
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import f.j.b.e_2
+
+open class TintedTextView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0)
+    : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    // Stays false while the superclass constructor runs and calls setTextColor
+    private var initialized: Boolean = true
+
+    /**
+     * Passes the colors already set by the superclass constructor through e_2.N once construction
+     * has finished.
+     */
+    init {
+        e_2.N(this, textColors)
+    }
+
+    override fun setTextColor(color: Int) {
+        super.setTextColor(color)
+        if (initialized) e_2.N(this, ColorStateList.valueOf(color))
+    }
+
+    override fun setTextColor(colors: ColorStateList?) {
+        super.setTextColor(colors)
+        if (initialized) e_2.N(this, colors)
+    }
+}

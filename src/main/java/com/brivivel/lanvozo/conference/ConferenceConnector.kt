@@ -1,0 +1,188 @@
+package com.brivivel.lanvozo.conference
+
+import android.util.Log
+import com.brivivel.lanvozo.ConferenceState
+import com.brivivel.lanvozo.LanvoZoError
+import fm.lanvozo.Channel
+import fm.lanvozo.Client
+import fm.lanvozo.IAction1
+import fm.lanvozo.Promise
+import app.transport.d10
+import app.transport.h5
+import app.transport.t4
+import app.transport.u4
+import app.transport.vk
+import app.transport.wk
+import app.transport.x4
+
+internal class ConferenceConnector {
+
+    companion object {
+        private const val TAG = "ConferenceConnector"
+        private const val BACKOFF_INTERVAL = 150
+    }
+
+    private var conferenceToken: String? = null
+
+    private var reRegisterBackoff = BACKOFF_INTERVAL
+    private val maxRegisterBackoff = 30_000
+
+    var onConnectionError: ((LanvoZoError) -> Unit)? = null
+    var onConnectionEstablished: ((Array<Channel>) -> Unit)? = null
+    var onConnectionLost: (() -> Unit)? = null
+    var onStateUpdated: ((ConferenceState) -> Unit)? = null
+
+    /**
+     * The backoff only grows above its start value during reconnect attempts, so this doubles as
+     * the reconnecting flag.
+     */
+    private fun isReconnecting() = reRegisterBackoff > BACKOFF_INTERVAL
+
+    private fun onRegistered(channels: Array<Channel>) {
+        reRegisterBackoff = BACKOFF_INTERVAL
+        onStateUpdated?.invoke(ConferenceState.InConference())
+        onConnectionEstablished?.invoke(channels)
+    }
+
+    private fun onUnregistered(client: Client, conferenceToken: String) {
+        // Connection loss is reported once per outage; later retries start with a raised backoff.
+        if (reRegisterBackoff == BACKOFF_INTERVAL) {
+            onConnectionLost?.invoke()
+        }
+        tryReconnect(client, conferenceToken)
+    }
+
+    private fun tryReconnect(client: Client, conferenceToken: String) {
+        onStateUpdated?.invoke(ConferenceState.Reconnecting)
+
+        // back off before the next registration attempt
+        wk.b(reRegisterBackoff)
+        if (reRegisterBackoff < maxRegisterBackoff) {
+            // Doubles the wait: 150, 300, 600 ... 19200, 38400 ms.
+            reRegisterBackoff += reRegisterBackoff
+        } else {
+            // Once the wait reaches the limit the token is dropped, so the next unregistered state
+            // ends in Disconnected instead of another retry.
+            this.conferenceToken = null
+        }
+
+        client.register(conferenceToken).c({ channels ->
+            onRegistered(channels)
+        }, null)
+            .b({ exception ->
+                Log.d(TAG, "Unable to reconnect", exception)
+            })
+    }
+
+    private fun watchState(client: Client) {
+        val action = IAction1<Client> {
+            // A null state is ignored.
+            when (it.m() ?: return@IAction1) {
+                h5.Registering -> {
+                    if (!isReconnecting()) {
+                        onStateUpdated?.invoke(ConferenceState.Connecting)
+                    }
+                }
+
+                h5.Unregistering -> {
+                    if (!isReconnecting()) {
+                        onStateUpdated?.invoke(ConferenceState.Disconnecting)
+                    }
+                }
+
+                h5.Unregistered -> {
+                    // A token means the drop was not asked for, so a reconnect starts;
+                    // disconnect() clears the token first to avoid that.
+                    conferenceToken?.let { token ->
+                        onUnregistered(it, token)
+                    }
+                        ?: run {
+                            onStateUpdated?.invoke(ConferenceState.Disconnected)
+                        }
+                }
+
+                else -> return@IAction1
+            }
+        }
+        // the client's state watcher is created on first use
+        if (client.x == null) {
+            client.x = x4(client)
+        }
+        client.j.add(action)
+    }
+
+    fun connect(client: Client, token: String) {
+        this.conferenceToken = token
+
+        onStateUpdated?.invoke(ConferenceState.Connecting)
+        client.register(token).c({ channels ->
+            onRegistered(channels)
+            // State watching starts only after the first successful registration, so failures
+            // before it are reported through the error callback alone.
+            watchState(client)
+        }, null)
+            .b({ exception ->
+                Log.d(TAG, "Unable to register client", exception)
+                onConnectionError?.invoke(LanvoZoError.JoinError)
+                onStateUpdated?.invoke(ConferenceState.Disconnected)
+            })
+    }
+
+    fun disconnect(client: Client, onLeft: () -> Unit) {
+        // Cleared before unregistering so the unregistered state is not taken for a lost
+        // connection.
+        conferenceToken = null
+        val promise = Promise<Any>()
+        val startedAt = vk.b()
+        // Holds the client's lock so the state check and the switch to Unregistering cannot
+        // interleave with another registration change.
+        synchronized(client.i_4) {
+            when {
+                client.m() == h5.Unregistering ->
+                    promise.a(Exception("Client is already unregistering."))
+
+                client.m() == h5.Registering ->
+                    promise.a(Exception("Client is currently registering."))
+
+                client.m() == h5.Unregistered ->
+                    promise.j(null)
+
+                client.m() == h5.New ->
+                    promise.j(null)
+
+                else -> {
+                    client.q(h5.Unregistering)
+                    Client.a.v(
+                        client.w,
+                        d10.e("Unregistering from application {0}.", client.s)
+                    )
+
+                    val channels = client.l()
+                        .map { channel -> channel.s() }
+                        .toTypedArray()
+
+                    client
+                        .k(client.l())
+                        .c(
+                            t4(client, promise, startedAt, channels),
+                            u4(client, promise, startedAt, channels)
+                        )
+                }
+            }
+        }
+
+        // Disconnected state and onLeft run only on success; a failed leave reports LeaveError and
+        // leaves the state as it was.
+        promise
+            .c({
+                onStateUpdated?.invoke(ConferenceState.Disconnected)
+                onLeft()
+            }, null)
+            .b({ exception ->
+                Log.d(TAG, "Unable to unregister client", exception)
+
+                onConnectionError?.invoke(LanvoZoError.LeaveError)
+            })
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.brivivel.lanvozo.conference.media
+
+import com.brivivel.lanvozo.conference.ConnectionTag
+import fm.lanvozo.ConnectionInfo
+
+/**
+ * The map key for an entry is upstreamInfo.a; copies replace entries rather than mutating them.
+ */
+internal data class UserMedia(val upstreamInfo: ConnectionInfo,
+                              val upstreamTag: ConnectionTag,
+                              val remoteMedia: RemoteMedia)

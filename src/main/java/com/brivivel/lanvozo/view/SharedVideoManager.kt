@@ -1,0 +1,60 @@
+package com.brivivel.lanvozo.view
+
+import com.brivivel.lanvozo.conference.SharedScreenUpdateListener
+import com.brivivel.lanvozo.conference.media.UserMedia
+import com.brivivel.lanvozo.conference.media.getMediaId
+import fm.lanvozo.android.LayoutManager
+
+/**
+ * Keeps the shared-screen video in the layout manager in step with the latest shared screen.
+ */
+class SharedVideoManager(
+    val layoutManager: LayoutManager
+) : SharedScreenUpdateListener {
+
+    var screenVideo: UserMedia? = null
+
+    /**
+     * previousVideoId tells whether a view is already in the layout: null means add it or replace
+     * it by its own id, otherwise replace the old id.
+     */
+    fun refreshVideo(previousVideoId: String?) {
+        screenVideo?.let { screenVideo ->
+            val videoId = screenVideo.getMediaId()
+            val videoView = screenVideo.remoteMedia.getView(false, false)
+
+            if (videoView == null) {
+                if (previousVideoId != null) {
+                    layoutManager.U(previousVideoId)
+                }
+            } else {
+                if (previousVideoId == null) {
+                    if (videoId in layoutManager.Q()) {
+                        layoutManager.Z(videoId, videoId, videoView)
+                    } else {
+                        layoutManager.L(videoId, videoView)
+                    }
+                } else {
+                    // A replace is skipped when the same view or the same id is already present,
+                    // so repeated updates do not rebuild the video.
+                    if (videoView != layoutManager.P(previousVideoId)
+                        && previousVideoId != videoId
+                    ) {
+                        layoutManager.Z(previousVideoId, videoId, videoView)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onSharedScreenUpdated(screenVideo: UserMedia?) {
+        // The old id is captured before the overwrite, because the posted refresh runs later and
+        // needs to know what to replace.
+        val previousVideoId = this.screenVideo?.getMediaId()
+        this.screenVideo = screenVideo
+
+        // Layout changes are posted to the frame's thread; the captured screenVideo is read when
+        // the post runs.
+        layoutManager.z.post { refreshVideo(previousVideoId) }
+    }
+}

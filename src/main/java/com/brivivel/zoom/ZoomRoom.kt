@@ -1,0 +1,16 @@
+package com.brivivel.zoom
+
+internal sealed class ZoomRoom {
+    /**
+     * The main room still carries breakout info, so a pending entry into a breakout can be
+     * tracked.
+     */
+    data class Main(
+        val breakout: Breakout = Breakout(MeetingBreakoutState.NONE, ""),
+    ) : ZoomRoom()
+
+    data class Breakout(
+        val state: MeetingBreakoutState,
+        val name: String,
+    ) : ZoomRoom()
+}

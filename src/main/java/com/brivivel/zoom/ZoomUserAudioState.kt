@@ -1,0 +1,8 @@
+package com.brivivel.zoom
+
+/**
+ * Audio state of a participant: idle, muted or speaking.
+ */
+internal enum class ZoomUserAudioState {
+    IDLE, MUTED, SPEAKING
+}

@@ -1,0 +1,7 @@
+package fm.lanvozo;
+
+/**
+ * Video track configuration for RTC.
+ */
+public class RtcVideoTrackConfig {
+}

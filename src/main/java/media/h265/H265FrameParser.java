@@ -1,0 +1,149 @@
+package media.h265;
+
+import app.transport.BufferAllocator;
+import app.transport.ClassRegistry;
+import app.transport.DepacketizedFrame;
+import app.transport.Frame;
+import app.transport.Log2;
+import app.transport.NetworkUtils;
+import app.transport.RtpPacket;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class H265FrameParser extends DepacketizedFrame {
+
+    public static BufferAllocator log;
+
+    public H265FrameParser(RtpPacket packet, Frame buffer) {
+        H265Packet h265Packet = new H265Packet();
+        List<H265Nalu> nalusList = new ArrayList<H265Nalu>();
+        Frame codeFrame;
+
+        int type = NetworkUtils.getNaluType(buffer.readShort(0));
+
+        h265Packet.type = type;
+        h265Packet.start = false;
+        h265Packet.end = false;
+
+        if (type == 48)
+        {
+            int index = 2;
+            boolean wellFormed = true;
+            while (index < buffer.length)
+            {
+                if (index + 2 > buffer.length)
+                {
+                    wellFormed = false;
+                    break;
+                }
+                int nalLength = buffer.readShort(index);
+                index += 2;
+                if (nalLength < 0 || nalLength > buffer.length - index)
+                {
+                    wellFormed = false;
+                    break;
+                }
+                nalusList.add(new H265Nalu(buffer.slice(index, nalLength)));
+                index += nalLength;
+            }
+            if (wellFormed && !nalusList.isEmpty())
+            {
+                h265Packet.nalus = nalusList.toArray(new H265Nalu[0]);
+            }
+            else
+            {
+                Log2.log.error("Malformed H.265 aggregation packet");
+                h265Packet = null;
+            }
+        }
+        else if (type == 49)
+        {
+            int header = buffer.readInt24(2);
+
+            if ((header & 0x80) > 0)
+                h265Packet.start = true;
+
+            if ((header & 0x40) > 0)
+                h265Packet.end = true;
+
+            codeFrame = Frame.allocate(buffer.length - 1);
+
+            // rebuild the original nalu header from the fragmentation unit headers
+            int naluHeaderBits = buffer.readShort(0);
+
+            int typeBits = ((buffer.readInt24(2) & 0x3f) << 9);
+
+            int layerBits = buffer.readShort(0) & 0x1f8;
+
+            int temporalBits = buffer.readShort(0) & 0x7;
+
+            int naluHeader = (naluHeaderBits & 0x8000) | typeBits | layerBits | temporalBits;
+
+            codeFrame.writeShort(naluHeader, 0);
+
+            codeFrame.write(buffer.tail(3), 2);
+
+            nalusList.add(new H265Nalu(codeFrame));
+            h265Packet.nalus = nalusList.toArray(new H265Nalu[0]);
+        } else if (!((type >= 0 && type < 40)))
+        {
+            Log2.log.error("Unsupported H.265 Nalu Type");
+            h265Packet = null;
+        } else {
+
+            nalusList.add(new H265Nalu(buffer));
+            h265Packet.nalus = nalusList.toArray(new H265Nalu[0]);
+        }
+
+        H265Packet parsedPacket = h265Packet;
+
+        if (parsedPacket == null)
+            throw new RuntimeException(new Exception("Could not parse H.265 packet."));
+
+
+        if (parsedPacket.type == 49 && !parsedPacket.start) {
+            frameStart = false;
+        } else {
+            boolean firstNaluStartsFrame = parsedPacket.nalus[0].getType() < 32 ? (parsedPacket.nalus[0].getType() <= 31 ? parsedPacket.nalus[0].buffer.readBit(2, 0) : false) : true;
+            frameStart = (firstNaluStartsFrame) ? true : false;
+        }
+
+        if (parsedPacket.nalus[parsedPacket.nalus.length - 1].getType() < 32)
+            frameEnd = packet.marker;
+        else
+            frameEnd = true;
+
+        int dataSize = 0;
+
+        for (H265Nalu nalu : parsedPacket.nalus)
+            if (parsedPacket.type == 49 && !parsedPacket.start)
+                dataSize += nalu.buffer.length - 2;
+            else
+                dataSize += H265Nalu.startCode.length + nalu.buffer.length;
+
+        payload = log.allocate(dataSize);
+
+        int index = 0;
+        for (H265Nalu nalu : parsedPacket.nalus) {
+            if (parsedPacket.type == 49 && !parsedPacket.start) {
+                payload.write(nalu.getPayload(), index);
+            } else {
+                payload.write(H265Nalu.startCode, index);
+                index += H265Nalu.startCode.length;
+                payload.write(nalu.buffer, index);
+                index += nalu.buffer.length;
+            }
+        }
+
+    }
+
+    @Override
+    public void release() {
+        payload.free();
+    }
+
+    static {
+        log = ClassRegistry.getInstance(H265FrameParser.class);
+    }
+}

@@ -1,0 +1,36 @@
+package sdp.attributes;
+
+import app.transport.Booleans;
+import app.transport.Strings;
+
+public class GroupAttribute extends Attribute
+{
+        public GroupAttribute(GroupSemantics semantic, String[] mids)
+        {
+                this.semantic = semantic;
+                this.mids = mids;
+                this.type = AttributeType.GroupAttribute;
+                this.mode = AttributeMode.Normal;
+        }
+
+        public GroupSemantics semantic;
+        public String[] mids;
+
+        @Override
+        public String getValue()
+        {
+                String semanticString = "";
+
+                if (Booleans.areEqual(this.semantic, GroupSemantics.Bundling))
+                        semanticString = "BUNDLE";
+                else if (Booleans.areEqual(this.semantic, GroupSemantics.FlowIdentification))
+                        semanticString = "";
+                else if (Booleans.areEqual(this.semantic, GroupSemantics.LipSynchronization))
+                        semanticString = "";
+
+                for (String id : mids)
+                        semanticString = Strings.concatThree(semanticString, " ", id);
+
+                return semanticString;
+        }
+}

@@ -1,0 +1,19 @@
+package ui.map.feature;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import q.a.a;
+
+/**
+ * Stateless, so one shared instance serves every subscription.
+ */
+public final class MapFeatureErrorLogger implements Consumer<Throwable> {
+
+    public static final MapFeatureErrorLogger instance = new MapFeatureErrorLogger();
+
+    @Override
+    public void accept(Throwable throwable) {
+        // Logs at warning level and swallows the error without touching the screen.
+        a.d.w(throwable, "Error in map feature screen", new Object[0]);
+    }
+}
