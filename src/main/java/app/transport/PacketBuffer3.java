@@ -3,14 +3,14 @@ package app.transport;
 import fm.lanvozo.IAction1;
 
 import b.h.a.d.u.ArrayUtils;
-import o.b.b.b0.w;
+import org.bouncycastle.tls.DatagramTransport;
 
 import java.util.Vector;
 
 /**
  * Incoming data is queued as segments by enqueue and drained by a, one segment at a time.
  */
-public class PacketBuffer3 implements w {
+public class PacketBuffer3 implements DatagramTransport {
     public Vector<BufferPool> segments;
     public Object segmentLock;
     public SchedulerLock waitSignal;
@@ -31,17 +31,17 @@ public class PacketBuffer3 implements w {
     }
 
     @Override
-    public int b() {
+    public int getSendLimit() {
         return this.mtuPayloadSize;
     }
 
     @Override
-    public int c() {
+    public int getReceiveLimit() {
         return this.maxDatagramSize;
     }
 
     @Override
-    public void d(byte[] data, int offset, int length) {
+    public void send(byte[] data, int offset, int length) {
         // The handler gets its own copy of the range. With no handler, the data is dropped.
         if (this.dataHandler != null) {
             this.dataHandler.invoke(ArrayUtils.copyBytesRange(data, offset, length));
@@ -49,7 +49,7 @@ public class PacketBuffer3 implements w {
     }
 
     @Override
-    public int a(byte[] buffer, int offset, int count, int timeout) {
+    public int receive(byte[] buffer, int offset, int count, int timeout) {
         // Tries once, waits up to timeout, then tries once more. It returns -1 if still empty and
         // never spans two segments in one call.
         synchronized (this.waitSignal) {
