@@ -1,9 +1,9 @@
 package app.stun;
 
-import app.transport.BufferPool;
+import app.transport.Frame;
 
 public abstract class AbstractStunMessage extends StunMessage {
-  public AbstractStunMessage(MessageClass messageClass, BufferPool transactionId) {
+  public AbstractStunMessage(MessageClass messageClass, Frame transactionId) {
     super(messageClass, transactionId);
   }
 

@@ -3,7 +3,7 @@ package app.stun;
 import app.transport.AddressFamily;
 import app.transport.AsciiDecoder;
 import app.transport.Booleans;
-import app.transport.BufferPool;
+import app.transport.Frame;
 import app.transport.Strings;
 
 public class AlternateServerAttribute extends StunAttribute {
@@ -27,7 +27,7 @@ public class AlternateServerAttribute extends StunAttribute {
   }
 
   @Override
-  public void writeValue(BufferPool messageBuffer, int offset) {
+  public void writeValue(Frame messageBuffer, int offset) {
     AddressFamily addressFamily = AsciiDecoder.ipVersionOf(address);
     messageBuffer.writeByteAt(0, offset);
     writeAddressFamily(messageBuffer, offset + 1, addressFamily);

@@ -1,6 +1,6 @@
 package app.stun;
 
-import app.transport.BufferPool;
+import app.transport.Frame;
 import app.transport.ReflectedCrc32;
 
 public class FingerprintAttribute extends StunAttribute {
@@ -18,7 +18,7 @@ public class FingerprintAttribute extends StunAttribute {
   }
 
   @Override
-  public void writeValue(BufferPool messageBuffer, int offset) {
+  public void writeValue(Frame messageBuffer, int offset) {
     if (message == null) {
       throw new RuntimeException(new Exception("Message buffer must be set before writing fingerprint attribute."));
     }
@@ -44,5 +44,5 @@ public class FingerprintAttribute extends StunAttribute {
   /**
    * This must be set to the whole message before writeValue, or writeValue throws.
    */
-  public BufferPool message;
+  public Frame message;
 }

@@ -5,7 +5,7 @@ import app.transport.AddressFormatter;
 import app.transport.AsciiDecoder;
 import app.transport.Booleans;
 import app.transport.BufferAllocator;
-import app.transport.BufferPool;
+import app.transport.Frame;
 import app.transport.ByteCodec;
 import app.transport.DataBufferPool;
 
@@ -36,7 +36,7 @@ public abstract class StunAttribute {
    * @param messageBuffer a data buffer
    * @param offset        a relative position within the message buffer.
    */
-  public abstract void writeValue(BufferPool messageBuffer, int offset);
+  public abstract void writeValue(Frame messageBuffer, int offset);
 
   /**
    * Gets the length of this particular attribute.
@@ -51,7 +51,7 @@ public abstract class StunAttribute {
   }
 
 
-  public void writeAddress(BufferPool messageBuffer, int offset, AddressFamily addressFamily, String address) {
+  public void writeAddress(Frame messageBuffer, int offset, AddressFamily addressFamily, String address) {
     byte[] addressBytes;
     try {
       // An address that cannot be parsed is written as the all-zero address of the given family,
@@ -67,14 +67,14 @@ public abstract class StunAttribute {
     messageBuffer.writeBytesRange(addressBytes, 0, addressBytes.length, offset);
   }
 
-  public void writeXorAddress(BufferPool messageBuffer, int offset, AddressFamily addressFamily, String address, BufferPool transactionId) {
+  public void writeXorAddress(Frame messageBuffer, int offset, AddressFamily addressFamily, String address, Frame transactionId) {
     // The plain address is written first and then XOR-ed in place, so the order of these two calls
     // matters.
     writeAddress(messageBuffer, offset, addressFamily, address);
     xorWithTransactionId(messageBuffer.slice(offset, Booleans.same(addressFamily, AddressFamily.IPv4) ? 4 : 16), transactionId);
   }
 
-  public void writePort(BufferPool messageBuffer, int offset, int port, BufferPool transactionId) {
+  public void writePort(Frame messageBuffer, int offset, int port, Frame transactionId) {
     messageBuffer.readInt32(port, offset);
     // Only the 2 port bytes are XOR-ed, with the first two bytes of the magic cookie. The
     // transaction ID plays no part in the port.
@@ -92,7 +92,7 @@ public abstract class StunAttribute {
   public static String ipv6AnyAddressText = "0:0:0:0:0:0:0:0";
 
   // Returns the attribute's header and value length, padded to a multiple of 4, or -1 when no header fits.
-  public static int nextAttributeOffset(BufferPool messageBuffer, int offset) {
+  public static int nextAttributeOffset(Frame messageBuffer, int offset) {
     if (offset + 4 > messageBuffer.length) {
       return -1;
     }
@@ -105,7 +105,7 @@ public abstract class StunAttribute {
     return nextOffset;
   }
 
-  public static AddressFamily readAddressFamily(BufferPool messageBuffer, int offset) {
+  public static AddressFamily readAddressFamily(Frame messageBuffer, int offset) {
     // Family byte 0x01 means IPv4 and 0x02 means IPv6. Any other byte maps to
     // AddressFamily.fromValue(0).
     if (ByteCodec.unsignedByteAt(messageBuffer.backingArray(), messageBuffer.offset + offset) == 0x01) {
@@ -116,8 +116,8 @@ public abstract class StunAttribute {
     return AddressFamily.fromValue(0);
   }
 
-  public static String readAddress(BufferPool messageBuffer, int offset, AddressFamily addressFamily) {
-    BufferPool addressBuffer = messageBuffer.slice(offset, Booleans.same(addressFamily, AddressFamily.IPv4) ? 4 : 16);
+  public static String readAddress(Frame messageBuffer, int offset, AddressFamily addressFamily) {
+    Frame addressBuffer = messageBuffer.slice(offset, Booleans.same(addressFamily, AddressFamily.IPv4) ? 4 : 16);
     try {
       return AddressFormatter.format(AsciiDecoder.bytesToIp(addressBuffer.toArray()));
     } catch (Exception error) {
@@ -129,10 +129,10 @@ public abstract class StunAttribute {
     }
   }
 
-  public static String readXorAddress(BufferPool messageBuffer, int offset, AddressFamily addressFamily, BufferPool transactionId) {
+  public static String readXorAddress(Frame messageBuffer, int offset, AddressFamily addressFamily, Frame transactionId) {
     int valueLen = (Booleans.same(addressFamily, AddressFamily.IPv4)) ? 4 : 16;
     // The XOR is done on a copy, so the received message bytes stay as they are.
-    BufferPool xorBuffer = logger.allocate(valueLen);
+    Frame xorBuffer = logger.allocate(valueLen);
     xorBuffer.copyInto(messageBuffer.slice(offset, valueLen), 0);
     xorWithTransactionId(xorBuffer, transactionId);
     String result;
@@ -149,8 +149,8 @@ public abstract class StunAttribute {
     return result;
   }
 
-  public static int readPort(BufferPool messageBuffer, int offset, BufferPool transactionId) {
-    BufferPool xorBuffer = logger.allocate(2);
+  public static int readPort(Frame messageBuffer, int offset, Frame transactionId) {
+    Frame xorBuffer = logger.allocate(2);
     xorBuffer.copyInto(messageBuffer.slice(offset, 2), 0);
     xorWithMagicCookie(xorBuffer);
     int port = xorBuffer.readShort(0);
@@ -158,7 +158,7 @@ public abstract class StunAttribute {
     return port;
   }
 
-  public static void writeAddressFamily(BufferPool messageBuffer, int offset, AddressFamily addressFamily) {
+  public static void writeAddressFamily(Frame messageBuffer, int offset, AddressFamily addressFamily) {
     // A family other than IPv4 or IPv6 writes nothing, so the byte keeps whatever it held before.
     if (Booleans.same(addressFamily, AddressFamily.IPv4)) {
       messageBuffer.writeByteAt(0x01, offset);
@@ -167,7 +167,7 @@ public abstract class StunAttribute {
     }
   }
 
-  public static void xorWithTransactionId(BufferPool messageBuffer, BufferPool transactionId) {
+  public static void xorWithTransactionId(Frame messageBuffer, Frame transactionId) {
 
     // The leading bytes are XOR-ed with the magic cookie. Bytes past the cookie's length are
     // XOR-ed with the transaction ID, and only a buffer longer than the cookie reaches the ID.
@@ -183,7 +183,7 @@ public abstract class StunAttribute {
     }
   }
 
-  public static void xorWithMagicCookie(BufferPool messageBuffer) {
+  public static void xorWithMagicCookie(Frame messageBuffer) {
     // The buffer must not be longer than the magic cookie, or the index runs past the end of the
     // cookie.
     for (int i = 0; i < messageBuffer.length; i++) {

@@ -1,6 +1,6 @@
 package app.stun;
 
-import app.transport.BufferPool;
+import app.transport.Frame;
 import app.transport.IdGenerator2;
 import app.transport.Strings;
 
@@ -28,7 +28,7 @@ public class UsernameAttribute extends StunAttribute {
   }
 
   @Override
-  public void writeValue(BufferPool messageBuffer, int offset) {
+  public void writeValue(Frame messageBuffer, int offset) {
     byte[] bytes = IdGenerator2.utf8Bytes(this.username);
     messageBuffer.writeBytesRange(bytes, 0, bytes.length, offset);
   }

@@ -4,14 +4,14 @@ import app.transport.AddressFamily;
 import app.transport.AddressFormatter;
 import app.transport.AsciiDecoder;
 import app.transport.Booleans;
-import app.transport.BufferPool;
+import app.transport.Frame;
 import app.transport.Strings;
 
 public class XorMappedAddressAttribute extends StunAttribute {
 
   public XorMappedAddressAttribute() {}
 
-  public XorMappedAddressAttribute(String address, int port, BufferPool transactionId) {
+  public XorMappedAddressAttribute(String address, int port, Frame transactionId) {
     // The address is normalised through AddressFormatter when the attribute is built.
     this.address = AddressFormatter.format(address);
     this.port = port;
@@ -25,7 +25,7 @@ public class XorMappedAddressAttribute extends StunAttribute {
    */
   public String address;
   public int port;
-  public BufferPool transactionId;
+  public Frame transactionId;
 
 
   @Override
@@ -44,7 +44,7 @@ public class XorMappedAddressAttribute extends StunAttribute {
   }
 
   @Override
-  public void writeValue(BufferPool messageBuffer, int offset) {
+  public void writeValue(Frame messageBuffer, int offset) {
     AddressFamily addressFamily = AsciiDecoder.ipVersionOf(address);
     messageBuffer.writeByteAt(0, offset);
     writeAddressFamily(messageBuffer, offset + 1, addressFamily);

@@ -11,7 +11,7 @@ public class AesCtrCipher2 {
      * @param encryptionKey
      *            The key.
      */
-    public AesCtrCipher2(BufferPool encryptionKey) {
+    public AesCtrCipher2(Frame encryptionKey) {
         try {
             // ECB without padding, fed one 16-byte counter block at a time, produces the
             // counter-mode keystream.
@@ -28,7 +28,7 @@ public class AesCtrCipher2 {
      * Encrypts the counter block once per 16 bytes and writes the result into the buffer,
      * incrementing the last two bytes of the counter after each block.
      */
-    public boolean applyCtrKeystream(BufferPool src, int length, byte[] currentCounterBlock) {
+    public boolean applyCtrKeystream(Frame src, int length, byte[] currentCounterBlock) {
         try {
             for (int i = 0; i < length; i += 16) {
                 // The keystream overwrites src at each 16-byte step. A final partial block still

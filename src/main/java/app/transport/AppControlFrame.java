@@ -9,12 +9,12 @@ public class AppControlFrame extends MediaControlFrame
      */
     public AppControlFrame()
     {
-        super(BufferPool.allocate(12));
+        super(Frame.allocate(12));
         this.p(204);
         this.o(8);
     }
 
-    public AppControlFrame(BufferPool data)
+    public AppControlFrame(Frame data)
     {
         super(data);
         this.p(204);

@@ -190,11 +190,11 @@ public abstract class Attribute {
     }
 
     /**
-     * Encodes this value as a <c>BufferPool</c>.
+     * Encodes this value as a <c>Frame</c>.
      *
-     * @return A ASN.1 DER-encoded <c>BufferPool</c>.
+     * @return A ASN.1 DER-encoded <c>Frame</c>.
      */
-    public BufferPool encode() {
+    public Frame encode() {
         ParseState tagNumberRef = new ParseState(0);
         ParseState tagClassRef = new ParseState(0);
         BoolRef consRef = new BoolRef(false);
@@ -257,14 +257,14 @@ public abstract class Attribute {
             builder.appendBytes(new byte[] { 0x00, 0x00 });
         }
 
-        return BufferPool.wrap(builder.toArray());
+        return Frame.wrap(builder.toArray());
     }
 
     /**
      * Set by decodeAt to the whole decoded element: identifier, length bytes and value, as counted
      * in advance.
      */
-    public BufferPool content;
+    public Frame content;
 
     /**
      * Accepts only text ending in "Z". Anything else, or fewer than 6 digits, or an odd digit
@@ -424,7 +424,7 @@ public abstract class Attribute {
      * set.
      */
     public static Attribute decodeAt(byte[] response, int offset, ParseState advance) {
-        BufferPool buf = BufferPool.wrap(response);
+        Frame buf = Frame.wrap(response);
         byte[] bytes = buf.getData();
 
         int headerSize = 1;

@@ -5,18 +5,18 @@ package app.transport;
  */
 public class BitCursor {
 
-    public BufferPool buffer;
+    public Frame buffer;
 
     public int bytePos;
 
     public byte bitPos;
 
-    public BitCursor(BufferPool buffer) {
+    public BitCursor(Frame buffer) {
         this.buffer = buffer;
     }
 
     public BitCursor(int length, boolean readOnly) {
-        this.buffer = BufferPool.allocateWithFlag(length, readOnly);
+        this.buffer = Frame.allocateWithFlag(length, readOnly);
     }
 
     public boolean readBit() {

@@ -5,10 +5,10 @@ package app.transport;
  */
 public class BufferedPacket
 {
-	public BufferPool buffer;
+	public Frame buffer;
 	public RtpPacket packet;
 
-	public BufferedPacket(RtpPacket packet, BufferPool buffer)
+	public BufferedPacket(RtpPacket packet, Frame buffer)
 	{
 		this.packet = packet;
 		this.buffer = buffer;

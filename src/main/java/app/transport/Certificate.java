@@ -299,8 +299,8 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
                             if (cert_tbs.signature == null) {
                                 key.verify(cert_tbs.toAsn1().getEncoded(), signature, signedCert.signatureAlgorithm);
                             } else {
-                                app.transport.BufferPool input = cert_tbs.signature.content;
-                                app.transport.BufferPool buffer = cert_tbs.toAsn1().encode();
+                                app.transport.Frame input = cert_tbs.signature.content;
+                                app.transport.Frame buffer = cert_tbs.toAsn1().encode();
                                 if (!input.contentEquals(buffer)) {
                                     String message = app.transport.Strings.format("Certificate ASN.1 input does not match certificate ASN.1 output.\n" + "INPUT: {0}\n" + "OUTPUT: {1}", input.asString(), buffer.asString());
                                     app.transport.Log.instance.error(message);
@@ -348,7 +348,7 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
         }
 
         if (cert != null) {
-            cert.encoded = app.transport.BufferPool.wrap(certificate);
+            cert.encoded = app.transport.Frame.wrap(certificate);
             return cert;
         }
         return null;

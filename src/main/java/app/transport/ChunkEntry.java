@@ -5,12 +5,12 @@ package app.transport;
  */
 public class ChunkEntry {
 
-    public BufferPool frame;
+    public Frame frame;
     public int flags;
     public boolean acked;
     public long sentTime;
 
-    public ChunkEntry(BufferPool frame, int flags) {
+    public ChunkEntry(Frame frame, int flags) {
         this.frame = frame;
         this.flags = flags;
     }

@@ -2220,10 +2220,10 @@ public class Connection2 extends ConnectionBase {
                             this.removeStream(stream);
 
                             DtlsTransport dtls = channel.dtlsTransport;
-                            BufferPool encryptSendingkey = dtls.getClientWriteKey();
-                            BufferPool decryptSendingKey = dtls.getServerWriteKey();
-                            BufferPool encryptReceivingKey = dtls.getClientSalt();
-                            BufferPool decryptReceivingKey = dtls.getServerSalt();
+                            Frame encryptSendingkey = dtls.getClientWriteKey();
+                            Frame decryptSendingKey = dtls.getServerWriteKey();
+                            Frame encryptReceivingKey = dtls.getClientSalt();
+                            Frame decryptReceivingKey = dtls.getServerSalt();
 
                             // Keys are passed as the client write key and client salt, then the
                             // server write key and server salt, in that order.
@@ -2557,7 +2557,7 @@ public class Connection2 extends ConnectionBase {
      * Both contexts use decryptSsrc. Only video and audio streams are handled; other types return
      * without doing anything. Throws a RuntimeException when the stream has no RTP transport.
      */
-    public final void startSrtp(final MediaStream2 mediaStream, final int decryptSsrc, final BufferPool sendKey, final BufferPool sendSalt, final BufferPool recvKey, final BufferPool recvSalt, final int audioLevel) {
+    public final void startSrtp(final MediaStream2 mediaStream, final int decryptSsrc, final Frame sendKey, final Frame sendSalt, final Frame recvKey, final Frame recvSalt, final int audioLevel) {
 
         final MediaTrackPair sendSrtp = new MediaTrackPair(decryptSsrc, sendKey, sendSalt);
         final MediaTrackPair recvSrtp = new MediaTrackPair(decryptSsrc, recvKey, recvSalt);
@@ -5027,10 +5027,10 @@ public class Connection2 extends ConnectionBase {
                                     || Booleans.same(primary.gatherer.state, IceState.Disconnected))))
                         {
                             // for decryption
-                            BufferPool localKey = null;
-                            BufferPool remoteKey = null;
-                            BufferPool localSalt = null;
-                            BufferPool remoteSalt = null;
+                            Frame localKey = null;
+                            Frame remoteKey = null;
+                            Frame localSalt = null;
+                            Frame remoteSalt = null;
 
                             // grab the selected codes from the existing MediaTransport
                             SdesKeying.CryptoAttribute localAttr = stream.getKeying().select(true);

@@ -55,17 +55,17 @@ public class DataBufferPool implements BufferAllocator {
     }
 
     @Override
-    public BufferPool acquire(int size, boolean fill) {
+    public Frame acquire(int size, boolean fill) {
         return allocate(size, fill, false, null);
     }
 
     @Override
-    public BufferPool acquireSized(int size) {
+    public Frame acquireSized(int size) {
         return allocate(size, false, false, null);
     }
 
     @Override
-    public BufferPool acquireTracked(int size, boolean fill, boolean clear) {
+    public Frame acquireTracked(int size, boolean fill, boolean clear) {
         return allocate(size, fill, clear, null);
     }
 
@@ -95,7 +95,7 @@ public class DataBufferPool implements BufferAllocator {
         });
     }
 
-    public BufferPool allocate(int dataLength, boolean extendable, boolean reset, String tag) {
+    public Frame allocate(int dataLength, boolean extendable, boolean reset, String tag) {
 
         // Per-tag statistics are kept only when tracking is on and a tag is given.
         PoolStatistics tagStats = null;

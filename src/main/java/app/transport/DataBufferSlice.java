@@ -3,14 +3,14 @@ package app.transport;
 /**
  * Represents a slice of a byte buffer.
  */
-public class DataBufferSlice extends DataBuffer
+public class DataBufferSlice extends Frame
 {
-	public DataBuffer parent;
+	public Frame parent;
 
 	/**
 	 * Offsets are relative to the parent buffer, and all storage belongs to the parent.
 	 */
-	public DataBufferSlice(DataBuffer parent, int offset, int length)
+	public DataBufferSlice(Frame parent, int offset, int length)
 	{
 		super(null, offset, length, parent.bigEndian);
 		this.parent = parent;
@@ -22,7 +22,7 @@ public class DataBufferSlice extends DataBuffer
 	 * parent.slice(15, 15).
 	 */
 	@Override
-	public DataBuffer tail(int ignore)
+	public Frame tail(int ignore)
 	{
 		return parent.slice(offset + ignore, length - ignore);
 	}
@@ -32,19 +32,19 @@ public class DataBufferSlice extends DataBuffer
 	 * 4).
 	 */
 	@Override
-	public DataBuffer slice(int offset, int length)
+	public Frame slice(int offset, int length)
 	{
 		return parent.slice(offset + this.offset, length);
 	}
 
 	@Override
-	public DataBuffer append(DataBuffer tail)
+	public Frame append(Frame tail)
 	{
 		throw new RuntimeException(new Exception("Cannot append to a DataBuffer subset."));
 	}
 
 	@Override
-	public DataBuffer asView()
+	public Frame asView()
 	{
 		parent.asView();
 		return this;
@@ -64,7 +64,7 @@ public class DataBufferSlice extends DataBuffer
 
 
 	@Override
-	public DataBuffer duplicate()
+	public Frame duplicate()
 	{
 		parent.duplicate();
 		return this;

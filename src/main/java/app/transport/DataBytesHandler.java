@@ -8,12 +8,12 @@ public class DataBytesHandler implements Handler2 {
     }
 
     /**
-     * Hands the payload to the channel's raiseDataBytes. A non-BufferPool argument throws
+     * Hands the payload to the channel's raiseDataBytes. A non-Frame argument throws
      * ClassCastException.
      */
     @Override
     public void invoke(Object bytes) {
-        BufferPool payload = (BufferPool) bytes;
+        Frame payload = (Frame) bytes;
         channel.raiseDataBytes(payload);
     }
 

@@ -16,8 +16,8 @@ public class DataDecryptedHandler implements ActionCallback {
 
     @Override
     public void invoke(Object data) {
-        BufferPool frame = (BufferPool) data;
-        IAction1<BufferPool> handler = transport.onDataDecrypted;
+        Frame frame = (Frame) data;
+        IAction1<Frame> handler = transport.onDataDecrypted;
         if (handler != null) {
             handler.invoke(frame);
         }

@@ -43,11 +43,11 @@ public class DigestTransform extends HashTransformBase
         }
     }
 
-    public BufferPool transform(BufferPool data)
+    public Frame transform(Frame data)
     {
         // Only length bytes starting at index are hashed. digest() then resets the MessageDigest,
         // so the next call starts fresh.
         digest.update(data.getData(), data.index, data.length);
-        return BufferPool.wrap(digest.digest());
+        return Frame.wrap(digest.digest());
     }
 }

@@ -18,7 +18,7 @@ public class ExtensionElement extends FrameHandler {
   }
 
   @Override
-  public void handleFrame(BufferPool buffer, int offset, ParseState parseState) {
+  public void handleFrame(Frame buffer, int offset, ParseState parseState) {
     // OneByte packs channel and dataLength-1 into one byte, one nibble each; the other form uses a
     // full byte for each.
     if (Booleans.isEqual(session, RtpStreamHeader.OneByte)) {

@@ -14,8 +14,8 @@ public final class FileWriteTask implements Callback2 {
 
     @Override
     public Object invoke(Object arg) {
-        // arg must be a BufferPool, or the cast throws.
-        BufferPool buffer = (BufferPool) arg;
+        // arg must be a Frame, or the cast throws.
+        Frame buffer = (Frame) arg;
 
         RandomAccessFile stream = null;
         AccessMode write = AccessMode.Write;

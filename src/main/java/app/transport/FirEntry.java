@@ -2,7 +2,7 @@ package app.transport;
 
 public class FirEntry extends RtcpEntry {
 	// class members
-	public BufferPool buffer;
+	public Frame buffer;
 	/**
 	 * The value is the long read at offset 0.
 	 */
@@ -11,7 +11,7 @@ public class FirEntry extends RtcpEntry {
 		return localSeqNum;
 	}
 	
-	public FirEntry(BufferPool data) {
+	public FirEntry(Frame data) {
 		if (data == null) {
 			throw new RuntimeException(new Exception("Data buffer for FIR entry cannot be null."));
 		} else if (data.length < 0x8) {
@@ -25,7 +25,7 @@ public class FirEntry extends RtcpEntry {
 	 * A negative randInt gives a negative remainder; for example, -1 % 256 is -1.
 	 */
 	public FirEntry(int randInt) {
-		this(BufferPool.allocate(0x8));
+		this(Frame.allocate(0x8));
 		// write randInt % 256 at offset 4
 		this.buffer.writeByteAt(randInt % 0x100, 0x4);
 	}

@@ -5,8 +5,8 @@ import java.io.UnsupportedEncodingException;
 import b.h.a.d.u.ArrayUtils;
 
 /**
- * A view over a byte array. data holds the bytes, and the visible region starts at localOffset and
- * runs for localLength bytes. Non-pooled slices share the same array, so writes through one view
+ * A view over a byte array. data holds the bytes, and the visible region starts at offset and
+ * runs for length bytes. Non-pooled slices share the same array, so writes through one view
  * show in the others.
  */
 public class Frame {
@@ -60,70 +60,70 @@ public class Frame {
 
     public byte[] data;
 
-    public int localOffset;
+    public int offset;
 
-    public int localLength;
+    public int length;
 
     public boolean bigEndian;
 
     /**
      * Grows or shrinks the region to newLength by inserting or removing bytes at offset, which is
-     * relative to localOffset. An offset of -1 means the end of the region.
+     * relative to offset. An offset of -1 means the end of the region.
      */
     public void resize(int newLength, int offset, boolean clear) {
         if (offset == -1)
-            offset = localLength;
+            offset = this.length;
 
         if (offset < 0)
             throw new RuntimeException(new Exception(Strings.format("Offset '{0}' is invalid.", Integer.toString(offset))));
 
-        if (newLength - localLength < 0) {
+        if (newLength - this.length < 0) {
             // Truncate
             var startIndex = offset;
-            // Example: with localLength 10, newLength 7 and offset 2, bytes 2 to 4 are removed and
+            // Example: with length 10, newLength 7 and offset 2, bytes 2 to 4 are removed and
             // endIndex is 5.
-            var bytesToRemove = -(newLength - localLength);
+            var bytesToRemove = -(newLength - this.length);
             var endIndex = startIndex + bytesToRemove;
 
-            if (endIndex > localLength)
-                throw new RuntimeException(new Exception(Strings.formatTriple("Truncating at offset '{0}' for length '{1}' would exceed data buffer length '{2}'.", Integer.toString(offset), Integer.toString(bytesToRemove), Integer.toString(localLength))));
+            if (endIndex > this.length)
+                throw new RuntimeException(new Exception(Strings.formatTriple("Truncating at offset '{0}' for length '{1}' would exceed data buffer length '{2}'.", Integer.toString(offset), Integer.toString(bytesToRemove), Integer.toString(this.length))));
 
             // Removing from the front only moves the start of the region. Removing from the end
             // only needs the length update at the bottom.
             if (startIndex == 0)
-                localOffset += bytesToRemove;
-            else if (endIndex == localLength) {
+                this.offset += bytesToRemove;
+            else if (endIndex == this.length) {
                 // Chop at end
             } else {
                 var oldBuffer = this.backingArray();
-                var oldOffset = this.localOffset;
-                var oldLength = this.localLength;
+                var oldOffset = this.offset;
+                var oldLength = this.length;
 
                 // Removing from the middle shifts the tail left over the removed bytes and keeps
-                // localOffset.
+                // offset.
                 System.arraycopy(oldBuffer, oldOffset + startIndex + bytesToRemove, oldBuffer, oldOffset + startIndex, oldLength - startIndex - bytesToRemove);
             }
-        } else if (newLength - localLength > 0) {
+        } else if (newLength - this.length > 0) {
             // Expand
             var startIndex = offset;
-            var bytesToAdd = newLength - localLength;
+            var bytesToAdd = newLength - this.length;
 
-            if (startIndex > localLength)
-                throw new RuntimeException(new Exception(Strings.formatPair("Offset '{0}' exceeds data buffer length '{1}'.", Integer.toString(offset), Integer.toString(localLength))));
-            var oldOffset = this.localOffset;
-            var oldLength = this.localLength;
+            if (startIndex > this.length)
+                throw new RuntimeException(new Exception(Strings.formatPair("Offset '{0}' exceeds data buffer length '{1}'.", Integer.toString(offset), Integer.toString(this.length))));
+            var oldOffset = this.offset;
+            var oldLength = this.length;
             // This loop runs once and every branch breaks. The cheaper cases are tried first:
             // spare room before the region, spare room after it, a new array, then shifting within
             // the array.
             while (true) {
                 // When inserting at the front and enough spare bytes lie before the region,
-                // localOffset just moves back.
-                if (startIndex == 0 && bytesToAdd <= localOffset) {
-                    localOffset -= bytesToAdd;
+                // offset just moves back.
+                if (startIndex == 0 && bytesToAdd <= this.offset) {
+                    this.offset -= bytesToAdd;
 
                     // Clear the added bytes if required
                     if (clear) {
-                        ArrayUtils.fillByteRange(this.backingArray(), this.localOffset, bytesToAdd, (byte) 0);
+                        ArrayUtils.fillByteRange(this.backingArray(), this.offset, bytesToAdd, (byte) 0);
                     }
 
                     break;
@@ -136,7 +136,7 @@ public class Frame {
                 if (startIndex == oldLength && oldOffset+oldLength+bytesToAdd < oldBuffer.length) {
                     // Room at end.
                     if (clear) {
-                        ArrayUtils.fillByteRange(this.backingArray(), this.localOffset+this.localLength, bytesToAdd, (byte) 0);
+                        ArrayUtils.fillByteRange(this.backingArray(), this.offset+this.length, bytesToAdd, (byte) 0);
                     }
 
                     break;
@@ -163,7 +163,7 @@ public class Frame {
 
                 // If the region would run past the array end, it slides so that it ends at the
                 // array end. Example: a 20-byte array with newLength 12 gives newOffset 8.
-                if (localOffset+newLength > this.backingArray().length) {
+                if (this.offset+newLength > this.backingArray().length) {
                     // There isn't room at the end to expand, so move the data towards the end of the array.
                     var newOffset = this.backingArray().length - newLength;
 
@@ -171,80 +171,80 @@ public class Frame {
                     System.arraycopy(oldBuffer, oldOffset+startIndex, this.backingArray(), newOffset+startIndex+bytesToAdd, oldLength - startIndex);
 
                     // Adjust localoffset
-                    this.localOffset = newOffset;
+                    this.offset = newOffset;
 
                     // Clear the added bytes if required
                     if (clear) {
-                        ArrayUtils.fillByteRange(this.backingArray(), this.localOffset+startIndex, bytesToAdd, (byte) 0);
+                        ArrayUtils.fillByteRange(this.backingArray(), this.offset+startIndex, bytesToAdd, (byte) 0);
                     }
                     break;
                 }
 
                 // move trailing elements
-                System.arraycopy(oldBuffer, oldOffset+startIndex, this.backingArray(), this.localOffset+startIndex+bytesToAdd, oldLength - startIndex);
+                System.arraycopy(oldBuffer, oldOffset+startIndex, this.backingArray(), this.offset+startIndex+bytesToAdd, oldLength - startIndex);
 
                 // Clear the added bytes if required
                 if (clear) {
-                    ArrayUtils.fillByteRange(this.backingArray(), this.localOffset+startIndex, bytesToAdd, (byte) 0);
+                    ArrayUtils.fillByteRange(this.backingArray(), this.offset+startIndex, bytesToAdd, (byte) 0);
                 }
                 break;
             }
         }
 
-        // This is set last because the branches above read localLength as the old length.
-        this.localLength = newLength;
+        // This is set last because the branches above read length as the old length.
+        this.length = newLength;
     }
 
     public boolean contentEquals(Frame otherBuffer) {
-        // Compares localLength bytes from each region. The length of otherBuffer is not compared.
-        return ArrayUtils.arrayRegionEquals(backingArray(), localOffset, otherBuffer.backingArray(), otherBuffer.localOffset, localLength);
+        // Compares length bytes from each region. The length of otherBuffer is not compared.
+        return ArrayUtils.arrayRegionEquals(backingArray(), this.offset, otherBuffer.backingArray(), otherBuffer.offset, this.length);
     }
 
     public void fill(byte value) {
-        var count = localLength;
-        ArrayUtils.fillByteRange(backingArray(), localOffset + 0, count, value);
+        var count = this.length;
+        ArrayUtils.fillByteRange(backingArray(), this.offset + 0, count, value);
     }
 
     public void fillRange(byte value, int zeroBasedOffset, int count) {
-        ArrayUtils.fillByteRange(backingArray(), localOffset + zeroBasedOffset, count, value);
+        ArrayUtils.fillByteRange(backingArray(), this.offset + zeroBasedOffset, count, value);
     }
 
     public Frame tail(int index){
-        return slice(index, localLength - index);
+        return slice(index, this.length - index);
     }
 
     public Frame slice(int offset, int length) {
         // Returns null when the slice would run past the region or the length is negative.
-        if (!((offset + length) <= localLength) || length < 0)
+        if (!((offset + length) <= this.length) || length < 0)
             return null;
 
         // offset is relative to this region. The plain Frame keeps this frame's byte order.
-        return isPooled() ?  new DataBufferSlice(this, localOffset + offset, length) :  new Frame(this.backingArray(), localOffset + offset, length, bigEndian);
+        return isPooled() ?  new DataBufferSlice(this, this.offset + offset, length) :  new Frame(this.backingArray(), this.offset + offset, length, bigEndian);
     }
 
     /**
      * Unlike slice, the result is an independent copy.
      */
     public byte[] toArray() {
-        var array = new byte[localLength];
-        System.arraycopy(backingArray(), localOffset, array, 0, localLength);
+        var array = new byte[this.length];
+        System.arraycopy(backingArray(), this.offset, array, 0, this.length);
         return array;
     }
 
     public String asString() {
-        return ArrayUtils.bytesToHex(backingArray(), localOffset, localLength);
+        return ArrayUtils.bytesToHex(backingArray(), this.offset, this.length);
     }
 
     public void copyInto(Frame other, int offset) {
         // Copies all of the other frame's region starting at offset. Only the array bounds limit
-        // this write, not localLength.
-        System.arraycopy(other.backingArray(), other.localOffset, backingArray(), (localOffset + offset), other.localLength);
+        // this write, not length.
+        System.arraycopy(other.backingArray(), other.offset, backingArray(), (this.offset + offset), other.length);
     }
 
     public boolean readFlag(boolean value, int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset+byteIndex;
+        var index = this.offset+byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -258,7 +258,7 @@ public class Frame {
     }
 
     public boolean readInt32(int value, int offset){
-        return ByteCodec.writeShort(value, this.bigEndian, this.backingArray(), localOffset+offset) != null;
+        return ByteCodec.writeShort(value, this.bigEndian, this.backingArray(), this.offset+offset) != null;
     }
 
     public boolean readSignedBits(int value, int byteIndex, int bitIndex){
@@ -267,7 +267,7 @@ public class Frame {
         var endianness = bigEndian;
         var b = backingArray();
 
-        var index = localOffset+val;
+        var index = this.offset+val;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -283,7 +283,7 @@ public class Frame {
     public boolean writeBits2(int value, int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset+byteIndex;
+        var index = this.offset+byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -295,13 +295,13 @@ public class Frame {
     }
 
     public boolean readBit2(int value, int byteIndex){
-        var result = ByteCodec.writeInt(value, this.bigEndian, this.backingArray(), localOffset+byteIndex);
+        var result = ByteCodec.writeInt(value, this.bigEndian, this.backingArray(), this.offset+byteIndex);
 
         return result != null;
     }
 
     public boolean writeLong(long value, int offset){
-        var result = ByteCodec.writeLong(value, this.bigEndian, this.backingArray(), localOffset+offset);
+        var result = ByteCodec.writeLong(value, this.bigEndian, this.backingArray(), this.offset+offset);
 
         return result != null;
     }
@@ -309,7 +309,7 @@ public class Frame {
     public boolean writeBits4(int value, int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset+byteIndex;
+        var index = this.offset+byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -323,7 +323,7 @@ public class Frame {
     public boolean writeBits5(int value, int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset+byteIndex;
+        var index = this.offset+byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -337,7 +337,7 @@ public class Frame {
     public boolean writeBits6(int value, int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset+byteIndex;
+        var index = this.offset+byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -349,7 +349,7 @@ public class Frame {
     }
 
     public boolean writeLongAt(long value, int offset){
-        var result = ByteCodec.writeUnsignedLong(value, this.bigEndian, this.backingArray(), localOffset+offset);
+        var result = ByteCodec.writeUnsignedLong(value, this.bigEndian, this.backingArray(), this.offset+offset);
 
         return result != null;
     }
@@ -357,7 +357,7 @@ public class Frame {
     public boolean writeBits7(int value, int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset+byteIndex;
+        var index = this.offset+byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -370,7 +370,7 @@ public class Frame {
 
     public boolean writeByteAt(int value, int offset){
         // Always returns true, whatever writeInt24 does.
-        ByteCodec.writeInt24(value, this.backingArray(), localOffset+offset);
+        ByteCodec.writeInt24(value, this.backingArray(), this.offset+offset);
 
         return true;
     }
@@ -382,21 +382,21 @@ public class Frame {
     public void writeBytesRange(byte[] buffer, int bufferOffset, int length, int offset){
         // Checked against the region length, so an out-of-region write throws before any byte is
         // copied.
-        if (offset + length > localLength)
+        if (offset + length > this.length)
             throw new RuntimeException(new Exception("Would write out of the allowed bounds for this data buffer."));
 
-        System.arraycopy(buffer, bufferOffset, backingArray(), (localOffset + offset), length);
+        System.arraycopy(buffer, bufferOffset, backingArray(), (this.offset + offset), length);
     }
 
     public Frame append(Frame b){
         // A null or empty frame leaves this one unchanged. The old length becomes the write
         // position after growing.
-        if (b != null && b.localLength > 0){
-            var offset = localLength;
-            var length = localLength + b.localLength;
+        if (b != null && b.length > 0){
+            var offset = this.length;
+            var length = this.length + b.length;
 
             // This is false only if the int sum overflowed.
-            if (length > localLength){
+            if (length > this.length){
                 setLength(length);
                 copyInto(b, offset);
             }
@@ -434,7 +434,7 @@ public class Frame {
     public boolean readBit(int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset+byteIndex;
+        var index = this.offset+byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -449,7 +449,7 @@ public class Frame {
     public int readBits15(int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset + byteIndex;
+        var index = this.offset + byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -472,7 +472,7 @@ public class Frame {
     }
 
     public int readShort(int offset) {
-        return ByteCodec.readShort(this.backingArray(), localOffset + offset, this.bigEndian);
+        return ByteCodec.readShort(this.backingArray(), this.offset + offset, this.bigEndian);
     }
 
     public int readSignedShort(int offset){
@@ -488,7 +488,7 @@ public class Frame {
     public int readBits17(int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset + byteIndex;
+        var index = this.offset + byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -504,7 +504,7 @@ public class Frame {
     public int readBits2(int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset+byteIndex;
+        var index = this.offset+byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -519,13 +519,13 @@ public class Frame {
     }
 
     public int readInt(int offset) {
-        return ByteCodec.readInt(this.backingArray(), localOffset + offset, this.bigEndian);
+        return ByteCodec.readInt(this.backingArray(), this.offset + offset, this.bigEndian);
     }
 
     public int readBits3(int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset+byteIndex;
+        var index = this.offset+byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -538,13 +538,13 @@ public class Frame {
     }
 
     public long readLong(int offset) {
-        return ByteCodec.readLong(this.backingArray(), localOffset + offset, this.bigEndian);
+        return ByteCodec.readLong(this.backingArray(), this.offset + offset, this.bigEndian);
     }
 
     public int readBits4(int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset+byteIndex;
+        var index = this.offset+byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -559,7 +559,7 @@ public class Frame {
     public int readBits5(int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset+byteIndex;
+        var index = this.offset+byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -574,7 +574,7 @@ public class Frame {
     public int readBits6(int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset+byteIndex;
+        var index = this.offset+byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -587,13 +587,13 @@ public class Frame {
     }
 
     public long readUnsignedLong(int offset){
-        return ByteCodec.readUnsignedLong(this.backingArray(), localOffset + offset, this.bigEndian);
+        return ByteCodec.readUnsignedLong(this.backingArray(), this.offset + offset, this.bigEndian);
     }
 
     public int readBits7(int byteIndex, int bitIndex){
         var b = this.backingArray();
 
-        var index = localOffset+byteIndex;
+        var index = this.offset+byteIndex;
         while (bitIndex >= 8) {
             index++;
             bitIndex -= 8;
@@ -606,14 +606,14 @@ public class Frame {
     }
 
     public int readInt24(int offset){
-        return ByteCodec.readInt24(this.backingArray(), localOffset + offset);
+        return ByteCodec.readInt24(this.backingArray(), this.offset + offset);
     }
 
     public String readUtf8(int offset){
         var buffer = backingArray();
-        var index = localOffset + offset;
+        var index = this.offset + offset;
         // Decodes from offset to the end of the region.
-        var count = localLength - offset;
+        var count = this.length - offset;
         String result;
         if (buffer == null) {
             result = null;
@@ -630,7 +630,7 @@ public class Frame {
 
     public String readString(int offset, int length){
         var buffer = this.backingArray();
-        var index = localOffset + offset;
+        var index = this.offset + offset;
         String result;
         if (buffer == null) {
             result = null;
@@ -648,7 +648,7 @@ public class Frame {
     /**
      * Grows or shrinks at the end of the region, and any added bytes are not zeroed.
      */
-    public void setLength(int value){resize(value, localLength, false);}
+    public void setLength(int value){resize(value, this.length, false);}
 
     public static BufferAllocator allocator = DataBufferPool.getInstance(Frame.class);
 
@@ -657,8 +657,8 @@ public class Frame {
      */
     public Frame(byte[] buffer, int offset, int length, boolean isBigEndian) {
         this.data = buffer;
-        localOffset = offset;
-        localLength = length;
+        this.offset = offset;
+        this.length = length;
         bigEndian = isBigEndian;
     }
 

@@ -9,5 +9,5 @@ public abstract class FrameSink extends LayoutBase {
     }
 
     public abstract boolean isReady();
-    public abstract void write(BufferPool frame);
+    public abstract void write(Frame frame);
 }

@@ -10,7 +10,7 @@ public class GatherDataAction implements ThreeArgAction {
 
     @Override
     public void invoke(Object obj, Object obj2, Object obj3) {
-        BufferPool buffer = (BufferPool) obj;
+        Frame buffer = (Frame) obj;
         IceCandidate candidate = (IceCandidate) obj2;
         ReceiveContext context = (ReceiveContext) obj3;
         IceGatherer.processReceivedData(gatherer, buffer, candidate, context);

@@ -9,14 +9,14 @@ public abstract class HashTransformBase
     /**
      * Each call builds a new digest, so calls share no state.
      */
-    public static BufferPool hash(DigestType hashType, BufferPool data)
+    public static Frame hash(DigestType hashType, Frame data)
     {
         return new DigestTransform(hashType).transform(data);
     }
 
-    public static BufferPool hashText(DigestType hashType, String text)
+    public static Frame hashText(DigestType hashType, String text)
     {
         // The text is hashed as its UTF-8 bytes.
-        return new DigestTransform(hashType).transform(BufferPool.wrap(IdGenerator2.toUtf8Bytes(text)));
+        return new DigestTransform(hashType).transform(Frame.wrap(IdGenerator2.toUtf8Bytes(text)));
     }
 }

@@ -9,17 +9,17 @@ public abstract class HmacTransformBase
     /**
      * Builds a fresh keyed transform on every call, so calls share no MAC state.
      */
-    public static BufferPool computeOnce(HmacAlgorithm hmacType, BufferPool key, BufferPool data)
+    public static Frame computeOnce(HmacAlgorithm hmacType, Frame key, Frame data)
     {
         return new HmacTransform(hmacType, key).computeDigest(data);
     }
 
-    public BufferPool computeDigest(BufferPool data)
+    public Frame computeDigest(Frame data)
     {
         // Every instance is assumed to be an HmacTransform. Any other subclass throws
         // ClassCastException here.
         HmacTransform transform = (HmacTransform) this;
         transform.mac.update(data.getData(), data.index, data.length);
-        return BufferPool.wrap(transform.mac.doFinal());
+        return Frame.wrap(transform.mac.doFinal());
     }
 }

@@ -70,7 +70,7 @@ public class JitterBuffer<
     public ArrayList<MissingSeq> pending = new ArrayList<MissingSeq>();
     public RtpPacket lastFrameInfo;
     public long lastSeenTime;
-    public BufferPool previousState;
+    public Frame previousState;
 
     /**
      * Create a jitter buffer.
@@ -157,7 +157,7 @@ public class JitterBuffer<
         this.lastTimestamp = this.getAdjustedTimestamp(frame);
         this.lastFrameInfo = frame.p().o();
         // A duplicate is kept; the previously held state gets asView called before it is replaced.
-        BufferPool current = frame.p().m().duplicate();
+        Frame current = frame.p().m().duplicate();
         if (this.previousState != null)
   {
       this.previousState.asView();

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class MessageContext
 {
 	public String name;
-	public DataBuffer buffer;
+	public Frame buffer;
 	public ArrayList<SizedBase> listeners = new ArrayList<SizedBase>();
 
 	public MessageContext(String name)
@@ -18,7 +18,7 @@ public class MessageContext
 		this.name = name;
 	}
 
-	public MessageContext(DataBuffer buffer)
+	public MessageContext(Frame buffer)
 	{
 		this.buffer = buffer;
 	}

@@ -19,7 +19,7 @@ public class NackBufferReadCallback implements ActionCallback {
         NackItem nackItem = (NackItem) item;
         RtpReceiver receiver = this.receiver;
         // The frame starts from a 16-byte buffer taken from the pool.
-        NackFeedbackFrame frame = new NackFeedbackFrame(BufferPool.allocate(16));
+        NackFeedbackFrame frame = new NackFeedbackFrame(Frame.allocate(16));
         // A null item produces a frame with a null item array rather than an empty one.
         frame.setItems(nackItem == null ? null : new NackItem[]{nackItem});
         frame.setFormat(12);

@@ -11,7 +11,7 @@ import java.util.Vector;
  * Incoming data is queued as segments by enqueue and drained by a, one segment at a time.
  */
 public class PacketBuffer3 implements DatagramTransport {
-    public Vector<BufferPool> segments;
+    public Vector<Frame> segments;
     public Object segmentLock;
     public SchedulerLock waitSignal;
     public int maxDatagramSize;
@@ -21,7 +21,7 @@ public class PacketBuffer3 implements DatagramTransport {
     public static int headerOverhead = 20 + 64;
 
     public PacketBuffer3(IAction1<byte[]> dataHandler) {
-        this.segments = new Vector<BufferPool>();
+        this.segments = new Vector<Frame>();
         this.segmentLock = new Object();
         this.maxDatagramSize = 1472;
         // 1500 - 84 - 8 gives a payload size of 1408.
@@ -75,7 +75,7 @@ public class PacketBuffer3 implements DatagramTransport {
     public void close() {
         synchronized (this.segmentLock) {
             // Frees every queued segment, matching the keep in enqueue.
-            for (BufferPool segment : this.segments) {
+            for (Frame segment : this.segments) {
                 segment.free();
             }
             this.segments.clear();
@@ -85,7 +85,7 @@ public class PacketBuffer3 implements DatagramTransport {
     public final int readFromSegments(byte[] buffer, int offset, int count) {
         synchronized (this.segmentLock) {
             if (this.segments.size() > 0) {
-                BufferPool packet = this.segments.get(0);
+                Frame packet = this.segments.get(0);
 
                 // Copies at most count bytes from the first segment. Any remainder replaces it as
                 // a slice for the next read.
@@ -108,7 +108,7 @@ public class PacketBuffer3 implements DatagramTransport {
         }
     }
 
-    public void enqueue(BufferPool packet) {
+    public void enqueue(Frame packet) {
         synchronized (this.segmentLock) {
             this.segments.add(packet);
             // Each kept segment is freed exactly once: when fully read, or on close.

@@ -6,5 +6,5 @@ package app.transport;
 public interface PayloadSink {
 	byte[] getId();
 	int getSize();
-	void writeTo(BufferPool buffer, int offset);
+	void writeTo(Frame buffer, int offset);
 }

@@ -1,6 +1,6 @@
 package app.transport;
 
-public class PooledDataBuffer extends BufferPool {
+public class PooledDataBuffer extends Frame {
     public DataBufferPool owner;
     public RefCounter refCount;
     public String name;
@@ -16,7 +16,7 @@ public class PooledDataBuffer extends BufferPool {
     }
 
     @Override
-    public BufferPool asView() {
+    public Frame asView() {
         DataBufferPool owner = this.owner;
         String name = this.name;
         PoolStatistics stats = null;
@@ -67,7 +67,7 @@ public class PooledDataBuffer extends BufferPool {
     }
 
     @Override
-    public BufferPool duplicate() {
+    public Frame duplicate() {
         if (data == null) {
             throw new RuntimeException(new Exception("DataBuffer already invalidated."));
         }

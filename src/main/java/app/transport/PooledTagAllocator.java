@@ -23,19 +23,19 @@ public class PooledTagAllocator implements BufferAllocator {
     }
 
     @Override
-    public BufferPool allocate(int minimumCapacity, boolean zero) {
+    public Frame allocate(int minimumCapacity, boolean zero) {
         // Every allocation carries this tag. allocateDefault never zeroes, and only
         // allocateWithFlags can request bubbling.
         return pool.take(minimumCapacity, zero, false, tag);
     }
 
     @Override
-    public BufferPool allocateDefault(int minimumCapacity) {
+    public Frame allocateDefault(int minimumCapacity) {
         return pool.take(minimumCapacity, false, false, tag);
     }
 
     @Override
-    public BufferPool allocateWithFlags(int minimumCapacity, boolean zero, boolean bubble) {
+    public Frame allocateWithFlags(int minimumCapacity, boolean zero, boolean bubble) {
         return pool.take(minimumCapacity, zero, bubble, tag);
     }
 }

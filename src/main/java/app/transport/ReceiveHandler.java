@@ -8,7 +8,7 @@ public class ReceiveHandler {
     public boolean acceptsTransport(boolean valid,
             long sequencePap,
             RtpPacket header,
-            BufferPool payload) {
+            Frame payload) {
         // throw null raises NullPointerException, so subclasses must override both methods to
         // return a value.
         throw null;

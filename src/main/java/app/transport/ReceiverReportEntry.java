@@ -5,9 +5,9 @@ package app.transport;
  */
 public class ReceiverReportEntry extends RtcpEntry {
 
-    public BufferPool buffer;
+    public Frame buffer;
 
-    public ReceiverReportEntry(BufferPool buffer) {
+    public ReceiverReportEntry(Frame buffer) {
         // Null and short buffers are rejected here, so getSsrc never reads past the end.
         if (buffer == null) {
             throw new RuntimeException(new Exception(

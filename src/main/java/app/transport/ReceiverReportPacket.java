@@ -7,10 +7,10 @@ public class ReceiverReportPacket extends RtcpPacket
 {
   public ReceiverReportPacket()
   {
-    super(201, 8, BufferPool.allocate(8));
+    super(201, 8, Frame.allocate(8));
   }
 
-  public ReceiverReportPacket(BufferPool value)
+  public ReceiverReportPacket(Frame value)
   {
     super(201, 8, value);
   }

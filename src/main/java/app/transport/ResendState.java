@@ -18,11 +18,11 @@ public class ResendState
 
 	public long timeoutMs;
 
-	public BufferPool transport;
+	public Frame transport;
 
 	public boolean acked;
 
-	public ResendState(long firstTsn, long lastTsn, long sentTime, long ackTime, int retry, long timeoutMs, BufferPool transport, boolean acked)
+	public ResendState(long firstTsn, long lastTsn, long sentTime, long ackTime, int retry, long timeoutMs, Frame transport, boolean acked)
 	{
 		this.firstTsn = firstTsn;
 		this.lastTsn = lastTsn;

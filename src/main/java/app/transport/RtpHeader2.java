@@ -19,12 +19,12 @@ public class RtpHeader2 {
     /**
      * The source.
      */
-    public BufferPool source;
+    public Frame source;
 
     /**
      * The buffer holding the header.
      */
-    public BufferPool buffer;
+    public Frame buffer;
 
     public int sequenceNumber = -1;
 
@@ -38,7 +38,7 @@ public class RtpHeader2 {
 
     public int extensionLength = -1;
 
-    public BufferPool paddingBuffer = null;
+    public Frame paddingBuffer = null;
 
     /**
      * Returns the length of the CSRCs in bytes.

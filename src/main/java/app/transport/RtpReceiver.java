@@ -31,7 +31,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
     public SdpInfo sdpInfo;
     public ReceiveHandler receiveHandler;
     public IAction1<TFrame> frameCallback;
-    public Decryptor<RtpPacket, BufferPool, TFormat, TFrame> decryptor;
+    public Decryptor<RtpPacket, Frame, TFormat, TFrame> decryptor;
     public String uniqueId;
     public PacketBuffer packetBuffer;
     public BandwidthEstimator2 packetQueue;
@@ -43,7 +43,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
     public DelayBuffer<TFrame, TBuffer, TBufferCollection, TFormat> delayBuffer;
     public NackBuffer<TFrame, TBuffer, TBufferCollection, TFormat> nackBuffer;
     public JitterBuffer<TFrame, TBuffer, TBufferCollection, TFormat> jitterBuffer;
-    public Callback2<BufferPool, BufferPool> retransmitCallback;
+    public Callback2<Frame, Frame> retransmitCallback;
     public RedDecoder redDecoder;
     public int redPayloadType;
     public int fecPayloadType;
@@ -151,7 +151,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
     }
 
     @SuppressWarnings("unchecked")
-    public final TFrame buildFrame(RtpPacket packet, BufferPool buffer, TFormat format, RtpHeader header) {
+    public final TFrame buildFrame(RtpPacket packet, Frame buffer, TFormat format, RtpHeader header) {
         if (this.decryptor == null) {
             return null;
         }
@@ -289,13 +289,13 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     boolean isFec = (Boolean) o1;
 
                     if (RtpReceiver.this.rtpHeader != null) {
-                        BufferPool pair = BufferPool.wrap(packet.data, 0, packet.length);
+                        Frame pair = Frame.wrap(packet.data, 0, packet.length);
 
                         RtpPacket extractedPacket = RtpPacket.parse(pair);
                         MediaFormat extractedFormat = RtpReceiver.this.formatMap.formatFor(extractedPacket.payloadType);
 
                         if (extractedFormat != null) {
-                            BufferPool sharedData = pair.slice(extractedPacket.headerLength());
+                            Frame sharedData = pair.slice(extractedPacket.headerLength());
                             TFrame nextFrame = RtpReceiver.this.buildFrame(extractedPacket, sharedData, (TFormat)extractedFormat, RtpReceiver.this.rtpHeader);
 
                             if (nextFrame != null) {
@@ -343,8 +343,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
         RtpPacket redPacket = frame.p().o();
         int redHeaderLength = redPacket.headerLength();
 
-        BufferPool oldPayloadBuffer = frame.p().m();
-        BufferPool payloadBuffer = BufferPool.allocate(oldPayloadBuffer.length + redHeaderLength);
+        Frame oldPayloadBuffer = frame.p().m();
+        Frame payloadBuffer = Frame.allocate(oldPayloadBuffer.length + redHeaderLength);
         redPacket.setBuffer(payloadBuffer, 0);
         payloadBuffer.copyFrom(oldPayloadBuffer, redHeaderLength);
 
@@ -1124,7 +1124,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
                     MediaControlFrame[] frames = new MediaControlFrame[1];
                     NackEntry2[] entries = nackRequests.toArray(new NackEntry2[0]);
-                    NackControlFrame nackControlFrame = new NackControlFrame(BufferPool.allocate(entries.length * 4 + 12));
+                    NackControlFrame nackControlFrame = new NackControlFrame(Frame.allocate(entries.length * 4 + 12));
                     nackControlFrame.setNacks(entries);
                     nackControlFrame.setLength(entries.length * 4 + 8);
                     nackControlFrame.setSsrc(this.ssrc);
@@ -1194,10 +1194,10 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 }
 
                 for (MediaFrame nextFrame1 : (ArrayList<MediaFrame>) frames) {
-                    ArrayList<BufferPool> cache = new ArrayList<BufferPool>();
+                    ArrayList<Frame> cache = new ArrayList<Frame>();
                     MediaBuffer[] dataBuffers = nextFrame1.t();
                     for (MediaBuffer dataBuffer : dataBuffers) {
-                        for (BufferPool b : dataBuffer.a_4) {
+                        for (Frame b : dataBuffer.a_4) {
                             cache.add(b);
                         }
                     }
@@ -1212,7 +1212,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         buffer.outputCallback.invoke(nextFrame1);
                     }
 
-                    for (BufferPool item : cache) {
+                    for (Frame item : cache) {
                         item.release();
                     }
                 }

@@ -62,7 +62,7 @@ public class SdesParser implements PayloadSink
         int length;
         RtpStreamHeader h2;
         int i = 0;
-        BufferPool bytes = BufferPool.wrap(extension.data);
+        Frame bytes = Frame.wrap(extension.data);
         h2 = extension.formType;
         appBits = extension.appBits;
         ArrayList<FrameHandler> headerExtensions = new ArrayList<FrameHandler>();
@@ -277,7 +277,7 @@ public class SdesParser implements PayloadSink
         return new SdesParser(formType, extensions, appBits);
     }
 
-    private static void checkElementBounds(BufferPool bytes, int offset, int length)
+    private static void checkElementBounds(Frame bytes, int offset, int length)
     {
         // Comparing against bytes.length - length avoids overflow in offset + length. With 8
         // bytes, offset 5 and length 4 throws, because 5 > 4.
@@ -320,7 +320,7 @@ public class SdesParser implements PayloadSink
      * @param offset
      * The offset.
      */
-    public void writeTo(BufferPool buffer, int offset)
+    public void writeTo(Frame buffer, int offset)
     {
         FrameHandler[] extensions = this.getExtensions();
         int currentIndex = 0;

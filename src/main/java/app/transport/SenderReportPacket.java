@@ -9,7 +9,7 @@ public class SenderReportPacket extends RtcpPacket {
      */
     public SenderReportPacket() {
         // RTCP sender report: packet type 200 with a fixed 28-byte body for the sender info.
-        super(200, 28, BufferPool.allocate(28));
+        super(200, 28, Frame.allocate(28));
     }
 
     /**
@@ -41,7 +41,7 @@ public class SenderReportPacket extends RtcpPacket {
      * @param octetCount   Octet count
      */
     public SenderReportPacket(long ssrc, long ntpTimestamp, long rtpTimestamp, long packetCount, long octetCount) {
-        super(200, 28, BufferPool.allocate(28));
+        super(200, 28, Frame.allocate(28));
         // Layout after the 4-byte header: SSRC at 4, NTP 8–15, RTP 16, packet count 20, octet
         // count 24, ending at 28.
         this.buffer.writeLong(ssrc, 4);
@@ -54,9 +54,9 @@ public class SenderReportPacket extends RtcpPacket {
     /**
      * Sender report packet constructor
      *
-     * @param buffer BufferPool
+     * @param buffer Frame
      */
-    public SenderReportPacket(BufferPool buffer) {
+    public SenderReportPacket(Frame buffer) {
         super(200, 28, buffer);
     }
 

@@ -9,7 +9,7 @@ public class SourceDescriptionFrame extends MediaControlFrame
     this(new SourceDescriptionChunk[0]);
   }
 
-  public SourceDescriptionFrame(BufferPool buffer)
+  public SourceDescriptionFrame(Frame buffer)
   {
     super(buffer);
     p(202);
@@ -34,7 +34,7 @@ public class SourceDescriptionFrame extends MediaControlFrame
     {
       length += chunk.buffer.length;
     }
-    a = BufferPool.allocate(length);
+    a = Frame.allocate(length);
     b = new PacketFragment(a);
     // The chunk count goes into the 5 bits starting at bit 3 of byte 0.
     b.buffer.writeBits5(chunks.length, 0, 3);

@@ -13,7 +13,7 @@ public class StreamEventDispatcher implements IAction1 {
 
     @Override
     public void invoke(Object argument) {
-        BufferPool data = (BufferPool) argument;
+        Frame data = (Frame) argument;
         // Iterating a copy lets handlers change the list during dispatch without disturbing this
         // loop.
         for (IAction1 invocation : new ArrayList<>(this.source.handlers)) {

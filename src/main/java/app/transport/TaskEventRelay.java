@@ -12,7 +12,7 @@ public class TaskEventRelay implements IAction1
 	}
 	@Override
 	public void invoke(Object value) {
-        BufferPool args = (BufferPool)value;
+        Frame args = (Frame)value;
 		// Iterates a copy so handlers can subscribe or unsubscribe during dispatch.
 		for (IAction1 handler : new ArrayList<IAction1>(source.handlers))
 			handler.invoke(args);

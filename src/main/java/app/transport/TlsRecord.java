@@ -12,9 +12,9 @@ public class TlsRecord
     public int epoch;
     public long sequenceNumber;
     public int length;
-    public BufferPool rawFragment;
+    public Frame rawFragment;
 
-    public BufferPool fragment;
+    public Frame fragment;
 
     public int handshakeType;
 
@@ -23,7 +23,7 @@ public class TlsRecord
      * does not fit, and those trailing bytes are dropped without error. Empty input gives an empty
      * array.
      */
-    public static TlsRecord[] parseRecords(BufferPool data)
+    public static TlsRecord[] parseRecords(Frame data)
     {
         ArrayList<TlsRecord> list = new ArrayList<TlsRecord>();
         TlsRecord record;

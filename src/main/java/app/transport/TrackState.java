@@ -5,7 +5,7 @@ package app.transport;
  */
 public class TrackState
 {
-  public BufferPool buffer;
+  public Frame buffer;
   public long endTime;
   public int offset;
   public long startTime;

@@ -7,7 +7,7 @@ import java.util.Random;
 public class TransportSession {
     public static BufferAllocator logger = ClassRegistry.getInstance(TransportSession.class);
 
-    public BufferPool random;
+    public Frame random;
     public long startTime;
     public long sessionId;
     public long timestamp;
@@ -28,7 +28,7 @@ public class TransportSession {
     public long lastReceived;
     public long lastActivity;
 
-    public TransportSession(long timestamp, long localId, long remoteId, long expiry, int bufferSize, BufferPool random) {
+    public TransportSession(long timestamp, long localId, long remoteId, long expiry, int bufferSize, Frame random) {
         super();
         new Date();
         // -1 is the same value reset restores.

@@ -2,7 +2,7 @@ package fm.lanvozo;
 
 import app.transport.BufferCollection;
 import app.transport.Booleans;
-import app.transport.BufferPool;
+import app.transport.Frame;
 import app.transport.Config;
 import app.transport.IdGenerator2;
 import app.transport.Log2;
@@ -94,7 +94,7 @@ public abstract class MediaFrame<TBuffer extends MediaBuffer<TFormat, TBuffer>, 
         int byteCount = 0;
 
         for (TBuffer buffer : getBuffers()) {
-            for (BufferPool pool : buffer.pools) {
+            for (Frame pool : buffer.pools) {
                 byteCount += pool.length;
             }
         }

@@ -1,6 +1,6 @@
 package sdp.attributes;
 
-import app.transport.BufferPool;
+import app.transport.Frame;
 import app.transport.Base642;
 import app.transport.Booleans;
 import app.transport.Strings;
@@ -47,7 +47,7 @@ public class CryptoAttribute extends Attribute
                 return builder.toString();
         }
 
-        public BufferPool getMasterKey()
+        public Frame getMasterKey()
         {
                 if (!Booleans.areEqual(this.suite, "AES_CM_128_HMAC_SHA1_80") && !Booleans.areEqual(this.suite, "AES_CM_128_HMAC_SHA1_32"))
                         throw new RuntimeException(new Exception(Strings.format("Unrecognized crypto-suite: {0}.", this.suite)));
@@ -63,11 +63,11 @@ public class CryptoAttribute extends Attribute
 
         decoded = ArrayUtils.slice(decoded, 0, 16);
 
-        return BufferPool.wrap(decoded);
+        return Frame.wrap(decoded);
 
         }
 
-        public BufferPool getMasterSalt()
+        public Frame getMasterSalt()
         {
                 if (!Booleans.areEqual(this.suite, "AES_CM_128_HMAC_SHA1_80") && !Booleans.areEqual(this.suite, "AES_CM_128_HMAC_SHA1_32"))
                         throw new RuntimeException(new Exception(Strings.format("Unrecognized crypto-suite: {0}.", this.suite)));
@@ -82,7 +82,7 @@ public class CryptoAttribute extends Attribute
               throw new RuntimeException(new Exception("Unexpected key/salt length."));
 
             byte[] nd = ArrayUtils.slice(decoded, 16, 14);
-                return BufferPool.wrap(nd);
+                return Frame.wrap(nd);
         }
 
 

@@ -8,7 +8,7 @@ import fm.lanvozo.IAction1;
 import fm.lanvozo.MediaBuffer;
 import fm.lanvozo.MediaFrame;
 
-import app.transport.BufferPool;
+import app.transport.Frame;
 import app.codec.FrameDispatcher;
 import app.transport.MediaPipe;
 import app.media.format.PcmAudioFormat;
@@ -39,7 +39,7 @@ public class PcmDecoder extends AudioDecoder {
     @Override
     public void doProcessFrame(MediaFrame mediaFrame, MediaBuffer mediaBuffer) {
         AudioFrame audioFrame = (AudioFrame) mediaFrame;
-        BufferPool pool = ((AudioBuffer) mediaBuffer).m().h();
+        Frame pool = ((AudioBuffer) mediaBuffer).m().h();
         try {
             // The pool takes the output byte order before the pipe reads it.
             pool.littleEndian = getOutputFormat().getLittleEndian();

@@ -9,7 +9,7 @@ import fm.lanvozo.MediaBuffer;
 import fm.lanvozo.MediaFrame;
 
 import app.transport.AudioTiming;
-import app.transport.BufferPool;
+import app.transport.Frame;
 import app.transport.ItemList;
 import app.transport.OutputQueue;
 import app.transport.SplitStack;
@@ -22,13 +22,13 @@ import app.media.format.PcmAudioFormat;
  */
 public class PcmEncoder extends AudioEncoder {
     public int maxChunkSize = 1000;
-    public SplitStack<BufferPool> splitStack;
-    public OutputQueue<BufferPool> outputQueue;
+    public SplitStack<Frame> splitStack;
+    public OutputQueue<Frame> outputQueue;
 
     public PcmEncoder(AudioConfig audioConfig) {
         super(new PcmAudioFormat(audioConfig), new PcmFormat(audioConfig));
-        this.splitStack = new SplitStack<BufferPool>();
-        this.outputQueue = new OutputQueue<BufferPool>();
+        this.splitStack = new SplitStack<Frame>();
+        this.outputQueue = new OutputQueue<Frame>();
         // Target and current bitrate both take the format maximum, which equals its minimum.
         setTargetBitrate(getOutputFormat().getMaxBitrate());
         setBitrate(getOutputFormat().getMaxBitrate());
@@ -37,7 +37,7 @@ public class PcmEncoder extends AudioEncoder {
     @Override
     public void doProcessFrame(MediaFrame mediaFrame, MediaBuffer mediaBuffer) {
         AudioFrame audioFrame = (AudioFrame) mediaFrame;
-        BufferPool pool = ((AudioBuffer) mediaBuffer).m().h();
+        Frame pool = ((AudioBuffer) mediaBuffer).m().h();
         try {
             splitBuffer(pool);
             emitFrames(audioFrame);
@@ -52,13 +52,13 @@ public class PcmEncoder extends AudioEncoder {
     }
 
     // Halves buffers until none exceeds maxChunkSize, queueing the pieces in order.
-    public final void splitBuffer(BufferPool bufferPool) {
+    public final void splitBuffer(Frame bufferPool) {
         // The work stack is last-in first-out, so pushing second then first pops and queues the
         // first half first, keeping order.
         splitStack.push(bufferPool);
-        StackList<BufferPool> pending = splitStack.items;
+        StackList<Frame> pending = splitStack.items;
         while (true) {
-            BufferPool buffer;
+            Frame buffer;
             boolean found;
             // Each pop happens under the list's lock; an empty list ends the loop.
             synchronized (pending.list) {
@@ -78,8 +78,8 @@ public class PcmEncoder extends AudioEncoder {
                 // Odd lengths give the extra unit to the second half: 1001 splits into 500 and
                 // 501. An input of 2500 ends as four chunks of 625.
                 int offset = buffer.length / 2;
-                BufferPool first = buffer.slice(0, offset);
-                BufferPool second = buffer.slice(offset, buffer.length - offset);
+                Frame first = buffer.slice(0, offset);
+                Frame second = buffer.slice(offset, buffer.length - offset);
                 first.littleEndian = getOutputFormat().getLittleEndian();
                 second.littleEndian = getOutputFormat().getLittleEndian();
                 splitStack.push(second);
@@ -94,9 +94,9 @@ public class PcmEncoder extends AudioEncoder {
         // The first chunk carries the input frame's time; each later chunk carries the time
         // reached so far.
         long renderTime = audioFrame.o;
-        ItemList<BufferPool> queued = this.outputQueue.items;
+        ItemList<Frame> queued = this.outputQueue.items;
         while (true) {
-            BufferPool buffer;
+            Frame buffer;
             boolean found;
             synchronized (queued.list) {
                 if (queued.isEmpty()) {

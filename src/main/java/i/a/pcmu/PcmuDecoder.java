@@ -9,7 +9,7 @@ import fm.lanvozo.MediaBuffer;
 import fm.lanvozo.MediaFrame;
 
 import app.transport.BufferAllocator;
-import app.transport.BufferPool;
+import app.transport.Frame;
 import app.transport.DataBufferPool;
 import app.media.format.PcmAudioFormat;
 
@@ -41,10 +41,10 @@ public static BufferAllocator log = DataBufferPool.getInstance(PcmuDecoder.class
 		AudioFrame inputFrame = (AudioFrame)mediaFrame;
 		AudioBuffer inputBuffer = (AudioBuffer)mediaBuffer;
 
-		BufferPool source = inputBuffer.m();
+		Frame source = inputBuffer.m();
 		// Output is twice the input length, e.g. 160 input bytes give 320 output bytes; byte order
 		// follows the output format.
-		BufferPool destination = log.a(source.length * 2, super.getOutputFormat().getLittleEndian());
+		Frame destination = log.a(source.length * 2, super.getOutputFormat().getLittleEndian());
 
 		// j steps one input position while i steps one 16-bit output sample.
 		for (int j = 0, i = 0; j < source.length; j ++, i += 2) {

@@ -9,7 +9,7 @@ import fm.lanvozo.MediaBuffer;
 import fm.lanvozo.MediaFrame;
 
 import app.transport.BufferAllocator;
-import app.transport.BufferPool;
+import app.transport.Frame;
 import app.transport.DataBufferPool;
 import app.media.format.PcmAudioFormat;
 
@@ -40,10 +40,10 @@ public static BufferAllocator log = DataBufferPool.getInstance(PcmuEncoder.class
 		AudioFrame audioFrame = (AudioFrame)inputFrame;
 		AudioBuffer audioBuffer = (AudioBuffer)inputBuffer;
 
-		BufferPool source = audioBuffer.m();
+		Frame source = audioBuffer.m();
 		// One output byte per two input bytes, e.g. 320 bytes give 160; an odd trailing byte is
 		// dropped by integer division.
-		BufferPool destination = log.a(source.length / 2, super.getOutputFormat().getLittleEndian());
+		Frame destination = log.a(source.length / 2, super.getOutputFormat().getLittleEndian());
 
 		// Bounding by the destination keeps the read offset i inside the source.
 		for (int i = 0, offset = 0; offset < destination.length; offset++, i += 2) {
