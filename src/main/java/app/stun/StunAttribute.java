@@ -132,7 +132,7 @@ public abstract class StunAttribute {
   public static String readXorAddress(Frame messageBuffer, int offset, AddressFamily addressFamily, Frame transactionId) {
     int valueLen = (Booleans.same(addressFamily, AddressFamily.IPv4)) ? 4 : 16;
     // The XOR is done on a copy, so the received message bytes stay as they are.
-    Frame xorBuffer = logger.allocate(valueLen);
+    Frame xorBuffer = logger.allocateDefault(valueLen);
     xorBuffer.copyInto(messageBuffer.slice(offset, valueLen), 0);
     xorWithTransactionId(xorBuffer, transactionId);
     String result;
@@ -150,7 +150,7 @@ public abstract class StunAttribute {
   }
 
   public static int readPort(Frame messageBuffer, int offset, Frame transactionId) {
-    Frame xorBuffer = logger.allocate(2);
+    Frame xorBuffer = logger.allocateDefault(2);
     xorBuffer.copyInto(messageBuffer.slice(offset, 2), 0);
     xorWithMagicCookie(xorBuffer);
     int port = xorBuffer.readShort(0);

@@ -334,7 +334,7 @@ public abstract class StunMessage {
             try {
               // the CRC is computed with the length field covering the fingerprint itself
               attributeTl.readInt32(attributeTl.length - 20 + newAttribute.attributeLength(), 2);
-              if ((frame.readLong(valueOffset) ^ 0x5354554eL) != FingerprintAttribute.crc32Table.compute(attributeTl.backingArray(), attributeTl.offset, attributeTl.length)) {
+              if ((frame.readLong(valueOffset) ^ 0x5354554eL) != FingerprintAttribute.crc32Table.update(attributeTl.backingArray(), attributeTl.offset, attributeTl.length)) {
                 throw new RuntimeException(new Exception("Supplied checksum does not match calculated checksum."));
               }
             } finally {
@@ -465,7 +465,7 @@ public abstract class StunMessage {
           case 0x0013: {
             DataPayload dataPayload = new DataPayload();
             newAttribute = dataPayload;
-            dataPayload.value = frame.slice(valueOffset, capacity);
+            dataPayload.data = frame.slice(valueOffset, capacity);
             break;
           }
           case 0x001a:

@@ -76,7 +76,7 @@ public class Connection extends SignallingClientImpl {
     static {
         ILog defaultLog = LogProvider.defaultLog;
         String name = Connection.class.getName();
-        log = new NamedLog(name);
+        log = new Logger(name);
     }
 
     public Connection(String endpoint, Object lock) {

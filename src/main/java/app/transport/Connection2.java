@@ -141,7 +141,7 @@ public class Connection2 extends ConnectionBase {
     static {
         ILog rootLog = LogSource.root;
         String name = Connection2.class.getName();
-        log = new NamedLog(name);
+        log = new Logger(name);
     }
 
     public Connection2(Object owner, MediaStream2[] streams) {

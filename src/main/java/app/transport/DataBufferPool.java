@@ -40,7 +40,7 @@ public class DataBufferPool implements BufferAllocator {
 
     public DataBufferPool() {
         synchronized (LogLevelRegistry.lock) {
-            LogLevelRegistry.levels.put("DataBufferPool", LogSeverity.Info);
+            LogLevelRegistry.levels.put("DataBufferPool", LogLevel.Info);
         }
         log = new Logger("DataBufferPool");
         // Allocation step. The mask in allocate rounds correctly only for a power of two, such as
@@ -55,17 +55,17 @@ public class DataBufferPool implements BufferAllocator {
     }
 
     @Override
-    public Frame acquire(int size, boolean fill) {
+    public Frame allocate(int size, boolean fill) {
         return allocate(size, fill, false, null);
     }
 
     @Override
-    public Frame acquireSized(int size) {
+    public Frame allocateDefault(int size) {
         return allocate(size, false, false, null);
     }
 
     @Override
-    public Frame acquireTracked(int size, boolean fill, boolean clear) {
+    public Frame allocateWithFlags(int size, boolean fill, boolean clear) {
         return allocate(size, fill, clear, null);
     }
 

@@ -5,7 +5,7 @@ import fm.lanvozo.ILog;
 
 /** Class for resolving DNS names to IPs. */
 public abstract class DnsResolver {
-    public static ILog log = new TaggedLog(DnsResolver.class.getName());
+    public static ILog log = new Logger(DnsResolver.class.getName());
 
     /**
      * Asynchronously resolve a DNS name to IP addresses.

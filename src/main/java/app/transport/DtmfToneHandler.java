@@ -1,6 +1,6 @@
 package app.transport;
 
-import app.transport.dtmf.DtmfTone;
+import app.dtmf.DtmfTone;
 
 import java.util.Objects;
 

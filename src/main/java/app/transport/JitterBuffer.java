@@ -26,7 +26,7 @@ public class JitterBuffer<
 
     static {
         ILog defaultLog = LogConfig.defaultLog;
-        log = new NamedLog(JitterBuffer.class.getName());
+        log = new Logger(JitterBuffer.class.getName());
     }
 
     // Configuration

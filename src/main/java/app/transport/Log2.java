@@ -7,7 +7,7 @@ public class Log2
     /**
      * Shared logger tagged "FM".
      */
-    public static ILog log = new TaggedLog("FM");
+    public static ILog log = new Logger("FM");
 
     /**
      * Each check passes when the configured level value is less than or equal to that level's

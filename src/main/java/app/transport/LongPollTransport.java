@@ -84,7 +84,7 @@ public abstract class LongPollTransport extends ManagedConnection
 
 	static {
 		String name = LongPollTransport.class.getName();
-		log = new NamedLog(name);
+		log = new Logger(name);
 	}
 
     /**

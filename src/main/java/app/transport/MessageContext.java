@@ -33,6 +33,6 @@ public class MessageContext
 	{
 		DataBufferPool.getInstance(MessageContext.class);
 		String name = MessageContext.class.getName();
-		logger = new NamedLog(name);
+		logger = new Logger(name);
 	}
 }

@@ -5,9 +5,9 @@ package app.transport;
  */
 public class PooledTagAllocator implements BufferAllocator {
     public String tag;
-    public BufferPoolManager pool;
+    public DataBufferPool pool;
 
-    public PooledTagAllocator(String tag, BufferPoolManager pool) {
+    public PooledTagAllocator(String tag, DataBufferPool pool) {
 
         // Both tag and pool are required. A null for either throws at construction.
         if (tag == null) {
@@ -26,16 +26,16 @@ public class PooledTagAllocator implements BufferAllocator {
     public Frame allocate(int minimumCapacity, boolean zero) {
         // Every allocation carries this tag. allocateDefault never zeroes, and only
         // allocateWithFlags can request bubbling.
-        return pool.take(minimumCapacity, zero, false, tag);
+        return pool.allocate(minimumCapacity, zero, false, tag);
     }
 
     @Override
     public Frame allocateDefault(int minimumCapacity) {
-        return pool.take(minimumCapacity, false, false, tag);
+        return pool.allocate(minimumCapacity, false, false, tag);
     }
 
     @Override
     public Frame allocateWithFlags(int minimumCapacity, boolean zero, boolean bubble) {
-        return pool.take(minimumCapacity, zero, bubble, tag);
+        return pool.allocate(minimumCapacity, zero, bubble, tag);
     }
 }

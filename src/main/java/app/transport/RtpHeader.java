@@ -54,7 +54,7 @@ public class RtpHeader
     {
         ILog provider = Log.provider;
         String name = RtpHeader.class.getName();
-        log = new NamedLog(name);
+        log = new Logger(name);
         rtpAuthKeyLabel = 0x01;
         rtcpEncKeyLabel = 0x03;
         rtcpAuthKeyLabel = 0x04;
@@ -343,7 +343,7 @@ public class RtpHeader
                         // The tag must be copied out before verification. verifyAuthTag writes the
                         // 4-byte rollover at authLen, over the first bytes of the tag in the
                         // packet itself.
-                        Frame authByteTemplate = logger.allocate(rtpTagLength);
+                        Frame authByteTemplate = logger.allocateDefault(rtpTagLength);
                         try
                         {
                             Frame authByte = authByteTemplate;
@@ -688,7 +688,7 @@ public class RtpHeader
 
             if (passthrough)
             {
-                packet = logger.allocate(messageLen);
+                packet = logger.allocateDefault(messageLen);
                 header.write(packet, 0);
                 packet.copyInto(data, headerLen);
             }
@@ -703,7 +703,7 @@ public class RtpHeader
                         int paddingLen = rtpTagLength;
                         // Tag space is allocated up front; its first 4 bytes temporarily hold the
                         // rollover for the HMAC.
-                        packet = logger.allocate(messageLen + paddingLen);
+                        packet = logger.allocateDefault(messageLen + paddingLen);
                         header.write(packet, 0);
 
                         // Without an encryption cipher the block below is skipped, so sendSeq is

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, TFormat, TFrame>, TBuffer extends MediaBuffer<TFormat, TBuffer>, TBufferCollection extends BufferCollection<TBuffer, TBufferCollection, TFormat>, TFormat extends MediaFormat<TFormat>, TFormatCollection extends FormatCollection<TFormat, TFormatCollection>> {
-    public static ILog log = new NamedLog(RtpReceiver.class.getName());
+    public static ILog log = new Logger(RtpReceiver.class.getName());
 
     public MediaType2 mediaType;
     public StreamConfig2 streamConfig;

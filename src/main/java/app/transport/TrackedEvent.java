@@ -20,15 +20,15 @@ public class TrackedEvent {
     public int count;
     public IAction1<TrackedEvent> listener;
     public IAction1<TrackedEvent> onClose;
-    public long timeout;
+    public long suspendedAt;
     public long deadline;
-    public long expiry;
+    public long resumedAt;
     public long elapsed;
     public int depth;
     public Object tag;
 
     /**
-     * Starts inactive with timeout, deadline and expiry at -1 and startTime at -1, and gets a
+     * Starts inactive with suspendedAt, deadline and resumedAt at -1 and startTime at -1, and gets a
      * fresh generated uuid.
      */
     public TrackedEvent(IAction1<TrackedEvent> callback, int priority, int limit, int window, int depth) {
@@ -49,8 +49,8 @@ public class TrackedEvent {
         this.deadline = -1;
         // The listener is still null at this point, so setting the initial state notifies no one.
         setActive(false);
-        this.timeout = -1;
-        this.expiry = -1;
+        this.suspendedAt = -1;
+        this.resumedAt = -1;
         this.elapsed = 0l;
     }
 

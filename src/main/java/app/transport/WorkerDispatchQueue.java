@@ -24,7 +24,7 @@ public class WorkerDispatchQueue<T> implements IDispatchQueue<T> {
 
     static {
         ILog defaultLog = LogManager.defaultLog;
-        log = new NamedLog(WorkerDispatchQueue.class.getName());
+        log = new Logger(WorkerDispatchQueue.class.getName());
     }
 
     public WorkerDispatchQueue() {

@@ -1,0 +1,8 @@
+package fm.lanvozo;
+
+/**
+ * A callback that takes one argument.
+ */
+public interface IAction1<T> {
+    void invoke(T p);
+}
