@@ -37,7 +37,7 @@ import app.transport.Frame;
 import app.transport.IdGenerator2;
 import app.transport.ParseState;
 import app.transport.Uuid;
-import app.util.CommonHelpers;
+import app.transport.CommonHelpers;
 
 import java.util.ArrayList;
 

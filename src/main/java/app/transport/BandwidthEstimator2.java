@@ -47,10 +47,10 @@ public class BandwidthEstimator2 {
         this.bandwidthEstimate = estimate;
         if (this.bandwidthEstimate == -1.0) {
             this.bitrate = -1.0;
-            this.maxBitrate = ArrayUtils.maxOf(this.maxBitrate, -1.0);
+            this.maxBitrate = ArrayUtils.maxNonNegative(this.maxBitrate, -1.0);
         } else {
             this.bitrate = increaseFactor * this.bandwidthEstimate;
-            this.maxBitrate = ArrayUtils.maxOf(this.maxBitrate, this.bandwidthEstimate * decreaseFactor);
+            this.maxBitrate = ArrayUtils.maxNonNegative(this.maxBitrate, this.bandwidthEstimate * decreaseFactor);
         }
 
         this.peakRate = 0.0;
@@ -131,7 +131,7 @@ public class BandwidthEstimator2 {
     }
 
     public final void setBitrate(double bitrate) {
-        this.bitrate = ArrayUtils.minOf(bitrate, this.maxBitrate);
+        this.bitrate = ArrayUtils.minNonNegative(bitrate, this.maxBitrate);
         this.smoothedSample = -1.0;
         this.sampleWeight = 0.0;
     }

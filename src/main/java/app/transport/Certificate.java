@@ -1,6 +1,5 @@
 package app.transport;
 
-import b.h.a.d.u.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -205,7 +204,7 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
                                     key = rsaKey;
                                     byte[] modulus = rsa.paddedData;
                                     // drop a leading zero byte from an odd-length modulus
-                                    rsaKey.modulus = modulus.length % 2 == 1 && modulus[0] == 0 ? ArrayUtils.subarray(modulus, 1, modulus.length - 1) : modulus;
+                                    rsaKey.modulus = modulus.length % 2 == 1 && modulus[0] == 0 ? ArrayUtils.copyBytesRange(modulus, 1, modulus.length - 1) : modulus;
                                     rsaKey.exponent = rsa.data;
                                 } else {
                                     key = null;

@@ -1,6 +1,5 @@
 package app.transport;
 
-import b.h.a.d.u.ArrayUtils;
 import fm.lanvozo.IAction1;
 import fm.lanvozo.ILog;
 

@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.Objects;
 import app.transport.sdp.BundleGroup;
 import sdp.attributes.MediaStreamIdAttribute;
-import b.h.a.d.u.ArrayUtils;
 import java.util.Iterator;
 import fm.lanvozo.IAction2;
 import fm.lanvozo.AudioFrame;
@@ -4877,7 +4876,7 @@ public class Connection2 extends ConnectionBase {
                     MediaGroup master = list.get(0);
                     // If the master has no outputs, the whole group is skipped.
                     if (!this.hasNoOutputs(Booleans.cast(master, MediaStream2.class))) {
-                        MediaGroup[] slaves = (MediaGroup[]) ArrayUtils.subList(list, 1, list.size() - 1).toArray(new MediaGroup[0]);
+                        MediaGroup[] slaves = (MediaGroup[]) ArrayUtils.copyRange(list, 1, list.size() - 1).toArray(new MediaGroup[0]);
                         SyncTarget[] masterTargets = master.getSyncTargets();
                         if (masterTargets == null) {
                             log.q(Strings.formatTwo("Cannot synchronize master {0} stream {1} rendering. Stream outputs do not contain any synchronizers.", master.getType().toString(), master.getId()));

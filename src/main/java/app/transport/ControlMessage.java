@@ -1,6 +1,5 @@
 package app.transport;
 
-import app.util.CommonHelpers;
 
 public class ControlMessage extends Chunk {
     public SctpParameter content;

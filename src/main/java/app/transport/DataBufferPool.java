@@ -2,7 +2,6 @@ package app.transport;
 
 import fm.lanvozo.ILog;
 
-import b.h.a.d.u.ArrayUtils;
 
 /**
  * Hands out byte arrays rounded up to bufferSize and reuses returned arrays, stacked by rounded

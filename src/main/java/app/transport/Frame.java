@@ -2,7 +2,6 @@ package app.transport;
 
 import java.io.UnsupportedEncodingException;
 
-import b.h.a.d.u.ArrayUtils;
 
 /**
  * A view over a byte array. data holds the bytes, and the visible region starts at offset and

@@ -1,6 +1,5 @@
 package app.transport;
 
-import app.util.CommonHelpers;
 
 /**
  * Chunk of type 9 holding NACK entries, written as type byte, a zero byte, then each entry's bytes

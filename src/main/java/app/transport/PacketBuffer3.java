@@ -2,7 +2,6 @@ package app.transport;
 
 import fm.lanvozo.IAction1;
 
-import b.h.a.d.u.ArrayUtils;
 import org.bouncycastle.tls.DatagramTransport;
 
 import java.util.Vector;

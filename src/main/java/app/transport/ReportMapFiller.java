@@ -2,7 +2,6 @@ package app.transport;
 
 import fm.lanvozo.IAction2;
 
-import b.h.a.d.u.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

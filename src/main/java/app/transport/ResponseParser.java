@@ -1,6 +1,5 @@
 package app.transport;
 
-import b.h.a.d.u.ArrayUtils;
 
 public class ResponseParser {
   public static byte[] SENTINEL = { (byte) 0 };

@@ -112,7 +112,7 @@ public class RsaKeyUtil {
      */
     public static byte[] stripLeadingZero(byte[] ba) {
         if (ba.length % 2 == 1 && ba[0] == 0x00) {
-            return ArrayUtils.subarray(ba, 1, ba.length - 1);
+            return ArrayUtils.copyBytesRange(ba, 1, ba.length - 1);
         } else {
             return ba;
         }

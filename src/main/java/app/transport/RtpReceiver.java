@@ -601,7 +601,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         }
                         int fecHeaderLength = (flags & 0x40) != 0 ? 8 : 4;
                         recoveredPacket.packet = new PacketData();
-                        ArrayUtils.fill(recoveredPacket.packet.data, 0, 1500, 0);
+                        ArrayUtils.fillByteRange(recoveredPacket.packet.data, 0, 1500, 0);
                         recoveredPacket.returned = false;
                         byte[] lengthBytes = new byte[2];
                         System.arraycopy(fecPacket.packet.data, 10, lengthBytes, 0, 2);

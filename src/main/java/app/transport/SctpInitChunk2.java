@@ -1,6 +1,5 @@
 package app.transport;
 
-import app.util.CommonHelpers;
 
 /**
  * INIT chunk of type 1. ByteLengths.parse fills its fields, and serialize writes them back.

@@ -1,6 +1,5 @@
 package app.transport;
 
-import b.h.a.d.u.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,5 @@
 package app.transport;
 
-import b.h.a.d.u.ArrayUtils;
 
 /**
  * Attribute whose bytes are held as hex text. Null text is treated as empty and gives an empty

@@ -34,7 +34,6 @@ import f.g.a.b_2;
 import fm.lanvozo.ILog;
 
 import app.transport.d10;
-import app.transport.g2;
 import app.transport.m1;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -111,13 +110,6 @@ public class CommonHelpers {
         // Places the caret after the last character. setSelection is given the current text
         // length, so it is in range.
         editText.setSelection(editText.getText().length());
-    }
-
-    public static String substringRange(String str, int offset, int end, int start) {
-        // The end index is str.length() + offset + end, so negative offsets trim from the right.
-        // For example, "abcdef" with offset -2, end 0 and start 1 gives substring(1, 4), which is
-        // "bcd". An end past the length or below start throws StringIndexOutOfBoundsException.
-        return str.substring(start, str.length() + offset + end);
     }
 
     public static void setContentDescriptionRes(ImageView view, int resId) {
@@ -222,11 +214,6 @@ public class CommonHelpers {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();
-    }
-
-    public static byte[] encodeBytes(int firstOffset, int secondOffset, boolean flag, g2 builder, int value) {
-        builder.h(value, m1.k(firstOffset + secondOffset, flag));
-        return builder.j();
     }
 
     public static String appendObjectChar(StringBuilder sb, String prefix, char suffix) {

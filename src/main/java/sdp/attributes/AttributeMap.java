@@ -1,7 +1,7 @@
 package sdp.attributes;
 
 import app.transport.AsciiDecoder;
-import b.h.a.d.u.ArrayUtils;
+import app.transport.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import app.transport.ByteBuilder;
 import app.codec.ByteWriter;
 import app.transport.DateFactory;
 
-import b.h.a.d.u.ArrayUtils;
+import app.transport.ArrayUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Date;

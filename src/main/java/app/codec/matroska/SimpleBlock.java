@@ -3,7 +3,7 @@ package app.codec.matroska;
 import app.transport.ByteBuilder;
 import app.transport.ByteCodec;
 
-import b.h.a.d.u.ArrayUtils;
+import app.transport.ArrayUtils;
 
 public class SimpleBlock extends EbmlElement {
     public byte[] frameData;

@@ -416,20 +416,6 @@ public class ArrayUtils {
         }
     }
 
-    public static byte[] hexToBytes(String hex) {
-        // Expects an even number of hex digits. With an odd count the last pass indexes past the
-        // output array and throws.
-        int length = hex.length();
-        byte[] bytes = new byte[length / 2];
-        for (int i = 0; i < length; i += 2) {
-            int index = i / 2;
-            // The high nibble comes first, so "a3" becomes 0xA3.
-            bytes[index] = (byte) (Character.digit(hex.charAt(i), 16) << 4);
-            bytes[index] = (byte) (Character.digit(hex.charAt(i + 1), 16) + bytes[index]);
-        }
-        return bytes;
-    }
-
     public static void swapHalfBytes(byte[] bytes) {
         // Reverses the whole array in place, and the middle byte of an odd length stays put.
         // Example: {1, 2, 3} becomes {3, 2, 1}.
@@ -438,37 +424,6 @@ public class ArrayUtils {
             bytes[(bytes.length - i) - 1] = bytes[i];
             bytes[i] = swapped;
         }
-    }
-
-    public static String bytesToHex(byte[] bytes, int offset, int length) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = offset; i < offset + length; i++) {
-            // The & 255 prevents sign extension, so (byte) -1 prints "ff" rather than "ffffffff".
-            // Single digits get a leading zero, so 10 prints "0a".
-            String hexString = Integer.toHexString(bytes[i] & 255);
-            if (hexString.length() == 1) {
-                sb.append('0');
-            }
-            sb.append(hexString);
-        }
-        return sb.toString();
-    }
-
-    public static boolean arrayRegionEquals(byte[] first, int firstOffset, byte[] second, int secondOffset, int length) {
-        // Two null arrays compare equal. One null array, or a region running past either end,
-        // compares unequal instead of throwing.
-        if (first == null && second == null) {
-            return true;
-        }
-        if (first != null && second != null && first.length >= firstOffset + length && second.length >= secondOffset + length) {
-            for (int i = 0; i < length; i++) {
-                if (first[firstOffset + i] != second[secondOffset + i]) {
-                    return false;
-                }
-            }
-            return true;
-        }
-        return false;
     }
 
     public static <T> T lastElement(Iterable<T> iterable) {
@@ -488,11 +443,6 @@ public class ArrayUtils {
                 return next;
             }
         }
-    }
-
-    public static void fillByteRange(byte[] bytes, int offset, int length, int value) {
-        // The third argument is a length, not an end index: (b, 2, 3, v) fills indices 2 to 4.
-        Arrays.fill(bytes, offset, length + offset, (byte) value);
     }
 
     public static int arrayLength(Object[] array) {
@@ -716,23 +666,6 @@ public class ArrayUtils {
         if (addDivider) {
             list.add(new b.t.b.t2.t9.f.h.c_2(question.getItemID(), question));
         }
-    }
-
-    public static <T> ArrayList<T> copyRange(ArrayList<T> list, int start, int count) {
-        // start plus count must stay within list, or get throws.
-        ArrayList<T> copy = new ArrayList<>(count);
-        for (int i = 0; i < count; i++) {
-            copy.add(list.get(start + i));
-        }
-        return copy;
-    }
-
-    public static byte[] copyBytesRange(byte[] bytes, int offset, int length) {
-        byte[] copy = new byte[length];
-        for (int i = 0; i < length; i++) {
-            copy[i] = bytes[offset + i];
-        }
-        return copy;
     }
 
     public static o.b.b.y.b_2 toRsaPublicKeyParams(ha certificate) {
@@ -968,21 +901,9 @@ public class ArrayUtils {
         return answerByID != null && answerByID.getState() == 1;
     }
 
-    public static <T> void addAllFromIterable(ArrayList<T> list, Iterable<T> iterable) {
-        for (T element : iterable) {
-            list.add(element);
-        }
-    }
-
     public static boolean canAttendeeAnswer() {
         ConfMgr instance = ConfMgr.getInstance();
         return instance.isAllowAttendeeViewAllQuestion() && instance.isAllowAttendeeAnswerQuestion();
-    }
-
-    public static <T> void addAllFromArray(ArrayList<T> list, T[] array) {
-        for (T element : array) {
-            list.add(element);
-        }
     }
 
     public static boolean canAttendeeUpvote() {
@@ -1619,25 +1540,6 @@ public class ArrayUtils {
         return builder.c();
     }
 
-    public static double maxNonNegative(double first, double second) {
-        // A negative argument means absent. When both are negative, second is returned.
-        if (first < 0.0d) {
-            return second;
-        }
-        if (second < 0.0d) {
-            return first;
-        }
-        return Math.max(first, second);
-    }
-
-    public static <T> ArrayList<T> arrayToList(T[] array) {
-        ArrayList<T> list = new ArrayList<>(array.length);
-        for (T element : array) {
-            list.add(element);
-        }
-        return list;
-    }
-
     public static int maxNonNegativeInt(int first, int second) {
         // A negative argument means absent, so the other value wins. When both are negative,
         // second is returned.
@@ -1675,16 +1577,6 @@ public class ArrayUtils {
         } else {
             return size <= 65536 ? new short[size] : new int[size];
         }
-    }
-
-    public static double minNonNegative(double first, double second) {
-        if (first < 0.0d) {
-            return second;
-        }
-        if (second < 0.0d) {
-            return first;
-        }
-        return Math.min(first, second);
     }
 
     public static boolean appendIconSpanSized(SpannableStringBuilder builder, SpannableStringBuilder content, TextView textView, String source, j_2.c_2 listener) {
