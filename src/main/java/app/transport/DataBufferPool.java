@@ -132,7 +132,7 @@ public class DataBufferPool implements BufferAllocator {
         }
 
         // take the most recently returned buffer of this size, if any
-        SyncList pool = stack.items;
+        StackList<byte[]> pool = stack.items;
         Object item = null;
         boolean cacheHit = true;
         synchronized (pool.list) {

@@ -12,7 +12,7 @@ public class DataBufferSlice extends Frame
 	 */
 	public DataBufferSlice(Frame parent, int offset, int length)
 	{
-		super(null, offset, length, parent.bigEndian);
+		super(null, offset, length, parent.littleEndian);
 		this.parent = parent;
 	}
 

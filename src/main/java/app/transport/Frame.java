@@ -24,7 +24,7 @@ public class Frame {
      * Returns null for a null buffer or a negative offset. A negative length means up to the end
      * of the array, so offset 4 on a 10-byte array gives length 6.
      */
-    public static Frame create(byte[] buffer, int offset, int length, boolean isBigEndian) {
+    public static Frame create(byte[] buffer, int offset, int length, boolean isLittleEndian) {
         if (buffer == null)
             return null;
 
@@ -34,11 +34,11 @@ public class Frame {
         if (length < 0)
             length = buffer.length - offset;
 
-        return new Frame(buffer, offset, length, isBigEndian);
+        return new Frame(buffer, offset, length, isLittleEndian);
     }
 
-    public static Frame wrapWithFlag(byte[] buffer, boolean isBigEndian){
-        return create(buffer, 0, -1, isBigEndian);
+    public static Frame wrapWithFlag(byte[] buffer, boolean isLittleEndian){
+        return create(buffer, 0, -1, isLittleEndian);
     }
 
     public static Frame allocate(int length) {
@@ -48,9 +48,9 @@ public class Frame {
     /**
      * Always backed by a fresh zero-filled array of exactly length bytes, starting at offset 0.
      */
-    public static Frame allocateWithFlag(int length, boolean isBigEndian) {
+    public static Frame allocateWithFlag(int length, boolean isLittleEndian) {
         var b = new byte[length];
-        return wrapWithFlag(b, isBigEndian);
+        return wrapWithFlag(b, isLittleEndian);
     }
 
     public static Frame empty(){
@@ -63,7 +63,7 @@ public class Frame {
 
     public int length;
 
-    public boolean bigEndian;
+    public boolean littleEndian;
 
     /**
      * Grows or shrinks the region to newLength by inserting or removing bytes at offset, which is
@@ -218,7 +218,7 @@ public class Frame {
             return null;
 
         // offset is relative to this region. The plain Frame keeps this frame's byte order.
-        return isPooled() ?  new DataBufferSlice(this, this.offset + offset, length) :  new Frame(this.backingArray(), this.offset + offset, length, bigEndian);
+        return isPooled() ?  new DataBufferSlice(this, this.offset + offset, length) :  new Frame(this.backingArray(), this.offset + offset, length, littleEndian);
     }
 
     /**
@@ -257,13 +257,13 @@ public class Frame {
     }
 
     public boolean readInt32(int value, int offset){
-        return ByteCodec.writeShort(value, this.bigEndian, this.backingArray(), this.offset+offset) != null;
+        return ByteCodec.writeShort(value, this.littleEndian, this.backingArray(), this.offset+offset) != null;
     }
 
     public boolean readSignedBits(int value, int byteIndex, int bitIndex){
         var val = byteIndex;
 
-        var endianness = bigEndian;
+        var endianness = littleEndian;
         var b = backingArray();
 
         var index = this.offset+val;
@@ -294,13 +294,13 @@ public class Frame {
     }
 
     public boolean readBit2(int value, int byteIndex){
-        var result = ByteCodec.writeInt(value, this.bigEndian, this.backingArray(), this.offset+byteIndex);
+        var result = ByteCodec.writeInt(value, this.littleEndian, this.backingArray(), this.offset+byteIndex);
 
         return result != null;
     }
 
     public boolean writeLong(long value, int offset){
-        var result = ByteCodec.writeLong(value, this.bigEndian, this.backingArray(), this.offset+offset);
+        var result = ByteCodec.writeLong(value, this.littleEndian, this.backingArray(), this.offset+offset);
 
         return result != null;
     }
@@ -348,7 +348,7 @@ public class Frame {
     }
 
     public boolean writeLongAt(long value, int offset){
-        var result = ByteCodec.writeUnsignedLong(value, this.bigEndian, this.backingArray(), this.offset+offset);
+        var result = ByteCodec.writeUnsignedLong(value, this.littleEndian, this.backingArray(), this.offset+offset);
 
         return result != null;
     }
@@ -471,7 +471,7 @@ public class Frame {
     }
 
     public int readShort(int offset) {
-        return ByteCodec.readShort(this.backingArray(), this.offset + offset, this.bigEndian);
+        return ByteCodec.readShort(this.backingArray(), this.offset + offset, this.littleEndian);
     }
 
     public int readSignedShort(int offset){
@@ -518,7 +518,7 @@ public class Frame {
     }
 
     public int readInt(int offset) {
-        return ByteCodec.readInt(this.backingArray(), this.offset + offset, this.bigEndian);
+        return ByteCodec.readInt(this.backingArray(), this.offset + offset, this.littleEndian);
     }
 
     public int readBits3(int byteIndex, int bitIndex){
@@ -537,7 +537,7 @@ public class Frame {
     }
 
     public long readLong(int offset) {
-        return ByteCodec.readLong(this.backingArray(), this.offset + offset, this.bigEndian);
+        return ByteCodec.readLong(this.backingArray(), this.offset + offset, this.littleEndian);
     }
 
     public int readBits4(int byteIndex, int bitIndex){
@@ -586,7 +586,7 @@ public class Frame {
     }
 
     public long readUnsignedLong(int offset){
-        return ByteCodec.readUnsignedLong(this.backingArray(), this.offset + offset, this.bigEndian);
+        return ByteCodec.readUnsignedLong(this.backingArray(), this.offset + offset, this.littleEndian);
     }
 
     public int readBits7(int byteIndex, int bitIndex){
@@ -654,11 +654,11 @@ public class Frame {
     /**
      * Takes no argument checks. The factory methods handle null and negative values.
      */
-    public Frame(byte[] buffer, int offset, int length, boolean isBigEndian) {
+    public Frame(byte[] buffer, int offset, int length, boolean isLittleEndian) {
         this.data = buffer;
         this.offset = offset;
         this.length = length;
-        bigEndian = isBigEndian;
+        littleEndian = isLittleEndian;
     }
 
     public boolean isPooled() {

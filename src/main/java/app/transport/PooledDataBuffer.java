@@ -36,11 +36,11 @@ public class PooledDataBuffer extends Frame {
 
             // Look up the bucket that handed out buffers of this length.
             Integer length = sourceBuffer.length;
-            LockedDictionary buckets = owner.bufferCache.buckets;
-            BufferBucket bucket = null;
+            SyncMap<Integer, SplitStack<byte[]>> buckets = owner.bufferCache.map;
+            SplitStack<byte[]> bucket = null;
             synchronized (buckets.lock) {
                 if (buckets.containsKey(length)) {
-                    bucket = (BufferBucket) buckets.map.get(length);
+                    bucket = buckets.items.get(length);
                 }
             }
             if (bucket == null) {

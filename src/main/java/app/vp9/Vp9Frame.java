@@ -18,7 +18,7 @@ public class Vp9Frame extends DepacketizedFrame {
 
 		// This changes the byte order flag on the caller's frame, and it stays changed after
 		// construction.
-		buffer.bigEndian = false;
+		buffer.littleEndian = false;
 
 		// Each read is preceded by ensureBits, so a short descriptor throws instead of reading
 		// past the frame.

@@ -1,0 +1,15 @@
+package app.transport;
+
+/**
+ * The state of a signalling or media connection.
+ */
+public enum ConnectionState4 {
+    New,
+    Initializing,
+    Connecting,
+    Connected,
+    Failing,
+    Failed,
+    Closing,
+    Closed
+}

@@ -1,0 +1,13 @@
+package app.transport;
+
+/**
+ * An HTTP request method.
+ */
+public enum HttpMethod {
+    Get,
+    Head,
+    Post,
+    Put,
+    Patch,
+    Delete
+}
