@@ -1,7 +1,7 @@
 package app.stun;
 
 import app.transport.AddressFamily;
-import app.transport.AddressFormatter;
+import app.transport.NetworkUtil;
 import app.transport.AsciiDecoder;
 import app.transport.Booleans;
 import app.transport.BufferAllocator;
@@ -119,7 +119,7 @@ public abstract class StunAttribute {
   public static String readAddress(Frame messageBuffer, int offset, AddressFamily addressFamily) {
     Frame addressBuffer = messageBuffer.slice(offset, Booleans.same(addressFamily, AddressFamily.IPv4) ? 4 : 16);
     try {
-      return AddressFormatter.format(AsciiDecoder.bytesToIp(addressBuffer.toArray()));
+      return NetworkUtil.normalizeAddress(AsciiDecoder.bytesToIp(addressBuffer.toArray()));
     } catch (Exception error) {
       if (Booleans.same(addressFamily, AddressFamily.IPv4)) {
         return ipv4AnyAddressText;
@@ -137,7 +137,7 @@ public abstract class StunAttribute {
     xorWithTransactionId(xorBuffer, transactionId);
     String result;
     try {
-      result = AddressFormatter.format(AsciiDecoder.bytesToIp(xorBuffer.toArray()));
+      result = NetworkUtil.normalizeAddress(AsciiDecoder.bytesToIp(xorBuffer.toArray()));
     } catch (Exception error) {
       if (Booleans.same(addressFamily, AddressFamily.IPv4)) {
         result = ipv4AnyAddressText;

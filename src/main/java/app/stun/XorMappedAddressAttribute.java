@@ -1,7 +1,7 @@
 package app.stun;
 
 import app.transport.AddressFamily;
-import app.transport.AddressFormatter;
+import app.transport.NetworkUtil;
 import app.transport.AsciiDecoder;
 import app.transport.Booleans;
 import app.transport.Frame;
@@ -12,8 +12,8 @@ public class XorMappedAddressAttribute extends StunAttribute {
   public XorMappedAddressAttribute() {}
 
   public XorMappedAddressAttribute(String address, int port, Frame transactionId) {
-    // The address is normalised through AddressFormatter when the attribute is built.
-    this.address = AddressFormatter.format(address);
+    // The address is normalised through NetworkUtil when the attribute is built.
+    this.address = NetworkUtil.normalizeAddress(address);
     this.port = port;
     // Only the bytes past the magic cookie's length are XOR-ed with this ID. A short IPv4 address
     // never reads it.

@@ -1653,14 +1653,14 @@ public class Connection2 extends ConnectionBase {
         stop: {
             // The started flag is read under startLock, but the running flag is read under the run
             // signal's monitor.
-            synchronized (dt.startLock) {
+            synchronized (dt.owner) {
                 if (!dt.started) {
                     stopPromise = new Promise<>();
                     stopPromise.a(new Exception("Scheduler has never been started."));
                     break stop;
                 }
             }
-            SchedulerSignal signal = dt.runSignal;
+            SchedulerLock signal = dt.queueLock;
             synchronized (signal) {
                 if (!dt.running) {
                     stopPromise = new Promise<>();
@@ -1670,15 +1670,15 @@ public class Connection2 extends ConnectionBase {
                 // The stop promise is stored under the same monitor, before running is cleared and
                 // the waiting thread is notified, so whoever sees running == false also finds the
                 // promise.
-                dt.stopPromise = new Promise<>();
+                dt.loopPromise = new Promise<>();
                 dt.running = false;
-                dt.runSignal.notify();
+                dt.queueLock.notify();
             }
-            stopPromise = dt.stopPromise;
+            stopPromise = dt.loopPromise;
         }
         // No handler is given for the first argument's failure slot; failures reach failAction
-        // through b.
-        stopPromise.c(successAction, null).b(failAction);
+        // through fail.
+        stopPromise.then(successAction, null).fail(failAction);
         return true;
     }
 
