@@ -4,7 +4,7 @@ import app.transport.Frame;
 import app.transport.Base642;
 import app.transport.Booleans;
 import app.transport.Strings;
-import lib.shared.util.collect.arrays.ArrayUtils;
+import app.transport.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class CryptoAttribute extends Attribute
         if (decoded.length != 30)
           throw new RuntimeException(new Exception("Unexpected key/salt length."));
 
-        decoded = ArrayUtils.slice(decoded, 0, 16);
+        decoded = ArrayUtils.copyBytesRange(decoded, 0, 16);
 
         return Frame.wrap(decoded);
 
@@ -81,7 +81,7 @@ public class CryptoAttribute extends Attribute
             if (decoded.length != 30)
               throw new RuntimeException(new Exception("Unexpected key/salt length."));
 
-            byte[] nd = ArrayUtils.slice(decoded, 16, 14);
+            byte[] nd = ArrayUtils.copyBytesRange(decoded, 16, 14);
                 return Frame.wrap(nd);
         }
 

@@ -35,7 +35,7 @@ public class FormatParametersAttribute extends Attribute
                 HashMap<String, String> map = new HashMap<String, String>();
                 if (this.parameters != null)
                 {
-                        String[] pairs = Strings.split(this.parameters, new char[] { });
+                        String[] pairs = Strings.split(this.parameters, new char[] { ';' });
                         for (String part : pairs)
                         {
                                 String item = part.trim();

@@ -24,9 +24,9 @@ public class GroupAttribute extends Attribute
                 if (Booleans.areEqual(this.semantic, GroupSemantics.Bundling))
                         semanticString = "BUNDLE";
                 else if (Booleans.areEqual(this.semantic, GroupSemantics.FlowIdentification))
-                        semanticString = "";
+                        semanticString = "FID";
                 else if (Booleans.areEqual(this.semantic, GroupSemantics.LipSynchronization))
-                        semanticString = "";
+                        semanticString = "LS";
 
                 for (String id : mids)
                         semanticString = Strings.concatThree(semanticString, " ", id);

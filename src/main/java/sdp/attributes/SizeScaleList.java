@@ -1,6 +1,6 @@
 package sdp.attributes;
 
-import lib.shared.util.collect.arrays.ArrayUtils;
+import app.transport.ArrayUtils;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ public class SizeScaleList
         public SizeScaleList(SizeScale[] scales)
         {
                 this.entries = new ArrayList<SizeScale>();
-                ArrayUtils.addAll(this.entries, scales);
+                ArrayUtils.addAllFromArray(this.entries, scales);
         }
 
         public ArrayList<SizeScale> entries;

@@ -1,7 +1,7 @@
 package sdp.attributes;
 
 import app.transport.Strings;
-import lib.shared.util.collect.arrays.ArrayUtils;
+import app.transport.ArrayUtils;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ public abstract class StringSplitter
 {
     public static String[] splitTrimmed(String text)
     {
-        ArrayList<String> split = ArrayUtils.toArrayList(Strings.split(text, new char[] { }));
+        ArrayList<String> split = ArrayUtils.arrayToList(Strings.split(text, new char[] { }));
 
         for (int c = 0; c < split.size(); c++)
         {

@@ -20,12 +20,12 @@ public class FingerprintAttribute extends Attribute {
     }
 
     public FingerprintAttribute() {
-        this.attributeType = AttributeType.IceFingerprintAttribute;
+        this.type = AttributeType.IceFingerprintAttribute;
         this.mode = AttributeMode.Transport;
     }
 
     public FingerprintAttribute(String algorithm, String fingerprint) {
-        this.attributeType = AttributeType.IceFingerprintAttribute;
+        this.type = AttributeType.IceFingerprintAttribute;
         this.mode = AttributeMode.Transport;
 
         this.algorithm = algorithm;

@@ -17,7 +17,7 @@ public class IceLiteAttribute extends Attribute {
     }
 
     public IceLiteAttribute() {
-        this.attributeType = AttributeType.IceLiteAttribute;
+        this.type = AttributeType.IceLiteAttribute;
         this.mode = AttributeMode.Normal;
     }
 }

@@ -17,7 +17,7 @@ public class IceMismatchAttribute extends Attribute {
      * A flag attribute with no value; getValue returns null.
      */
     public IceMismatchAttribute() {
-        this.attributeType = AttributeType.IceMismatchAttribute;
+        this.type = AttributeType.IceMismatchAttribute;
         this.mode = AttributeMode.Normal;
     }
 }

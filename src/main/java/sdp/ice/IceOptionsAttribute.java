@@ -62,7 +62,7 @@ public class IceOptionsAttribute extends Attribute {
     }
 
     public IceOptionsAttribute() {
-        this.attributeType = AttributeType.IceOptionsAttribute;
+        this.type = AttributeType.IceOptionsAttribute;
         this.mode = AttributeMode.Normal;
     }
 
@@ -70,7 +70,7 @@ public class IceOptionsAttribute extends Attribute {
      * The given list is stored as is, so later changes by the caller show up in this attribute.
      */
     public IceOptionsAttribute(ArrayList<CandidateBase> entries) {
-        this.attributeType = AttributeType.IceOptionsAttribute;
+        this.type = AttributeType.IceOptionsAttribute;
         this.mode = AttributeMode.Normal;
         this.entries = entries;
     }

@@ -1,6 +1,6 @@
 package sdp.ice;
 
-import app.transport.Uuids;
+import app.transport.Uuid;
 import sdp.attributes.Attribute;
 import sdp.attributes.AttributeMode;
 import sdp.attributes.AttributeType;
@@ -18,13 +18,13 @@ public class IcePasswordAttribute extends Attribute {
 
     public IcePasswordAttribute() {
         // A random UUID without dashes gives 32 hex characters, inside the 22 to 256 range.
-        this(Uuids.newUuid().toString().replace("-", ""));
+        this(Uuid.generate().toString().replace("-", ""));
     }
 
     public IcePasswordAttribute(String password) {
         // Mode is set only after the length check, so an invalid password throws before the object
         // is complete.
-        this.attributeType = AttributeType.IcePasswordAttribute;
+        this.type = AttributeType.IcePasswordAttribute;
 
         // The password must have at least 22 characters and no more than 256.
         if (password.length() < 22 || password.length() > 256)

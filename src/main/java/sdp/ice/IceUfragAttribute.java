@@ -1,7 +1,7 @@
 package sdp.ice;
 
 import app.transport.Strings;
-import app.transport.Uuids;
+import app.transport.Uuid;
 import sdp.attributes.Attribute;
 import sdp.attributes.AttributeMode;
 import sdp.attributes.AttributeType;
@@ -21,7 +21,7 @@ public class IceUfragAttribute extends Attribute {
         // The first 8 of the 32 dashless UUID hex characters, which meets the 4-character minimum.
         this(
             Strings.substring(
-                Uuids.newUuid()
+                Uuid.generate()
                     .toString()
                     .replace("-",""),
             0, 8)
@@ -29,7 +29,7 @@ public class IceUfragAttribute extends Attribute {
     }
 
     public IceUfragAttribute(String ufrag) {
-        this.attributeType = AttributeType.IceUfragAttribute;
+        this.type = AttributeType.IceUfragAttribute;
 
         // The ufrag must have at least 4 characters and no more than 256.
         if (ufrag.length() < 4 || ufrag.length() > 256)

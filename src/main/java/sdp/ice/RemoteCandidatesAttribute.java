@@ -25,7 +25,7 @@ public class RemoteCandidatesAttribute extends Attribute {
     }
 
     public RemoteCandidatesAttribute() {
-        this.attributeType = AttributeType.IceRemoteCandidatesAttribute;
+        this.type = AttributeType.IceRemoteCandidatesAttribute;
         this.mode = AttributeMode.Transport;
     }
 }

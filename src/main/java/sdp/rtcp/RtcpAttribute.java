@@ -15,7 +15,7 @@ public class RtcpAttribute extends Attribute {
     public String address;
 
     public RtcpAttribute() {
-        this.attributeType = AttributeType.RtcpAttribute;
+        this.type = AttributeType.RtcpAttribute;
         this.mode = AttributeMode.Transport;
     }
 
@@ -43,7 +43,7 @@ public class RtcpAttribute extends Attribute {
     }
 
     public RtcpAttribute(int port, String address) {
-        this.attributeType = AttributeType.RtcpAttribute;
+        this.type = AttributeType.RtcpAttribute;
         this.mode = AttributeMode.Transport;
 
         if (address == null)

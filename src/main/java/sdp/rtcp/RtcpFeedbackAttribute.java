@@ -33,14 +33,14 @@ public class RtcpFeedbackAttribute extends Attribute {
 
     public RtcpFeedbackAttribute() {
         super();
-        this.attributeType = AttributeType.RtcpFeedbackAttribute;
+        this.type = AttributeType.RtcpFeedbackAttribute;
         // IdenticalPerPT: the attribute is keyed by payload type.
         this.mode = AttributeMode.IdenticalPerPT;
     }
 
     public RtcpFeedbackAttribute(int payloadType, String feedbackType, String subtype) {
         super();
-        this.attributeType = AttributeType.RtcpFeedbackAttribute;
+        this.type = AttributeType.RtcpFeedbackAttribute;
         this.mode = AttributeMode.IdenticalPerPT;
         this.payloadType = payloadType;
         this.feedbackType = feedbackType;

@@ -14,7 +14,7 @@ public class RtcpMuxAttribute extends Attribute {
     }
 
     public RtcpMuxAttribute() {
-        this.attributeType = AttributeType.RtcpMuxAttribute;
+        this.type = AttributeType.RtcpMuxAttribute;
         this.mode = AttributeMode.Identical;
     }
 }

@@ -25,7 +25,7 @@ public class RtpExtMapAttribute extends Attribute {
         // The direction is written as "/dir" right after the id only when it is set, for example
         // "1/sendonly uri".
         if (!Booleans.areEqual(this.direction, StreamDirection.Unset)) {
-            String d = ChannelUtils.toDirectionString(this.direction);
+            String d = ChannelUtils.formatDirection(this.direction);
             sb.append("/").append(d);
         }
 
@@ -40,13 +40,13 @@ public class RtpExtMapAttribute extends Attribute {
 
     public RtpExtMapAttribute() {
         super();
-        this.attributeType = AttributeType.RtpExtMapAttribute;
+        this.type = AttributeType.RtpExtMapAttribute;
         this.mode = AttributeMode.Special;
     }
 
     public RtpExtMapAttribute(int id, String uri) {
         super();
-        this.attributeType = AttributeType.RtpExtMapAttribute;
+        this.type = AttributeType.RtpExtMapAttribute;
         this.mode = AttributeMode.Special;
         this.id = id;
         this.uri = uri;
@@ -54,7 +54,7 @@ public class RtpExtMapAttribute extends Attribute {
 
     public RtpExtMapAttribute(int id, String uri, StreamDirection direction) {
         super();
-        this.attributeType = AttributeType.RtpExtMapAttribute;
+        this.type = AttributeType.RtpExtMapAttribute;
         this.mode = AttributeMode.Special;
         this.id = id;
         this.uri = uri;

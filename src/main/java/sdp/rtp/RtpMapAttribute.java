@@ -104,12 +104,12 @@ public class RtpMapAttribute extends Attribute {
     }
 
     public RtpMapAttribute() {
-        this.attributeType = AttributeType.RtpMapAttribute;
+        this.type = AttributeType.RtpMapAttribute;
         this.mode = AttributeMode.IdenticalPerPT;
     }
 
     public RtpMapAttribute(int payloadType, String encodingName, int clockRate, String encodingParameters) {
-        this.attributeType = AttributeType.RtpMapAttribute;
+        this.type = AttributeType.RtpMapAttribute;
         this.mode = AttributeMode.IdenticalPerPT;
 
         if (encodingName == null)

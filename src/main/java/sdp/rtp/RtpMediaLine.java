@@ -2,7 +2,7 @@ package sdp.rtp;
 
 import app.transport.Booleans;
 import app.transport.Strings;
-import app.transport.sdp.MediaLine;
+import sdp.attributes.MediaLine;
 
 /**
  * m-line defined for RTP.
@@ -33,7 +33,7 @@ public class RtpMediaLine extends MediaLine {
         for (int i = 0; i < formats.length; i++)
             entries[i] = Integer.valueOf(formats[i]).toString();
 
-        this.format = Strings.join(" ", entries);
+        this.information = Strings.join(" ", entries);
     }
 
     public static boolean isSecureProfile(String protocol) {
