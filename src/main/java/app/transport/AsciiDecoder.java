@@ -15,26 +15,26 @@ public class AsciiDecoder
      * Maps each connection state to a dotted text key. Any other value, including null, gives
      * null.
      */
-    public static String stateKey(ConnectionState4 state) {
-        if (state == ConnectionState4.Initializing) {
+    public static String stateKey(ConnectionStatus state) {
+        if (state == ConnectionStatus.Initializing) {
             return "connection.initializing";
         }
-        if (state == ConnectionState4.Connecting) {
+        if (state == ConnectionStatus.Connecting) {
             return "connection.connecting";
         }
-        if (state == ConnectionState4.Connected) {
+        if (state == ConnectionStatus.Connected) {
             return "connection.connected";
         }
-        if (state == ConnectionState4.Failing) {
+        if (state == ConnectionStatus.Failing) {
             return "connection.failing";
         }
-        if (state == ConnectionState4.Failed) {
+        if (state == ConnectionStatus.Failed) {
             return "connection.failed";
         }
-        if (state == ConnectionState4.Closing) {
+        if (state == ConnectionStatus.Closing) {
             return "connection.closing";
         }
-        if (state == ConnectionState4.Closed) {
+        if (state == ConnectionStatus.Closed) {
             return "connection.closed";
         }
         return null;

@@ -276,7 +276,7 @@ public abstract class Attribute {
             String adjusted = timestamp.substring(0, timestamp.length() - 1 + offset);
 
             if ((adjusted.length() % 2 > 0) || (adjusted.length() < 6)) {
-                String error = MessageFormat.format("Timestamp format is incorrect: {0}.", timestamp);
+                String error = Strings.format("Timestamp format is incorrect: {0}.", timestamp);
                 Log2.log.warn(error);
 
                 return new Date();
@@ -285,15 +285,15 @@ public abstract class Attribute {
             // These three steps run in sequence, so 6, 8 or 10 digits are padded with "00" up to
             // 12. Missing hours, minutes and seconds become zero.
             if (adjusted.length() == 6) {
-                adjusted = MessageFormat.concat(adjusted, "00");
+                adjusted = Strings.concat(adjusted, "00");
             }
 
             if (adjusted.length() == 8) {
-                adjusted = MessageFormat.concat(adjusted, "00");
+                adjusted = Strings.concat(adjusted, "00");
             }
 
             if (adjusted.length() == 10) {
-                adjusted = MessageFormat.concat(adjusted, "00");
+                adjusted = Strings.concat(adjusted, "00");
             }
 
             // Twelve digits are taken as a two-digit year. 50 to 99 get "19" in front, 00 to 49
@@ -301,23 +301,23 @@ public abstract class Attribute {
             if (adjusted.length() == 12) {
                 int year = Integer.parseInt(adjusted.substring(0, 2));
                 if (year >= 50) {
-                    adjusted = MessageFormat.concat("19", adjusted);
+                    adjusted = Strings.concat("19", adjusted);
                 } else {
-                    adjusted = MessageFormat.concat("20", adjusted);
+                    adjusted = Strings.concat("20", adjusted);
                 }
             }
 
             // Fields are read as start and length pairs. Digits past the fourteenth are ignored.
-            int utcYear = Integer.parseInt(MessageFormat.substring(adjusted, 0, 4));
-            int utcMonth = Integer.parseInt(MessageFormat.substring(adjusted, 4, 2));
-            int utcDay = Integer.parseInt(MessageFormat.substring(adjusted, 6, 2));
-            int utcHour = Integer.parseInt(MessageFormat.substring(adjusted, 8, 2));
-            int utcMinute = Integer.parseInt(MessageFormat.substring(adjusted, 10, 2));
-            int utcSecond = Integer.parseInt(MessageFormat.substring(adjusted, 12, 2));
+            int utcYear = Integer.parseInt(Strings.substring(adjusted, 0, 4));
+            int utcMonth = Integer.parseInt(Strings.substring(adjusted, 4, 2));
+            int utcDay = Integer.parseInt(Strings.substring(adjusted, 6, 2));
+            int utcHour = Integer.parseInt(Strings.substring(adjusted, 8, 2));
+            int utcMinute = Integer.parseInt(Strings.substring(adjusted, 10, 2));
+            int utcSecond = Integer.parseInt(Strings.substring(adjusted, 12, 2));
 
             return DateFactory.create(utcYear, utcMonth, utcDay, utcHour, utcMinute, utcSecond);
         } else {
-            String error = MessageFormat.format("Timestamp format is incorrect: {0}.", timestamp);
+            String error = Strings.format("Timestamp format is incorrect: {0}.", timestamp);
             Log2.log.warn(error);
 
             return new Date();
@@ -350,7 +350,7 @@ public abstract class Attribute {
         String strSecond = Integer.valueOf(DateFactory.getSeconds(time)).toString();
 
         while (strYear.length() < yearLength) {
-            strYear = MessageFormat.concat("0", strYear);
+            strYear = Strings.concat("0", strYear);
         }
 
         while (strYear.length() > yearLength) {
@@ -358,7 +358,7 @@ public abstract class Attribute {
         }
 
         while (strMonth.length() < monthLength) {
-            strMonth = MessageFormat.concat("0", strMonth);
+            strMonth = Strings.concat("0", strMonth);
         }
 
         while (strMonth.length() > monthLength) {
@@ -366,7 +366,7 @@ public abstract class Attribute {
         }
 
         while (strDay.length() < dayLength) {
-            strDay = MessageFormat.concat("0", strDay);
+            strDay = Strings.concat("0", strDay);
         }
 
         while (strDay.length() > dayLength) {
@@ -374,7 +374,7 @@ public abstract class Attribute {
         }
 
         while (strHour.length() < hourLength) {
-            strHour = MessageFormat.concat("0", strHour);
+            strHour = Strings.concat("0", strHour);
         }
 
         while (strHour.length() > hourLength) {
@@ -382,7 +382,7 @@ public abstract class Attribute {
         }
 
         while (strMinute.length() < minuteLength) {
-            strMinute = MessageFormat.concat("0", strMinute);
+            strMinute = Strings.concat("0", strMinute);
         }
 
         while (strMinute.length() > minuteLength) {
@@ -390,14 +390,14 @@ public abstract class Attribute {
         }
 
         while (strSecond.length() < secondLength) {
-            strSecond = MessageFormat.concat("0", strSecond);
+            strSecond = Strings.concat("0", strSecond);
         }
 
         while (strSecond.length() > secondLength) {
             strSecond = strSecond.substring(1);
         }
 
-        return MessageFormat.formatArray("{0}{1}{2}{3}{4}{5}", new Object[]{ strYear, strMonth, strDay, strHour, strMinute, strSecond });
+        return Strings.formatArray("{0}{1}{2}{3}{4}{5}", new Object[]{ strYear, strMonth, strDay, strHour, strMinute, strSecond });
     }
 
     /***

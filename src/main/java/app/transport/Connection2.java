@@ -1608,26 +1608,26 @@ public class Connection2 extends ConnectionBase {
     }
 
     @Override
-    public boolean setState(final ConnectionState4 newState, final fm.lanvozo.Error error) {
+    public boolean setState(final ConnectionStatus newState, final fm.lanvozo.Error error) {
         TaskScheduler dt = timerScheduler;
 
         // Closed and Failed are applied directly only when there is no timer scheduler; otherwise
         // they wait until the scheduler has been stopped, and this method returns true before the
         // state changes.
-        if (!Booleans.areEqual(newState, ConnectionState4.Closed) && !Booleans.areEqual(newState, ConnectionState4.Failed) || dt == null) {
-            if (Booleans.areEqual(newState, ConnectionState4.Connected)) {
+        if (!Booleans.areEqual(newState, ConnectionStatus.Closed) && !Booleans.areEqual(newState, ConnectionStatus.Failed) || dt == null) {
+            if (Booleans.areEqual(newState, ConnectionStatus.Connected)) {
                 // Reaching Connected schedules the connect timeout on the timer scheduler.
                 dt.schedule(connectTimeout);
             }
-            else if (Booleans.areEqual(newState, ConnectionState4.Failing) || Booleans.areEqual(newState, ConnectionState4.Closing)) {
+            else if (Booleans.areEqual(newState, ConnectionStatus.Failing) || Booleans.areEqual(newState, ConnectionStatus.Closing)) {
                 // Failing and Closing cancel both timers before the base class records the new
                 // state.
                 dt.unschedule(backupTimer);
                 dt.unschedule(connectTimeout);
             }
 
-            if (!Booleans.areEqual(newState, ConnectionState4.Initializing) && !Booleans.areEqual(newState, ConnectionState4.Connecting) && !Booleans.areEqual(newState, ConnectionState4.Failing)) {
-                Booleans.areEqual(newState, ConnectionState4.Closing);
+            if (!Booleans.areEqual(newState, ConnectionStatus.Initializing) && !Booleans.areEqual(newState, ConnectionStatus.Connecting) && !Booleans.areEqual(newState, ConnectionStatus.Failing)) {
+                Booleans.areEqual(newState, ConnectionStatus.Closing);
             }
 
             return super.setState(newState, error);
@@ -1771,8 +1771,8 @@ public class Connection2 extends ConnectionBase {
                 }
             }
 
-            if (Booleans.areEqual(this.getState(), ConnectionState4.Connecting)) {
-                this.setState(ConnectionState4.Connected, null);
+            if (Booleans.areEqual(this.getState(), ConnectionStatus.Connecting)) {
+                this.setState(ConnectionStatus.Connected, null);
             }
         }
 
@@ -2236,8 +2236,8 @@ public class Connection2 extends ConnectionBase {
 
                 synchronized (this.lock) {
                     // Transports are started only on the first transition out of Initializing.
-                    if (Booleans.areEqual(this.getState(), ConnectionState4.Initializing)) {
-                        this.setState(ConnectionState4.Connecting, null);
+                    if (Booleans.areEqual(this.getState(), ConnectionStatus.Initializing)) {
+                        this.setState(ConnectionStatus.Connecting, null);
 
                         ArrayList<CoreTransport> channels = this.coreTransports;
 
@@ -2251,10 +2251,10 @@ public class Connection2 extends ConnectionBase {
                                 // The first transport that fails to start moves the connection to
                                 // Failing. Failed follows only if Failing was accepted, and no
                                 // further transports are started.
-                                if (this.setState(ConnectionState4.Failing, error)) {
+                                if (this.setState(ConnectionStatus.Failing, error)) {
                                     log.c(Strings.format("Cannot start internal transport core: {0}", error.a()));
 
-                                    this.setState(ConnectionState4.Failed, null);
+                                    this.setState(ConnectionStatus.Failed, null);
                                 }
                                 break;
                             }
@@ -2311,7 +2311,7 @@ public class Connection2 extends ConnectionBase {
      */
     public final void fail(fm.lanvozo.Error error, SetupRole cause) {
         synchronized (this.lock) {
-            if (!this.isTerminating() && this.setState(ConnectionState4.Failing, error)) {
+            if (!this.isTerminating() && this.setState(ConnectionStatus.Failing, error)) {
                 String message = Strings.format("Error encountered: {0} Causing transport: {1}. Connection {2} will shut down.", error.a(), cause.toString(), this.connectionId);
                 if (!Booleans.areEqual(error.a, ErrorCode.ConnectionDeadStream) && !Booleans.areEqual(error.a, ErrorCode.ConnectionNotEstablished)) {
                     log.i(this.connectionId, message);
@@ -5282,12 +5282,12 @@ public class Connection2 extends ConnectionBase {
 
                 // A first description moves New to Initializing. Later ones are accepted only when
                 // Connected, or when Initializing with no remote description yet.
-                if (Booleans.same(this.getState(), ConnectionState4.New))
+                if (Booleans.same(this.getState(), ConnectionStatus.New))
                 {
-                    this.setState(ConnectionState4.Initializing, null);
+                    this.setState(ConnectionStatus.Initializing, null);
                 }
-                else if (Booleans.same(this.getState(), ConnectionState4.Connected) == false
-                    && (Booleans.same(this.getState(), ConnectionState4.Initializing) == false
+                else if (Booleans.same(this.getState(), ConnectionStatus.Connected) == false
+                    && (Booleans.same(this.getState(), ConnectionStatus.Initializing) == false
                         || this.certificateStore.remote != null))
                 {
                     promise.a(new Exception("SDP Renegotiation is only allowed when Connection is in the Connected state."));

@@ -13,7 +13,7 @@ public class DateChunk extends Attribute {
         // Every field is formatted at width 2, including the year, and Z is appended before UTF-8
         // encoding.
         String dateString = Attribute.formatGeneralizedTime(this.date, 2, 2, 2, 2, 2, 2);
-        dateString = MessageFormat.concat(dateString, "Z");
+        dateString = Strings.concat(dateString, "Z");
 
         return CodecUtil.toUtf8Bytes(dateString);
     }

@@ -18,5 +18,10 @@ public enum ErrorCode {
     StunBadRequest,
     StunMissingUsername,
     StunServerError,
-    StunStaleCredentials
+    StunStaleCredentials;
+
+    /** The numeric code sent in reports: the position of the constant, from 1. */
+    public int a() {
+        return ordinal() + 1;
+    }
 }

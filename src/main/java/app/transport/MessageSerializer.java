@@ -31,25 +31,25 @@ public final class MessageSerializer implements IAction2 {
                 String seconds = Integer.valueOf(DateFactory.getSecond((Date) message.timestampHolder.value)).toString();
 
                 while (year.length() < 4) {
-                    year = MessageFormat.concat("0", year);
+                    year = Strings.concat("0", year);
                 }
                 while (month.length() < 2) {
-                    month = MessageFormat.concat("0", month);
+                    month = Strings.concat("0", month);
                 }
                 while (days.length() < 2) {
-                    days = MessageFormat.concat("0", days);
+                    days = Strings.concat("0", days);
                 }
                 while (hours.length() < 2) {
-                    hours = MessageFormat.concat("0", hours);
+                    hours = Strings.concat("0", hours);
                 }
                 while (minutes.length() < 2) {
-                    minutes = MessageFormat.concat("0", minutes);
+                    minutes = Strings.concat("0", minutes);
                 }
                 while (seconds.length() < 2) {
-                    seconds = MessageFormat.concat("0", seconds);
+                    seconds = Strings.concat("0", seconds);
                 }
 
-                rfcDateTime = MessageFormat.formatArgs("{0}-{1}-{2}T{3}:{4}:{5}.00", new Object[]{year, month, days, hours, minutes, seconds});
+                rfcDateTime = Strings.formatArgs("{0}-{1}-{2}T{3}:{4}:{5}.00", new Object[]{year, month, days, hours, minutes, seconds});
             }
 
             dict.put("timestamp", CodecUtil.serializeString(rfcDateTime));
@@ -119,7 +119,7 @@ public final class MessageSerializer implements IAction2 {
                 array[ii] = BayeuxMessage.connectionTypeName(transport);
             }
 
-            dict.put("supportedConnectionTypes", MessageFormat.concatAll("[", MessageFormat.join(",", array), "]"));
+            dict.put("supportedConnectionTypes", Strings.concatAll("[", Strings.join(",", array), "]"));
         }
 
         if (message.version != null) {

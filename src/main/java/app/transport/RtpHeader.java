@@ -240,7 +240,7 @@ public class RtpHeader
                                         authSignature.offset,
                                         rtcpTagLength))
                     {
-                        log.c(MessageFormat.format("Could not decrypt RTCP. Auth check failed. Packet Header: {0}; Packet: {1}",
+                        log.c(Strings.format("Could not decrypt RTCP. Auth check failed. Packet Header: {0}; Packet: {1}",
                                                    packet.slice(0, 8).asString(),
                                                    packet.asString()));
                     }
@@ -428,7 +428,7 @@ public class RtpHeader
                                             Long.valueOf(authByte.readLong(0)).toString()
                                                          };
 
-                                        log.a(MessageFormat.formatArgs("Recovered RTP packet after failed decryption. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
+                                        log.a(Strings.formatArgs("Recovered RTP packet after failed decryption. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
                                                                        parts));
                                     }
                                     bufferedPacket = new BufferedPacket(header, decryptedSlice);
@@ -436,7 +436,7 @@ public class RtpHeader
                                 else
                                 {
                                     log.c(
-                                        MessageFormat.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
+                                        Strings.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
                                                                  new Object[]{
                                                                                  Integer.valueOf(header.sequenceNumber).toString(),
                                                                                  packet.slice(0, 12).asString(),
@@ -465,7 +465,7 @@ public class RtpHeader
                                             Long.valueOf(authByte.readLong(0)).toString()
                                                          };
 
-                                        log.a(MessageFormat.formatArgs("Recovered RTP packet after failed decryption due to chrome bug. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
+                                        log.a(Strings.formatArgs("Recovered RTP packet after failed decryption due to chrome bug. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
                                                                        parts));
                                     }
 
@@ -521,7 +521,7 @@ public class RtpHeader
                             else
                             {
                                 log.c(
-                                    MessageFormat.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
+                                    Strings.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
                                                              new Object[]{
                                                                              Integer.valueOf(header.sequenceNumber).toString(),
                                                                              packet.slice(0, 12).asString(),

@@ -40,7 +40,7 @@ public final class SdpCandidateWriter implements IAction2 {
         if (source.candidateAttribute != null) {
             String candidateAttributeString = source.candidateAttribute.toString();
             if (!candidateAttributeString.startsWith("a=")) {
-                candidateAttributeString = MessageFormat.concat("a=", candidateAttributeString);
+                candidateAttributeString = Strings.concat("a=", candidateAttributeString);
             }
             args.put("sdpCandidateAttribute", CodecUtil.encode(candidateAttributeString));
         }

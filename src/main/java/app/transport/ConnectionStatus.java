@@ -3,7 +3,7 @@ package app.transport;
 /**
  * The state of a signalling or media connection.
  */
-public enum ConnectionState4 {
+public enum ConnectionStatus {
     New,
     Initializing,
     Connecting,

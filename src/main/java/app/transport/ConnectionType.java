@@ -1,0 +1,10 @@
+package app.transport;
+
+/**
+ * How a signalling client reaches its server.
+ */
+public enum ConnectionType {
+    WebSocket,
+    LongPolling,
+    CallbackPolling
+}
