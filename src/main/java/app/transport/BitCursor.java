@@ -104,7 +104,7 @@ public class BitCursor {
     public BitCursor writeByte(int val) {
 
         // Writes straight into the backing array, so the buffer's offset is added to bytePos.
-        ByteUtil.writeByte(
+        ByteCodec.writeByte(
                 val,
                 buffer.backingArray(),
                 bytePos + buffer.offset);

@@ -16,7 +16,7 @@ public class BytesPayload extends NackEntry
     public byte[] toBytes()
     {
         ByteBuilder b = new ByteBuilder();
-        b.append(ByteUtil.toBytes(this.causeCode, false));
+        b.append(ByteCodec.toUint16(this.causeCode, false));
         byte[] data = this.data;
         // Null data writes only the cause code.
         if (data != null)

@@ -14,9 +14,9 @@ public class CookiePreservativeParameter extends SctpParameter {
     @Override
     public byte[] encode() {
         ByteWriter writer = new ByteWriter();
-        writer.write(ByteUtil.encodeInt(9, false));
-        writer.write(ByteUtil.encodeInt(8, false));
-        writer.write(ByteUtil.encodeLong(this.maxBitrate, false));
+        writer.write(ByteCodec.encodeInt(9, false));
+        writer.write(ByteCodec.encodeInt(8, false));
+        writer.write(ByteCodec.encodeLong(this.maxBitrate, false));
         return writer.toByteArray();
     }
 }

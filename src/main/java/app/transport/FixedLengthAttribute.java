@@ -16,7 +16,7 @@ public class FixedLengthAttribute extends ByteLengths {
         ByteWriter writer = new ByteWriter();
         writer.write((byte)super.type);
         writer.write((byte)0x00);
-        writer.write(ByteUtil.encodeInt(this.length, false));
+        writer.write(ByteCodec.encodeInt(this.length, false));
         // The four header bytes are not padded. The remaining length - 4 bytes are written as
         // zeroed 4-byte blocks, rounding up. Example: length 10 gives two blocks, 8 bytes.
         byte[] stack = new byte[0x04];

@@ -16,7 +16,7 @@ public class ListPayload extends NackEntry
     public byte[] toBytes()
     {
         ByteBuilder b = new ByteBuilder();
-        b.append(ByteUtil.toBytes(this.causeCode, false));
+        b.append(ByteCodec.toUint16(this.causeCode, false));
         for (int i = 0; i < this.items.length; i++)
         {
             b.append(this.items[i].encode());
