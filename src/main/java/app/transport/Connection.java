@@ -73,7 +73,7 @@ public class Connection extends SignallingClientImpl {
     public AdviceType reconnectAdvice;
 
     static {
-        ILog defaultLog = LogProvider.defaultLog;
+        ILog defaultLog = LogManager.defaultLog;
         String name = Connection.class.getName();
         log = new Logger(name);
     }

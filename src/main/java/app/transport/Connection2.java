@@ -1817,20 +1817,20 @@ public class Connection2 extends ConnectionBase {
                 localCandidateHandler.invoke(this, entry);
             }
             catch (Exception exception) {
-                Log.instance.s(Strings.format("Exception occurred while raising local candidate to the application code for connection {0}.", this.connectionId), exception);
+                Log2.log.s(Strings.format("Exception occurred while raising local candidate to the application code for connection {0}.", this.connectionId), exception);
             }
         }
 
         if (Booleans.areEqual(entry.protocol, CandidateProtocol.Tcp)) {
             // In these messages {0} is the mapped stream index, {1} the candidate text and {2} the
             // connection id.
-            Log.instance.p(Strings.format("Local candidate for stream {0} (over TCP) for connection {2}:\n{1}", Integer.valueOf(entry.streamIndex).toString(), entry.candidate.toString(), this.connectionId));
+            Log2.log.p(Strings.format("Local candidate for stream {0} (over TCP) for connection {2}:\n{1}", Integer.valueOf(entry.streamIndex).toString(), entry.candidate.toString(), this.connectionId));
         }
         else if (Booleans.areEqual(entry.protocol, CandidateProtocol.Tls)) {
-            Log.instance.p(Strings.format("Local candidate for stream {0} (over TLS) for connection {2}:\n{1}", Integer.valueOf(entry.streamIndex).toString(), entry.candidate.toString(), this.connectionId));
+            Log2.log.p(Strings.format("Local candidate for stream {0} (over TLS) for connection {2}:\n{1}", Integer.valueOf(entry.streamIndex).toString(), entry.candidate.toString(), this.connectionId));
         }
         else {
-            Log.instance.p(Strings.format("Local candidate for stream {0} for connection {2}:\n{1}", Integer.valueOf(entry.streamIndex).toString(), entry.candidate.toString(), this.connectionId));
+            Log2.log.p(Strings.format("Local candidate for stream {0} for connection {2}:\n{1}", Integer.valueOf(entry.streamIndex).toString(), entry.candidate.toString(), this.connectionId));
         }
     }
 
@@ -1998,7 +1998,7 @@ public class Connection2 extends ConnectionBase {
                         gatheringStateHandler.invoke(this);
                     }
                     catch (Exception exception) {
-                        Log.instance.s(Strings.format("Exception occurred while raising gathering state change to the application code for connection {0}.", this.connectionId), exception);
+                        Log2.log.s(Strings.format("Exception occurred while raising gathering state change to the application code for connection {0}.", this.connectionId), exception);
                     }
                 }
             }
@@ -2063,7 +2063,7 @@ public class Connection2 extends ConnectionBase {
                     iceStateHandler.invoke(this);
                 }
                 catch (Exception exception) {
-                    Log.instance.s(Strings.format("Exception occurred while raising ICE connection state change to the application code for connection {0}.", this.connectionId), exception);
+                    Log2.log.s(Strings.format("Exception occurred while raising ICE connection state change to the application code for connection {0}.", this.connectionId), exception);
                 }
             }
         }
@@ -2283,7 +2283,7 @@ public class Connection2 extends ConnectionBase {
                     rtpTransport.headerExtensions.repairedRidId = audio.headerExtensionMap.getRepairedRidId();
                 }
                 else {
-                    Log.instance.c("Attempting to set RTP Header Extensions To RTP Transports, but RTP Transport is not set.");
+                    Log2.log.c("Attempting to set RTP Header Extensions To RTP Transports, but RTP Transport is not set.");
                 }
             }
             else if (Booleans.areEqual(stream.mediaType, MediaType2.Video)) {
@@ -2298,7 +2298,7 @@ public class Connection2 extends ConnectionBase {
                     rtpTransport.headerExtensions.repairedRidId = video.headerExtensionMap.getRepairedRidId();
                 }
                 else {
-                    Log.instance.c("Attempting to set RTP Header Extensions To RTP Transports, but RTP Transport is not set.");
+                    Log2.log.c("Attempting to set RTP Header Extensions To RTP Transports, but RTP Transport is not set.");
                 }
             }
         }

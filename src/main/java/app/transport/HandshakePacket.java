@@ -15,7 +15,7 @@ public class HandshakePacket extends NackEntry {
         builder.append(ByteCodec.encode(this.packetType, false));
         builder.append(ByteCodec.encode(8, false));
         builder.append(ByteCodec.encode(this.payloadLength, false));
-        builder.append(new byte[ByteLengths.paddingFor(builder.size)]);
+        builder.append(new byte[ByteLengths.getPadding(builder.size)]);
         return builder.toArray();
     }
 }

@@ -117,4 +117,29 @@ public class Logger implements ILog {
     public boolean u() {
         return isEnabled(LogLevel.Verbose);
     }
+
+    @Override
+    public void debug(String message) {
+        write(LogLevel.Debug, null, message, null);
+    }
+
+    @Override
+    public void write(String message) {
+        write(LogLevel.Info, null, message, null);
+    }
+
+    @Override
+    public void warn(String message) {
+        write(LogLevel.Warn, null, message, null);
+    }
+
+    @Override
+    public void error(String message) {
+        write(LogLevel.Error, null, message, null);
+    }
+
+    @Override
+    public void error(String message, Exception ex) {
+        write(LogLevel.Error, null, message, ex);
+    }
 }

@@ -52,7 +52,7 @@ public class RtpHeader
 
     static
     {
-        ILog provider = Log.provider;
+        ILog provider = LogManager.defaultLog;
         String name = RtpHeader.class.getName();
         log = new Logger(name);
         rtpAuthKeyLabel = 0x01;

@@ -14,7 +14,7 @@ public abstract class SctpParameter {
 
     /**
      * Decodes one TLV parameter starting at offset and returns it, or null on failure.
-     * parseState.status carries the number of bytes consumed back to the caller, and 0 means
+     * parseState.value carries the number of bytes consumed back to the caller, and 0 means
      * failure. Type and length are read as unsigned 16-bit big-endian values at bytes 0 and 2 of
      * the copy.
      */
@@ -36,8 +36,8 @@ public abstract class SctpParameter {
         }
         catch (Exception ex)
         {
-            parseState.status = 0;
-            	Log2.instance.error("Error parsing SCTP TLV Parameter");
+            parseState.value = 0;
+            	Log2.log.error("Error parsing SCTP TLV Parameter");
             return null;
         }
 
@@ -53,16 +53,16 @@ public abstract class SctpParameter {
                 byte[] data = new byte[size];
                 System.arraycopy(atrBytes, 4, data, 0, size);
                 // consumed length includes padding to a 4-byte boundary
-                parseState.status = atrLength +
-                        ByteLengths.padding(atrLength);
+                parseState.value = atrLength +
+                        ByteLengths.getPadding(atrLength);
 
                 sctpParm = new HeartbeatInfoParameter(data);
             }
             catch (Exception ex)
             {
-                	Log2.instance.warn(
+                	Log2.log.warn(
                         "Could not read HeartbeatInfoChunkParameter.");
-                parseState.status = 0;
+                parseState.value = 0;
             }
         }
 
@@ -71,7 +71,7 @@ public abstract class SctpParameter {
         {
             try {
                 // A fixed 8 bytes are consumed: a 4-byte header and a 4-byte address value.
-                parseState.status = 8;
+                parseState.value = 8;
                 String address = AsciiDecoder.decode(
                         b.h.a.d.u.d.R0(atrBytes, 4, 4));
 
@@ -79,9 +79,9 @@ public abstract class SctpParameter {
             }
             catch (Exception ex)
             {
-                	Log2.instance.warn(
+                	Log2.log.warn(
                         "Could not read IPv4ChunkParameter.");
-                parseState.status = 0;
+                parseState.value = 0;
             }
         }
 
@@ -91,15 +91,15 @@ public abstract class SctpParameter {
             try {
                 // A fixed 8 bytes are consumed: a 4-byte header and a 32-bit unsigned value at
                 // offset 4.
-                parseState.status = 8;
+                parseState.value = 8;
                 long value = ByteCodec.readUInt32(atrBytes, 4, false);
                 sctpParm = new CookiePreservativeParameter(value);
 
             }
             catch (Exception ex)
             {
-                parseState.status = 0;
-                	Log2.instance.warn(
+                parseState.value = 0;
+                	Log2.log.warn(
                     "Could not read CookiePreservativeChunkParameter.");
             }
         }
@@ -120,10 +120,10 @@ public abstract class SctpParameter {
                 // status, but the null result tells the caller that nothing was parsed.
                 if (length <= 4)
                 {
-                    	Log2.instance.warn(
+                    	Log2.log.warn(
                             "SCTP Unrecognized Parameter Chunk must contain at "
                                     + "least one parameter");
-                    parseState.status = length;
+                    parseState.value = length;
                     return null;
                 }
 
@@ -131,20 +131,20 @@ public abstract class SctpParameter {
                 while (insideParm)
                 {
                     // Nested parameters are parsed recursively from the same copy, and that call
-                    // overwrites parseState.status with the inner consumed length. The outer
+                    // overwrites parseState.value with the inner consumed length. The outer
                     // length therefore has to be taken from status right after each call, before
                     // anything else changes it.
                     SctpParameter tmpParm = parse(atrBytes,
                             offsetLength, parseState);
                     // Any nested failure, whether null or status 0, fails the whole parameter with
                     // status 0, so no partial list is ever returned.
-                    if (tmpParm == null || parseState.status <= 0)
+                    if (tmpParm == null || parseState.value <= 0)
                     {
-                        parseState.status = 0;
+                        parseState.value = 0;
                         return null;
                     }
                     supParms.add(tmpParm);
-                    offsetLength += parseState.status;
+                    offsetLength += parseState.value;
 
                     //Checking for end of parm
                     if (offsetLength >= length)
@@ -155,14 +155,14 @@ public abstract class SctpParameter {
             }
             catch (Exception ex)
             {
-                	Log2.instance.warn(
+                	Log2.log.warn(
                     "Could not parse SCTP Unrecognized Parameter Chunk Parameter");
-                parseState.status = 0;
+                parseState.value = 0;
                 return null;
             }
 
             // report the total length consumed
-            parseState.status = offsetLength;
+            parseState.value = offsetLength;
             SctpParameter[] scpParmObj =
                     supParms.toArray(new SctpParameter[0]);
             sctpParm = new UnrecognizedParameter(scpParmObj);
@@ -180,16 +180,16 @@ public abstract class SctpParameter {
                 byte[] stateCookie = new byte[size];
                 System.arraycopy(atrBytes, 4, stateCookie, 0, size);
                 // consumed length includes padding to a 4-byte boundary
-                parseState.status =
-                        ByteLengths.padding(length) + length;
+                parseState.value =
+                        ByteLengths.getPadding(length) + length;
 
                 sctpParm = new StateCookieParameter(stateCookie);
             }
             catch (Exception ex)
             {
-                	Log2.instance.warn(
+                	Log2.log.warn(
                         "Could not read StateCookieChunkParameter.");
-                parseState.status = 0;
+                parseState.value = 0;
             }
         }
 
@@ -199,9 +199,9 @@ public abstract class SctpParameter {
             try {
 
                 // store length and read the host name
-                parseState.status = ByteCodec.readUInt16(atrBytes, 2,
+                parseState.value = ByteCodec.readUInt16(atrBytes, 2,
                         false);
-                size = parseState.status - 4;
+                size = parseState.value - 4;
                 String hostName = null;
                 try
                 {
@@ -218,8 +218,8 @@ public abstract class SctpParameter {
             }
             catch (Exception ex)
             {
-                	Log2.instance.warn("Could not read HostNameAddressChunkParameter.");
-                parseState.status = 0;
+                	Log2.log.warn("Could not read HostNameAddressChunkParameter.");
+                parseState.value = 0;
             }
         }
 
@@ -241,16 +241,16 @@ public abstract class SctpParameter {
                 }
 
                 // consumed length includes padding to a 4-byte boundary
-                parseState.status =
-                        length + ByteLengths.padding(length);
+                parseState.value =
+                        length + ByteLengths.getPadding(length);
 
                 sctpParm = new SupportedAddressTypesParameter(
                         typeList);
             }
             catch (Exception ex)
             {
-                	Log2.instance.warn("Could not read SupportedAddressTypesChunkParameter.");
-                parseState.status = 0;
+                	Log2.log.warn("Could not read SupportedAddressTypesChunkParameter.");
+                parseState.value = 0;
             }
         }
 
@@ -260,21 +260,21 @@ public abstract class SctpParameter {
             try {
 
             // store the parameter length
-                parseState.status = ByteCodec.readUInt16(atrBytes, 2,
+                parseState.value = ByteCodec.readUInt16(atrBytes, 2,
                         false);
                 // Lengths below the 4-byte header are rejected, and the catch turns that into
                 // status 0.
-                if (parseState.status < 4)
+                if (parseState.value < 4)
                 {
                     throw new IllegalArgumentException(
                             "Invalid Pad parameter length");
                 }
-            sctpParm = new PadParameter(parseState.status);
+            sctpParm = new PadParameter(parseState.value);
             }
             catch (Exception ex)
             {
-                parseState.status = 0;
-                	Log2.instance.warn("Could not read PadChunkParameter.");
+                parseState.value = 0;
+                	Log2.log.warn("Could not read PadChunkParameter.");
             }
         }
 
@@ -283,13 +283,13 @@ public abstract class SctpParameter {
         {
             try {
             // This parameter has only a header, so exactly 4 bytes are consumed.
-            parseState.status = 4;
+            parseState.value = 4;
             sctpParm = new ForwardTsnSupportedParameter();
             }
             catch (Exception ex)
             {
-                parseState.status = 0;
-                	Log2.instance.warn("Could not read ForwardTSNSupportedChunkParameter.");
+                parseState.value = 0;
+                	Log2.log.warn("Could not read ForwardTSNSupportedChunkParameter.");
             }
         }
 
@@ -305,14 +305,14 @@ public abstract class SctpParameter {
                 byte[] types = new byte[size];
                 System.arraycopy(atrBytes, 4, types, 0, size);
                 // consumed length includes padding to a 4-byte boundary
-                parseState.status =
-                        length + ByteLengths.padding(length);
+                parseState.value =
+                        length + ByteLengths.getPadding(length);
                 sctpParm = new SupportedExtensionsParameter(types);
             }
             catch (Exception ex)
             {
-                	Log2.instance.warn("Could not read SupportedExtensionsChunkParameter.");
-                parseState.status = 0;
+                	Log2.log.warn("Could not read SupportedExtensionsChunkParameter.");
+                parseState.value = 0;
             }
         }
 
@@ -329,15 +329,15 @@ public abstract class SctpParameter {
             System.arraycopy(atrBytes, 4, value, 0, bytesLength);
 
             // consumed length includes padding to a 4-byte boundary
-            parseState.status =
-                    length + ByteLengths.padding(length);
+            parseState.value =
+                    length + ByteLengths.getPadding(length);
 
             sctpParm = new RandomParameter(value);
             }
             catch (Exception ex)
             {
-                	Log2.instance.warn("Could not read RandomChunkParameter.");
-                parseState.status = 0;
+                	Log2.log.warn("Could not read RandomChunkParameter.");
+                parseState.value = 0;
             }
         }
 
@@ -360,16 +360,16 @@ public abstract class SctpParameter {
                 }
 
                 // consumed length includes padding to a 4-byte boundary
-                parseState.status =
-                        length + ByteLengths.padding(length);
+                parseState.value =
+                        length + ByteLengths.getPadding(length);
 
                 sctpParm = new RequestedHmacAlgorithmsParameter(
                         hmacs);
             }
             catch (Exception ex)
             {
-                parseState.status = 0;
-                	Log2.instance.warn("Could not read RequestedHMACAlgorithmChunkParameter.");
+                parseState.value = 0;
+                	Log2.log.warn("Could not read RequestedHMACAlgorithmChunkParameter.");
             }
         }
 
@@ -386,15 +386,15 @@ public abstract class SctpParameter {
             System.arraycopy(atrBytes, 4, chunks, 0, bytesLength);
 
             // consumed length includes padding to a 4-byte boundary
-            parseState.status = length +
-                    ByteLengths.padding(length);
+            parseState.value = length +
+                    ByteLengths.getPadding(length);
 
             sctpParm = new ChunkListParameter(chunks);
             }
             catch (Exception ex)
             {
-                	Log2.instance.warn("Could not read ChunkListChunkParameter.");
-                parseState.status = 0;
+                	Log2.log.warn("Could not read ChunkListChunkParameter.");
+                parseState.value = 0;
             }
         }
 
@@ -406,13 +406,13 @@ public abstract class SctpParameter {
             {
                 // Unknown types consume the whole rest of the buffer from offset, because size
                 // still holds the remaining byte count, and the raw bytes are kept as they are.
-                parseState.status = size;
+                parseState.value = size;
                 sctpParm = new UnknownParameter(atrBytes);
             }
             catch (Exception ex)
             {
-                    	Log2.instance.warn("Could not read SupportedExtensionsChunkParameter.");
-                parseState.status = 0;
+                    	Log2.log.warn("Could not read SupportedExtensionsChunkParameter.");
+                parseState.value = 0;
             }
         }
 

@@ -57,4 +57,15 @@ public interface ILog {
 
     /** Whether verbose is written. */
     boolean u();
+
+    void debug(String message);
+
+    /** Info. */
+    void write(String message);
+
+    void warn(String message);
+
+    void error(String message);
+
+    void error(String message, Exception ex);
 }
