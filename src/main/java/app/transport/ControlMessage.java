@@ -8,7 +8,7 @@ public class ControlMessage extends Chunk {
         type = 4;
         this.content = content;
         complete = false;
-        enabled = false;
+        forwardEnabled = false;
     }
 
     @Override

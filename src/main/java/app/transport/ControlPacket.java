@@ -5,14 +5,14 @@ public class ControlPacket extends Chunk
 	public byte[] payload;
 
 	/**
-	 * Fixed type 10, marked complete and not pending as soon as it is built.
+	 * Fixed type 10, marked complete and with no forward flag as soon as it is built.
 	 */
 	public ControlPacket(byte[] payload)
 	{
 		this.complete = true;
 		this.type = 10;
 		this.payload = payload;
-		this.pending = false;
+		this.forwardEnabled = false;
 	}
 
 	public byte[] serialize()

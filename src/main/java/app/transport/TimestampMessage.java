@@ -11,7 +11,7 @@ public class TimestampMessage extends Chunk {
         type = 7;
         timestamp = value;
         complete = false;
-        ended = false;
+        forwardEnabled = false;
     }
 
     @Override

@@ -1,0 +1,10 @@
+package app.transport;
+
+/**
+ * A task with a fixed id.
+ */
+public interface IdentifiedRunnable {
+    void invoke();
+
+    String getId();
+}
