@@ -4,7 +4,7 @@ package app.transport;
  * abs-send-time header extension.
  * 
  */
-public class AbsSendTimeExtension extends HeaderExtension {
+public class AbsSendTimeExtension extends RtpHeaderExtension {
 
     /**
      * Create a new instance of an RTP extension.
@@ -17,7 +17,7 @@ public class AbsSendTimeExtension extends HeaderExtension {
      *            The extension data bytes.
      */
     public AbsSendTimeExtension(RtpStreamHeader header, int id, byte[] data) {
-        super(HeaderExtensionTypes.AbsSendTime, header, id, data);
+        super(HeaderExtensionType.AbsSendTime, header, id, data);
     }
 
     /**
@@ -31,6 +31,6 @@ public class AbsSendTimeExtension extends HeaderExtension {
     public AbsSendTimeExtension(RtpStreamHeader header, long absSendTime) {
         // Keeps bits 14 through 37 of the time, so the value wraps every 2^38 input units. For
         // example, 49152 (3 << 14) yields 3.
-        super(HeaderExtensionTypes.AbsSendTime, header, -1, ByteCodec.encodeIntInto((int) ((absSendTime >>> 14) & 0xFFFFFF), false, new byte[3], 0));
+        super(HeaderExtensionType.AbsSendTime, header, -1, ByteCodec.encodeIntInto((int) ((absSendTime >>> 14) & 0xFFFFFF), false, new byte[3], 0));
     }
 }

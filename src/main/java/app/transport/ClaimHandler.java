@@ -21,7 +21,7 @@ public final class ClaimHandler implements FieldAssigner
         if (keyString.equals("iat"))
         {
             LongStat result = IdGenerator2.parseLong(valueString);
-            if (!result.success)
+            if (!result.hasValue)
             {
                 // An unparsable issue time becomes tick zero rather than being left unset.
                 claims.issuedAt = DateFactory.fromTicks(0L);
@@ -35,7 +35,7 @@ public final class ClaimHandler implements FieldAssigner
         else if (keyString.equals("exp"))
         {
             LongStat result = IdGenerator2.parseLong(valueString);
-            if (result.success)
+            if (result.hasValue)
             {
                 // The computed expiry is not stored, and a failed parse is ignored.
                 DateFactory.fromTicks(Epoch.unixEpochTicks + result.value * TimeUnits.ticksPerSecond);

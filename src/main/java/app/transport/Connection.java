@@ -62,13 +62,13 @@ public class Connection extends SignallingClientImpl {
     public IAction1<ServerSubscribeRequest> serverSubscribeHandler;
 
     public ConnectionState connectionState;
-    public ConnectionType connectionType;
+    public TransportType connectionType;
     public HashMap<String, HashMap<String, Object>> channelSubscriptions;
     public HashMap<String, HashMap<String, IAction1<ReceiveResult>>> channelHandlers;
     public HashMap<String, HashMap<String, Object>> channelProperties;
     public HashMap<String, ArrayList<ProtocolMessage>> pendingMessages;
     public HashMap<String, ArrayList<PendingRequest>> queuedSends;
-    public ConnectionType[] connectionTypes;
+    public TransportType[] connectionTypes;
     public BinaryData retryOption;
     public AdviceType reconnectAdvice;
 
@@ -100,8 +100,8 @@ public class Connection extends SignallingClientImpl {
         this.channelProperties = new HashMap<>();
         this.pendingMessages = new HashMap<>();
         this.queuedSends = new HashMap<>();
-        this.connectionTypes = new ConnectionType[]{};
-        this.connectionType = ConnectionType.LongPolling;
+        this.connectionTypes = new TransportType[]{};
+        this.connectionType = TransportType.LongPolling;
         this.countLock = new Object();
         this.idLock = new Object();
         // A caller may pass a lock to share with other objects. Null gets a private one.
@@ -155,7 +155,7 @@ public class Connection extends SignallingClientImpl {
             transport.stateHandler = new WebSocketStateHandler(connection);
             // Poll requests go through connectTransport (see sendMessages), so from here on
             // /meta/connect travels over the socket.
-            connection.connectionType = ConnectionType.WebSocket;
+            connection.connectionType = TransportType.WebSocket;
             connection.connectTransport = ResolverTransport;
 
             HashMap<String, String> headers = connection.getHeaders();
@@ -174,7 +174,7 @@ public class Connection extends SignallingClientImpl {
 
     public static void startLongPolling(Connection connection) {
         log.a("Starting long-polling transport...");
-        connection.connectionType = ConnectionType.LongPolling;
+        connection.connectionType = TransportType.LongPolling;
         connection.connectTransport = ChannelUtils.newInstance();
         // Sends the first /meta/connect. Each reply schedules the next poll through
         // scheduleNextPoll, so polling continues while the state stays Connected.
@@ -487,13 +487,13 @@ public class Connection extends SignallingClientImpl {
                 // General advice is applied first, then the advice for the active transport, so
                 // transport-specific values win.
                 applyAdvice(advice);
-                if (Booleans.areEqual(this.connectionType, ConnectionType.WebSocket) && advice.webSocket != null) {
+                if (Booleans.areEqual(this.connectionType, TransportType.WebSocket) && advice.webSocket != null) {
                     applyAdvice(advice.webSocket);
                 }
-                if (Booleans.areEqual(this.connectionType, ConnectionType.LongPolling) && advice.longPolling != null) {
+                if (Booleans.areEqual(this.connectionType, TransportType.LongPolling) && advice.longPolling != null) {
                     applyAdvice(advice.longPolling);
                 }
-                if (Booleans.areEqual(this.connectionType, ConnectionType.CallbackPolling) && advice.callbackPolling != null) {
+                if (Booleans.areEqual(this.connectionType, TransportType.CallbackPolling) && advice.callbackPolling != null) {
                     applyAdvice(advice.callbackPolling);
                 }
             }
@@ -900,12 +900,12 @@ public class Connection extends SignallingClientImpl {
                 return this;
             }
 
-            ArrayList<ConnectionType> supportedConnectionTypes = new ArrayList<>();
+            ArrayList<TransportType> supportedConnectionTypes = new ArrayList<>();
             // The offered types are in preference order: WebSocket first when enabled, then
             // LongPolling.
-            if (!this.webSocketDisabled) supportedConnectionTypes.add(ConnectionType.WebSocket);
-            supportedConnectionTypes.add(ConnectionType.LongPolling);
-            this.connectionTypes = supportedConnectionTypes.toArray(new ConnectionType[0]);
+            if (!this.webSocketDisabled) supportedConnectionTypes.add(TransportType.WebSocket);
+            supportedConnectionTypes.add(TransportType.LongPolling);
+            this.connectionTypes = supportedConnectionTypes.toArray(new TransportType[0]);
 
             PendingRequest request2 = new PendingRequest();
             ProtocolMessage outMessage = new ProtocolMessage("/meta/handshake");
@@ -944,7 +944,7 @@ public class Connection extends SignallingClientImpl {
                             // client's own list. Client [WebSocket, LongPolling] with server
                             // [LongPolling, WebSocket] gives index 0, WebSocket.
                             int index = 0x7fffffff;
-                            for (ConnectionType limitType : arg.getMessage().supportedConnectionTypes) {
+                            for (TransportType limitType : arg.getMessage().supportedConnectionTypes) {
                                 for (int i = 0; i < connectionTypes.length; i++) {
                                     if (Booleans.areEqual(connectionTypes[i], limitType) && i < index) {
                                         index = i;
@@ -994,7 +994,7 @@ public class Connection extends SignallingClientImpl {
                             flushQueuedSends(true);
                             connectOpen = false;
 
-                            boolean webSocketSelected = Booleans.areEqual(connectionType, ConnectionType.WebSocket);
+                            boolean webSocketSelected = Booleans.areEqual(connectionType, TransportType.WebSocket);
                             boolean useWebSocketTransport = webSocketSelected && !webSocketDisabled;
 
                             if (!useWebSocketTransport) {

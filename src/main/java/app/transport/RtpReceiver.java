@@ -516,8 +516,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                             int recoveredIndex = 0;
                             int protectedIndex = 0;
                             while (recoveredIndex != recoveredCount && protectedIndex != protectedCount) {
-                                CompareResult result = ForwardErrorCorrection.compare(recovered.get(recoveredIndex), protectedPackets.get(protectedIndex));
-                                CompareResult negative = CompareResult.Negative;
+                                Ordering result = ForwardErrorCorrection.compare(recovered.get(recoveredIndex), protectedPackets.get(protectedIndex));
+                                Ordering negative = Ordering.Negative;
                                 if (Booleans.isEqual(result, negative)) {
                                     recoveredIndex++;
                                     continue;

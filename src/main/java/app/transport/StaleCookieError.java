@@ -10,7 +10,7 @@ public class StaleCookieError extends NackEntry
 		this.causeCode = 3;
 
 		// Uses the stat's value only when enabled. Otherwise the duration is 0.
-		this.staleDuration = (cookieStaleness.enabled && cookieStaleness.enabled) ? cookieStaleness.value : 0;
+		this.staleDuration = (cookieStaleness.hasValue && cookieStaleness.hasValue) ? cookieStaleness.value : 0;
 
 		String message = Strings.format("SCTP Error: stale cookie by {0}", cookieStaleness.toString());
 		Log2.log.write(message);
