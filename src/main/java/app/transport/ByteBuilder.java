@@ -57,6 +57,10 @@ public class ByteBuilder {
         append(values);
     }
 
+    public void write(byte value) {
+        append(value);
+    }
+
     public void write(byte[] values) {
         append(values);
     }

@@ -13,7 +13,7 @@ public class CookiePreservativeParameter extends SctpParameter {
 
     @Override
     public byte[] encode() {
-        ByteWriter writer = new ByteWriter();
+        ByteBuilder writer = new ByteBuilder();
         writer.write(ByteCodec.encodeInt(9, false));
         writer.write(ByteCodec.encodeInt(8, false));
         writer.write(ByteCodec.encodeLong(this.maxBitrate, false));

@@ -13,7 +13,7 @@ public class FixedLengthAttribute extends ByteLengths {
 
     @Override
     public byte[] serialize() {
-        ByteWriter writer = new ByteWriter();
+        ByteBuilder writer = new ByteBuilder();
         writer.write((byte)super.type);
         writer.write((byte)0x00);
         writer.write(ByteCodec.encodeInt(this.length, false));

@@ -17,7 +17,7 @@ public class RtpHeader
     public int sendSeq;
 
     public static ILog log;
-    public static BufferAllocator logger = ClassRegistry.getInstance(RtpHeader.class);
+    public static BufferAllocator logger = DataBufferPool.getInstance(RtpHeader.class);
     /**
      * Labels passed to deriveKey. The RTP encryption key uses label 0x00 inline. Each label must
      * stay distinct, or two derived keys would come out identical.

@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Random;
 
 public class TransportSession {
-    public static BufferAllocator logger = ClassRegistry.getInstance(TransportSession.class);
+    public static BufferAllocator logger = DataBufferPool.getInstance(TransportSession.class);
 
     public Frame random;
     public long startTime;
