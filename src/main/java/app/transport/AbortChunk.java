@@ -13,7 +13,7 @@ public class AbortChunk extends Chunk
 
     public AbortChunk(boolean tBit)
     {
-        reportUnrecognized = false;
+        forwardEnabled = false;
         type = 0x06;
         this.tBit = tBit;
     }
@@ -112,7 +112,7 @@ public class AbortChunk extends Chunk
 
     public AbortChunk(boolean tBit, NackEntry[] parameters)
     {
-        reportUnrecognized = false;
+        forwardEnabled = false;
         type = 0x06;
         this.tBit = tBit;
         this.parameters = parameters;

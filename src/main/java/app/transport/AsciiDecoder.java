@@ -53,6 +53,13 @@ public class AsciiDecoder
     }
     
     /**
+     * The address text of 4 or 16 address bytes, without the slash InetAddress puts before it.
+     */
+    public static String decode(byte[] bytes) {
+        return NetworkUtil.normalizeAddress(bytesToIp(bytes));
+    }
+
+    /**
      * A host name is resolved rather than parsed, so this call can block on a lookup.
      */
     public static byte[] ipToBytes(String ip) {

@@ -71,10 +71,11 @@ public abstract class ByteLengths {
 	{
     DataChunk contrived = null;
 		try {
-        // Bits 0 to 3 of the flags byte hold the unordered, begin, end and immediate flags.
-        boolean unordered = (raw[1] & 1) == 1;
+        // Bits 0 to 3 of the flags byte hold the end, begin, unordered and immediate flags
+        // (RFC 4960 3.3.1).
+        boolean unordered = (raw[1] & 4) == 4;
         boolean begin = (raw[1] & 2) == 2;
-        boolean end = (raw[1] & 4) == 4;
+        boolean end = (raw[1] & 1) == 1;
         boolean immediate = (raw[1] & 8) == 8;
         int length = (int) ByteCodec.readUInt16(raw, 2, false);
         long tsn = ByteCodec.readUInt32(raw, 4, false);

@@ -4,19 +4,19 @@ package app.transport;
  * SCTP parameter 32771, Chunk List: the chunk types that must be authenticated.
  */
 public class ChunkListParameter extends SctpParameter {
-    public byte[] chunkTypes;
+    public byte[] data;
 
-    public ChunkListParameter(byte[] chunkTypes) {
+    public ChunkListParameter(byte[] data) {
         super.length = 32771;
-        this.chunkTypes = chunkTypes;
+        this.data = data;
     }
 
     @Override
     public byte[] encode() {
         ByteBuilder byteBuilder = new ByteBuilder();
         byteBuilder.append(ByteCodec.encodeInt(super.length, false));
-        byteBuilder.append(ByteCodec.encodeInt(this.chunkTypes.length + 4, false));
-        byteBuilder.append(this.chunkTypes);
+        byteBuilder.append(ByteCodec.encodeInt(this.data.length + 4, false));
+        byteBuilder.append(this.data);
         byteBuilder.append(new byte[ByteLengths.getPadding(byteBuilder.size)]);
         return byteBuilder.toByteArray();
     }

@@ -22,7 +22,7 @@ public class Ipv4Parameter extends SctpParameter
             builder.appendBytes(ByteCodec.uint16ToBytes(8, false));
 
             // Value (as 4 byte long).
-            builder.appendBytes(AsciiDecoder.toAddressBytes(address));
+            builder.appendBytes(AsciiDecoder.ipToBytes(address));
 
             // Return our byte array.
             return builder.toArray();

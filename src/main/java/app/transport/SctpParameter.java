@@ -73,7 +73,7 @@ public abstract class SctpParameter {
                 // A fixed 8 bytes are consumed: a 4-byte header and a 4-byte address value.
                 parseState.value = 8;
                 String address = AsciiDecoder.decode(
-                        b.h.a.d.u.d.R0(atrBytes, 4, 4));
+                        ArrayUtils.copyBytesRange(atrBytes, 4, 4));
 
                 sctpParm = new Ipv4Parameter(address);
             }
@@ -284,7 +284,7 @@ public abstract class SctpParameter {
             try {
             // This parameter has only a header, so exactly 4 bytes are consumed.
             parseState.value = 4;
-            sctpParm = new ForwardTsnSupportedParameter();
+            sctpParm = new ForwardTsnSupportParameter(true);
             }
             catch (Exception ex)
             {

@@ -10,7 +10,7 @@ public class ShutdownCompleteChunk extends Chunk
 
     public ShutdownCompleteChunk(boolean flag)
     {
-        reportUnrecognized = false;
+        forwardEnabled = false;
         type = 0x0e;
         this.flag = flag;
         skipUnrecognized = false;
