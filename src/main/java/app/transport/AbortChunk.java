@@ -71,7 +71,7 @@ public class AbortChunk extends Chunk
     }
 
     @Override
-    public byte[] encode()
+    public byte[] serialize()
     {
         ByteBuilder builder = new ByteBuilder();
 
@@ -94,8 +94,8 @@ public class AbortChunk extends Chunk
             {
                 // The length adds each entry's encoded size to the 4-byte header. For example, two
                 // 8-byte entries give 20.
-                length += cp.encode().length;
-                builder.appendBytes(cp.encode());
+                length += cp.toBytes().length;
+                builder.appendBytes(cp.toBytes());
             }
         }
 
@@ -116,6 +116,6 @@ public class AbortChunk extends Chunk
         type = 0x06;
         this.tBit = tBit;
         this.parameters = parameters;
-        skipUnrecognized = false;
+        complete = false;
     }
 }

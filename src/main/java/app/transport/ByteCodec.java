@@ -166,12 +166,13 @@ public final class ByteCodec {
     // new arrays
 
     /** One byte. */
-    public static byte[] encode(int value, boolean littleEndian) {
-        return write(value, 1, littleEndian, new byte[1], 0);
+    public static byte[] fromByte(int value) {
+        return write(value, 1, false, new byte[1], 0);
     }
 
-    public static byte[] fromByte(int value) {
-        return encode(value, false);
+    /** Two bytes. */
+    public static byte[] encode(long value, boolean littleEndian) {
+        return write(value, 2, littleEndian, new byte[2], 0);
     }
 
     /** Two bytes. */

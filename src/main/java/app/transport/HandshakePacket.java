@@ -5,14 +5,14 @@ public class HandshakePacket extends NackEntry {
 
     public HandshakePacket(int payloadLength) {
         super();
-        this.packetType = 1;
+        this.causeCode = 1;
         this.payloadLength = payloadLength;
     }
 
     @Override
     public byte[] toBytes() {
         ByteBuilder builder = new ByteBuilder();
-        builder.append(ByteCodec.encode(this.packetType, false));
+        builder.append(ByteCodec.encode(this.causeCode, false));
         builder.append(ByteCodec.encode(8, false));
         builder.append(ByteCodec.encode(this.payloadLength, false));
         builder.append(new byte[ByteLengths.getPadding(builder.size)]);

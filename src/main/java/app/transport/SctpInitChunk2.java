@@ -4,7 +4,7 @@ package app.transport;
 /**
  * INIT chunk of type 1. ByteLengths.parse fills its fields, and serialize writes them back.
  */
-public class SctpInitChunk2 extends BasePacket
+public class SctpInitChunk2 extends Chunk
 {
 	public Ipv4Parameter[] ipAddresses;
 

@@ -13,11 +13,11 @@ public class ShutdownCompleteChunk extends Chunk
         forwardEnabled = false;
         type = 0x0e;
         this.flag = flag;
-        skipUnrecognized = false;
+        complete = false;
     }
 
     @Override
-    public byte[] encode()
+    public byte[] serialize()
     {
         ByteBuilder builder = new ByteBuilder();
 
