@@ -11,12 +11,12 @@ public final class AdviceSetter implements Action3 {
         // Null or unknown keys leave the advice untouched.
         if (k != null) {
             if (Enums.areEqual(k, "hosts")) {
-                advice.hosts = CodecUtil.deserializeStringArray(v);
+                advice.hosts = IdGenerator2.deserializeStringArray(v);
                 // Only hosts, interval and reconnect mark the advice dirty; the three transport
                 // keys change values without setting the flag.
                 advice.setIsDirty(true);
             } else if (Enums.areEqual(k, "interval")) {
-                advice.interval = CodecUtil.deserializeInteger(v);
+                advice.interval = IdGenerator2.deserializeInteger(v);
                 advice.setIsDirty(true);
             } else if (Enums.areEqual(k, "reconnect")) {
                 advice.reconnect = AdviceParser.parseReconnect(v);

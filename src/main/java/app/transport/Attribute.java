@@ -540,7 +540,7 @@ public abstract class Attribute {
                         byte pads = content[0];
                         result = new BitStringAttribute(ByteCodec.decodeBitString(content, 1, content.length - 1, pads));
                     } else if (tagNumber == 30) {
-                        result = new BmpStringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new BmpStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 1) {
                         if (content.length != 1) {
                             return null;
@@ -549,14 +549,14 @@ public abstract class Attribute {
                         // Exactly one byte is required; any nonzero value reads as true.
                         result = new BooleanAttribute(content[0] == (byte) 0x00 ? false : true);
                     } else if (tagNumber == 24) {
-                        Date value = parseGeneralizedTime(CodecUtil.decodeString(content, 0, content.length));
+                        Date value = parseGeneralizedTime(IdGenerator2.decodeUtf8(content, 0, content.length));
                         result = new GeneralizedTimeAttribute(value);
                     } else if (tagNumber == 27) {
-                        result = new GeneralStringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new GeneralStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 25) {
-                        result = new GraphicStringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new GraphicStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 22) {
-                        result = new ContactData(CodecUtil.decodeString(content, 0, content.length));
+                        result = new ContactData(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 2) {
                         result = new PlaybackTarget(content);
                     } else if (tagNumber == 5) {
@@ -567,7 +567,7 @@ public abstract class Attribute {
 
                         result = new NullAttribute();
                     } else if (tagNumber == 18) {
-                        result = new NumericStringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new NumericStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 6) {
                         if (content.length < 1) {
                             return null;
@@ -618,7 +618,7 @@ public abstract class Attribute {
                         // Octet string content is kept as hex text, not raw bytes.
                         result = new OctetStringAttribute(ArrayUtils.bytesToHex(content, 0, content.length));
                     } else if (tagNumber == 19) {
-                        result = new PrintableStringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new PrintableStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 16) {
                         // Children are decoded back to back. A single failed child makes the whole
                         // sequence null.
@@ -656,16 +656,16 @@ public abstract class Attribute {
 
                         result = new SetAttribute(elements.toArray(new Attribute[0]));
                     } else if (tagNumber == 28) {
-                        result = new UniversalStringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new UniversalStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 23) {
                         // UTCTime goes through the same parser, relying on its two-digit-year
                         // padding.
-                        Date value = parseGeneralizedTime(CodecUtil.decodeString(content, 0, content.length));
+                        Date value = parseGeneralizedTime(IdGenerator2.decodeUtf8(content, 0, content.length));
                         result = new UtcTimeAttribute(value);
                     } else if (tagNumber == 12) {
-                        result = new Utf8StringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new Utf8StringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 26) {
-                        result = new VisibleStringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new VisibleStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     }
                 }
 

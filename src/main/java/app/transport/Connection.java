@@ -928,10 +928,10 @@ public class Connection extends SignallingClientImpl {
 
                         if (arg.exception == null) {
                             clientId = arg.getMessage().clientId;
-                            streamId = CodecUtil.deserializeString(arg.getMessage().getExtensions().getValueJson("fm.streamId"));
-                            authToken = CodecUtil.deserializeString(arg.getMessage().getExtensions().getValueJson("fm.authToken"));
+                            streamId = IdGenerator2.deserializeString(arg.getMessage().getExtensions().getValueJson("fm.streamId"));
+                            authToken = IdGenerator2.deserializeString(arg.getMessage().getExtensions().getValueJson("fm.authToken"));
 
-                            IntStat localConnectionTimeout = CodecUtil.deserializeInteger(arg.getMessage().getExtensions().getValueJson("fm.timeout"));
+                            IntStat localConnectionTimeout = IdGenerator2.deserializeInteger(arg.getMessage().getExtensions().getValueJson("fm.timeout"));
 
                             if (localConnectionTimeout.hasValue) {
                                 connectionTimeout = localConnectionTimeout.value;

@@ -15,7 +15,7 @@ public class DateChunk extends Attribute {
         String dateString = Attribute.formatGeneralizedTime(this.date, 2, 2, 2, 2, 2, 2);
         dateString = Strings.concat(dateString, "Z");
 
-        return CodecUtil.toUtf8Bytes(dateString);
+        return IdGenerator2.toUtf8Bytes(dateString);
     }
 
     @Override

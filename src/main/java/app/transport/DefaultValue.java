@@ -24,13 +24,13 @@ public class DefaultValue extends Attributes {
 
         if (key != null) {
             if (Enums.areEqual(key, "tag")) {
-                this.tag = CodecUtil.deserializeString(value);
+                this.tag = IdGenerator2.deserializeString(value);
             } else if (Enums.areEqual(key, "label")) {
-                this.label = CodecUtil.deserializeString(value);
+                this.label = IdGenerator2.deserializeString(value);
             } else if (Enums.areEqual(key, "outputId")) {
-                this.outputId = CodecUtil.deserializeString(value);
+                this.outputId = IdGenerator2.deserializeString(value);
             } else if (Enums.areEqual(key, "outputName")) {
-                this.outputName = CodecUtil.deserializeString(value);
+                this.outputName = IdGenerator2.deserializeString(value);
             } else if (Enums.areEqual(key, "inputFormat")) {
                 this.inputFormat = OutputFormat.fromJson(value);
             }

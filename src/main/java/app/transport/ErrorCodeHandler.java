@@ -13,12 +13,12 @@ public final class ErrorCodeHandler implements FieldAssigner {
         }
 
         if (Booleans.areEqual(field, "code")) {
-            int errorCodeNumber = CodecUtil.deserializeInteger(fieldValue).value;
+            int errorCodeNumber = IdGenerator2.deserializeInteger(fieldValue).value;
             // An unknown code number yields null from the map lookup.
             error.a = ErrorCode.byValue.get(errorCodeNumber);
         }
         else if (Booleans.areEqual(field, "message")) {
-            error.c(CodecUtil.deserializeString(fieldValue));
+            error.c(IdGenerator2.deserializeString(fieldValue));
         }
     }
 }

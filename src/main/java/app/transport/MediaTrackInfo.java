@@ -80,19 +80,19 @@ public class MediaTrackInfo extends Attributes {
         }
 
         if (Booleans.areEqual(key, "tag")) {
-            this.tag = CodecUtil.deserializeString(value);
+            this.tag = IdGenerator2.deserializeString(value);
         }
         else if (Booleans.areEqual(key, "label")) {
-            this.label = CodecUtil.deserializeString(value);
+            this.label = IdGenerator2.deserializeString(value);
         }
         else if (Booleans.areEqual(key, "muted")) {
-            this.muted = CodecUtil.deserializeBinaryData(value);
+            this.muted = IdGenerator2.deserializeBoolean(value);
         }
         else if (Booleans.areEqual(key, "inputId")) {
-            this.inputId = CodecUtil.deserializeString(value);
+            this.inputId = IdGenerator2.deserializeString(value);
         }
         else if (Booleans.areEqual(key, "inputName")) {
-            this.inputName = CodecUtil.deserializeString(value);
+            this.inputName = IdGenerator2.deserializeString(value);
         }
         else if (Booleans.areEqual(key, "outputFormat")) {
             this.outputFormat = Check.parse(value);

@@ -137,7 +137,7 @@ public abstract class MediaTransport<TFrame extends MediaFrame<TBuffer, TBufferC
         this.frameHandler = null;
         this.stateHandler = null;
         // Each transport gets a fresh ID, returned by getId and used in the shutdown log.
-        this.id = CodecUtil.newId();
+        this.id = IdGenerator2.generateId();
         this.state = RtpState.New;
         this.sendInProgress = false;
         this.processing = false;

@@ -15,7 +15,7 @@ public final class MessageSerializer implements IAction2 {
         HashMap<String, Object> dict = (HashMap<String, Object>) b;
 
         if (message.clientId != null) {
-            dict.put("clientId", CodecUtil.serializeString(message.clientId));
+            dict.put("clientId", IdGenerator2.serializeString(message.clientId));
         }
 
         // The year is zero-padded to 4 digits and every other part to 2, so year 5 becomes 0005
@@ -52,15 +52,15 @@ public final class MessageSerializer implements IAction2 {
                 rfcDateTime = Strings.formatArgs("{0}-{1}-{2}T{3}:{4}:{5}.00", new Object[]{year, month, days, hours, minutes, seconds});
             }
 
-            dict.put("timestamp", CodecUtil.serializeString(rfcDateTime));
+            dict.put("timestamp", IdGenerator2.serializeString(rfcDateTime));
         }
 
         if (message.advice != null) {
-            dict.put("advice", CodecUtil.serializeObject(message.advice, new AdviceMapFiller()));
+            dict.put("advice", IdGenerator2.serialize(message.advice, new AdviceMapFiller()));
         }
 
         if (message.channel != null) {
-            dict.put("channel", CodecUtil.serializeString(message.channel));
+            dict.put("channel", IdGenerator2.serializeString(message.channel));
         }
 
         // Written only when a connection type has been set.
@@ -74,34 +74,34 @@ public final class MessageSerializer implements IAction2 {
         }
 
         if (message.error != null) {
-            dict.put("error", CodecUtil.serializeString(message.error));
+            dict.put("error", IdGenerator2.serializeString(message.error));
         }
 
         if (message.redirectUrl != null) {
-            dict.put("redirectUrl", CodecUtil.serializeString(message.redirectUrl));
+            dict.put("redirectUrl", IdGenerator2.serializeString(message.redirectUrl));
         }
 
         if (message.streamRedirectUrl != null) {
-            dict.put("streamRedirectUrl", CodecUtil.serializeString(message.streamRedirectUrl));
+            dict.put("streamRedirectUrl", IdGenerator2.serializeString(message.streamRedirectUrl));
         }
 
         // Written only when ext holds at least one value.
         if (message.ext().values.size() > 0) {
-            dict.put("ext", CodecUtil.serializeObject(message.ext(), new ReportMapFiller()));
+            dict.put("ext", IdGenerator2.serialize(message.ext(), new ReportMapFiller()));
         }
 
         if (message.messageId != null) {
-            dict.put("id", CodecUtil.serializeString(message.messageId));
+            dict.put("id", IdGenerator2.serializeString(message.messageId));
         }
 
         if (message.minimumVersion != null) {
-            dict.put("minimumVersion", CodecUtil.serializeString(message.minimumVersion));
+            dict.put("minimumVersion", IdGenerator2.serializeString(message.minimumVersion));
         }
 
         // Subscription is written only for Subscribe or Unsubscribe meta channels, even when
         // subscriptions is set.
         if (message.subscriptions != null && (Booleans.areEqual(message.getMetaChannelType(), MetaChannelType.Subscribe) || Booleans.areEqual(message.getMetaChannelType(), MetaChannelType.Unsubscribe))) {
-            dict.put("subscription", CodecUtil.serializeStringArray(message.subscriptions));
+            dict.put("subscription", IdGenerator2.serializeStringArray(message.subscriptions));
         }
 
         // Only true is written, as the string "true". False is omitted.
@@ -123,7 +123,7 @@ public final class MessageSerializer implements IAction2 {
         }
 
         if (message.version != null) {
-            dict.put("version", CodecUtil.serializeString(message.version));
+            dict.put("version", IdGenerator2.serializeString(message.version));
         }
 
     }

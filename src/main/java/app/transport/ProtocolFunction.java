@@ -8,6 +8,6 @@ public final class ProtocolFunction implements Invocable
   @Override
   public Object invoke(Object x)
   {
-    return CodecUtil.convert((ProtocolMessage)x, new ProtocolConverter());
+    return IdGenerator2.convert((ProtocolMessage)x, new ProtocolConverter());
   }
 }

@@ -65,7 +65,7 @@ public class RegisterResponseHandler implements IAction1
     // untouched.
     if (response.getData().get("fm.meta") != null)
     {
-      ArrayList msgs = CodecUtil.parseList(response.getData().get("fm.meta"), new MessageFactory());
+      ArrayList msgs = IdGenerator2.parseList(response.getData().get("fm.meta"), new MessageFactory());
       Message[] msgArray = msgs == null ? null : (Message[])msgs.toArray(new Message[0]);
       if (msgArray == null)
       {

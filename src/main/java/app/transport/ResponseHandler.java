@@ -26,7 +26,7 @@ public class ResponseHandler implements IAction1 {
         // reads.
         if (text == null) {
             if (bytes != null) {
-                text = CodecUtil.toStringValue(Base642.encode(bytes));
+                text = IdGenerator2.serializeString(Base642.encode(bytes));
                 dataChannelEvent.key = text;
             } else {
                 text = null;

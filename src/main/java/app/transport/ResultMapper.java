@@ -7,6 +7,6 @@ package app.transport;
 public final class ResultMapper implements Invocable {
     @Override
     public Object invoke(Object s) {
-        return CodecUtil.serializeValue((PropertyBag) s, new PropertyBagMapFiller());
+        return IdGenerator2.serialize((PropertyBag) s, new PropertyBagMapFiller());
     }
 }

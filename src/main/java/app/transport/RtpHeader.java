@@ -68,7 +68,7 @@ public class RtpHeader
      */
     public RtpHeader(String cryptoProfile, Frame localKey, Frame localSalt, Frame remoteKey, Frame remoteSalt)
     {
-        CodecUtil.initialize();
+        IdGenerator2.initialize();
         lastIndex = -1;
         receiveRollover = 0;
         sendRollover = 0;

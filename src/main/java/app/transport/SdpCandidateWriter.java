@@ -42,7 +42,7 @@ public final class SdpCandidateWriter implements IAction2 {
             if (!candidateAttributeString.startsWith("a=")) {
                 candidateAttributeString = Strings.concat("a=", candidateAttributeString);
             }
-            args.put("sdpCandidateAttribute", CodecUtil.encode(candidateAttributeString));
+            args.put("sdpCandidateAttribute", IdGenerator2.serializeString(candidateAttributeString));
         }
         args.put("sdpMediaIndex", Integer.valueOf(source.mediaIndex).toString());
     }

@@ -34,9 +34,9 @@ public class SinkAndReportStats extends PropertyBase {
 
         if (! (type == null)) {
             if (Enums.matches(type, "sink")) {
-                this.sink = CodecUtil.readFrom(value, new DefaultSupplier(), new SinkReader());
+                this.sink = IdGenerator2.deserializeObject(value, new DefaultSupplier(), new SinkReader());
             } else if (Enums.matches(type, "report")) {
-                this.report = CodecUtil.readFrom(value, new InstanceSupplier(), new ReportReader());
+                this.report = IdGenerator2.deserializeObject(value, new InstanceSupplier(), new ReportReader());
             }
         }
     }
@@ -49,12 +49,12 @@ public class SinkAndReportStats extends PropertyBase {
         // accepts.
         DefaultValue sink = this.sink;
         if (! (sink == null)) {
-            obj.put("sink", CodecUtil.writeTo(sink, new TrackInfoWriter()));
+            obj.put("sink", IdGenerator2.serialize(sink, new TrackInfoWriter()));
         }
 
         BufferPool2 report = this.report;
         if (! (report == null)) {
-            obj.put("report", CodecUtil.writeTo(report, new MapActionHandler()));
+            obj.put("report", IdGenerator2.serialize(report, new MapActionHandler()));
         }
     }
 }

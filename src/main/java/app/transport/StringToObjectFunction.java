@@ -8,6 +8,6 @@ public final class StringToObjectFunction implements Invocable
   @Override
   public Object invoke(Object value)
   {
-    return CodecUtil.parseValue((String)value);
+    return IdGenerator2.parseValue((String)value);
   }
 }

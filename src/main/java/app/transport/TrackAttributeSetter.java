@@ -13,13 +13,13 @@ public final class TrackAttributeSetter implements Action3 {
         // Null or unknown names leave the target unchanged.
         if (name != null) {
             if (Enums.areEqual(name, "synchronizationSource")) {
-                tokenMeta.startTime = CodecUtil.deserializeLong(text).b;
+                tokenMeta.startTime = IdGenerator2.deserializeLong(text).value;
             } else if (Enums.areEqual(name, "mediaDescriptionId")) {
-                tokenMeta.label = CodecUtil.deserializeString(text);
+                tokenMeta.label = IdGenerator2.deserializeString(text);
             } else if (Enums.areEqual(name, "rtpStreamId")) {
-                tokenMeta.value = CodecUtil.deserializeString(text);
+                tokenMeta.value = IdGenerator2.deserializeString(text);
             } else if (Enums.areEqual(name, "bitrate")) {
-                tokenMeta.index = CodecUtil.deserializeInteger(text).b;
+                tokenMeta.index = IdGenerator2.deserializeInteger(text).value;
             }
         }
     }

@@ -49,7 +49,7 @@ public abstract class TrackGroup<
 
     // A null array and null entries are skipped, so tracks never holds null here.
     public TrackGroup(TTrack[] tracks) {
-        CodecUtil.initialize();
+        IdGenerator2.initialize();
         this.tracks = new ArrayList<TTrack>();
         disposed = false;
         this.lock = new Object();
