@@ -5,7 +5,7 @@ package app.transport;
  */
 public class Advice extends AdviceTerm
 {
-  public AdviceTerm first;
-  public AdviceTerm second;
-  public AdviceTerm third;
+  public AdviceTerm webSocket;
+  public AdviceTerm longPolling;
+  public AdviceTerm callbackPolling;
 }

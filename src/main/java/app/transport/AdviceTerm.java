@@ -1,7 +1,11 @@
 package app.transport;
 
 /**
- * Base of the advice a Bayeux server sends: a serializable object with dynamic properties.
+ * What a Bayeux server advises for a transport: how to reconnect, the interval to wait and the
+ * hosts to use.
  */
 public class AdviceTerm extends Message2 {
+  public String[] hosts;
+  public IntStat interval = new IntStat();
+  public AdviceType reconnect = AdviceType.NotSet;
 }

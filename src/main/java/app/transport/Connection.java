@@ -481,7 +481,7 @@ public class Connection extends SignallingClientImpl {
 
         ArrayList<ProtocolMessage> subscribeMessages = new ArrayList<>();
         for (ProtocolMessage x : response.messages) {
-            ServerAdvice advice = x.advice;
+            Advice advice = x.advice;
 
             if (advice != null) {
                 // General advice is applied first, then the advice for the active transport, so
@@ -1031,7 +1031,7 @@ public class Connection extends SignallingClientImpl {
      * Only values the server actually sent override current ones. A NotSet reconnect keeps the
      * previous advice.
      */
-    public final void applyAdvice(TransportAdvice advice) {
+    public final void applyAdvice(AdviceTerm advice) {
         if (advice.interval.hasValue)
             this.advisedInterval = advice.interval.value;
 
