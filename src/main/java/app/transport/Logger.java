@@ -134,6 +134,11 @@ public class Logger implements ILog {
     }
 
     @Override
+    public void warn(String message, Exception ex) {
+        write(LogLevel.Warn, null, message, ex);
+    }
+
+    @Override
     public void error(String message) {
         write(LogLevel.Error, null, message, null);
     }

@@ -65,6 +65,8 @@ public interface ILog {
 
     void warn(String message);
 
+    void warn(String message, Exception ex);
+
     void error(String message);
 
     void error(String message, Exception ex);
