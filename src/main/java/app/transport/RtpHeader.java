@@ -17,7 +17,7 @@ public class RtpHeader
     public int sendSeq;
 
     public static ILog log;
-    public static BufferAllocator logger = ClassRegistry.getInstance(RtpHeader.class);
+    public static BufferAllocator logger = DataBufferPool.getInstance(RtpHeader.class);
     /**
      * Labels passed to deriveKey. The RTP encryption key uses label 0x00 inline. Each label must
      * stay distinct, or two derived keys would come out identical.
@@ -52,7 +52,7 @@ public class RtpHeader
 
     static
     {
-        ILog provider = Log.provider;
+        ILog provider = LogManager.defaultLog;
         String name = RtpHeader.class.getName();
         log = new Logger(name);
         rtpAuthKeyLabel = 0x01;
@@ -68,7 +68,7 @@ public class RtpHeader
      */
     public RtpHeader(String cryptoProfile, Frame localKey, Frame localSalt, Frame remoteKey, Frame remoteSalt)
     {
-        CodecUtil.initialize();
+        IdGenerator2.initialize();
         lastIndex = -1;
         receiveRollover = 0;
         sendRollover = 0;
@@ -240,7 +240,7 @@ public class RtpHeader
                                         authSignature.offset,
                                         rtcpTagLength))
                     {
-                        log.c(MessageFormat.format("Could not decrypt RTCP. Auth check failed. Packet Header: {0}; Packet: {1}",
+                        log.c(Strings.format("Could not decrypt RTCP. Auth check failed. Packet Header: {0}; Packet: {1}",
                                                    packet.slice(0, 8).asString(),
                                                    packet.asString()));
                     }
@@ -428,7 +428,7 @@ public class RtpHeader
                                             Long.valueOf(authByte.readLong(0)).toString()
                                                          };
 
-                                        log.a(MessageFormat.formatArgs("Recovered RTP packet after failed decryption. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
+                                        log.a(Strings.formatArgs("Recovered RTP packet after failed decryption. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
                                                                        parts));
                                     }
                                     bufferedPacket = new BufferedPacket(header, decryptedSlice);
@@ -436,7 +436,7 @@ public class RtpHeader
                                 else
                                 {
                                     log.c(
-                                        MessageFormat.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
+                                        Strings.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
                                                                  new Object[]{
                                                                                  Integer.valueOf(header.sequenceNumber).toString(),
                                                                                  packet.slice(0, 12).asString(),
@@ -465,7 +465,7 @@ public class RtpHeader
                                             Long.valueOf(authByte.readLong(0)).toString()
                                                          };
 
-                                        log.a(MessageFormat.formatArgs("Recovered RTP packet after failed decryption due to chrome bug. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
+                                        log.a(Strings.formatArgs("Recovered RTP packet after failed decryption due to chrome bug. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
                                                                        parts));
                                     }
 
@@ -521,7 +521,7 @@ public class RtpHeader
                             else
                             {
                                 log.c(
-                                    MessageFormat.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
+                                    Strings.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
                                                              new Object[]{
                                                                              Integer.valueOf(header.sequenceNumber).toString(),
                                                                              packet.slice(0, 12).asString(),
