@@ -1,6 +1,6 @@
 package app.codec.matroska;
 
-import app.codec.IdentifiedRunnable;
+import app.transport.IdentifiedRunnable;
 
 public class AudioSinkDisabledHandler implements IdentifiedRunnable {
 

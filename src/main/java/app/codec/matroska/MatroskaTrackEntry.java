@@ -1,8 +1,8 @@
 package app.codec.matroska;
 
-import app.transport.ByteWriter;
+import app.codec.ByteWriter;
 import app.codec.Clock;
-import app.codec.Enums;
+import app.transport.Enums;
 import app.transport.LongStat;
 import app.transport.OptionalFloat;
 
@@ -60,7 +60,7 @@ public class MatroskaTrackEntry extends EbmlElement {
 
 	public String language = "eng";
 
-	public TrackChildElement childElement;
+	public EbmlElement childElement;
 
 	@Override
 	public byte[] getPayload() {
@@ -98,15 +98,15 @@ public class MatroskaTrackEntry extends EbmlElement {
 
 		// The LongStat and OptionalFloat fields are written only when explicitly set. forceWrite
 		// has no effect on them.
-		if (this.trackType.isSet) {
+		if (this.trackType.hasValue) {
 			writeUInt(this.trackType.value, MatroskaTrackEntry.idTrackType, payload);
 		}
 
-		if (this.codecDelay.isSet) {
+		if (this.codecDelay.hasValue) {
 			writeUInt(codecDelay.value, MatroskaTrackEntry.idCodecDelay, payload);
 		}
 
-		if (this.seekPreRoll.isSet) {
+		if (this.seekPreRoll.hasValue) {
 			writeFloat(seekPreRoll.value, MatroskaTrackEntry.idSeekPreRoll, payload);
 		}
 
@@ -124,21 +124,21 @@ public class MatroskaTrackEntry extends EbmlElement {
 			writeElement(codecPrivate, MatroskaTrackEntry.idCodecPrivate, payload);
 		}
 
-		if (videoSettings.isSet) {
+		if (videoSettings.hasValue) {
 			writeUInt(videoSettings.value, MatroskaTrackEntry.idVideoTrack, payload);
 		}
 
-		if (this.contentEncodings.isSet) {
+		if (this.contentEncodings.hasValue) {
 			writeUInt(this.contentEncodings.value, MatroskaTrackEntry.idContentEncodings, payload);
 		}
 
 		// The child's serialized bytes are appended unchanged, after all direct fields.
 		if (childElement != null) {
 			byte[] childSerialized = childElement.serialize();
-			payload.stream.write(childSerialized);
+			payload.builder.append(childSerialized);
 		}
 
-		return payload.toByteArray();
+		return payload.toArray();
 	}
 
 	@Override

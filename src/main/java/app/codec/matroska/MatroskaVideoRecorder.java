@@ -154,7 +154,7 @@ public class MatroskaVideoRecorder extends BaseRecorder {
         byte[] segmentBytes = segment.serialize();
         this.config.serializedHeader.write(segmentBytes, 0, segmentBytes.length);
 
-        this.segmentSize = segment.payloadLength;
+        this.segmentSize = segment.payloadSize;
         // This is where the segment size field sits: after the EBML header bytes and the segment
         // ID. For example, a 40-byte header and a 4-byte ID give offset 44.
         this.sizeOffset = ebmlBytes.length + segment.getId().length;

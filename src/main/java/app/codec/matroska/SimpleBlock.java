@@ -24,11 +24,11 @@ public class SimpleBlock extends EbmlElement {
             return null;
         } else {
             // The payload is the timecode as a shortest-size variable-length integer, then the
-            // track number, the flags byte, and the frame data if any.
+            // track number in two big-endian bytes, the flags byte, and the frame data if any.
             ByteBuilder bb = new ByteBuilder();
             byte[] encodedTimecode = encodeVint(this.timecode, 0);
             bb.append(ArrayUtils.copyBytesRange(encodedTimecode, 0, encodedTimecode.length));
-            bb.append(ByteCodec.fromInt(this.trackNumber, false));
+            bb.append(ByteCodec.encode(this.trackNumber, false));
             bb.append(ByteCodec.fromByte(this.flags));
             if (this.frameData != null) {
                 bb.append(this.frameData);

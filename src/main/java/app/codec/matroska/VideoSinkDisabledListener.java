@@ -1,6 +1,6 @@
 package app.codec.matroska;
 
-import app.codec.IdentifiedRunnable;
+import app.transport.IdentifiedRunnable;
 
 /**
  * When the sink turns disabled, closes its recorder under the sink lock so this cannot overlap
