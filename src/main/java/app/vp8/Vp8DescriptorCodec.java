@@ -149,7 +149,7 @@ public class Vp8DescriptorCodec {
 			// 3..9 to 7..13 and leaves a gap at 3..6.
 			if (!canResize) {
 				Frame copy = t;
-				t = log.allocate(length, false, true);
+				t = log.allocateWithFlags(length, false, true);
 				t.copyInto(copy.slice(0, offset), 0);
 				t.copyInto(copy.tail(offset), length - copy.length + offset);
 				buffer = t;

@@ -201,7 +201,7 @@ public class H264Depacketizer extends DepacketizedFrame
                 }
             }
 
-            this.buffer = log.allocate(bufferSize);
+            this.buffer = log.allocateDefault(bufferSize);
         }
 
         {

@@ -122,7 +122,7 @@ public class H265FrameParser extends DepacketizedFrame {
             else
                 dataSize += H265Nalu.startCode.length + nalu.buffer.length;
 
-        payload = log.allocate(dataSize);
+        payload = log.allocateDefault(dataSize);
 
         int index = 0;
         for (H265Nalu nalu : parsedPacket.nalus) {

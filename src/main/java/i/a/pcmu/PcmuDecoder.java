@@ -44,7 +44,8 @@ public static BufferAllocator log = DataBufferPool.getInstance(PcmuDecoder.class
 		Frame source = inputBuffer.m();
 		// Output is twice the input length, e.g. 160 input bytes give 320 output bytes; byte order
 		// follows the output format.
-		Frame destination = log.a(source.length * 2, super.getOutputFormat().getLittleEndian());
+		Frame destination = log.allocateDefault(source.length * 2);
+		destination.littleEndian = super.getOutputFormat().getLittleEndian();
 
 		// j steps one input position while i steps one 16-bit output sample.
 		for (int j = 0, i = 0; j < source.length; j ++, i += 2) {

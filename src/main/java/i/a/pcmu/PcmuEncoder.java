@@ -43,7 +43,8 @@ public static BufferAllocator log = DataBufferPool.getInstance(PcmuEncoder.class
 		Frame source = audioBuffer.m();
 		// One output byte per two input bytes, e.g. 320 bytes give 160; an odd trailing byte is
 		// dropped by integer division.
-		Frame destination = log.a(source.length / 2, super.getOutputFormat().getLittleEndian());
+		Frame destination = log.allocateDefault(source.length / 2);
+		destination.littleEndian = super.getOutputFormat().getLittleEndian();
 
 		// Bounding by the destination keeps the read offset i inside the source.
 		for (int i = 0, offset = 0; offset < destination.length; offset++, i += 2) {
