@@ -23,7 +23,7 @@ public class Asn1GeneralizedTime extends Attribute
     }
 
     @Override
-    public void computeHeader(ParseState tag, ParseState tagClass, BoolRef constructed, BoolRef indefinite)
+    public void computeHeader(ParseState tag, ParseState tagClass, BooleanHolder constructed, BooleanHolder indefinite)
     {
         // Universal tag 24 is GeneralizedTime: primitive, with a definite length.
         tag.value = 24;

@@ -196,8 +196,8 @@ public abstract class Attribute {
     public Frame encode() {
         ParseState tagNumberRef = new ParseState(0);
         ParseState tagClassRef = new ParseState(0);
-        BoolRef consRef = new BoolRef(false);
-        BoolRef indefinitePrefixRef = new BoolRef(false);
+        BooleanHolder consRef = new BooleanHolder(false);
+        BooleanHolder indefinitePrefixRef = new BooleanHolder(false);
 
         // computeHeader fills all four refs; the defaults above apply only to any ref it leaves
         // unset.
@@ -408,7 +408,7 @@ public abstract class Attribute {
      * @param cons         Indicates whether the object is constructed upon return.
      * @param indefinitely Indicates whether the object has indefinite length upon return.
      */
-    public abstract void computeHeader(ParseState tagNumber, ParseState tagClass, BoolRef cons, BoolRef indefinitely);
+    public abstract void computeHeader(ParseState tagNumber, ParseState tagClass, BooleanHolder cons, BooleanHolder indefinitely);
 
     /**
      * Gets the encoded value bytes that make up this value.
@@ -424,7 +424,7 @@ public abstract class Attribute {
      */
     public static Attribute decodeAt(byte[] response, int offset, ParseState advance) {
         Frame buf = Frame.wrap(response);
-        byte[] bytes = buf.getData();
+        byte[] bytes = buf.backingArray();
 
         int headerSize = 1;
         // Indices are taken relative to the wrapped buffer's own offset.
@@ -540,7 +540,7 @@ public abstract class Attribute {
                         byte pads = content[0];
                         result = new BitStringAttribute(ByteCodec.decodeBitString(content, 1, content.length - 1, pads));
                     } else if (tagNumber == 30) {
-                        result = new BmpStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new TextPayload(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 1) {
                         if (content.length != 1) {
                             return null;
@@ -550,7 +550,7 @@ public abstract class Attribute {
                         result = new BooleanAttribute(content[0] == (byte) 0x00 ? false : true);
                     } else if (tagNumber == 24) {
                         Date value = parseGeneralizedTime(IdGenerator2.decodeUtf8(content, 0, content.length));
-                        result = new GeneralizedTimeAttribute(value);
+                        result = new Asn1GeneralizedTime(value);
                     } else if (tagNumber == 27) {
                         result = new GeneralStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 25) {
@@ -567,7 +567,7 @@ public abstract class Attribute {
 
                         result = new NullAttribute();
                     } else if (tagNumber == 18) {
-                        result = new NumericStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new TextPayload2(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 6) {
                         if (content.length < 1) {
                             return null;
@@ -616,9 +616,9 @@ public abstract class Attribute {
                         result = new ObjectIdentifierAttribute(values);
                     } else if (tagNumber == 4) {
                         // Octet string content is kept as hex text, not raw bytes.
-                        result = new OctetStringAttribute(ArrayUtils.bytesToHex(content, 0, content.length));
+                        result = new TextValue(ArrayUtils.bytesToHex(content, 0, content.length));
                     } else if (tagNumber == 19) {
-                        result = new PrintableStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new TextAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 16) {
                         // Children are decoded back to back. A single failed child makes the whole
                         // sequence null.
@@ -656,16 +656,16 @@ public abstract class Attribute {
 
                         result = new SetAttribute(elements.toArray(new Attribute[0]));
                     } else if (tagNumber == 28) {
-                        result = new UniversalStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new StringPayload2(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 23) {
                         // UTCTime goes through the same parser, relying on its two-digit-year
                         // padding.
                         Date value = parseGeneralizedTime(IdGenerator2.decodeUtf8(content, 0, content.length));
-                        result = new UtcTimeAttribute(value);
+                        result = new DateChunk(value);
                     } else if (tagNumber == 12) {
                         result = new Utf8StringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 26) {
-                        result = new VisibleStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new StringPayload(IdGenerator2.decodeUtf8(content, 0, content.length));
                     }
                 }
 

@@ -5,9 +5,9 @@ package app.transport;
  */
 public class BooleanHolder {
 	// fields
-	public boolean flag;
+	public boolean value;
 	
 	public BooleanHolder(boolean flag) {
-		this.flag = flag;
+		this.value = flag;
 	}
 }

@@ -19,7 +19,7 @@ public class DateChunk extends Attribute {
     }
 
     @Override
-    public void computeHeader(ParseState tag, ParseState length, BoolRef constructed, BoolRef indefinite) {
+    public void computeHeader(ParseState tag, ParseState length, BooleanHolder constructed, BooleanHolder indefinite) {
         // Tag 23 with a primitive, definite-length header. The length is set to 0 here.
         tag.value = 23;
         length.value = 0;

@@ -16,8 +16,8 @@ public class DerSet extends Asn1Object {
     public void computeHeader(
             ParseState tag,
             ParseState length,
-            BoolRef constructed,
-            BoolRef indefinite) {
+            BooleanHolder constructed,
+            BooleanHolder indefinite) {
 
         // Tag 17 is the universal ASN.1 SET tag. The header is always constructed and
         // definite-length.
@@ -95,8 +95,8 @@ public class DerSet extends Asn1Object {
 
         ParseState tag = new ParseState(0);
         ParseState len = new ParseState(0);
-        BoolRef c = new BoolRef(false);
-        BoolRef i = new BoolRef(false);
+        BooleanHolder c = new BooleanHolder(false);
+        BooleanHolder i = new BooleanHolder(false);
 
         item.computeHeader(tag, len, c, i);
 

@@ -17,7 +17,7 @@ public class OffsetPacket<T extends Attribute> extends Attribute {
   }
 
   @Override
-  public void computeHeader(ParseState type, ParseState subtype, BoolRef endian, BoolRef length2) {
+  public void computeHeader(ParseState type, ParseState subtype, BooleanHolder endian, BooleanHolder length2) {
     inner.computeHeader(type, subtype, endian, length2);
     type.value = offset;
     subtype.value = this.length;

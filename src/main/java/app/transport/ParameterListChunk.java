@@ -24,7 +24,7 @@ public class ParameterListChunk extends Asn1Object
 	}
 
     @Override
-    public void configure(ParseState type, ParseState lengthObj, BoolRef isReserved, BoolRef noReport)
+    public void configure(ParseState type, ParseState lengthObj, BooleanHolder isReserved, BooleanHolder noReport)
 	{
 		// Fixed type 16 and length 0, with the reserved flag set.
 		type.value = 16;

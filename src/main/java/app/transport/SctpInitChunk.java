@@ -105,7 +105,7 @@ public class SctpInitChunk extends Chunk
 				}
 				else
 				{
-					this.ipv4Params.flag = true;
+					this.ipv4Params.value = true;
 				}
 			}
 			else if (this.typeBytes[i] == -63)

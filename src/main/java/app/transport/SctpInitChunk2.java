@@ -99,7 +99,7 @@ public class SctpInitChunk2 extends Chunk
 			supportedChunksPm.writeByte((byte)15);
 		}
 		byte[] chunkList = null;
-		if (this.authParams != null && this.authParams.flag)
+		if (this.authParams != null && this.authParams.value)
 		{
 			// With authParams set and ackConfig present but disabled, the supported chunks
 			// parameter is left out entirely.
@@ -206,7 +206,7 @@ public class SctpInitChunk2 extends Chunk
 				}
 				else
 				{
-					this.authParams.flag = true;
+					this.authParams.value = true;
 				}
 			}
 			else if (this.supportedChunks[i] == (byte)193)

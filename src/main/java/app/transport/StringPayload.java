@@ -45,7 +45,7 @@ public class StringPayload extends Attribute {
      *            A value that is set to whether the instance is indefinite.
      */
     @Override
-    public void computeHeader(ParseState tag, ParseState tagClass, BoolRef constructed, BoolRef indefinite) {
+    public void computeHeader(ParseState tag, ParseState tagClass, BooleanHolder constructed, BooleanHolder indefinite) {
         // The header is the same for every text: tag 26, class 0, primitive, definite length. Only
         // the value bytes vary.
         tag.value = 26;

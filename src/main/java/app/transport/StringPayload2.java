@@ -17,7 +17,7 @@ public class StringPayload2 extends Attribute
 	 * Reports a primitive, definite-length header with tag 28; the length is left at 0 here.
 	 */
 	@Override
-	public void computeHeader(ParseState tag_, ParseState length_, BoolRef constructed_, BoolRef indefinite_)
+	public void computeHeader(ParseState tag_, ParseState length_, BooleanHolder constructed_, BooleanHolder indefinite_)
 	{
 		tag_.value = 28;
 		length_.value = 0;

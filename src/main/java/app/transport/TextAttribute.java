@@ -15,7 +15,7 @@ public class TextAttribute extends Attribute
      * @return A byte array representing the text content.
 	 */
 	@Override
-	public byte[] toBytes()
+	public byte[] getValueBytes()
 	{
 		// The text is encoded as UTF-8.
 		return IdGenerator2.toUtf8Bytes(text);
@@ -25,7 +25,7 @@ public class TextAttribute extends Attribute
      * Sets the header values of this element.
      */
 	@Override
-	public void configureFlags(ParseState headerLength,
+	public void computeHeader(ParseState headerLength,
                                   ParseState valueLength,
                                   BooleanHolder lengthFieldExtensible,
                                   BooleanHolder isValueMultipleOf4)

@@ -15,7 +15,7 @@ public class TextPayload extends Attribute {
 	 * Sets a fixed header of type 0x1E and version 0, with the id and extended flags cleared.
 	 */
 	@Override
-	public void computeHeader(ParseState type, ParseState version, BoolRef id, BoolRef extended) {
+	public void computeHeader(ParseState type, ParseState version, BooleanHolder id, BooleanHolder extended) {
 		type.value = 0x1E;
 		version.value = 0;
 		id.value = false;

@@ -9,11 +9,11 @@ public class TextPayload2 extends Attribute {
 
     @Override
     public byte[] getValueBytes() {
-        return TextEncoding.toBytes(this.text);
+        return IdGenerator2.encodeUtf8(this.text);
     }
 
     @Override
-    public void computeHeader(RefLong offset, RefLong length, RefBool hasChildren, RefBool isIncomplete) {
+    public void computeHeader(ParseState offset, ParseState length, BooleanHolder hasChildren, BooleanHolder isIncomplete) {
         // Header values are fixed whatever the text: offset 18, length 0, no children, never
         // incomplete.
         offset.value = 18;

@@ -38,7 +38,7 @@ public class TextValue extends Attribute {
     }
 
     @Override
-    public void computeHeader(ParseState mode, ParseState type, BoolRef ext, BoolRef hasExt) {
+    public void computeHeader(ParseState mode, ParseState type, BooleanHolder ext, BooleanHolder hasExt) {
         mode.value = 4;
         type.value = 0;
         ext.value = false;
