@@ -4,9 +4,8 @@ import fm.lanvozo.AudioConfig;
 import fm.lanvozo.AudioFormat;
 import fm.lanvozo.MediaFormat;
 
-import app.codec.format.AudioFormatBase;
 
-public class PcmaFormat extends AudioFormatBase {
+public class PcmaFormat extends AudioFormat {
 
     public PcmaFormat() {
         // Defaults to 8000 Hz mono.

@@ -3,12 +3,11 @@ package i.a.pcmu;
 import fm.lanvozo.AudioConfig;
 import fm.lanvozo.AudioFormat;
 
-import app.media.format.AudioFormatBase;
 
 /**
  * Audio format for G.711 mu-law.
  */
-public class PcmuFormat extends AudioFormatBase {
+public class PcmuFormat extends AudioFormat {
 
 	/**
 	 * Initializes a new instance of the class.
