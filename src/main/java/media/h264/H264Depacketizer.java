@@ -1,7 +1,7 @@
 package media.h264;
 
 import app.transport.BufferAllocator;
-import app.transport.ClassRegistry;
+import app.transport.DataBufferPool;
 import app.transport.DepacketizedFrame;
 import app.transport.Frame;
 import app.transport.Log2;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class H264Depacketizer extends DepacketizedFrame
 {
-    public static BufferAllocator log = ClassRegistry.getInstance(H264Depacketizer.class);
+    public static BufferAllocator log = DataBufferPool.getInstance(H264Depacketizer.class);
 
     public H264Depacketizer(RtpPacket packet, Frame packetBytes)
     {

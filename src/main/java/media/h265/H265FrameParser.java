@@ -1,7 +1,7 @@
 package media.h265;
 
 import app.transport.BufferAllocator;
-import app.transport.ClassRegistry;
+import app.transport.DataBufferPool;
 import app.transport.DepacketizedFrame;
 import app.transport.Frame;
 import app.transport.Log2;
@@ -144,6 +144,6 @@ public class H265FrameParser extends DepacketizedFrame {
     }
 
     static {
-        log = ClassRegistry.getInstance(H265FrameParser.class);
+        log = DataBufferPool.getInstance(H265FrameParser.class);
     }
 }

@@ -13,7 +13,7 @@ import app.transport.RtpPacket;
 import app.transport.TimedBuffer;
 import app.transport.VideoFrame;
 
-import b.h.a.d.u.ArrayUtils;
+import app.transport.ArrayUtils;
 
 import java.util.ArrayList;
 
@@ -99,7 +99,7 @@ public class H265Packetizer extends Packetizer {
                     fragmentOffset += fuSize;
                 }
 
-                ArrayUtils.addAll(packetList, fragments.toArray(new H265Packet[0]));
+                ArrayUtils.addAllFromArray(packetList, fragments.toArray(new H265Packet[0]));
             } else {
                 if (nalu.getPayload().length + acc > 1148) {
                     //if the nalu is larger than the remaining payload size of the current packet
