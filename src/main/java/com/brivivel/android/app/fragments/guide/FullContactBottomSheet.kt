@@ -23,7 +23,7 @@ import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.widget.LabeledLayout
 import com.yheriatovych.reductor.Cursor
 import javax.inject.Inject
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Bottom sheet listing a sponsor's or exhibitor's phone, email, website and social links. Every

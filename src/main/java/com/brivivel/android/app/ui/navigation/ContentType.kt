@@ -1,7 +1,7 @@
 package com.brivivel.android.app.ui.navigation
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ContentType<out Params : ContentParams>(val id: String) : Parcelable {

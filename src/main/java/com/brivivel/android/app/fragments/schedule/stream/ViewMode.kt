@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.brivivel.android.app.R
 import com.brivivel.android.app.widget.SwitchView
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 sealed class ViewMode(
         @StringRes

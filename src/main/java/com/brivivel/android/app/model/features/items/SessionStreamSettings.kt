@@ -1,7 +1,7 @@
 package com.brivivel.android.app.model.features.items
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import org.threeten.bp.LocalDateTime
 
 /**

@@ -2,7 +2,7 @@ package com.brivivel.android.app.ui.navigation.params
 
 import com.brivivel.android.app.model.features.items.AboutSection
 import com.brivivel.android.app.ui.navigation.ContentParams
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class AboutSectionParams(val aboutSection: AboutSection, val openingAsFeature: Boolean) : ContentParams {

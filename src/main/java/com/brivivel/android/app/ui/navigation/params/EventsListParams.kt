@@ -2,7 +2,7 @@ package com.brivivel.android.app.ui.navigation.params
 
 import com.brivivel.android.app.mvp.events.EventsListPresenter
 import com.brivivel.android.app.ui.navigation.ContentParams
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import kotlin.jvm.JvmStatic
 
 /**

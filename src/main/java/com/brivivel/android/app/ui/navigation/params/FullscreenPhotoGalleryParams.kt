@@ -1,7 +1,7 @@
 package com.brivivel.android.app.ui.navigation.params
 
 import com.brivivel.android.app.model.features.items.PhotoGalleryFeature
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import kotlin.jvm.JvmStatic
 
 /**

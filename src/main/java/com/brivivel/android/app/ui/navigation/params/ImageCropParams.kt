@@ -2,7 +2,7 @@ package com.brivivel.android.app.ui.navigation.params
 
 import android.net.Uri
 import com.brivivel.android.app.ui.navigation.ContentParams
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ImageCropParams(

@@ -3,7 +3,7 @@ package com.brivivel.android.app.ui.navigation.params
 import android.os.Parcelable
 import com.brivivel.android.app.model.features.items.InteractiveMap
 import com.brivivel.android.app.ui.navigation.ContentParams
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * T must be Parcelable so that fixedItem can be written into the parcel along with the map.

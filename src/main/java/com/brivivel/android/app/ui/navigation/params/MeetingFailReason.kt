@@ -1,7 +1,7 @@
 package com.brivivel.android.app.ui.navigation.params
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Sealed with object cases, so a when over the reasons can cover every case without an else

@@ -2,7 +2,7 @@ package com.brivivel.android.app.ui.navigation.params
 
 import com.brivivel.android.app.model.attendee.Attendee
 import com.brivivel.android.app.ui.navigation.ContentParams
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Pairs the callee with why the meeting failed; both are parcelled.

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import com.brivivel.android.app.R
 import com.brivivel.android.app.ui.navigation.ContentParams
 import kotlin.jvm.JvmStatic
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Screen arguments for a permission request. The resource fields are optional and null means the

@@ -3,7 +3,7 @@ package com.brivivel.android.app.ui.navigation.params
 import com.brivivel.android.app.model.features.items.PhotoGalleryFeature
 import com.brivivel.android.app.ui.navigation.ContentParams
 import kotlin.jvm.JvmStatic
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * The feature is carried inside the parcel, so PhotoGalleryFeature must itself be Parcelable.

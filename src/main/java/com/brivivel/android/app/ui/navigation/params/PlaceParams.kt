@@ -3,7 +3,7 @@ package com.brivivel.android.app.ui.navigation.params
 import com.brivivel.android.app.model.features.items.Place
 import com.brivivel.android.app.ui.navigation.ContentParams
 import kotlin.jvm.JvmStatic
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * The whole Place object is parcelled, so Place must be Parcelable.

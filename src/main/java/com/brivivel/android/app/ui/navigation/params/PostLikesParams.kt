@@ -1,7 +1,7 @@
 package com.brivivel.android.app.ui.navigation.params
 
 import com.brivivel.android.app.ui.navigation.ContentParams
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * likesCount is passed along with postId, so the count need not be fetched again.

@@ -3,7 +3,7 @@ package com.brivivel.android.app.ui.navigation.params
 import com.brivivel.android.app.model.features.items.Exhibitor
 import com.brivivel.android.app.model.features.items.Sponsor
 import com.brivivel.android.app.ui.navigation.ContentParams
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Identifies the organization by feature id plus id, with persona type saying which kind.
