@@ -53,7 +53,7 @@ public class Vp9Frame extends DepacketizedFrame {
 					reader.bitPos = (byte) (bitPos - 8);
 				}
 			} else {
-				reader.readMediumBits();
+				reader.readLargeBits();
 			}
 		}
 
@@ -77,7 +77,7 @@ public class Vp9Frame extends DepacketizedFrame {
 			int referenceDistance;
 			do {
 				ensureBits(buffer, reader, 8);
-				referenceDistance = reader.readMediumBits();
+				referenceDistance = reader.readLargeBits();
 			}
 			while (reader.readBit());
 		}

@@ -175,11 +175,11 @@ public class H264Depacketizer extends DepacketizedFrame
             // regardless of the RTP marker bit.
             if (info.nalus[info.nalus.length - 1].getType() > 5)
             {
-                this.marker = true;
+                this.endOfFrame = true;
             }
             else
             {
-                this.marker = packet.marker;
+                this.endOfFrame = packet.marker;
             }
         }
 
@@ -201,7 +201,7 @@ public class H264Depacketizer extends DepacketizedFrame
                 }
             }
 
-            this.buffer = log.allocateDefault(bufferSize);
+            this.payload = log.allocateDefault(bufferSize);
         }
 
         {
@@ -212,17 +212,17 @@ public class H264Depacketizer extends DepacketizedFrame
                 {
                     // Don't copy in the nal header (1st byte).
                     Frame nalTail = nal.buffer.tail(1);
-                    this.buffer.copyInto(nalTail, bufferIndex);
+                    this.payload.copyInto(nalTail, bufferIndex);
                     bufferIndex += nalTail.length;
                 }
                 else
                 {
                     // Add start code.
-                    this.buffer.copyInto(NalUnit.startCode, bufferIndex);
+                    this.payload.copyInto(NalUnit.startCode, bufferIndex);
                     bufferIndex += NalUnit.startCode.length;
 
                     // Add nal unit data.
-                    this.buffer.copyInto(nal.buffer, bufferIndex);
+                    this.payload.copyInto(nal.buffer, bufferIndex);
                     bufferIndex += nal.buffer.length;
                 }
             }
@@ -232,6 +232,6 @@ public class H264Depacketizer extends DepacketizedFrame
     @Override
     public void release()
     {
-        buffer.asView();
+        payload.asView();
     }
 }

@@ -82,7 +82,7 @@ public class H265FrameParser extends DepacketizedFrame {
 
             codeFrame.writeShort(naluHeader, 0);
 
-            codeFrame.write(buffer.tail(3), 2);
+            codeFrame.copyInto(buffer.tail(3), 2);
 
             nalusList.add(new H265Nalu(codeFrame));
             h265Packet.nalus = nalusList.toArray(new H265Nalu[0]);
@@ -103,16 +103,16 @@ public class H265FrameParser extends DepacketizedFrame {
 
 
         if (parsedPacket.type == 49 && !parsedPacket.start) {
-            frameStart = false;
+            beginOfFrame = false;
         } else {
             boolean firstNaluStartsFrame = parsedPacket.nalus[0].getType() < 32 ? (parsedPacket.nalus[0].getType() <= 31 ? parsedPacket.nalus[0].buffer.readBit(2, 0) : false) : true;
-            frameStart = (firstNaluStartsFrame) ? true : false;
+            beginOfFrame = (firstNaluStartsFrame) ? true : false;
         }
 
         if (parsedPacket.nalus[parsedPacket.nalus.length - 1].getType() < 32)
-            frameEnd = packet.marker;
+            endOfFrame = packet.marker;
         else
-            frameEnd = true;
+            endOfFrame = true;
 
         int dataSize = 0;
 
@@ -127,11 +127,11 @@ public class H265FrameParser extends DepacketizedFrame {
         int index = 0;
         for (H265Nalu nalu : parsedPacket.nalus) {
             if (parsedPacket.type == 49 && !parsedPacket.start) {
-                payload.write(nalu.getPayload(), index);
+                payload.copyInto(nalu.getPayload(), index);
             } else {
-                payload.write(H265Nalu.startCode, index);
+                payload.copyInto(H265Nalu.startCode, index);
                 index += H265Nalu.startCode.length;
-                payload.write(nalu.buffer, index);
+                payload.copyInto(nalu.buffer, index);
                 index += nalu.buffer.length;
             }
         }
@@ -140,7 +140,7 @@ public class H265FrameParser extends DepacketizedFrame {
 
     @Override
     public void release() {
-        payload.free();
+        payload.asView();
     }
 
     static {

@@ -86,7 +86,7 @@ public class H265Packetizer extends Packetizer {
                             | nalu.getTemporalId();
 
                     fu.writeShort(header, 0);
-                    fu.write(nalu.getPayload().slice(fragmentOffset, fuSize), 2);
+                    fu.copyInto(nalu.getPayload().slice(fragmentOffset, fuSize), 2);
 
                     H265Packet fragPacket = new H265Packet();
                     fragPacket.type = 49;
@@ -195,9 +195,9 @@ public class H265Packetizer extends Packetizer {
 
                             fuHeader = (packet.start ? 1 : 0) << 7 | (packet.end ? 1 : 0) << 6 | packet.nalus[0].getType();
 
-                            buffer.writeByte(fuHeader, 2);
+                            buffer.writeByteAt(fuHeader, 2);
 
-                            buffer.write(packet.nalus[0].getPayload(), 3);
+                            buffer.copyInto(packet.nalus[0].getPayload(), 3);
                         }
                         else
                             buffer = packet.nalus[0].buffer;

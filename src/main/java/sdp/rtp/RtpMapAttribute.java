@@ -1,6 +1,5 @@
 package sdp.rtp;
 
-import app.transport.AsciiDecoder;
 import app.transport.Booleans;
 import app.transport.CodecMap;
 import app.transport.Strings;
@@ -92,7 +91,7 @@ public class RtpMapAttribute extends Attribute {
     public boolean containsFeedback(RtcpFeedbackAttribute item) {
         // Uses the same key as FeedbackSet.add, so the empty-versus-null subtype collision applies
         // here too.
-        return AsciiDecoder.containsKey(this.feedbacks.entries, this.feedbacks.key(item.payloadType, item.feedbackType, item.subtype));
+        return this.feedbacks.entries.containsKey(this.feedbacks.key(item.payloadType, item.feedbackType, item.subtype));
     }
 
     public void setFeedbacks(RtcpFeedbackAttribute[] list) {

@@ -46,7 +46,7 @@ public class PcmDecoder extends AudioDecoder {
             pipeline.process(audioFrame, new AudioBuffer(pool, getOutputFormat()));
         } finally {
             // The input pool is released even when processing throws.
-            pool.release();
+            pool.asView();
         }
     }
 

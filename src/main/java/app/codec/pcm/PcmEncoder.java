@@ -43,7 +43,7 @@ public class PcmEncoder extends AudioEncoder {
             emitFrames(audioFrame);
         } finally {
             // Released even if splitting or emitting throws.
-            pool.release();
+            pool.asView();
         }
     }
 
