@@ -79,6 +79,62 @@ public class SessionDescriptionData {
         return mediaDescriptions.toArray(new MediaDescription[0]);
     }
 
+    public boolean hasMedia() {
+        return mediaDescriptions.size() > 0;
+    }
+
+    public MediaDescription[] getAudioMedia() {
+        return getMedia("audio");
+    }
+
+    public MediaDescription[] getVideoMedia() {
+        return getMedia("video");
+    }
+
+    private MediaDescription[] getMedia(String mediaType) {
+        ArrayList<MediaDescription> media = new ArrayList<MediaDescription>();
+        for (MediaDescription description : mediaDescriptions)
+            if (description.mediaLine.mediaType.equals(mediaType))
+                media.add(description);
+        return media.toArray(new MediaDescription[0]);
+    }
+
+    /**
+     * The session's "a=group:BUNDLE" attributes.
+     */
+    public GroupAttribute[] getMediaAttributes() {
+        ArrayList<GroupAttribute> bundles = new ArrayList<GroupAttribute>();
+        ArrayList<Attribute> groups = attributes.attributesByType.get(AttributeType.GroupAttribute.toString());
+        if (groups != null)
+            for (Attribute group : groups)
+                if (((GroupAttribute) group).semantic == GroupSemantics.Bundling)
+                    bundles.add((GroupAttribute) group);
+        return bundles.toArray(new GroupAttribute[0]);
+    }
+
+    /**
+     * A bundle group and the media description tagged by its first mid, whose transport the others share.
+     */
+    public static class BundleGroup {
+        public GroupAttribute group;
+        public MediaDescription taggedMedia;
+    }
+
+    public BundleGroup[] getBundleGroups() {
+        GroupAttribute[] groups = getMediaAttributes();
+        BundleGroup[] bundleGroups = new BundleGroup[groups.length];
+        for (int i = 0; i < groups.length; i++) {
+            bundleGroups[i] = new BundleGroup();
+            bundleGroups[i].group = groups[i];
+            for (MediaDescription description : mediaDescriptions) {
+                MediaStreamIdAttribute mid = description.getMidAttribute();
+                if (mid != null && groups[i].mids.length > 0 && groups[i].mids[0].equals(mid.streamId))
+                    bundleGroups[i].taggedMedia = description;
+            }
+        }
+        return bundleGroups;
+    }
+
     /**
      * Parses SDP text; lines may end in CRLF or LF. A line of an unknown kind is an error.
      */

@@ -70,6 +70,8 @@ public class SessionDescriptionDataTest {
         GroupAttribute bundle = (GroupAttribute) first(sdp.attributes, AttributeType.GroupAttribute);
         assertEquals(GroupSemantics.Bundling, bundle.semantic);
         assertEquals(Arrays.asList("0", "1", "2"), Arrays.asList(bundle.mids));
+        assertEquals("0", sdp.getBundleGroups()[0].taggedMedia.getMidAttribute().streamId);
+        assertEquals(1, sdp.getVideoMedia().length);
 
         SessionDescriptionData.MediaDescription[] media = sdp.getMediaDescriptions();
         assertEquals(3, media.length);
