@@ -2,7 +2,7 @@ package app.transport;
 
 import fm.lanvozo.IAction1;
 
-import org.bouncycastle.tls.DatagramTransport;
+import org.bouncycastle.crypto.tls.DatagramTransport;
 
 import java.util.Vector;
 
