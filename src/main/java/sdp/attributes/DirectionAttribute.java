@@ -13,7 +13,7 @@ public abstract class DirectionAttribute extends Attribute
                 if (Booleans.areEqual(streamDirection, StreamDirection.Inactive) || Booleans.areEqual(streamDirection, StreamDirection.Unset))
                 {
                         if (Booleans.areEqual(streamDirection, StreamDirection.Unset))
-                                Log2.logger.warn("Attempted to create Sdp Direction attribute with unset direction. Creating Inactive direction attribute instead.");
+                                Log2.log.warn("Attempted to create Sdp Direction attribute with unset direction. Creating Inactive direction attribute instead.");
 
                         return new InactiveAttribute();
                 }
