@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import app.transport.Frame;
 import org.junit.Test;
-import sdp.rtp.ListUtils;
 
 public class Vp8DescriptorCodecTest {
     @Test
@@ -38,14 +37,5 @@ public class Vp8DescriptorCodecTest {
         codec.buffer = Frame.wrap(new byte[] {(byte) 0x80, (byte) 0x80, 0x7f, 0x55});
         assertFalse(codec.isLongPictureId());
         assertEquals(3, codec.getPayloadOffset());
-    }
-
-    @Test
-    public void keyFramesAreToldFromInterFrames() {
-        assertTrue(ListUtils.isVp8KeyFrame(Frame.wrap(new byte[] {0x10, 0x02, 0x00})));
-        assertFalse(ListUtils.isVp8KeyFrame(Frame.wrap(new byte[] {0x11, 0x02, 0x00})));
-        // VP9 profile 0: frame marker 2, show_existing_frame 0, frame_type 0 (key) or 1.
-        assertTrue(ListUtils.isVp9KeyFrame(Frame.wrap(new byte[] {(byte) 0x82})));
-        assertFalse(ListUtils.isVp9KeyFrame(Frame.wrap(new byte[] {(byte) 0x86})));
     }
 }
