@@ -118,6 +118,24 @@ public class SessionDescriptionDataTest {
     }
 
     @Test
+    public void cryptoInlineKeyGivesTheSrtpMasterKeyAndSalt() {
+        byte[] keyAndSalt = new byte[30];
+        for (int i = 0; i < keyAndSalt.length; i++)
+            keyAndSalt[i] = (byte) i;
+        String inline = java.util.Base64.getEncoder().encodeToString(keyAndSalt);
+        CryptoAttribute crypto = (CryptoAttribute) Attribute.parse("a=crypto:1 AES_CM_128_HMAC_SHA1_80 inline:" + inline + "|2^20|1:32");
+        assertEquals(16, crypto.getMasterKey().toArray().length);
+        assertEquals(15, crypto.getMasterKey().toArray()[15]);
+        assertEquals(16, crypto.getMasterSalt().toArray()[0]);
+        assertEquals("a=crypto:1 AES_CM_128_HMAC_SHA1_80 inline:" + inline + "|2^20|1:32", crypto.toString());
+        try {
+            ((CryptoAttribute) Attribute.parse("a=crypto:1 F8_128_HMAC_SHA1_80 inline:" + inline)).getMasterKey();
+            fail();
+        } catch (RuntimeException expected) {
+        }
+    }
+
+    @Test
     public void bareAttributesAndUnknownNamesKeepTheirText() {
         assertEquals("a=rtcp-mux", Attribute.parse("rtcp-mux").toString());
         assertEquals("a=x-google-flag:conference", Attribute.parse("a=x-google-flag:conference").toString());
