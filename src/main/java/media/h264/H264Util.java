@@ -1,6 +1,6 @@
 package media.h264;
 
-import app.transport.ByteUtil;
+import app.transport.ByteCodec;
 import app.transport.Frame;
 
 public class H264Util
@@ -20,7 +20,7 @@ public class H264Util
         }
 
         // Looking for a two zero-byte start code prefix.
-        if (ByteUtil.byteAt(frame.backingArray(), frame.offset + index) != 0 || frame.readInt24(index + 1) != 0)
+        if (ByteCodec.readInt24(frame.backingArray(), frame.offset + index) != 0 || frame.readInt24(index + 1) != 0)
         {
             return -1;
         }
