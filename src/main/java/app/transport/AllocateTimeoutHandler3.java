@@ -1,6 +1,6 @@
 package app.transport;
 
-public class AllocateTimeoutHandler3 implements Handler2 {
+public class AllocateTimeoutHandler3 implements ActionCallback {
     public final IceManager socketManager;
 
     public AllocateTimeoutHandler3(IceManager socketManager) {

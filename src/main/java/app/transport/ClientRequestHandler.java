@@ -5,7 +5,7 @@ import fm.lanvozo.ILog;
 
 import java.util.Objects;
 
-public class ClientRequestHandler implements Handler2
+public class ClientRequestHandler implements ActionCallback
 {
     public final Client client;
 

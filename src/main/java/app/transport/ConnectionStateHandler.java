@@ -1,6 +1,6 @@
 package app.transport;
 
-public class ConnectionStateHandler implements Handler2 {
+public class ConnectionStateHandler implements ActionCallback {
     public final Connection2 connection;
 
     public ConnectionStateHandler(Connection2 connection) {

@@ -1,6 +1,6 @@
 package app.transport;
 
-public class DataBytesHandler implements Handler2 {
+public class DataBytesHandler implements ActionCallback {
     public final DataChannelCore channel;
 
     public DataBytesHandler(DataChannelCore channel) {

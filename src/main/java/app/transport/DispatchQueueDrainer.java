@@ -5,11 +5,11 @@ import fm.lanvozo.IAction0;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class DispatchQueueDrainer implements IAction0
+public class DispatchQueueDrainer<T> implements IAction0
 {
-    public final DispatchQueue queue;
+    public final WorkerDispatchQueue<T> queue;
 
-    public DispatchQueueDrainer(DispatchQueue queue)
+    public DispatchQueueDrainer(WorkerDispatchQueue<T> queue)
     {
         this.queue = queue;
     }
@@ -19,35 +19,35 @@ public class DispatchQueueDrainer implements IAction0
     {
         while (true)
         {
-            DispatchQueue queue = this.queue;
-            Objects.requireNonNull(queue.gate);
+            WorkerDispatchQueue<T> queue = this.queue;
+            Objects.requireNonNull(queue.readGuard);
 
             try
             {
-                java.util.List<java.lang.Object> changeMessages = null;
+                java.util.List<T> changeMessages = null;
 
                 synchronized (queue.lock)
                 {
-                    if (queue.pending.size() > 0)
+                    if (queue.items.size() > 0)
                     {
                         // The whole pending list is swapped out under the lock. Producers can keep
                         // enqueueing while the batch is dispatched outside the lock.
-                        changeMessages = queue.pending;
-                        queue.pending = new ArrayList<java.lang.Object>();
+                        changeMessages = queue.items;
+                        queue.items = new ArrayList<T>();
                     }
                     else
                     {
                         // running is cleared under the same lock that found the list empty, so an
                         // item enqueued later sees the queue as not running.
-                        queue.running = false;
+                        queue.scheduled = false;
                         break;
                     }
                 }
 
                 // Now that we have the queue items, process them.
-                for (java.lang.Object message : changeMessages)
+                for (T message : changeMessages)
                 {
-                    queue.dispatch(message);
+                    queue.processItem(message);
                 }
 
                 continue;
@@ -56,20 +56,20 @@ public class DispatchQueueDrainer implements IAction0
             {
                 // An exception abandons the rest of the current batch, but the loop goes on to the
                 // next batch.
-                DispatchQueue.log.s("Unexpected exception encountered while reading dispatch queue channel.", e);
+                WorkerDispatchQueue.log.s("Unexpected exception encountered while reading dispatch queue channel.", e);
 
                 continue;
             }
             finally
             {
-                Objects.requireNonNull(queue.gate);
+                Objects.requireNonNull(queue.readGuard);
             }
         }
 
         synchronized (queue.lock)
         {
             // Waiters are notified only when none are counted.
-            if (queue.waiters == 0)
+            if (queue.pending == 0)
             {
                 queue.lock.notifyAll();
             }

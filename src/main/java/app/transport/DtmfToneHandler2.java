@@ -2,7 +2,7 @@ package app.transport;
 
 import java.util.Objects;
 
-public class DtmfToneHandler2 implements Handler2 {
+public class DtmfToneHandler2 implements ActionCallback {
     public final AudioStreamCore target;
 
     public DtmfToneHandler2(AudioStreamCore target) {

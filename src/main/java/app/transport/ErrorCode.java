@@ -20,6 +20,15 @@ public enum ErrorCode {
     StunServerError,
     StunStaleCredentials;
 
+    /** The constants by their numeric code, as read back from a report. */
+    public static final java.util.HashMap<Integer, ErrorCode> byValue = new java.util.HashMap<>();
+
+    static {
+        for (ErrorCode code : values()) {
+            byValue.put(code.a(), code);
+        }
+    }
+
     /** The numeric code sent in reports: the position of the constant, from 1. */
     public int a() {
         return ordinal() + 1;

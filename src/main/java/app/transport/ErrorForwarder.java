@@ -15,6 +15,6 @@ public class ErrorForwarder implements IAction1 {
 
     @Override
     public void invoke(Object error) {
-        sink.handle((Exception) error);
+        sink.reject((Exception) error);
     }
 }

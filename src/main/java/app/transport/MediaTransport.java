@@ -37,9 +37,9 @@ public abstract class MediaTransport<TFrame extends MediaFrame<TBuffer, TBufferC
     @Override
     public void unregisterStateHandler(IAction1<ComponentHandle> handler) {
         // look up the registered handler with the same ID
-        IAction1<ComponentHandle> match = Enums.findById(stateHandlers, ((Handler2) handler).getId());
+        IAction1<ComponentHandle> match = Enums.findById(stateHandlers, ((ActionCallback) handler).getId());
         // Removes the registered instance with the same ID, so an equal-ID wrapper still removes
-        // the original. The handler must implement Handler2, or the cast throws.
+        // the original. The handler must implement ActionCallback, or the cast throws.
         if (match != null) {
             handler = match;
         }
@@ -88,7 +88,7 @@ public abstract class MediaTransport<TFrame extends MediaFrame<TBuffer, TBufferC
      */
     public void unregisterControlFrameHandler(IAction1<MediaControlFrame[]> handler) {
         // look up the registered handler with the same ID
-        IAction1<MediaControlFrame[]> match = Enums.findById(controlFrameHandlers, ((Handler2) handler).getId());
+        IAction1<MediaControlFrame[]> match = Enums.findById(controlFrameHandlers, ((ActionCallback) handler).getId());
         if (match != null) {
             handler = match;
         }
@@ -108,7 +108,7 @@ public abstract class MediaTransport<TFrame extends MediaFrame<TBuffer, TBufferC
      */
     public void unregisterFrameHandler(IAction1<TFrame> handler) {
         // look up the registered handler with the same ID
-        IAction1<TFrame> match = Enums.findById(frameHandlers, ((Handler2) handler).getId());
+        IAction1<TFrame> match = Enums.findById(frameHandlers, ((ActionCallback) handler).getId());
         if (match != null) {
             handler = match;
         }

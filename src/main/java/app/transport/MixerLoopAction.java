@@ -1,6 +1,6 @@
 package app.transport;
 
-public class MixerLoopAction implements Handler2 {
+public class MixerLoopAction implements ActionCallback {
     public final AudioMixer mixer;
 
     public MixerLoopAction(AudioMixer mixer) {

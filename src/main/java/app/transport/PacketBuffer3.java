@@ -75,7 +75,7 @@ public class PacketBuffer3 implements DatagramTransport {
         synchronized (this.segmentLock) {
             // Frees every queued segment, matching the keep in enqueue.
             for (Frame segment : this.segments) {
-                segment.free();
+                segment.asView();
             }
             this.segments.clear();
         }
@@ -90,12 +90,12 @@ public class PacketBuffer3 implements DatagramTransport {
                 // a slice for the next read.
                 int seen = Math.min(count, packet.length);
 
-                System.arraycopy(packet.getData(), packet.offset, buffer, offset, seen);
+                System.arraycopy(packet.backingArray(), packet.offset, buffer, offset, seen);
 
                 if (seen == packet.length) {
                     this.segments.remove(0);
                     // The segment is freed only after it has been removed from the queue.
-                    packet.free();
+                    packet.asView();
                 } else {
                     this.segments.set(0, packet.slice(seen, packet.length - seen));
                 }
@@ -111,7 +111,7 @@ public class PacketBuffer3 implements DatagramTransport {
         synchronized (this.segmentLock) {
             this.segments.add(packet);
             // Each kept segment is freed exactly once: when fully read, or on close.
-            packet.keep();
+            packet.duplicate();
         }
 
         // segmentLock is released before waitSignal is taken, so this never holds both while a

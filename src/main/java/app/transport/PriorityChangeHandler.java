@@ -1,6 +1,6 @@
 package app.transport;
 
-public class PriorityChangeHandler implements Handler2 {
+public class PriorityChangeHandler implements ActionCallback {
     public final CandidatePair pair;
 
     public PriorityChangeHandler(CandidatePair self) {

@@ -1,6 +1,6 @@
 package app.transport;
 
-public class ReliableChannelStateHandler implements Handler2
+public class ReliableChannelStateHandler implements ActionCallback
 {
     public final Connection2 connection;
 

@@ -6,7 +6,7 @@ public class ResponseParser {
   public byte[] payload = null;
 
   public static ResponseParser parse(Attribute message) {
-    TextValue attribute = Enums.findFirst(message, TextValue.class);
+    TextValue attribute = message instanceof TextValue ? (TextValue) message : null;
 
     if (attribute == null) {
       return null;

@@ -1,7 +1,8 @@
 package app.transport;
 
 /**
- * Base of the sized signalling messages; it holds nothing of its own.
+ * Base of the sized signalling messages: the kind of message it holds.
  */
 public abstract class SizedBase {
+    public int kind;
 }

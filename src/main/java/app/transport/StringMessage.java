@@ -11,6 +11,6 @@ public class StringMessage extends SizedBase {
 
   public StringMessage(String str) {
     this.kind = 3;
-    this.data = Utils.toBytes(str);
+    this.data = IdGenerator2.encodeUtf8(str);
   }
 }

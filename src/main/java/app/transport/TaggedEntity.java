@@ -20,11 +20,11 @@ public abstract class TaggedEntity extends Attributes
     @param value The value.
      */
     @Override
-    public void setAttribute(String name, String value)
+    public void setProperty(String name, String value)
     {
         // The base class sees every attribute first. Only tag and transportId are also mirrored
         // into fields.
-        super.setAttribute(name, value);
+        super.setProperty(name, value);
 
         if (name != null)
         {

@@ -59,21 +59,21 @@ public class TlsRecord
                     int position = data.offset + offset;
                     if (data.littleEndian)
                     {
-                        record.sequenceNumber = b.h.a.d.u.d.g(bytes[position])
-                            | b.h.a.d.u.d.g(bytes[position + 1]) << 8
-                            | b.h.a.d.u.d.g(bytes[position + 2]) << 16
-                            | b.h.a.d.u.d.g(bytes[position + 3]) << 24
-                            | b.h.a.d.u.d.g(bytes[position + 4]) << 32
-                            | b.h.a.d.u.d.g(bytes[position + 5]) << 40;
+                        record.sequenceNumber = Byte.toUnsignedLong(bytes[position])
+                            | Byte.toUnsignedLong(bytes[position + 1]) << 8
+                            | Byte.toUnsignedLong(bytes[position + 2]) << 16
+                            | Byte.toUnsignedLong(bytes[position + 3]) << 24
+                            | Byte.toUnsignedLong(bytes[position + 4]) << 32
+                            | Byte.toUnsignedLong(bytes[position + 5]) << 40;
                     }
                     else
                     {
-                        record.sequenceNumber = b.h.a.d.u.d.g(bytes[position]) << 40
-                            | b.h.a.d.u.d.g(bytes[position + 1]) << 32
-                            | b.h.a.d.u.d.g(bytes[position + 2]) << 24
-                            | b.h.a.d.u.d.g(bytes[position + 3]) << 16
-                            | b.h.a.d.u.d.g(bytes[position + 4]) << 8
-                            | b.h.a.d.u.d.g(bytes[position + 5]);
+                        record.sequenceNumber = Byte.toUnsignedLong(bytes[position]) << 40
+                            | Byte.toUnsignedLong(bytes[position + 1]) << 32
+                            | Byte.toUnsignedLong(bytes[position + 2]) << 24
+                            | Byte.toUnsignedLong(bytes[position + 3]) << 16
+                            | Byte.toUnsignedLong(bytes[position + 4]) << 8
+                            | Byte.toUnsignedLong(bytes[position + 5]);
                     }
                     // Offset now points at the length field, 11 bytes past the record start.
                     offset += 6;

@@ -25,6 +25,11 @@ public class Error {
         return exception == null ? null : exception.getMessage();
     }
 
+    /** Sets the description, read back by b(). */
+    public void c(String message) {
+        this.exception = message == null ? null : new Exception(message);
+    }
+
     public String getMessage() {
         return a();
     }
