@@ -1,0 +1,7 @@
+/** Stand-in for the Zoom SDK class com.zipow.nydus.VideoSize (not served by any registry): only the members this app calls. */
+package com.zipow.nydus;
+
+public class VideoSize {
+    public int height;
+    public int width;
+}

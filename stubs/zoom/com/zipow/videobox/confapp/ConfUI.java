@@ -1,0 +1,21 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.confapp.ConfUI (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.confapp;
+
+public class ConfUI {
+    public static com.zipow.videobox.confapp.ConfUI getInstance() { return null; }
+    public int getCurrentAudioSourceType() { return 0; }
+    public boolean isLeaveComplete() { return false; }
+    public void removeListener(com.zipow.videobox.confapp.ConfUI.IConfUIListener p0) { }
+    public void addListener(com.zipow.videobox.confapp.ConfUI.IConfUIListener p0) { }
+    public void handleConfInnerEvent(int p0, int p1) { }
+    public boolean isSDKCleanUpconfing() { return false; }
+    public long getActiveVideo() { return 0L; }
+    public boolean isDisplayAsHost(long p0) { return false; }
+    public boolean isDisplayAsCohost(long p0) { return false; }
+    public static interface IConfUIListener {
+    }
+    public static interface IEmojiReactionListener {
+    }
+    public static class SimpleConfUIListener implements com.zipow.videobox.confapp.ConfUI.IConfUIListener {
+    }
+}

@@ -1,0 +1,7 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.confapp.bo.BOUtil (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.confapp.bo;
+
+public class BOUtil {
+    public static boolean getBOControlStatus() { return false; }
+    public static boolean isInBOMeeting() { return false; }
+}

@@ -1,0 +1,15 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.confapp.component.ZMConfComponentMgr (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.confapp.component;
+
+public class ZMConfComponentMgr {
+    public static com.zipow.videobox.confapp.component.ZMConfComponentMgr getInstance() { return null; }
+    public java.lang.Object getShareVideoScene() { return null; }
+    public void showShareChoice() { }
+    public void stopShare() { }
+    public void sinkInMuteVideo(boolean p0) { }
+    public void sinkInClickBtnVideo() { }
+    public boolean canSwitchCamera() { return false; }
+    public void onClickSwitchCamera() { }
+    public void startShareWebview(java.lang.String p0) { }
+    public void sinkInFeccUserApproved(long p0) { }
+}

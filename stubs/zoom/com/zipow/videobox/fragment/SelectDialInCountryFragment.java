@@ -1,0 +1,7 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.fragment.SelectDialInCountryFragment (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.fragment;
+
+public class SelectDialInCountryFragment {
+    public static class DialInCountry {
+    }
+}

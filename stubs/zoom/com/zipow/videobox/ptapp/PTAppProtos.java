@@ -1,0 +1,45 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.ptapp.PTAppProtos (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.ptapp;
+
+public class PTAppProtos {
+    public static class CmmSIPCallRemoteMemberProto {
+        public java.lang.String getDisplayNumber() { return null; }
+    }
+    public static class CommentDataResult {
+        public boolean getCurrState() { return false; }
+    }
+    public static class CountryCodePT {
+        public java.lang.String getCode() { return null; }
+        public java.lang.Object getId() { return null; }
+        public java.lang.String getName() { return null; }
+        public java.lang.String getNumber() { return null; }
+        public java.lang.Object getDisplaynumber() { return null; }
+        public java.lang.Object getCalltype() { return null; }
+    }
+    public static class CountryCodelistProto {
+        public java.util.List getCallinCountryCodesList() { return null; }
+    }
+    public static class GiphyMsgInfo {
+        public java.lang.String getPcUrl() { return null; }
+        public java.lang.String getMobileUrl() { return null; }
+    }
+    public static class InvitationItem {
+        public java.lang.String getGroupID() { return null; }
+        public java.lang.String getGroupName() { return null; }
+        public java.lang.Object getGroupmembercount() { return null; }
+        public java.lang.String getFromUserScreenName() { return null; }
+    }
+    public static class LocalStorageTimeInterval {
+        public long getYear() { return 0L; }
+        public long getMonth() { return 0L; }
+        public long getDay() { return 0L; }
+    }
+    public static class RobotCommand {
+        public java.lang.String getCommand() { return null; }
+        public java.lang.String getJid() { return null; }
+        public java.lang.Object getShortDescription() { return null; }
+    }
+    public static class ThreadDataResult {
+        public boolean getCurrState() { return false; }
+    }
+}

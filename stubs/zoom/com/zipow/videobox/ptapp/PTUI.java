@@ -1,0 +1,19 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.ptapp.PTUI (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.ptapp;
+
+public class PTUI {
+    public static com.zipow.videobox.ptapp.PTUI getInstance() { return null; }
+    public void addPTUIListener(java.lang.Object p0) { }
+    public void addConfFailListener(java.lang.Object p0) { }
+    public void addInviteByCallOutListener(java.lang.Object p0) { }
+    public void addCallMeListener(java.lang.Object p0) { }
+    public void removePTUIListener(java.lang.Object p0) { }
+    public static interface ICallMeListener {
+    }
+    public static interface IConfFailListener {
+    }
+    public static interface IInviteByCallOutListener {
+    }
+    public static interface IPTUIListener {
+    }
+}

@@ -1,0 +1,7 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.ptapp.ShareScreenDialogHelper (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.ptapp;
+
+public class ShareScreenDialogHelper {
+    public static com.zipow.videobox.ptapp.ShareScreenDialogHelper getInstance() { return null; }
+    public void showShareScreen(us.zoom.androidlib.app.ZMActivity p0, boolean p1) { }
+}

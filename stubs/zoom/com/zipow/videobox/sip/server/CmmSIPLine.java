@@ -1,0 +1,9 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.sip.server.CmmSIPLine (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.sip.server;
+
+public class CmmSIPLine {
+    public boolean a;
+    public java.lang.String a() { return null; }
+    public java.lang.Object getId() { return null; }
+    public boolean canPickUpCallImpl(boolean p0) { return false; }
+}

@@ -1,0 +1,11 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.sip.server.ISIPCallRepositoryEventSinkListenerUI (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.sip.server;
+
+public class ISIPCallRepositoryEventSinkListenerUI {
+    public java.lang.Object b;
+    public static com.zipow.videobox.sip.server.ISIPCallRepositoryEventSinkListenerUI a() { return null; }
+    public static interface a {
+    }
+    public static class b_2 {
+    }
+}

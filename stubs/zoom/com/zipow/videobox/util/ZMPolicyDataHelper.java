@@ -1,0 +1,8 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.util.ZMPolicyDataHelper (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.util;
+
+public class ZMPolicyDataHelper {
+    public static com.zipow.videobox.util.ZMPolicyDataHelper getInstance() { return null; }
+    public java.lang.Object queryBooleanPolicy(int p0) { return null; }
+    public void setBooleanValue(int p0, boolean p1) { }
+}

@@ -1,0 +1,7 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.util.ZmPtUtils (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.util;
+
+public class ZmPtUtils {
+    public static boolean isRequiredPasswordForUpdateMeeting(java.lang.Object p0, java.lang.String p1) { return false; }
+    public static java.lang.Object getMeetingDefaultAudioOption(com.zipow.videobox.ptapp.PTUserProfile p0, com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto p1) { return null; }
+}

@@ -1,0 +1,5 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.util.safe.SafeObjectInputStream (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.util.safe;
+
+public class SafeObjectInputStream {
+}

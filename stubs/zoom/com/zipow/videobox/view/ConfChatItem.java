@@ -1,0 +1,11 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.view.ConfChatItem (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.view;
+
+public class ConfChatItem {
+    public java.lang.String a;
+    public java.lang.Object b;
+    public java.lang.Object c;
+    public java.lang.Object h;
+    public int i;
+    public int j;
+}

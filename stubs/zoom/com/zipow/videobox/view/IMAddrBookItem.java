@@ -1,0 +1,30 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.view.IMAddrBookItem (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.view;
+
+public class IMAddrBookItem {
+    public static com.zipow.videobox.view.IMAddrBookItem f(com.zipow.videobox.ptapp.mm.ZoomBuddy p0) { return null; }
+    public java.lang.String z() { return null; }
+    public boolean X() { return false; }
+    public boolean h() { return false; }
+    public boolean e0() { return false; }
+    public java.lang.Object j() { return null; }
+    public boolean n() { return false; }
+    public boolean d0() { return false; }
+    public boolean b0() { return false; }
+    public boolean x() { return false; }
+    public boolean h0() { return false; }
+    public java.lang.String P() { return null; }
+    public java.lang.String m() { return null; }
+    public void s0(boolean p0) { }
+    public boolean w() { return false; }
+    public boolean a0() { return false; }
+    public java.lang.Object T(android.content.Context p0, android.view.View p1, boolean p2, boolean p3, boolean p4) { return null; }
+    public java.lang.String O() { return null; }
+    public java.lang.String g() { return null; }
+    public java.util.List M() { return null; }
+    public java.lang.String L() { return null; }
+    public java.lang.String Q() { return null; }
+    public java.lang.String S() { return null; }
+    public android.view.View E(android.content.Context p0, android.view.View p1, boolean p2, boolean p3, boolean p4, java.lang.String p5) { return null; }
+    public void w0(boolean p0) { }
+}

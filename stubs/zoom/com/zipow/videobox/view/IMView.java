@@ -1,0 +1,19 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.view.IMView (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.view;
+
+public class IMView extends android.widget.LinearLayout {
+    public java.lang.Object f0;
+    public static java.lang.Object f_2;
+    public java.lang.Object k0;
+    public IMView(android.content.Context context) {
+        super(context);
+    }
+    public IMView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+    public void m(java.lang.String p0) { }
+    public static class e_2 {
+    }
+    public static class f_2 {
+    }
+}

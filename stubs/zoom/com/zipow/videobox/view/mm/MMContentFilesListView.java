@@ -1,0 +1,23 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.view.mm.MMContentFilesListView (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.view.mm;
+
+public class MMContentFilesListView extends android.widget.ListView {
+    public boolean loading;
+    public boolean mode;
+    public java.lang.Object r0;
+    public java.lang.Object requestId;
+    public MMContentFilesListView(android.content.Context context) {
+        super(context);
+    }
+    public MMContentFilesListView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+    public void loadDefault(boolean p0, boolean p1) { }
+    public void loadAlternate(boolean p0, boolean p1) { }
+    public void reload() { }
+    public void w(java.lang.String p0) { }
+    public static class e_2 {
+        public java.lang.String a;
+        public int getAction() { return 0; }
+    }
+}

@@ -1,0 +1,15 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.view.mm.ReactionEmojiSampleView (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.view.mm;
+
+public class ReactionEmojiSampleView extends android.widget.LinearLayout {
+    public ReactionEmojiSampleView(android.content.Context context) {
+        super(context);
+    }
+    public ReactionEmojiSampleView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+    public void setOnReactionEmojiSampleListener(java.lang.Object p0) { }
+    public void setWindowOffset(int p0) { }
+    public static class a {
+    }
+}

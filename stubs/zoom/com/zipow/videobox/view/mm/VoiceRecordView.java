@@ -1,0 +1,21 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.view.mm.VoiceRecordView (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.view.mm;
+
+public class VoiceRecordView extends android.widget.LinearLayout {
+    public java.lang.Object b0;
+    public java.lang.Object c0;
+    public boolean d0;
+    public boolean e0;
+    public boolean f0;
+    public java.lang.Object g0;
+    public java.lang.Object h0;
+    public java.lang.Object l;
+    public VoiceRecordView(android.content.Context context) {
+        super(context);
+    }
+    public VoiceRecordView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+    public void b() { }
+    public void a(boolean p0, java.lang.String p1, long p2) { }
+}

@@ -1,0 +1,13 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.view.sip.PhoneCallsListview (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.view.sip;
+
+public class PhoneCallsListview extends android.widget.ListView {
+    public java.lang.Object l;
+    public java.lang.Object t;
+    public PhoneCallsListview(android.content.Context context) {
+        super(context);
+    }
+    public PhoneCallsListview(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,30 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.view.sip.PhonePBXHistoryListView (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.view.sip;
+
+public class PhonePBXHistoryListView extends android.widget.ListView {
+    public android.widget.BaseAdapter m0;
+    public java.lang.Object n0;
+    public java.lang.Object o0;
+    public java.lang.Object r0;
+    public java.lang.Object s0;
+    public java.lang.Object t0;
+    public java.lang.Object u0;
+    public java.lang.Object v0;
+    public PhonePBXHistoryListView(android.content.Context context) {
+        super(context);
+    }
+    public PhonePBXHistoryListView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+    public void setParentFragment(java.lang.Object p0) { }
+    public java.lang.Object setOnAccessibilityControl(java.lang.Object p0) { return null; }
+    public void setPullDownRefreshEnabled(boolean p0) { }
+    public void i() { }
+    public void k() { }
+    public int getDataCount() { return 0; }
+    public void setDeleteMode(boolean p0) { }
+    public void g() { }
+    public void q() { }
+    public java.lang.Object getDataAdapter() { return null; }
+    public java.lang.Object getParentFragment() { return null; }
+}

@@ -1,0 +1,40 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.view.sip.PhonePBXListCoverView (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.view.sip;
+
+public class PhonePBXListCoverView extends android.widget.LinearLayout {
+    public static final int A0 = 1;
+    public static final int F0 = 2;
+    public static final int G0 = 3;
+    public static final int P0 = 4;
+    public static final int S0 = 5;
+    public static final int T0 = 6;
+    public static final int U0 = 7;
+    public android.animation.ObjectAnimator d0;
+    public java.lang.Object f_4;
+    public java.lang.Object l;
+    public java.lang.Object n0;
+    public java.lang.Object q0;
+    public java.lang.Object r0;
+    public java.lang.Object s0;
+    public java.lang.Object t;
+    public java.lang.Object t0;
+    public java.lang.Object y0;
+    public java.lang.Object z0;
+    public PhonePBXListCoverView(android.content.Context context) {
+        super(context);
+    }
+    public PhonePBXListCoverView(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+    public boolean o() { return false; }
+    public boolean n() { return false; }
+    public void s() { }
+    public void setSelectListItemView(android.view.View p0) { }
+    public void y(boolean p0) { }
+    public void k() { }
+    public void setDynamicHeight(int p0) { }
+    public void setDownloadProgress(int p0) { }
+    public void d() { }
+    public void g() { }
+    public static void e(com.zipow.videobox.view.sip.PhonePBXListCoverView p0) { }
+}

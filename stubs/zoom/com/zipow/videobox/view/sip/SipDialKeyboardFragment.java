@@ -1,0 +1,18 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.view.sip.SipDialKeyboardFragment (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.view.sip;
+
+public class SipDialKeyboardFragment extends us.zoom.androidlib.app.ZMDialogFragment {
+    public boolean d0;
+    public java.lang.Object dialInput;
+    public java.lang.Object dialogSource;
+    public java.lang.Object listDialog;
+    public static void A0(java.lang.Object p0, int p1) { }
+    public boolean v0() { return false; }
+    public void zm_requestPermissions(java.lang.String[] p0, int p1) { }
+    public void D0(int p0) { }
+    public void G0(java.lang.String p0) { }
+    public void w0() { }
+    public void updateCallFrom() { }
+    public void setDialNumber(java.lang.String p0) { }
+    public static void onListDialogDismissed(com.zipow.videobox.view.sip.SipDialKeyboardFragment p0, java.lang.Object p1) { }
+}

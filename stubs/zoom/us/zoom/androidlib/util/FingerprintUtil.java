@@ -1,0 +1,12 @@
+/** Stand-in for the Zoom SDK class us.zoom.androidlib.util.FingerprintUtil (not served by any registry): only the members this app calls. */
+package us.zoom.androidlib.util;
+
+public class FingerprintUtil {
+    public java.lang.String a;
+    public java.lang.Object b;
+    public android.os.CancellationSignal c;
+    public boolean b() { return false; }
+    public boolean a() { return false; }
+    public static interface IFingerprintResultListener {
+    }
+}

@@ -1,0 +1,7 @@
+/** Stand-in for the Zoom SDK class us.zoom.androidlib.util.HeadsetUtil (not served by any registry): only the members this app calls. */
+package us.zoom.androidlib.util;
+
+public class HeadsetUtil {
+    public java.lang.Object g;
+    public static us.zoom.androidlib.util.HeadsetUtil c() { return null; }
+}

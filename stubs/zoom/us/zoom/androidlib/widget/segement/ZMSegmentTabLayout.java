@@ -1,0 +1,14 @@
+/** Stand-in for the Zoom SDK class us.zoom.androidlib.widget.segement.ZMSegmentTabLayout (not served by any registry): only the members this app calls. */
+package us.zoom.androidlib.widget.segement;
+
+public class ZMSegmentTabLayout extends android.widget.LinearLayout {
+    public boolean currentTab;
+    public boolean onTabSelectListener;
+    public ZMSegmentTabLayout(android.content.Context context) {
+        super(context);
+    }
+    public ZMSegmentTabLayout(android.content.Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+    public void setCurrentTab(int p0) { }
+}

@@ -1,0 +1,10 @@
+/** Stand-in for the Zoom SDK class us.zoom.sdk.InMeetingAudioController (not served by any registry): only the members this app calls. */
+package us.zoom.sdk;
+
+public interface InMeetingAudioController {
+    public static enum MobileRTCMicrophoneError {
+        ;
+        public static java.lang.Object MobileRTCMicrophoneError_FeedbackDetected;
+        public static java.lang.Object MobileRTCMicrophoneError_MicUnavailable;
+    }
+}

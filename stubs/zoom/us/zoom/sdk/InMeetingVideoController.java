@@ -1,0 +1,6 @@
+/** Stand-in for the Zoom SDK class us.zoom.sdk.InMeetingVideoController (not served by any registry): only the members this app calls. */
+package us.zoom.sdk;
+
+public interface InMeetingVideoController {
+    void e(boolean p0);
+}

@@ -1,0 +1,6 @@
+/** Stand-in for the Zoom SDK class us.zoom.sdk.MobileRTCVideoUnitRenderInfo (not served by any registry): only the members this app calls. */
+package us.zoom.sdk;
+
+public class MobileRTCVideoUnitRenderInfo {
+    public java.lang.Object e;
+}
