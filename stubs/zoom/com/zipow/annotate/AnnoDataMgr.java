@@ -2,7 +2,8 @@
 package com.zipow.annotate;
 
 public class AnnoDataMgr {
-    public static com.zipow.annotate.AnnoDataMgr getInstance() { return null; }
+    private static AnnoDataMgr instance;
+    public static synchronized com.zipow.annotate.AnnoDataMgr getInstance() { if (instance == null) { instance = new AnnoDataMgr(); } return instance; }
     public int getLineWidth(com.zipow.annotate.AnnoToolType p0) { return 0; }
     public void setLineWidth(int p0) { }
     public void setAttendeeAnnotateDisable(boolean p0) { }

@@ -15,5 +15,8 @@ public class ShareScreenAnnoToolbar extends android.widget.LinearLayout {
     public void destroy() { }
     public boolean isAnnotationStart() { return false; }
     public static interface Listener {
+        default void onAnnoStatusChanged() { }
+        default void onClickStopShare() { }
+        default void onDesktopModeChange(boolean p0) { }
     }
 }

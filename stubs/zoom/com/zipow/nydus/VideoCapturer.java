@@ -2,6 +2,7 @@
 package com.zipow.nydus;
 
 public class VideoCapturer {
-    public static com.zipow.nydus.VideoCapturer getInstance() { return null; }
+    private static VideoCapturer instance;
+    public static synchronized com.zipow.nydus.VideoCapturer getInstance() { if (instance == null) { instance = new VideoCapturer(); } return instance; }
     public boolean isCapturing() { return false; }
 }

@@ -2,4 +2,27 @@
 package com.zipow.videobox;
 
 public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
+    public int getLayout() { return 0; }
+    public boolean isSensorOrientationEnabled() { return false; }
+    public boolean isImmersedModeEnabled() { return false; }
+    public void onClickParticipants() { }
+    public void switchToNextPage() { }
+    public void switchToPreviousPage() { }
+    public void switchToDriveScene() { }
+    public void switchToVideoWall() { }
+    public void switchToActiveSpeaker() { }
+    public void muteAudio(boolean p0) { }
+    public void showAudioOptions() { }
+    public boolean canSwitchAudioSource() { return false; }
+    public android.graphics.Bitmap getShareBitmap() { return null; }
+    public void onAudioStatusChanged() { }
+    public void onMyAudioTypeChanged() { }
+    public void onMyAudioSourceTypeChanged() { }
+    public void onMyRaiseLowerHandStatusChanged(boolean p0) { }
+    public void onMyVideoStatusChanged() { }
+    public void onMeetingConnected() { }
+    public void onStartShare() { }
+    public void onStopShare() { }
+    public void onSilentModeChanged(boolean p0) { }
+    public void onJoinMeetingConfirmed() { }
 }

@@ -3,6 +3,7 @@ package com.zipow.videobox;
 
 public class FingerprintOption {
     public boolean enabled;
-    public static com.zipow.videobox.FingerprintOption getInstance() { return null; }
+    private static FingerprintOption instance;
+    public static synchronized com.zipow.videobox.FingerprintOption getInstance() { if (instance == null) { instance = new FingerprintOption(); } return instance; }
     public void save() { }
 }

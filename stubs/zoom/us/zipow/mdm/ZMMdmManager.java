@@ -2,6 +2,7 @@
 package us.zipow.mdm;
 
 public class ZMMdmManager {
-    public static us.zipow.mdm.ZMMdmManager getInstance() { return null; }
+    private static ZMMdmManager instance;
+    public static synchronized us.zipow.mdm.ZMMdmManager getInstance() { if (instance == null) { instance = new ZMMdmManager(); } return instance; }
     public void registerRestrictionChangesReceiver(java.lang.Object p0) { }
 }

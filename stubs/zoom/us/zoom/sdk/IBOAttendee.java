@@ -2,4 +2,6 @@
 package us.zoom.sdk;
 
 public interface IBOAttendee {
+    boolean leaveBo();
+    boolean joinBo();
 }

@@ -2,6 +2,12 @@
 package us.zoom.sdk;
 
 public interface InMeetingAudioController {
+    boolean a();
+    boolean b();
+    int c();
+    boolean d();
+    int e(boolean p0);
+    int f();
     public static enum MobileRTCMicrophoneError {
         ;
         public static java.lang.Object MobileRTCMicrophoneError_FeedbackDetected;

@@ -2,4 +2,9 @@
 package us.zoom.sdk;
 
 public interface InMeetingBOController {
+    boolean a();
+    void b(app.meeting.BORightsListener p0);
+    us.zoom.sdk.IBOAttendee c();
+    void d(app.meeting.BORightsListener p0);
+    boolean e();
 }

@@ -2,4 +2,5 @@
 package us.zoom.sdk;
 
 public interface InMeetingChatController {
+    boolean a();
 }

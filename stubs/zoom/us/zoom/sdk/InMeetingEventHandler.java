@@ -2,4 +2,6 @@
 package us.zoom.sdk;
 
 public interface InMeetingEventHandler {
+    void a(java.lang.String p0, java.lang.String p1, boolean p2);
+    void b(java.lang.String p0, java.lang.String p1);
 }

@@ -2,4 +2,18 @@
 package us.zoom.sdk;
 
 public interface InMeetingService {
+    us.zoom.sdk.InMeetingVideoController a();
+    java.util.List<java.lang.Long> b();
+    app.meeting.ShareListeners c();
+    app.meeting.SessionState d(long p0);
+    void e(app.meeting.MeetingEventListener p0);
+    void f(app.meeting.MeetingEventListener p0);
+    boolean g();
+    long h();
+    int i();
+    us.zoom.sdk.InMeetingAudioController j();
+    us.zoom.sdk.InMeetingBOController k();
+    boolean l(long p0);
+    us.zoom.sdk.InMeetingChatController m();
+    long n();
 }

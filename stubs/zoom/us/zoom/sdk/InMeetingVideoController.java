@@ -2,5 +2,9 @@
 package us.zoom.sdk;
 
 public interface InMeetingVideoController {
-    void e(boolean p0);
+    int e(boolean p0);
+    boolean a();
+    boolean b();
+    boolean c(int p0);
+    long d();
 }

@@ -2,4 +2,14 @@
 package us.zoom.sdk;
 
 public interface MeetingService {
+    long a();
+    void b(app.meeting.MeetingStatusListener p0);
+    void c(app.meeting.MeetingStatusListener p0);
+    void d(boolean p0);
+    void e();
+    boolean f(java.lang.String p0);
+    us.zoom.sdk.MeetingStatus getMeetingStatus();
+    void onCallMeStatusChanged(int p0);
+    void onCallOutStatusChanged(int p0);
+    void onConfFail(int p0, int p1);
 }

@@ -2,4 +2,9 @@
 package us.zoom.sdk;
 
 public interface MeetingSettingsHelper {
+    void a(boolean p0);
+    void b(boolean p0);
+    void c(us.zoom.sdk.CustomizedNotificationData p0, app.meeting.IntentHandler p1);
+    void d(boolean p0);
+    void e(java.lang.String p0);
 }

@@ -3,6 +3,7 @@ package us.zoom.sdk;
 
 public class ZoomSDK {
     public boolean f;
-    public static us.zoom.sdk.ZoomSDK c() { return null; }
+    private static ZoomSDK instance;
+    public static synchronized us.zoom.sdk.ZoomSDK c() { if (instance == null) { instance = new ZoomSDK(); } return instance; }
     public boolean j() { return false; }
 }

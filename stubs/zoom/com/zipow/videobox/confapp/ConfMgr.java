@@ -2,7 +2,8 @@
 package com.zipow.videobox.confapp;
 
 public class ConfMgr {
-    public static com.zipow.videobox.confapp.ConfMgr getInstance() { return null; }
+    private static ConfMgr instance;
+    public static synchronized com.zipow.videobox.confapp.ConfMgr getInstance() { if (instance == null) { instance = new ConfMgr(); } return instance; }
     public boolean isAllowAttendeeViewAllQuestion() { return false; }
     public boolean isAllowAttendeeAnswerQuestion() { return false; }
     public boolean isAllowAttendeeUpvoteQuestion() { return false; }

@@ -2,7 +2,8 @@
 package com.zipow.videobox.confapp;
 
 public class ConfUI {
-    public static com.zipow.videobox.confapp.ConfUI getInstance() { return null; }
+    private static ConfUI instance;
+    public static synchronized com.zipow.videobox.confapp.ConfUI getInstance() { if (instance == null) { instance = new ConfUI(); } return instance; }
     public int getCurrentAudioSourceType() { return 0; }
     public boolean isLeaveComplete() { return false; }
     public void removeListener(com.zipow.videobox.confapp.ConfUI.IConfUIListener p0) { }
@@ -15,7 +16,10 @@ public class ConfUI {
     public static interface IConfUIListener {
     }
     public static interface IEmojiReactionListener {
+        default void onEmojiReactionReceived(long p0, java.lang.String p1) { }
+        default void onEmojiReactionReceived(long p0, int p1, int p2) { }
     }
     public static class SimpleConfUIListener implements com.zipow.videobox.confapp.ConfUI.IConfUIListener {
+        public boolean onConfStatusChanged2(int p0, long p1) { return false; }
     }
 }

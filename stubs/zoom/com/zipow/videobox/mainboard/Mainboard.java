@@ -2,7 +2,8 @@
 package com.zipow.videobox.mainboard;
 
 public class Mainboard {
-    public static com.zipow.videobox.mainboard.Mainboard getMainboard() { return null; }
+    private static Mainboard instance;
+    public static synchronized com.zipow.videobox.mainboard.Mainboard getMainboard() { if (instance == null) { instance = new Mainboard(); } return instance; }
     public boolean isInitialized() { return false; }
     public boolean isSDKConfAppCreated() { return false; }
     public void notifyUrlAction(java.lang.String p0) { }

@@ -2,6 +2,7 @@
 package com.zipow.videobox.ptapp;
 
 public class IncomingCallManager {
-    public static com.zipow.videobox.ptapp.IncomingCallManager getInstance() { return null; }
+    private static IncomingCallManager instance;
+    public static synchronized com.zipow.videobox.ptapp.IncomingCallManager getInstance() { if (instance == null) { instance = new IncomingCallManager(); } return instance; }
     public void onCallTimeout() { }
 }

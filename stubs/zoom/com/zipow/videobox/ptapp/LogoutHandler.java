@@ -2,6 +2,7 @@
 package com.zipow.videobox.ptapp;
 
 public class LogoutHandler {
-    public static com.zipow.videobox.ptapp.LogoutHandler getInstance() { return null; }
+    private static LogoutHandler instance;
+    public static synchronized com.zipow.videobox.ptapp.LogoutHandler getInstance() { if (instance == null) { instance = new LogoutHandler(); } return instance; }
     public void startLogout() { }
 }

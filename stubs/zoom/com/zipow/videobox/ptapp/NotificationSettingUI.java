@@ -2,9 +2,12 @@
 package com.zipow.videobox.ptapp;
 
 public class NotificationSettingUI {
-    public static com.zipow.videobox.ptapp.NotificationSettingUI getInstance() { return null; }
+    private static NotificationSettingUI instance;
+    public static synchronized com.zipow.videobox.ptapp.NotificationSettingUI getInstance() { if (instance == null) { instance = new NotificationSettingUI(); } return instance; }
     public void addListener(com.zipow.videobox.ptapp.NotificationSettingUI.SimpleNotificationSettingUIListener p0) { }
     public void removeListener(com.zipow.videobox.ptapp.NotificationSettingUI.SimpleNotificationSettingUIListener p0) { }
     public static class SimpleNotificationSettingUIListener {
+        public void OnKeyWordSettingUpdated() { }
+        public void OnHLPersonSettingUpdated() { }
     }
 }

@@ -2,7 +2,8 @@
 package com.zipow.videobox.ptapp;
 
 public class PTApp {
-    public static com.zipow.videobox.ptapp.PTApp getInstance() { return null; }
+    private static PTApp instance;
+    public static synchronized com.zipow.videobox.ptapp.PTApp getInstance() { if (instance == null) { instance = new PTApp(); } return instance; }
     public boolean isFileTypeAllowSendInChat(java.lang.String p0) { return false; }
     public boolean isWebSignedOn() { return false; }
     public com.zipow.videobox.ptapp.IMHelper getIMHelper() { return null; }

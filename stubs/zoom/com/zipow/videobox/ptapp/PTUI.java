@@ -2,7 +2,8 @@
 package com.zipow.videobox.ptapp;
 
 public class PTUI {
-    public static com.zipow.videobox.ptapp.PTUI getInstance() { return null; }
+    private static PTUI instance;
+    public static synchronized com.zipow.videobox.ptapp.PTUI getInstance() { if (instance == null) { instance = new PTUI(); } return instance; }
     public void addPTUIListener(java.lang.Object p0) { }
     public void addConfFailListener(java.lang.Object p0) { }
     public void addInviteByCallOutListener(java.lang.Object p0) { }
@@ -15,5 +16,8 @@ public class PTUI {
     public static interface IInviteByCallOutListener {
     }
     public static interface IPTUIListener {
+        default void onPTAppCustomEvent(int p0, long p1) { }
+        default void onPTAppEvent(int p0, long p1) { }
+        default void onDataNetworkStatusChanged(boolean p0) { }
     }
 }

@@ -2,6 +2,7 @@
 package com.zipow.videobox.ptapp;
 
 public class ShareScreenDialogHelper {
-    public static com.zipow.videobox.ptapp.ShareScreenDialogHelper getInstance() { return null; }
+    private static ShareScreenDialogHelper instance;
+    public static synchronized com.zipow.videobox.ptapp.ShareScreenDialogHelper getInstance() { if (instance == null) { instance = new ShareScreenDialogHelper(); } return instance; }
     public void showShareScreen(us.zoom.androidlib.app.ZMActivity p0, boolean p1) { }
 }

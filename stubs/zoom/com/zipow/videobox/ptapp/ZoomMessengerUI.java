@@ -2,8 +2,10 @@
 package com.zipow.videobox.ptapp;
 
 public class ZoomMessengerUI {
-    public static com.zipow.videobox.ptapp.ZoomMessengerUI getInstance() { return null; }
+    private static ZoomMessengerUI instance;
+    public static synchronized com.zipow.videobox.ptapp.ZoomMessengerUI getInstance() { if (instance == null) { instance = new ZoomMessengerUI(); } return instance; }
     public void removeListener(java.lang.Object p0) { }
     public static class SimpleZoomMessengerUIListener {
+        public void onConnectReturn(int p0) { }
     }
 }

@@ -2,6 +2,7 @@
 package com.zipow.videobox.util;
 
 public class AlertWhenAvailableHelper {
-    public static com.zipow.videobox.util.AlertWhenAvailableHelper getInstance() { return null; }
+    private static AlertWhenAvailableHelper instance;
+    public static synchronized com.zipow.videobox.util.AlertWhenAvailableHelper getInstance() { if (instance == null) { instance = new AlertWhenAvailableHelper(); } return instance; }
     public boolean isInAlertQueen(java.lang.Object p0) { return false; }
 }

@@ -2,6 +2,7 @@
 package com.zipow.videobox.util;
 
 public class ImageLoader {
-    public static com.zipow.videobox.util.ImageLoader getInstance() { return null; }
+    private static ImageLoader instance;
+    public static synchronized com.zipow.videobox.util.ImageLoader getInstance() { if (instance == null) { instance = new ImageLoader(); } return instance; }
     public java.io.File getCacheFile(java.lang.String p0) { return null; }
 }

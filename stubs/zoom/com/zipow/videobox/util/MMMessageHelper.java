@@ -3,7 +3,8 @@ package com.zipow.videobox.util;
 
 public class MMMessageHelper {
     public static class MessageSyncer {
-        public static com.zipow.videobox.util.MMMessageHelper.MessageSyncer getInstance() { return null; }
+        private static MessageSyncer instance;
+        public static synchronized com.zipow.videobox.util.MMMessageHelper.MessageSyncer getInstance() { if (instance == null) { instance = new MessageSyncer(); } return instance; }
         public void cleanUnreadMessageCount(int p0) { }
     }
 }

@@ -2,7 +2,8 @@
 package com.zipow.videobox.util;
 
 public class ZMPolicyDataHelper {
-    public static com.zipow.videobox.util.ZMPolicyDataHelper getInstance() { return null; }
+    private static ZMPolicyDataHelper instance;
+    public static synchronized com.zipow.videobox.util.ZMPolicyDataHelper getInstance() { if (instance == null) { instance = new ZMPolicyDataHelper(); } return instance; }
     public java.lang.Object queryBooleanPolicy(int p0) { return null; }
     public void setBooleanValue(int p0, boolean p1) { }
 }

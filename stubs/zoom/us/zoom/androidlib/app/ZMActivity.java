@@ -2,7 +2,8 @@
 package us.zoom.androidlib.app;
 
 public class ZMActivity extends androidx.appcompat.app.AppCompatActivity {
-    public static us.zoom.androidlib.app.ZMActivity getFrontActivity() { return null; }
+    private static ZMActivity instance;
+    public static synchronized us.zoom.androidlib.app.ZMActivity getFrontActivity() { if (instance == null) { instance = new ZMActivity(); } return instance; }
     public boolean isActive() { return false; }
     public static void setHasActivityCreated(boolean p0) { }
     public static boolean hasActivityCreated() { return false; }

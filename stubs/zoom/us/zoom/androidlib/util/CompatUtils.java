@@ -3,4 +3,5 @@ package us.zoom.androidlib.util;
 
 public class CompatUtils {
     public static java.util.Locale a() { return null; }
+    public static java.lang.Object getDefaultLocale() { return null; }
 }

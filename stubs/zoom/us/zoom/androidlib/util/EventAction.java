@@ -2,4 +2,5 @@
 package us.zoom.androidlib.util;
 
 public abstract class EventAction {
+    public void run(us.zoom.androidlib.util.IUIElement p0) { }
 }

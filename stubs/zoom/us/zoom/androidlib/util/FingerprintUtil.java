@@ -8,5 +8,9 @@ public class FingerprintUtil {
     public boolean b() { return false; }
     public boolean a() { return false; }
     public static interface IFingerprintResultListener {
+        default void a(android.hardware.fingerprint.FingerprintManager.AuthenticationResult p0) { }
+        default void b(int p0, java.lang.CharSequence p1) { }
+        default void c(int p0, java.lang.CharSequence p1) { }
+        default void d() { }
     }
 }

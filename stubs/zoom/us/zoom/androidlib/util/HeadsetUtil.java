@@ -3,5 +3,6 @@ package us.zoom.androidlib.util;
 
 public class HeadsetUtil {
     public java.lang.Object g;
-    public static us.zoom.androidlib.util.HeadsetUtil c() { return null; }
+    private static HeadsetUtil instance;
+    public static synchronized us.zoom.androidlib.util.HeadsetUtil c() { if (instance == null) { instance = new HeadsetUtil(); } return instance; }
 }

@@ -14,7 +14,21 @@ public class QuickSearchListView extends android.widget.LinearLayout {
     public java.lang.String c(int p0) { return null; }
     public void f() { }
     public static class QuickSearchAdapter {
+        public int getCount() { return 0; }
+        public java.lang.Object getItem(int p0) { return null; }
+        public long getItemId(int p0) { return 0L; }
+        public android.view.View getView(int p0, android.view.View p1, android.view.ViewGroup p2) { return null; }
+        public int getViewTypeCount() { return 0; }
+        public int getItemViewType(int p0) { return 0; }
+        public java.lang.String getSearchText(java.lang.Object p0) { return null; }
     }
     public static class a {
+        public java.lang.String a(java.lang.Object p0) { return null; }
+        public int getCount() { return 0; }
+        public com.zipow.videobox.view.IMAddrBookItem getItem(int p0) { return null; }
+        public long getItemId(int p0) { return 0L; }
+        public android.view.View getView(int p0, android.view.View p1, android.view.ViewGroup p2) { return null; }
+        public int getItemViewType(int p0) { return 0; }
+        public int getViewTypeCount() { return 0; }
     }
 }

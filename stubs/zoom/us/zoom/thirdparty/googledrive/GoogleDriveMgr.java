@@ -2,6 +2,7 @@
 package us.zoom.thirdparty.googledrive;
 
 public class GoogleDriveMgr {
-    public static us.zoom.thirdparty.googledrive.GoogleDriveMgr getInstance() { return null; }
+    private static GoogleDriveMgr instance;
+    public static synchronized us.zoom.thirdparty.googledrive.GoogleDriveMgr getInstance() { if (instance == null) { instance = new GoogleDriveMgr(); } return instance; }
     public java.lang.Object getGoogleDrive(com.zipow.videobox.JoinByURLActivity p0) { return null; }
 }

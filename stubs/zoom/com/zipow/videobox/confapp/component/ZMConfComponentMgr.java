@@ -2,7 +2,8 @@
 package com.zipow.videobox.confapp.component;
 
 public class ZMConfComponentMgr {
-    public static com.zipow.videobox.confapp.component.ZMConfComponentMgr getInstance() { return null; }
+    private static ZMConfComponentMgr instance;
+    public static synchronized com.zipow.videobox.confapp.component.ZMConfComponentMgr getInstance() { if (instance == null) { instance = new ZMConfComponentMgr(); } return instance; }
     public java.lang.Object getShareVideoScene() { return null; }
     public void showShareChoice() { }
     public void stopShare() { }

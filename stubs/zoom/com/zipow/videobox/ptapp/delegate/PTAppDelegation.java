@@ -2,6 +2,7 @@
 package com.zipow.videobox.ptapp.delegate;
 
 public class PTAppDelegation {
-    public static com.zipow.videobox.ptapp.delegate.PTAppDelegation getInstance() { return null; }
+    private static PTAppDelegation instance;
+    public static synchronized com.zipow.videobox.ptapp.delegate.PTAppDelegation getInstance() { if (instance == null) { instance = new PTAppDelegation(); } return instance; }
     public boolean isWebSignedOn() { return false; }
 }

@@ -3,7 +3,8 @@ package com.zipow.videobox.sip.server;
 
 public class ISIPCallRepositoryEventSinkListenerUI {
     public java.lang.Object b;
-    public static com.zipow.videobox.sip.server.ISIPCallRepositoryEventSinkListenerUI a() { return null; }
+    private static ISIPCallRepositoryEventSinkListenerUI instance;
+    public static synchronized com.zipow.videobox.sip.server.ISIPCallRepositoryEventSinkListenerUI a() { if (instance == null) { instance = new ISIPCallRepositoryEventSinkListenerUI(); } return instance; }
     public static interface a {
     }
     public static class b_2 {

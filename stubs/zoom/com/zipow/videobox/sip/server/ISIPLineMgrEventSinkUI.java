@@ -3,7 +3,8 @@ package com.zipow.videobox.sip.server;
 
 public class ISIPLineMgrEventSinkUI {
     public java.lang.Object b;
-    public static com.zipow.videobox.sip.server.ISIPLineMgrEventSinkUI a() { return null; }
+    private static ISIPLineMgrEventSinkUI instance;
+    public static synchronized com.zipow.videobox.sip.server.ISIPLineMgrEventSinkUI a() { if (instance == null) { instance = new ISIPLineMgrEventSinkUI(); } return instance; }
     public static interface a {
     }
     public static class b_2 {

@@ -2,4 +2,17 @@
 package com.zipow.videobox.view.video;
 
 public class AbsVideoSceneMgr {
+    public void L(boolean p0) { }
+    public com.zipow.videobox.view.video.AbsVideoScene j() { return null; }
+    public boolean t() { return false; }
+    public boolean I(android.view.MotionEvent p0) { return false; }
+    public boolean K(android.view.MotionEvent p0) { return false; }
+    public void z(android.view.MotionEvent p0) { }
+    public void G(android.view.MotionEvent p0, android.view.MotionEvent p1, float p2, float p3) { }
+    public void A(android.view.MotionEvent p0) { }
+    public void B(android.view.MotionEvent p0, android.view.MotionEvent p1, float p2, float p3) { }
+    public boolean F(boolean p0) { return false; }
+    public void e(long p0) { }
+    public void c(long p0) { }
+    public void d(long p0) { }
 }
