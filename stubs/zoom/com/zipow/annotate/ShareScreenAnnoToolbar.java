@@ -14,7 +14,7 @@ public class ShareScreenAnnoToolbar extends android.widget.LinearLayout {
     public void setAnnotateDisableWhenStopShare() { }
     public void destroy() { }
     public boolean isAnnotationStart() { return false; }
-    public static interface Listener {
+    public static interface Listener extends us.zoom.androidlib.util.IListener {
         default void onAnnoStatusChanged() { }
         default void onClickStopShare() { }
         default void onDesktopModeChange(boolean p0) { }

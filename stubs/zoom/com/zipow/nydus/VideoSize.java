@@ -4,4 +4,8 @@ package com.zipow.nydus;
 public class VideoSize {
     public int height;
     public int width;
+    public VideoSize() {
+    }
+    public VideoSize(int p0, int p1) {
+    }
 }

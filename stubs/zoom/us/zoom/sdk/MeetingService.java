@@ -9,7 +9,4 @@ public interface MeetingService {
     void e();
     boolean f(java.lang.String p0);
     us.zoom.sdk.MeetingStatus getMeetingStatus();
-    void onCallMeStatusChanged(int p0);
-    void onCallOutStatusChanged(int p0);
-    void onConfFail(int p0, int p1);
 }

@@ -6,4 +6,5 @@ public class AudioSessionMgr {
     public void setMutebySelfFlag(boolean p0) { }
     public boolean stopAudio() { return false; }
     public boolean startAudio() { return false; }
+    public void setMutebySelfFlag(java.lang.Object p0) { }
 }

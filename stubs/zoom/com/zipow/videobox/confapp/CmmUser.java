@@ -5,9 +5,9 @@ public class CmmUser {
     public int getEmojiReactionType() { return 0; }
     public int getEmojiReactionSkinTone() { return 0; }
     public com.zipow.videobox.confapp.ConfAppProtos.CmmAudioStatus getAudioStatusObj() { return null; }
-    public boolean isHost() { return false; }
+    public boolean isHost() { return host; }
     public boolean isCoHost() { return false; }
-    public java.lang.String getScreenName() { return null; }
+    public java.lang.String getScreenName() { return screenName; }
     public boolean isPureCallInUser() { return false; }
     public boolean isH323User() { return false; }
     public java.lang.String getSmallPicPath() { return null; }
@@ -19,7 +19,7 @@ public class CmmUser {
     public java.lang.Object getClientCapability() { return null; }
     public boolean isBOModerator() { return false; }
     public com.zipow.videobox.confapp.ConfAppProtos.CmmVideoStatus getVideoStatusObj() { return null; }
-    public long getNodeId() { return 0L; }
+    public long getNodeId() { return nodeId; }
     public boolean isHostCoHost() { return false; }
     public boolean isNoAudioClientUser() { return false; }
     public boolean isBoundTelClientUser() { return false; }
@@ -38,4 +38,17 @@ public class CmmUser {
     public java.lang.String getUserFBID() { return null; }
     public boolean isInAttentionMode() { return false; }
     public java.lang.String getEmail() { return null; }
+    private long nodeId;
+    private String screenName;
+    private boolean host;
+
+    public CmmUser() {
+    }
+
+    /** A conference user as the stand-in engine creates it on joining. */
+    public CmmUser(long nodeId, String screenName, boolean host) {
+        this.nodeId = nodeId;
+        this.screenName = screenName;
+        this.host = host;
+    }
 }

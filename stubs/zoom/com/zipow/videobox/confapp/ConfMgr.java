@@ -7,44 +7,55 @@ public class ConfMgr {
     public boolean isAllowAttendeeViewAllQuestion() { return false; }
     public boolean isAllowAttendeeAnswerQuestion() { return false; }
     public boolean isAllowAttendeeUpvoteQuestion() { return false; }
-    public com.zipow.videobox.confapp.CmmConfContext getConfContext() { return null; }
+    private com.zipow.videobox.confapp.CmmConfContext confContextHeld;
+    public com.zipow.videobox.confapp.CmmConfContext getConfContext() { if (confContextHeld == null) { confContextHeld = new com.zipow.videobox.confapp.CmmConfContext(); } return confContextHeld; }
     public boolean isNoVideoMeeting() { return false; }
-    public com.zipow.videobox.confapp.CmmConfStatus getConfStatusObj() { return null; }
-    public com.zipow.videobox.confapp.CmmUser getUserById(long p0) { return null; }
-    public com.zipow.videobox.confapp.CmmUser getUserById(java.lang.Long p0) { return null; }
-    public void endConference() { }
-    public void leaveConference() { }
+    private com.zipow.videobox.confapp.CmmConfStatus confStatusObjHeld;
+    public com.zipow.videobox.confapp.CmmConfStatus getConfStatusObj() { if (confStatusObjHeld == null) { confStatusObjHeld = new com.zipow.videobox.confapp.CmmConfStatus(); } return confStatusObjHeld; }
+    public com.zipow.videobox.confapp.CmmUser getUserById(long p0) { CmmUser me = getMyself(); return me != null && me.getNodeId() == p0 ? me : null; }
+    public com.zipow.videobox.confapp.CmmUser getUserById(java.lang.Long p0) { return p0 == null ? null : getUserById(p0.longValue()); }
+    public void endConference() { finishConference(); }
+    public void leaveConference() { finishConference(); }
     public boolean handleConfCmd(int p0) { return false; }
     public boolean isAllowAskQuestionAnonymously() { return false; }
-    public com.zipow.videobox.confapp.CmmUser getMyself() { return null; }
-    public com.zipow.videobox.confapp.ShareSessionMgr getShareObj() { return null; }
-    public com.zipow.videobox.confapp.RecordMgr getRecordMgr() { return null; }
-    public boolean isConfConnected() { return false; }
-    public com.zipow.videobox.confapp.AudioSessionMgr getAudioObj() { return null; }
-    public com.zipow.videobox.confapp.CmmAttentionTrackMgr getAttentionTrackAPI() { return null; }
+    public synchronized com.zipow.videobox.confapp.CmmUser getMyself() { return inConference ? myself : null; }
+    private com.zipow.videobox.confapp.ShareSessionMgr shareObjHeld;
+    public com.zipow.videobox.confapp.ShareSessionMgr getShareObj() { if (shareObjHeld == null) { shareObjHeld = new com.zipow.videobox.confapp.ShareSessionMgr(); } return shareObjHeld; }
+    private com.zipow.videobox.confapp.RecordMgr recordMgrHeld;
+    public com.zipow.videobox.confapp.RecordMgr getRecordMgr() { if (recordMgrHeld == null) { recordMgrHeld = new com.zipow.videobox.confapp.RecordMgr(); } return recordMgrHeld; }
+    public synchronized boolean isConfConnected() { return inConference; }
+    private com.zipow.videobox.confapp.AudioSessionMgr audioObjHeld;
+    public com.zipow.videobox.confapp.AudioSessionMgr getAudioObj() { if (audioObjHeld == null) { audioObjHeld = new com.zipow.videobox.confapp.AudioSessionMgr(); } return audioObjHeld; }
+    private com.zipow.videobox.confapp.CmmAttentionTrackMgr attentionTrackAPIHeld;
+    public com.zipow.videobox.confapp.CmmAttentionTrackMgr getAttentionTrackAPI() { if (attentionTrackAPIHeld == null) { attentionTrackAPIHeld = new com.zipow.videobox.confapp.CmmAttentionTrackMgr(); } return attentionTrackAPIHeld; }
     public java.lang.String[] getChatMessagesByUser(long p0, boolean p1) { return null; }
     public com.zipow.videobox.confapp.ConfChatMessage getChatMessageItemByID(java.lang.String p0) { return null; }
     public void setChatMessageAsReaded(java.lang.String p0) { }
-    public com.zipow.videobox.confapp.qa.ZoomQAComponent getQAComponent() { return null; }
+    private com.zipow.videobox.confapp.qa.ZoomQAComponent qAComponentHeld;
+    public com.zipow.videobox.confapp.qa.ZoomQAComponent getQAComponent() { if (qAComponentHeld == null) { qAComponentHeld = new com.zipow.videobox.confapp.qa.ZoomQAComponent(); } return qAComponentHeld; }
     public boolean handleUserCmd(int p0, long p1) { return false; }
-    public com.zipow.videobox.confapp.ZoomRaiseHandInWebinar getRaiseHandAPIObj() { return null; }
+    private com.zipow.videobox.confapp.ZoomRaiseHandInWebinar raiseHandAPIObjHeld;
+    public com.zipow.videobox.confapp.ZoomRaiseHandInWebinar getRaiseHandAPIObj() { if (raiseHandAPIObjHeld == null) { raiseHandAPIObjHeld = new com.zipow.videobox.confapp.ZoomRaiseHandInWebinar(); } return raiseHandAPIObjHeld; }
     public boolean isViewOnlyMeeting() { return false; }
     public java.lang.String getMeetingTopic() { return null; }
     public boolean setMeetingTopic(java.lang.String p0) { return false; }
-    public com.zipow.videobox.confapp.VideoSessionMgr getVideoObj() { return null; }
+    private com.zipow.videobox.confapp.VideoSessionMgr videoObjHeld;
+    public com.zipow.videobox.confapp.VideoSessionMgr getVideoObj() { if (videoObjHeld == null) { videoObjHeld = new com.zipow.videobox.confapp.VideoSessionMgr(); } return videoObjHeld; }
     public boolean isAllowAttendeeChat() { return false; }
     public int getClientWithoutOnHoldUserCount(boolean p0) { return 0; }
     public com.zipow.videobox.confapp.CmmUserList getUserList() { return null; }
     public boolean isUserOriginalorAltHost(java.lang.String p0) { return false; }
     public boolean canUnmuteMyVideo() { return false; }
     public java.lang.String getE2EMeetingSecureKey() { return null; }
-    public com.zipow.videobox.confapp.bo.BOMgr getBOMgr() { return null; }
+    private com.zipow.videobox.confapp.bo.BOMgr bOMgrHeld;
+    public com.zipow.videobox.confapp.bo.BOMgr getBOMgr() { if (bOMgrHeld == null) { bOMgrHeld = new com.zipow.videobox.confapp.bo.BOMgr(); } return bOMgrHeld; }
     public boolean canUnmuteMyself() { return false; }
     public void onUserRegisterWebinar(java.lang.String p0, java.lang.String p1, boolean p2) { }
     public void onUserInputPassword(java.lang.String p0, java.lang.String p1, boolean p2) { }
     public void onUserConfirmToJoin(boolean p0, java.lang.String p1) { }
     public void notifyConfLeaveReason(java.lang.String p0, boolean p1) { }
-    public com.zipow.videobox.confapp.InterpretationMgr getInterpretationObj() { return null; }
+    private com.zipow.videobox.confapp.InterpretationMgr interpretationObjHeld;
+    public com.zipow.videobox.confapp.InterpretationMgr getInterpretationObj() { if (interpretationObjHeld == null) { interpretationObjHeld = new com.zipow.videobox.confapp.InterpretationMgr(); } return interpretationObjHeld; }
     public java.lang.String[] getUnreadChatMessagesByUser(long p0, boolean p1) { return null; }
     public java.lang.Object getConfDataHelper() { return null; }
     public boolean isUserOnHold(com.zipow.videobox.confapp.CmmUser p0) { return false; }
@@ -54,4 +65,46 @@ public class ConfMgr {
     public void unbindTelephoneUser(long p0) { }
     public void onUserConfirmOptionalVanityURLs(java.lang.Object p0) { }
     public boolean isWebinarAttendee() { return false; }
+
+    /* The stand-in engine: one conference at a time, with the local user only. */
+    private boolean inConference;
+    private CmmUser myself;
+    private long meetingNumber;
+
+    /**
+     * Starts a conference: the bridge listeners hear "connecting" (2) and then the four join steps
+     * (5, 6, 62, 8) that together mean "in meeting".
+     */
+    public void startConference(long meetingNumber, String screenName) {
+        synchronized (this) {
+            this.meetingNumber = meetingNumber;
+            this.myself = new CmmUser(1L, screenName, false);
+            this.inConference = true;
+        }
+        SdkConfUIBridge bridge = SdkConfUIBridge.getInstance();
+        bridge.notifyConfStatusChanged(2);
+        for (int step : new int[] {5, 6, 62, 8}) {
+            bridge.notifyConfStatusChanged2(step, 0L);
+        }
+    }
+
+    /** The number of the running conference, 0 when there is none. */
+    public synchronized long getMeetingNumber() {
+        return inConference ? meetingNumber : 0L;
+    }
+
+    /** Ends the running conference: "disconnecting" (14), then "leave complete" (1). */
+    private void finishConference() {
+        synchronized (this) {
+            if (!inConference) {
+                return;
+            }
+            inConference = false;
+            myself = null;
+            meetingNumber = 0L;
+        }
+        SdkConfUIBridge bridge = SdkConfUIBridge.getInstance();
+        bridge.notifyConfStatusChanged(14);
+        bridge.notifyConfStatusChanged2(1, 0L);
+    }
 }

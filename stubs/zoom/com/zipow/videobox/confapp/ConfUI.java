@@ -13,9 +13,9 @@ public class ConfUI {
     public long getActiveVideo() { return 0L; }
     public boolean isDisplayAsHost(long p0) { return false; }
     public boolean isDisplayAsCohost(long p0) { return false; }
-    public static interface IConfUIListener {
+    public static interface IConfUIListener extends us.zoom.androidlib.util.IListener {
     }
-    public static interface IEmojiReactionListener {
+    public static interface IEmojiReactionListener extends us.zoom.androidlib.util.IListener {
         default void onEmojiReactionReceived(long p0, java.lang.String p1) { }
         default void onEmojiReactionReceived(long p0, int p1, int p2) { }
     }

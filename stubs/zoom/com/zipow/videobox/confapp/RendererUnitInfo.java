@@ -4,4 +4,8 @@ package com.zipow.videobox.confapp;
 public class RendererUnitInfo {
     public float height;
     public float width;
+    public RendererUnitInfo() {
+    }
+    public RendererUnitInfo(int p0, int p1, int p2, int p3) {
+    }
 }

@@ -1,33 +1,80 @@
 /** Stand-in for the Zoom SDK class com.zipow.videobox.confapp.SdkConfUIBridge (not served by any registry): only the members this app calls. */
 package com.zipow.videobox.confapp;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import us.zoom.androidlib.util.IListener;
+import us.zoom.androidlib.util.ListenerList;
+
+/** Hands the conference events of the stand-in engine to the registered listeners, in order, on the main thread. */
 public class SdkConfUIBridge {
     private static SdkConfUIBridge instance;
-    public static synchronized com.zipow.videobox.confapp.SdkConfUIBridge getInstance() { if (instance == null) { instance = new SdkConfUIBridge(); } return instance; }
-    public static void incrementGLRunTaskCount() { }
-    public static void decrementGLRunTaskCount() { }
-    public void addListener(com.zipow.videobox.confapp.SdkConfUIBridge.ISDKConfUIListener p0) { }
-    public java.util.List getUserList() { return null; }
-    public void addListener(java.lang.Object p0) { }
-    public void removeListener(java.lang.Object p0) { }
-    public static interface ISDKConfUIListener {
+    private static int glRunTaskCount;
+    private final ListenerList listeners = new ListenerList();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static synchronized SdkConfUIBridge getInstance() {
+        if (instance == null) {
+            instance = new SdkConfUIBridge();
+        }
+        return instance;
     }
-    public static class SimpleSDKConfUIListener implements com.zipow.videobox.confapp.SdkConfUIBridge.ISDKConfUIListener {
-        public boolean onChatMessageReceived(java.lang.String p0, long p1, java.lang.String p2, long p3, java.lang.String p4, java.lang.String p5, long p6) { return false; }
-        public void onConfSilentModeChangedNotification(boolean p0, java.util.List<java.lang.Long> p1, boolean p2) { }
-        public boolean onConfStatusChanged(int p0) { return false; }
-        public boolean onConfStatusChanged2(int p0, long p1) { return false; }
-        public void onDeviceStatusChanged(int p0, int p1) { }
-        public void onJoinConfConfirmMeetingInfo(boolean p0, boolean p1, boolean p2) { }
-        public void onJoinConfConfirmMeetingStatus(boolean p0, boolean p1) { }
-        public void onJoinConfConfirmPasswordValidateResult(boolean p0, boolean p1) { }
-        public boolean onUserEvent(int p0, long p1, int p2) { return false; }
-        public boolean onUserJoinEvent(java.util.List<java.lang.Long> p0) { return false; }
-        public boolean onUserLeftEvent(java.util.List<java.lang.Long> p0) { return false; }
-        public boolean onUserStatusChanged(int p0, long p1, int p2) { return false; }
-        public void onWebinarNeedRegister(boolean p0) { }
-        public void onAudioSourceTypeChanged(int p0) { }
-        public void onAnnotateStartedUp(boolean p0, long p1) { }
-        public void onAnnotateShutDown() { }
+
+    public static synchronized void incrementGLRunTaskCount() { glRunTaskCount++; }
+    public static synchronized void decrementGLRunTaskCount() { glRunTaskCount--; }
+
+    public void addListener(ISDKConfUIListener listener) { listeners.a(listener); }
+    public void removeListener(ISDKConfUIListener listener) { listeners.c(listener); }
+
+    /** The node ids of the users in the running conference. */
+    public List<Long> getUserList() {
+        List<Long> users = new ArrayList<>();
+        CmmUser myself = ConfMgr.getInstance().getMyself();
+        if (myself != null) {
+            users.add(myself.getNodeId());
+        }
+        return users;
+    }
+
+    public void notifyConfStatusChanged(final int status) {
+        mainHandler.post(() -> {
+            for (IListener listener : listeners.b()) {
+                ((ISDKConfUIListener) listener).onConfStatusChanged(status);
+            }
+        });
+    }
+
+    public void notifyConfStatusChanged2(final int status, final long value) {
+        mainHandler.post(() -> {
+            for (IListener listener : listeners.b()) {
+                ((ISDKConfUIListener) listener).onConfStatusChanged2(status, value);
+            }
+        });
+    }
+
+    public interface ISDKConfUIListener extends IListener {
+        default boolean onChatMessageReceived(String guid, long msgId, String senderName, long senderId, String receiverName, String content, long time) { return false; }
+        default void onConfSilentModeChangedNotification(boolean silentMode, List<Long> users, boolean self) { }
+        default boolean onConfStatusChanged(int status) { return false; }
+        default boolean onConfStatusChanged2(int status, long value) { return false; }
+        default void onDeviceStatusChanged(int type, int status) { }
+        default void onJoinConfConfirmMeetingInfo(boolean needPassword, boolean needUserName, boolean isWebinar) { }
+        default void onJoinConfConfirmMeetingStatus(boolean needPassword, boolean needUserName) { }
+        default void onJoinConfConfirmPasswordValidateResult(boolean isMeetingPassword, boolean succeeded) { }
+        default boolean onUserEvent(int type, long userId, int value) { return false; }
+        default boolean onUserJoinEvent(List<Long> users) { return false; }
+        default boolean onUserLeftEvent(List<Long> users) { return false; }
+        default boolean onUserStatusChanged(int status, long userId, int value) { return false; }
+        default void onWebinarNeedRegister(boolean needRegister) { }
+        default void onAudioSourceTypeChanged(int type) { }
+        default void onAnnotateStartedUp(boolean started, long shareUserId) { }
+        default void onAnnotateShutDown() { }
+    }
+
+    public static class SimpleSDKConfUIListener implements ISDKConfUIListener {
     }
 }

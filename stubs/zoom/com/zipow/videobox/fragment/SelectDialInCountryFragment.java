@@ -3,5 +3,9 @@ package com.zipow.videobox.fragment;
 
 public class SelectDialInCountryFragment {
     public static class DialInCountry {
+        public DialInCountry() {
+        }
+        public DialInCountry(java.lang.String p0, boolean p1) {
+        }
     }
 }

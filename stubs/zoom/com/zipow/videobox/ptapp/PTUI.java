@@ -1,23 +1,81 @@
 /** Stand-in for the Zoom SDK class com.zipow.videobox.ptapp.PTUI (not served by any registry): only the members this app calls. */
 package com.zipow.videobox.ptapp;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import us.zoom.androidlib.util.IListener;
+import us.zoom.androidlib.util.ListenerList;
+
+/** Hands the app-level events of the stand-in engine to the registered listeners, on the main thread. */
 public class PTUI {
     private static PTUI instance;
-    public static synchronized com.zipow.videobox.ptapp.PTUI getInstance() { if (instance == null) { instance = new PTUI(); } return instance; }
-    public void addPTUIListener(java.lang.Object p0) { }
-    public void addConfFailListener(java.lang.Object p0) { }
-    public void addInviteByCallOutListener(java.lang.Object p0) { }
-    public void addCallMeListener(java.lang.Object p0) { }
-    public void removePTUIListener(java.lang.Object p0) { }
-    public static interface ICallMeListener {
+    private final ListenerList ptuiListeners = new ListenerList();
+    private final ListenerList confFailListeners = new ListenerList();
+    private final ListenerList callOutListeners = new ListenerList();
+    private final ListenerList callMeListeners = new ListenerList();
+    private final ListenerList sdkAuthListeners = new ListenerList();
+
+    public static synchronized PTUI getInstance() {
+        if (instance == null) {
+            instance = new PTUI();
+        }
+        return instance;
     }
-    public static interface IConfFailListener {
+
+    public void addPTUIListener(IPTUIListener listener) { ptuiListeners.a(listener); }
+    public void removePTUIListener(IPTUIListener listener) { ptuiListeners.c(listener); }
+    public void addConfFailListener(IConfFailListener listener) { confFailListeners.a(listener); }
+    public void addInviteByCallOutListener(IInviteByCallOutListener listener) { callOutListeners.a(listener); }
+    public void addCallMeListener(ICallMeListener listener) { callMeListeners.a(listener); }
+    public void addSDKAuthListener(ISDKAuthListener listener) { sdkAuthListeners.a(listener); }
+
+    /** Reports an SDK authentication result (0 is success) to the auth listeners. */
+    public void notifySDKAuth(final int result) {
+        post(() -> {
+            for (IListener listener : sdkAuthListeners.b()) {
+                ((ISDKAuthListener) listener).onSDKAuth(result);
+            }
+        });
     }
-    public static interface IInviteByCallOutListener {
+
+    /** Reports a failed conference to the conf-fail listeners. */
+    public void notifyConfFail(final int errorCode, final int internalCode) {
+        post(() -> {
+            for (IListener listener : confFailListeners.b()) {
+                ((IConfFailListener) listener).onConfFail(errorCode, internalCode);
+            }
+        });
     }
-    public static interface IPTUIListener {
-        default void onPTAppCustomEvent(int p0, long p1) { }
-        default void onPTAppEvent(int p0, long p1) { }
-        default void onDataNetworkStatusChanged(boolean p0) { }
+
+    /** Reports an app event to the PTUI listeners. */
+    public void notifyPTAppEvent(final int event, final long result) {
+        post(() -> {
+            for (IListener listener : ptuiListeners.b()) {
+                ((IPTUIListener) listener).onPTAppEvent(event, result);
+            }
+        });
+    }
+
+    private static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public interface ISDKAuthListener extends IListener {
+        void onSDKAuth(int result);
+    }
+    public interface ICallMeListener extends IListener {
+        default void onCallMeStatusChanged(int status) { }
+    }
+    public interface IConfFailListener extends IListener {
+        default void onConfFail(int errorCode, int internalCode) { }
+    }
+    public interface IInviteByCallOutListener extends IListener {
+        default void onCallOutStatusChanged(int status) { }
+    }
+    public interface IPTUIListener extends IListener {
+        default void onPTAppCustomEvent(int event, long result) { }
+        default void onPTAppEvent(int event, long result) { }
+        default void onDataNetworkStatusChanged(boolean connected) { }
     }
 }

@@ -2,6 +2,6 @@
 package com.zipow.videobox.util;
 
 public class DesktopModeReceiver {
-    public static interface DesktopModeListener {
+    public static interface DesktopModeListener extends us.zoom.androidlib.util.IListener {
     }
 }

@@ -2,4 +2,11 @@
 package com.zipow.videobox.util;
 
 public class IMBuddyItemComparator implements java.util.Comparator<java.lang.Object> {
+    public IMBuddyItemComparator() {
+    }
+    public IMBuddyItemComparator(java.lang.Object p0, boolean p1, boolean p2) {
+    }
+    public IMBuddyItemComparator(java.util.Locale p0, boolean p1, boolean p2) {
+    }
+    public int compare(java.lang.Object p0, java.lang.Object p1) { return 0; }
 }

@@ -8,4 +8,8 @@ public class ConfChatItem {
     public java.lang.Object h;
     public int i;
     public int j;
+    public ConfChatItem() {
+    }
+    public ConfChatItem(com.zipow.videobox.confapp.ConfChatMessage p0) {
+    }
 }

@@ -18,7 +18,7 @@ public class GiphyPreviewView extends android.widget.LinearLayout {
     }
     public static class GiphyItem {
     }
-    public static interface OnGiphySelectedListener {
+    public static interface OnGiphySelectedListener extends us.zoom.androidlib.util.IListener {
         void onGiphySelected(com.zipow.videobox.view.GiphyPreviewView.GiphyItem p0);
     }
     public static class c_2 {

@@ -9,9 +9,6 @@ public class MeetingReactionView extends android.widget.LinearLayout {
         super(context, attrs);
     }
     public void setListener(java.lang.Object p0) { }
-    public static class a {
-        public lib.widget.TipContainer onCreateTip(android.content.Context p0, android.view.LayoutInflater p1, android.os.Bundle p2) { return null; }
-        public void onDestroyView() { }
-        public void onResume() { }
+    public static interface a extends us.zoom.androidlib.util.IListener {
     }
 }

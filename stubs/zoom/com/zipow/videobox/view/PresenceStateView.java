@@ -15,4 +15,5 @@ public class PresenceStateView extends android.widget.ImageView {
     public void b() { }
     public void a(int p0, int p1) { }
     public java.lang.String getTxtDeviceTypeText() { return null; }
+    public void a(java.lang.Object p0, java.lang.Object p1) { }
 }

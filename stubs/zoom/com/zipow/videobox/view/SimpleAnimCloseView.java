@@ -12,5 +12,9 @@ public class SimpleAnimCloseView extends android.view.View {
         super(context, attrs);
     }
     public static class a {
+        public a() {
+        }
+        public a(com.zipow.videobox.view.SimpleAnimCloseView p0) {
+        }
     }
 }

@@ -18,6 +18,6 @@ public class ZMScheduleMeetingOptionLayout extends android.widget.LinearLayout {
         public boolean getAction() { return false; }
         public java.lang.Object getLabel() { return null; }
     }
-    public static interface ScheduleOptionListener {
+    public static interface ScheduleOptionListener extends us.zoom.androidlib.util.IListener {
     }
 }

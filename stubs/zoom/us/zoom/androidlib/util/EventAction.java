@@ -2,5 +2,9 @@
 package us.zoom.androidlib.util;
 
 public abstract class EventAction {
+    public EventAction() {
+    }
+    public EventAction(java.lang.String p0) {
+    }
     public void run(us.zoom.androidlib.util.IUIElement p0) { }
 }

@@ -5,9 +5,13 @@ public class FingerprintUtil {
     public java.lang.String a;
     public java.lang.Object b;
     public android.os.CancellationSignal c;
+    public FingerprintUtil() {
+    }
+    public FingerprintUtil(us.zoom.androidlib.app.ZMActivity p0) {
+    }
     public boolean b() { return false; }
     public boolean a() { return false; }
-    public static interface IFingerprintResultListener {
+    public static interface IFingerprintResultListener extends us.zoom.androidlib.util.IListener {
         default void a(android.hardware.fingerprint.FingerprintManager.AuthenticationResult p0) { }
         default void b(int p0, java.lang.CharSequence p1) { }
         default void c(int p0, java.lang.CharSequence p1) { }

@@ -9,4 +9,5 @@ public class StringUtil {
     public static boolean isEmptyOrNull(java.lang.String p0) { return false; }
     public static java.lang.Object o(java.lang.String p0, java.lang.String p1) { return null; }
     public static boolean n(java.lang.String p0, java.lang.String p1) { return false; }
+    public static boolean isEmptyOrNull(java.lang.Object p0) { return false; }
 }

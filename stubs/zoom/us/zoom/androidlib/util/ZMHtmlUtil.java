@@ -3,7 +3,7 @@ package us.zoom.androidlib.util;
 
 public class ZMHtmlUtil {
     public static java.lang.String a(java.lang.String p0, java.lang.Object p1) { return null; }
-    public static interface OnURLSpanClickListener {
+    public static interface OnURLSpanClickListener extends us.zoom.androidlib.util.IListener {
         default void a(android.view.View p0, java.lang.String p1, java.lang.String p2) { }
     }
 }

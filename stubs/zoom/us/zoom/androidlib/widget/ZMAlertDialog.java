@@ -1,12 +1,140 @@
 /** Stand-in for the Zoom SDK class us.zoom.androidlib.widget.ZMAlertDialog (not served by any registry): only the members this app calls. */
 package us.zoom.androidlib.widget;
 
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.widget.AlertDialogBuilder;
+
+/** A plain dialog laid out from the app's AlertDialogBuilder: title, message or view, list, and up to three buttons. */
 public class ZMAlertDialog extends android.app.Dialog {
-    public java.lang.Object f;
-    public java.lang.String b(int p0) { return null; }
+    /** The settings this dialog was built from. */
+    public AlertDialogBuilder f;
+
+    public ZMAlertDialog(Context context) {
+        super(context);
+    }
+
+    public ZMAlertDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    public ZMAlertDialog(AlertDialogBuilder params, int theme) {
+        super(params.context, theme);
+        this.f = params;
+        setCancelable(params.cancelable);
+        setCanceledOnTouchOutside(params.canceledOnTouchOutside);
+        if (params.dismissListener != null) {
+            setOnDismissListener(params.dismissListener);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (f == null) {
+            return;
+        }
+        Context context = getContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        if (f.title != null) {
+            setTitle(f.title);
+        }
+        if (f.message != null) {
+            TextView message = new TextView(context);
+            message.setText(f.message);
+            root.addView(message);
+        }
+        View content = f.customView != null ? f.customView : f.view;
+        if (content != null && content.getParent() == null) {
+            root.addView(content);
+        }
+        if (f.adapter != null || f.items != null) {
+            ListView list = new ListView(context);
+            list.setAdapter(f.adapter != null ? f.adapter
+                    : new android.widget.ArrayAdapter<>(context, android.R.layout.simple_list_item_1, f.items));
+            list.setOnItemClickListener((parent, view, position, id) -> {
+                if (f.itemClickListener != null) {
+                    f.itemClickListener.onClick(this, position);
+                }
+                dismiss();
+            });
+            root.addView(list);
+        }
+        LinearLayout buttons = new LinearLayout(context);
+        addButton(buttons, f.negativeText, f.negativeListener, DialogInterface.BUTTON_NEGATIVE);
+        addButton(buttons, f.neutralText, f.neutralListener, DialogInterface.BUTTON_NEUTRAL);
+        addButton(buttons, f.positiveText, f.positiveListener, DialogInterface.BUTTON_POSITIVE);
+        if (buttons.getChildCount() > 0) {
+            root.addView(buttons);
+        }
+        setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    private void addButton(LinearLayout parent, String text, final DialogInterface.OnClickListener listener, final int which) {
+        if (text == null) {
+            return;
+        }
+        Button button = new Button(getContext());
+        button.setText(text);
+        button.setId(which);
+        button.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(this, which);
+            }
+            dismiss();
+        });
+        parent.addView(button);
+    }
+
+    /** The button for DialogInterface.BUTTON_POSITIVE / NEGATIVE / NEUTRAL, null before the dialog is shown. */
+    public Button b(int which) {
+        View view = findViewById(which);
+        return view instanceof Button ? (Button) view : null;
+    }
+
+    /** Builder: title, message, buttons, then a() creates the dialog. */
     public static class b_2 {
-        public int a;
-        public void e(int p0) { }
-        public java.lang.String a() { return null; }
+        public AlertDialogBuilder a;
+
+        public b_2(Context context) {
+            this.a = new AlertDialogBuilder(context);
+        }
+
+        public b_2 e(int titleId) {
+            a.title = a.context.getString(titleId);
+            return this;
+        }
+
+        public b_2 b(int messageId) {
+            a.setMessage(a.context.getString(messageId));
+            return this;
+        }
+
+        public b_2 c(int textId, DialogInterface.OnClickListener listener) {
+            a.negativeText = a.context.getString(textId);
+            a.negativeListener = listener;
+            return this;
+        }
+
+        public b_2 d(int textId, DialogInterface.OnClickListener listener) {
+            a.positiveText = a.context.getString(textId);
+            a.positiveListener = listener;
+            return this;
+        }
+
+        public ZMAlertDialog a() {
+            ZMAlertDialog dialog = new ZMAlertDialog(a, a.themeId);
+            a.alertDialog = dialog;
+            return dialog;
+        }
     }
 }

@@ -9,7 +9,7 @@ public class BOController {
     public void addListener(com.zipow.videobox.confapp.bo.BOController.IBOUIListener p0) { }
     public boolean isBOStarted() { return false; }
     public boolean isInBOMeeting() { return false; }
-    public static interface IBOUIListener {
+    public static interface IBOUIListener extends us.zoom.androidlib.util.IListener {
         default void onBOInfoUpdated(java.lang.String p0) { }
         default void onBOMeetingRemoved(java.lang.String p0) { }
         default void onHasAdminRightsNotification(long p0) { }

@@ -5,4 +5,5 @@ public class BuddyNameUtil {
     public static java.lang.String getPedingDisplayName(com.zipow.videobox.view.IMAddrBookItem p0) { return null; }
     public static java.lang.String getMyDisplayName(com.zipow.videobox.ptapp.mm.ZoomBuddy p0) { return null; }
     public static java.lang.String getBuddyDisplayName(java.lang.String p0, java.lang.Object p1) { return null; }
+    public static java.lang.String getBuddyDisplayName(com.zipow.videobox.ptapp.mm.ZoomBuddy p0, java.lang.Object p1) { return null; }
 }

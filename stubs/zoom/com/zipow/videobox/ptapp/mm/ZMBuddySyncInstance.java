@@ -3,6 +3,6 @@ package com.zipow.videobox.ptapp.mm;
 
 public class ZMBuddySyncInstance {
     public static java.lang.Object getInsatance() { return null; }
-    public static interface ZMBuddyListListener {
+    public static interface ZMBuddyListListener extends us.zoom.androidlib.util.IListener {
     }
 }

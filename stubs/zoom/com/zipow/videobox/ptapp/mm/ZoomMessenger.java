@@ -4,7 +4,8 @@ package com.zipow.videobox.ptapp.mm;
 public class ZoomMessenger {
     public com.zipow.videobox.ptapp.mm.ZoomBuddy getMyself() { return null; }
     public com.zipow.videobox.ptapp.mm.ZoomChatSession getSessionById(java.lang.String p0) { return null; }
-    public com.zipow.videobox.ptapp.ThreadDataProvider getThreadDataProvider() { return null; }
+    private com.zipow.videobox.ptapp.ThreadDataProvider threadDataProviderHeld;
+    public com.zipow.videobox.ptapp.ThreadDataProvider getThreadDataProvider() { if (threadDataProviderHeld == null) { threadDataProviderHeld = new com.zipow.videobox.ptapp.ThreadDataProvider(); } return threadDataProviderHeld; }
     public boolean isConnectionGood() { return false; }
     public com.zipow.videobox.ptapp.mm.ZoomBuddy getBuddyWithJID(java.lang.String p0) { return null; }
     public com.zipow.videobox.ptapp.mm.ZoomChatSession getSessionById(int p0) { return null; }

@@ -3,6 +3,10 @@ package com.zipow.videobox.sip.server;
 
 public class CmmSIPLineCallItem {
     public long a;
+    public CmmSIPLineCallItem() {
+    }
+    public CmmSIPLineCallItem(long p0) {
+    }
     public java.lang.String getPeerDisplayNameImpl(long p0) { return null; }
     public java.lang.Object getPeerNumberImpl(long p0) { return null; }
     public java.lang.Object getPeerDisplayNumberImpl(long p0) { return null; }

@@ -5,7 +5,7 @@ public class ISIPCallRepositoryEventSinkListenerUI {
     public java.lang.Object b;
     private static ISIPCallRepositoryEventSinkListenerUI instance;
     public static synchronized com.zipow.videobox.sip.server.ISIPCallRepositoryEventSinkListenerUI a() { if (instance == null) { instance = new ISIPCallRepositoryEventSinkListenerUI(); } return instance; }
-    public static interface a {
+    public static interface a extends us.zoom.androidlib.util.IListener {
     }
     public static class b_2 {
     }

@@ -5,7 +5,7 @@ public class ISIPLineMgrEventSinkUI {
     public java.lang.Object b;
     private static ISIPLineMgrEventSinkUI instance;
     public static synchronized com.zipow.videobox.sip.server.ISIPLineMgrEventSinkUI a() { if (instance == null) { instance = new ISIPLineMgrEventSinkUI(); } return instance; }
-    public static interface a {
+    public static interface a extends us.zoom.androidlib.util.IListener {
     }
     public static class b_2 {
     }

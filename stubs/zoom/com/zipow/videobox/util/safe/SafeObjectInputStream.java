@@ -2,4 +2,8 @@
 package com.zipow.videobox.util.safe;
 
 public class SafeObjectInputStream {
+    public SafeObjectInputStream() {
+    }
+    public SafeObjectInputStream(java.io.ByteArrayInputStream p0) {
+    }
 }

@@ -15,6 +15,6 @@ public class BookmarkListView extends android.widget.ListView {
     public int getItemCount() { return 0; }
     public void updateList() { }
     public void setMode(boolean p0) { }
-    public static interface BookmarkListListener {
+    public static interface BookmarkListListener extends us.zoom.androidlib.util.IListener {
     }
 }

@@ -10,12 +10,11 @@ public class ReactionEmojiSampleView extends android.widget.LinearLayout {
     }
     public void setOnReactionEmojiSampleListener(java.lang.Object p0) { }
     public void setWindowOffset(int p0) { }
-    public static class a {
-        public void O(app.chat.threads.emoji.EmojiItem p0) { }
-        public void a(android.view.View p0, int p1, java.lang.CharSequence p2, java.lang.Object p3) { }
-        public void g0(com.zipow.videobox.util.EmojiHelper.EmojiIndex p0) { }
-        public void b(MessageItem p0) { }
+    public static interface a extends us.zoom.androidlib.util.IListener {
+        default void a(android.view.View p0, int p1, java.lang.CharSequence p2, java.lang.Object p3) { }
+        default void g0(com.zipow.videobox.util.EmojiHelper.EmojiIndex p0) { }
         public static class MessageItem {
+            public java.lang.Object messageType;
         }
     }
 }

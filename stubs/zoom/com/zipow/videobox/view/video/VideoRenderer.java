@@ -2,6 +2,10 @@
 package com.zipow.videobox.view.video;
 
 public class VideoRenderer {
+    public VideoRenderer() {
+    }
+    public VideoRenderer(android.view.View p0, int p1) {
+    }
     public void onGLSurfaceCreated() { }
     public void onGLSurfaceChanged(int p0, int p1) { }
     public void onGLSurfaceDestoryed() { }

@@ -9,14 +9,7 @@ public class CommonEmojiPanelView extends android.widget.LinearLayout {
         super(context, attrs);
     }
     public void setOnCommonEmojiClickListener(java.lang.Object p0) { }
-    public static class a {
-        public void g0(com.zipow.videobox.util.EmojiHelper.EmojiIndex p0) { }
-        public void onEmojiItemSelected(app.chat.threads.emoji.EmojiItem p0) { }
-        public void dismiss() { }
-        public void onMessageClicked(app.chat.threads.ThreadMessage p0) { }
-        public android.app.Dialog onCreateDialog(android.os.Bundle p0) { return null; }
-        public android.view.View onCreateView(android.view.LayoutInflater p0, android.view.ViewGroup p1, android.os.Bundle p2) { return null; }
-        public void onDetach() { }
-        public void onViewCreated(android.view.View p0, android.os.Bundle p1) { }
+    public static interface a extends us.zoom.androidlib.util.IListener {
+        default void g0(com.zipow.videobox.util.EmojiHelper.EmojiIndex p0) { }
     }
 }
