@@ -2,4 +2,21 @@
 package us.zoom.sdk;
 
 public class CustomizedNotificationData {
+    public CustomizedNotificationData() {
+    }
+    public int titleId;
+    public int contentId;
+    public int smallIconId;
+    public int smallIconForLorLaterId;
+    public int largeIconId;
+    public int contentIconId;
+
+    public CustomizedNotificationData(int titleId, int contentId, int smallIconId, int smallIconForLorLaterId, int largeIconId, int contentIconId) {
+        this.titleId = titleId;
+        this.contentId = contentId;
+        this.smallIconId = smallIconId;
+        this.smallIconForLorLaterId = smallIconForLorLaterId;
+        this.largeIconId = largeIconId;
+        this.contentIconId = contentIconId;
+    }
 }

@@ -4,4 +4,6 @@ package us.zoom.sdk;
 public interface IBOAttendee {
     boolean leaveBo();
     boolean joinBo();
+    default boolean a() { return leaveBo(); }
+    default boolean b() { return joinBo(); }
 }

@@ -16,4 +16,8 @@ public interface InMeetingService {
     boolean l(long p0);
     us.zoom.sdk.InMeetingChatController m();
     long n();
+    default us.zoom.sdk.InMeetingVideoController getInMeetingVideoController() { return a(); }
+    default us.zoom.sdk.InMeetingAudioController getInMeetingAudioController() { return j(); }
+    default us.zoom.sdk.InMeetingBOController getInMeetingBOController() { return k(); }
+    default us.zoom.sdk.InMeetingChatController getInMeetingChatController() { return m(); }
 }

@@ -32,4 +32,5 @@ public class CmmConfContext {
     public boolean isClosedCaptionOn() { return false; }
     public java.lang.String getVanityMeetingID() { return null; }
     public com.zipow.videobox.confapp.ConfAppProtos.VanityURLInfoList getMultiVanityURLs() { return null; }
+    public boolean isQANDAOFF() { return false; }
 }

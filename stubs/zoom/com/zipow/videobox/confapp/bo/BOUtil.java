@@ -4,4 +4,7 @@ package com.zipow.videobox.confapp.bo;
 public class BOUtil {
     public static boolean getBOControlStatus() { return false; }
     public static boolean isInBOMeeting() { return false; }
+    public static void checkBOStatus() { }
+    public static boolean leaveBO() { return false; }
+    public static java.lang.String getMyBOMeetingName(int p0) { return null; }
 }
