@@ -1,5 +1,43 @@
-/** Stand-in for the Zoom SDK class us.google.protobuf.ByteString (not served by any registry): only the members this app calls. */
+/**
+ * Stand-in for the Zoom SDK's repackaged protobuf class us.google.protobuf.ByteString: hands its work on to
+ * com.google.protobuf.ByteString of com.google.protobuf:protobuf-javalite.
+ */
 package us.google.protobuf;
 
-public class ByteString {
+public final class ByteString {
+    private final com.google.protobuf.ByteString delegate;
+
+    private ByteString(com.google.protobuf.ByteString delegate) {
+        this.delegate = delegate;
+    }
+
+    public static ByteString wrap(com.google.protobuf.ByteString delegate) {
+        return new ByteString(delegate);
+    }
+
+    public static ByteString copyFromUtf8(String text) {
+        return new ByteString(com.google.protobuf.ByteString.copyFromUtf8(text));
+    }
+
+    public com.google.protobuf.ByteString unwrap() {
+        return delegate;
+    }
+
+    public int size() {
+        return delegate.size();
+    }
+
+    public String toStringUtf8() {
+        return delegate.toStringUtf8();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ByteString && delegate.equals(((ByteString) other).delegate);
+    }
+
+    @Override
+    public int hashCode() {
+        return delegate.hashCode();
+    }
 }

@@ -1,6 +1,43 @@
-/** Stand-in for the Zoom SDK class us.google.protobuf.LazyStringList (not served by any registry): only the members this app calls. */
+/**
+ * Stand-in for the Zoom SDK's repackaged protobuf class us.google.protobuf.LazyStringList: hands its work on to
+ * com.google.protobuf.LazyStringList of com.google.protobuf:protobuf-javalite.
+ */
 package us.google.protobuf;
 
-public class LazyStringList {
-    public us.google.protobuf.ByteString getByteString(int p0) { return null; }
+public final class LazyStringList {
+    private final com.google.protobuf.LazyStringList delegate;
+
+    public LazyStringList() {
+        this(new com.google.protobuf.LazyStringArrayList());
+    }
+
+    public LazyStringList(com.google.protobuf.LazyStringList delegate) {
+        this.delegate = delegate;
+    }
+
+    public void add(String value) {
+        delegate.add(value);
+    }
+
+    public String get(int index) {
+        return delegate.get(index);
+    }
+
+    public ByteString getByteString(int index) {
+        return ByteString.wrap(delegate.getByteString(index));
+    }
+
+    public int size() {
+        return delegate.size();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof LazyStringList && delegate.equals(((LazyStringList) other).delegate);
+    }
+
+    @Override
+    public int hashCode() {
+        return delegate.hashCode();
+    }
 }

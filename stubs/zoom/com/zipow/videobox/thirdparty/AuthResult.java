@@ -2,12 +2,12 @@
 package com.zipow.videobox.thirdparty;
 
 public class AuthResult {
-    public java.lang.Object b0;
-    public java.lang.Object c0;
-    public java.lang.Object d0;
-    public java.lang.Object e0;
-    public java.lang.Object f;
-    public java.lang.Object l;
-    public java.lang.Object t;
+    public java.lang.String b0;
+    public java.lang.String c0;
+    public java.lang.String d0;
+    public java.lang.String e0;
+    public java.lang.String f;
+    public java.lang.String l;
+    public java.lang.String t;
     public boolean b() { return false; }
 }

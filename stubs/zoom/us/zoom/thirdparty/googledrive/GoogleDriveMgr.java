@@ -4,5 +4,9 @@ package us.zoom.thirdparty.googledrive;
 public class GoogleDriveMgr {
     private static GoogleDriveMgr instance;
     public static synchronized us.zoom.thirdparty.googledrive.GoogleDriveMgr getInstance() { if (instance == null) { instance = new GoogleDriveMgr(); } return instance; }
-    public java.lang.Object getGoogleDrive(com.zipow.videobox.JoinByURLActivity p0) { return null; }
+    public us.zoom.thirdparty.googledrive.GoogleDriveMgr.GoogleDrive getGoogleDrive(android.content.Context p0) { return null; }
+    public static class GoogleDrive {
+        public void setAuthCode(java.lang.String p0) { }
+        public void setAuthErrorMsg(java.lang.String p0) { }
+    }
 }
