@@ -1,12 +1,10 @@
 /** Stand-in for the Zoom SDK class com.zipow.annotate.ShareScreenAnnoToolbar (not served by any registry): only the members this app calls. */
 package com.zipow.annotate;
 
-public class ShareScreenAnnoToolbar extends android.widget.LinearLayout {
-    public ShareScreenAnnoToolbar(android.content.Context context) {
-        super(context);
+public class ShareScreenAnnoToolbar {
+    public ShareScreenAnnoToolbar() {
     }
-    public ShareScreenAnnoToolbar(android.content.Context context, android.util.AttributeSet attrs) {
-        super(context, attrs);
+    public ShareScreenAnnoToolbar(com.zipow.annotate.ShareScreenAnnoToolbar.Listener p0, boolean p1, boolean p2) {
     }
     public void onAnnotateStartedUp(boolean p0, long p1) { }
     public void onAnnotateShutDown() { }

@@ -9,8 +9,6 @@ public interface InMeetingAudioController {
     int e(boolean p0);
     int f();
     public static enum MobileRTCMicrophoneError {
-        ;
-        public static java.lang.Object MobileRTCMicrophoneError_FeedbackDetected;
-        public static java.lang.Object MobileRTCMicrophoneError_MicUnavailable;
+        MobileRTCMicrophoneError_FeedbackDetected, MobileRTCMicrophoneError_MicUnavailable;
     }
 }

@@ -16,9 +16,9 @@ public class VideoSessionMgr {
     public void destroyVideoUnit(com.zipow.videobox.sdk.SDKVideoUnit p0) { }
     public boolean hideNoVideoUserInWallView() { return false; }
     public boolean isManualMode() { return false; }
-    public java.lang.Object getSelectedUser() { return null; }
+    public long getSelectedUser() { return 0L; }
     public void setAspectMode(java.lang.Object p0, java.lang.Object p1) { }
     public boolean isLeaderofLeadMode(long p0) { return false; }
     public boolean canControlltheCam(long p0) { return false; }
-    public java.lang.Object createVideoUnit(boolean p0, int p1, int p2, com.zipow.videobox.confapp.RendererUnitInfo p3, int p4) { return null; }
+    public com.zipow.videobox.sdk.SDKVideoUnit createVideoUnit(boolean p0, int p1, int p2, com.zipow.videobox.confapp.RendererUnitInfo p3, int p4) { return null; }
 }

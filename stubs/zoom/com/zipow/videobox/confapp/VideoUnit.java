@@ -3,7 +3,7 @@ package com.zipow.videobox.confapp;
 
 public class VideoUnit {
     public boolean isVideoShowing() { return false; }
-    public java.lang.Object getUser() { return null; }
+    public long getUser() { return 0L; }
     public void removeMeetingReaction() { }
     public void showMeetingReaction(int p0, int p1) { }
     public boolean isMainVideo() { return false; }

@@ -8,21 +8,23 @@ public class MeetingInfoProtos {
     public static class CountryCode {
         public java.lang.String getName() { return null; }
         public java.lang.String getNumber() { return null; }
-        public java.lang.Object getCode() { return null; }
-        public java.lang.Object getId() { return null; }
+        public java.lang.String getCode() { return null; }
+        public java.lang.String getId() { return null; }
     }
     public static class MeetingInfoProto {
-        public static java.lang.Object MeetingType;
-        public java.lang.Object getType() { return null; }
+        public com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto.MeetingType getType() { return null; }
         public boolean getHostVideoOff() { return false; }
         public boolean getAttendeeVideoOff() { return false; }
-        public java.lang.Object getCanJoinBeforeHost() { return null; }
-        public java.lang.String getUsePmiAsMeetingID() { return null; }
-        public java.lang.Object getStartTime() { return null; }
-        public java.lang.Object getDuration() { return null; }
-        public java.lang.Object getTimeZoneId() { return null; }
+        public boolean getCanJoinBeforeHost() { return false; }
+        public boolean getUsePmiAsMeetingID() { return false; }
+        public long getStartTime() { return 0L; }
+        public int getDuration() { return 0; }
+        public java.lang.String getTimeZoneId() { return null; }
         public java.util.List getCallinCountryCodesList() { return null; }
         public boolean getIsSelfTelephonyOn() { return false; }
         public java.lang.String getWebinarRegUrl() { return null; }
+        public static enum MeetingType {
+            NORMAL, REPEAT;
+        }
     }
 }

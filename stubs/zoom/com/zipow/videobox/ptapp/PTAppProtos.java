@@ -10,11 +10,11 @@ public class PTAppProtos {
     }
     public static class CountryCodePT {
         public java.lang.String getCode() { return null; }
-        public java.lang.Object getId() { return null; }
+        public java.lang.String getId() { return null; }
         public java.lang.String getName() { return null; }
         public java.lang.String getNumber() { return null; }
-        public java.lang.Object getDisplaynumber() { return null; }
-        public java.lang.Object getCalltype() { return null; }
+        public java.lang.String getDisplaynumber() { return null; }
+        public int getCalltype() { return 0; }
     }
     public static class CountryCodelistProto {
         public java.util.List getCallinCountryCodesList() { return null; }
@@ -23,7 +23,7 @@ public class PTAppProtos {
         public java.lang.String getPcUrl() { return null; }
         public java.lang.String getMobileUrl() { return null; }
     }
-    public static class InvitationItem {
+    public static class InvitationItem implements java.io.Serializable {
         public java.lang.String getGroupID() { return null; }
         public java.lang.String getGroupName() { return null; }
         public java.lang.Object getGroupmembercount() { return null; }

@@ -4,9 +4,6 @@ package com.zipow.videobox.sdk;
 public class SDKVideoUnit {
     public static void initDefaultResources() { }
     public void setType(int p0) { }
-    public void setUser(int p0) { }
-    public void setUser(long p0) { }
-    public void setUser(java.lang.Long p0) { }
     public void setUnitName(java.lang.String p0) { }
     public void setUserNameVisible(boolean p0, boolean p1) { }
     public void setBorderVisible(boolean p0) { }
@@ -18,4 +15,5 @@ public class SDKVideoUnit {
     public void clearRenderer() { }
     public void onDestroy() { }
     public boolean isWaterMakeVisible() { return false; }
+    public void setUser(long p0) { }
 }

@@ -5,7 +5,7 @@ public class ConfChatItem {
     public java.lang.String a;
     public java.lang.Object b;
     public java.lang.Object c;
-    public java.lang.Object h;
+    public java.lang.String h;
     public int i;
     public int j;
     public ConfChatItem() {

@@ -2,7 +2,7 @@
 package us.zoom.androidlib.util;
 
 public class HeadsetUtil {
-    public java.lang.Object g;
+    public us.zoom.androidlib.util.ListenerList g;
     private static HeadsetUtil instance;
     public static synchronized us.zoom.androidlib.util.HeadsetUtil c() { if (instance == null) { instance = new HeadsetUtil(); } return instance; }
 }

@@ -17,4 +17,5 @@ public class UIUtil {
     public static int getStatusBarHeight(android.content.Context p0) { return 0; }
     public static java.lang.Object getCurrentOrientation(us.zoom.androidlib.app.ZMActivity p0) { return null; }
     public static boolean gProxiWakeLockHeld() { return false; }
+    public static void closeSoftKeyboard(android.content.Context p0, android.view.View p1) { }
 }

@@ -1,10 +1,16 @@
 /** Stand-in for the Zoom SDK class com.zipow.videobox.confapp.meeting.AudioOptionParcelItem (not served by any registry): only the members this app calls. */
 package com.zipow.videobox.confapp.meeting;
 
-public class AudioOptionParcelItem {
+public class AudioOptionParcelItem implements android.os.Parcelable {
+    public static final android.os.Parcelable.Creator<AudioOptionParcelItem> CREATOR = new android.os.Parcelable.Creator<AudioOptionParcelItem>() {
+        public AudioOptionParcelItem createFromParcel(android.os.Parcel in) { return new AudioOptionParcelItem(); }
+        public AudioOptionParcelItem[] newArray(int size) { return new AudioOptionParcelItem[size]; }
+    };
+    public int describeContents() { return 0; }
+    public void writeToParcel(android.os.Parcel dest, int flags) { }
     public java.util.List getmShowSelectedDialInCountries() { return null; }
     public boolean isCanEditCountry() { return false; }
-    public java.lang.Object getmSelectedAudioType() { return null; }
+    public int getmSelectedAudioType() { return 0; }
     public boolean isIncludeTollFree() { return false; }
     public void setmSelectedAudioType(java.lang.Integer p0) { }
     public void setIncludeTollFree(boolean p0) { }

@@ -5,7 +5,6 @@ public class NotificationSettingMgr {
     public java.util.List getKeywordSetting() { return null; }
     public void applyKeyword(java.util.List p0, java.lang.Object p1) { }
     public void applyKeyword(java.util.ArrayList p0, java.util.ArrayList p1) { }
-    public void applyPersonSetting(java.lang.Object p0, java.util.List p1) { }
     public java.util.List getPersonSetting() { return null; }
-    public void applyPersonSetting(java.util.List p0, java.lang.Object p1) { }
+    public boolean applyPersonSetting(java.util.List p0, java.util.List p1) { return false; }
 }

@@ -2,6 +2,6 @@
 package com.zipow.videobox.sip.server;
 
 public class ISIPCallAPI {
-    public java.lang.String c() { return null; }
-    public java.lang.String b() { return null; }
+    public com.zipow.videobox.sip.server.ISIPLineMgrAPI c() { return null; }
+    public com.zipow.videobox.sip.server.ISIPCallConfigration b() { return null; }
 }

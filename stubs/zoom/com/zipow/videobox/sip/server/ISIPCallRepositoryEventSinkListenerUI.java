@@ -2,7 +2,7 @@
 package com.zipow.videobox.sip.server;
 
 public class ISIPCallRepositoryEventSinkListenerUI {
-    public java.lang.Object b;
+    public us.zoom.androidlib.util.ListenerList b;
     private static ISIPCallRepositoryEventSinkListenerUI instance;
     public static synchronized com.zipow.videobox.sip.server.ISIPCallRepositoryEventSinkListenerUI a() { if (instance == null) { instance = new ISIPCallRepositoryEventSinkListenerUI(); } return instance; }
     public static interface a extends us.zoom.androidlib.util.IListener {

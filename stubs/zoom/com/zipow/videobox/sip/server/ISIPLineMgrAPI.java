@@ -11,6 +11,6 @@ public class ISIPLineMgrAPI {
     public boolean pickupImpl(long p0, java.lang.Object p1) { return false; }
     public boolean unRegisterImpl(long p0) { return false; }
     public void registerImpl(long p0) { }
-    public java.lang.String a() { return null; }
+    public com.zipow.videobox.sip.server.CmmSIPUser a() { return null; }
     public long getSharedUserByIDImpl(long p0, java.lang.Object p1) { return 0L; }
 }

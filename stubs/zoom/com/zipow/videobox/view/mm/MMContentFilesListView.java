@@ -5,7 +5,7 @@ public class MMContentFilesListView extends android.widget.ListView {
     public boolean loading;
     public boolean mode;
     public java.lang.Object r0;
-    public java.lang.Object requestId;
+    public java.lang.String requestId;
     public MMContentFilesListView(android.content.Context context) {
         super(context);
     }

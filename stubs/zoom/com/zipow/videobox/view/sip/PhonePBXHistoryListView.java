@@ -1,7 +1,7 @@
 /** Stand-in for the Zoom SDK class com.zipow.videobox.view.sip.PhonePBXHistoryListView (not served by any registry): only the members this app calls. */
 package com.zipow.videobox.view.sip;
 
-public class PhonePBXHistoryListView extends android.widget.ListView {
+public class PhonePBXHistoryListView extends us.zoom.androidlib.widget.PullDownRefreshListView {
     public android.widget.BaseAdapter m0;
     public java.lang.Object n0;
     public java.lang.Object o0;
@@ -9,7 +9,7 @@ public class PhonePBXHistoryListView extends android.widget.ListView {
     public java.lang.Object s0;
     public java.lang.Object t0;
     public java.lang.Object u0;
-    public java.lang.Object v0;
+    public com.zipow.videobox.ptapp.PTUI.IPTUIListener v0;
     public PhonePBXHistoryListView(android.content.Context context) {
         super(context);
     }

@@ -1,7 +1,7 @@
 /** Stand-in for the Zoom SDK class com.zipow.videobox.view.sip.PhonePBXListCoverView (not served by any registry): only the members this app calls. */
 package com.zipow.videobox.view.sip;
 
-public class PhonePBXListCoverView extends android.widget.LinearLayout {
+public class PhonePBXListCoverView extends android.widget.LinearLayout implements us.zoom.androidlib.util.IListener, android.view.View.OnClickListener {
     public static final int A0 = 1;
     public static final int F0 = 2;
     public static final int G0 = 3;
@@ -18,7 +18,7 @@ public class PhonePBXListCoverView extends android.widget.LinearLayout {
     public java.lang.Object s0;
     public java.lang.Object t;
     public java.lang.Object t0;
-    public java.lang.Object y0;
+    public android.view.View y0;
     public java.lang.Object z0;
     public PhonePBXListCoverView(android.content.Context context) {
         super(context);
@@ -37,4 +37,5 @@ public class PhonePBXListCoverView extends android.widget.LinearLayout {
     public void d() { }
     public void g() { }
     public static void e(com.zipow.videobox.view.sip.PhonePBXListCoverView p0) { }
+    public void onClick(android.view.View p0) { }
 }

@@ -9,7 +9,7 @@ public class PhonePBXSharedLineRecyclerView extends androidx.recyclerview.widget
     public java.lang.Object e1;
     public java.lang.Object f1;
     public java.lang.Object g1;
-    public java.lang.Object h1;
+    public com.zipow.videobox.ptapp.PTUI.IPTUIListener h1;
     public java.lang.Object i1;
     public PhonePBXSharedLineRecyclerView(android.content.Context context) {
         super(context);

@@ -1,7 +1,7 @@
 /** Stand-in for the Zoom SDK class com.zipow.videobox.view.sip.PhonePBXVoiceMailListView (not served by any registry): only the members this app calls. */
 package com.zipow.videobox.view.sip;
 
-public class PhonePBXVoiceMailListView extends android.widget.ListView {
+public class PhonePBXVoiceMailListView extends us.zoom.androidlib.widget.PullDownRefreshListView {
     public java.lang.Object m0;
     public java.lang.Object o0;
     public java.lang.Object r0;

@@ -8,4 +8,5 @@ public class ZPGLTextureView extends android.view.TextureView {
     public ZPGLTextureView(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
     }
+    public void setRenderMode(int p0) { }
 }
