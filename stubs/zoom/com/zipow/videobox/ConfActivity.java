@@ -2,6 +2,7 @@
 package com.zipow.videobox;
 
 public class ConfActivity extends us.zoom.androidlib.app.ZMActivity {
+    public com.zipow.videobox.confapp.ConfParams mConfParams;
     public void confirmWebinarRegisterInfo(java.lang.Object p0, java.lang.Object p1, boolean p2) { }
     public void confirmWebinarRegisterInfo(java.lang.String p0, java.lang.String p1, boolean p2) { }
     public static void checkExistingCallAndJoinMeeting(us.zoom.androidlib.app.ZMActivity p0, long p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) { }
@@ -10,7 +11,7 @@ public class ConfActivity extends us.zoom.androidlib.app.ZMActivity {
     public void switchCall(java.lang.String p0, java.lang.String p1) { }
     public static boolean startMeeting(us.zoom.androidlib.app.ZMActivity p0, long p1, java.lang.String p2) { return false; }
     public void enterHostKeyToClaimHost() { }
-    public java.lang.Object getConfParams() { return null; }
+    public com.zipow.videobox.confapp.ConfParams getConfParams() { return null; }
     public boolean isInDriveMode() { return false; }
     public void onHostAskUnmute() { }
     public static void joinFromRoom(us.zoom.androidlib.app.ZMActivity p0, long p1, java.lang.String p2, java.lang.String p3, java.lang.String p4) { }

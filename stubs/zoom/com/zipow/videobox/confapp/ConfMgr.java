@@ -57,7 +57,8 @@ public class ConfMgr {
     private com.zipow.videobox.confapp.InterpretationMgr interpretationObjHeld;
     public com.zipow.videobox.confapp.InterpretationMgr getInterpretationObj() { if (interpretationObjHeld == null) { interpretationObjHeld = new com.zipow.videobox.confapp.InterpretationMgr(); } return interpretationObjHeld; }
     public java.lang.String[] getUnreadChatMessagesByUser(long p0, boolean p1) { return null; }
-    public java.lang.Object getConfDataHelper() { return null; }
+    private com.zipow.videobox.confapp.ConfDataHelper confDataHelperHeld;
+    public com.zipow.videobox.confapp.ConfDataHelper getConfDataHelper() { if (confDataHelperHeld == null) { confDataHelperHeld = new com.zipow.videobox.confapp.ConfDataHelper(); } return confDataHelperHeld; }
     public boolean isUserOnHold(com.zipow.videobox.confapp.CmmUser p0) { return false; }
     public void sendChatMessageTo(long p0, java.lang.String p1, boolean p2, boolean p3, long p4) { }
     public java.lang.Object getBindPhoneUrlForRealNameAuth() { return null; }

@@ -2,5 +2,5 @@
 package com.zipow.videobox.util;
 
 public class ZMGlideUtil {
-    public static java.lang.Object getGlideRequestManager(android.content.Context p0) { return null; }
+    public static com.bumptech.glide.RequestManager getGlideRequestManager(android.content.Context p0) { return com.bumptech.glide.Glide.with(p0); }
 }

@@ -4,6 +4,9 @@ package com.zipow.videobox.util;
 public class ZMPolicyDataHelper {
     private static ZMPolicyDataHelper instance;
     public static synchronized com.zipow.videobox.util.ZMPolicyDataHelper getInstance() { if (instance == null) { instance = new ZMPolicyDataHelper(); } return instance; }
-    public java.lang.Object queryBooleanPolicy(int p0) { return null; }
+    public com.zipow.videobox.util.ZMPolicyDataHelper.BooleanQueryResult queryBooleanPolicy(int p0) { return null; }
     public void setBooleanValue(int p0, boolean p1) { }
+    public static class BooleanQueryResult {
+        public boolean getResult() { return false; }
+    }
 }

@@ -2,6 +2,6 @@
 package com.zipow.videobox.util;
 
 public class ZmPtUtils {
-    public static boolean isRequiredPasswordForUpdateMeeting(java.lang.Object p0, java.lang.String p1) { return false; }
     public static java.lang.Object getMeetingDefaultAudioOption(com.zipow.videobox.ptapp.PTUserProfile p0, com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto p1) { return null; }
+    public static boolean isRequiredPasswordForUpdateMeeting(boolean p0, boolean p1) { return false; }
 }

@@ -3,7 +3,7 @@ package com.zipow.videobox.view;
 
 public class ConfInterpretationSwitch extends android.widget.LinearLayout {
     public java.lang.Object d0;
-    public java.lang.Object l;
+    public android.view.View l;
     public ConfInterpretationSwitch(android.content.Context context) {
         super(context);
     }

@@ -2,7 +2,7 @@
 package com.zipow.videobox.view;
 
 public class ConfNumberAutoCompleteTextView extends android.widget.AutoCompleteTextView {
-    public java.lang.Object l;
+    public android.view.View l;
     public ConfNumberAutoCompleteTextView(android.content.Context context) {
         super(context);
     }

@@ -2,7 +2,7 @@
 package com.zipow.videobox.view;
 
 public class IMView extends android.widget.LinearLayout {
-    public java.lang.Object f0;
+    public us.zoom.androidlib.widget.segement.ZMSegmentTabLayout f0;
     public static java.lang.Object f_2;
     public java.lang.Object k0;
     public IMView(android.content.Context context) {

@@ -3,7 +3,7 @@ package com.zipow.videobox.view;
 
 public class ZMScheduleMeetingOptionLayout extends android.widget.LinearLayout {
     public static int optionStyle;
-    public java.lang.Object scheduleForText;
+    public android.widget.TextView scheduleForText;
     public java.lang.Object scheduleForUserId;
     public java.lang.String scheduleForUserName;
     public com.zipow.videobox.view.ZMScheduleMeetingOptionLayout.ScheduleOptionListener scheduleOptionListener;

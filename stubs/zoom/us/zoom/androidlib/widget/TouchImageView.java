@@ -3,7 +3,7 @@ package us.zoom.androidlib.widget;
 
 public class TouchImageView extends android.widget.ImageView {
     public java.lang.Object d0;
-    public java.lang.Object e0;
+    public android.view.View e0;
     public int f;
     public boolean f0;
     public boolean i0;

@@ -2,4 +2,9 @@
 package com.zipow.videobox.ptapp.mm;
 
 public class VoiceRecorder {
+    public void setMaxDuration(int p0) { }
+    public void setOutputFile(java.lang.String p0) { }
+    public boolean prepare() { return false; }
+    public boolean startRecord() { return false; }
+    public void release() { }
 }

@@ -2,7 +2,13 @@
 package com.zipow.videobox.ptapp.mm;
 
 public class ZMBuddySyncInstance {
-    public static java.lang.Object getInsatance() { return null; }
+    private static ZMBuddySyncInstance instance;
+    public static synchronized com.zipow.videobox.ptapp.mm.ZMBuddySyncInstance getInsatance() { if (instance == null) { instance = new ZMBuddySyncInstance(); } return instance; }
+    public com.zipow.videobox.view.IMAddrBookItem getBuddyByJid(java.lang.String p0, boolean p1) { return null; }
+    public void onAddBuddyByJid(java.lang.String p0) { }
+    public void addListener(com.zipow.videobox.ptapp.mm.ZMBuddySyncInstance.ZMBuddyListListener p0) { listeners.a(p0); }
+    public void removeListener(com.zipow.videobox.ptapp.mm.ZMBuddySyncInstance.ZMBuddyListListener p0) { listeners.c(p0); }
     public static interface ZMBuddyListListener extends us.zoom.androidlib.util.IListener {
     }
+    private final us.zoom.androidlib.util.ListenerList listeners = new us.zoom.androidlib.util.ListenerList();
 }

@@ -11,7 +11,7 @@ public class MMCommentsRecyclerView extends androidx.recyclerview.widget.Recycle
     public boolean b1;
     public boolean d1;
     public java.lang.Object e1;
-    public java.lang.Object k1;
+    public java.util.List k1;
     public MMCommentsRecyclerView(android.content.Context context) {
         super(context);
     }

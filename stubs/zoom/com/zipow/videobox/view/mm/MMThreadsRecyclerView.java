@@ -9,7 +9,7 @@ public class MMThreadsRecyclerView extends androidx.recyclerview.widget.Recycler
     public static final int P0 = 5;
     public static final int Q0 = 6;
     public java.lang.Object f1;
-    public java.lang.Object l1;
+    public java.util.List l1;
     public MMThreadsRecyclerView(android.content.Context context) {
         super(context);
     }

@@ -2,14 +2,14 @@
 package com.zipow.videobox.view.mm;
 
 public class VoiceRecordView extends android.widget.LinearLayout {
-    public java.lang.Object b0;
-    public java.lang.Object c0;
+    public android.widget.TextView b0;
+    public com.zipow.videobox.ptapp.mm.VoiceRecorder c0;
     public boolean d0;
     public boolean e0;
     public boolean f0;
-    public java.lang.Object g0;
-    public java.lang.Object h0;
-    public java.lang.Object l;
+    public android.view.View g0;
+    public android.view.View h0;
+    public android.view.View l;
     public VoiceRecordView(android.content.Context context) {
         super(context);
     }

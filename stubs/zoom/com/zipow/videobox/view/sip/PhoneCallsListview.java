@@ -2,7 +2,7 @@
 package com.zipow.videobox.view.sip;
 
 public class PhoneCallsListview extends android.widget.ListView {
-    public java.lang.Object l;
+    public android.view.View l;
     public java.lang.Object t;
     public PhoneCallsListview(android.content.Context context) {
         super(context);

@@ -3,11 +3,11 @@ package com.zipow.videobox.view.sip;
 
 public class PhonePBXHistoryListView extends us.zoom.androidlib.widget.PullDownRefreshListView {
     public android.widget.BaseAdapter m0;
-    public java.lang.Object n0;
-    public java.lang.Object o0;
-    public java.lang.Object r0;
-    public java.lang.Object s0;
-    public java.lang.Object t0;
+    public android.view.View n0;
+    public android.view.View o0;
+    public java.util.List r0;
+    public java.util.List s0;
+    public android.widget.TextView t0;
     public java.lang.Object u0;
     public com.zipow.videobox.ptapp.PTUI.IPTUIListener v0;
     public PhonePBXHistoryListView(android.content.Context context) {

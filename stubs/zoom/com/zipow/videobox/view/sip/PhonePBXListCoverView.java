@@ -11,15 +11,15 @@ public class PhonePBXListCoverView extends android.widget.LinearLayout implement
     public static final int U0 = 7;
     public android.animation.ObjectAnimator d0;
     public java.lang.Object f_4;
-    public java.lang.Object l;
-    public java.lang.Object n0;
-    public java.lang.Object q0;
-    public java.lang.Object r0;
-    public java.lang.Object s0;
+    public android.view.View l;
+    public android.view.View n0;
+    public android.view.View q0;
+    public java.util.List r0;
+    public java.util.List s0;
     public java.lang.Object t;
-    public java.lang.Object t0;
+    public android.widget.TextView t0;
     public android.view.View y0;
-    public java.lang.Object z0;
+    public android.view.View z0;
     public PhonePBXListCoverView(android.content.Context context) {
         super(context);
     }

@@ -3,10 +3,10 @@ package com.zipow.videobox.view.sip;
 
 public class PhonePBXVoiceMailListView extends us.zoom.androidlib.widget.PullDownRefreshListView {
     public java.lang.Object m0;
-    public java.lang.Object o0;
-    public java.lang.Object r0;
+    public android.view.View o0;
+    public java.util.List r0;
     public android.app.Dialog s0;
-    public java.lang.Object t0;
+    public android.widget.TextView t0;
     public PhonePBXVoiceMailListView(android.content.Context context) {
         super(context);
     }

@@ -2,6 +2,8 @@
 package com.zipow.videobox.view.video;
 
 public class AbsVideoSceneMgr {
+    public java.util.List<com.zipow.videobox.view.video.AbsVideoScene> b_5 = new java.util.ArrayList<>();
+    public int h;
     public void L(boolean p0) { }
     public com.zipow.videobox.view.video.AbsVideoScene j() { return null; }
     public boolean t() { return false; }

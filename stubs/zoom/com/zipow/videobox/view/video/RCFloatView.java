@@ -2,7 +2,7 @@
 package com.zipow.videobox.view.video;
 
 public class RCFloatView extends android.widget.LinearLayout {
-    public java.lang.Object b0;
+    public android.widget.TextView b0;
     public boolean l0;
     public RCFloatView(android.content.Context context) {
         super(context);

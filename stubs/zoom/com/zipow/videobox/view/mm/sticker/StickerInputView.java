@@ -3,7 +3,7 @@ package com.zipow.videobox.view.mm.sticker;
 
 public class StickerInputView extends android.widget.LinearLayout {
     public com.zipow.videobox.view.mm.sticker.StickerInputView.a l0;
-    public java.lang.Object q0;
+    public android.view.View q0;
     public StickerInputView(android.content.Context context) {
         super(context);
     }

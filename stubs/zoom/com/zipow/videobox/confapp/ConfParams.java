@@ -1,0 +1,9 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.confapp.ConfParams (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.confapp;
+
+public class ConfParams {
+    public boolean isDisconnectAudioDisabled() { return false; }
+    public void setCustomMeetingId(java.lang.String p0) { customMeetingId = p0; }
+    public java.lang.String getCustomMeetingId() { return customMeetingId; }
+    private String customMeetingId;
+}
