@@ -4,5 +4,5 @@ package com.zipow.cmmlib;
 public class AppUtil {
     public static java.lang.String getDataPath(boolean p0, boolean p1) { return null; }
     public static boolean getCachePath() { return false; }
-    public static java.lang.String createTempFile(java.lang.String p0, boolean p1, java.lang.String p2) { return null; }
+    public static java.lang.String createTempFile(java.lang.String p0, java.lang.String p1, java.lang.String p2) { return null; }
 }

@@ -12,6 +12,6 @@ public class CmmConfStatus {
     public boolean hasHostinMeeting() { return false; }
     public boolean isCMRInConnecting() { return false; }
     public boolean isDialIn() { return false; }
-    public boolean getLiveTranscriptionStatus() { return false; }
+    public int getLiveTranscriptionStatus() { return 0; }
     public boolean isSameUser(long p0, java.lang.Long p1) { return false; }
 }

@@ -16,7 +16,7 @@ public class CmmUser {
     public boolean getRaiseHandState() { return false; }
     public boolean videoCanMuteByHost() { return false; }
     public boolean videoCanUnmuteByHost() { return false; }
-    public java.lang.Object getClientCapability() { return null; }
+    public int getClientCapability() { return 0; }
     public boolean isBOModerator() { return false; }
     public com.zipow.videobox.confapp.ConfAppProtos.CmmVideoStatus getVideoStatusObj() { return null; }
     public long getNodeId() { return nodeId; }

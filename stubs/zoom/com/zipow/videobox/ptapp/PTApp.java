@@ -30,8 +30,8 @@ public class PTApp {
     public com.zipow.videobox.ptapp.mm.NotificationSettingMgr getNotificationSettingMgr() { if (notificationSettingMgrHeld == null) { notificationSettingMgrHeld = new com.zipow.videobox.ptapp.mm.NotificationSettingMgr(); } return notificationSettingMgrHeld; }
     public void startVideoCallWithRoomSystem(com.zipow.videobox.ptapp.RoomDevice p0, int p1, long p2) { }
     public int getCallStatus() { return 0; }
-    public boolean getActiveMeetingItem() { return false; }
-    public java.lang.String getMaxChatGroupBuddyNumber() { return null; }
+    public java.lang.Object getActiveMeetingItem() { return null; }
+    public int getMaxChatGroupBuddyNumber() { return 0; }
     public java.lang.String getMarketplaceURL() { return null; }
     private com.zipow.videobox.ptapp.ZoomProductHelper zoomProductHelperHeld;
     public com.zipow.videobox.ptapp.ZoomProductHelper getZoomProductHelper() { if (zoomProductHelperHeld == null) { zoomProductHelperHeld = new com.zipow.videobox.ptapp.ZoomProductHelper(); } return zoomProductHelperHeld; }

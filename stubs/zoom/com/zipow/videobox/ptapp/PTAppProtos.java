@@ -6,7 +6,7 @@ public class PTAppProtos {
         public java.lang.String getDisplayNumber() { return null; }
     }
     public static class CommentDataResult {
-        public boolean getCurrState() { return false; }
+        public long getCurrState() { return 0L; }
     }
     public static class CountryCodePT {
         public java.lang.String getCode() { return null; }
@@ -40,6 +40,6 @@ public class PTAppProtos {
         public java.lang.Object getShortDescription() { return null; }
     }
     public static class ThreadDataResult {
-        public boolean getCurrState() { return false; }
+        public long getCurrState() { return 0L; }
     }
 }

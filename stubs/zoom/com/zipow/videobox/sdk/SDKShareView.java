@@ -2,12 +2,12 @@
 package com.zipow.videobox.sdk;
 
 public class SDKShareView extends android.widget.FrameLayout {
-    public boolean contentHeight;
-    public java.lang.Object contentX;
-    public boolean contentY;
+    public int contentHeight;
+    public float contentX;
+    public float contentY;
     public boolean destroyed;
-    public boolean scaleHeight;
-    public boolean scaleWidth;
+    public float scaleHeight;
+    public float scaleWidth;
     public SDKShareView(android.content.Context context) {
         super(context);
     }

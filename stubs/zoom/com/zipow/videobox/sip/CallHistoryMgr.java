@@ -2,6 +2,6 @@
 package com.zipow.videobox.sip;
 
 public class CallHistoryMgr {
-    public java.lang.String a;
+    public long a;
     public java.lang.Object deleteCallHistoryImpl(java.lang.Object p0, java.lang.String p1) { return null; }
 }

@@ -12,7 +12,7 @@ public class AvatarView extends android.widget.ImageView {
     public void f(java.lang.Object p0) { }
     public void setBorderSize(int p0) { }
     public static class a {
-        public java.lang.String a;
+        public long a;
         public java.lang.Object b;
         public java.lang.Object c;
         public java.lang.Object d;

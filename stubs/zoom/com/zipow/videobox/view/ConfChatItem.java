@@ -2,7 +2,7 @@
 package com.zipow.videobox.view;
 
 public class ConfChatItem {
-    public java.lang.String a;
+    public long a;
     public java.lang.Object b;
     public java.lang.Object c;
     public java.lang.String h;

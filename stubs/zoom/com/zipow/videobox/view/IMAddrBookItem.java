@@ -5,7 +5,7 @@ public class IMAddrBookItem {
     public static com.zipow.videobox.view.IMAddrBookItem f(com.zipow.videobox.ptapp.mm.ZoomBuddy p0) { return null; }
     public java.lang.String z() { return null; }
     public boolean X() { return false; }
-    public boolean h() { return false; }
+    public int h() { return 0; }
     public boolean e0() { return false; }
     public java.lang.Object j() { return null; }
     public boolean n() { return false; }

@@ -12,7 +12,8 @@ public class IMView extends android.widget.LinearLayout {
         super(context, attrs);
     }
     public void m(java.lang.String p0) { }
-    public static class e_2 {
+    public static interface e_2 extends us.zoom.androidlib.util.IListener {
+        default void X() { }
     }
     public static class f_2 {
     }

@@ -2,7 +2,7 @@
 package com.zipow.videobox.view;
 
 public class PresenceStateView extends android.widget.ImageView {
-    public boolean d0;
+    public java.lang.Object d0;
     public android.widget.TextView f_4;
     public android.widget.ImageView l;
     public PresenceStateView(android.content.Context context) {

@@ -2,7 +2,7 @@
 package com.zipow.videobox.view;
 
 public class ToolbarButton extends android.widget.LinearLayout {
-    public boolean l;
+    public java.lang.Object l;
     public ToolbarButton(android.content.Context context) {
         super(context);
     }

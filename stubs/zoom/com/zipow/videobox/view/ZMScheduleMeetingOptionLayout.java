@@ -15,7 +15,7 @@ public class ZMScheduleMeetingOptionLayout extends android.widget.LinearLayout {
     }
     public static class ScheduleForItem {
         public boolean userId;
-        public boolean getAction() { return false; }
+        public int getAction() { return 0; }
         public java.lang.Object getLabel() { return null; }
     }
     public static interface ScheduleOptionListener extends us.zoom.androidlib.util.IListener {

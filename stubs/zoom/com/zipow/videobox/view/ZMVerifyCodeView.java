@@ -2,9 +2,9 @@
 package com.zipow.videobox.view;
 
 public class ZMVerifyCodeView extends android.widget.LinearLayout {
-    public boolean c0;
+    public java.lang.Object c0;
     public java.lang.Object countDownTimer;
-    public boolean countdownText;
+    public java.lang.Object countdownText;
     public android.widget.Button resendButton;
     public java.lang.Object t;
     public ZMVerifyCodeView(android.content.Context context) {

@@ -2,7 +2,7 @@
 package us.zoom.androidlib.util;
 
 public class FingerprintUtil {
-    public java.lang.String a;
+    public long a;
     public java.lang.Object b;
     public android.os.CancellationSignal c;
     public FingerprintUtil() {

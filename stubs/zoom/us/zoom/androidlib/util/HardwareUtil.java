@@ -3,5 +3,5 @@ package us.zoom.androidlib.util;
 
 public class HardwareUtil {
     public static int getCpuCoreCount() { return 0; }
-    public static boolean getCpuFrequency(int p0, int p1) { return false; }
+    public static int getCpuFrequency(int p0, int p1) { return 0; }
 }

@@ -15,7 +15,7 @@ public class UIUtil {
     public static void openURL(com.zipow.videobox.ConfActivityNormal p0, java.lang.String p1) { }
     public static void closeSoftKeyboard(android.content.Context p0, android.widget.EditText p1) { }
     public static int getStatusBarHeight(android.content.Context p0) { return 0; }
-    public static java.lang.Object getCurrentOrientation(us.zoom.androidlib.app.ZMActivity p0) { return null; }
+    public static int getCurrentOrientation(us.zoom.androidlib.app.ZMActivity p0) { return 0; }
     public static boolean gProxiWakeLockHeld() { return false; }
     public static void closeSoftKeyboard(android.content.Context p0, android.view.View p1) { }
 }

@@ -4,12 +4,12 @@ package us.zoom.androidlib.widget;
 public class TouchImageView extends android.widget.ImageView {
     public java.lang.Object d0;
     public android.view.View e0;
-    public int f;
-    public boolean f0;
-    public boolean i0;
+    public java.lang.Object f;
+    public java.lang.Object f0;
+    public java.lang.Object i0;
     public android.graphics.Rect j0;
-    public boolean l;
-    public boolean t;
+    public java.lang.Object l;
+    public int t;
     public TouchImageView(android.content.Context context) {
         super(context);
     }

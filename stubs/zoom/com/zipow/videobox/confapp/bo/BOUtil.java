@@ -2,7 +2,7 @@
 package com.zipow.videobox.confapp.bo;
 
 public class BOUtil {
-    public static boolean getBOControlStatus() { return false; }
+    public static int getBOControlStatus() { return 0; }
     public static boolean isInBOMeeting() { return false; }
     public static void checkBOStatus() { }
     public static boolean leaveBO() { return false; }

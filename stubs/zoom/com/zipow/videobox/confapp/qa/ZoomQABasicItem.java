@@ -2,5 +2,5 @@
 package com.zipow.videobox.confapp.qa;
 
 public class ZoomQABasicItem {
-    public boolean getState() { return false; }
+    public int getState() { return 0; }
 }

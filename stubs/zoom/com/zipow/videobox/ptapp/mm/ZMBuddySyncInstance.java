@@ -9,6 +9,8 @@ public class ZMBuddySyncInstance {
     public void addListener(com.zipow.videobox.ptapp.mm.ZMBuddySyncInstance.ZMBuddyListListener p0) { listeners.a(p0); }
     public void removeListener(com.zipow.videobox.ptapp.mm.ZMBuddySyncInstance.ZMBuddyListListener p0) { listeners.c(p0); }
     public static interface ZMBuddyListListener extends us.zoom.androidlib.util.IListener {
+        default void onBuddyListUpdate() { }
+        default void onBuddyInfoUpdate(java.util.List<java.lang.String> p0, java.util.List<java.lang.String> p1) { }
     }
     private final us.zoom.androidlib.util.ListenerList listeners = new us.zoom.androidlib.util.ListenerList();
 }

@@ -5,6 +5,6 @@ public class ZoomMessage {
     public boolean isComment() { return false; }
     public java.lang.String getThreadID() { return null; }
     public static class FileTransferInfo {
-        public java.lang.Object state;
+        public int state;
     }
 }

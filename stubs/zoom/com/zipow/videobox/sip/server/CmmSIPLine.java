@@ -2,12 +2,12 @@
 package com.zipow.videobox.sip.server;
 
 public class CmmSIPLine {
-    public boolean a;
+    public long a;
     public CmmSIPLine() {
     }
     public CmmSIPLine(long p0) {
     }
     public java.lang.String a() { return null; }
     public java.lang.Object getId() { return null; }
-    public boolean canPickUpCallImpl(boolean p0) { return false; }
+    public boolean canPickUpCallImpl(long p0) { return false; }
 }

@@ -2,14 +2,14 @@
 package com.zipow.videobox.sip.server;
 
 public class CmmSIPUser {
-    public boolean a;
+    public long a;
     public CmmSIPUser() {
     }
     public CmmSIPUser(long p0) {
     }
     public com.zipow.videobox.sip.server.CmmSIPLine a(int p0) { return null; }
-    public java.lang.Object getIDImpl(boolean p0) { return null; }
-    public java.lang.Object getJidImpl(boolean p0) { return null; }
-    public java.lang.Object getLineCountImpl(boolean p0) { return null; }
-    public java.lang.Object getUserNameImpl(boolean p0) { return null; }
+    public java.lang.Object getIDImpl(long p0) { return null; }
+    public java.lang.Object getJidImpl(long p0) { return null; }
+    public java.lang.Object getLineCountImpl(long p0) { return null; }
+    public java.lang.Object getUserNameImpl(long p0) { return null; }
 }

@@ -8,8 +8,8 @@ public class MMCommentsRecyclerView extends androidx.recyclerview.widget.Recycle
     public static final int S0 = 4;
     public static final int X0 = 5;
     public static final int Y0 = 6;
-    public boolean b1;
-    public boolean d1;
+    public java.lang.Object b1;
+    public int d1;
     public java.lang.Object e1;
     public java.util.List k1;
     public MMCommentsRecyclerView(android.content.Context context) {

@@ -3,7 +3,7 @@ package com.zipow.videobox.view.mm;
 
 public class MMContentFilesListView extends android.widget.ListView {
     public boolean loading;
-    public boolean mode;
+    public int mode;
     public java.util.List r0;
     public java.lang.String requestId;
     public MMContentFilesListView(android.content.Context context) {
@@ -17,7 +17,7 @@ public class MMContentFilesListView extends android.widget.ListView {
     public void reload() { }
     public void w(java.lang.String p0) { }
     public static class e_2 {
-        public java.lang.String a;
+        public long a;
         public int getAction() { return 0; }
     }
 }

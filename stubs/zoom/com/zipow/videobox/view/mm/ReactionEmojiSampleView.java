@@ -15,6 +15,7 @@ public class ReactionEmojiSampleView extends android.widget.LinearLayout {
         default void g0(com.zipow.videobox.util.EmojiHelper.EmojiIndex p0) { }
         public static class MessageItem {
             public java.lang.Object messageType;
+            public static java.lang.Object createItemView(android.content.Context p0, java.lang.Object p1) { return null; }
         }
     }
 }

@@ -2,8 +2,8 @@
 package us.zoom.androidlib.widget.segement;
 
 public class ZMSegmentTabLayout extends android.widget.LinearLayout {
-    public boolean currentTab;
-    public boolean onTabSelectListener;
+    public int currentTab;
+    public java.lang.Object onTabSelectListener;
     public ZMSegmentTabLayout(android.content.Context context) {
         super(context);
     }
@@ -11,4 +11,5 @@ public class ZMSegmentTabLayout extends android.widget.LinearLayout {
         super(context, attrs);
     }
     public void setCurrentTab(int p0) { }
+    public java.lang.Object getCurrentTab() { return null; }
 }
