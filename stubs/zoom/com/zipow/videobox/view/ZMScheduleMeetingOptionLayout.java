@@ -16,7 +16,7 @@ public class ZMScheduleMeetingOptionLayout extends android.widget.LinearLayout {
     public static class ScheduleForItem {
         public boolean userId;
         public int getAction() { return 0; }
-        public java.lang.Object getLabel() { return null; }
+        public java.lang.String getLabel() { return null; }
     }
     public static interface ScheduleOptionListener extends us.zoom.androidlib.util.IListener {
     }

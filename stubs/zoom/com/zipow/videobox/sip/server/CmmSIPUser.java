@@ -8,8 +8,8 @@ public class CmmSIPUser {
     public CmmSIPUser(long p0) {
     }
     public com.zipow.videobox.sip.server.CmmSIPLine a(int p0) { return null; }
-    public java.lang.Object getIDImpl(long p0) { return null; }
-    public java.lang.Object getJidImpl(long p0) { return null; }
-    public java.lang.Object getLineCountImpl(long p0) { return null; }
-    public java.lang.Object getUserNameImpl(long p0) { return null; }
+    public java.lang.String getIDImpl(long p0) { return null; }
+    public java.lang.String getJidImpl(long p0) { return null; }
+    public int getLineCountImpl(long p0) { return 0; }
+    public java.lang.String getUserNameImpl(long p0) { return null; }
 }

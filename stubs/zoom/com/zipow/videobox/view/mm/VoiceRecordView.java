@@ -4,9 +4,9 @@ package com.zipow.videobox.view.mm;
 public class VoiceRecordView extends android.widget.LinearLayout {
     public android.widget.TextView b0;
     public com.zipow.videobox.ptapp.mm.VoiceRecorder c0;
-    public java.lang.Object d0;
+    public boolean d0;
     public boolean e0;
-    public java.lang.Object f0;
+    public java.lang.String f0;
     public android.view.View g0;
     public android.view.View h0;
     public android.view.View l;
