@@ -2,6 +2,7 @@
 package com.zipow.videobox.confapp;
 
 public class CmmConfContext {
+    private us.zoom.androidlib.util.ParamsList heldAppContextParams;
     public boolean isWebinar() { return false; }
     public boolean isEmojiReactionEnabled() { return false; }
     public com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto getMeetingItem() { return null; }
@@ -19,8 +20,8 @@ public class CmmConfContext {
     public boolean supportPutUserinWaitingListUponEntryFeature() { return false; }
     public boolean canUpgradeThisFreeMeeting() { return false; }
     public boolean inSilentMode() { return false; }
-    public us.zoom.androidlib.util.ParamsList getAppContextParams() { return null; }
-    public void setAppContextParams(us.zoom.androidlib.util.ParamsList p0) { }
+    public us.zoom.androidlib.util.ParamsList getAppContextParams() { return heldAppContextParams; }
+    public void setAppContextParams(us.zoom.androidlib.util.ParamsList p0) { heldAppContextParams = p0; }
     public long getConfOption() { return 0L; }
     public java.lang.Object getOldMuteMyselfFlag(long p0) { return null; }
     public boolean isAllowAttendeeViewAllQuestionChangable() { return false; }

@@ -2,8 +2,8 @@
 package com.zipow.videobox.confapp;
 
 public class ConfParams {
+    private java.lang.String heldCustomMeetingId;
     public boolean isDisconnectAudioDisabled() { return false; }
-    public void setCustomMeetingId(java.lang.String p0) { customMeetingId = p0; }
-    public java.lang.String getCustomMeetingId() { return customMeetingId; }
-    private String customMeetingId;
+    public void setCustomMeetingId(java.lang.String p0) { heldCustomMeetingId = p0; }
+    public java.lang.String getCustomMeetingId() { return heldCustomMeetingId; }
 }

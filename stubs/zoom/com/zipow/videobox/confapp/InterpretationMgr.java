@@ -3,7 +3,8 @@ package com.zipow.videobox.confapp;
 
 public class InterpretationMgr {
     public static final int LAN_NAME_IDS = 1;
-    public void setParticipantActiveLan(int p0) { }
-    public int getParticipantActiveLan() { return 0; }
+    private int heldParticipantActiveLan;
+    public void setParticipantActiveLan(int p0) { heldParticipantActiveLan = p0; }
+    public int getParticipantActiveLan() { return heldParticipantActiveLan; }
     public int[] getAvailableInterpreteLansList() { return null; }
 }

@@ -4,7 +4,9 @@ package com.zipow.videobox.mainboard;
 public class Mainboard {
     private static Mainboard instance;
     public static synchronized com.zipow.videobox.mainboard.Mainboard getMainboard() { if (instance == null) { instance = new Mainboard(); } return instance; }
-    public boolean isInitialized() { return false; }
-    public boolean isSDKConfAppCreated() { return false; }
-    public void notifyUrlAction(java.lang.String p0) { }
+    /** Whether the SDK runtime is up: AppContext got the application context. */
+    public boolean isInitialized() { return com.zipow.cmmlib.AppContext.getContext() != null; }
+    public boolean isSDKConfAppCreated() { return com.zipow.videobox.confapp.ConfMgr.getInstance().isConfConnected(); }
+    /** A join link opened in the app joins the meeting it names. */
+    public void notifyUrlAction(java.lang.String p0) { com.zipow.videobox.ptapp.PTApp.getInstance().handleZoomWebUrl(p0); }
 }

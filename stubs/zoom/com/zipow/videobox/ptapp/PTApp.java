@@ -2,6 +2,7 @@
 package com.zipow.videobox.ptapp;
 
 public class PTApp {
+    private boolean heldShowPresentToRoomCancelStatus;
     private static PTApp instance;
     public static synchronized com.zipow.videobox.ptapp.PTApp getInstance() { if (instance == null) { instance = new PTApp(); } return instance; }
     public boolean isFileTypeAllowSendInChat(java.lang.String p0) { return false; }
@@ -72,8 +73,8 @@ public class PTApp {
     public java.lang.String getMyName() { return null; }
     public boolean hasZoomMessenger() { return false; }
     public boolean isCurrentLoginTypeSupportIM() { return false; }
-    public boolean isShowPresentToRoomCancelStatus() { return false; }
-    public void setShowPresentToRoomCancelStatus(boolean p0) { }
+    public boolean isShowPresentToRoomCancelStatus() { return heldShowPresentToRoomCancelStatus; }
+    public void setShowPresentToRoomCancelStatus(boolean p0) { heldShowPresentToRoomCancelStatus = p0; }
     private com.zipow.videobox.ptapp.mm.MMFileContentMgr zoomFileContentMgrHeld;
     public com.zipow.videobox.ptapp.mm.MMFileContentMgr getZoomFileContentMgr() { if (zoomFileContentMgrHeld == null) { zoomFileContentMgrHeld = new com.zipow.videobox.ptapp.mm.MMFileContentMgr(); } return zoomFileContentMgrHeld; }
     private com.zipow.videobox.ptapp.mm.ZoomMessageTemplate zoomMessageTemplateHeld;

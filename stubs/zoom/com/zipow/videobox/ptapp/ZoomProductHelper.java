@@ -2,6 +2,7 @@
 package com.zipow.videobox.ptapp;
 
 public class ZoomProductHelper {
-    public int getCurrentVendor() { return 0; }
-    public void setCurrentVendor(int p0) { }
+    private int heldCurrentVendor;
+    public int getCurrentVendor() { return heldCurrentVendor; }
+    public void setCurrentVendor(int p0) { heldCurrentVendor = p0; }
 }

@@ -2,6 +2,7 @@
 package com.zipow.videobox.util;
 
 public class ZMSettingHelper {
-    public static void setMeetingReactionSkinToneType(int p0) { }
-    public static int getMeetingReactionSkinToneType() { return 0; }
+    private static int heldMeetingReactionSkinToneType;
+    public static void setMeetingReactionSkinToneType(int p0) { heldMeetingReactionSkinToneType = p0; }
+    public static int getMeetingReactionSkinToneType() { return heldMeetingReactionSkinToneType; }
 }

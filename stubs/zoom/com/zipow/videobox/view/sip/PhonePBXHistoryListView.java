@@ -16,7 +16,8 @@ public class PhonePBXHistoryListView extends us.zoom.androidlib.widget.PullDownR
     public PhonePBXHistoryListView(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
     }
-    public void setParentFragment(java.lang.Object p0) { }
+    private java.lang.Object heldParentFragment;
+    public void setParentFragment(java.lang.Object p0) { heldParentFragment = p0; }
     public java.lang.Object setOnAccessibilityControl(java.lang.Object p0) { return null; }
     public void setPullDownRefreshEnabled(boolean p0) { }
     public void i() { }
@@ -26,5 +27,5 @@ public class PhonePBXHistoryListView extends us.zoom.androidlib.widget.PullDownR
     public void g() { }
     public void q() { }
     public java.lang.Object getDataAdapter() { return null; }
-    public java.lang.Object getParentFragment() { return null; }
+    public java.lang.Object getParentFragment() { return heldParentFragment; }
 }
