@@ -2,7 +2,7 @@
 package com.zipow.videobox.view;
 
 public class ToolbarButton extends android.widget.LinearLayout {
-    public java.lang.Object l;
+    public android.widget.ImageView l;
     public ToolbarButton(android.content.Context context) {
         super(context);
     }

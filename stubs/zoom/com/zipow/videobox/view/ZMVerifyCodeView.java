@@ -4,7 +4,7 @@ package com.zipow.videobox.view;
 public class ZMVerifyCodeView extends android.widget.LinearLayout {
     public java.lang.Object c0;
     public java.lang.Object countDownTimer;
-    public java.lang.Object countdownText;
+    public android.widget.TextView countdownText;
     public android.widget.Button resendButton;
     public java.lang.Object t;
     public ZMVerifyCodeView(android.content.Context context) {

@@ -3,7 +3,7 @@ package us.zoom.androidlib.util;
 
 public class FingerprintUtil {
     public long a;
-    public java.lang.Object b;
+    public android.app.KeyguardManager b;
     public android.os.CancellationSignal c;
     public FingerprintUtil() {
     }

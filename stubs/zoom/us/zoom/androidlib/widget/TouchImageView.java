@@ -2,7 +2,7 @@
 package us.zoom.androidlib.widget;
 
 public class TouchImageView extends android.widget.ImageView {
-    public java.lang.Object d0;
+    public android.widget.OverScroller d0;
     public android.view.View e0;
     public java.lang.Object f;
     public java.lang.Object f0;

@@ -2,6 +2,7 @@
 package com.zipow.videobox.view.sip;
 
 public class PhonePBXVoiceMailListView extends us.zoom.androidlib.widget.PullDownRefreshListView {
+    public android.view.View d0;
     public java.lang.Object m0;
     public android.view.View o0;
     public java.util.List r0;

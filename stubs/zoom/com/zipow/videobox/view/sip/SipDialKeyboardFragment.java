@@ -2,7 +2,7 @@
 package com.zipow.videobox.view.sip;
 
 public class SipDialKeyboardFragment extends us.zoom.androidlib.app.ZMDialogFragment {
-    public java.lang.Object d0;
+    public android.widget.EditText d0;
     public java.lang.Object dialInput;
     public java.lang.Object dialogSource;
     public java.lang.Object listDialog;

@@ -3,7 +3,7 @@ package us.zoom.androidlib.widget.segement;
 
 public class ZMSegmentTabLayout extends android.widget.LinearLayout {
     public int currentTab;
-    public java.lang.Object onTabSelectListener;
+    public us.zoom.androidlib.widget.segement.ZMSegmentTabLayout.OnTabSelectListener onTabSelectListener;
     public ZMSegmentTabLayout(android.content.Context context) {
         super(context);
     }
@@ -12,4 +12,8 @@ public class ZMSegmentTabLayout extends android.widget.LinearLayout {
     }
     public void setCurrentTab(int p0) { }
     public java.lang.Object getCurrentTab() { return null; }
+    public static interface OnTabSelectListener {
+        void onTabSelect(int p0);
+        void onTabReselect(int p0);
+    }
 }
