@@ -1,7 +1,39 @@
 /** Stand-in for the Zoom SDK class us.zoom.androidlib.util.AccessibilityUtil (not served by any registry): only the members this app calls. */
 package us.zoom.androidlib.util;
 
+import android.content.Context;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+
 public class AccessibilityUtil {
-    public static boolean e(android.content.Context p0) { return false; }
-    public static void b(android.view.View p0, java.lang.String p1, boolean p2) { }
+    /** Whether accessibility (touch exploration) is on. */
+    public static boolean e(Context context) {
+        if (context == null) {
+            return false;
+        }
+        AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
+    }
+
+    public static boolean isSpokenFeedbackEnabled(Context context) {
+        return e(context);
+    }
+
+    /** Announces the text on the view, only when accessibility is on unless forced. */
+    public static void b(View view, String text, boolean force) {
+        announceForAccessibility(view, text, force);
+    }
+
+    public static void announceForAccessibility(View view, CharSequence text, boolean force) {
+        if (view != null && text != null && (force || e(view.getContext()))) {
+            view.announceForAccessibility(text);
+        }
+    }
+
+    /** Announces the string resource on the view. */
+    public static void a(View view, int textId) {
+        if (view != null) {
+            announceForAccessibility(view, view.getContext().getString(textId), false);
+        }
+    }
 }

@@ -12,7 +12,7 @@ public class ZMSegmentTabLayout extends android.widget.LinearLayout {
     }
     public void setCurrentTab(int p0) { }
     public java.lang.Object getCurrentTab() { return null; }
-    public static interface OnTabSelectListener {
+    public static interface OnTabSelectListener extends us.zoom.androidlib.util.IListener {
         void onTabSelect(int p0);
         void onTabReselect(int p0);
     }
