@@ -2,6 +2,7 @@
 package com.zipow.videobox.confapp;
 
 public class RendererUnitInfo {
+    public int e;
     public float height;
     public float width;
     public RendererUnitInfo() {

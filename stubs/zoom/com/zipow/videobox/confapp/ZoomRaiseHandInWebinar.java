@@ -2,4 +2,5 @@
 package com.zipow.videobox.confapp;
 
 public class ZoomRaiseHandInWebinar {
+    public boolean lowerHand(java.lang.String p0) { return false; }
 }

@@ -2,4 +2,5 @@
 package com.zipow.videobox.ptapp;
 
 public class MonitorLogService {
+    public static void eventTrack(java.lang.Object p0) { }
 }

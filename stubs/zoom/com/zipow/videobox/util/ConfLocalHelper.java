@@ -31,4 +31,5 @@ public class ConfLocalHelper {
     public static boolean isHaisedHand(java.lang.String p0) { return false; }
     public static boolean isInterpretationStarted(com.zipow.videobox.confapp.InterpretationMgr p0) { return false; }
     public static boolean canUseInterpretation(com.zipow.videobox.confapp.InterpretationMgr p0) { return false; }
+    public static boolean isSameActiveCall(java.lang.Object p0) { return false; }
 }

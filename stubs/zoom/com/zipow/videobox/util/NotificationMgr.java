@@ -4,4 +4,5 @@ package com.zipow.videobox.util;
 public class NotificationMgr {
     public static java.lang.String getServiceNotificationChannelName(android.content.Context p0) { return null; }
     public static void setCustomizedNotificationData(us.zoom.sdk.CustomizedNotificationData p0) { }
+    public static void showLoginExpiredNotification(android.content.Context p0, int p1) { }
 }

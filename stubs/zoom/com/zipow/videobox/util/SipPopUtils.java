@@ -2,4 +2,5 @@
 package com.zipow.videobox.util;
 
 public class SipPopUtils {
+    public static void showAudioTransferToMeetingPop(java.lang.Object p0, android.view.View p1) { }
 }

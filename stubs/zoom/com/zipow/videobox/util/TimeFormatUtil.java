@@ -2,4 +2,5 @@
 package com.zipow.videobox.util;
 
 public class TimeFormatUtil {
+    public static java.lang.String formatDateTime(android.content.Context p0, long p1, boolean p2) { return null; }
 }

@@ -4,4 +4,5 @@ package com.zipow.videobox.util;
 public class UIMgr {
     public static boolean isLargeMode(java.lang.Object p0) { return false; }
     public static boolean isLargeMode(us.zoom.androidlib.app.ZMActivity p0) { return false; }
+    public static boolean isMyNotes(java.lang.String p0) { return false; }
 }

@@ -3,4 +3,5 @@ package com.zipow.videobox.util;
 
 public class ZMIMUtils {
     public static void setSearchMessageSortType(int p0) { }
+    public static void openUrl(android.content.Context p0, java.lang.String p1) { }
 }

@@ -11,6 +11,7 @@ public class AvatarView extends android.widget.ImageView {
     public void f(com.zipow.videobox.view.AvatarView.a p0) { }
     public void f(java.lang.Object p0) { }
     public void setBorderSize(int p0) { }
+    public void setBorderColor(int p0) { }
     public static class a {
         public long a;
         public java.lang.Object b;

@@ -6,4 +6,5 @@ public class FileUtils {
     public static boolean h(java.lang.String p0) { return false; }
     public static void deleteFile(java.lang.String p0) { }
     public static java.lang.Object w(android.content.Context p0, long p1) { return null; }
+    public static java.lang.String u(java.lang.String p0, int p1) { return null; }
 }

@@ -3,4 +3,5 @@ package com.zipow.videobox.confapp.meeting;
 
 public class PromoteOrDowngradeItem {
     public com.zipow.videobox.confapp.meeting.PromoteOrDowngradeItem getPromoteAttendeeItem(long p0, int p1) { return null; }
+    public java.lang.String getLabel() { return null; }
 }

@@ -7,4 +7,7 @@ public class ZoomChatSession {
     public int getUnreadMessageCount() { return 0; }
     public com.zipow.videobox.ptapp.mm.ZoomMessage getMessageById(java.lang.String p0) { return null; }
     public boolean isGroup() { return false; }
+    public boolean cleanUnreadCommentsForThread(java.lang.String p0) { return false; }
+    public boolean discardStarMessage(java.lang.String p0) { return false; }
+    public boolean isMessageMarkUnread(java.lang.String p0) { return false; }
 }

@@ -23,4 +23,7 @@ public class ZoomMessenger {
     public java.lang.Object getMyPresenceStatus() { return null; }
     public boolean isMyContact(java.lang.Object p0) { return false; }
     public boolean addBuddyByJID(java.lang.Object p0, java.lang.String p1, java.lang.Object p2, java.lang.String p3, java.lang.String p4) { return false; }
+    public boolean deleteSession(java.lang.String p0) { return false; }
+    public com.zipow.videobox.ptapp.PTAppProtos.GiphyMsgInfo getGiphyInfo(java.lang.String p0) { return null; }
+    public boolean refreshGroupInfo(java.lang.String p0) { return false; }
 }

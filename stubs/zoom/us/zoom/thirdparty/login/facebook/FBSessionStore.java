@@ -3,4 +3,5 @@ package us.zoom.thirdparty.login.facebook;
 
 public class FBSessionStore {
     public static us.zoom.thirdparty.login.facebook.AuthToken getSession(android.content.Context p0, java.lang.String p1) { return null; }
+    public static void clear(java.lang.String p0, android.content.Context p1) { }
 }

@@ -3,4 +3,5 @@ package com.zipow.videobox.view.mm.sticker;
 
 public class CommonEmojiHelper {
     public static void j() { }
+    public static java.lang.String t(java.lang.String p0) { return null; }
 }
