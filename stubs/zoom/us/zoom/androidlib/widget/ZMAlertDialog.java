@@ -17,17 +17,24 @@ import app.widget.AlertDialogBuilder;
 public class ZMAlertDialog extends android.app.Dialog {
     /** The settings this dialog was built from. */
     public AlertDialogBuilder f;
+    /** The context the dialog was created with. */
+    protected Context q0;
 
     public ZMAlertDialog(Context context) {
         super(context);
+        this.q0 = context;
+        this.f = new AlertDialogBuilder(context);
     }
 
     public ZMAlertDialog(Context context, int theme) {
         super(context, theme);
+        this.q0 = context;
+        this.f = new AlertDialogBuilder(context);
     }
 
     public ZMAlertDialog(AlertDialogBuilder params, int theme) {
         super(params.context, theme);
+        this.q0 = params.context;
         this.f = params;
         setCancelable(params.cancelable);
         setCanceledOnTouchOutside(params.canceledOnTouchOutside);
@@ -93,6 +100,21 @@ public class ZMAlertDialog extends android.app.Dialog {
             dismiss();
         });
         parent.addView(button);
+    }
+
+    /** Sets the text and listener of the button (DialogInterface.BUTTON_POSITIVE / NEGATIVE / NEUTRAL). */
+    public void d(int which, CharSequence text, DialogInterface.OnClickListener listener) {
+        String label = text == null ? null : text.toString();
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            f.positiveText = label;
+            f.positiveListener = listener;
+        } else if (which == DialogInterface.BUTTON_NEGATIVE) {
+            f.negativeText = label;
+            f.negativeListener = listener;
+        } else {
+            f.neutralText = label;
+            f.neutralListener = listener;
+        }
     }
 
     /** The button for DialogInterface.BUTTON_POSITIVE / NEGATIVE / NEUTRAL, null before the dialog is shown. */
