@@ -2,7 +2,7 @@
 package com.zipow.videobox;
 
 public class IntegrationActivity extends us.zoom.androidlib.app.ZMActivity {
-    public static final int ACTION_RETURN_TO_CONF = 1;
-    public static java.lang.Object m0;
-    public static android.view.View n0;
+    public static final java.lang.String ACTION_RETURN_TO_CONF = "com.zipow.videobox.action.RETURN_TO_CONF";
+    public static final java.lang.String m0 = "com.zipow.videobox.action.ACCEPT_INVITATION";
+    public static final java.lang.String n0 = "com.zipow.videobox.action.DECLINE_INVITATION";
 }

@@ -46,7 +46,7 @@ public class ConfMgr {
     public com.zipow.videobox.confapp.CmmUserList getUserList() { return null; }
     public boolean isUserOriginalorAltHost(java.lang.String p0) { return false; }
     public boolean canUnmuteMyVideo() { return false; }
-    public java.lang.String getE2EMeetingSecureKey() { return null; }
+    public byte[] getE2EMeetingSecureKey() { return null; }
     private com.zipow.videobox.confapp.bo.BOMgr bOMgrHeld;
     public com.zipow.videobox.confapp.bo.BOMgr getBOMgr() { if (bOMgrHeld == null) { bOMgrHeld = new com.zipow.videobox.confapp.bo.BOMgr(); } return bOMgrHeld; }
     public boolean canUnmuteMyself() { return false; }

@@ -9,7 +9,7 @@ public class ConfLocalHelper {
     public static boolean isAllowParticipantRename() { return false; }
     public static boolean isInBOMeeting() { return false; }
     public static boolean isHost() { return false; }
-    public static java.lang.Object errorCodeToLeaveReason(int p0) { return null; }
+    public static int errorCodeToLeaveReason(int p0) { return 0; }
     public static boolean connectVoIP() { return false; }
     public static boolean isAudioConnected() { return false; }
     public static void disconnectAudio() { }

@@ -4,5 +4,5 @@ package com.zipow.videobox.util;
 public class ZMConfUtil {
     public static com.zipow.videobox.confapp.qa.ZoomQABuddy getZoomQABuddyByNodeId(long p0) { return null; }
     public static com.zipow.videobox.confapp.ConfAppProtos.CmmAudioStatus getCmmAudioStatus(long p0) { return null; }
-    public static java.lang.Object getAudioImageResId(boolean p0, boolean p1, long p2, long p3) { return null; }
+    public static int getAudioImageResId(boolean p0, boolean p1, long p2, long p3) { return 0; }
 }

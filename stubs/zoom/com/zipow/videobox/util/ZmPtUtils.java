@@ -2,6 +2,6 @@
 package com.zipow.videobox.util;
 
 public class ZmPtUtils {
-    public static java.lang.Object getMeetingDefaultAudioOption(com.zipow.videobox.ptapp.PTUserProfile p0, com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto p1) { return null; }
+    public static int getMeetingDefaultAudioOption(com.zipow.videobox.ptapp.PTUserProfile p0, com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto p1) { return 0; }
     public static boolean isRequiredPasswordForUpdateMeeting(boolean p0, boolean p1) { return false; }
 }

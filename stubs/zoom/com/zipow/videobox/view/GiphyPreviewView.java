@@ -5,7 +5,7 @@ public class GiphyPreviewView extends android.widget.LinearLayout {
     public com.zipow.videobox.view.GiphyPreviewView.GiphyAdapter adapter;
     public com.zipow.videobox.view.GiphyPreviewView.c_2 k0;
     public com.zipow.videobox.view.GiphyPreviewView.OnGiphySelectedListener onGiphySelectedListener;
-    public java.lang.Object searchEdit;
+    public android.widget.EditText searchEdit;
     public GiphyPreviewView(android.content.Context context) {
         super(context);
     }
