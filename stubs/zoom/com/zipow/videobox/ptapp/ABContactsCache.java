@@ -3,7 +3,7 @@ package com.zipow.videobox.ptapp;
 
 public class ABContactsCache {
     public static class Contact {
-        public java.lang.Object displayName;
+        public java.lang.String displayName;
         public java.lang.String normalizedNumber;
         public java.lang.String sortKey;
     }

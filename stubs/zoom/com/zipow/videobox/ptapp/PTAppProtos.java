@@ -37,7 +37,7 @@ public class PTAppProtos {
     public static class RobotCommand {
         public java.lang.String getCommand() { return null; }
         public java.lang.String getJid() { return null; }
-        public java.lang.Object getShortDescription() { return null; }
+        public java.lang.String getShortDescription() { return null; }
     }
     public static class ThreadDataResult {
         public long getCurrState() { return 0L; }

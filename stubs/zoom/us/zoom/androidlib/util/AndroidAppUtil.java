@@ -3,7 +3,7 @@ package us.zoom.androidlib.util;
 
 public class AndroidAppUtil {
     public static java.lang.String getExtensionFromMimeType(java.lang.String p0) { return null; }
-    public static java.lang.Object p(java.lang.String p0) { return null; }
+    public static int p(java.lang.String p0) { return 0; }
     public static void G(java.lang.Object p0, us.zoom.androidlib.app.ZMActivity p1, java.lang.String[] p2, java.lang.String p3, java.lang.String p4, java.lang.Object p5) { }
     /** The apps that can send an SMS. */
     public static java.util.List<android.content.pm.ResolveInfo> B(android.content.Context p0) {

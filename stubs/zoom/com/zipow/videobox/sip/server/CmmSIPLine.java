@@ -8,6 +8,6 @@ public class CmmSIPLine {
     public CmmSIPLine(long p0) {
     }
     public java.lang.String a() { return null; }
-    public java.lang.Object getId() { return null; }
+    public java.lang.String getId() { return null; }
     public boolean canPickUpCallImpl(long p0) { return false; }
 }

@@ -4,7 +4,7 @@ package com.zipow.videobox.view.mm;
 public class MMContentFilesListView extends android.widget.ListView {
     public boolean loading;
     public int mode;
-    public java.util.List r0;
+    public java.lang.String r0;
     public java.lang.String requestId;
     public MMContentFilesListView(android.content.Context context) {
         super(context);
