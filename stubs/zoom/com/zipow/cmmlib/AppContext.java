@@ -33,11 +33,6 @@ public class AppContext {
         return true;
     }
 
-    public String queryWithKey(String key, String appName) {
-        SharedPreferences preferences = preferences(appName);
-        return preferences == null ? null : preferences.getString(key, null);
-    }
-
     private SharedPreferences preferences(String appName) {
         Context context = getContext();
         return context == null ? null : context.getSharedPreferences("zm_" + name + "_" + appName, Context.MODE_PRIVATE);

@@ -15,20 +15,8 @@ public final class ByteString {
         return new ByteString(delegate);
     }
 
-    public static ByteString copyFromUtf8(String text) {
-        return new ByteString(com.google.protobuf.ByteString.copyFromUtf8(text));
-    }
-
     public com.google.protobuf.ByteString unwrap() {
         return delegate;
-    }
-
-    public int size() {
-        return delegate.size();
-    }
-
-    public String toStringUtf8() {
-        return delegate.toStringUtf8();
     }
 
     @Override

@@ -26,7 +26,4 @@ public final class CodedOutputStream {
         delegate.writeBytes(fieldNumber, value.unwrap());
     }
 
-    public void flush() throws IOException {
-        delegate.flush();
-    }
 }

@@ -15,10 +15,6 @@ public final class LazyStringList {
         this.delegate = delegate;
     }
 
-    public void add(String value) {
-        delegate.add(value);
-    }
-
     public String get(int index) {
         return delegate.get(index);
     }

@@ -96,10 +96,6 @@ public class PTApp {
         this.zoomDomain = domain;
     }
 
-    public String getZoomDomain() {
-        return zoomDomain;
-    }
-
     /**
      * Authenticates the SDK. There is no Zoom server behind the stand-in: a JWT token, or an app
      * key with its secret, is accepted and reported as success (0) to the auth listeners.

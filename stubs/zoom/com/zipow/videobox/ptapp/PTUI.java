@@ -39,24 +39,6 @@ public class PTUI {
         });
     }
 
-    /** Reports a failed conference to the conf-fail listeners. */
-    public void notifyConfFail(final int errorCode, final int internalCode) {
-        post(() -> {
-            for (IListener listener : confFailListeners.b()) {
-                ((IConfFailListener) listener).onConfFail(errorCode, internalCode);
-            }
-        });
-    }
-
-    /** Reports an app event to the PTUI listeners. */
-    public void notifyPTAppEvent(final int event, final long result) {
-        post(() -> {
-            for (IListener listener : ptuiListeners.b()) {
-                ((IPTUIListener) listener).onPTAppEvent(event, result);
-            }
-        });
-    }
-
     private static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }

@@ -83,7 +83,4 @@ public class ZMActivity extends AppCompatActivity implements IUIElement {
         finishByGestureDisabled = disabled;
     }
 
-    public boolean isFinishActivityByGestureDisabled() {
-        return finishByGestureDisabled;
-    }
 }

@@ -20,7 +20,4 @@ public class EventTaskManager {
         }
     }
 
-    public void d(String name, EventAction action) {
-        d(name, action, false);
-    }
 }
