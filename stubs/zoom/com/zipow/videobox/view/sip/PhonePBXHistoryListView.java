@@ -7,7 +7,7 @@ public class PhonePBXHistoryListView extends us.zoom.androidlib.widget.PullDownR
     public android.view.View o0;
     public java.util.List r0;
     public java.util.List s0;
-    public us.zoom.androidlib.widget.ZMAlertDialog t0;
+    public android.app.Dialog t0;
     public java.lang.Object u0;
     public com.zipow.videobox.ptapp.PTUI.IPTUIListener v0;
     public PhonePBXHistoryListView(android.content.Context context) {
