@@ -1,0 +1,191 @@
+/*
+ * Stand-in for the app's backend: a small JSON-RPC server on this machine (JDK HttpServer + Jackson).
+ * It answers the protocol RpcApiClient speaks: one POST URL, body {"method", "params": [...]}, the
+ * x-kitapps-* headers, {"result": ...} on success, {"error": {message, code, error}} otherwise and
+ * HTTP 403 "Invalid Access Code" when the hub asks for an access code. All state is kept in memory
+ * (State), seeded from the editable data file stubs/server/hub-data.json.
+ *
+ * Start: mvn -q -o exec:java -Dexec.mainClass=server.RpcServer [-Dexec.args="PORT DATAFILE"]
+ * Tests: RpcServer.start() (free loopback port, fresh state), RpcServer.url(), RpcServer.stop().
+ */
+package server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class RpcServer {
+
+    public static final int DEFAULT_PORT = 8089;
+    public static final String DEFAULT_DATA = "stubs/server/hub-data.json";
+    static final ObjectMapper JSON = new ObjectMapper();
+
+    /** One RPC method: gets the call, returns the JSON result or throws RpcError. */
+    interface Method {
+        Object call(Call call);
+    }
+
+    /** An error reply: {"error": {"message", "code", "error"}} with the given HTTP status. */
+    static final class RpcError extends RuntimeException {
+        final int http;
+        final int code;
+        final String error;
+
+        RpcError(int http, int code, String error, String message) {
+            super(message);
+            this.http = http;
+            this.code = code;
+            this.error = error;
+        }
+
+        static RpcError of(String message) {
+            return new RpcError(400, 400, "request/invalid", message);
+        }
+
+        static RpcError denied() {
+            return new RpcError(400, 403, "permission/denied", "Permission denied");
+        }
+
+        static RpcError notFound(String what) {
+            return new RpcError(400, 404, "not-found", what + " not found");
+        }
+    }
+
+    /** Methods that work without a session (they create or restore one). */
+    private static final Set<String> SESSIONLESS = new HashSet<>(Arrays.asList(
+            "device.registerWithSession", "device.restoreSession"));
+    /** Methods the splash screen needs before an access code is entered. */
+    private static final Set<String> BEFORE_ACCESS = new HashSet<>(Arrays.asList(
+            "device.registerWithSession", "device.restoreSession", "device.describe",
+            "device.subscribe", "hub.settings"));
+
+    private static RpcServer running;
+
+    final State state;
+    private final Map<String, Method> methods = new HashMap<>();
+    private final HttpServer http;
+
+    RpcServer(int port, File data) throws IOException {
+        state = new State(JSON.readTree(data), this);
+        AccountMethods.register(this);
+        EventMethods.register(this);
+        ContentMethods.register(this);
+        ChatMethods.register(this);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    void on(String name, Method method) {
+        methods.put(name, method);
+    }
+
+    String address() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/v4/";
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        ObjectNode reply = JSON.createObjectNode();
+        try {
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                throw new RpcError(405, 405, "request/method", "Only POST is served");
+            }
+            JsonNode body = JSON.readTree(exchange.getRequestBody());
+            if (body == null || !body.path("method").isTextual()) {
+                throw RpcError.of("Request has no method");
+            }
+            JsonNode params = body.path("params");
+            Call call = new Call(state, body.get("method").asText(),
+                    params.isArray() ? (ArrayNode) params : JSON.createArrayNode(),
+                    exchange.getRequestHeaders().getFirst("x-kitapps-application-id"),
+                    exchange.getRequestHeaders().getFirst("x-kitapps-application-event"),
+                    exchange.getRequestHeaders().getFirst("x-kitapps-application-session"),
+                    exchange.getRequestHeaders().getFirst("x-kitapps-application-instance"),
+                    exchange.getRequestHeaders().getFirst("x-brivivel-access-code"));
+            synchronized (state) {
+                reply.set("result", JSON.valueToTree(dispatch(call)));
+            }
+        } catch (RpcError e) {
+            status = e.http;
+            reply.putObject("error").put("message", e.getMessage()).put("code", e.code).put("error", e.error);
+        } catch (IOException | RuntimeException e) {
+            status = 500;
+            reply.putObject("error").put("message", String.valueOf(e)).put("code", 500).put("error", "server/failure");
+        }
+        byte[] bytes = JSON.writeValueAsBytes(reply);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Object dispatch(Call call) {
+        Method method = methods.get(call.method);
+        if (method == null) {
+            throw new RpcError(404, -32601, "method/unknown", "Method not found: " + call.method);
+        }
+        if (call.appId == null || call.appId.isEmpty()) {
+            throw RpcError.of("Missing x-kitapps-application-id");
+        }
+        if (!BEFORE_ACCESS.contains(call.method) && !state.accessGranted(call.accessHash)) {
+            throw new RpcError(403, 403, "access/invalid", "Invalid Access Code");
+        }
+        if (!SESSIONLESS.contains(call.method)) {
+            call.session = state.sessions.get(call.sessionId);
+            if (call.session == null) {
+                throw new RpcError(400, -32603, "session/notFound", "Session not found");
+            }
+            call.session.lastActivity = System.currentTimeMillis();
+        }
+        Object result = method.call(call);
+        return result == null ? "ok" : result;
+    }
+
+    // ---- static API for tests and main ----
+
+    /** Starts a fresh server on a free loopback port with the default data file; returns its URL. */
+    public static synchronized String start() throws IOException {
+        return start(0, new File(DEFAULT_DATA));
+    }
+
+    public static synchronized String start(int port, File data) throws IOException {
+        stop();
+        running = new RpcServer(port, data);
+        return running.address();
+    }
+
+    public static synchronized String url() {
+        return running == null ? null : running.address();
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0])
+                : Integer.getInteger("server.port", DEFAULT_PORT);
+        File data = new File(args.length > 1 ? args[1] : System.getProperty("server.data", DEFAULT_DATA));
+        System.out.println("Stand-in backend listening on " + start(port, data));
+    }
+}
