@@ -94,6 +94,7 @@ final class ChatMethods {
         });
         server.on("chat.fetchAttendeesPage", c -> page(state, c.required(0)));
         server.on("chat.createDirectConversation", c -> {
+            AccountMethods.signedIn(c);
             Attendee me = c.me();
             Attendee other = state.attendeeById(c.required(0));
             if (other.id.equals(me.id) || state.profiles.get(other.profileId).blacklist.contains(me.id)) {
@@ -148,6 +149,7 @@ final class ChatMethods {
             return State.list(items);
         });
         server.on("chat.createGroupConversation", c -> {
+            AccountMethods.signedIn(c);
             Attendee me = c.me();
             Conversation conv = conversation(state, c.event(), "private");
             conv.title = c.text(0);
@@ -176,6 +178,7 @@ final class ChatMethods {
         });
         server.on("chat.fetchMessagesPage", c -> page(state, c.required(0)));
         server.on("chat.sendMessage", c -> {
+            AccountMethods.signedIn(c);
             Conversation conv = find(state, c, c.required(0));
             Attendee me = c.me();
             Member member = conv.members.get(me.id);

@@ -210,7 +210,7 @@ final class State {
         profile.guest = guest;
         if (guest) {
             profile.attrs.put("firstName", "Guest").put("lastName", "").put("name", "Guest");
-            profile.verified = "unverified";
+            profile.verified = "skipped";
         }
         profiles.put(profile.id, profile);
         return profile;
