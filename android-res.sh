@@ -17,6 +17,12 @@ S="$T/staged-src"; rm -rf "$S"; mkdir -p "$S"
 if [ "${WHOLE_TREE:-0}" = 1 ]; then : > "$T/sources-excluded.txt"; else
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' build-excludes.txt | sort -u > "$T/sources-excluded.txt"; fi
 comm -23 "$T/sources-all.txt" "$T/sources-excluded.txt" | tar -C src/main/java -cf - -T - | tar -C "$S" -xf -
+# Stand-ins: each folder of stubs/ is a source root of its own; all of them are staged into one root, less the
+# folders that build-excludes.txt names (as stubs/NAME).
+SS="$T/staged-stubs"; rm -rf "$SS"; mkdir -p "$SS"
+for d in stubs/*/; do
+  if [ -d "$d" ] && ! grep -qx "${d%/}" "$T/sources-excluded.txt"; then cp -r "$d". "$SS"/; fi
+done
 
 # AARs: unpack; the ones still on the old support library get their android.support names mapped to AndroidX
 for f in "$T"/aar/test/*.aar; do

@@ -23,8 +23,8 @@ KC="$J_kotlin_compiler_embeddable:$J_kotlin_daemon_embeddable:$J_kotlin_script_r
 CP="target/classes:$(cat "$O/cp.txt")"
 java -Xmx6g -Xss4m -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -jvm-target 17 -no-stdlib -no-reflect \
   -Xplugin="$J_kotlin_parcelize_compiler" -cp "$CP" -d "$O/kotlin" \
-  target/staged-src stubs target/generated-sources/r > "$O/kotlin.log" 2>&1
-{ find target/staged-src target/generated-sources/r -name '*.java'; [ -d stubs ] && find stubs -name '*.java'; } > "$O/java-files.txt"
+  target/staged-src target/staged-stubs target/generated-sources/r > "$O/kotlin.log" 2>&1
+find target/staged-src target/staged-stubs target/generated-sources/r -name '*.java'  > "$O/java-files.txt"
 javac -J-Xmx6g -J-Xss4m -nowarn -encoding UTF-8 --release 17 -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW \
   -processorpath "$J_auto_value:$J_lombok" -d "$O/java" -cp "$O/kotlin:$CP" @"$O/java-files.txt" > "$O/javac.log" 2>&1
 python3 - "$O" "$@" <<'PY'
@@ -33,9 +33,9 @@ out, prefixes = sys.argv[1], sys.argv[2:]
 errs = collections.Counter()
 for log in ('kotlin.log', 'javac.log'):
     for line in open(os.path.join(out, log), errors='replace'):
-        m = re.match(r'(?:e: )?(?:file://)?\S*?target/staged-src/(\S+?\.(?:kt|java)):\d+(?::\d+)?:? (?:error:)?', line)
+        m = re.match(r'(?:e: )?(?:file://)?\S*?target/staged-(src|stubs)/(\S+?\.(?:kt|java)):\d+(?::\d+)?:? (?:error:)?', line)
         if m and ('error' in line or line.startswith('e: ')):
-            errs[m.group(1)] += 1
+            errs[('stubs: ' if m.group(1) == 'stubs' else '') + m.group(2)] += 1
 parts = {}
 pj = os.path.join(os.path.dirname(os.path.abspath('.')), 'shared', 'tools', 'parts.json')
 if os.path.exists(pj):
