@@ -1,7 +1,7 @@
 package com.brivivel.android.app.model.attendee
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize generates the parcel code, so adding a field changes the wire layout.
