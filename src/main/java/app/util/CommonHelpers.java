@@ -575,4 +575,78 @@ public class CommonHelpers {
     public static void setTextFromResource(Context ctx, int resId, TextView textView) {
         textView.setText(ctx.getResources().getString(resId));
     }
+
+    public static StringBuilder newStringBuilder(String str) {
+        return new StringBuilder(str);
+    }
+
+    public static String closeToString(StringBuilder sb, Object value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendTwoStrings(StringBuilder sb, String value, String suffix) {
+        return closeToString(sb, value, suffix);
+    }
+
+    public static String appendStringAndClose(StringBuilder sb, String value, String suffix) {
+        return closeToString(sb, value, suffix);
+    }
+
+    public static String appendAndToString(StringBuilder sb, String value, String suffix) {
+        return closeToString(sb, value, suffix);
+    }
+
+    public static String appendAndClose(StringBuilder sb, String value, String suffix) {
+        return closeToString(sb, value, suffix);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String value, String suffix) {
+        return closeToString(sb, value, suffix);
+    }
+
+    public static String appendBooleanString(StringBuilder sb, boolean value, String suffix) {
+        return closeToString(sb, value, suffix);
+    }
+
+    public static String appendToString(StringBuilder sb, Object value, String suffix) {
+        return closeToString(sb, value, suffix);
+    }
+
+    public static String concat(String prefix, long value) {
+        return prefix + value;
+    }
+
+    public static int getDimensionPixelSize(View view, int resId) {
+        return view.getResources().getDimensionPixelSize(resId);
+    }
+
+    public static View inflate(View context, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return LayoutInflater.from(context.getContext()).inflate(layoutId, parent, attachToRoot);
+    }
+
+    public static void showKeyboard(View view) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /**
+     * The element n places from the end: 1 is the last one.
+     */
+    public static Object getFromEnd(List list, int n) {
+        return list.get(list.size() - n);
+    }
+
+    /**
+     * A bundle of string extras from key, value pairs.
+     */
+    public static Bundle bundleOf(String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return bundle;
+    }
 }

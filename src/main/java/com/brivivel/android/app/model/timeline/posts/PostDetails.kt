@@ -1,6 +1,5 @@
 package com.brivivel.android.app.model.timeline.posts
 
-import c.r.g_2
 
 import com.brivivel.android.app.model.attendee.Attendee
 import com.brivivel.android.app.model.timeline.TimeLinePhotoContentEntry
@@ -71,14 +70,14 @@ data class PostDetails(
                     createdAt = createdAt, updatedAt = updatedAt)
         }
         /**
-         * Returns null only when a PhotoGroupPost yields no entry from g_2.s; text and photo posts
+         * Returns null only when a PhotoGroupPost has no photos; text and photo posts
          * always produce details.
          */
         fun create(post: TimelinePost): PostDetails? {
             val entry = when (post) {
                 is TextPost -> post.entry
                 is PhotoPost -> post.entry
-                is PhotoGroupPost -> g_2.s(post.entry)?.entry
+                is PhotoGroupPost -> post.entry.firstOrNull()?.entry
             }
 
             return entry?.let { entry ->
