@@ -20,7 +20,7 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
-import logging.core.AppLogger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -187,7 +187,7 @@ public abstract class Attendee implements TimeLineItem, Followable, Parcelable {
                 } catch (JSONException je) {
                     // Bad JSON in one setting is logged and skipped, so search still works for the
                     // rest.
-                    AppLogger.LOG.w(je, "can't parse social metadata:\n%s", value);
+                    Timber.w(je, "can't parse social metadata:\n%s", value);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.model.config;
 
-import app.log.AppLogger;
+import timber.log.Timber;
 import app.ui.config.AppConfigIconSupplier;
 
 import com.brivivel.android.app.utils.Utils;
@@ -72,7 +72,7 @@ public abstract class AppConfigDetails extends ConfigDetails {
         // A missing capacity only logs a warning. The method still returns false, so a config
         // without capacity is treated as multi-event.
         if (capacity == null) {
-            AppLogger.Log2.w("Capacity is null. isSingle ==> false");
+            Timber.w("Capacity is null. isSingle ==> false");
         }
 
         return capacity() == Capacity.single;

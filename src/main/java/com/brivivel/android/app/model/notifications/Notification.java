@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
 import java.util.Date;
 
-import shared.base.common.app.time.util.DateUtils;
+import org.threeten.bp.DateTimeUtils;
 
 import org.threeten.bp.ZonedDateTime;
 
@@ -42,8 +42,8 @@ public abstract class Notification<T> implements Identifiable, Timestamped {
 
     @Override
     public Date getTimeStamp() {
-        // Converts created() through u() into a legacy Date for the Timestamped contract. A null
+        // Converts created() into a legacy Date for the Timestamped contract. A null
         // created() throws here.
-        return DateUtils.toDate(created().u());
+        return DateTimeUtils.toDate(created().toInstant());
     }
 }

@@ -67,57 +67,57 @@ public abstract class $$AutoValue_BadgeAttributes extends BadgeAttributes {
         return name;
     }
     @Override
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public String firstName() {
         return firstName;
     }
     @Override
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public String lastName() {
         return lastName;
     }
     @Override
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public String icon() {
         return icon;
     }
     @Override
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public String company() {
         return company;
     }
     @Override
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public String position() {
         return position;
     }
     @Override
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public String phone() {
         return phone;
     }
     @Override
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public String email() {
         return email;
     }
     @Override
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public String website() {
         return website;
     }
     @Override
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public String address() {
         return address;
     }
     @Override
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public String bio() {
         return bio;
     }
     @Override
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public List<BadgeTag> tags() {
         return tags;
     }
@@ -251,57 +251,57 @@ public abstract class $$AutoValue_BadgeAttributes extends BadgeAttributes {
             return this;
         }
         @Override
-        public BadgeAttributes.Builder firstName(@android.support.annotation.Nullable String firstName) {
+        public BadgeAttributes.Builder firstName(@androidx.annotation.Nullable String firstName) {
             this.firstName = firstName;
             return this;
         }
         @Override
-        public BadgeAttributes.Builder lastName(@android.support.annotation.Nullable String lastName) {
+        public BadgeAttributes.Builder lastName(@androidx.annotation.Nullable String lastName) {
             this.lastName = lastName;
             return this;
         }
         @Override
-        public BadgeAttributes.Builder icon(@android.support.annotation.Nullable String icon) {
+        public BadgeAttributes.Builder icon(@androidx.annotation.Nullable String icon) {
             this.icon = icon;
             return this;
         }
         @Override
-        public BadgeAttributes.Builder company(@android.support.annotation.Nullable String company) {
+        public BadgeAttributes.Builder company(@androidx.annotation.Nullable String company) {
             this.company = company;
             return this;
         }
         @Override
-        public BadgeAttributes.Builder position(@android.support.annotation.Nullable String position) {
+        public BadgeAttributes.Builder position(@androidx.annotation.Nullable String position) {
             this.position = position;
             return this;
         }
         @Override
-        public BadgeAttributes.Builder phone(@android.support.annotation.Nullable String phone) {
+        public BadgeAttributes.Builder phone(@androidx.annotation.Nullable String phone) {
             this.phone = phone;
             return this;
         }
         @Override
-        public BadgeAttributes.Builder email(@android.support.annotation.Nullable String email) {
+        public BadgeAttributes.Builder email(@androidx.annotation.Nullable String email) {
             this.email = email;
             return this;
         }
         @Override
-        public BadgeAttributes.Builder website(@android.support.annotation.Nullable String website) {
+        public BadgeAttributes.Builder website(@androidx.annotation.Nullable String website) {
             this.website = website;
             return this;
         }
         @Override
-        public BadgeAttributes.Builder address(@android.support.annotation.Nullable String address) {
+        public BadgeAttributes.Builder address(@androidx.annotation.Nullable String address) {
             this.address = address;
             return this;
         }
         @Override
-        public BadgeAttributes.Builder bio(@android.support.annotation.Nullable String bio) {
+        public BadgeAttributes.Builder bio(@androidx.annotation.Nullable String bio) {
             this.bio = bio;
             return this;
         }
         @Override
-        public BadgeAttributes.Builder tags(@android.support.annotation.Nullable List<BadgeTag> tags) {
+        public BadgeAttributes.Builder tags(@androidx.annotation.Nullable List<BadgeTag> tags) {
             this.tags = tags;
             return this;
         }

@@ -1,7 +1,5 @@
 package com.brivivel.android.app.model.timeline;
 
-import common.collections.MapOps;
-
 import com.brivivel.android.app.model.AttendeeActivityItem;
 import com.brivivel.android.app.utils.Utils;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -9,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class TimeLineDisplayGroup extends AbstractTimeLineContentItem implements AttendeeActivityItem {
 
@@ -27,7 +26,7 @@ public class TimeLineDisplayGroup extends AbstractTimeLineContentItem implements
 
     // Sorted photo ids joined with commas
     private static String generateId(List<TimeLinePhoto> entry) {
-        List<String> ids = MapOps.map(entry, AbstractTimeLineContentItem::getId);
+        List<String> ids = entry.stream().map(AbstractTimeLineContentItem::getId).collect(Collectors.toList());
         Collections.sort(ids);
 
         StringBuilder builder = new StringBuilder();

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.model.briefcase.bookmarks;
 
-import com.brivivel.android.app.data.Identifiable;
+import com.brivivel.android.app.data.Bookmarkable;
 import com.brivivel.android.app.model.briefcase.Briefcase;
 
 /**
@@ -23,7 +23,7 @@ public abstract class BookmarkBriefcase<T extends BookmarkBriefcase.BookmarkAttr
 
     public abstract String getTargetId();
 
-    public abstract Identifiable getTarget();
+    public abstract Bookmarkable getTarget();
 
     public abstract BookmarkType getBookmarkType();
 }
