@@ -21,7 +21,7 @@ public class FastScrollerScrollListener extends RecyclerView.OnScrollListener {
         int offset;
         int extent;
         int range;
-        if(scroller.c()) {
+        if(scroller.isVertical()) {
             offset = recyclerView.computeVerticalScrollOffset();
             extent = recyclerView.computeVerticalScrollExtent();
             range = recyclerView.computeVerticalScrollRange();
@@ -59,7 +59,7 @@ public class FastScrollerScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         // Follow the list only while the handle exists and is not being dragged
-        boolean shouldUpdate = scroller.c0 != null && !scroller.k0 && scroller.t.getChildCount() > 0;
+        boolean shouldUpdate = scroller.handle != null && !scroller.manuallyChangingPosition && scroller.recyclerView.getChildCount() > 0;
         if(shouldUpdate) {
             updatePosition(recyclerView);
         }

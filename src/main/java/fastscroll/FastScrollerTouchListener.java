@@ -19,39 +19,39 @@ public class FastScrollerTouchListener implements View.OnTouchListener {
         scroller.requestDisallowInterceptTouchEvent(true);
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
 
-            if (scroller.m0 != null && motionEvent.getAction()==MotionEvent.ACTION_DOWN) {
-                scroller.l0.onHandleGrabbed();
+            if (scroller.titleProvider != null && motionEvent.getAction()==MotionEvent.ACTION_DOWN) {
+                scroller.viewProvider.onHandleGrabbed();
             }
 
-            scroller.k0 =true;
+            scroller.manuallyChangingPosition =true;
             float relativePos;
-            // c() selects the vertical axis
-            if (scroller.c()) {
+            // isVertical() selects the vertical axis
+            if (scroller.isVertical()) {
 
                 // getLocationInWindow overwrites both entries, so the preset values are not used.
-                int[] location = {0, (int) scroller.c0.getY()};
-                ((View)scroller.c0.getParent()).getLocationInWindow(location);
+                int[] location = {0, (int) scroller.handle.getY()};
+                ((View)scroller.handle.getParent()).getLocationInWindow(location);
                 relativePos = motionEvent.getRawY() - location[1];
                 // Touch 150px below the parent's top, with height 600 and child height 100, gives
                 // 150 / 500 = 0.3.
-                relativePos/= scroller.getHeight() - scroller.c0.getHeight();
+                relativePos/= scroller.getHeight() - scroller.handle.getHeight();
 
             } else {
-                int[] location = {(int) scroller.c0.getX(), 0};
-                ((View)scroller.c0.getParent()).getLocationInWindow(location);
+                int[] location = {(int) scroller.handle.getX(), 0};
+                ((View)scroller.handle.getParent()).getLocationInWindow(location);
                 relativePos = motionEvent.getRawX() - location[0];
-                relativePos/= scroller.getWidth() - scroller.c0.getWidth();
+                relativePos/= scroller.getWidth() - scroller.handle.getWidth();
 
             }
 
             scroller.setScrollerPosition(relativePos);
-            FastScroller.a(scroller, relativePos);
+            scroller.setRecyclerViewPosition(relativePos);
             return true;
 
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            scroller.k0 = false;
-            if (scroller.m0 != null) {
-                scroller.l0.onHandleReleased();
+            scroller.manuallyChangingPosition = false;
+            if (scroller.titleProvider != null) {
+                scroller.viewProvider.onHandleReleased();
             }
             return true;
         }

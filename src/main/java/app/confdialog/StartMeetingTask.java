@@ -11,7 +11,7 @@ import com.zipow.videobox.ptapp.MonitorLogService;
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.util.ZmPtUtils;
 
-import app.account.ui.track.MeetingTrackEvent;
+import app.list.state.MeetingTrackEvent;
 
 import f.f.f_2;
 

@@ -15,15 +15,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.karumi.dexter.R;
 
-import f.b.c.o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import us.zoom.androidlib.material.ZMViewPagerBottomSheetBehavior;
 
 /**
- * {@link o_2} whose content is placed in a bottom sheet driven by
+ * {@link AppCompatDialog} whose content is placed in a bottom sheet driven by
  * {@link ZMViewPagerBottomSheetBehavior}.
  */
-public class ViewPagerBottomSheetDialog extends o_2 {
+public class ViewPagerBottomSheetDialog extends AppCompatDialog {
 
     /**
      * Cancel state is kept here and copied to each behavior created in createContentView.
@@ -55,7 +55,7 @@ public class ViewPagerBottomSheetDialog extends o_2 {
     public ViewPagerBottomSheetDialog(Context context, int theme) {
         // The theme must be resolved before super runs, so it is computed in the argument.
         super(context, resolveTheme(context, theme));
-        c(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         window = getWindow();
         // Both default to 1000; onCreate applies each only when it is positive.
         this.peekHeight = 1000;
@@ -140,19 +140,19 @@ public class ViewPagerBottomSheetDialog extends o_2 {
     public void setContentView(int layoutResId) {
         // Every overload wraps the content in the bottom-sheet layout before passing it on.
         View wrappedView = createContentView(layoutResId,null, null);
-        a().x(wrappedView);
+        getDelegate().setContentView(wrappedView);
     }
 
     @Override
     public void setContentView(View view) {
         View wrappedView = createContentView(0, view, null);
-        a().x(wrappedView);
+        getDelegate().setContentView(wrappedView);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         View wrappedView = createContentView(0, view, params);
-        a().x(wrappedView);
+        getDelegate().setContentView(wrappedView);
     }
 
     /**

@@ -3,12 +3,12 @@ package app.sheet;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import f.b.c.p_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 /**
- * Extension for {@link p_2} to provide bottom sheet pane-like behavior.
+ * Extension for {@link AppCompatDialogFragment} to provide bottom sheet pane-like behavior.
  */
-public class ViewPagerBottomSheetDialogFragment extends p_2 {
+public class ViewPagerBottomSheetDialogFragment extends AppCompatDialogFragment {
 
     /**
      * A theme of 0 makes the dialog fall back to the bottomSheetDialogTheme attribute.

@@ -1,6 +1,6 @@
 package app.export.json;
 
-import j.a.a.b.n.b_2;
+import io.keen.client.java.http.OutputSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,12 +16,12 @@ import org.json.JSONObject;
  * ({@code collectionName}) with a single document whose content is taken from
  * {@code source}.
  */
-public final class JsonCollectionWriter implements b_2 {
+public final class JsonCollectionWriter implements OutputSource {
 
-    public final b_2 source;
+    public final OutputSource source;
     public final String collectionName;
 
-    public JsonCollectionWriter(b_2 source, String collectionName) {
+    public JsonCollectionWriter(OutputSource source, String collectionName) {
         this.source = source;
         this.collectionName = collectionName;
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
 
-import media.exif.parser.ExifReader;
+import android.media.ExifInterface;
 
 import java.io.InputStream;
 
@@ -66,7 +66,7 @@ public final class ExifRotationTransform extends ExifTransform {
             if (stream == null) {
                 throw new IllegalStateException("Unable to open content stream");
             }
-            int orientation = new ExifReader(stream).getAttributeInt("Orientation", 1);
+            int orientation = new ExifInterface(stream).getAttributeInt("Orientation", 1);
             Bitmap rotated = applyOrientation(source, orientation);
             // Picasso expects the input to be recycled when a different bitmap is returned.
             // Recycling the returned one would hand back a dead bitmap.

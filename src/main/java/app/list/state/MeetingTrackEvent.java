@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
 
-import f.f.f_2;
+import androidx.collection.LongSparseArray;
 
 /**
  * Holds size, padding and typed values keyed by int for one event, all fixed at construction.
@@ -17,7 +17,7 @@ public class MeetingTrackEvent {
     public final int paddingTop;
     public final SparseBooleanArray flags;
     public final SparseIntArray ints;
-    public final f_2<Long> longs;
+    public final LongSparseArray<Long> longs;
     public final SparseArray<String> strings;
     public final SparseArray<Double> doubles;
     public MeetingTrackEvent(
@@ -27,7 +27,7 @@ public class MeetingTrackEvent {
             int paddingTop,
             SparseBooleanArray flags,
             SparseIntArray ints,
-            f_2 longs,
+            LongSparseArray longs,
             SparseArray strings,
             SparseArray doubles,
             LayoutOptions layoutOptions

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f.a.d;
+import fastscroll.SectionTitleProvider;
 
 import com.brivivel.android.app.adapters.base.BaseSectionedItemAdapter;
 import com.brivivel.android.app.adapters.delegates.AttendeeDelegate;
@@ -19,7 +19,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AttendeeAdapter extends BaseSectionedItemAdapter<Attendee> implements d {
+public class AttendeeAdapter extends BaseSectionedItemAdapter<Attendee> implements SectionTitleProvider {
 
     private final AttendeeDelegate attendeeDelegate;
     private final AdapterDelegatesManager<List<?>> delegatesManager;

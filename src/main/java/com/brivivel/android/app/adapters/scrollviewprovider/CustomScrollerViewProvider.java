@@ -7,19 +7,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.f.a.e.a;
-import b.f.a.e.c_2;
-import b.f.a.e.d;
-
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.utils.Utils;
+import com.futuremind.recyclerviewfastscroll.viewprovider.DefaultBubbleBehavior;
+import com.futuremind.recyclerviewfastscroll.viewprovider.ScrollerViewProvider;
 import com.futuremind.recyclerviewfastscroll.viewprovider.ViewBehavior;
+import com.futuremind.recyclerviewfastscroll.viewprovider.VisibilityAnimationManager;
 
 /**
  * Fast-scroll view provider with a custom handle, a 64dp bubble that can be hidden, and layout
  * that swaps axes by scroller orientation.
  */
-public class CustomScrollerViewProvider extends c_2 {
+public class CustomScrollerViewProvider extends ScrollerViewProvider {
 
     public View handle;
     public View bubble;
@@ -36,22 +35,22 @@ public class CustomScrollerViewProvider extends c_2 {
     public ViewBehavior provideBubbleBehavior() {
         // Bubble uses the default show and hide animators with pivots at 1 and a 1000 ms hide
         // delay.
-        d animationManager = new d(bubble,
+        VisibilityAnimationManager animationManager = new VisibilityAnimationManager(bubble,
                 R.animator.fastscroll__default_show, R.animator.fastscroll__default_hide,
                 1f, 1f, 1000
         );
-        return new a(animationManager);
+        return new DefaultBubbleBehavior(animationManager);
     }
 
     @Override
     public int getBubbleOffset() {
         // Half the handle's length along the scroll axis, minus the bubble's full size. A 40px
         // handle and 64px bubble give 20 - 64 = -44.
-        float offset = getScroller().c()
+        float offset = getScroller().isVertical()
                 ? handle.getHeight() / 2f
                 : handle.getWidth() / 2f;
 
-        int offsetFromCenterToHandleEdge = getScroller().c()
+        int offsetFromCenterToHandleEdge = getScroller().isVertical()
                 ? bubble.getHeight()
                 : bubble.getWidth();
         return (int) (offset - offsetFromCenterToHandleEdge);
@@ -61,13 +60,13 @@ public class CustomScrollerViewProvider extends c_2 {
     public View provideHandleView(ViewGroup container) {
         handle = new View(getContext());
         // The handle drawable is inset only across the scroll axis: the vertical inset applies
-        // when c() is false, the horizontal one when it is true.
-        int inset = getScroller().c()
+        // when isVertical() is false, the horizontal one when it is true.
+        int inset = getScroller().isVertical()
                 ? 0
                 : getContext().getResources()
                     .getDimensionPixelSize(R.dimen.fastscroll__handle_inset);
 
-        int hInset = !getScroller().c()
+        int hInset = !getScroller().isVertical()
                 ? 0
                 : getContext().getResources()
                     .getDimensionPixelSize(R.dimen.fastscroll__handle_inset);
@@ -80,11 +79,11 @@ public class CustomScrollerViewProvider extends c_2 {
         // Width and height swap with orientation, so the clickable width always lies across the
         // scroll axis and the handle height along it.
         int handleWidth = getContext().getResources()
-                .getDimensionPixelSize(getScroller().c()
+                .getDimensionPixelSize(getScroller().isVertical()
                         ? R.dimen.fastscroll__handle_clickable_width
                         : R.dimen.fastscroll__handle_height );
         int handleHeight = getContext().getResources()
-                .getDimensionPixelSize(getScroller().c()
+                .getDimensionPixelSize(getScroller().isVertical()
                         ? R.dimen.fastscroll__handle_height
                         : R.dimen.fastscroll__handle_clickable_width );
 

@@ -84,7 +84,7 @@ public abstract class $$AutoValue_Profile extends Profile {
         return rev;
     }
 
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     @Override
     public String inviteStatus() {
         return inviteStatus;
@@ -105,7 +105,7 @@ public abstract class $$AutoValue_Profile extends Profile {
         return isBanned;
     }
 
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     @Override
     public Date createdAt() {
         return createdAt;

@@ -58,7 +58,7 @@ public abstract class $$AutoValue_ProfileSession extends ProfileSession {
         return platform;
     }
 
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     @Override
     public Date latestActivity() {
         return latestActivity;

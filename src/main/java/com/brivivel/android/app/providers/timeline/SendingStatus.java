@@ -6,5 +6,6 @@ package com.brivivel.android.app.providers.timeline;
 public enum SendingStatus {
     NONE,
     SENDING,
+    SENT,
     FAILED
 }

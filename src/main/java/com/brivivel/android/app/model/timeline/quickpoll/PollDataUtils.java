@@ -9,6 +9,6 @@ public class PollDataUtils {
    */
   public static Function<QuickPollTimeLineItem, Boolean> nonHidden = (item) -> {
     Hidden hidden = item.entry.hidden;
-    return hidden == null || !hidden.value;
+    return hidden == null || !hidden.status();
   };
 }
