@@ -2,7 +2,7 @@ package app.sip.pbx;
 
 import android.view.View;
 
-import ui.recycler.loadmore.ItemViewHolder;
+import ui.recycler.loadmore.ItemAdapter.ItemViewHolder;
 
 /**
  * Forwards a row click to the owner's listener, if one is set.

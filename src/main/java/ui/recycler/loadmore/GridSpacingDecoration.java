@@ -52,7 +52,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration
         outRect.left = spacing / 2;
         outRect.right = spacing / 2;
       }
-      params.a();
+      params.getViewLayoutPosition();
       // Every single-span cell gets the edge value below it, which doubles as row spacing.
       outRect.bottom = edgeSpacing;
     }

@@ -47,7 +47,7 @@ public class LoadMoreRefreshLayout extends SwipeRefreshLayout
           {
             StaggeredGridLayoutManager staggeredGridLayoutManager = ( StaggeredGridLayoutManager ) manager;
             int[] lastPositions = new int[ staggeredGridLayoutManager.getSpanCount() ];
-            staggeredGridLayoutManager.o( lastPositions );
+            staggeredGridLayoutManager.findLastVisibleItemPositions( lastPositions );
             // After sorting, the largest per-span position comes last, giving the lowest item
             // visible in any column.
             Arrays.sort( lastPositions );
@@ -144,7 +144,7 @@ public class LoadMoreRefreshLayout extends SwipeRefreshLayout
         // stays -1.
         if ( lastPositions.length > 0 )
         {
-          staggeredGridLayoutManager.o( lastPositions );
+          staggeredGridLayoutManager.findLastVisibleItemPositions( lastPositions );
           Arrays.sort( lastPositions );
           pos = lastPositions[ lastPositions.length - 1 ];
         }
