@@ -11,7 +11,7 @@ import com.brivivel.android.app.widget.ExpandablePanel;
 import com.brivivel.android.app.widget.progress.MaterialProgressView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each annotated view of the holder; a missing required view raises an error naming the
@@ -25,12 +25,12 @@ public class AttachedPhotoViewHolder_ViewBinding extends TimeLineHeaderViewHolde
 
     this.target = target;
 
-    target.mMessageTextView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.message_text_view, "field 'mMessageTextView'"), R.id.message_text_view, "field 'mMessageTextView'", TextView.class);
-    target.vMessageContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.expandable_layout, "field 'vMessageContainer'"), R.id.expandable_layout, "field 'vMessageContainer'", ExpandablePanel.class);
-    target.aspectRatioLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.photo_frame, "field 'aspectRatioLayout'"), R.id.photo_frame, "field 'aspectRatioLayout'", AspectRatioLayout.class);
-    target.mImageView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.photo, "field 'mImageView'"), R.id.photo, "field 'mImageView'", RoundedImageView.class);
-    target.mRetryHolder = ViewFinder.findRequiredView(source, R.id.retry_holder, "field 'mRetryHolder'");
-    target.mProgressWheel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress_wheel, "field 'mProgressWheel'"), R.id.progress_wheel, "field 'mProgressWheel'", MaterialProgressView.class);
+    target.mMessageTextView = Utils.castView(Utils.findRequiredView(source, R.id.message_text_view, "field 'mMessageTextView'"), R.id.message_text_view, "field 'mMessageTextView'", TextView.class);
+    target.vMessageContainer = Utils.castView(Utils.findRequiredView(source, R.id.expandable_layout, "field 'vMessageContainer'"), R.id.expandable_layout, "field 'vMessageContainer'", ExpandablePanel.class);
+    target.aspectRatioLayout = Utils.castView(Utils.findRequiredView(source, R.id.photo_frame, "field 'aspectRatioLayout'"), R.id.photo_frame, "field 'aspectRatioLayout'", AspectRatioLayout.class);
+    target.mImageView = Utils.castView(Utils.findRequiredView(source, R.id.photo, "field 'mImageView'"), R.id.photo, "field 'mImageView'", RoundedImageView.class);
+    target.mRetryHolder = Utils.findRequiredView(source, R.id.retry_holder, "field 'mRetryHolder'");
+    target.mProgressWheel = Utils.castView(Utils.findRequiredView(source, R.id.progress_wheel, "field 'mProgressWheel'"), R.id.progress_wheel, "field 'mProgressWheel'", MaterialProgressView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // The dimensions are read as whole pixel sizes from the holder's own resources.

@@ -7,7 +7,7 @@ import app.util.CommonHelpers;
 
 import com.brivivel.android.app.R;
 
-import app.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the post holder's message view and text size; unbind clears them before the header's
@@ -21,7 +21,7 @@ public class AttachedPostViewHolder_ViewBinding extends TimeLineHeaderViewHolder
 
     this.target = target;
 
-    target.message = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.message_text_view, "field 'message'"), R.id.message_text_view, "field 'message'", TextView.class);
+    target.message = Utils.castView(Utils.findRequiredView(source, R.id.message_text_view, "field 'message'"), R.id.message_text_view, "field 'message'", TextView.class);
     target.positionAndCompanyTextSize = CommonHelpers.getDimensionPixelSize2(source, R.dimen.text_small);
   }
 

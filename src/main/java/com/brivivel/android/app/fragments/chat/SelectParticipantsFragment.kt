@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.ui.navigation.options.buildActivityTransition
-import app.util.log.Log2
+import timber.log.Timber
 import com.afollestad.materialdialogs.MaterialDialog
 import com.brivivel.android.app.R
 import com.brivivel.android.app.analytics.Logbook
@@ -106,7 +106,7 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
     }
 
     override fun onAttendeesLoadingError(error: Throwable) {
-        Log2.w(error, "Attendee loading error")
+        Timber.w(error, "Attendee loading error")
         Utils.showAlert(context, getString(R.string.unknown_error))
     }
 
@@ -169,14 +169,14 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
                 requestCode = 0
             )
         }.getOrElse {
-            Log2.e(it, "Failed to get switcher params")
+            Timber.e(it, "Failed to get switcher params")
             return
         }
 
         // Navigation errors are logged and swallowed, so a failed switch leaves the user on this
         // screen.
         runCatching { contentSwitcher().switchContent(switcherParams) }.onFailure {
-            Log2.e(it, "Failed to switch to [$switcherParams]")
+            Timber.e(it, "Failed to switch to [$switcherParams]")
         }
     }
 
@@ -264,12 +264,12 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
                 buildActivityTransition().eventId(conversation.event.id).build()
             )
         }.getOrElse { error ->
-            Log2.e(error, "Failed to get switcher params")
+            Timber.e(error, "Failed to get switcher params")
             return
         }
 
         runCatching { contentSwitcher().switchContent(switcherParams) }.onFailure { error ->
-            Log2.e(error, "Failed to switch to [$switcherParams]")
+            Timber.e(error, "Failed to switch to [$switcherParams]")
         }
     }
 

@@ -43,7 +43,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.yheriatovych.reductor.Cursor;
 
-import app.util.common.reactive.text.ArrayUtils;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.internal.operators.completable.b_2;
@@ -231,7 +231,7 @@ public abstract class BasePostFragment extends BaseAppFragment
         mIsOpeningMentionsFragment = false;
         mCharLeftTextView.setVisibility(View.GONE);
         unsubscribeOnDestroyView(
-                ArrayUtils.textChanges(mEditText)
+                RxTextView.textChanges(mEditText)
                       .V(1)
                         .J(CharSequence::toString)
                         .subscribe(new CharLeftUpdater(this))
