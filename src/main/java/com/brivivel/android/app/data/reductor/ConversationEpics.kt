@@ -148,7 +148,7 @@ class ConversationEpics {
             // join; on failure the untouched conversation is reported with the error.
             val joined = conversation.copy(
                 participantsCount = conversation.participantsCount + 1,
-                actions = h_2.D2("sendMessage")
+                permissions = h_2.D2("sendMessage")
             )
             rpcApi.joinConversation(conversation.id)
                 .a(conversationActions.updated(joined).toObservable())
@@ -169,7 +169,7 @@ class ConversationEpics {
             val left = conversation.copy(
                 participants = conversation.participants.filter { it.id != participantId },
                 participantsCount = conversation.participantsCount - 1,
-                actions = actions
+                permissions = actions
             )
             rpcApi.leaveConversation(conversation.id)
                 .a(conversationActions.left(left).toObservable())

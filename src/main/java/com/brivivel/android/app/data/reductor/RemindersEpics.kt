@@ -12,7 +12,7 @@ import com.brivivel.android.app.model.config.AppStageConfig
 import com.brivivel.android.app.model.features.guide.ScheduleFeature
 import com.brivivel.android.app.model.features.guide.allSessions
 import com.brivivel.android.app.model.features.items.Session
-import com.brivivel.android.app.model.registration.getRegisteredSessionsIds
+import com.brivivel.android.app.model.registration.registeredSessionsIds
 import com.brivivel.android.app.persistance.Persister
 import com.brivivel.android.app.persistance.StorageKeys
 import com.brivivel.android.app.receivers.ReminderReceiver
@@ -50,7 +50,7 @@ class RemindersEpics {
 
     private fun findRegisteredSessionsIds(feature: ScheduleFeature): Set<String> =
             feature.registration()
-                    ?.let(::getRegisteredSessionsIds)
+                    ?.registeredSessionsIds
                     ?: emptySet()
 
     private fun findSchedules(state: AppConfigs.State,
@@ -206,7 +206,7 @@ class RemindersEpics {
                                 // scheduleId, not from the feature being iterated. So the same id
                                 // set filters the sessions of every registration schedule.
                                 val ids = schedules.configs[scheduleId]?.registration
-                                        ?.let(::getRegisteredSessionsIds)
+                                        ?.registeredSessionsIds
                                 // A schedule with no registration, or no registered sessions,
                                 // contributes nothing.
                                 val sessions = if (ids == null || ids.isEmpty()) {

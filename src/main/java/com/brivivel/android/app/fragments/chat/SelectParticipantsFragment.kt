@@ -15,7 +15,7 @@ import com.brivivel.android.app.data.reductor.meta.AppearanceSettings
 import com.brivivel.android.app.model.attendee.Attendee
 import com.brivivel.android.app.model.attendee.AttendeeAvailableFilters
 import com.brivivel.android.app.model.attendee.AttendeeFilter
-import com.brivivel.android.app.model.attendee.getAppliedFiltersCount
+import com.brivivel.android.app.model.attendee.appliedFiltersCount
 import com.brivivel.android.app.model.chat.ChatParticipant
 import com.brivivel.android.app.model.chat.Conversation
 import com.brivivel.android.app.mvp.chat.AttendeeSearchPresenter
@@ -68,7 +68,7 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
             if (appliedFilter == null) {
                 return@onMenuItem
             }
-            val appliedFiltersCount = appliedFilter.getAppliedFiltersCount()
+            val appliedFiltersCount = appliedFilter.appliedFiltersCount
             // The panel is shown only while at least one filter is applied; clearing to zero
             // filters hides it.
             filterPanelController.changeVisibility(appliedFiltersCount > 0)

@@ -8,7 +8,8 @@ import com.brivivel.android.app.model.profile.Profile
 
 /**
  * A profile taking part in a conversation, as the chat API lists it. The id is the profile id;
- * state is "left" once the participant has left the conversation.
+ * state is one of ChatConstants' participant statuses ("joined", "left", "blocked") and role one
+ * of its participant roles.
  */
 data class ChatParticipant(
         val id: String = "",
@@ -19,7 +20,7 @@ data class ChatParticipant(
         val company: String? = null,
         val position: String? = null,
         val state: String? = null,
-        val isAdmin: Boolean = false
+        val role: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -33,7 +34,7 @@ data class ChatParticipant(
         parcel.writeString(company)
         parcel.writeString(position)
         parcel.writeString(state)
-        parcel.writeInt(if (isAdmin) 1 else 0)
+        parcel.writeString(role)
     }
 
     companion object Producer {
@@ -44,7 +45,7 @@ data class ChatParticipant(
             override fun createFromParcel(parcel: Parcel): ChatParticipant = ChatParticipant(
                     parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString(),
                     parcel.readString(), parcel.readString(), parcel.readString(),
-                    parcel.readString(), parcel.readString(), parcel.readInt() != 0)
+                    parcel.readString(), parcel.readString(), parcel.readString())
 
             override fun newArray(size: Int): Array<ChatParticipant?> = arrayOfNulls(size)
         }
