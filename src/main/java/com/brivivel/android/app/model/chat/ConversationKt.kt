@@ -9,7 +9,11 @@ package com.brivivel.android.app.model.chat
 
 fun Conversation.isDirect(): Boolean = type == ChatConstants.TYPE_DIRECT
 
-fun Conversation.isPublic(): Boolean = type == ChatConstants.TYPE_PUBLIC
+val Conversation.isPublic: Boolean
+    get() = type == ChatConstants.TYPE_PUBLIC
+
+@JvmName("checkPublic")
+fun Conversation.isPublic(): Boolean = isPublic
 
 fun Conversation.isActive(): Boolean = state == ChatConstants.STATUS_CONVERSATION_ACTIVE
 
