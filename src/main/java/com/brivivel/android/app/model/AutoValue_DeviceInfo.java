@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.module.SimpleModule;
 
 import java.io.IOException;
 
-final class AutoValue_DeviceInfo extends $AutoValue_DeviceInfo {
+public final class AutoValue_DeviceInfo extends $AutoValue_DeviceInfo {
 
     AutoValue_DeviceInfo(String brand, String device, String display, String hardware, String host,
                          String id, String manufacturer, String model, String product, String serial,

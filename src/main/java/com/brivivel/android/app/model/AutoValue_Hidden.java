@@ -3,7 +3,7 @@ package com.brivivel.android.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class AutoValue_Hidden extends $AutoValue_Hidden {
+public final class AutoValue_Hidden extends $AutoValue_Hidden {
 
     public static final Parcelable.Creator<AutoValue_Hidden> CREATOR = new Parcelable.Creator<AutoValue_Hidden>() {
         @Override

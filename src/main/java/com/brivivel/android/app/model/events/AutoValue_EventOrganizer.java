@@ -3,7 +3,7 @@ package com.brivivel.android.app.model.events;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class AutoValue_EventOrganizer extends $AutoValue_EventOrganizer {
+public final class AutoValue_EventOrganizer extends $AutoValue_EventOrganizer {
 
     public static final Parcelable.Creator<AutoValue_EventOrganizer> CREATOR = new Parcelable.Creator<AutoValue_EventOrganizer>() {
         @Override

@@ -3,7 +3,7 @@ package com.brivivel.android.app.model.profile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class AutoValue_Badge extends $AutoValue_Badge {
+public final class AutoValue_Badge extends $AutoValue_Badge {
 
     public static final Parcelable.Creator<AutoValue_Badge> CREATOR = new Parcelable.Creator<AutoValue_Badge>() {
         @Override

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-final class AutoValue_Profile extends $AutoValue_Profile {
+public final class AutoValue_Profile extends $AutoValue_Profile {
 
     public static final Parcelable.Creator<AutoValue_Profile> CREATOR = new Parcelable.Creator<AutoValue_Profile>() {
         @Override

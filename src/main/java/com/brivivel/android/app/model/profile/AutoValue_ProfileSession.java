@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-final class AutoValue_ProfileSession extends $AutoValue_ProfileSession {
+public final class AutoValue_ProfileSession extends $AutoValue_ProfileSession {
 
     public static final Parcelable.Creator<AutoValue_ProfileSession> CREATOR = new Parcelable.Creator<AutoValue_ProfileSession>() {
         @Override

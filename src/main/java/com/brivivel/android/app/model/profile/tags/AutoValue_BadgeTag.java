@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-final class AutoValue_BadgeTag extends $AutoValue_BadgeTag {
+public final class AutoValue_BadgeTag extends $AutoValue_BadgeTag {
 
     public static final Parcelable.Creator<AutoValue_BadgeTag> CREATOR = new Parcelable.Creator<AutoValue_BadgeTag>() {
         @Override
