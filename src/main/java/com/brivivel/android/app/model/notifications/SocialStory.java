@@ -8,8 +8,8 @@ import com.google.auto.value.AutoValue;
 
 /**
  * Shared base for the like, reply and mention notifications, which all carry a StoryEntry payload.
+ * Only its subclasses and StoryEntry are value classes.
  */
-@AutoValue
 public abstract class SocialStory extends Notification<SocialStory.StoryEntry> {
 
     /**
