@@ -3,6 +3,8 @@ package app.export.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.app.Application;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -11,11 +13,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The exported document is wrapped as the only entry of a named collection.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class JsonCollectionWriterTest {
 
     private static String write(String source, String name) throws IOException {
