@@ -97,7 +97,7 @@ public abstract class $$AutoValue_Hidden extends $$$AutoValue_Hidden {
     }
 
     @Override
-    public void resolve(DeserializationContext ctxt) {
+    public void resolve(DeserializationContext ctxt) throws JsonMappingException {
       TypeFactory typeFactory = ctxt.getTypeFactory();
       reasonDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));
       byDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));

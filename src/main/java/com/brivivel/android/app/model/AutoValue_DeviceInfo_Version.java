@@ -55,7 +55,7 @@ public final class AutoValue_DeviceInfo_Version extends $AutoValue_DeviceInfo_Ve
      * having run, because the three fields are null until resolve is called.
      */
     @Override
-    public void resolve(DeserializationContext ctx) {
+    public void resolve(DeserializationContext ctx) throws JsonMappingException {
       TypeFactory tf = ctx.getTypeFactory();
       baseOSDeserializer = ctx.findRootValueDeserializer(tf.constructType(String.class));
       codeNameDeserializer = ctx.findRootValueDeserializer(tf.constructType(String.class));
@@ -226,7 +226,7 @@ public final class AutoValue_DeviceInfo_Version extends $AutoValue_DeviceInfo_Ve
         public com.fasterxml.jackson.databind.JsonDeserializer findBeanDeserializer(
             JavaType type,
             DeserializationConfig config,
-            BeanDescription desc) {
+            BeanDescription desc) throws JsonMappingException {
           // Also matches subclasses of Version, including this generated class.
           if (DeviceInfo.Version.class.isAssignableFrom(type.getRawClass())) {
             return new JacksonDeserializer()

@@ -4,6 +4,6 @@ package com.brivivel.android.app.fragments.gallery
  * Image page contract: the image address and its caption text.
  */
 interface GalleryViewableImage : GalleryViewable {
-    fun getUrl(): String
-    fun getCaption(): String
+    val url: String
+    val caption: String
 }

@@ -1,6 +1,7 @@
 package com.brivivel.android.app.model.ads;
 
 import com.brivivel.android.app.model.Hidden;
+import com.fasterxml.jackson.databind.JsonMappingException;
 
 import java.util.Date;
 
@@ -26,7 +27,7 @@ public final class AutoValue_Advertisement extends $AutoValue_Advertisement {
                 public com.fasterxml.jackson.databind.JsonDeserializer<?> findBeanDeserializer(
                         com.fasterxml.jackson.databind.JavaType type,
                         com.fasterxml.jackson.databind.DeserializationConfig config,
-                        com.fasterxml.jackson.databind.BeanDescription beanDesc) {
+                        com.fasterxml.jackson.databind.BeanDescription beanDesc) throws JsonMappingException {
                     // isAssignableFrom means any subtype of Advertisement also gets this
                     // deserializer, and it always builds an AutoValue_Advertisement. Other types
                     // fall through to the normal lookup.
@@ -169,7 +170,7 @@ public final class AutoValue_Advertisement extends $AutoValue_Advertisement {
          * deserializer for targetPlaceholderIcon because it is read as a primitive int.
          */
         @Override
-        public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) {
+        public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) throws JsonMappingException {
             final com.fasterxml.jackson.databind.type.TypeFactory typeFactory = ctxt.getTypeFactory();
             typeDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));
             idDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));

@@ -135,7 +135,7 @@ public abstract class $AutoValue_Attendee extends $$AutoValue_Attendee {
             // subtypes of Attendee also get this deserializer.
             setDeserializers(new SimpleDeserializers() {
                 @Override
-                public JsonDeserializer findBeanDeserializer(final JavaType type, final DeserializationConfig config, final BeanDescription beanDesc) {
+                public JsonDeserializer findBeanDeserializer(final JavaType type, final DeserializationConfig config, final BeanDescription beanDesc) throws JsonMappingException {
                     // A new deserializer is built for each lookup and receives the module's
                     // current defaults, so later changes to the module affect only deserializers
                     // looked up afterwards.

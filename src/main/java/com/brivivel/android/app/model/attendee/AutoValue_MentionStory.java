@@ -1,6 +1,7 @@
 package com.brivivel.android.app.model.attendee;
 
 import com.brivivel.android.app.model.timeline.TimelineDetails;
+import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.BeanDescription;
 import com.fasterxml.jackson.databind.DeserializationConfig;
 import com.fasterxml.jackson.databind.DeserializationContext;
@@ -44,7 +45,7 @@ public final class AutoValue_MentionStory extends $AutoValue_MentionStory {
             // up afterwards.
             setDeserializers(new SimpleDeserializers() {
                 @Override
-                public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+                public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws JsonMappingException {
                     // isAssignableFrom means requests for MentionStory or any subtype of it are
                     // all served by this deserializer.
                     if (MentionStory.class.isAssignableFrom(type.getRawClass())) {

@@ -1,6 +1,7 @@
 package com.brivivel.android.app.model.attendee;
 
 import com.brivivel.android.app.model.timeline.TimelineDetails;
+import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.deser.ResolvableDeserializer;
 import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
@@ -82,7 +83,7 @@ public final class AutoValue_ReplyStory extends $AutoValue_ReplyStory {
      * since the fields are otherwise null.
      */
     @Override
-    public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) {
+    public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) throws JsonMappingException {
       final com.fasterxml.jackson.databind.type.TypeFactory typeFactory = ctxt.getTypeFactory();
       this.idDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));
       this.revDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));
@@ -284,7 +285,7 @@ public final class AutoValue_ReplyStory extends $AutoValue_ReplyStory {
       setDeserializers(new com.fasterxml.jackson.databind.module.SimpleDeserializers() {
         @Override
         @SuppressWarnings("unchecked")
-        public JsonDeserializer findBeanDeserializer(com.fasterxml.jackson.databind.JavaType type, com.fasterxml.jackson.databind.DeserializationConfig config, com.fasterxml.jackson.databind.BeanDescription beanDesc) {
+        public JsonDeserializer findBeanDeserializer(com.fasterxml.jackson.databind.JavaType type, com.fasterxml.jackson.databind.DeserializationConfig config, com.fasterxml.jackson.databind.BeanDescription beanDesc) throws JsonMappingException {
           final Class<?> rawType = type.getRawClass();
           // Matches subclasses too, so asking for a concrete ReplyStory type still uses this
           // deserializer.

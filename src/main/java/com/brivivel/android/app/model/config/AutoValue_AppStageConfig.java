@@ -46,7 +46,7 @@ public final class AutoValue_AppStageConfig extends $AutoValue_AppStageConfig {
         public JsonDeserializer<?> findBeanDeserializer(
             final JavaType type,
             DeserializationConfig config,
-            BeanDescription beanDesc) {
+            BeanDescription beanDesc) throws JsonMappingException {
           // Matches AppStageConfig and any subclass. Every other type falls through to the normal
           // lookup.
           if (AppStageConfig.class.isAssignableFrom(type.getRawClass())) {

@@ -279,7 +279,7 @@ public final class AutoValue_Appearance extends $AutoValue_Appearance {
         }
 
         @Override
-        public void resolve(DeserializationContext ctxt) {
+        public void resolve(DeserializationContext ctxt) throws JsonMappingException {
             final TypeFactory typeFactory = ctxt.getTypeFactory();
             this.colorDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));
             this.customFGDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));

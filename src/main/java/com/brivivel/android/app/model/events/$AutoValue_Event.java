@@ -321,7 +321,7 @@ public abstract class $AutoValue_Event extends $$AutoValue_Event {
             new SimpleDeserializers() {
               @Override
               public JsonDeserializer<?> findBeanDeserializer(JavaType type,
-                  DeserializationConfig config, BeanDescription beanDesc) {
+                  DeserializationConfig config, BeanDescription beanDesc) throws JsonMappingException {
                 if (Event.class.isAssignableFrom(type.getRawClass())) {
                   // A new deserializer is built on each lookup and reads the module's defaults at
                   // that moment. Defaults set after the mapper has cached a deserializer do not

@@ -85,7 +85,7 @@ public abstract class $AutoValue_EventCard extends $$AutoValue_EventCard {
             // the normal lookup.
             setDeserializers(new SimpleDeserializers() {
                 @Override
-                public com.fasterxml.jackson.databind.JsonDeserializer findBeanDeserializer(final JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+                public com.fasterxml.jackson.databind.JsonDeserializer findBeanDeserializer(final JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws JsonMappingException {
                     if (EventCard.class.isAssignableFrom(type.getRawClass())) {
                         // Defaults are read when Jackson asks for the deserializer, not when the
                         // module is built. A setter called after that point has no effect on a

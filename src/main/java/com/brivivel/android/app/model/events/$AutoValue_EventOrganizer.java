@@ -40,7 +40,7 @@ public abstract class $AutoValue_EventOrganizer extends $$AutoValue_EventOrganiz
             // it.
             setDeserializers(new SimpleDeserializers() {
                 @Override
-                public JsonDeserializer findBeanDeserializer(JavaType javaType, DeserializationConfig deserializationConfig, BeanDescription beanDescription) {
+                public JsonDeserializer findBeanDeserializer(JavaType javaType, DeserializationConfig deserializationConfig, BeanDescription beanDescription) throws JsonMappingException {
                     // Subtypes match too, so any EventOrganizer subclass is read by this
                     // deserializer.
                     if (EventOrganizer.class.isAssignableFrom(javaType.getRawClass())) {
@@ -86,7 +86,7 @@ public abstract class $AutoValue_EventOrganizer extends $$AutoValue_EventOrganiz
          * before any value is read.
          */
         @Override
-        public void resolve(DeserializationContext deserializationContext) {
+        public void resolve(DeserializationContext deserializationContext) throws JsonMappingException {
             TypeFactory typeFactory = deserializationContext.getTypeFactory();
             idDeserializer = deserializationContext.findRootValueDeserializer(typeFactory.constructType(String.class));
             nameDeserializer = deserializationContext.findRootValueDeserializer(typeFactory.constructType(String.class));

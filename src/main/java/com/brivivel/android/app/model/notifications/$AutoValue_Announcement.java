@@ -160,7 +160,7 @@ public abstract class $AutoValue_Announcement extends $$AutoValue_Announcement {
      * deserializer stays null and the first matching field throws.
      */
     @Override
-    public void resolve(DeserializationContext context) {
+    public void resolve(DeserializationContext context) throws JsonMappingException {
       TypeFactory typeFactory = context.getTypeFactory();
       idDeserializer = context
           .findRootValueDeserializer(typeFactory.constructType(String.class));

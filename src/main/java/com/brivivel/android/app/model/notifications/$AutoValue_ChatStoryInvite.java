@@ -160,7 +160,7 @@ public abstract class $AutoValue_ChatStoryInvite extends $$AutoValue_ChatStoryIn
      * field deserializers below would be null.
      */
     @Override
-    public void resolve(DeserializationContext context) {
+    public void resolve(DeserializationContext context) throws JsonMappingException {
       TypeFactory typeFactory = context.getTypeFactory();
       idDeserializer = context
           .findRootValueDeserializer(typeFactory.constructType(String.class));

@@ -115,7 +115,7 @@ public abstract class $AutoValue_LikeSocialStory extends $$AutoValue_LikeSocialS
       setDeserializers(new SimpleDeserializers() {
         @Override
         @SuppressWarnings("unchecked")
-        public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+        public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws JsonMappingException {
           // isAssignableFrom also matches subclasses, such as AutoValue_LikeSocialStory. Any other
           // type falls through to the normal lookup.
           if (LikeSocialStory.class.isAssignableFrom(type.getRawClass())) {
@@ -236,7 +236,7 @@ public abstract class $AutoValue_LikeSocialStory extends $$AutoValue_LikeSocialS
      * lookup out of the parsing loop.
      */
     @Override
-    public void resolve(DeserializationContext ctx) {
+    public void resolve(DeserializationContext ctx) throws JsonMappingException {
       final TypeFactory typeFactory = ctx.getTypeFactory();
       idDeserializer = ctx.findRootValueDeserializer(typeFactory.constructType(String.class));
       typeDeserializer = ctx.findRootValueDeserializer(typeFactory.constructType(String.class));

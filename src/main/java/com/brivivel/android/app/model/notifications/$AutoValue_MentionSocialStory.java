@@ -114,7 +114,7 @@ public abstract class $AutoValue_MentionSocialStory extends $$AutoValue_MentionS
       setDeserializers(new SimpleDeserializers() {
         @Override
         @SuppressWarnings("unchecked")
-        public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+        public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws JsonMappingException {
           // isAssignableFrom also matches subclasses, such as AutoValue_MentionSocialStory. Any
           // other type falls through to the normal lookup.
           if (MentionSocialStory.class.isAssignableFrom(type.getRawClass())) {
@@ -234,7 +234,7 @@ public abstract class $AutoValue_MentionSocialStory extends $$AutoValue_MentionS
      * ResolvableDeserializer. The delegates are looked up once here, not per call.
      */
     @Override
-    public void resolve(DeserializationContext ctx) {
+    public void resolve(DeserializationContext ctx) throws JsonMappingException {
       final TypeFactory typeFactory = ctx.getTypeFactory();
       idDeserializer = ctx.findRootValueDeserializer(typeFactory.constructType(String.class));
       typeDeserializer = ctx.findRootValueDeserializer(typeFactory.constructType(String.class));

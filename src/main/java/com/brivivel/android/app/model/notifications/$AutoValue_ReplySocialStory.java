@@ -62,7 +62,7 @@ public abstract class $AutoValue_ReplySocialStory extends $$AutoValue_ReplySocia
         @Override
         public JsonDeserializer<?> findBeanDeserializer(JavaType type,
                                                         DeserializationConfig config,
-                                                        BeanDescription description) {
+                                                        BeanDescription description) throws JsonMappingException {
           if (ReplySocialStory.class.isAssignableFrom(type.getRawClass())) {
             return new JacksonDeserializer()
                 .setDefaultId(defaultId)
@@ -209,7 +209,7 @@ public abstract class $AutoValue_ReplySocialStory extends $$AutoValue_ReplySocia
      * resolve or these fields are still null.
      */
     @Override
-    public void resolve(DeserializationContext context) {
+    public void resolve(DeserializationContext context) throws JsonMappingException {
       TypeFactory typeFactory = context.getTypeFactory();
       idDeserializer = context.findRootValueDeserializer(typeFactory.constructType(String.class));
       typeDeserializer = context.findRootValueDeserializer(typeFactory.constructType(String.class));

@@ -42,7 +42,7 @@ public abstract class $AutoValue_Badge extends $$AutoValue_Badge {
             addSerializer(Badge.class, new JacksonSerializer());
             setDeserializers(new SimpleDeserializers() {
                 @Override
-                public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+                public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws JsonMappingException {
                     // isAssignableFrom also matches subtypes of Badge, so a request for
                     // AutoValue_Badge gets this deserializer too and never falls back to bean
                     // introspection.
@@ -131,7 +131,7 @@ public abstract class $AutoValue_Badge extends $$AutoValue_Badge {
         }
         
         @Override
-        public void resolve(DeserializationContext ctxt) {
+        public void resolve(DeserializationContext ctxt) throws JsonMappingException {
             TypeFactory typeFactory = ctxt.getTypeFactory();
             // Field deserializers are looked up once here, not per call; deserialize needs resolve
             // to have run first or these fields stay null.

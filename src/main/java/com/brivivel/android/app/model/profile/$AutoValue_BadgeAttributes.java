@@ -69,7 +69,7 @@ public abstract class $AutoValue_BadgeAttributes extends $$AutoValue_BadgeAttrib
             addSerializer(BadgeAttributes.class, new JacksonSerializer());
             setDeserializers(new SimpleDeserializers() {
                 @Override
-                public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+                public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws JsonMappingException {
                     // Each lookup builds a fresh deserializer carrying the module's current
                     // defaults; a mapper that caches the result keeps the defaults it saw first.
                     if (BadgeAttributes.class.isAssignableFrom(type.getRawClass())) {
@@ -276,7 +276,7 @@ public abstract class $AutoValue_BadgeAttributes extends $$AutoValue_BadgeAttrib
         }
         
         @Override
-        public void resolve(DeserializationContext ctxt) {
+        public void resolve(DeserializationContext ctxt) throws JsonMappingException {
             // Every String field resolves to the same String deserializer type; tags needs the
             // parametric List of BadgeTag type so the elements come back as BadgeTag and not as
             // maps.

@@ -49,7 +49,7 @@ public final class AutoValue_SessionRecommendation extends $AutoValue_SessionRec
 
         @Override
         public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config,
-            BeanDescription beanDescription) {
+            BeanDescription beanDescription) throws JsonMappingException {
           if (SessionRecommendation.class.isAssignableFrom(type.getRawClass())) {
             final JacksonDeserializer deserializer = new JacksonDeserializer();
             deserializer.setDefaultSessionId(defaultSessionId);

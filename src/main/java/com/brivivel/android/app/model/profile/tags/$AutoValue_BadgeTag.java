@@ -64,7 +64,7 @@ public abstract class $AutoValue_BadgeTag
                         JavaType type,
                         DeserializationConfig config,
                         BeanDescription beanDesc
-                ) {
+                ) throws JsonMappingException {
                     Class<?> rawClass = type.getRawClass();
                     // Matches BadgeTag and any subtype, so subclasses also go through this
                     // deserializer.

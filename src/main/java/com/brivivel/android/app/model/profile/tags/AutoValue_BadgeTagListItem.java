@@ -61,7 +61,7 @@ public final class AutoValue_BadgeTagListItem extends $AutoValue_BadgeTagListIte
 
         @Override
         public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config,
-            BeanDescription beanDescription) {
+            BeanDescription beanDescription) throws JsonMappingException {
           // Matches subclasses too, so a request for this exact generated type is also routed to
           // the custom deserializer.
           if (BadgeTagListItem.class.isAssignableFrom(type.getRawClass())) {
