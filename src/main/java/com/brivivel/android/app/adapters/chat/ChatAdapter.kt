@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.chat.viewholders.DateItemViewHolder
 import app.chat.viewholders.EventItemViewHolder
 import app.chat.viewholders.MessageStatusViewHolder
-import app.util.view.layout.inflateLayout
+import app.util.CommonHelpers
 import com.brivivel.android.app.R
 import com.brivivel.android.app.adapters.base.AbstractAdapterKt
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt
@@ -203,7 +203,7 @@ class ChatAdapter(private val isShowInMeeting: Boolean = false) :
             else ->
                 throw IllegalArgumentException("Unknown view type")
         }
-        val v = inflateLayout(parent, layoutId, parent, false)
+        val v = CommonHelpers.inflate(parent, layoutId, parent, false)
         when(viewType) {
             TYPE_MY_MESSAGE ->
                 return MyMessageViewHolder(v)
