@@ -3,7 +3,7 @@ package com.brivivel.android.app.data.reductor;
 import app.epics.ClearActionCacheEpic;
 import app.epics.LocalEventsCacheEpic;
 import app.epics.LocalEventsLoadEpic;
-import app.util.collections.DexxLists;
+import com.github.andrewoma.dexx.collection.IndexedLists;
 
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
@@ -73,8 +73,8 @@ public interface BuilderEvents {
          */
         public static LocalEventsState empty() {
             return builder()
-                    .events(DexxLists.emptyList())
-                    .featuredOrder(DexxLists.emptyList())
+                    .events(IndexedLists.of())
+                    .featuredOrder(IndexedLists.of())
                     .hasHidden(false)
                     .loading(false)
                     .build();
@@ -138,9 +138,9 @@ public interface BuilderEvents {
                                            boolean hasHidden,
                                            List<String> featuredOrder) {
             return state.toBuilder()
-                    .events(DexxLists.fromList(events))
+                    .events(IndexedLists.copyOf(events))
                     .hasHidden(hasHidden)
-                    .featuredOrder(DexxLists.fromList(featuredOrder))
+                    .featuredOrder(IndexedLists.copyOf(featuredOrder))
                     .loading(false)
                     .build();
         }
@@ -166,8 +166,8 @@ public interface BuilderEvents {
                 // Builds from scratch rather than toBuilder, so loading is forced to false even if
                 // a load was in progress.
                 return LocalEventsState.builder()
-                        .events(DexxLists.fromList(cache.events()))
-                        .featuredOrder(DexxLists.fromList(cache.featuredOrder()))
+                        .events(IndexedLists.copyOf(cache.events()))
+                        .featuredOrder(IndexedLists.copyOf(cache.featuredOrder()))
                         .hasHidden(cache.hasHidden())
                         .loading(false)
                         .build();

@@ -1,10 +1,10 @@
 package com.brivivel.android.app.data.reductor.meta;
 
-import app.util.NoIgnoredProfiles;
 
 import com.brivivel.android.app.data.reductor.AppStageState;
 import com.brivivel.android.app.utils.Utils;
 import com.github.andrewoma.dexx.collection.Map;
+import com.github.andrewoma.dexx.collection.Maps;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
 
@@ -23,7 +23,7 @@ public abstract class AppStageMapReducer implements Reducer<Map<String, AppStage
     }
 
     public static Map<String, AppStageState> initialState() {
-        return NoIgnoredProfiles.EMPTY;
+        return Maps.of();
     }
 
     public Map<String, AppStageState> dispatchToEvent(Map<String, AppStageState> map, String appId, String eventId, Action action) {
