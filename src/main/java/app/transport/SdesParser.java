@@ -16,13 +16,13 @@ public class SdesParser implements PayloadSink
      * @param extensions
      * The extensions.
      */
-    public SdesParser(RtpStreamHeader formType, FrameHandler[] extensions, int appBits)
+    public SdesParser(RtpStreamHeader formType, RtpHeaderExtension[] extensions, int appBits)
     {
         this.formType = formType;
 
         // Extensions are keyed by type name, so a later extension of the same type replaces an
         // earlier one.
-        for (FrameHandler extension: extensions)
+        for (RtpHeaderExtension extension: extensions)
         {
             this.extensionsByName.put(extension.type.toString(), extension);
         }
@@ -30,7 +30,7 @@ public class SdesParser implements PayloadSink
         this.appBits = appBits;
     }
 
-    public HashMap<String, FrameHandler> extensionsByName = new HashMap<String, FrameHandler>();
+    public HashMap<String, RtpHeaderExtension> extensionsByName = new HashMap<String, RtpHeaderExtension>();
     public byte[] idBytes;
     /**
      * Guards extensionsByName in getExtension and getExtensions.
@@ -64,13 +64,13 @@ public class SdesParser implements PayloadSink
         Frame bytes = Frame.wrap(extension.data);
         h2 = extension.formType;
         appBits = extension.appBits;
-        ArrayList<FrameHandler> headerExtensions = new ArrayList<FrameHandler>();
+        ArrayList<RtpHeaderExtension> headerExtensions = new ArrayList<RtpHeaderExtension>();
         while (i < bytes.length)
         {
             // In the one-byte form the id sits in a 4-bit field. In any other form it is the whole
             // first byte.
             id = (Booleans.areEqual(h2, RtpStreamHeader.OneByte)? bytes.readBits4(i, 0) : ByteCodec.readUInt8(bytes.backingArray(), bytes.offset + i));
-            FrameHandler headerExtension = null;
+            RtpHeaderExtension headerExtension = null;
             // A zero id marks a padding byte rather than an element.
             if (id != 0)
             {
@@ -78,9 +78,9 @@ public class SdesParser implements PayloadSink
                 // The map is read under its own lock. An id with no entry is treated as Unknown.
                 synchronized(map.lock)
                 {
-                    if (map.entries.containsKey(id))
+                    if (map.byId.containsKey(id))
                     {
-                        entry = map.entries.get(id);
+                        entry = map.byId.get(id);
                     }
                 }
                 HeaderExtensionType headerType = (entry != null? entry.type : HeaderExtensionType.Unknown);
@@ -118,7 +118,7 @@ public class SdesParser implements PayloadSink
                         throw new RuntimeException(e);
                     }
                     // The data is copied out, so the element does not share the packet buffer.
-                    headerExtension = (FrameHandler)(new AbsSendTimeExtension(h2, id, buffer2));
+                    headerExtension = (RtpHeaderExtension)(new AbsSendTimeExtension(h2, id, buffer2));
                 }
                 else if (headerType == HeaderExtensionType.SdesRtpStreamId)
                 {
@@ -148,7 +148,7 @@ public class SdesParser implements PayloadSink
                         e = new Exception(message);
                         throw new RuntimeException(e);
                     }
-                    headerExtension = (FrameHandler)(new SdesStreamId(h2, id, buffer2));
+                    headerExtension = (RtpHeaderExtension)(new SdesStreamId(h2, id, buffer2));
                 }
                 else if (headerType == HeaderExtensionType.SdesRepairedRtpStreamId)
                 {
@@ -178,7 +178,7 @@ public class SdesParser implements PayloadSink
                         e = new Exception(message);
                         throw new RuntimeException(e);
                     }
-                    headerExtension = (FrameHandler)(new SdesRepairedStreamIdExtension(h2, id, buffer2));
+                    headerExtension = (RtpHeaderExtension)(new SdesRepairedStreamIdExtension(h2, id, buffer2));
                 }
                 else if (headerType == HeaderExtensionType.SdesMid)
                 {
@@ -208,7 +208,7 @@ public class SdesParser implements PayloadSink
                         e = new Exception(message);
                         throw new RuntimeException(e);
                     }
-                    headerExtension = (FrameHandler)(new SdesMid(h2, id, buffer2));
+                    headerExtension = (RtpHeaderExtension)(new SdesMid(h2, id, buffer2));
                 }
                 // Fallback for extension types that are not registered.
                 else if (headerType == HeaderExtensionType.Unknown)
@@ -241,7 +241,7 @@ public class SdesParser implements PayloadSink
                     bytes.slice(i + markerSize, length);
 
                     // Only the id and length are kept for an unregistered element, not its data.
-                    headerExtension = (FrameHandler)(new ExtensionElement(h2, id, length));
+                    headerExtension = (RtpHeaderExtension)(new ExtensionElement(h2, id, length));
 
                     String message = Strings.format("RTP Header Extension processing: encountered not registered RTP extension header type {0}.", Integer.valueOf(id).toString());
                     Log2.log.debug(message);
@@ -269,7 +269,7 @@ public class SdesParser implements PayloadSink
                 headerExtensions.add(headerExtension);
             }
         }
-        FrameHandler[] extensions = headerExtensions.toArray(new FrameHandler[0]);
+        RtpHeaderExtension[] extensions = headerExtensions.toArray(new RtpHeaderExtension[0]);
         // The form and appBits are carried over so that getId produces a matching marker.
         formType = h2;
 
@@ -294,7 +294,7 @@ public class SdesParser implements PayloadSink
     {
         // Assumes each getPriority equals the bytes its handleFrame writes, otherwise the reserved
         // size and writeTo disagree.
-        FrameHandler[] extensions = this.getExtensions();
+        RtpHeaderExtension[] extensions = this.getExtensions();
 
         if (extensions == null)
         {
@@ -303,7 +303,7 @@ public class SdesParser implements PayloadSink
 
         int totalSize = 0;
 
-        for (FrameHandler extension: extensions)
+        for (RtpHeaderExtension extension: extensions)
         {
             totalSize += extension.getPriority();
         }
@@ -321,11 +321,11 @@ public class SdesParser implements PayloadSink
      */
     public void writeTo(Frame buffer, int offset)
     {
-        FrameHandler[] extensions = this.getExtensions();
+        RtpHeaderExtension[] extensions = this.getExtensions();
         int currentIndex = 0;
         // Each handleFrame reports the bytes it wrote through parseState. The order follows map
         // iteration, not the order of the input.
-        for (FrameHandler extension: extensions)
+        for (RtpHeaderExtension extension: extensions)
         {
             ParseState parseState = new ParseState(0);
             extension.handleFrame(buffer, offset + currentIndex, parseState);
@@ -349,7 +349,7 @@ public class SdesParser implements PayloadSink
         }
     }
 
-    public final FrameHandler getExtension(HeaderExtensionType extensionType)
+    public final RtpHeaderExtension getExtension(HeaderExtensionType extensionType)
     {
         synchronized(this.lock)
         {
@@ -362,15 +362,15 @@ public class SdesParser implements PayloadSink
      * Gets all attached header extension instances.
      * @return All attached header extension instances.
      */
-    public FrameHandler[] getExtensions()
+    public RtpHeaderExtension[] getExtensions()
     {
-        ArrayList<FrameHandler> extensions = new ArrayList<FrameHandler>();
+        ArrayList<RtpHeaderExtension> extensions = new ArrayList<RtpHeaderExtension>();
         synchronized(this.lock)
         {
             // Copied under the lock, so callers can iterate the result while the map changes.
             ArrayUtils.addAllFromIterable(extensions, this.extensionsByName.values());
         }
-        return extensions.toArray(new FrameHandler[0]);
+        return extensions.toArray(new RtpHeaderExtension[0]);
     }
 
     /**
