@@ -6,14 +6,14 @@ public class DigestTransform extends HashTransformBase
 {
     public MessageDigest digest;
 
-    public DigestTransform(DigestType hashType)
+    public DigestTransform(HashAlgorithm hashType)
     {
         super(hashType);
 
         try
         {
             String algorithm;
-            // The algorithm is chosen by the declaration order of DigestType, so reordering that
+            // The algorithm is chosen by the declaration order of HashAlgorithm, so reordering that
             // enum changes which digest is computed.
             switch (hashType.ordinal())
             {
@@ -47,7 +47,7 @@ public class DigestTransform extends HashTransformBase
     {
         // Only length bytes starting at index are hashed. digest() then resets the MessageDigest,
         // so the next call starts fresh.
-        digest.update(data.getData(), data.index, data.length);
+        digest.update(data.backingArray(), data.offset, data.length);
         return Frame.wrap(digest.digest());
     }
 }

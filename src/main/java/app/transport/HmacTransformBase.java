@@ -19,7 +19,7 @@ public abstract class HmacTransformBase
         // Every instance is assumed to be an HmacTransform. Any other subclass throws
         // ClassCastException here.
         HmacTransform transform = (HmacTransform) this;
-        transform.mac.update(data.getData(), data.index, data.length);
+        transform.mac.update(data.backingArray(), data.offset, data.length);
         return Frame.wrap(transform.mac.doFinal());
     }
 }
