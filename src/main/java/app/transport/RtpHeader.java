@@ -41,10 +41,10 @@ public class RtpHeader
     public AesCtrCipher rtpDecryptCipher;
     public AesCtrCipher rtcpEncryptCipher;
     public AesCtrCipher rtpEncryptCipher;
-    public HmacAuthenticator rtcpAuthSigner;
-    public HmacAuthenticator rtpAuthSigner;
-    public HmacAuthenticator rtcpAuthVerifier;
-    public HmacAuthenticator rtpAuthVerifier;
+    public HmacTransform rtcpAuthSigner;
+    public HmacTransform rtpAuthSigner;
+    public HmacTransform rtcpAuthVerifier;
+    public HmacTransform rtpAuthVerifier;
 
     public int rtcpTagLength;
     public int rtpTagLength;
@@ -120,14 +120,14 @@ public class RtpHeader
             Frame extAuthenticationKey = localCipher.deriveKey(rtpAuthKeyLabel, 20);
             // Authentication keys (20 bytes for HMAC-SHA1) are derived for every non-null profile,
             // including names not matched above.
-            rtpAuthSigner = new HmacAuthenticator(HmacAlgorithm.HmacSha1, extAuthenticationKey);
+            rtpAuthSigner = new HmacTransform(HmacAlgorithm.HmacSha1, extAuthenticationKey);
             Frame extAuthenticationRtcpKey = localCipher.deriveKey(rtcpAuthKeyLabel, 20);
-            this.rtcpAuthSigner = new HmacAuthenticator(HmacAlgorithm.HmacSha1, extAuthenticationRtcpKey);
+            this.rtcpAuthSigner = new HmacTransform(HmacAlgorithm.HmacSha1, extAuthenticationRtcpKey);
 
             Frame authenticationKey = remoteCipher.deriveKey(rtpAuthKeyLabel, 20);
-            rtpAuthVerifier = new HmacAuthenticator(HmacAlgorithm.HmacSha1, authenticationKey);
+            rtpAuthVerifier = new HmacTransform(HmacAlgorithm.HmacSha1, authenticationKey);
             Frame authenticationRtcpKey = remoteCipher.deriveKey(rtcpAuthKeyLabel, 20);
-            rtcpAuthVerifier = new HmacAuthenticator(HmacAlgorithm.HmacSha1, authenticationRtcpKey);
+            rtcpAuthVerifier = new HmacTransform(HmacAlgorithm.HmacSha1, authenticationRtcpKey);
 
             if (Enums.isEqual(cryptoProfile, "SRTP_AES128_CM_HMAC_SHA1_32")
                         || Enums.isEqual(cryptoProfile, "SRTP_NULL_HMAC_SHA1_32"))
@@ -230,11 +230,11 @@ public class RtpHeader
 
                     Frame extractedAuth = packet.tail(authLen + 4);
 
-                    authByte = rtcpAuthVerifier.compute(packet.slice(0, authLen + 4));
+                    authByte = rtcpAuthVerifier.computeDigest(packet.slice(0, authLen + 4));
                     Frame authSignature = authByte.slice(0, rtcpTagLength);
 
                     // Any authentication mismatch rejects the packet.
-                    if (!b.h.a.d.u.d.J0(extractedAuth.backingArray(),
+                    if (!ArrayUtils.arrayRegionEquals(extractedAuth.backingArray(),
                                         extractedAuth.offset,
                                         authSignature.backingArray(),
                                         authSignature.offset,
@@ -302,12 +302,12 @@ public class RtpHeader
      * number. Returns null on an unparsable header, closed state, short packet, failed
      * authentication or exception.
      */
-    public BufferedPacket unprotectRtp(Frame packet, FrameHeader header)
+    public BufferedPacket unprotectRtp(Frame packet, RtpPacket header)
     {
         BufferedPacket bufferedPacket = null;
         if (header == null)
         {
-            header = FrameHeader.parse(packet);
+            header = RtpPacket.parse(packet);
         }
         if (header != null)
         {
@@ -647,7 +647,7 @@ public class RtpHeader
 
                         Frame authSignedSection = packet.slice(0, messageSize);
 
-                        authByte = rtcpAuthSigner.compute(authSignedSection);
+                        authByte = rtcpAuthSigner.computeDigest(authSignedSection);
 
                         // Appending authentication bytes
                         packet.copyInto(authByte.slice(0, rtcpTagLength), messageSize);
@@ -676,7 +676,7 @@ public class RtpHeader
      * Builds the header, encrypted payload and tag into a newly allocated packet. Returns null
      * when header or data is null, when closed, or on an exception.
      */
-    public Frame protectRtp(FrameHeader header, Frame data)
+    public Frame protectRtp(RtpPacket header, Frame data)
     {
         Frame packet = null;
 
@@ -766,7 +766,7 @@ public class RtpHeader
                         // 122-byte packet. The rollover goes at 112-115 and the HMAC covers bytes
                         // 0-115. The tag then overwrites bytes 112-121.
                         hmacablePacket.writeLong(rollover, messageLen);
-                        authByte = rtpAuthSigner.compute(hmacablePacket);
+                        authByte = rtpAuthSigner.computeDigest(hmacablePacket);
 
                         // Appending authentication bytes
                         packet.copyInto(authByte.slice(0, rtpTagLength), messageLen);
@@ -802,7 +802,7 @@ public class RtpHeader
 
         buffer.writeLong(rollover, messageEnd);
 
-        Frame computed = rtpAuthVerifier.compute(buffer);
+        Frame computed = rtpAuthVerifier.computeDigest(buffer);
         if (computed == null)
         {
             isValid = false;
@@ -815,7 +815,7 @@ public class RtpHeader
 
                 // The outcome is J0 applied to the first tagLength bytes of frame and of the
                 // computed HMAC.
-                isValid = b.h.a.d.u.d.J0(frame.backingArray(),
+                isValid = ArrayUtils.arrayRegionEquals(frame.backingArray(),
                                          frame.offset,
                                          tagSlice.backingArray(),
                                          tagSlice.offset,
