@@ -1,6 +1,6 @@
 package app.transport;
 
-public class StatsRecord extends TrackStatsBase {
+public class StatsRecord extends Attributes {
     public LongStat sent;
     public LongStat received;
     public LongStat lost;
@@ -38,17 +38,17 @@ public class StatsRecord extends TrackStatsBase {
      */
     public StatsRecord(EveryoneItemView sr1, EveryoneItemView sr2) {
         boolean missingSr2 = sr2 == null;
-        this.received = TrackStatsBase.createLongStat(sr1.received, missingSr2 ? 0 : sr2.received);
-        this.sent = TrackStatsBase.createLongStat(sr1.sent, missingSr2 ? 0 : sr2.sent);
-        this.bytes = TrackStatsBase.createLongStat(sr1.bytes, missingSr2 ? 0 : sr2.bytes);
-        this.jitter = TrackStatsBase.createLongStat(0, !missingSr2 ? 0 : 0);
-        this.pending = TrackStatsBase.createLongStat(0, !missingSr2 ? 0 : 0);
-        this.packets = TrackStatsBase.createLongStat(sr1.packets, missingSr2 ? 0 : sr2.packets);
-        this.duplicated = TrackStatsBase.createLongStat(0, !missingSr2 ? 0 : 0);
-        this.lost = TrackStatsBase.createLongStat(0, !missingSr2 ? 0 : 0);
-        this.dropped = TrackStatsBase.createLongStat(0, !missingSr2 ? 0 : 0);
-        this.retransmitted = TrackStatsBase.createLongStat(0, !missingSr2 ? 0 : 0);
-        this.window = TrackStatsBase.createIntStat(sr1.window, missingSr2 ? 0 : sr2.window);
-        this.rtt = TrackStatsBase.createIntStat(sr1.rtt, missingSr2 ? 0 : sr2.rtt);
+        this.received = Attributes.longDiff(sr1.received, missingSr2 ? 0 : sr2.received);
+        this.sent = Attributes.longDiff(sr1.sent, missingSr2 ? 0 : sr2.sent);
+        this.bytes = Attributes.longDiff(sr1.bytes, missingSr2 ? 0 : sr2.bytes);
+        this.jitter = Attributes.longDiff(0, !missingSr2 ? 0 : 0);
+        this.pending = Attributes.longDiff(0, !missingSr2 ? 0 : 0);
+        this.packets = Attributes.longDiff(sr1.packets, missingSr2 ? 0 : sr2.packets);
+        this.duplicated = Attributes.longDiff(0, !missingSr2 ? 0 : 0);
+        this.lost = Attributes.longDiff(0, !missingSr2 ? 0 : 0);
+        this.dropped = Attributes.longDiff(0, !missingSr2 ? 0 : 0);
+        this.retransmitted = Attributes.longDiff(0, !missingSr2 ? 0 : 0);
+        this.window = Attributes.intDiff(sr1.window, missingSr2 ? 0 : sr2.window);
+        this.rtt = Attributes.intDiff(sr1.rtt, missingSr2 ? 0 : sr2.rtt);
     }
 }

@@ -3,9 +3,9 @@ package app.transport;
 import fm.lanvozo.MediaTrackStats;
 
 /**
- * Per-interval changes between two track stats snapshots, built by the helpers in TrackStatsBase.
+ * Per-interval changes between two track stats snapshots, built by the diff helpers in Attributes.
  */
-public class TrackStatsDelta extends TrackStatsBase {
+public class TrackStatsDelta extends Attributes {
 
     public IntStat lostPackets = new IntStat();
     public IntStat discardedPackets = new IntStat();
@@ -28,14 +28,14 @@ public class TrackStatsDelta extends TrackStatsBase {
         // zero.
         boolean flag = previous == null;
 
-        pliCount = TrackStatsBase.intDelta(current.m, flag ? 0 : previous.m);
-        nackCount = TrackStatsBase.intDelta(current.l, flag ? 0 : previous.l);
-        lostPackets = TrackStatsBase.intDelta(current.b, flag ? 0 : previous.b);
-        roundTripTime = TrackStatsBase.longDelta(current.e, flag ? 0L : previous.e);
-        bytesSent = TrackStatsBase.longDelta(current.f, flag ? 0L : previous.f);
-        bytesReceived = TrackStatsBase.longDelta(current.g, flag ? 0L : previous.g);
-        packetsSent = TrackStatsBase.longDelta(current.h, flag ? 0L : previous.h);
-        discardedPackets = TrackStatsBase.intDelta(current.c, flag ? 0 : previous.c);
+        pliCount = Attributes.intDiff(current.m, flag ? 0 : previous.m);
+        nackCount = Attributes.intDiff(current.l, flag ? 0 : previous.l);
+        lostPackets = Attributes.intDiff(current.b, flag ? 0 : previous.b);
+        roundTripTime = Attributes.longDiff(current.e, flag ? 0L : previous.e);
+        bytesSent = Attributes.longDiff(current.f, flag ? 0L : previous.f);
+        bytesReceived = Attributes.longDiff(current.g, flag ? 0L : previous.g);
+        packetsSent = Attributes.longDiff(current.h, flag ? 0L : previous.h);
+        discardedPackets = Attributes.intDiff(current.c, flag ? 0 : previous.c);
 
         // Jitter is not differenced: it keeps the current value, or null when unchanged. For
         // example 4.0 then 4.0 gives null, and 4.0 then 5.5 gives 5.5.
@@ -43,8 +43,8 @@ public class TrackStatsDelta extends TrackStatsBase {
         double previousJitter = flag ? 0.0 : previous.d;
         jitter = (currentJitter == previousJitter) ? new DoubleStat(null) : new DoubleStat(currentJitter);
 
-        packetsReceived = TrackStatsBase.longDelta(current.i_4, flag ? 0L : previous.i_4);
-        totalDelay = TrackStatsBase.longDelta(current.j, flag ? 0L : previous.j);
-        framesDropped = TrackStatsBase.intDelta(current.k, flag ? 0 : previous.k);
+        packetsReceived = Attributes.longDiff(current.i_4, flag ? 0L : previous.i_4);
+        totalDelay = Attributes.longDiff(current.j, flag ? 0L : previous.j);
+        framesDropped = Attributes.intDiff(current.k, flag ? 0 : previous.k);
     }
 }

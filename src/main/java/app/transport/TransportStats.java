@@ -1,6 +1,6 @@
 package app.transport;
 
-public class TransportStats extends TrackStatsBase {
+public class TransportStats extends Attributes {
 
     public LongStat bytesSent;
     public LongStat packetsSent;
@@ -15,15 +15,15 @@ public class TransportStats extends TrackStatsBase {
     }
 
     /**
-     * Each stat is the difference between two reports. With no older report the older value is
-     * taken as 0, so the stat equals the current value.
+     * Each stat is the report's value where it differs from the older report's, and unset where
+     * they match (Attributes' diff helpers). With no older report the older value is taken as 0.
      */
     public TransportStats(TimingRecord report, TimingRecord older) {
         boolean emptyPrev = older == null;
 
-        bytesSent = TrackStatsBase.delta(report.updatedTicks, emptyPrev ? 0 : older.updatedTicks);
-        packetsSent = TrackStatsBase.delta(report.endTicks, emptyPrev ? 0 : older.endTicks);
-        packetsLost = TrackStatsBase.delta(report.createdTicks, emptyPrev ? 0 : older.createdTicks);
-        bytesReceived = TrackStatsBase.delta(report.startTicks, emptyPrev ? 0 : older.startTicks);
+        bytesSent = Attributes.longDiff(report.updatedTicks, emptyPrev ? 0 : older.updatedTicks);
+        packetsSent = Attributes.longDiff(report.endTicks, emptyPrev ? 0 : older.endTicks);
+        packetsLost = Attributes.longDiff(report.createdTicks, emptyPrev ? 0 : older.createdTicks);
+        bytesReceived = Attributes.longDiff(report.startTicks, emptyPrev ? 0 : older.startTicks);
     }
 }
