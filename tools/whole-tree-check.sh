@@ -21,7 +21,7 @@ for a in org.jetbrains.kotlin:kotlin-compiler-embeddable:$K org.jetbrains.kotlin
 done
 KC="$J_kotlin_compiler_embeddable:$J_kotlin_daemon_embeddable:$J_kotlin_script_runtime:$J_trove4j:$J_kotlinx_coroutines_core_jvm:$J_kotlin_reflect:$J_annotations:$M2/org/jetbrains/kotlin/kotlin-stdlib/$K/kotlin-stdlib-$K.jar"
 CP="target/classes:$(cat "$O/cp.txt")"
-java -Xmx6g -Xss4m -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -jvm-target 17 -no-stdlib -no-reflect \
+java -Xmx6g -Xss4m -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -Xnullability-annotations=@android.annotation:ignore -jvm-target 17 -no-stdlib -no-reflect \
   -Xplugin="$J_kotlin_parcelize_compiler" -cp "$CP" -d "$O/kotlin" \
   target/staged-src target/staged-stubs target/generated-sources/r > "$O/kotlin.log" 2>&1
 find target/staged-src target/staged-stubs target/generated-sources/r -name '*.java'  > "$O/java-files.txt"
