@@ -1,6 +1,6 @@
 package app.epics;
 
-import b.s.a.f_2;
+import com.yheriatovych.reductor.MappedCursor;
 
 import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
@@ -41,7 +41,7 @@ public final class AppStageEpicDispatcher implements Function<Action,Observable<
                 .w(new AppStageDispatchFilter(appEventKey))
                 .J(PayloadEpicExtractor.INSTANCE);
         // Each action the epic emits is wrapped again by DispatchToAppStage for the same stage.
-        return epic.run(epicResult, new f_2<>(store, new AppStageStateSelector(appId, stageId)))
+        return epic.run(epicResult, new MappedCursor<>(store, new AppStageStateSelector(appId, stageId)))
                 .J(new DispatchToAppStage(appId, stageId));
     }
 }

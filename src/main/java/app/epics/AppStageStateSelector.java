@@ -1,6 +1,6 @@
 package app.epics;
 
-import b.s.a.d;
+import com.yheriatovych.reductor.Selector;
 
 import com.brivivel.android.app.data.reductor.AppStageState;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
@@ -8,7 +8,7 @@ import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
 /**
  * Picks out from the global state the state of the app stage identified by appId and stageId.
  */
-public final class AppStageStateSelector implements d<GlobalAppState, AppStageState> {
+public final class AppStageStateSelector implements Selector<GlobalAppState, AppStageState> {
 
     public final String appId, stageId;
 

@@ -1,13 +1,13 @@
 package app.epics;
 
-import b.s.a.d;
+import com.yheriatovych.reductor.Selector;
 
 import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
 
 /**
  * Selects one stage's entry for the given key from the global state.
  */
-public final class AppStageStateSelector2 implements d {
+public final class AppStageStateSelector2 implements Selector {
 
     public final String stage;
     public final String key;

@@ -1,6 +1,6 @@
 package app.epics;
 
-import b.s.a.k.a.b_2;
+import com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate;
 
 import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.data.reductor.AppStageState;
@@ -25,7 +25,7 @@ public final class AttendeesLoadMoreEpic implements AppStageEpic {
     @Override
     public Observable<Action> run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
         return actions
-                .w(new b_2("ATTENDEES_LOAD_MORE"))
+                .w(new ActionTypePredicate("ATTENDEES_LOAD_MORE"))
                 .Z(new LoadMoreAttendees(appStageStateCursor, api));
     }
 }

@@ -32,8 +32,8 @@ public final class CacheAttendees implements Consumer<Object> {
         // The payload is positional: slot 0 holds the item list and slot 1 the next page cursor,
         // so both casts depend on the dispatcher's argument order.
         final Action action = (Action) object;
-        final List items = (List) action.b_5[0];
-        final String nextPageCursor = (String) action.b_5[1];
+        final List items = (List) action.values[0];
+        final String nextPageCursor = (String) action.values[1];
         // Sorting and filters are read from the live state at save time, not from the action, so a
         // restored cache matches what the user was viewing.
         final Attendees.State attendeesState = ((AppStageState) appStageCursor.getState()).attendees();

@@ -1,6 +1,6 @@
 package app.epics;
 
-import b.s.a.b_2;
+import com.yheriatovych.reductor.Actions;
 
 import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
 import com.yheriatovych.reductor.Action;
@@ -24,7 +24,7 @@ public final class DispatchToAppStage implements Function<Object, Object> {
     @Override
     public Object apply(Object object) {
         return object instanceof Action
-                ? b_2.a(GlobalAppActions.class).dispatchToAppStage(stage, actionType, (Action) object)
+                ? Actions.from(GlobalAppActions.class).dispatchToAppStage(stage, actionType, (Action) object)
                 : object;
     }
 }

@@ -1,6 +1,6 @@
 package app.epics;
 
-import b.s.a.k.a.b_2;
+import com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate;
 
 import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.data.reductor.AppStageState;
@@ -27,6 +27,6 @@ public final class LeaderboardReloadEpic implements AppStageEpic {
     @Override
     public Observable<Action> run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
         // The fetch result becomes a loaded action, and a failure becomes a loadingFailed action.
-        return actions.w(new b_2("LEADERBOARD_RELOAD")).Z(new FetchTopAttendeesMapper(epics, api));
+        return actions.w(new ActionTypePredicate("LEADERBOARD_RELOAD")).Z(new FetchTopAttendeesMapper(epics, api));
     }
 }

@@ -27,7 +27,7 @@ public final class LoadNotificationsPage implements Function<Object, Object> {
         Action action = (Action) object;
         // A success is mapped through the store-aware mapper; a failure is logged and then mapped
         // to a load error action, so the stream always completes.
-        return rpcApi.notificationsFetchPage(((GlobalAppState) store.d).notifications().cursor())
+        return rpcApi.notificationsFetchPage(((GlobalAppState) store.getState()).notifications().cursor())
                 .j(new NotificationsLoadedMapper(store))
                 .d(NotificationsLoadErrorLogger.INSTANCE)
                 .m(Notifications.actions::loadError)

@@ -1,7 +1,7 @@
 package app.epics;
 
-import b.s.a.d;
-import b.s.a.f_2;
+import com.yheriatovych.reductor.Selector;
+import com.yheriatovych.reductor.MappedCursor;
 
 import com.brivivel.android.app.data.reductor.Notifications;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
@@ -31,7 +31,7 @@ public final class NotificationsEpic implements GlobalAppEpic {
         // Waiting for five quiet seconds limits disk writes while notifications are updating
         // rapidly.
         Observable notificationsState = RxUtils.asObservable(
-                new f_2<>(appStateStore, (d<GlobalAppState, Notifications.State>) GlobalAppState::notifications))
+                new MappedCursor<>(appStateStore, (Selector<GlobalAppState, Notifications.State>) GlobalAppState::notifications))
                 .o(5, TimeUnit.SECONDS, a.b);
         // The cache saver receives the store as well as the state slice; the result is then
         // replaced with an empty stream so that nothing is emitted.

@@ -23,7 +23,7 @@ public final class SaveSelectedNavigationItem implements Consumer<Object> {
     @Override
     public void accept(Object object) {
         Action action = (Action) object;
-        String selectedNavigationItem = (String) action.b_5[0];
+        String selectedNavigationItem = (String) action.values[0];
         persister.save(StorageKeys.SELECTED_NAVIGATION_ITEM, selectedNavigationItem);
 
         a.d.d("Selected navigation item cached: %s", selectedNavigationItem);

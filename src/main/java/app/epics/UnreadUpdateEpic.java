@@ -1,6 +1,6 @@
 package app.epics;
 
-import b.s.a.k.a.b_2;
+import com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate;
 
 import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
@@ -25,7 +25,7 @@ public final class UnreadUpdateEpic implements GlobalAppEpic {
     @Override
     public Observable<Action> run(Observable<Action> actions, Store<GlobalAppState> store) {
         return actions
-                .w(new b_2("NOTIFICATION_UNREAD_UPDATE"))
+                .w(new ActionTypePredicate("NOTIFICATION_UNREAD_UPDATE"))
                 .Z(new UnreadCountFetchMapper(api));
     }
 }

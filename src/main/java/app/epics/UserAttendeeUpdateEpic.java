@@ -1,6 +1,6 @@
 package app.epics;
 
-import b.s.a.k.a.b_2;
+import com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate;
 
 import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.data.reductor.AppStageState;
@@ -31,7 +31,7 @@ public final class UserAttendeeUpdateEpic implements AppStageEpic {
 
     @Override
     public Observable<Action> run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
-        Observable<Action> filteredActions = actions.w(new b_2("USER_ATTENDEE_UPDATE"));
+        Observable<Action> filteredActions = actions.w(new ActionTypePredicate("USER_ATTENDEE_UPDATE"));
         // The action stream passes through o(5, SECONDS) on a.b before it reaches the persister.
         return filteredActions
                 .o(5, TimeUnit.SECONDS, a.b)

@@ -1,7 +1,7 @@
 package app.epics;
 
-import b.s.a.d;
-import b.s.a.f_2;
+import com.yheriatovych.reductor.Selector;
+import com.yheriatovych.reductor.MappedCursor;
 
 import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
@@ -31,7 +31,7 @@ public final class UserEventsEpic implements GlobalAppEpic {
         // Only the userEvents slice is observed, and a five second debounce collapses rapid edits
         // into a single write.
         Observable userEvents = RxUtils.asObservable(
-                new f_2<>(appStateStore, (d<GlobalAppState, Set>) GlobalAppState::userEvents))
+                new MappedCursor<>(appStateStore, (Selector<GlobalAppState, Set>) GlobalAppState::userEvents))
                 .o(5, TimeUnit.SECONDS, a.b);
         // The save runs in a side effect, and the result is then switched to an empty stream, so
         // nothing is dispatched.

@@ -36,7 +36,7 @@ public final class AccessDeniedHandler implements Function<Action,Observable<Act
         if(error instanceof SecurityApiException) {
             a.d.d("App access denied", new Object[0]);
             // The current access hash is kept in the cache, so only the flag changes to false.
-            final String accessHash = ((GlobalAppState) store.d).accessSettings().accessHash();
+            final String accessHash = ((GlobalAppState) store.getState()).accessSettings().accessHash();
             // The denial is saved before the accessDenied action goes out, so the cache already
             // says denied when reducers react.
             persister.save(StorageKeys.ACCESS_CACHE, AccessSettings.AccessCache.create(false, accessHash));

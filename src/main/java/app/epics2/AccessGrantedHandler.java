@@ -28,9 +28,9 @@ public final class AccessGrantedHandler implements Function<Action, Observable<A
     @Override
     public Observable apply(Action action) {
         // Only caches and dispatches when access was not granted yet
-        if(!((GlobalAppState) store.d).accessSettings().access()) {
+        if(!((GlobalAppState) store.getState()).accessSettings().access()) {
             // The current hash is kept, so only the access flag moves to true.
-            final String accessHash = ((GlobalAppState) store.d).accessSettings().accessHash();
+            final String accessHash = ((GlobalAppState) store.getState()).accessSettings().accessHash();
             // The cache is saved before the action is emitted, so later readers already see
             // granted access.
             persister.save(StorageKeys.ACCESS_CACHE, AccessSettings.AccessCache.create(true, accessHash));

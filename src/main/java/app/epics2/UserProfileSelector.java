@@ -22,6 +22,6 @@ public final class UserProfileSelector implements Function<Action,Object> {
     public Object apply(Action action) {
         // The store's state is cast to GlobalAppState, so this only works with the global app
         // store.
-        return ((GlobalAppState) store.d).userProfile();
+        return ((GlobalAppState) store.getState()).userProfile();
     }
 }

@@ -436,7 +436,7 @@ public class CommonHelpers {
     }
 
     public static Observable applyTagToObservable(String tag, Observable observable) {
-        return observable.w(new b.s.a.k.a.b_2(tag));
+        return observable.w(new com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate(tag));
     }
 
     public static Iterator writeMapSizeAndIterate(Map map, Parcel parcel) {

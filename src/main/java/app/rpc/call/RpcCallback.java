@@ -13,20 +13,19 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeoutException;
 
-import net.ResponseCallback;
-
 import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import util.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Turns an HTTP response into exactly one success or error on the emitter; the body is closed on
  * every path.
  */
-public class RpcCallback implements ResponseCallback {
+public class RpcCallback implements Callback {
     public final SingleEmitter emitter;
     public final Type responseType;
     public final String requestName;
@@ -50,7 +49,7 @@ public class RpcCallback implements ResponseCallback {
             if (response.isSuccessful()) {
                 // Only 2xx responses are parsed as the typed result; parsing failures surface
                 // through the catch blocks below.
-                emitter.onSuccess(RpcApiClient.parseResponseFor(client, body.j(), responseType));
+                emitter.onSuccess(RpcApiClient.parseResponseFor(client, body.source(), responseType));
             } else {
                 final String bodyString = body.string();
                 // A 403 is treated as an access-code failure only when the body says so; other
@@ -69,7 +68,7 @@ public class RpcCallback implements ResponseCallback {
 
                         final RpcError rpcError = RpcApiClient.getMapper(client).treeToValue(error, RpcError.class);
 
-                        AppLogger.ROOT.d("rpc error: [%s], for request [%s] with headers %s",
+                        Timber.d("rpc error: [%s], for request [%s] with headers %s",
                                 error, requestName, headers.names().toString());
 
                         emitter.tryOnError(new JsonRpcException(rpcError, requestName));

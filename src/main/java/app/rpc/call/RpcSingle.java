@@ -37,6 +37,6 @@ public final class RpcSingle implements SingleOnSubscribe {
         emitter.setCancellable(call::cancel);
         // The cancellable is registered before the call starts, so a dispose that races the
         // response still cancels it.
-        call.j(callback);
+        call.enqueue(callback);
     }
 }

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import m.x;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import okhttp3.Call;
 import okhttp3.Headers;
@@ -29,10 +29,11 @@ import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import okio.BufferedSource;
 
-import q.a.a;
+import timber.log.Timber;
 
 @AppScope
 public class RpcApiClient {
@@ -41,16 +42,18 @@ public class RpcApiClient {
     private static final int CODE_GATEWAY_TIMEOUT = 504;
     private static final String INVALID_ACCESS_CODE_MESSAGE = "Invalid Access Code";
     private static final MediaType JSON
-            = MediaType.b("application/json; charset=utf-8");
+            = MediaType.get("application/json; charset=utf-8");
 
     /**
-     * This is null if the URL is rejected, and then every request built in post would fail.
+     * The system property rpc.url, where set, points the client at another server (a local one in
+     * runs and tests). This is null if the URL is rejected, and then every request built in post
+     * would fail.
      */
     private static final HttpUrl URL = createUrl();
 
     private static HttpUrl createUrl() {
         try {
-            return new HttpUrl.Builder().c(null, "https://api.events.example/v4/").a();
+            return HttpUrl.get(System.getProperty("rpc.url", "https://api.events.example/v4/"));
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -70,13 +73,13 @@ public class RpcApiClient {
         if (interceptor == null) {
             throw new IllegalArgumentException("interceptor == null");
         }
-        okBuilder.f.add(interceptor);
-        this.okHttpClient = StethoHelper.applyStethoOnDebug(new OkHttpClient(okBuilder));
+        okBuilder.addInterceptor(interceptor);
+        this.okHttpClient = StethoHelper.applyStethoOnDebug(okBuilder.build());
         this.mapper = mapper;
     }
 
     // Accessors for RpcSingle, which lives in another package.
-    public static Object readResponse(RpcApiClient client, BufferedSource source, Type type) throws IOException {
+    public static Object parseResponseFor(RpcApiClient client, BufferedSource source, Type type) throws IOException {
         return client.parseResponse(source, type);
     }
 
@@ -90,14 +93,14 @@ public class RpcApiClient {
         // The headers are built when subscribed and on a background scheduler, because signing
         // happens inside toHttpHeaders.
         return Single.fromCallable(rcpHeaders::toHttpHeaders)
-                .p(io.reactivex.rxjava3.schedulers.a.a_4)
-                .g(headers -> executeCall(rpcRequest, resultType, headers));
+                .subscribeOn(Schedulers.io())
+                .flatMap(headers -> executeCall(rpcRequest, resultType, headers));
     }
 
     private <T> Single<T> executeCall(RpcRequest rpcRequest, Type resultType, Headers headers) {
         try {
             String postBody = mapper.writeValueAsString(rpcRequest);
-            a.d.d("rpc request: [%s]", postBody);
+            Timber.d("rpc request: [%s]", postBody);
             return post(postBody, headers, resultType);
         } catch (JsonProcessingException e) {
             return Single.error(e);
@@ -110,7 +113,7 @@ public class RpcApiClient {
         final JavaType javaType = mapper
                 .getTypeFactory()
                 .constructParametricType(RpcSuccess.class, mapper.constructType(resultType));
-        RpcSuccess<T> resultWrapper = mapper.readValue(bufferedSource.c0(), javaType);
+        RpcSuccess<T> resultWrapper = mapper.readValue(bufferedSource.readUtf8(), javaType);
         return resultWrapper.result;
     }
 
@@ -124,9 +127,9 @@ public class RpcApiClient {
         Charset charset = StandardCharsets.UTF_8;
         if (mediaType != null) {
             try {
-                String charsetName = mediaType.e;
-                if (charsetName != null) {
-                    charset = Charset.forName(charsetName);
+                Charset mediaCharset = mediaType.charset();
+                if (mediaCharset != null) {
+                    charset = mediaCharset;
                 } else {
                     charset = null;
                 }
@@ -136,21 +139,21 @@ public class RpcApiClient {
             // Fall back to UTF-8 when the media type names no usable charset
             if (charset == null) {
                 charset = StandardCharsets.UTF_8;
-                mediaType = MediaType.b(mediaType + "; charset=utf-8");
+                mediaType = MediaType.get(mediaType + "; charset=utf-8");
             }
         }
 
         Request request = new Request.Builder()
                 .url(URL)
-                .method("POST", x.c(mediaType, postBody.getBytes(charset)))
+                .method("POST", RequestBody.create(mediaType, postBody.getBytes(charset)))
                 .headers(headers)
-                .a();
+                .build();
 
         Call call = okHttpClient.newCall(request);
 
         // The call fails if no response arrives within one minute.
         return Single.create(new RpcSingle<T>(this, type, postBody, headers, call))
-                .q(1L, TimeUnit.MINUTES)
-                .p(io.reactivex.rxjava3.schedulers.a.a_4);
+                .timeout(1L, TimeUnit.MINUTES)
+                .subscribeOn(Schedulers.io());
     }
 }

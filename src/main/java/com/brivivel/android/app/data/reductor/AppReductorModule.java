@@ -3,9 +3,9 @@ package com.brivivel.android.app.data.reductor;
 import app.epics.LoggingMiddleware;
 import app.epics.MergeEpics;
 import app.epics.RunAppStageEpics;
-import b.s.a.b_2;
-import b.s.a.f_2;
-import b.s.a.k.a.e_2;
+import com.yheriatovych.reductor.Actions;
+import com.yheriatovych.reductor.MappedCursor;
+import com.yheriatovych.reductor.observable.rxjava3.EpicMiddleware;
 
 import com.brivivel.android.app.dagger.AppScope;
 import com.brivivel.android.app.dagger.annotations.AppId;
@@ -94,8 +94,8 @@ public class AppReductorModule {
         // valid epic that merges nothing.
         GlobalAppEpic mainEpic = bufferOnBackpressure(combine(epics));
 
-        e_2 epicMiddleware =
-                new e_2<>(mainEpic);
+        EpicMiddleware epicMiddleware =
+                new EpicMiddleware<>(mainEpic);
 
         // Middleware runs in the order listed: logging first, then the main-thread hop, stage
         // handling and conversations, with epics last so they see actions only after the earlier
@@ -112,12 +112,11 @@ public class AppReductorModule {
         );
 
         // rehydrate store state from persister
-        GlobalAppActions globalAppActions = b_2.a(GlobalAppActions.class);
+        GlobalAppActions globalAppActions = Actions.from(GlobalAppActions.class);
         // Rehydrate is dispatched before the store is returned, so any consumer that gets the
         // store sees state already loaded from the persister.
         Action rehydrateAction = globalAppActions.rehydrate(persister);
-        // Dispatches through the store's field b rather than through the store itself.
-        store.b.dispatch(rehydrateAction);
+        store.dispatch(rehydrateAction);
 
         return store;
     }
@@ -177,35 +176,35 @@ public class AppReductorModule {
     }
 
     /**
-     * Each cursor below is a view of one field of the global state, built with f_2 over the parent
+     * Each cursor below is a view of one field of the global state, built with MappedCursor over the parent
      * cursor and an accessor.
      */
     public Cursor<AccessSettings.State> accessCursor(final Cursor<GlobalAppState> appStateCursor) {
-        return new f_2<>(appStateCursor, GlobalAppState::accessSettings);
+        return new MappedCursor<>(appStateCursor, GlobalAppState::accessSettings);
     }
 
     public Cursor<UserProfile.State> userProfileCursor(Cursor<GlobalAppState> appStateCursor) {
-        return new f_2<>(appStateCursor, GlobalAppState::userProfile);
+        return new MappedCursor<>(appStateCursor, GlobalAppState::userProfile);
     }
 
     public Cursor<LiveStreamState> liveStreamStateCursor(Cursor<GlobalAppState> metaStateCursor) {
-        return new f_2<>(metaStateCursor, GlobalAppState::liveStreamState);
+        return new MappedCursor<>(metaStateCursor, GlobalAppState::liveStreamState);
     }
 
     public Cursor<ConversationListState> conversationListCursor(final Cursor<GlobalAppState> cursor) {
-        return new f_2<>(cursor, GlobalAppState::conversationListState);
+        return new MappedCursor<>(cursor, GlobalAppState::conversationListState);
     }
 
     public Cursor<ChatListState> chatListCursor(final Cursor<GlobalAppState> metaStateCursor) {
-        return new f_2<>(metaStateCursor, GlobalAppState::chatListState);
+        return new MappedCursor<>(metaStateCursor, GlobalAppState::chatListState);
     }
 
     public Cursor<ChatBlocks.State> chatBlocksCursor(final Cursor<GlobalAppState> metaStateCursor) {
-        return new f_2<>(metaStateCursor, GlobalAppState::chatBlocksState);
+        return new MappedCursor<>(metaStateCursor, GlobalAppState::chatBlocksState);
     }
 
     public Cursor<CameraState> cameraStateCursor(final Cursor<GlobalAppState> metaStateCursor) {
-        return new f_2<>(metaStateCursor, GlobalAppState::camera);
+        return new MappedCursor<>(metaStateCursor, GlobalAppState::camera);
     }
 
     /**

@@ -20,37 +20,37 @@ public class AtendeesReducerImpl extends Attendees.AtendeesReducer {
             case "ATTENDEES_RESTORE_FROM_CACHE":
                 return restoreFromCache(
                         state,
-                        (List) action.args[0],
-                        (String) action.args[1],
-                        (String) action.args[2],
-                        (AttendeeAvailableFilters) action.args[3]
+                        (List) action.values[0],
+                        (String) action.values[1],
+                        (String) action.values[2],
+                        (AttendeeAvailableFilters) action.values[3]
                 );
             case "ATTENDEES_RELOAD":
                 return reload(state);
             case "ATTENDEES_RELOAD_ERROR":
-                return reloadFailed(state, (Throwable) action.args[0]);
+                return reloadFailed(state, (Throwable) action.values[0]);
             case "ATTENDEES_LOAD_MORE":
                 return loadMore(state);
             case "ATTENDEES_LOAD_MORE_ERROR":
-                return loadMoreFailed(state, (Throwable) action.args[0]);
+                return loadMoreFailed(state, (Throwable) action.values[0]);
             case "ATTENDEES_UPDATED":
                 return loaded(
                         state,
-                        (List) action.args[0],
-                        (String) action.args[1]
+                        (List) action.values[0],
+                        (String) action.values[1]
                 );
             case "ATTENDEES_FILTERS_LOADED":
                 return filtersLoaded(
                         state,
-                        (AttendeeAvailableFilters) action.args[0]
+                        (AttendeeAvailableFilters) action.values[0]
                 );
             case "ATTENDEES_SET_SELECTION":
                 return setSelection(
                         state,
-                        (Attendees.Selection) action.args[0]
+                        (Attendees.Selection) action.values[0]
                 );
             case "ATTENDEES_SET_SORTING":
-                return setSorting(state, (String) action.args[0]);
+                return setSorting(state, (String) action.values[0]);
             // Unknown action types return the same instance, which lets the root reducer see this
             // slice as unchanged and reuse the previous root state.
             default:

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.data.reductor
 
-import b.s.a.b_2
+import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.model.PaginatedListResponse
 import com.brivivel.android.app.model.chat.messages.Message
 import com.brivivel.android.app.model.chat.messages.MessageContent
@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.internal.operators.observable.x
 import q.a.a
 
 class ChatEpics {
-    private val chatActions = b_2.a(ChatActions::class.java)
+    private val chatActions = Actions.from(ChatActions::class.java)
 
     fun loadNew(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
-        actions.w(b.s.a.k.a.b_2("CHAT_LOAD_NEW"))
+        actions.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_LOAD_NEW"))
             .Z {
                 // Nothing is fetched while there is no cursor to continue from
                 val newCursor = store.state.chatState().newCursor.takeUnless { it.isNullOrEmpty() }
@@ -28,7 +28,7 @@ class ChatEpics {
     }
 
     fun loadOld(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
-        actions.w(b.s.a.k.a.b_2("CHAT_LOAD_OLD"))
+        actions.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_LOAD_OLD"))
             .Z {
                 val oldCursor = store.state.chatState().oldCursor.takeUnless { it.isNullOrEmpty() }
                 oldCursor?.let(rpcApi::fetchMessagesPage)
@@ -42,7 +42,7 @@ class ChatEpics {
 
     fun readMessage(rpcApi: RpcApi): AppStageEpic {
         return AppStageEpic { actions, store ->
-            actions.w(b.s.a.k.a.b_2("CHAT_READ_MESSAGE"))
+            actions.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_READ_MESSAGE"))
                 .Z {
                     val message = it.values[0] as Message
                     rpcApi.markMessageRead(message.conversationId, message.id)
@@ -61,7 +61,7 @@ class ChatEpics {
     fun reload(
             rpcApi: RpcApi
     ): AppStageEpic = AppStageEpic { actions, store ->
-        actions.w(b.s.a.k.a.b_2("CHAT_RELOAD"))
+        actions.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_RELOAD"))
                 .Z {
                     val chatState = store.state.chatState()
                     val offset = (it.values[0] as Int?)
@@ -85,7 +85,7 @@ class ChatEpics {
 
 
     fun removeMessage(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
-        actions.w(b.s.a.k.a.b_2("CHAT_REMOVE_MESSAGE"))
+        actions.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_REMOVE_MESSAGE"))
                 .Z {
                     val argument = it.values[0] as TextMessage
                     val id = argument.id.takeIf(String::isNotEmpty)
@@ -99,7 +99,7 @@ class ChatEpics {
     }
 
     fun sendMessage(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
-        actions.w(b.s.a.k.a.b_2("CHAT_SEND_MESSAGE"))
+        actions.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_SEND_MESSAGE"))
             .Z {
                 val message = it.values[0] as TextMessage
                 // A message without an id is new, otherwise it is an edit

@@ -1,16 +1,16 @@
 package com.brivivel.android.app.data.reductor
 
-import b.s.a.j.a
+import com.yheriatovych.reductor.annotations.ActionCreator
 import com.brivivel.android.app.model.chat.ConversationCreationPermissions
 import com.yheriatovych.reductor.Action
 
-@a
+@ActionCreator
 interface ChatPermissionsActions {
 
-    @a.a_2(UPDATE)
+    @ActionCreator.Action(UPDATE)
     fun update(): Action
 
-    @a.a_2(UPDATED)
+    @ActionCreator.Action(UPDATED)
     fun updated(permissions: ConversationCreationPermissions): Action
 
     companion object {

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.data.reductor
 
-import b.s.a.b_2
+import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.dagger.annotations.EventId
 import com.brivivel.android.app.model.chat.ConversationCreationPermissions
 import com.brivivel.android.app.providers.retroapi.RpcApi
@@ -13,7 +13,7 @@ class ChatPermissionsEpics {
             rpcApi: RpcApi,
             @EventId eventId: String?
     ): AppStageEpic = AppStageEpic { actions, store ->
-        actions.w(b.s.a.k.a.b_2("CHAT_PERMISSIONS_UPDATE"))
+        actions.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_PERMISSIONS_UPDATE"))
                 .Z {
                     if (eventId == null) return@Z x.f
                     rpcApi.messagingPermissions()
@@ -21,7 +21,7 @@ class ChatPermissionsEpics {
                             .doOnError { a.d.e(it, "Unable to fetch messaging permissions") }
                             .onErrorReturn { ConversationCreationPermissions() }
                             .flatMapObservable {
-                                val actions = b_2.a(ChatPermissionsActions::class.java)
+                                val actions = Actions.from(ChatPermissionsActions::class.java)
                                 actions.updated(it)
                                         .toObservable()
                             }

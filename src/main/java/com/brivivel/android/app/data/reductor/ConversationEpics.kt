@@ -1,7 +1,7 @@
 package com.brivivel.android.app.data.reductor
 
 import android.net.Uri
-import b.s.a.b_2
+import com.yheriatovych.reductor.Actions
 import c.r.g_2
 import com.brivivel.android.app.model.chat.ChatParticipant
 import com.brivivel.android.app.model.chat.Conversation
@@ -21,10 +21,10 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 class ConversationEpics {
-    private val conversationActions: ConversationActions = b_2.a(ConversationActions::class.java)
+    private val conversationActions: ConversationActions = Actions.from(ConversationActions::class.java)
 
     fun addParticipants(rpcApi: RpcApi): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(b.s.a.k.a.b_2("CONVERSATION_ADD_PARTICIPANTS")).Z { action ->
+        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_ADD_PARTICIPANTS")).Z { action ->
             val conversation = action.getValue<Conversation>(0)
             val participants = action.getValue<List<ChatParticipant>>(1)
             val participantIds = participants.map { it.id }
@@ -60,7 +60,7 @@ class ConversationEpics {
         this is JsonRpcException && mRpcError.code == code
 
     fun onClear(rpcApi: RpcApi): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(b.s.a.k.a.b_2("CONVERSATION_CLEAR")).Z { action ->
+        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_CLEAR")).Z { action ->
             val conversation = action.getValue<Conversation>(0)
             // Clearing is keyed on a message id from the conversation's messages; when that yields
             // nothing, no request is made and nothing is emitted.
@@ -86,7 +86,7 @@ class ConversationEpics {
     }
 
     fun onCreate(rpcApi: RpcApi): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(b.s.a.k.a.b_2("CONVERSATION_CREATE")).Z { action ->
+        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_CREATE")).Z { action ->
             val config = action.getValue<ConversationConfig>(0)
             // A failed create has no conversation yet, so the error carries an empty one.
             create(rpcApi, config)
@@ -99,7 +99,7 @@ class ConversationEpics {
     }
 
     fun onEdit(rpcApi: RpcApi, imageUploader: ImageUploader): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(b.s.a.k.a.b_2("CONVERSATION_EDIT")).Z { action ->
+        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_EDIT")).Z { action ->
             val conversation = action.getValue<Conversation>(0)
             val description = action.getValue<ConversationDescription>(1)
             val picture = description.picture
@@ -123,7 +123,7 @@ class ConversationEpics {
     }
 
     fun onError(): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(b.s.a.k.a.b_2("CONVERSATION_ERROR")).Z { action ->
+        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_ERROR")).Z { action ->
             val conversation = action.getValue<Conversation>(0)
             // The status may be null; anything other than UPDATING only clears the status.
             val status = action.getValue<ConversationStatus?>(1)
@@ -142,7 +142,7 @@ class ConversationEpics {
     }
 
     fun onJoin(rpcApi: RpcApi): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(b.s.a.k.a.b_2("CONVERSATION_JOIN")).Z { action ->
+        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_JOIN")).Z { action ->
             val conversation = action.getValue<Conversation>(0)
             // The joined state is built locally and applied only after the server accepts the
             // join; on failure the untouched conversation is reported with the error.
@@ -158,7 +158,7 @@ class ConversationEpics {
     }
 
     fun onLeave(rpcApi: RpcApi): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(b.s.a.k.a.b_2("CONVERSATION_LEAVE")).Z { action ->
+        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_LEAVE")).Z { action ->
             val conversation = action.getValue<Conversation>(0)
             val participantId = action.getValue<String>(1)
             // Only a public conversation can be rejoined, so only it gets the join action back;
@@ -179,7 +179,7 @@ class ConversationEpics {
     }
 
     fun onSwitchMute(rpcApi: RpcApi): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(b.s.a.k.a.b_2("CONVERSATION_SWITCH_MUTE")).Z { action ->
+        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_SWITCH_MUTE")).Z { action ->
             val conversation = action.getValue<Conversation>(0)
             // The local mute flag is flipped only after the server call succeeds, and that call is
             // chosen from the current flag.
@@ -191,7 +191,7 @@ class ConversationEpics {
     }
 
     fun onUpdate(rpcApi: RpcApi): AppStageEpic = AppStageEpic { observable, cursor ->
-        observable.w(b.s.a.k.a.b_2("CONVERSATION_UPDATE")).Z { action ->
+        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_UPDATE")).Z { action ->
             val conversationId = action.getValue<String?>(0)?.takeUnless { it == "" }
             conversationId?.let { id ->
                 rpcApi.findConversation(id)

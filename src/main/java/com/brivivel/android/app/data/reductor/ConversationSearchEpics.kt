@@ -1,6 +1,6 @@
 package com.brivivel.android.app.data.reductor
 
-import b.s.a.k.a.b_2
+import com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate
 import com.brivivel.android.app.providers.retroapi.RpcApi
 import com.yheriatovych.reductor.Actions
 import io.reactivex.rxjava3.core.Observable
@@ -14,14 +14,14 @@ class ConversationSearchEpics {
      * Whenever a clear action arrives, another clear action is emitted.
      */
     fun onError() = AppStageEpic { actions, _ ->
-        actions.w(b_2(ConversationSearchActions.SEARCH_CLEAR))
+        actions.w(ActionTypePredicate(ConversationSearchActions.SEARCH_CLEAR))
                 .Z {
                     Observable.just(searchActions.clear())
                 }
     }
 
     fun searchByParticipants(rpcApi: RpcApi) = AppStageEpic { actions, _ ->
-        actions.w(b_2(ConversationSearchActions.SEARCH_BY_PARTICIPANTS))
+        actions.w(ActionTypePredicate(ConversationSearchActions.SEARCH_BY_PARTICIPANTS))
                 .Z { action ->
                     val participantIds = action.values[0] as List<String>
                     rpcApi.fetchConversationsByParticipants(participantIds)

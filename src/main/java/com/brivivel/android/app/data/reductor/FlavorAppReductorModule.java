@@ -1,7 +1,7 @@
 package com.brivivel.android.app.data.reductor;
 
-import b.s.a.d;
-import b.s.a.f_2;
+import com.yheriatovych.reductor.Selector;
+import com.yheriatovych.reductor.MappedCursor;
 
 import com.brivivel.android.app.data.reductor.meta.FlavorAppState;
 import com.brivivel.android.app.data.reductor.meta.FlavorAppStateReducer;
@@ -21,6 +21,6 @@ public class FlavorAppReductorModule {
     public Cursor<FlavorAppState> flavorAppStateCursor(Cursor<GlobalAppState> metaStateCursor) {
         // The cursor exposes the flavorAppState part of GlobalAppState, read through the given
         // meta state cursor.
-        return new f_2<>(metaStateCursor, (d<GlobalAppState, FlavorAppState>) GlobalAppState::flavorAppState);
+        return new MappedCursor<>(metaStateCursor, (Selector<GlobalAppState, FlavorAppState>) GlobalAppState::flavorAppState);
     }
 }

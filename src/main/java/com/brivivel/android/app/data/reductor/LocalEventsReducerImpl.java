@@ -22,9 +22,9 @@ public class LocalEventsReducerImpl extends BuilderEvents.LocalEventsReducer {
         //noinspection ConstantConditions,unchecked
         switch (action.a_4) {
             case "META_ACTION_CLEAR":
-                return clear(state, (Persister) action.b_5[0]);
+                return clear(state, (Persister) action.values[0]);
             case "META_ACTION_REHYDRATE":
-                return rehydrate(state, (Persister) action.b_5[0]);
+                return rehydrate(state, (Persister) action.values[0]);
             case "LOCAL_EVENTS_LOAD":
                 return load(state);
             case "LOCAL_EVENTS_LOAD_FAILED":
@@ -33,9 +33,9 @@ public class LocalEventsReducerImpl extends BuilderEvents.LocalEventsReducer {
             // ClassCastException here.
             case "LOCAL_EVENTS_LOADED":
                 return dataLoaded(state,
-                        (List) action.b_5[0],
-                        (Boolean) action.b_5[1],
-                        (List) action.b_5[2]);
+                        (List) action.values[0],
+                        (Boolean) action.values[1],
+                        (List) action.values[2]);
             // Unknown action types return the same state instance so the store sees no change.
             default:
                 return state;

@@ -19,16 +19,16 @@ public class NavigationReducerImpl extends AppNavigation.NavigationReducer {
         //noinspection ConstantConditions,unchecked
         switch ((String) action.a_4) {
             case "META_ACTION_REHYDRATE":
-                return rehydrate(state, (Persister) action.b_5[0]);
+                return rehydrate(state, (Persister) action.values[0]);
             case "APP_NAVIGATION_ITEM_SELECTED":
-                return onSelectionUpdated(state, (String) action.b_5[0]);
+                return onSelectionUpdated(state, (String) action.values[0]);
             // Visibility actions carry a Boolean; a different payload type fails the cast.
             case "APP_NAVIGATION_EVENT_CODE_VISIBILITY_UPDATED":
-                return onEventCodeVisibilityUpdated(state, (Boolean) action.b_5[0]);
+                return onEventCodeVisibilityUpdated(state, (Boolean) action.values[0]);
             case "APP_NAVIGATION_CHANNELS_VISIBILITY_UPDATED":
-                return onChannelsVisibilityUpdated(state, (Boolean) action.b_5[0]);
+                return onChannelsVisibilityUpdated(state, (Boolean) action.values[0]);
             case "APP_NAVIGATION_CONTACT_SCAN_VISIBILITY_UPDATED":
-                return onContactScanVisibilityUpdated(state, (Boolean) action.b_5[0]);
+                return onContactScanVisibilityUpdated(state, (Boolean) action.values[0]);
             // Unrecognized actions return the same state instance unchanged.
             default:
                 return state;

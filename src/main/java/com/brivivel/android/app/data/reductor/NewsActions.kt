@@ -1,20 +1,20 @@
 package com.brivivel.android.app.data.reductor
 
-import b.s.a.j.a
+import com.yheriatovych.reductor.annotations.ActionCreator
 
 import com.brivivel.android.app.model.rss.RssArticleList
 import com.yheriatovych.reductor.Action
 
-@b.s.a.j.a
+@com.yheriatovych.reductor.annotations.ActionCreator
 interface NewsActions {
 
     /**
      * Action type strings must stay unique across the store, since the epic filters on them.
      */
-    @a.a_2(RELOAD)
+    @ActionCreator.Action(RELOAD)
     fun reload(feedUrl: String): Action
 
-    @a.a_2(RELOADED)
+    @ActionCreator.Action(RELOADED)
     fun reloaded(feedUrl: String, articles: RssArticleList): Action
 
     companion object {

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.data.reductor
 
-import b.s.a.k.a.b_2
+import com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate
 
 import com.brivivel.android.app.model.rss.RssArticleList
 import com.brivivel.android.app.providers.retroapi.RpcApi
@@ -15,9 +15,9 @@ class NewsEpics {
      * running and reloading ends.
      */
     fun reload(rpcApi: RpcApi) = AppStageEpic { actions, _ ->
-        actions.w(b_2(NewsActions.RELOAD))
+        actions.w(ActionTypePredicate(NewsActions.RELOAD))
             .Z { action ->
-                val feedUrl = action.b_5[0] as String
+                val feedUrl = action.values[0] as String
 
                 rpcApi.getRssFeed(feedUrl)
                     .h { feed ->

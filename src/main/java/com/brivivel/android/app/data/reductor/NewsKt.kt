@@ -1,6 +1,6 @@
 package com.brivivel.android.app.data.reductor
 
-import b.s.a.b_2
+import com.yheriatovych.reductor.Actions
 
 import com.yheriatovych.reductor.Action
 import com.yheriatovych.reductor.Dispatcher
@@ -8,7 +8,7 @@ import com.yheriatovych.reductor.Dispatcher
 /**
  * One shared generated instance backs every action creator call.
  */
-private val newsActions: NewsActions = b_2.a(NewsActions::class.java)
+private val newsActions: NewsActions = Actions.from(NewsActions::class.java)
 
 fun getNewsActions() = newsActions
 

@@ -16,9 +16,9 @@ public class NewsReducerImpl extends NewsReducer {
         }
         switch ((String)action.a_4) {
             case "RELOAD_NEWS":
-                return reload(state, (String) action.b_5[0]);
+                return reload(state, (String) action.values[0]);
             case "NEWS_RELOADED":
-                return reloaded(state, (String) action.b_5[0], (RssArticleList) action.b_5[1]);
+                return reloaded(state, (String) action.values[0], (RssArticleList) action.values[1]);
 
             // Other actions leave the state instance untouched.
             default:

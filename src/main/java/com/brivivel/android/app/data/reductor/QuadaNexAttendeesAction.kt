@@ -38,7 +38,7 @@ sealed class QuadaNexAttendeesAction : KotlinAction() {
          */
         @JvmStatic fun createReducer(): Reducer<QuadaNexRepresentativesState> {
             return createReducer<QuadaNexRepresentativesState, QuadaNexAttendeesAction>(QuadaNexRepresentativesState()) {
-                action, state ->
+                state, action ->
                 when (action) {
                     is ReloadSponsors -> state.reload(action.organizationId)
                     is ReloadExhibitors -> state.reload(action.organizationId)

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.data.reductor
 
-import base.state.actions.ActionCreators
+import com.yheriatovych.reductor.Actions
 import base.state.actions.epics.filters.ActionTypePredicate
 import com.brivivel.android.app.model.config.scheduleFeatures
 import com.brivivel.android.app.model.registration.Registration
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  */
 class SchedulesEpics {
 
-    private val scheduleActions: SchedulesActions = ActionCreators.create(SchedulesActions::class.java)
+    private val scheduleActions: SchedulesActions = Actions.from(SchedulesActions::class.java)
 
     fun clear(persister: Persister): AppStageEpic {
         return AppStageEpic { actions, _ ->

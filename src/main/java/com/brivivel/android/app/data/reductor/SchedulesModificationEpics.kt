@@ -1,6 +1,6 @@
 package com.brivivel.android.app.data.reductor
 
-import action.creator.factory.ActionCreators
+import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.dagger.annotations.AppId
 import com.brivivel.android.app.dagger.annotations.BriefcaseEventId
 import com.brivivel.android.app.data.reductor.meta.Norlarix
@@ -40,7 +40,7 @@ class SchedulesModificationEpics {
     /**
      * A single creator shared by both success suppliers for building alarm update actions.
      */
-    private val remindersActions = ActionCreators.create(RemindersActions::class.java)
+    private val remindersActions = Actions.from(RemindersActions::class.java)
 
     private class AddSessionToTicketRequest(val store: Cursor<AppStageState>,
                                             val rpcApi: RpcApi,

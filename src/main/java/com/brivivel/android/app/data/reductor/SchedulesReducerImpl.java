@@ -23,53 +23,53 @@ public class SchedulesReducerImpl extends SchedulesReducer {
 
 		switch (action.type) {
 			case "UPDATE_REGISTRATION": {
-				return updateRegistration(prevState, (String) action.args[0], (Registration) action.args[1]);
+				return updateRegistration(prevState, (String) action.values[0], (Registration) action.values[1]);
 			}
 			case "HIDE_NO_MODIFICATION_NOTIFICATION": {
-				return hideNoModification(prevState, (String) action.args[0]);
+				return hideNoModification(prevState, (String) action.values[0]);
 			}
 			case "REMOVE_REGISTRATION": {
-				return removeRegistration(prevState, (String) action.args[0]);
+				return removeRegistration(prevState, (String) action.values[0]);
 			}
 			case "SELECT_REGISTRATION_TICKET": {
-				return selectTicket(prevState, (String) action.args[0]);
+				return selectTicket(prevState, (String) action.values[0]);
 			}
 			// The meta actions carry a Persister at index 0 and are handled by the rehydrate and
 			// clear methods inherited from SchedulesReducer.
 			case "META_ACTION_REHYDRATE": {
-				return rehydrate(prevState, (Persister) action.args[0]);
+				return rehydrate(prevState, (Persister) action.values[0]);
 			}
 			case "META_ACTION_CLEAR": {
-				return clear(prevState, (Persister) action.args[0]);
+				return clear(prevState, (Persister) action.values[0]);
 			}
 			case "SAVE_VIEW_POSITION": {
 				return saveViewPosition(
 						prevState,
-						(String) action.args[0],
-						(LocalDate) action.args[1],
-						(Integer) action.args[2],
-						(Integer) action.args[3]);
+						(String) action.values[0],
+						(LocalDate) action.values[1],
+						(Integer) action.values[2],
+						(Integer) action.values[3]);
 			}
 			case "SAVE_VIEW_DAY": {
-				return saveSelectedDay(prevState, (String) action.args[0], (LocalDate) action.args[1]);
+				return saveSelectedDay(prevState, (String) action.values[0], (LocalDate) action.values[1]);
 			}
 			case "UPDATE_DEFAULT_REMINDER": {
-				return updateDefaultReminder(prevState, (String) action.args[0], (Reminder) action.args[1]);
+				return updateDefaultReminder(prevState, (String) action.values[0], (Reminder) action.values[1]);
 			}
 			case "NEED_CONFIRM_OVERLAP": {
-				return needConfirmOverlap(prevState, (Boolean) action.args[0]);
+				return needConfirmOverlap(prevState, (Boolean) action.values[0]);
 			}
 			case "CHANGE_TIMEZONE": {
-				return changeScheduleDisplayTimeZone(prevState, (String) action.args[0], (ScheduleTimeZoneType) action.args[1]);
+				return changeScheduleDisplayTimeZone(prevState, (String) action.values[0], (ScheduleTimeZoneType) action.values[1]);
 			}
 			case "CHANGE_ALL_SCHEDULES_TIMEZONE": {
-				return changeDisplayTimeZoneForAllSchedules(prevState, (ScheduleTimeZoneType) action.args[0]);
+				return changeDisplayTimeZoneForAllSchedules(prevState, (ScheduleTimeZoneType) action.values[0]);
 			}
 			case "HIDE_NO_TICKET_NOTIFICATION": {
-				return hideNoTicketNotification(prevState, (String) action.args[0]);
+				return hideNoTicketNotification(prevState, (String) action.values[0]);
 			}
 			case "SELECT_SCHEDULE_MODE": {
-				return selectMode(prevState, (String) action.args[0], (ScheduleMode) action.args[1]);
+				return selectMode(prevState, (String) action.values[0], (ScheduleMode) action.values[1]);
 			}
 			// Unknown action types return the same state instance, so the state is unchanged for
 			// actions meant for other reducers.

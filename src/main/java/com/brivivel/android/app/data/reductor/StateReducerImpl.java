@@ -17,19 +17,19 @@ public class StateReducerImpl extends UserAttendee.StateReducer {
 		}
 		switch (action.type) {
 			case "USER_ATTENDEE_UPDATE": {
-				return update(prevState, (Attendee) action.args[0]);
+				return update(prevState, (Attendee) action.values[0]);
 			}
 			case "USER_ATTENDEE_ERROR": {
-				return error(prevState, (Throwable) action.args[0]);
+				return error(prevState, (Throwable) action.values[0]);
 			}
 			case "USER_ATTENDEE_RELOAD": {
 				return reload(prevState);
 			}
 			case "META_ACTION_REHYDRATE": {
-				return rehydrate(prevState, (Persister) action.args[0]);
+				return rehydrate(prevState, (Persister) action.values[0]);
 			}
 			case "META_ACTION_CLEAR": {
-				return clear(prevState, (Persister) action.args[0]);
+				return clear(prevState, (Persister) action.values[0]);
 			}
 			// Actions this reducer does not handle leave the state instance as it was.
 			default: {

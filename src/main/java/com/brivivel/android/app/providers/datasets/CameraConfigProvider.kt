@@ -1,6 +1,6 @@
 package com.brivivel.android.app.providers.datasets
 
-import b.s.a.b_2
+import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.data.reductor.meta.CameraActions
 import com.brivivel.android.app.data.reductor.meta.CameraMode
 import com.brivivel.android.app.data.reductor.meta.CameraState
@@ -23,20 +23,20 @@ class CameraConfigProvider(
    * handles it.
    */
   fun selectMode(mode: CameraMode) {
-    dispatcher.dispatch(b_2.a(CameraActions::class.java).selectMode(mode))
+    dispatcher.dispatch(Actions.from(CameraActions::class.java).selectMode(mode))
   }
 
   fun switchCamera() {
     // The new camera side is derived from the current state, so two quick calls read whatever
     // state is current at each call.
-    dispatcher.dispatch(b_2.a(CameraActions::class.java).switchCamera(state.frontCameraSelected.not()))
+    dispatcher.dispatch(Actions.from(CameraActions::class.java).switchCamera(state.frontCameraSelected.not()))
   }
 
   fun enableFlash(enable: Boolean) {
-    dispatcher.dispatch(b_2.a(CameraActions::class.java).enableFlash(enable))
+    dispatcher.dispatch(Actions.from(CameraActions::class.java).enableFlash(enable))
   }
 
   fun showGrid(show: Boolean) {
-    dispatcher.dispatch(b_2.a(CameraActions::class.java).showGrid(show))
+    dispatcher.dispatch(Actions.from(CameraActions::class.java).showGrid(show))
   }
 }

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.providers.datasets
 
-import b.s.a.b_2
+import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.data.reductor.ChannelListActions
 import com.brivivel.android.app.data.reductor.ChannelListState
 import com.brivivel.android.app.data.reductor.ChannelListStatus
@@ -25,7 +25,7 @@ class ChannelListProvider(private val dispatcher: Dispatcher,
      */
     fun reload() {
         if (channelListStateCursor.state.status != ChannelListStatus.RELOADING)
-            dispatcher.dispatch(b_2.a(ChannelListActions::class.java).reload())
+            dispatcher.dispatch(Actions.from(ChannelListActions::class.java).reload())
     }
 
     /**
@@ -36,7 +36,7 @@ class ChannelListProvider(private val dispatcher: Dispatcher,
         val state = channelListStateCursor.state
 
         if (state.status == ChannelListStatus.IDLE && state.hasNext) {
-            dispatcher.dispatch(b_2.a(ChannelListActions::class.java).loadMore())
+            dispatcher.dispatch(Actions.from(ChannelListActions::class.java).loadMore())
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.providers.datasets
 
-import b.s.a.b_2
+import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.analytics.Logbook
 import com.brivivel.android.app.data.reductor.ChatActions
 import com.brivivel.android.app.data.reductor.ChatState
@@ -52,26 +52,26 @@ class ChatProvider(private val dispatcher: Dispatcher,
     }
 
     fun restore(conversationId: String) {
-        dispatcher.dispatch(b_2.a(ChatActions::class.java).restore(conversationId))
+        dispatcher.dispatch(Actions.from(ChatActions::class.java).restore(conversationId))
     }
 
     /**
      * Resets the open chat by dispatching an empty state as if it had just been restored.
      */
     fun clearViewState() {
-        dispatcher.dispatch(b_2.a(ChatActions::class.java).restored(ChatState()))
+        dispatcher.dispatch(Actions.from(ChatActions::class.java).restored(ChatState()))
     }
 
     fun reload(unreadMessagesLimit: Int, messageTypes: List<String>) {
-        dispatcher.dispatch(b_2.a(ChatActions::class.java).reload(unreadMessagesLimit, messageTypes))
+        dispatcher.dispatch(Actions.from(ChatActions::class.java).reload(unreadMessagesLimit, messageTypes))
     }
 
     fun activate(conversationId: String) {
-        dispatcher.dispatch(b_2.a(ChatListActions::class.java).markActive(conversationId))
+        dispatcher.dispatch(Actions.from(ChatListActions::class.java).markActive(conversationId))
     }
 
     fun deactivate() {
-        dispatcher.dispatch(b_2.a(ChatListActions::class.java).clearActiveMark())
+        dispatcher.dispatch(Actions.from(ChatListActions::class.java).clearActiveMark())
     }
 
     /**
@@ -82,7 +82,7 @@ class ChatProvider(private val dispatcher: Dispatcher,
         val state = chatCursor.state
 
         if (state.hasOld && !state.viewState.loadingOld) {
-            dispatcher.dispatch(b_2.a(ChatActions::class.java).loadOld())
+            dispatcher.dispatch(Actions.from(ChatActions::class.java).loadOld())
             return true
         }
 
@@ -102,7 +102,7 @@ class ChatProvider(private val dispatcher: Dispatcher,
         }
 
         if (state != null && state.hasNew && !state.viewState.loadingNew) {
-            dispatcher.dispatch(b_2.a(ChatActions::class.java).loadNew())
+            dispatcher.dispatch(Actions.from(ChatActions::class.java).loadNew())
             return true
         }
 
@@ -114,7 +114,7 @@ class ChatProvider(private val dispatcher: Dispatcher,
      */
     fun markRead(message: Message) {
         if (!message.seen) {
-            dispatcher.dispatch(b_2.a(ChatActions::class.java).read(message))
+            dispatcher.dispatch(Actions.from(ChatActions::class.java).read(message))
         }
     }
 
@@ -170,12 +170,12 @@ class ChatProvider(private val dispatcher: Dispatcher,
     fun sendMessage(message: TextMessage) {
         // TODO why to require MESSAGING from here?
         if (userProfileProvider.isMessagingEnabled) {
-            dispatcher.dispatch(b_2.a(ChatActions::class.java).send(message))
+            dispatcher.dispatch(Actions.from(ChatActions::class.java).send(message))
         }
     }
 
     fun removeMessage(message: TextMessage) {
         Logbook.logChatDeleteNotDeliveredMessage()
-        dispatcher.dispatch(b_2.a(ChatActions::class.java).remove(message))
+        dispatcher.dispatch(Actions.from(ChatActions::class.java).remove(message))
     }
 }

@@ -14,7 +14,7 @@ import com.yheriatovych.reductor.Cursor
 import com.yheriatovych.reductor.Dispatcher
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
-import redux.action.creator.ActionCreators
+import com.yheriatovych.reductor.Actions
 
 /**
  * Thin facade over the conversation list, chat permission and conversation search slices of the
@@ -56,7 +56,7 @@ class ConversationListProvider(
             // Only an idle list with more pages asks for the next one, so repeated scroll
             // callbacks during a load or after the last page dispatch nothing.
             if (status == ConversationListStatus.IDLE && hasNext) {
-                dispatcher.dispatch(ActionCreators.from(ConversationListActions::class.java).loadMore())
+                dispatcher.dispatch(Actions.from(ConversationListActions::class.java).loadMore())
             }
         }
     }
@@ -72,12 +72,12 @@ class ConversationListProvider(
         // A reload already in flight is not restarted; any other status, including a page load in
         // progress, lets the reload through.
         if (conversationListStateCursor.state.status != ConversationListStatus.RELOADING) {
-            dispatcher.dispatch(ActionCreators.from(ConversationListActions::class.java).reload())
+            dispatcher.dispatch(Actions.from(ConversationListActions::class.java).reload())
         }
     }
 
     fun reloadPermissions() {
-        dispatcher.dispatch(ActionCreators.from(ChatPermissionsActions::class.java).update())
+        dispatcher.dispatch(Actions.from(ChatPermissionsActions::class.java).update())
     }
 
     /**
@@ -85,11 +85,11 @@ class ConversationListProvider(
      * search.
      */
     fun search(participantIds: List<String>) {
-        dispatcher.dispatch(ActionCreators.from(ConversationSearchActions::class.java).searchByParticipants(participantIds))
+        dispatcher.dispatch(Actions.from(ConversationSearchActions::class.java).searchByParticipants(participantIds))
     }
 
     fun updateUnreadMessagesCount() {
-        dispatcher.dispatch(ActionCreators.from(UnreadMessageCounterActions::class.java).update())
+        dispatcher.dispatch(Actions.from(UnreadMessageCounterActions::class.java).update())
     }
 
 }

@@ -13,7 +13,7 @@ import com.yheriatovych.reductor.Dispatcher
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
-import redux.action.creator.ActionCreators
+import com.yheriatovych.reductor.Actions
 
 /**
  * Facade over the single conversation state slice; it holds one selected conversation at a time,
@@ -28,25 +28,25 @@ class ConversationProvider(
         conversation: Conversation,
         participants: List<ChatParticipant>
     ) {
-        dispatcher.dispatch(ActionCreators.from(ConversationActions::class.java).addParticipants(conversation, participants))
+        dispatcher.dispatch(Actions.from(ConversationActions::class.java).addParticipants(conversation, participants))
     }
 
     fun changeIcon(conversation: Conversation, iconUrl: String) {
         dispatcher.dispatch(
-            ActionCreators.from(ConversationActions::class.java)
+            Actions.from(ConversationActions::class.java)
                 .edit(conversation, ConversationDescription(icon = iconUrl))
         )
     }
 
     fun changeTitle(conversation: Conversation, title: String) {
         dispatcher.dispatch(
-            ActionCreators.from(ConversationActions::class.java)
+            Actions.from(ConversationActions::class.java)
                 .edit(conversation, ConversationDescription(title = title))
         )
     }
 
     fun clear(conversation: Conversation) {
-        dispatcher.dispatch(ActionCreators.from(ConversationActions::class.java).clear(conversation))
+        dispatcher.dispatch(Actions.from(ConversationActions::class.java).clear(conversation))
     }
 
     fun conversationUpdates(conversationId: String): Observable<ConversationsState> {
@@ -63,31 +63,31 @@ class ConversationProvider(
         // With messaging disabled the request is dropped silently; callers get no error and no
         // state change.
         if (userProfileProvider.isMessagingEnabled()) {
-            dispatcher.dispatch(ActionCreators.from(ConversationActions::class.java).create(conversationConfig))
+            dispatcher.dispatch(Actions.from(ConversationActions::class.java).create(conversationConfig))
         }
     }
 
     fun join(conversation: Conversation) {
-        dispatcher.dispatch(ActionCreators.from(ConversationActions::class.java).join(conversation))
+        dispatcher.dispatch(Actions.from(ConversationActions::class.java).join(conversation))
     }
 
     fun leave(conversation: Conversation) {
         dispatcher.dispatch(
-            ActionCreators.from(ConversationActions::class.java)
+            Actions.from(ConversationActions::class.java)
                 .leave(conversation, userProfileProvider.profile()?.id())
         )
     }
 
     fun select(conversation: Conversation) {
-        dispatcher.dispatch(ActionCreators.from(ConversationActions::class.java).select(conversation))
+        dispatcher.dispatch(Actions.from(ConversationActions::class.java).select(conversation))
     }
 
     fun switchMute(conversation: Conversation) {
-        dispatcher.dispatch(ActionCreators.from(ConversationActions::class.java).switchMute(conversation))
+        dispatcher.dispatch(Actions.from(ConversationActions::class.java).switchMute(conversation))
     }
 
     fun update(conversationId: String) {
-        dispatcher.dispatch(ActionCreators.from(ConversationActions::class.java).update(conversationId))
+        dispatcher.dispatch(Actions.from(ConversationActions::class.java).update(conversationId))
     }
 
     fun conversationUpdates(): Observable<ConversationsState> {

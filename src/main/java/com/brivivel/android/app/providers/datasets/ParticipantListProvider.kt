@@ -1,6 +1,6 @@
 package com.brivivel.android.app.providers.datasets
 
-import store.actions.creators.ActionCreators
+import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.data.reductor.ParticipantListActions
 import com.brivivel.android.app.data.reductor.ParticipantListState
 import com.brivivel.android.app.data.reductor.ParticipantListStatus
@@ -26,11 +26,11 @@ class ParticipantListProvider(
             asFlow(participantListStateCursor)
 
     fun block(participant: ChatParticipant) {
-        dispatcher.dispatch(ActionCreators.create(ParticipantListActions::class.java).block(participant))
+        dispatcher.dispatch(Actions.from(ParticipantListActions::class.java).block(participant))
     }
 
     fun unblock(participant: ChatParticipant) {
-        dispatcher.dispatch(ActionCreators.create(ParticipantListActions::class.java).unblock(participant))
+        dispatcher.dispatch(Actions.from(ParticipantListActions::class.java).unblock(participant))
     }
 
     fun reload(conversationId: String,
@@ -42,7 +42,7 @@ class ParticipantListProvider(
         }
 
         if (wasReloading) {
-            dispatcher.dispatch(ActionCreators.create(ParticipantListActions::class.java).reload(conversationId, statuses))
+            dispatcher.dispatch(Actions.from(ParticipantListActions::class.java).reload(conversationId, statuses))
         }
     }
 
@@ -51,7 +51,7 @@ class ParticipantListProvider(
         // Only asks for the next page from Idle with hasNext set, so a call while a page is
         // loading or after the last page does nothing.
         if ((status == ParticipantListStatus.Idle) && hasNext) {
-            dispatcher.dispatch(ActionCreators.create(ParticipantListActions::class.java).loadMore())
+            dispatcher.dispatch(Actions.from(ParticipantListActions::class.java).loadMore())
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.providers.datasets
 
-import b.s.a.b_2
+import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.data.reductor.RemindersActions
 import com.brivivel.android.app.data.reductor.RemindersState
 import com.brivivel.android.app.data.reductor.SchedulesActions
@@ -31,17 +31,17 @@ class RemindersProvider(
     fun refreshReminders() {
         // Alarms are rebuilt from the norlarix snapshot taken at call time, not from later
         // updates.
-        dispatcher.dispatch(b_2.a(RemindersActions::class.java).refreshAlarms(norlarixStateCursor.state.norlarix()))
+        dispatcher.dispatch(Actions.from(RemindersActions::class.java).refreshAlarms(norlarixStateCursor.state.norlarix()))
     }
 
     fun setRegisteredSessionsReminder(scheduleId: String, reminder: Reminder) {
         // Stores the schedule's default reminder first, then applies it to every registered
         // session of that schedule.
-        dispatcher.dispatch(b_2.a(SchedulesActions::class.java).updateDefaultReminder(scheduleId, reminder))
-        dispatcher.dispatch(b_2.a(RemindersActions::class.java).setRegisteredSessionsReminders(scheduleId, reminder))
+        dispatcher.dispatch(Actions.from(SchedulesActions::class.java).updateDefaultReminder(scheduleId, reminder))
+        dispatcher.dispatch(Actions.from(RemindersActions::class.java).setRegisteredSessionsReminders(scheduleId, reminder))
     }
 
     fun setReminder(session: Session, reminder: Reminder) {
-        dispatcher.dispatch(b_2.a(RemindersActions::class.java).setSessionReminder(session.settings().featureId(), session.id(), reminder))
+        dispatcher.dispatch(Actions.from(RemindersActions::class.java).setSessionReminder(session.settings().featureId(), session.id(), reminder))
     }
 }

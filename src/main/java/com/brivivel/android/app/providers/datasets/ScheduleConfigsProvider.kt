@@ -1,6 +1,6 @@
 package com.brivivel.android.app.providers.datasets
 
-import b.s.a.b_2
+import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.data.reductor.ScheduleConfig
 import com.brivivel.android.app.data.reductor.ScheduleMode
 import com.brivivel.android.app.data.reductor.ScheduleTimeZoneType
@@ -36,11 +36,11 @@ class ScheduleConfigsProvider(
     fun getConfig(scheduleId: String): ScheduleConfig? = scheduleConfigs[scheduleId]
 
     fun changeScheduleTimezone(scheduleId: String, timezoneType: ScheduleTimeZoneType) {
-        dispatcher.dispatch(b_2.a(SchedulesActions::class.java).changeScheduleDisplayTimeZone(scheduleId, timezoneType))
+        dispatcher.dispatch(Actions.from(SchedulesActions::class.java).changeScheduleDisplayTimeZone(scheduleId, timezoneType))
     }
 
     fun changeAllSchedulesTimezone(timezoneType: ScheduleTimeZoneType) {
-        dispatcher.dispatch(b_2.a(SchedulesActions::class.java).changeDisplayTimeZoneForAllSchedules(timezoneType))
+        dispatcher.dispatch(Actions.from(SchedulesActions::class.java).changeDisplayTimeZoneForAllSchedules(timezoneType))
     }
 
     /**
@@ -65,7 +65,7 @@ class ScheduleConfigsProvider(
             ?: state.defaultDisplayTimeZone
 
     fun hideNoTicketNotification(scheduleId: String) {
-        dispatcher.dispatch(b_2.a(SchedulesActions::class.java).hideNoTicketNotification(scheduleId))
+        dispatcher.dispatch(Actions.from(SchedulesActions::class.java).hideNoTicketNotification(scheduleId))
     }
 
     /**
@@ -82,17 +82,17 @@ class ScheduleConfigsProvider(
                     .distinctUntilChanged()
 
     fun saveViewPosition(scheduleId: String, date: LocalDate, position: Int, topOffset: Int) {
-        dispatcher.dispatch(b_2.a(SchedulesActions::class.java).saveViewPosition(scheduleId, date, position, topOffset))
+        dispatcher.dispatch(Actions.from(SchedulesActions::class.java).saveViewPosition(scheduleId, date, position, topOffset))
     }
 
     fun getViewPosition(scheduleId: String) = state.viewPositions[scheduleId]
 
     fun selectMode(scheduleId: String, mode: ScheduleMode) {
-        dispatcher.dispatch(b_2.a(SchedulesActions::class.java).selectMode(scheduleId, mode))
+        dispatcher.dispatch(Actions.from(SchedulesActions::class.java).selectMode(scheduleId, mode))
     }
 
     fun saveSelectedDay(scheduleId: String, date: LocalDate) {
-        dispatcher.dispatch(b_2.a(SchedulesActions::class.java).saveSelectedDay(scheduleId, date))
+        dispatcher.dispatch(Actions.from(SchedulesActions::class.java).saveSelectedDay(scheduleId, date))
     }
 
     fun startRegistration(ticket: RegistrationTicket): String {
@@ -122,7 +122,7 @@ class ScheduleConfigsProvider(
     }
 
     fun hideNoModificationNotification(scheduleId: String) {
-        dispatcher.dispatch(b_2.a(SchedulesActions::class.java).hideNoModification(scheduleId))
+        dispatcher.dispatch(Actions.from(SchedulesActions::class.java).hideNoModification(scheduleId))
     }
 
     private fun registrationStatusUpdates(): Observable<TicketRegistration.Status> = RxUtils.asObservable(ticketRegistrationCursor)
@@ -159,7 +159,7 @@ class ScheduleConfigsProvider(
             .map { it.findConfig(scheduleId) }
 
     fun selectTicket(ticket: RegistrationTicket) {
-        dispatcher.dispatch(b_2.a(SchedulesActions::class.java).selectTicket(ticket.id))
+        dispatcher.dispatch(Actions.from(SchedulesActions::class.java).selectTicket(ticket.id))
     }
 
     fun statusUpdates(): Observable<SchedulesState.Status> = RxUtils.asObservable(schedulesStateCursor)
@@ -177,6 +177,6 @@ class ScheduleConfigsProvider(
         get() = state.needConfirmOverlap
 
     fun needConfirmOverlap(needConfirmOverlap: Boolean) {
-        dispatcher.dispatch(b_2.a(SchedulesActions::class.java).needConfirmOverlap(needConfirmOverlap))
+        dispatcher.dispatch(Actions.from(SchedulesActions::class.java).needConfirmOverlap(needConfirmOverlap))
     }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.utils.helpers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.s.a.b_2;
+import com.yheriatovych.reductor.Actions;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
@@ -71,7 +71,7 @@ public class LogoutHelper {
         this.application = application;
         // appActions must be set before inject, and fields stay null until
         // appComponent.inject(this) below runs.
-        appActions = b_2.a(GlobalAppActions.class);
+        appActions = Actions.from(GlobalAppActions.class);
 
         appComponent.inject(this);
     }

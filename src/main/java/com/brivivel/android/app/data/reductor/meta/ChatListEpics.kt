@@ -1,6 +1,6 @@
 package com.brivivel.android.app.data.reductor.meta
 
-import b.s.a.b_2
+import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.dagger.annotations.ForApplication
 import com.brivivel.android.app.data.reductor.ChatViewState
 import com.brivivel.android.app.data.reductor.toObservable
@@ -62,7 +62,7 @@ class ChatListEpics {
                     // conversation produces no update action.
                     if (currentChatListItem == null || currentChatListItem != targetAppStageState) {
                         // update chat list if it's out of sync
-                        toObservable(b_2.a(ChatListActions::class.java)
+                        toObservable(Actions.from(ChatListActions::class.java)
                             .update(targetAppStageState.copy(
                                 viewState = ChatViewState() // reset viewState
                             )))
@@ -84,7 +84,7 @@ class ChatListEpics {
         return GlobalAppEpic { upstream, _ ->
             upstream
 
-                .w(b.s.a.k.a.b_2("META_ACTION_CLEAR"))
+                .w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("META_ACTION_CLEAR"))
 
                 .o(1, TimeUnit.SECONDS, a.b)
 
@@ -108,7 +108,7 @@ class ChatListEpics {
         return GlobalAppEpic { upstream, store ->
             upstream
 
-                .w(b.s.a.k.a.b_2("CHAT_LIST_UPDATE"))
+                .w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_LIST_UPDATE"))
 
                 // persist on the computation scheduler with a 5 second window
                 .o(5, TimeUnit.SECONDS, a.b)

@@ -15,7 +15,7 @@ public class ChatListReducerImpl extends ChatListReducer {
 
         switch (action.a_4) {
             case "CHAT_LIST_MARK_ACTIVE": {
-                return markActive(state, (String) action.b_5[0]);
+                return markActive(state, (String) action.values[0]);
             }
 
             case "CHAT_LIST_CLEAR_ACTIVE_MARK": {
@@ -23,13 +23,13 @@ public class ChatListReducerImpl extends ChatListReducer {
             }
 
             case "CHAT_LIST_UPDATE": {
-                return update(state, (ChatState) action.b_5[0]);
+                return update(state, (ChatState) action.values[0]);
             }
 
             // The rehydrate action is shared with the other reducers and carries the Persister in
             // slot 0.
             case "META_ACTION_REHYDRATE": {
-                return rehydrate(state, (Persister) action.b_5[0]);
+                return rehydrate(state, (Persister) action.values[0]);
             }
 
             default:

@@ -1,10 +1,10 @@
 package com.brivivel.android.app.data.reductor.meta
 
-import b.s.a.j.a
+import com.yheriatovych.reductor.annotations.ActionCreator
 import com.brivivel.android.app.model.chat.Conversation
 import com.yheriatovych.reductor.Action
 
-@a
+@ActionCreator
 interface ConversationListActions {
 
     companion object {
@@ -27,24 +27,24 @@ interface ConversationListActions {
     /**
      * hasNext and nextCursor describe the next page of conversations for a later load more.
      */
-    @a.a_2(LIST_UPDATED)
+    @ActionCreator.Action(LIST_UPDATED)
     fun onListUpdated(
         conversations: List<Conversation>,
         hasNext: Boolean,
         nextCursor: String,
     ): Action
 
-    @a.a_2(UNREAD_COUNT_UPDATED)
+    @ActionCreator.Action(UNREAD_COUNT_UPDATED)
     fun onUnreadCountUpdated(
         unreadCount: Int
     ): Action
 
-    @a.a_2(RELOAD)
+    @ActionCreator.Action(RELOAD)
     fun reload(): Action
 
-    @a.a_2(LOAD_MORE)
+    @ActionCreator.Action(LOAD_MORE)
     fun loadMore(): Action
 
-    @a.a_2(UPDATE_STATUS)
+    @ActionCreator.Action(UPDATE_STATUS)
     fun updateStatus(status: ConversationListStatus): Action
 }

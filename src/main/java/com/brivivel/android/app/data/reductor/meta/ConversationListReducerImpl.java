@@ -15,15 +15,15 @@ public class ConversationListReducerImpl extends ConversationListReducer {
         }
         switch (action.a_4) {
             case "CONVERSATION_LIST_UPDATE_STATUS": {
-                return updateStatus(state, (ConversationListStatus) action.b_5[0]);
+                return updateStatus(state, (ConversationListStatus) action.values[0]);
             }
 
             case "CONVERSATION_LIST_UPDATED": {
                 // The list cast is unchecked; slot 0 must hold a List of Conversation or a failure
                 // appears only when elements are read.
-                return onListUpdated(state, (List<Conversation>) action.b_5[0],
-                                             (Boolean) action.b_5[1],
-                                             (String) action.b_5[2]);
+                return onListUpdated(state, (List<Conversation>) action.values[0],
+                                             (Boolean) action.values[1],
+                                             (String) action.values[2]);
             }
 
             case "CONVERSATION_LIST_RELOAD": {
@@ -36,17 +36,17 @@ public class ConversationListReducerImpl extends ConversationListReducer {
 
             case "CONVERSATION_LIST_UNREAD_COUNT_UPDATED": {
                 // Unboxing the Integer throws a NullPointerException if slot 0 is null.
-                return onUnreadCountUpdated(state, (Integer) action.b_5[0]);
+                return onUnreadCountUpdated(state, (Integer) action.values[0]);
             }
 
             case "META_ACTION_REHYDRATE": {
-                return rehydrate(state, (Persister) action.b_5[0]);
+                return rehydrate(state, (Persister) action.values[0]);
             }
 
             // Unlike ChatListReducerImpl, this reducer also handles the global clear action, with
             // the Persister in slot 0.
             case "META_ACTION_CLEAR": {
-                return clear(state, (Persister) action.b_5[0]);
+                return clear(state, (Persister) action.values[0]);
             }
 
             default:

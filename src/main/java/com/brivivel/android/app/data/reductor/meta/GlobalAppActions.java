@@ -1,12 +1,12 @@
 package com.brivivel.android.app.data.reductor.meta;
 
-import b.s.a.j.a;
+import com.yheriatovych.reductor.annotations.ActionCreator;
 
 import com.brivivel.android.app.data.reductor.AppStageEpic;
 import com.brivivel.android.app.persistance.Persister;
 import com.yheriatovych.reductor.Action;
 
-@a
+@ActionCreator
 public interface GlobalAppActions {
 
     /**
@@ -14,11 +14,11 @@ public interface GlobalAppActions {
      * compile error.
      */
     String CLEAR = "META_ACTION_CLEAR";
-    @a.a_2(CLEAR)
+    @ActionCreator.Action(CLEAR)
     Action clear(Persister persister);
 
     String REHYDRATE = "META_ACTION_REHYDRATE";
-    @a.a_2(REHYDRATE)
+    @ActionCreator.Action(REHYDRATE)
     Action rehydrate(Persister persister);
 
     String DISPATCH_TO_APPSTAGE = "META_ACTION_DISPATCH_TO_APPSTAGE";
@@ -26,10 +26,10 @@ public interface GlobalAppActions {
      * The wrapped action is carried as an argument and goes to the state of the given event and
      * app stage.
      */
-    @a.a_2(DISPATCH_TO_APPSTAGE)
+    @ActionCreator.Action(DISPATCH_TO_APPSTAGE)
     Action dispatchToAppStage(String eventId, String appStageId, Action action);
 
     String RUN_APP_STAGE_EPIC = "META_ACTION_RUN_APP_STAGE_EPICS";
-    @a.a_2(RUN_APP_STAGE_EPIC)
+    @ActionCreator.Action(RUN_APP_STAGE_EPIC)
     Action runAppStageEpic(String eventId, String appStageId, AppStageEpic epic);
 }

@@ -1,12 +1,12 @@
 package com.brivivel.android.app.data.reductor.meta;
 
-import b.s.a.k.a.d;
+import com.yheriatovych.reductor.observable.rxjava3.Epic;
 
 import com.yheriatovych.reductor.Store;
 
 import io.reactivex.rxjava3.core.Observable;
 
-public interface GlobalAppEpic extends d<GlobalAppState> {
+public interface GlobalAppEpic extends Epic<GlobalAppState> {
 
     /**
      * Raw Observable types: each epic must cast the actions it reads itself.

@@ -7,7 +7,7 @@ import app.epics2.NorlarixAddEpic;
 import app.epics2.NorlarixMergeFunction;
 import app.epics2.NorlarixSyncFailFunction;
 import app.epics2.DelayedPersistEpic;
-import b.s.a.k.a.b_2;
+import com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate;
 
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.model.briefcase.Briefcase;
@@ -103,7 +103,7 @@ public interface Norlarix {
         @Override
         public Observable<Object> run(Observable<Action> actions, Store<GlobalAppState> store) {
           return actions
-              .filter(new b_2(Norlarix.NorlarixActions.NORLARIX_SYNC))
+              .filter(new ActionTypePredicate(Norlarix.NorlarixActions.NORLARIX_SYNC))
               .l(briefCaseSync -> {
                 // An empty or missing local list means the sync starts from a null revision, which
                 // loads everything.

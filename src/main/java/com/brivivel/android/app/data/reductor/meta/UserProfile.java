@@ -1,6 +1,6 @@
 package com.brivivel.android.app.data.reductor.meta;
 
-import b.s.a.b_2;
+import com.yheriatovych.reductor.Actions;
 
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import app.epics2.UserProfileClearEpic;
@@ -116,7 +116,7 @@ public interface UserProfile {
         }
     }
 
-    @b.s.a.j.a
+    @com.yheriatovych.reductor.annotations.ActionCreator
     interface ActionsCreator {
 
         // action types //
@@ -130,21 +130,21 @@ public interface UserProfile {
          */
         String ENABLE_SETTING = "USER_PROFILE_ENABLE_SETTING";
 
-        @b.s.a.j.a.a_2(RELOAD)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(RELOAD)
         Action reload();
 
-        @b.s.a.j.a.a_2(ERROR)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(ERROR)
         Action error(Throwable e);
 
-        @b.s.a.j.a.a_2(UPDATE)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(UPDATE)
         Action update(Profile data);
 
-        @b.s.a.j.a.a_2(ENABLE_SETTING)
+        @com.yheriatovych.reductor.annotations.ActionCreator.Action(ENABLE_SETTING)
         Action enableSetting(String id, boolean enabled);
     }
 
     // action creators //
-    ActionsCreator actionsCreator = b_2.a(ActionsCreator.class);
+    ActionsCreator actionsCreator = Actions.from(ActionsCreator.class);
 
     class EpicsModule {
 

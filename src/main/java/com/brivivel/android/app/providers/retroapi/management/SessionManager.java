@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers.retroapi.management;
 
-import app.logging.AppLogger;
 import app.session.access.SessionIdExtractor;
 import app.session.access.SessionSingleObserver;
 
@@ -24,6 +23,8 @@ import io.reactivex.rxjava3.internal.operators.single.d;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+
+import timber.log.Timber;
 
 /**
  * Keeps the device session id, restoring or registering a session when none is stored.
@@ -53,7 +54,7 @@ public class SessionManager {
      * Saving null makes the next createSessionSource restore or register again.
      */
     public void clearSessionId() {
-        AppLogger.DEFAULT.i("Clearing active session");
+        Timber.i("Clearing active session");
         updateSessionId(null);
     }
 

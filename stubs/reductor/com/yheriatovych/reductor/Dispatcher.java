@@ -1,0 +1,6 @@
+// Stand-in for Reductor (com.yheriatovych:reductor), which no registry serves: written from this app's callers.
+package com.yheriatovych.reductor;
+
+public interface Dispatcher {
+    void dispatch(Object action);
+}
