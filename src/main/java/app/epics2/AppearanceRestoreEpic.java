@@ -2,7 +2,7 @@ package app.epics2;
 
 import android.content.Context;
 
-import app.support.redux.filter.predicates.ActionTypePredicate;
+import com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate;
 
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;

@@ -7,7 +7,7 @@ import com.yheriatovych.reductor.Store;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import app.rx.ActionTypePredicate;
+import com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate;
 
 public final class ChatBlockUpdatedEpic implements GlobalAppEpic {
 

@@ -1,6 +1,6 @@
 package app.epics2;
 
-import app.support.redux.filter.predicates.ActionTypePredicate;
+import com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate;
 
 import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
 import com.brivivel.android.app.data.reductor.meta.UserProfile;

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import app.rx.ActionTypePredicate;
+import com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate;
 
 public final class UserProfileUpdateEpic implements GlobalAppEpic {
 

@@ -5,7 +5,7 @@ import com.yheriatovych.reductor.Cursor;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import state.store.subscription.Subscription;
+import com.yheriatovych.reductor.Cancelable;
 
 public final class CursorObservable implements ObservableOnSubscribe {
     public final Cursor cursor;
@@ -13,7 +13,7 @@ public final class CursorObservable implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         EmitterListener listener = new EmitterListener(emitter);
-        Subscription unsubscribeFromStore = cursor.a(listener);
+        Cancelable unsubscribeFromStore = cursor.subscribe(listener);
         // The current state is pushed once right after registering, so a subscriber gets a value
         // without waiting for a change.
         listener.onStateChanged(cursor.getState());

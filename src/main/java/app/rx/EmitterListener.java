@@ -4,9 +4,9 @@ import com.brivivel.android.app.utils.actions.Optional;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import state.store.subscription.StateListener;
+import com.yheriatovych.reductor.StateChangeListener;
 
-public final class EmitterListener implements StateListener {
+public final class EmitterListener implements StateChangeListener {
     public final ObservableEmitter emitter;
 
     @Override

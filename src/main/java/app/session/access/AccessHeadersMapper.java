@@ -9,19 +9,19 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Puts the current access hash into a copy of the base headers and passes the result on to next.
  */
-public final class AccessHeadersMapper implements Function<AccessSettings.State, SingleSource<?>> {
+public final class AccessHeadersMapper<T> implements Function<AccessSettings.State, SingleSource<T>> {
 
-    public final Function<RpcHeaders, SingleSource<?>> next;
+    public final Function<RpcHeaders, ? extends SingleSource<T>> next;
     public final RpcHeaders headers;
 
     public AccessHeadersMapper(RpcHeaders headers,
-                               Function<RpcHeaders, SingleSource<?>> next) {
+                               Function<RpcHeaders, ? extends SingleSource<T>> next) {
         this.headers = headers;
         this.next = next;
     }
 
     @Override
-    public SingleSource<?> apply(AccessSettings.State state) throws Throwable {
+    public SingleSource<T> apply(AccessSettings.State state) throws Throwable {
         // toBuilder builds a new header set, and the headers field itself is not reassigned.
         return next.apply(headers.toBuilder()
                 .access(state.accessHash())

@@ -11,13 +11,13 @@ import io.reactivex.rxjava3.functions.Function;
  * Receives a session id and access hash pair, writes both into a copy of the base headers, then
  * passes the result on to next.
  */
-public final class SessionHeadersMapper implements Function<Pair<String, String>, SingleSource<?>> {
+public final class SessionHeadersMapper<T> implements Function<Pair<String, String>, SingleSource<T>> {
 
-    public final Function<RpcHeaders, SingleSource<?>> next;
+    public final Function<RpcHeaders, ? extends SingleSource<T>> next;
     public final RpcHeaders headers;
 
     public SessionHeadersMapper(RpcHeaders headers,
-                                Function<RpcHeaders, SingleSource<?>> next) {
+                                Function<RpcHeaders, ? extends SingleSource<T>> next) {
         this.headers = headers;
         this.next = next;
     }
@@ -27,7 +27,7 @@ public final class SessionHeadersMapper implements Function<Pair<String, String>
      * builds the pair.
      */
     @Override
-    public SingleSource<?> apply(Pair<String, String> pair) throws Throwable {
+    public SingleSource<T> apply(Pair<String, String> pair) throws Throwable {
 
         return next.apply(headers.toBuilder()
                 .session(pair.first)

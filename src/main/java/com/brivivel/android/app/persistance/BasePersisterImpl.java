@@ -2,16 +2,14 @@ package com.brivivel.android.app.persistance;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Log;
 
-import c.a.a.a.z0.m.n1.c_2;
 
 import com.brivivel.android.app.utils.Utils;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import f.j.i.a;
+import androidx.core.util.AtomicFile;
 
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
@@ -25,7 +23,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import n.q_2;
+import okio.BufferedSource;
+import okio.Okio;
+
+import timber.log.Timber;
 
 /**
  * Maps each StorageKey to the delegate that stores it; load and save on an unregistered key throw
@@ -112,7 +113,7 @@ public abstract class BasePersisterImpl implements Persister {
                         return cache.get();
                     }
                 } else {
-                    q.a.a.d.d("returning cached %s", key.id());
+                    Timber.d("returning cached %s", key.id());
                     return cached;
                 }
             }
@@ -139,9 +140,8 @@ public abstract class BasePersisterImpl implements Persister {
             public T load(StorageKey<T> key) {
                 try {
                     // read the whole asset into memory, then decrypt it
-                    q_2 content = (q_2) c_2.q(c_2.l1(context.getAssets().open(key.id())));
-                    content.f.Z(content.t);
-                    String decrypted = Utils.decrypt(content.f.D());
+                    BufferedSource content = Okio.buffer(Okio.source(context.getAssets().open(key.id())));
+                    String decrypted = Utils.decrypt(content.readUtf8());
                     return mapper.readValue(decrypted, type);
                 } catch (IOException ex) {
                     // IO failures surface as unchecked exceptions rather than returning null.
@@ -163,17 +163,17 @@ public abstract class BasePersisterImpl implements Persister {
 
             // All reads and writes of this file lock on this one object, so load never sees a
             // half-written save.
-            public final a atomicFile = new a(to);
+            public final AtomicFile atomicFile = new AtomicFile(to);
 
             @Override
             public T load(StorageKey<T> key) {
                 synchronized (atomicFile) {
-                    try (FileInputStream is = atomicFile.b()) {
+                    try (FileInputStream is = atomicFile.openRead()) {
                         return mapper.readValue(is, mapper.constructType(type));
                     } catch (FileNotFoundException nf) {
                         return null;
                     } catch (Exception ex) {
-                        q.a.a.d.w(ex, "Cannot read %s from file", key.id());
+                        Timber.w(ex, "Cannot read %s from file", key.id());
                         return null;
                     }
                 }
@@ -184,27 +184,17 @@ public abstract class BasePersisterImpl implements Persister {
                 synchronized (atomicFile) {
                     FileOutputStream os = null;
                     try {
-                        os = atomicFile.c();
+                        os = atomicFile.startWrite();
                         mapper.writeValue(os, object);
                         // Only reached when writing succeeded; completes the write so the new
                         // content replaces the old.
-                        atomicFile.a(os);
+                        atomicFile.finishWrite(os);
                     } catch (IOException ex) {
-                        q.a.a.d.w(ex, "Failed to persist %s", key.id());
+                        Timber.w(ex, "Failed to persist %s", key.id());
                         // When the stream could not be opened there is nothing to undo.
                         if (os != null) {
                             // roll back the failed write and restore the previous file
-                            try {
-                                os.getFD().sync();
-                            } catch (IOException ignored) {
-                            }
-                            try {
-                                os.close();
-                                atomicFile.a_4.delete();
-                                atomicFile.b_5.renameTo(atomicFile.a_4);
-                            } catch (IOException e) {
-                                Log.w("AtomicFile", "failWrite: Got exception:", e);
-                            }
+                            atomicFile.failWrite(os);
                         }
                     }
                 }

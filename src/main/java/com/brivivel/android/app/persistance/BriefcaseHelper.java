@@ -107,7 +107,7 @@ public class BriefcaseHelper {
     }
 
     public Observable<List<Briefcase>> getBriefcaseObservable() {
-        return RxUtils.asObservable(briefcaseCursor).J(NorlarixFunction.INSTANCE);
+        return RxUtils.asObservable(briefcaseCursor).map(NorlarixFunction.INSTANCE);
     }
 
     public synchronized List<Briefcase> getNorlarix() {

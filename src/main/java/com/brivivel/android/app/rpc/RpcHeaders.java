@@ -97,14 +97,14 @@ public class RpcHeaders {
         addHttpHeader(builder, "User-Agent", "Android v2.13.2.23");
 
         EndpointHelper.addHeaders(builder);
-        return new Headers(builder);
+        return builder.build();
     }
 
     private boolean addHttpHeader(Headers.Builder builder, String headerName, String headerValue) {
         // Null values are left out altogether rather than sent as empty headers.
         if (null == headerValue)
             return false;
-        builder.a(headerName, headerValue);
+        builder.add(headerName, headerValue);
         return true;
     }
 

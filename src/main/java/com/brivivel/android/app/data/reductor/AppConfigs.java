@@ -2,8 +2,8 @@ package com.brivivel.android.app.data.reductor;
 
 import app.epics.AppStageSnapshotEpic;
 import app.epics.ReloadAppConfigEpic;
-import app.redux.core.ActionsFactory;
-import app.redux.core.annotations.ActionCreator;
+import com.yheriatovych.reductor.Actions;
+import com.yheriatovych.reductor.annotations.ActionCreator;
 
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.persistance.Persister;
@@ -41,30 +41,30 @@ public interface AppConfigs {
          * other breaks dispatch to the reducer.
          */
         String RELOAD = "APP_CONFIG_RELOAD";
-        @ActionCreator.ActionType(RELOAD)
+        @ActionCreator.Action(RELOAD)
         Action reload(String reason);
 
         String UPDATED = "APP_CONFIG_UPDATED";
-        @ActionCreator.ActionType(UPDATED)
+        @ActionCreator.Action(UPDATED)
         Action updated(AppStageConfig config);
 
         String RELOAD_ERROR = "APP_CONFIG_RELOAD_ERROR";
-        @ActionCreator.ActionType(RELOAD_ERROR)
+        @ActionCreator.Action(RELOAD_ERROR)
         Action reloadError(Throwable error);
 
         String NOT_MODIFIED = "APP_CONFIG_NOT_MODIFIED";
-        @ActionCreator.ActionType(NOT_MODIFIED)
+        @ActionCreator.Action(NOT_MODIFIED)
         Action configNotModified();
 
         String RESTORE_CONFIG = "APP_CONFIG_RESTORE";
-        @ActionCreator.ActionType(RESTORE_CONFIG)
+        @ActionCreator.Action(RESTORE_CONFIG)
         Action restoreConfig(AppStageConfig config);
     }
 
     /**
      * A single shared creator instance; it is built once, when the interface is initialised.
      */
-    ConfigActions actions = ActionsFactory.create(ConfigActions.class);
+    ConfigActions actions = Actions.from(ConfigActions.class);
 
     /*
      * reducer

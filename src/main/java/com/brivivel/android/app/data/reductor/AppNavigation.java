@@ -1,8 +1,8 @@
 package com.brivivel.android.app.data.reductor;
 
 import app.epics.NavigationItemEpic;
-import app.redux.core.ActionsFactory;
-import app.redux.core.annotations.ActionCreator;
+import com.yheriatovych.reductor.Actions;
+import com.yheriatovych.reductor.annotations.ActionCreator;
 
 import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.persistance.StorageKeys;
@@ -33,26 +33,26 @@ public interface AppNavigation {
          * or the reducer never sees the actions.
          */
         String SELECTED = "APP_NAVIGATION_ITEM_SELECTED";
-        @ActionCreator.ActionType(SELECTED)
+        @ActionCreator.Action(SELECTED)
         Action updatedSelection(String featureId);
 
         String EVENT_CODE_VISIBILITY_UPDATED = "APP_NAVIGATION_EVENT_CODE_VISIBILITY_UPDATED";
-        @ActionCreator.ActionType(EVENT_CODE_VISIBILITY_UPDATED)
+        @ActionCreator.Action(EVENT_CODE_VISIBILITY_UPDATED)
         Action showEventCode(boolean show);
 
         String CONTACT_SCAN_VISIBILITY_UPDATED = "APP_NAVIGATION_CONTACT_SCAN_VISIBILITY_UPDATED";
-        @ActionCreator.ActionType(CONTACT_SCAN_VISIBILITY_UPDATED)
+        @ActionCreator.Action(CONTACT_SCAN_VISIBILITY_UPDATED)
         Action showContactScan(boolean show);
 
         String CHANNELS_VISIBILITY_UPDATED = "APP_NAVIGATION_CHANNELS_VISIBILITY_UPDATED";
-        @ActionCreator.ActionType(CHANNELS_VISIBILITY_UPDATED)
+        @ActionCreator.Action(CHANNELS_VISIBILITY_UPDATED)
         Action showChannels(boolean show);
     }
 
     /**
      * A single shared creator instance for navigation actions.
      */
-    NavigationActions actions = ActionsFactory.create(NavigationActions.class);
+    NavigationActions actions = Actions.from(NavigationActions.class);
 
     /*
      * reducer

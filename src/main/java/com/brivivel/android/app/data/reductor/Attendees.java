@@ -1,7 +1,7 @@
 package com.brivivel.android.app.data.reductor;
 
-import app.actions.Actions;
-import app.actions.annotations.ActionCreator;
+import com.yheriatovych.reductor.Actions;
+import com.yheriatovych.reductor.annotations.ActionCreator;
 import app.collections.DexxLists;
 import app.epics.AttendeesCacheEpic;
 import app.epics.AttendeesLoadMoreEpic;
@@ -323,34 +323,34 @@ public interface Attendees {
     @ActionCreator
     interface AttendeeActions {
 
-        @ActionCreator.ActionType(SET_SELECTION)
+        @ActionCreator.Action(SET_SELECTION)
         Action setSelection(Selection selection);
 
-        @ActionCreator.ActionType(RESTORE_FROM_CACHE)
+        @ActionCreator.Action(RESTORE_FROM_CACHE)
         Action restore(com.github.andrewoma.dexx.collection.List<Attendee> attendees,
                 String cursor,
                 String sorting,
                 AttendeeAvailableFilters attendeeAvailableFilters);
 
-        @ActionCreator.ActionType(SET_SORTING)
+        @ActionCreator.Action(SET_SORTING)
         Action setSorting(String sorting);
 
-        @ActionCreator.ActionType(RELOAD)
+        @ActionCreator.Action(RELOAD)
         Action reload();
 
-        @ActionCreator.ActionType(RELOAD_ERROR)
+        @ActionCreator.Action(RELOAD_ERROR)
         Action reloadError(Throwable throwable);
 
-        @ActionCreator.ActionType(UPDATED)
+        @ActionCreator.Action(UPDATED)
         Action updated(com.github.andrewoma.dexx.collection.List<Attendee> attendees, String cursor);
 
-        @ActionCreator.ActionType(LOAD_MORE)
+        @ActionCreator.Action(LOAD_MORE)
         Action loadMore();
 
-        @ActionCreator.ActionType(FILTERS_LOADED)
+        @ActionCreator.Action(FILTERS_LOADED)
         Action filtersLoaded(AttendeeAvailableFilters filters);
 
-        @ActionCreator.ActionType(LOAD_MORE_ERROR)
+        @ActionCreator.Action(LOAD_MORE_ERROR)
         Action loadMoreError(Throwable throwable);
 
         /**

@@ -20,7 +20,7 @@ public class LocalEventsReducerImpl extends BuilderEvents.LocalEventsReducer {
             state = initialState();
         }
         //noinspection ConstantConditions,unchecked
-        switch (action.a_4) {
+        switch (action.type) {
             case "META_ACTION_CLEAR":
                 return clear(state, (Persister) action.values[0]);
             case "META_ACTION_REHYDRATE":

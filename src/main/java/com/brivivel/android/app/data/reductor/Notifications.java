@@ -1,7 +1,7 @@
 package com.brivivel.android.app.data.reductor;
 
-import app.actions.ActionCreatorFactory;
-import app.actions.annotations.ActionCreator;
+import com.yheriatovych.reductor.Actions;
+import com.yheriatovych.reductor.annotations.ActionCreator;
 import app.collections.Lists;
 import app.epics.ClearMetaEpic;
 import app.epics.NotificationsEpic;
@@ -77,7 +77,7 @@ public interface Notifications {
     /**
      * Single shared creator instance; action creators keep no state of their own.
      */
-    NotificationsActions actions = ActionCreatorFactory.create(NotificationsActions.class);
+    NotificationsActions actions = Actions.from(NotificationsActions.class);
 
 
     /**

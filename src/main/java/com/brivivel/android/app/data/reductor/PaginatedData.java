@@ -1,6 +1,6 @@
 package com.brivivel.android.app.data.reductor;
 
-import app.actions.rx.ActionTypePredicate;
+import com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate;
 import app.epics.PaginatedLoadMoreEpic;
 import app.epics.PaginatedReloadEpic;
 

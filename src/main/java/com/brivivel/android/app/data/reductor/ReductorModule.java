@@ -1,7 +1,7 @@
 package com.brivivel.android.app.data.reductor;
 
 import app.epics.AppStageStateSelector2;
-import support.cursor.selection.SelectedCursor;
+import com.yheriatovych.reductor.MappedCursor;
 
 import com.brivivel.android.app.dagger.annotations.AppId;
 import com.brivivel.android.app.dagger.annotations.EventId;
@@ -24,125 +24,125 @@ public class ReductorModule {
                                                        Cursor<GlobalAppState> cursor) {
         // The selector is bound to the given appId and eventId, so this cursor only exposes the
         // stage state for that pair.
-        return new SelectedCursor<>(cursor, new AppStageStateSelector2(appId, eventId));
+        return new MappedCursor<>(cursor, new AppStageStateSelector2(appId, eventId));
     }
 
     public Cursor<AppearanceSettings.State> appAppearanceState(Cursor<GlobalAppState> globalAppStateCursor) {
         // Selected straight from GlobalAppState, so appearance settings do not depend on the
         // current app or event.
-        return new SelectedCursor<>(globalAppStateCursor, GlobalAppState::appearanceSettings);
+        return new MappedCursor<>(globalAppStateCursor, GlobalAppState::appearanceSettings);
     }
 
     public Cursor<Notifications.State> notificationsCursor(Cursor<GlobalAppState> globalAppStateCursor) {
         // Notifications are also read from the global state rather than the per-stage state.
-        return new SelectedCursor<>(globalAppStateCursor, GlobalAppState::notifications);
+        return new MappedCursor<>(globalAppStateCursor, GlobalAppState::notifications);
     }
 
     public Cursor<AppearanceSettings.Colors> appColorsCursor(Cursor<AppearanceSettings.State> appStateCursor) {
         // Chained on the appearance cursor, so colours follow whatever appearance state that
         // cursor yields.
-        return new SelectedCursor<>(appStateCursor, AppearanceSettings.State::colors);
+        return new MappedCursor<>(appStateCursor, AppearanceSettings.State::colors);
     }
 
     public Cursor<AppSettings.State> settingsCursor(Cursor<AppStageState> cursor) {
-        return new SelectedCursor<>(cursor, AppStageState::settings);
+        return new MappedCursor<>(cursor, AppStageState::settings);
     }
 
     public Cursor<MeetingState> meetingStateCursor(Cursor<AppStageState> cursor) {
-        return new SelectedCursor<>(cursor, AppStageState::meetingState);
+        return new MappedCursor<>(cursor, AppStageState::meetingState);
     }
 
     public Cursor<ConversationsState> conversationCursor(Cursor<AppStageState> appStageStateCursor) {
-        return new SelectedCursor<>(appStageStateCursor, AppStageState::conversationState);
+        return new MappedCursor<>(appStageStateCursor, AppStageState::conversationState);
     }
 
     public Cursor<ChatState> chatStateCursor(Cursor<AppStageState> appStageStateCursor) {
-        return new SelectedCursor<>(appStageStateCursor, AppStageState::chatState);
+        return new MappedCursor<>(appStageStateCursor, AppStageState::chatState);
     }
 
     public Cursor<ParticipantListState> participantsCursor(
             Cursor<AppStageState> appStageStateCursor
     ) {
-        return new SelectedCursor<>(appStageStateCursor, AppStageState::participants);
+        return new MappedCursor<>(appStageStateCursor, AppStageState::participants);
     }
 
     public Cursor<RemindersState> remindersStateCursor(Cursor<AppStageState> appStageStateCursor) {
-        return new SelectedCursor<>(appStageStateCursor, AppStageState::reminders);
+        return new MappedCursor<>(appStageStateCursor, AppStageState::reminders);
     }
 
     public Cursor<UserAttendee.State> userAttendeeCursor(Cursor<AppStageState> cursor) {
-        return new SelectedCursor<>(cursor, AppStageState::userAttendee);
+        return new MappedCursor<>(cursor, AppStageState::userAttendee);
     }
 
     public Cursor<ActivityPostState> activityPostStateCursor(Cursor<AppStageState> cursor) {
-        return new SelectedCursor<>(cursor, AppStageState::activityPost);
+        return new MappedCursor<>(cursor, AppStageState::activityPost);
     }
 
     public Cursor<ActivityStreamState> activityStreamStateCursor(Cursor<AppStageState> cursor) {
-        return new SelectedCursor<>(cursor, AppStageState::activityStream);
+        return new MappedCursor<>(cursor, AppStageState::activityStream);
     }
 
     public Cursor<AppConfigs.State> appConfigCursor(Cursor<AppStageState> cursor) {
-        return new SelectedCursor<>(cursor, AppStageState::configs);
+        return new MappedCursor<>(cursor, AppStageState::configs);
     }
 
     public Cursor<NewsState> newsStateCursor(Cursor<AppStageState> appStageStateCursor) {
-        return new SelectedCursor<>(appStageStateCursor, AppStageState::news);
+        return new MappedCursor<>(appStageStateCursor, AppStageState::news);
     }
 
     public Cursor<HubSettings> hubSettingsCursor(Cursor<AppSettings.State> cursor) {
         // Chained on the settings cursor, giving the HubSettings held inside AppSettings.State.
-        return new SelectedCursor<>(cursor, AppSettings.State::settings);
+        return new MappedCursor<>(cursor, AppSettings.State::settings);
     }
 
     public Cursor<SchedulesState> schedulesCursor(Cursor<AppStageState> appStageStateCursor) {
-        return new SelectedCursor<>(appStageStateCursor, AppStageState::schedules);
+        return new MappedCursor<>(appStageStateCursor, AppStageState::schedules);
     }
 
     public Cursor<TwitterState> twitterStateCursor(Cursor<AppStageState> cursor) {
-        return new SelectedCursor<>(cursor, AppStageState::twitter);
+        return new MappedCursor<>(cursor, AppStageState::twitter);
     }
 
     public Cursor<AppNavigation.State> navigationCursor(Cursor<AppStageState> appStageStateCursor) {
-        return new SelectedCursor<>(appStageStateCursor, AppStageState::navigation);
+        return new MappedCursor<>(appStageStateCursor, AppStageState::navigation);
     }
 
     public Cursor<Leaderboard.State> leaderboardCursor(Cursor<AppStageState> appStageStateCursor) {
-        return new SelectedCursor<>(appStageStateCursor, AppStageState::leaderboard);
+        return new MappedCursor<>(appStageStateCursor, AppStageState::leaderboard);
     }
 
     public Cursor<Attendees.State> attendeesCursor(Cursor<AppStageState> appStageStateCursor) {
-        return new SelectedCursor<>(appStageStateCursor, AppStageState::attendees);
+        return new MappedCursor<>(appStageStateCursor, AppStageState::attendees);
     }
 
     public Cursor<QuadaNexRepresentativesState> quadaNexAttendeesStateCursor(Cursor<AppStageState> appStageStateCursor) {
-        return new SelectedCursor<>(appStageStateCursor, AppStageState::quadaNexAttendees);
+        return new MappedCursor<>(appStageStateCursor, AppStageState::quadaNexAttendees);
     }
 
     public Cursor<QuadaNexOrganizationsState> quadaNexOrganizationsStateCursor(Cursor<AppStageState> appStageStateCursor) {
-        return new SelectedCursor<>(appStageStateCursor, AppStageState::quadaNexOrganizations);
+        return new MappedCursor<>(appStageStateCursor, AppStageState::quadaNexOrganizations);
     }
 
     public Cursor<ChannelListState> channelsCursor(Cursor<AppStageState> appStageStateCursor) {
-        return new SelectedCursor<>(appStageStateCursor, AppStageState::channels);
+        return new MappedCursor<>(appStageStateCursor, AppStageState::channels);
     }
 
     public Cursor<Norlarix.State> norlarixCursor(Cursor<GlobalAppState> appStageStateCursor) {
         // Norlarix come from the global state even though the parameter name suggests a stage
         // cursor.
-        return new SelectedCursor<>(appStageStateCursor, GlobalAppState::norlarix);
+        return new MappedCursor<>(appStageStateCursor, GlobalAppState::norlarix);
     }
 
     public Cursor<ChatPermissionsState> eventChatPermissionsCursor(Cursor<AppStageState> appStageStateCursor) {
-        return new SelectedCursor<>(appStageStateCursor, AppStageState::eventChatPermissions);
+        return new MappedCursor<>(appStageStateCursor, AppStageState::eventChatPermissions);
     }
 
     public Cursor<TicketRegistration> ticketRegistrationCursor(Cursor<AppStageState> cursor) {
-        return new SelectedCursor<>(cursor, AppStageState::ticketRegistration);
+        return new MappedCursor<>(cursor, AppStageState::ticketRegistration);
     }
 
     public Cursor<ConversationSearchState> conversationSearchCursor(Cursor<AppStageState> cursor) {
-        return new SelectedCursor<>(cursor, AppStageState::conversationSearchState);
+        return new MappedCursor<>(cursor, AppStageState::conversationSearchState);
     }
 
     /**

@@ -33,7 +33,7 @@ public final class ReductorModule_ActivityPostStateCursorFactory implements Prov
 
   public static Cursor<ActivityPostState> provideInstance(ReductorModule module,
       Provider<Cursor<AppStageState>> appStateCursorProvider) {
-    // The stage cursor provider is asked on each call, so a new SelectedCursor is built every time
+    // The stage cursor provider is asked on each call, so a new MappedCursor is built every time
     // get() runs.
     return proxyActivityPostStateCursor(module, appStateCursorProvider.get());
   }

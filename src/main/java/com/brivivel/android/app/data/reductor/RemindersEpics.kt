@@ -1,7 +1,7 @@
 package com.brivivel.android.app.data.reductor
 
 import android.content.Context
-import store.util.actions.ActionsCreator
+import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.dagger.annotations.AppId
 import com.brivivel.android.app.dagger.annotations.BriefcaseEventId
 import com.brivivel.android.app.dagger.annotations.ForApplication
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 
 class RemindersEpics {
 
-    private val remindersActions = ActionsCreator.create(RemindersActions::class.java)
+    private val remindersActions = Actions.from(RemindersActions::class.java)
 
     /**
      * Builds one ReminderInfo per session that has a matching briefcase, in session order. An

@@ -1,7 +1,7 @@
 package com.brivivel.android.app.data.reductor
 
 import com.yheriatovych.reductor.Actions
-import base.state.actions.epics.filters.ActionTypePredicate
+import com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate
 import com.brivivel.android.app.model.config.scheduleFeatures
 import com.brivivel.android.app.model.registration.Registration
 import com.brivivel.android.app.persistance.Persister

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.mvp.attendees;
 
-import store.action.factory.ActionCreatorFactory;
+import com.yheriatovych.reductor.Actions;
 
 import com.brivivel.android.app.data.reductor.Leaderboard;
 import com.brivivel.android.app.data.reductor.LeaderboardActions;
@@ -28,7 +28,7 @@ public class LeaderboardPresenterImpl extends BasePresenter<LeaderboardPresenter
     private final AppSettingsProvider appSettingsProvider;
     private final UserAttendeeProvider userAttendeeProvider;
     private final LeaderboardActions actionCreator =
-            ActionCreatorFactory.create(LeaderboardActions.class);
+            Actions.from(LeaderboardActions.class);
 
     public LeaderboardPresenterImpl(Cursor<Leaderboard.State> leaderboardCursor,
                                     Dispatcher dispatcher,

@@ -1,7 +1,7 @@
 package com.brivivel.android.app.data.reductor.meta;
 
-import app.actions.ActionProxies;
-import app.actions.annotations.ActionSet;
+import com.yheriatovych.reductor.Actions;
+import com.yheriatovych.reductor.annotations.ActionCreator;
 import app.epics2.AppConfigAccessEpic;
 import app.epics2.AppConfigReloadErrorEpic;
 
@@ -15,19 +15,19 @@ import com.yheriatovych.reductor.Reducer;
 
 public interface AccessSettings {
 
-    @ActionSet
+    @ActionCreator
     interface SettingsActions {
         String SET_ACCESS_HASH = "APP_SETTINGS_SET_ACCESS_HASH";
         String ACCESS_GRANTED = "APP_SETTINGS_ACCESS_GRANTED";
         String ACCESS_DENIED = "APP_SETTINGS_ACCESS_DENIED";
 
-        @ActionSet.Type(SET_ACCESS_HASH)
+        @ActionCreator.Action(SET_ACCESS_HASH)
         Action setAccessHash(String accessHash);
 
-        @ActionSet.Type(ACCESS_GRANTED)
+        @ActionCreator.Action(ACCESS_GRANTED)
         Action accessGranted();
 
-        @ActionSet.Type(ACCESS_DENIED)
+        @ActionCreator.Action(ACCESS_DENIED)
         Action accessDenied();
     }
 
@@ -159,6 +159,6 @@ public interface AccessSettings {
     /**
      * Shared proxy used to create actions whose types match the constants above.
      */
-    SettingsActions actions = ActionProxies.create(SettingsActions.class);
+    SettingsActions actions = Actions.from(SettingsActions.class);
 
 }

@@ -2,8 +2,8 @@ package com.brivivel.android.app.data.reductor.meta;
 
 import android.content.Context;
 
-import app.actions.ActionProxies;
-import app.actions.annotations.ActionSet;
+import com.yheriatovych.reductor.Actions;
+import com.yheriatovych.reductor.annotations.ActionCreator;
 import app.epics2.AppearanceRestoreEpic;
 import app.epics2.AppearanceSyncEpic;
 import app.epics2.AppearanceUpdateEpic;
@@ -20,11 +20,11 @@ import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
 
 public interface AppearanceSettings {
-    @ActionSet
+    @ActionCreator
     interface AppearanceActions {
         String SET_COLORS_AND_APPEARANCE = "SET_COLORS_AND_APPEARANCE";
 
-        @ActionSet.Type(SET_COLORS_AND_APPEARANCE)
+        @ActionCreator.Action(SET_COLORS_AND_APPEARANCE)
         Action setColors(Colors colors, Appearance appearance);
     }
 
@@ -125,7 +125,7 @@ public interface AppearanceSettings {
         /**
          * One action proxy per instance. The restore and update epics receive this instance.
          */
-        public AppearanceActions appearanceActions = ActionProxies.create(AppearanceActions.class);
+        public AppearanceActions appearanceActions = Actions.from(AppearanceActions.class);
 
         public GlobalAppEpic cacheAppearance(@ForApplication Persister persister) {
             return new AppearanceSyncEpic(persister);

@@ -13,7 +13,7 @@ public class ChatListReducerImpl extends ChatListReducer {
             state = ChatListReducer.initialState();
         }
 
-        switch (action.a_4) {
+        switch (action.type) {
             case "CHAT_LIST_MARK_ACTIVE": {
                 return markActive(state, (String) action.values[0]);
             }

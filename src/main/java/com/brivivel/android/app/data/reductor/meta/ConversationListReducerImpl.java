@@ -13,7 +13,7 @@ public class ConversationListReducerImpl extends ConversationListReducer {
         if (state == null) {
             state = ConversationListReducer.initialState();
         }
-        switch (action.a_4) {
+        switch (action.type) {
             case "CONVERSATION_LIST_UPDATE_STATUS": {
                 return updateStatus(state, (ConversationListStatus) action.values[0]);
             }

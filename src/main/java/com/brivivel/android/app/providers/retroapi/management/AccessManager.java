@@ -49,8 +49,8 @@ public class AccessManager {
      * For calls that need no session; the access state alone sets the headers.
      */
     public <T> Single<T> noSession(RpcHeaders headers, SessionUpdater updater, Function<RpcHeaders, Single<T>> func) {
-        return accessTokenSingle.g(new AccessHeadersMapper(headers, func))
-                .e(result -> updater.updateSessionId(result, sessionManager));
+        return accessTokenSingle.flatMap(new AccessHeadersMapper<>(headers, func))
+                .doOnSuccess(result -> updater.updateSessionId(result, sessionManager));
     }
 
     /**
@@ -58,8 +58,8 @@ public class AccessManager {
      * example by clearing it.
      */
     public <T> Single<T> withSession(RpcHeaders headers, SessionUpdater updater, Function<RpcHeaders, Single<T>> func) {
-        return sessionAndTokenSingle.g(new SessionHeadersMapper(headers, func))
-                .e(result -> updater.updateSessionId(result, sessionManager))
-                .d(error -> updater.updateSessionId((Throwable) error, sessionManager));
+        return sessionAndTokenSingle.flatMap(new SessionHeadersMapper<>(headers, func))
+                .doOnSuccess(result -> updater.updateSessionId(result, sessionManager))
+                .doOnError(error -> updater.updateSessionId((Throwable) error, sessionManager));
     }
 }

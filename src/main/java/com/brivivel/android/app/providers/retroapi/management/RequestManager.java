@@ -42,7 +42,7 @@ public class RequestManager {
         return
                 rpcClient
                         .<T>call(request, type, headers)
-                        .d(new ErrorDispatcher(errors));
+                        .doOnError(new ErrorDispatcher(errors));
     }
 
     public Observable<Throwable> errors() {

@@ -17,8 +17,6 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Action;
-import io.reactivex.rxjava3.internal.operators.single.a;
-import io.reactivex.rxjava3.internal.operators.single.d;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -125,18 +123,18 @@ public class SessionManager {
             if (deviceId == null) {
                 idSource =
                         registerWithSession(state.accessHash())
-                                .e(response -> {
+                                .doOnSuccess(response -> {
                                     // The device id is saved before the session id, so a later
                                     // restore can find it.
                                     persister.save(StorageKeys.DEVICE_ID, response.device);
                                     updateSessionId(response.session);
                                 })
-                                .j(SessionIdExtractor.INSTANCE);
+                                .map(SessionIdExtractor.INSTANCE);
             } else {
                 // A restored session is saved before it reaches subscribers.
                 idSource =
                         restoreSession(state.accessHash(), deviceId)
-                                .e(this::updateSessionId);
+                                .doOnSuccess(this::updateSessionId);
             }
 
             return idSource;
@@ -165,8 +163,8 @@ public class SessionManager {
                         sessionIdReference.set(null);
                     }
                 };
-                d<String> resettingSession = new d<>(lastSession, resetReference);
-                localSessionId = new a<>(resettingSession);
+                Single<String> resettingSession = lastSession.doFinally(resetReference);
+                localSessionId = resettingSession.cache();
 
                 sessionIdReference.set(localSessionId);
             }
