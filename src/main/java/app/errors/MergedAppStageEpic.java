@@ -28,6 +28,6 @@ public final class MergedAppStageEpic implements AppStageEpic {
         // Fails fast with a clear message when no set was supplied, before any stream is built.
         Objects.requireNonNull(set, "source is null");
         // Each epic is run against the same action stream and cursor
-        return new ObservableFromIterable<>(set).z(new EpicRunner(observable, cursor), false, Integer.MAX_VALUE);
+        return new ObservableFromIterable<>(set).flatMap(new EpicRunner(observable, cursor), false, Integer.MAX_VALUE);
     }
 }

@@ -1,9 +1,6 @@
 package app.errors;
 
-import android.util.Log;
-
-import b.n.a.a;
-
+import com.rollbar.android.Rollbar;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.analytics.crash.InMemoryLogsBuffer;
 import com.rollbar.api.payload.data.Level;
@@ -29,18 +26,13 @@ public final class RollbarCrashReporter implements Action {
         Throwable throwable = this.error;
         int appFlag = BaseBrivivelApplication.appFlag;
         // Nothing is sent, and the log buffer is not flushed, until Rollbar is initialized.
-        if (a.a()) {
-            a client = null;
-            if (a.a()) {
-                client = a.a;
-            } else {
-                Log.w("Rollbar", "Attempt to access Rollbar.instance() before initialization.");
-            }
+        if (Rollbar.isInit()) {
+            Rollbar client = Rollbar.instance();
             // Flushing empties the buffer, so the same logs are not attached to a later report.
             Map<String, Object> map = InMemoryLogsBuffer.INSTANCE.flushToRollbarMap();
             Objects.requireNonNull(client);
             Level level = Level.CRITICAL;
-            client.b_5.b(throwable, map, null, level, false);
+            client.log(throwable, map, level);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.brivivel.android.app.BaseBrivivelApplication;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs, rather than rethrows, a failure to send a crash report, so a reporting error cannot raise
@@ -19,6 +19,6 @@ public final class RollbarDeliveryLogger implements Consumer {
         Throwable throwable = (Throwable) obj;
         int appFlag = BaseBrivivelApplication.appFlag;
         // Only the message is logged, not the stack trace.
-        a.d.w("Failed to deliver unhandled exception to Rollbar: %s", throwable.getMessage());
+        Timber.w("Failed to deliver unhandled exception to Rollbar: %s", throwable.getMessage());
     }
 }

@@ -2,7 +2,6 @@ package app.errors;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -23,7 +22,7 @@ public final class RollbarUncaughtExceptionHandler implements Thread.UncaughtExc
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.previousHandler;
         int appFlag = BaseBrivivelApplication.appFlag;
         // Report the crash in the background, then hand over to the previous handler
-        new CompletableFromAction(new RollbarCrashReporter(throwable)).c(Functions.EMPTY_CONSUMER, RollbarDeliveryLogger.instance, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).e().h(Schedulers.b).subscribe();
+        new CompletableFromAction(new RollbarCrashReporter(throwable)).doOnError(RollbarDeliveryLogger.instance).onErrorComplete().subscribeOn(Schedulers.computation()).subscribe();
         // With no previous handler, the crash is only reported and nothing else happens.
         if (uncaughtExceptionHandler != null) {
             uncaughtExceptionHandler.uncaughtException(thread, throwable);

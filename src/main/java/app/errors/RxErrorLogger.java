@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.io.InterruptedIOException;
 import java.util.Objects;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Global Rx error sink. It logs unexpected errors and drops the expected ones.
@@ -27,13 +27,13 @@ public final class RxErrorLogger implements Consumer {
         Throwable throwable = (Throwable) obj;
         Objects.requireNonNull(baseBrivivelApplication);
         // The wrapper exception is unwrapped so the type checks below see the real cause.
-        if (throwable instanceof io.reactivex.rxjava3.exceptions.e_2) {
+        if (throwable instanceof io.reactivex.rxjava3.exceptions.UndeliverableException) {
             throwable = throwable.getCause();
         }
         // RPC failures and interruptions are expected during normal operation, so they are not
         // logged.
         if (!(throwable instanceof JsonRpcException) && !(throwable instanceof InterruptedException) && !(throwable instanceof InterruptedIOException)) {
-            a.d.e(throwable, "Unhandled Rx error on thread %s", Thread.currentThread().toString());
+            Timber.e(throwable, "Unhandled Rx error on thread %s", Thread.currentThread().toString());
         }
     }
 }

@@ -8,9 +8,8 @@ import com.brivivel.android.app.model.chat.messages.Message
 import com.brivivel.android.app.persistance.Persister
 import com.brivivel.android.app.persistance.StorageKeys
 import com.yheriatovych.reductor.Action
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.operators.observable.x
-import io.reactivex.rxjava3.schedulers.a
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class ChatListEpics {
@@ -38,14 +37,14 @@ class ChatListEpics {
         return GlobalAppEpic { upstream, store ->
             upstream
 
-                .w({
+                .filter({
                     // Only meta actions wrapping a chat update pass; values[0] and values[1] pick
                     // the app stage and values[2] holds the wrapped action.
                     it.type == "META_ACTION_DISPATCH_TO_APPSTAGE" &&
                             isChatUpdate(it.values[2] as Action)
                 })
 
-                .Z({ action ->
+                .flatMap({ action ->
                     val state = store.state as GlobalAppState
 
                     // When the app stage or its chat state is absent there is nothing to mirror,
@@ -53,7 +52,7 @@ class ChatListEpics {
                     val targetAppStageState =
                         state.getAppStageState(action.values[0] as String, action.values[1] as String)
                             ?.chatState()?.let { it }
-                            ?: return@Z x.f
+                            ?: return@flatMap Observable.empty()
 
                     val currentChatListItem =
                         (store.state as GlobalAppState).chatListState().chats[targetAppStageState.conversationId]
@@ -62,12 +61,12 @@ class ChatListEpics {
                     // conversation produces no update action.
                     if (currentChatListItem == null || currentChatListItem != targetAppStageState) {
                         // update chat list if it's out of sync
-                        toObservable(Actions.from(ChatListActions::class.java)
+                        Actions.from(ChatListActions::class.java)
                             .update(targetAppStageState.copy(
                                 viewState = ChatViewState() // reset viewState
-                            )))
+                            )).toObservable()
                     } else {
-                        x.f
+                        Observable.empty()
                     }
                 })
         }
@@ -84,19 +83,16 @@ class ChatListEpics {
         return GlobalAppEpic { upstream, _ ->
             upstream
 
-                .w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("META_ACTION_CLEAR"))
+                .filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("META_ACTION_CLEAR"))
 
-                .o(1, TimeUnit.SECONDS, a.b)
+                .debounce(1, TimeUnit.SECONDS, Schedulers.computation())
 
-                // empty error, completion and termination handlers
-                .t(Consumer {
+                .doOnNext {
                     persister.save(StorageKeys.MESSAGES, emptyMap<String, List<Message>>())
-                }, io.reactivex.rxjava3.internal.functions.a.d,
-                    io.reactivex.rxjava3.internal.functions.a.c,
-                    io.reactivex.rxjava3.internal.functions.a.c)
+                }
 
-                .Z({
-                    x.f
+                .flatMap({
+                    Observable.empty()
                 })
         }
     }
@@ -108,13 +104,12 @@ class ChatListEpics {
         return GlobalAppEpic { upstream, store ->
             upstream
 
-                .w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_LIST_UPDATE"))
+                .filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_LIST_UPDATE"))
 
                 // persist on the computation scheduler with a 5 second window
-                .o(5, TimeUnit.SECONDS, a.b)
+                .debounce(5, TimeUnit.SECONDS, Schedulers.computation())
 
-                // empty error, completion and termination handlers
-                .t(Consumer {
+                .doOnNext {
                     // Reads the store at save time, so the file gets the latest list state rather
                     // than the one carried by the triggering action.
                     val chatListState = (store.state as GlobalAppState).chatListState().chats
@@ -136,12 +131,10 @@ class ChatListEpics {
                         }
 
                     persister.save(StorageKeys.MESSAGES, toSave)
-                }, io.reactivex.rxjava3.internal.functions.a.d,
-                    io.reactivex.rxjava3.internal.functions.a.c,
-                    io.reactivex.rxjava3.internal.functions.a.c)
+                }
 
-                .Z({
-                    x.f
+                .flatMap({
+                    Observable.empty()
                 })
         }
     }

@@ -62,8 +62,8 @@ abstract class ChatListReducer : Reducer<Any> {
         when {
             // A message still sending after a restart can no longer complete, so it is shown as
             // failed instead of pending forever.
-            it is TextMessage && isSending(it) -> {
-                it.copy(status = "internal-failed")
+            it is TextMessage && it.isSending() -> {
+                it.copy(state = "internal-failed")
             }
             else -> {
                 it

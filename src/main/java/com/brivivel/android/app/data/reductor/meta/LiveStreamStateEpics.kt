@@ -8,7 +8,7 @@ import com.brivivel.android.app.R
 import com.brivivel.android.app.data.reductor.AppStageEpic
 import com.brivivel.android.app.data.reductor.AppStageState
 import com.brivivel.android.app.data.reductor.meta.KotlinAction.Companion.createAppStageEpic
-import com.brivivel.android.app.model.features.items.getMinutesAfterSession
+import com.brivivel.android.app.model.features.items.minutesAfterSession
 import com.brivivel.android.app.model.features.items.getStream
 import com.brivivel.android.app.model.features.items.endTimeRelativeTo
 import com.brivivel.android.app.model.features.items.isFinite
@@ -69,7 +69,7 @@ class LiveStreamStateEpics {
 
                             // Only a stream both limited in time and finite gets an alarm; for any
                             // other stream, the cancel above leaves no alarm set.
-                            streamInfoObj.session.getStream()?.takeIf { it.isLimitedInTime() && it.isFinite() }?.run {
+                            streamInfoObj.session.getStream()?.takeIf { it.isLimitedInTime && it.isFinite }?.run {
                                 val zoneId = ZoneId.systemDefault()
 
                                 // The end time is local session end plus the extra minutes, e.g.
@@ -77,7 +77,7 @@ class LiveStreamStateEpics {
                                 // epoch milliseconds.
                                 streamInfoObj.session
                                         .endTimeRelativeTo(zoneId)
-                                        .plusMinutes(getMinutesAfterSession())
+                                        .plusMinutes(minutesAfterSession)
                                         .atZone(zoneId)
                                         .toInstant()
                                         .let { DateTimeUtils.toDate(it).time }
