@@ -1,6 +1,6 @@
 package com.brivivel.android.app.data.reductor.meta;
 
-import app.util.NoIgnoredProfiles;
+import com.github.andrewoma.dexx.collection.Maps;
 
 import com.brivivel.android.app.data.reductor.AppStageState;
 import com.brivivel.android.app.utils.Utils;
@@ -23,7 +23,7 @@ public abstract class AppStageMapReducer implements Reducer<Map<String, AppStage
     }
 
     public static Map<String, AppStageState> initialState() {
-        return NoIgnoredProfiles.EMPTY;
+        return Maps.of();
     }
 
     public Map<String, AppStageState> dispatchToEvent(Map<String, AppStageState> map, String appId, String eventId, Action action) {
