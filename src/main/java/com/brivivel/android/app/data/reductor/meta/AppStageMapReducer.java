@@ -1,10 +1,10 @@
 package com.brivivel.android.app.data.reductor.meta;
 
+import com.github.andrewoma.dexx.collection.Maps;
 
 import com.brivivel.android.app.data.reductor.AppStageState;
 import com.brivivel.android.app.utils.Utils;
 import com.github.andrewoma.dexx.collection.Map;
-import com.github.andrewoma.dexx.collection.Maps;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
 
