@@ -198,7 +198,7 @@ public abstract class $AutoValue_ScheduleFeature extends $$AutoValue_ScheduleFea
      * Double and list items as Track or Day, not as raw maps.
      */
     @Override
-    public void resolve(DeserializationContext ctxt) {
+    public void resolve(DeserializationContext ctxt) throws JsonMappingException {
       TypeFactory typeFactory = ctxt.getTypeFactory();
       typeDeserializer = ctxt.findRootValueDeserializer(typeFactory
           .constructType(String.class));

@@ -103,7 +103,7 @@ public abstract class $AutoValue_ScheduleFeature_Settings extends $$AutoValue_Sc
     }
 
     @Override
-    public void resolve(DeserializationContext ctxt) {
+    public void resolve(DeserializationContext ctxt) throws JsonMappingException {
       timeZoneDeserializer = ctxt.findRootValueDeserializer(ctxt.getTypeFactory()
           .constructType(String.class));
     }

@@ -117,7 +117,8 @@ public abstract class $AutoValue_WebViewFeature extends $$AutoValue_WebViewFeatu
      * deserializer stays null and deserialize() throws.
      */
     @Override public void resolve(
-        com.fasterxml.jackson.databind.DeserializationContext context) {
+        com.fasterxml.jackson.databind.DeserializationContext context)
+        throws com.fasterxml.jackson.databind.JsonMappingException {
       com.fasterxml.jackson.databind.type.TypeFactory tf = context.getTypeFactory();
       typeDeserializer = context
       .findRootValueDeserializer(tf.constructType(String.class));

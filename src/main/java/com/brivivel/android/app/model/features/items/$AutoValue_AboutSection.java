@@ -238,7 +238,7 @@ public abstract class $AutoValue_AboutSection extends $$AutoValue_AboutSection {
 		}
 		
 		@Override
-		public void resolve(DeserializationContext ctxt) {
+		public void resolve(DeserializationContext ctxt) throws JsonMappingException {
 			TypeFactory $typeFactory = ctxt.getTypeFactory();
 			idDeserializer = ctxt.findRootValueDeserializer($typeFactory.constructType(String.class));
 			titleDeserializer = ctxt.findRootValueDeserializer($typeFactory.constructType(String.class));

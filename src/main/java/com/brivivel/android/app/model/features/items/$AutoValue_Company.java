@@ -425,7 +425,7 @@ public JsonDeserializer findBeanDeserializer(final JavaType type, final Deserial
          * each one is done once per instance, not once per object.
          */
         @Override
-        public void resolve(final DeserializationContext ctxt) {
+        public void resolve(final DeserializationContext ctxt) throws JsonMappingException {
             TypeFactory typeFactory = ctxt.getTypeFactory();
             idDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));
             typeDeserializer = ctxt.findRootValueDeserializer(typeFactory.constructType(String.class));

@@ -167,7 +167,7 @@ public abstract class $AutoValue_Day extends $$AutoValue_Day {
 		}
 		
 		@Override
-		public void resolve(DeserializationContext ctxt) {
+		public void resolve(DeserializationContext ctxt) throws JsonMappingException {
 			TypeFactory $typeFactory = ctxt.getTypeFactory();
 			idDeserializer = ctxt.findRootValueDeserializer($typeFactory.constructType(String.class));
 			dateDeserializer = ctxt.findRootValueDeserializer($typeFactory.constructType(LocalDate.class));

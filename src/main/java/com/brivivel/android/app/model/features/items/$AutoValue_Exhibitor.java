@@ -356,7 +356,7 @@ public abstract class $AutoValue_Exhibitor extends $$AutoValue_Exhibitor {
         }
 
         @Override
-        public void resolve(DeserializationContext ctxt) {
+        public void resolve(DeserializationContext ctxt) throws JsonMappingException {
             TypeFactory t = ctxt.getTypeFactory();
             this.idDeserializer = ctxt.findRootValueDeserializer(t.constructType(String.class));
             this.typeDeserializer = ctxt.findRootValueDeserializer(t.constructType(String.class));

@@ -148,7 +148,7 @@ public abstract class $AutoValue_Feed extends $$AutoValue_Feed {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) {
+    public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) throws com.fasterxml.jackson.databind.JsonMappingException {
       com.fasterxml.jackson.databind.type.TypeFactory tf = ctxt.getTypeFactory();
       // Field deserializers are looked up once here, after construction; deserialize relies on
       // resolve having run, or these fields are null.

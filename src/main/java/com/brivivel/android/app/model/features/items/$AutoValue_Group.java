@@ -143,7 +143,7 @@ public abstract class $AutoValue_Group extends $$AutoValue_Group {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) {
+    public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) throws com.fasterxml.jackson.databind.JsonMappingException {
       com.fasterxml.jackson.databind.type.TypeFactory tf = ctxt.getTypeFactory();
       nameDeserializer = (com.fasterxml.jackson.databind.JsonDeserializer) ctxt.findRootValueDeserializer(tf.constructType(String.class));
       idDeserializer = (com.fasterxml.jackson.databind.JsonDeserializer) ctxt.findRootValueDeserializer(tf.constructType(String.class));

@@ -329,7 +329,7 @@ public abstract class $AutoValue_Member extends $$AutoValue_Member {
          * all of them being non-null, so adding a property needs a matching lookup here.
          */
         @Override
-        public void resolve(DeserializationContext context) {
+        public void resolve(DeserializationContext context) throws com.fasterxml.jackson.databind.JsonMappingException {
             TypeFactory tf = context.getTypeFactory();
 
             {

@@ -256,7 +256,7 @@ public abstract class $AutoValue_Place extends $$AutoValue_Place {
          * null deserializers. lat and lng have none because they are read as primitives.
          */
         @Override
-        public void resolve (final DeserializationContext ctxt) {
+        public void resolve (final DeserializationContext ctxt) throws com.fasterxml.jackson.databind.JsonMappingException {
             final TypeFactory tf = ctxt.getTypeFactory();
 
             addressDeserializer = ctxt.findRootValueDeserializer(tf.constructType(String.class));

@@ -133,7 +133,7 @@ public abstract class $AutoValue_Query extends $$AutoValue_Query {
          * are null until it runs.
          */
         @Override
-        public void resolve (final DeserializationContext ctxt) {
+        public void resolve (final DeserializationContext ctxt) throws com.fasterxml.jackson.databind.JsonMappingException {
             final TypeFactory tf = ctxt.getTypeFactory();
 
             queryDeserializer = ctxt.findRootValueDeserializer(tf.constructType(String.class));

@@ -47,23 +47,23 @@ data class Booth(val id: String,
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<Booth> = object : Parcelable.Creator<Booth> {
             override fun createFromParcel(parcel: Parcel): Booth {
-                val id = parcel.readString()
-                val type = parcel.readString()
-                val name = parcel.readString()
-                val number = parcel.readString()
-                val featureId = parcel.readString()
+                val id = parcel.readString()!!
+                val type = parcel.readString()!!
+                val name = parcel.readString()!!
+                val number = parcel.readString()!!
+                val featureId = parcel.readString()!!
                 val color = parcel.readInt()
                 val left = parcel.readFloat()
                 val top = parcel.readFloat()
                 val width = parcel.readFloat()
                 val height = parcel.readFloat()
-                val links = parcel.createStringArrayList()
+                val links = parcel.createStringArrayList()!!
                 // The count tells how many key and value pairs follow; zero gives an empty map.
                 val count = parcel.readInt()
                 // A LinkedHashMap keeps the pairs in the order they were written, presized to the
                 // count. A repeated key keeps the later value.
                 val priority = (0 until count)
-                        .associateTo(LinkedHashMap(count)) { parcel.readString() to parcel.readDouble() }
+                        .associateTo(LinkedHashMap(count)) { parcel.readString()!! to parcel.readDouble() }
                 // Arguments are positional, so their order must follow the constructor's parameter
                 // list.
                 return Booth(id, type, name, number, featureId, color, left, top, width, height, links, priority)

@@ -2,6 +2,7 @@ package com.brivivel.android.app.model.features.items
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class BrivivelStream(
         override val id: String = "",
@@ -30,10 +31,10 @@ data class BrivivelStream(
             // Each argument is read in the order writeToParcel wrote it; reordering these named
             // arguments would swap the fields.
             override fun createFromParcel(parcel: Parcel) = BrivivelStream(
-                    id = parcel.readString(),
-                    url = parcel.readString(),
-                    type = parcel.readString(),
-                    settings = SessionStreamSettings.Brivivel.CREATOR.createFromParcel(parcel))
+                    id = parcel.readString()!!,
+                    url = parcel.readString()!!,
+                    type = parcel.readString()!!,
+                    settings = parcelableCreator<SessionStreamSettings.Brivivel>().createFromParcel(parcel))
 
             override fun newArray(size: Int) = arrayOfNulls<BrivivelStream>(size)
         }

@@ -31,14 +31,14 @@ data class ExhibitorIndustry(override val id: String,
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<ExhibitorIndustry> = object : Parcelable.Creator<ExhibitorIndustry> {
             override fun createFromParcel(parcel: Parcel): ExhibitorIndustry {
-                val id = parcel.readString()
-                val name = parcel.readString()
-                val type = parcel.readString()
+                val id = parcel.readString()!!
+                val name = parcel.readString()!!
+                val type = parcel.readString()!!
                 val count = parcel.readInt()
                 // The pair is built with the key read before the value, matching the write order;
                 // a LinkedHashMap keeps that order.
                 val priority = (0 until count)
-                        .associateTo(LinkedHashMap(count)) { parcel.readString() to parcel.readDouble() }
+                        .associateTo(LinkedHashMap(count)) { parcel.readString()!! to parcel.readDouble() }
                 return ExhibitorIndustry(
                         id = id,
                         name = name,

@@ -15,12 +15,12 @@ data class ExhibitorLocation(override val id: String,
         @JvmField
         val CREATOR: Parcelable.Creator<ExhibitorLocation> = object : Parcelable.Creator<ExhibitorLocation> {
             override fun createFromParcel(source: Parcel): ExhibitorLocation {
-                val id = source.readString()
-                val name = source.readString()
-                val type = source.readString()
+                val id = source.readString()!!
+                val name = source.readString()!!
+                val type = source.readString()!!
                 // Reads the entry count first, then that many key and value pairs, mirroring
                 // writeToParcel; an empty map writes only a zero count.
-                val priority = mutableMapOf<String, Double>().apply { (0..< source.readInt()).forEach { put(source.readString(), source.readDouble()) } }
+                val priority = mutableMapOf<String, Double>().apply { (0..< source.readInt()).forEach { put(source.readString()!!, source.readDouble()) } }
                 return ExhibitorLocation(id, name, type, priority)
             }
 

@@ -15,12 +15,12 @@ data class ExhibitorTag(override val id: String,
         @JvmField
         val CREATOR: Parcelable.Creator<ExhibitorTag> = object : Parcelable.Creator<ExhibitorTag> {
             override fun createFromParcel(source: Parcel): ExhibitorTag {
-                val id = source.readString()
-                val name = source.readString()
-                val type = source.readString()
+                val id = source.readString()!!
+                val name = source.readString()!!
+                val type = source.readString()!!
                 // Count first, then each key followed by its value; a count of zero yields an
                 // empty map.
-                val priority = mutableMapOf<String, Double>().apply { (0..< source.readInt()).forEach { put(source.readString(), source.readDouble()) } }
+                val priority = mutableMapOf<String, Double>().apply { (0..< source.readInt()).forEach { put(source.readString()!!, source.readDouble()) } }
                 return ExhibitorTag(id, name, type, priority)
             }
 

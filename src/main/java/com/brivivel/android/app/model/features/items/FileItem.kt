@@ -16,13 +16,13 @@ data class FileItem(val id: String,
         @JvmField
         val CREATOR: Parcelable.Creator<FileItem> = object : Parcelable.Creator<FileItem> {
             override fun createFromParcel(source: Parcel): FileItem {
-                val id = source.readString()
-                val name = source.readString()
-                val url = source.readString()
+                val id = source.readString()!!
+                val name = source.readString()!!
+                val url = source.readString()!!
                 // Size is read as a Long between url and the priority count, matching the write
                 // order below.
                 val size = source.readLong()
-                val priority = mutableMapOf<String, Double>().apply { (0..< source.readInt()).forEach { put(source.readString(), source.readDouble()) } }
+                val priority = mutableMapOf<String, Double>().apply { (0..< source.readInt()).forEach { put(source.readString()!!, source.readDouble()) } }
                 return FileItem(id, name, url, size, priority)
             }
 

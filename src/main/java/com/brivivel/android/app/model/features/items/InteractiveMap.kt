@@ -18,16 +18,16 @@ data class InteractiveMap(val id: String,
         @JvmField
         val CREATOR: Parcelable.Creator<InteractiveMap> = object : Parcelable.Creator<InteractiveMap> {
             override fun createFromParcel(source: Parcel): InteractiveMap {
-                val id = source.readString()
-                val type = source.readString()
-                val title = source.readString()
+                val id = source.readString()!!
+                val type = source.readString()!!
+                val title = source.readString()!!
                 // A leading 0 means no image was written; otherwise the image data follows
                 // immediately.
                 val map = if (source.readInt() == 0) null else Image.CREATOR.createFromParcel(source)
                 // The booth count precedes the booths, each read with Booth.CREATOR in written
                 // order.
                 val booths = mutableListOf<Booth>().apply { for (i in 0..< source.readInt()) { add(Booth.CREATOR.createFromParcel(source)) } }
-                val priority = mutableMapOf<String, Double>().apply { (0..< source.readInt()).forEach { put(source.readString(), source.readDouble()) } }
+                val priority = mutableMapOf<String, Double>().apply { (0..< source.readInt()).forEach { put(source.readString()!!, source.readDouble()) } }
                 return InteractiveMap(id, type, title, map, booths, priority)
             }
 

@@ -2,6 +2,7 @@ package com.brivivel.android.app.model.features.items
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The settings default is an empty Web settings object, so a stream without settings still parcels
@@ -34,7 +35,7 @@ data class UnknownStream(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        SessionStreamSettings.Web.CREATOR.createFromParcel(parcel)
+        parcelableCreator<SessionStreamSettings.Web>().createFromParcel(parcel)
     )
 
     override fun describeContents(): Int = 0

@@ -2,6 +2,7 @@ package com.brivivel.android.app.model.features.items
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class WebStream(
     override val id: String = "",
@@ -43,10 +44,10 @@ data class WebStream(
          */
         override fun createFromParcel(parcel: Parcel): WebStream {
             return WebStream(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                SessionStreamSettings.Web.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcelableCreator<SessionStreamSettings.Web>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readFloat(),

@@ -2,6 +2,7 @@ package com.brivivel.android.app.model.features.items
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ZoomStream(
     override val id: String = "",
@@ -33,10 +34,10 @@ data class ZoomStream(
          */
         override fun createFromParcel(parcel: Parcel): ZoomStream {
             return ZoomStream(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                SessionStreamSettings.Zoom.CREATOR.createFromParcel(parcel)
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcelableCreator<SessionStreamSettings.Zoom>().createFromParcel(parcel)
             )
         }
 

@@ -174,7 +174,7 @@ public abstract class $AutoValue_CompaniesFeature extends $$AutoValue_CompaniesF
          * reuses them instead of resolving types per field.
          */
         @Override
-        public void resolve(DeserializationContext ctxt) {
+        public void resolve(DeserializationContext ctxt) throws JsonMappingException {
             TypeFactory t = ctxt.getTypeFactory();
             typeDeserializer = ctxt.findRootValueDeserializer(t.constructType(String.class));
             idDeserializer = ctxt.findRootValueDeserializer(t.constructType(String.class));
