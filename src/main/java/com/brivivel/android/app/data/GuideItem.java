@@ -18,4 +18,13 @@ public interface GuideItem extends Identifiable, Parcelable {
      * Files attached to this guide item.
      */
     List<FileItem> getFiles();
+
+    /**
+     * No guide item parcels file descriptors. Declared here so that AutoValue does not take it for
+     * a property of the value classes that have builders.
+     */
+    @Override
+    default int describeContents() {
+        return 0;
+    }
 }

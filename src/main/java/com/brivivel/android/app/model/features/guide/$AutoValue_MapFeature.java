@@ -323,7 +323,7 @@ public abstract class $AutoValue_MapFeature extends $$AutoValue_MapFeature {
             addSerializer(MapFeature.class, new JacksonSerializer());
             setDeserializers(new SimpleDeserializers() {
                 @Override
-                public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+                public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
                     // isAssignableFrom also matches subclasses of MapFeature, and all of them are
                     // read into an AutoValue_MapFeature. Other types fall through to the normal
                     // lookup.

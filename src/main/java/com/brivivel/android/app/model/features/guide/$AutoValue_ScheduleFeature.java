@@ -77,7 +77,7 @@ public abstract class $AutoValue_ScheduleFeature extends $$AutoValue_ScheduleFea
       setDeserializers(new SimpleDeserializers(){
         @Override
         public JsonDeserializer findBeanDeserializer(
-            JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+            JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
           // isAssignableFrom also matches subclasses, so a request for AutoValue_ScheduleFeature
           // gets this deserializer too.
           if (ScheduleFeature.class.isAssignableFrom(type.getRawClass())) {

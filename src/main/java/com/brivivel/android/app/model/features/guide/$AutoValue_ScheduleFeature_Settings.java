@@ -50,7 +50,7 @@ public abstract class $AutoValue_ScheduleFeature_Settings extends $$AutoValue_Sc
       setDeserializers(new SimpleDeserializers(){
         @Override
         public JsonDeserializer findBeanDeserializer(
-            JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+            JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
           // Also catches subclasses such as the concrete AutoValue_ScheduleFeature_Settings.
           if (ScheduleFeature.Settings.class.isAssignableFrom(type.getRawClass())) {
             JacksonDeserializer result = new JacksonDeserializer();

@@ -31,7 +31,7 @@ public abstract class $AutoValue_WebViewFeature extends $$AutoValue_WebViewFeatu
         public com.fasterxml.jackson.databind.JsonDeserializer<?> findBeanDeserializer(
             com.fasterxml.jackson.databind.JavaType type,
             com.fasterxml.jackson.databind.DeserializationConfig config,
-            com.fasterxml.jackson.databind.BeanDescription beanDesc) {
+            com.fasterxml.jackson.databind.BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
           // Matches WebViewFeature and any subclass, so the generated concrete class also gets
           // this deserializer instead of a bean deserializer.
           if (WebViewFeature.class.isAssignableFrom(type.getRawClass())) {

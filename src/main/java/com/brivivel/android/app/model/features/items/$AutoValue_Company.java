@@ -89,7 +89,7 @@ public abstract class $AutoValue_Company extends $$AutoValue_Company {
             // on this module after that does not reach a deserializer that has already been built.
             setDeserializers(new SimpleDeserializers() {
                 @Override
-public JsonDeserializer findBeanDeserializer(final JavaType type, final DeserializationConfig config, final BeanDescription beanDesc) {
+public JsonDeserializer findBeanDeserializer(final JavaType type, final DeserializationConfig config, final BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
                     // isAssignableFrom also matches subtypes of Company. For such a type this
                     // deserializer still returns an AutoValue_Company, not an instance of the
                     // requested subtype.

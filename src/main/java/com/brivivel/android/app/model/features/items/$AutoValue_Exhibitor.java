@@ -73,7 +73,7 @@ public abstract class $AutoValue_Exhibitor extends $$AutoValue_Exhibitor {
             setDeserializers(new SimpleDeserializers() {
                 @SuppressWarnings("unchecked")
                 @Override
-                public JsonDeserializer findBeanDeserializer(JavaType javaType, DeserializationConfig config, BeanDescription description) {
+                public JsonDeserializer findBeanDeserializer(JavaType javaType, DeserializationConfig config, BeanDescription description) throws com.fasterxml.jackson.databind.JsonMappingException {
                     if (Exhibitor.class.isAssignableFrom(javaType.getRawClass())) {
                         JacksonDeserializer deserializer = new JacksonDeserializer();
                         deserializer.setDefaultId(defaultId);

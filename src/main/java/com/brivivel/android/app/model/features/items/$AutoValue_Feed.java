@@ -90,7 +90,7 @@ public abstract class $AutoValue_Feed extends $$AutoValue_Feed {
       addSerializer(Feed.class, new JacksonSerializer());
       setDeserializers(new com.fasterxml.jackson.databind.module.SimpleDeserializers() {
         @Override
-        public JsonDeserializer<?> findBeanDeserializer(com.fasterxml.jackson.databind.JavaType type, com.fasterxml.jackson.databind.DeserializationConfig config, com.fasterxml.jackson.databind.BeanDescription beanDesc) {
+        public JsonDeserializer<?> findBeanDeserializer(com.fasterxml.jackson.databind.JavaType type, com.fasterxml.jackson.databind.DeserializationConfig config, com.fasterxml.jackson.databind.BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
           Class<?> raw = type.getRawClass();
           // Any subtype of Feed, including the generated value class, is read with this
           // deserializer; other types fall back to the default lookup.

@@ -84,7 +84,7 @@ public abstract class $AutoValue_Group extends $$AutoValue_Group {
       addSerializer(Group.class, new JacksonSerializer());
       setDeserializers(new com.fasterxml.jackson.databind.module.SimpleDeserializers() {
         @Override
-        public JsonDeserializer<?> findBeanDeserializer(com.fasterxml.jackson.databind.JavaType type, com.fasterxml.jackson.databind.DeserializationConfig config, com.fasterxml.jackson.databind.BeanDescription beanDesc) {
+        public JsonDeserializer<?> findBeanDeserializer(com.fasterxml.jackson.databind.JavaType type, com.fasterxml.jackson.databind.DeserializationConfig config, com.fasterxml.jackson.databind.BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
           Class<?> raw = type.getRawClass();
           // Matches Group and its subclasses; every other type is left to the default lookup.
           if (Group.class.isAssignableFrom(raw)) {

@@ -86,7 +86,7 @@ public abstract class $AutoValue_Member extends $$AutoValue_Member {
             addSerializer(Member.class, new JacksonSerializer());
             setDeserializers(new SimpleDeserializers() {
                 @Override
-                public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+                public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
                     Class<?> raw = type.getRawClass();
                     // Matches Member and any subtype, so every requested subclass is still built
                     // as an AutoValue_Member by this deserializer.

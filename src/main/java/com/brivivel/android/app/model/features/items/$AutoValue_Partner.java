@@ -79,7 +79,7 @@ public abstract class $AutoValue_Partner extends $$AutoValue_Partner {
                         final JavaType type,
                         DeserializationConfig config,
                         BeanDescription beanDesc
-                ) {
+                ) throws com.fasterxml.jackson.databind.JsonMappingException {
                     // isAssignableFrom matches Partner and any subtype, including the concrete
                     // AutoValue_Partner. So a request for either type gets this deserializer
                     // rather than a bean deserializer built by reflection.

@@ -45,7 +45,7 @@ public abstract class $AutoValue_Photo extends $$AutoValue_Photo {
 
             setDeserializers(new SimpleDeserializers() {
                 @Override
-                public JsonDeserializer<?> findBeanDeserializer(JavaType javaType, DeserializationConfig config, BeanDescription beanDesc) {
+                public JsonDeserializer<?> findBeanDeserializer(JavaType javaType, DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
                     // Any type assignable to Photo gets this deserializer, so subclasses are also
                     // built as AutoValue_Photo.
                     if (Photo.class.isAssignableFrom(javaType.getRawClass())) {

@@ -45,7 +45,7 @@ public abstract class $AutoValue_PhotoGalleryFeature extends $$AutoValue_PhotoGa
 
             setDeserializers(new SimpleDeserializers() {
                 @Override
-                public JsonDeserializer<?> findBeanDeserializer(JavaType javaType, DeserializationConfig config, BeanDescription beanDesc) {
+                public JsonDeserializer<?> findBeanDeserializer(JavaType javaType, DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
                     // Subtypes match as well and are always built as
                     // AutoValue_PhotoGalleryFeature.
                     if (PhotoGalleryFeature.class.isAssignableFrom(javaType.getRawClass())) {

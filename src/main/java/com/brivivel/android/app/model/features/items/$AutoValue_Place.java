@@ -65,7 +65,7 @@ public abstract class $AutoValue_Place extends $$AutoValue_Place {
             super("Place");
             this.addSerializer(Place.class, new JacksonSerializer());
             this.setDeserializers(new SimpleDeserializers() {
-                @Override public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig newConfig, BeanDescription delegateBeanDesc) {
+                @Override public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig newConfig, BeanDescription delegateBeanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
                     // The test is isAssignableFrom, not equality, so any subtype of Place
                     // requested from Jackson, including AutoValue_Place, is also built by this
                     // deserializer and comes back as an AutoValue_Place.

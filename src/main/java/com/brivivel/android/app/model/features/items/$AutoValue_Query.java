@@ -50,7 +50,7 @@ public abstract class $AutoValue_Query extends $$AutoValue_Query {
             super("Query");
             this.addSerializer(Query.class, new JacksonSerializer());
             this.setDeserializers(new SimpleDeserializers() {
-                @Override public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig newConfig, BeanDescription delegateBeanDesc) {
+                @Override public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig newConfig, BeanDescription delegateBeanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
                     // isAssignableFrom means requests for subtypes of Query are also served here,
                     // and always produce an AutoValue_Query.
                     if (Query.class.isAssignableFrom(type.getRawClass())) {

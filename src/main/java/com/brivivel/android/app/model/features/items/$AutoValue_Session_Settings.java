@@ -51,7 +51,7 @@ public abstract class $AutoValue_Session_Settings extends $$AutoValue_Session_Se
       setDeserializers(new SimpleDeserializers() {
         @Override
         public JsonDeserializer<?> findBeanDeserializer(JavaType type,
-            DeserializationConfig config, BeanDescription beanDesc) {
+            DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
               // Matches subtypes as well, so a request for the concrete AutoValue class also gets
               // this deserializer instead of Jackson's bean deserializer.
               if (Session.Settings.class.isAssignableFrom(type.getRawClass())) {

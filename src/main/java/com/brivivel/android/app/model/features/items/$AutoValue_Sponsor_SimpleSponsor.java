@@ -147,7 +147,7 @@ private List<QuadaNexTeamMember> defaultTeam;
             addSerializer(Sponsor.SimpleSponsor.class, new JacksonSerializer());
             setDeserializers(new SimpleDeserializers() {
                 @Override
-                public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+                public JsonDeserializer findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
                     Class<?> raw = type.getRawClass();
                     // isAssignableFrom also matches subclasses of SimpleSponsor, but the returned
                     // deserializer always builds an AutoValue_Sponsor_SimpleSponsor, whatever

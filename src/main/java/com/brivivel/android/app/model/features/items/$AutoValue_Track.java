@@ -47,7 +47,7 @@ public abstract class $AutoValue_Track extends $$AutoValue_Track {
       setDeserializers(new SimpleDeserializers() {
         @Override
         public JsonDeserializer<?> findBeanDeserializer(JavaType type,
-            DeserializationConfig config, BeanDescription beanDesc) {
+            DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
               // Defaults are copied into a new deserializer on each lookup, so later changes to
               // the module reach only deserializers created after them.
               if (Track.class.isAssignableFrom(type.getRawClass())) {

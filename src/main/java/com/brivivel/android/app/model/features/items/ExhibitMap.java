@@ -1,5 +1,7 @@
 package com.brivivel.android.app.model.features.items;
 
+import app.ui.guide.items.ExhibitMapPhotoSupplier;
+
 import android.content.Context;
 import android.os.Bundle;
 

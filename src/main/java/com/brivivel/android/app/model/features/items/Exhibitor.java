@@ -3,6 +3,8 @@ package com.brivivel.android.app.model.features.items;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.ui.guide.items.ExhibitorLogoSupplier;
+
 import com.brivivel.android.app.data.Followable;
 import com.brivivel.android.app.data.GuideItem;
 import com.brivivel.android.app.data.SocialItem;

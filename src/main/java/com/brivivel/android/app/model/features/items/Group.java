@@ -89,6 +89,15 @@ public abstract class Group implements HasPriority, Parcelable {
         return name();
     }
 
+    /**
+     * Parcels no file descriptors. Declared here so that AutoValue does not take it for a property
+     * that the builder must set.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     @AutoValue.Builder
     public abstract static class Builder {
 

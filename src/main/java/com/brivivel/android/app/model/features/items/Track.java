@@ -86,6 +86,15 @@ public abstract class Track implements HasPriority, Parcelable {
                 Collections.<String, Double>emptyMap());
     }
 
+    /**
+     * Parcels no file descriptors. Declared here so that AutoValue does not take it for a property
+     * that the builder must set.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     @AutoValue.Builder
     public static abstract class Builder {
         public abstract Builder id(String id);

@@ -54,7 +54,7 @@ public abstract class $AutoValue_CompaniesFeature extends $$AutoValue_CompaniesF
             setDeserializers(new SimpleDeserializers() {
                 @SuppressWarnings("unchecked")
                 @Override
-                public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+                public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
                     // Subclasses match too, so they are all built as AutoValue_CompaniesFeature by
                     // this deserializer.
                     if (CompaniesFeature.class.isAssignableFrom(type.getRawClass())) {

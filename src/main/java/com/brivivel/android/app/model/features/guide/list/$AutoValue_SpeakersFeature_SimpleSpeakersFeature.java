@@ -275,7 +275,7 @@ public abstract class $AutoValue_SpeakersFeature_SimpleSpeakersFeature extends
             addSerializer(SpeakersFeature.SimpleSpeakersFeature.class, new JacksonSerializer());
             setDeserializers(new SimpleDeserializers(){
                 @Override
-                public com.fasterxml.jackson.databind.JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+                public com.fasterxml.jackson.databind.JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
                     // isAssignableFrom means subclasses are also handled by this deserializer. The
                     // result is always built as the concrete AutoValue type. Any other type falls
                     // back to the normal lookup.

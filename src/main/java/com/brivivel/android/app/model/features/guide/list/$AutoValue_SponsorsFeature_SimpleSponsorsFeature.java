@@ -80,7 +80,7 @@ public abstract class $AutoValue_SponsorsFeature_SimpleSponsorsFeature extends $
       setDeserializers(new SimpleDeserializers() {
         @Override
         public JsonDeserializer<?> findBeanDeserializer(final JavaType type,
-            DeserializationConfig config, BeanDescription beanDesc) {
+            DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
           // isAssignableFrom also matches subclasses of SimpleSponsorsFeature, so the concrete
           // AutoValue type is served by this deserializer too.
           if (SponsorsFeature.SimpleSponsorsFeature.class.isAssignableFrom(type.getRawClass())) {

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.AppLogger;
+import timber.log.Timber;
 
 /**
  * Exhibitor list feature; postParseValidate sorts the exhibitors and stamps each one with its
@@ -88,7 +88,7 @@ public abstract class ExhibitorsFeature implements ParcelableFeature,
                 exhibitors().set(i, builder.featureId(id()).featureName(name()).build());
             }
         } catch (Exception e) {
-            AppLogger.ROOT.w(e, "can not setup exhibitors");
+            Timber.w(e, "can not setup exhibitors");
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.AppLogger;
+import timber.log.Timber;
 
 /**
  * Base for speaker-style lists; subclasses supply the JSON key for speakers and the Jackson
@@ -66,7 +66,7 @@ public abstract class SpeakersFeature implements ParcelableFeature,
                 speakers().set(i, builder.featureId(id()).featureName(name()).build());
             }
         } catch (Exception e) {
-            AppLogger.ROOT.w(e, "can not setup speakers");
+            Timber.w(e, "can not setup speakers");
         }
     }
 

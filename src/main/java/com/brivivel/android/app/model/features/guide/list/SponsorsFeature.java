@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.AppLogger;
+import timber.log.Timber;
 
 /**
  * Base for sponsor-style lists. Unlike the speaker and exhibitor lists, the whole setup, including
@@ -87,7 +87,7 @@ public abstract class SponsorsFeature implements ParcelableFeature,
                         .build());
             }
         } catch (Exception e) {
-            AppLogger.ROOT.w(e, "can not setup sponsors");
+            Timber.w(e, "can not setup sponsors");
         }
     }
 

@@ -68,7 +68,7 @@ public abstract class $AutoValue_NewsFeature extends $$AutoValue_NewsFeature {
       // this deserializer may not affect it.
       setDeserializers(new SimpleDeserializers() {
         @Override
-        public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+        public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
           // isAssignableFrom also matches subclasses, so a subclass such as AutoValue_NewsFeature
           // gets this deserializer too.
           if (NewsFeature.class.isAssignableFrom(type.getRawClass())) {

@@ -68,7 +68,7 @@ public abstract class $AutoValue_TwitterFeature extends $$AutoValue_TwitterFeatu
       // should be called before the module is used.
       setDeserializers(new SimpleDeserializers() {
         @Override
-        public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+        public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
           // Subclasses such as AutoValue_TwitterFeature also match here and get this deserializer.
           if (TwitterFeature.class.isAssignableFrom(type.getRawClass())) {
             return new JacksonDeserializer()
