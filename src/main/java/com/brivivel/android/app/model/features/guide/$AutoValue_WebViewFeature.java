@@ -31,7 +31,7 @@ public abstract class $AutoValue_WebViewFeature extends $$AutoValue_WebViewFeatu
         public com.fasterxml.jackson.databind.JsonDeserializer<?> findBeanDeserializer(
             com.fasterxml.jackson.databind.JavaType type,
             com.fasterxml.jackson.databind.DeserializationConfig config,
-            com.fasterxml.jackson.databind.BeanDescription beanDesc) {
+            com.fasterxml.jackson.databind.BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
           // Matches WebViewFeature and any subclass, so the generated concrete class also gets
           // this deserializer instead of a bean deserializer.
           if (WebViewFeature.class.isAssignableFrom(type.getRawClass())) {
@@ -117,7 +117,8 @@ public abstract class $AutoValue_WebViewFeature extends $$AutoValue_WebViewFeatu
      * deserializer stays null and deserialize() throws.
      */
     @Override public void resolve(
-        com.fasterxml.jackson.databind.DeserializationContext context) {
+        com.fasterxml.jackson.databind.DeserializationContext context)
+        throws com.fasterxml.jackson.databind.JsonMappingException {
       com.fasterxml.jackson.databind.type.TypeFactory tf = context.getTypeFactory();
       typeDeserializer = context
       .findRootValueDeserializer(tf.constructType(String.class));
