@@ -15,7 +15,7 @@ public class ReceiverReportPacket extends RtcpPacket
     super(201, 8, value);
   }
 
-  public ReceiverReportPacket(Attribute[] value)
+  public ReceiverReportPacket(ReportBlock[] value)
   {
     super(201, value, 8);
   }

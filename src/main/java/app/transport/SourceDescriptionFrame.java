@@ -37,7 +37,7 @@ public class SourceDescriptionFrame extends MediaControlFrame
     a = Frame.allocate(length);
     b = new PacketFragment(a);
     // The chunk count goes into the 5 bits starting at bit 3 of byte 0.
-    b.buffer.writeBits5(chunks.length, 0, 3);
+    b.frame.writeBits5(chunks.length, 0, 3);
     p(202);
     // Passes the size without the 4-byte header.
     o(length - 4);
