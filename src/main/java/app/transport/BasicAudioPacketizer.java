@@ -62,7 +62,7 @@ public class BasicAudioPacketizer extends BaseAudioProcessor
         Frame[] dataBuffers = audioBuffer.a_4;
         MediaBuffer outgoingBuffer = new PacketizedAudioBuffer(dataBuffers,
                                                                (AudioFormat) audioBuffer.b_5,
-                                                               new FrameHeader[dataBuffers.length]);
+                                                               new RtpPacket[dataBuffers.length]);
         outgoingBuffer.v(super.getOutputFormat());
         frame.a.a(outgoingBuffer);
         raiseFrame(frame);
