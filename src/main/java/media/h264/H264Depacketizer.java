@@ -1,7 +1,7 @@
 package media.h264;
 
 import app.transport.BufferAllocator;
-import app.transport.ClassRegistry;
+import app.transport.DataBufferPool;
 import app.transport.DepacketizedFrame;
 import app.transport.Frame;
 import app.transport.Log2;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class H264Depacketizer extends DepacketizedFrame
 {
-    public static BufferAllocator log = ClassRegistry.getInstance(H264Depacketizer.class);
+    public static BufferAllocator log = DataBufferPool.getInstance(H264Depacketizer.class);
 
     public H264Depacketizer(RtpPacket packet, Frame packetBytes)
     {
@@ -175,11 +175,11 @@ public class H264Depacketizer extends DepacketizedFrame
             // regardless of the RTP marker bit.
             if (info.nalus[info.nalus.length - 1].getType() > 5)
             {
-                this.marker = true;
+                this.endOfFrame = true;
             }
             else
             {
-                this.marker = packet.marker;
+                this.endOfFrame = packet.marker;
             }
         }
 
@@ -201,7 +201,7 @@ public class H264Depacketizer extends DepacketizedFrame
                 }
             }
 
-            this.buffer = log.allocate(bufferSize);
+            this.payload = log.allocateDefault(bufferSize);
         }
 
         {
@@ -212,17 +212,17 @@ public class H264Depacketizer extends DepacketizedFrame
                 {
                     // Don't copy in the nal header (1st byte).
                     Frame nalTail = nal.buffer.tail(1);
-                    this.buffer.copyInto(nalTail, bufferIndex);
+                    this.payload.copyInto(nalTail, bufferIndex);
                     bufferIndex += nalTail.length;
                 }
                 else
                 {
                     // Add start code.
-                    this.buffer.copyInto(NalUnit.startCode, bufferIndex);
+                    this.payload.copyInto(NalUnit.startCode, bufferIndex);
                     bufferIndex += NalUnit.startCode.length;
 
                     // Add nal unit data.
-                    this.buffer.copyInto(nal.buffer, bufferIndex);
+                    this.payload.copyInto(nal.buffer, bufferIndex);
                     bufferIndex += nal.buffer.length;
                 }
             }
@@ -232,6 +232,6 @@ public class H264Depacketizer extends DepacketizedFrame
     @Override
     public void release()
     {
-        buffer.asView();
+        payload.asView();
     }
 }
