@@ -3,13 +3,13 @@ package com.brivivel.zoom
 import android.os.Bundle
 import com.zipow.videobox.confapp.ConfMgr
 import com.zipow.videobox.confapp.bo.BOUtil
-import app.meeting.v
+import us.zoom.androidlib.app.ZMActivity
 import us.zoom.sdk.InMeetingBOController
 import us.zoom.sdk.InMeetingService
 import us.zoom.sdk.ZoomSDK
 
 /** Class container for some no-public Zoom SDK APIs. */
-class ZoomCustomUIHealer : v() {
+class ZoomCustomUIHealer : ZMActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ZoomSDK.c().e().d(true)

@@ -1,7 +1,7 @@
 package com.brivivel.zoom
 
 import android.content.Context
-import f.q.o_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import us.zoom.sdk.MeetingService
@@ -36,7 +36,7 @@ object ZoomHelper {
 
     init {
         // Registers the app state observer
-        o_2.f.e0.a(AppStateWatcher())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppStateWatcher())
     }
 
     const val NOTIFICATION_ID = 4

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
-import app.account.ui.w1
+import app.account.ui.AppContext2
 import com.zipow.cmmlib.AppContext
 import com.zipow.videobox.ptapp.PTApp
 import com.zipow.videobox.ptapp.PTAppAPI4SDKSinkUI
@@ -14,7 +14,7 @@ import com.zipow.videobox.util.PreferenceUtil
 import java.lang.ref.SoftReference
 import java.util.Locale
 import java.util.Objects
-import app.meeting.l0
+import app.meeting.SdkInitListener
 import us.zoom.androidlib.util.StringUtil
 import us.zoom.sdk.ZoomSDK
 
@@ -57,7 +57,7 @@ class ZoomInitializer(private val stateManager: ZoomStateManager, private val on
         // The whole setup is skipped when the SDK is already initialized, so no listener is
         // registered a second time.
         zoomSDK.takeUnless { it.isInitialized }?.let {
-            val listener = object : l0 {
+            val listener = object : SdkInitListener {
                 override fun onZoomSDKInitializeResult(errorCode: Int, subCode: Int) {
                     onZoomSDKInitialized(errorCode)
                 }
@@ -97,19 +97,13 @@ class ZoomInitializer(private val stateManager: ZoomStateManager, private val on
                 it.c = applicationContext
                 Objects.requireNonNull(applicationContext,
                         "call getApplicationContext() from the input context returns null")
-                w1.f
-                synchronized(w1::class.java) {
-                    w1.h = applicationContext
-                }
                 AppContext.initialize(it.c)
                 val sdkContext = it.c
-                synchronized(w1::class.java) {
+                synchronized(AppContext2::class.java) {
                     // Created at most once under the class lock, so concurrent initializations
                     // cannot build two instances.
-                    if (w1.g == null) {
-                        val instance = w1(sdkContext, 0, null)
-                        w1.g = instance
-                        instance.G(false, 5, 0)
+                    if (AppContext2.peekInstance() == null) {
+                        AppContext2.initialize(sdkContext, AppContext2.PROCESS_MAIN, null)
                     }
                 }
             }
@@ -128,7 +122,7 @@ class ZoomInitializer(private val stateManager: ZoomStateManager, private val on
             } else {
                 // The listener is held by soft reference. Later failure reports check it is still
                 // reachable before calling it.
-                it.h = SoftReference<l0>(listener)
+                it.h = SoftReference<SdkInitListener>(listener)
                 val domain = it.a("zoom.us")
                 // The domain must contain "://". Otherwise the index throws.
                 it.b_5 = domain.split("://")[1]
@@ -143,7 +137,7 @@ class ZoomInitializer(private val stateManager: ZoomStateManager, private val on
                             "illegal app key and secret or jwtToken. Key: null, Secret: null, jwtToken: $jwtToken")
                     val callback = it.h
                     if (callback != null && callback.get() != null) {
-                        it.h.get().onZoomSDKInitializeResult(2, 0)
+                        it.h.get()!!.onZoomSDKInitializeResult(2, 0)
                     }
                 }
                 // The flag keeps the auth listener from being added more than once. A false result
@@ -154,7 +148,7 @@ class ZoomInitializer(private val stateManager: ZoomStateManager, private val on
                     if (!PTApp.getInstance().sdk_Auth(null, null, jwtToken)) {
                         val callback = it.h
                         if (callback != null && callback.get() != null) {
-                            it.h.get().onZoomSDKInitializeResult(1, 0)
+                            it.h.get()!!.onZoomSDKInitializeResult(1, 0)
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import us.zoom.sdk.InMeetingChatController
 import us.zoom.sdk.InMeetingService
 import us.zoom.sdk.InMeetingVideoController
 
-internal class ZoomMeetingController(
+class ZoomMeetingController(
     private val stateManager: ZoomStateManager,
     private val inMeetingService: InMeetingService,
 ) {
@@ -20,7 +20,7 @@ internal class ZoomMeetingController(
     // Keeps the previous room while leaving, otherwise reports the current breakout room
     private fun obtainInBreakout(previousRoom: ZoomRoom, allowLeaveBreakout: Boolean): ZoomRoom =
         previousRoom
-            .takeIf { breakout(it).state == MeetingBreakoutState.LEAVING }
+            .takeIf { it.breakout().state == MeetingBreakoutState.LEAVING }
             ?: ZoomRoom.Breakout(
                     state = if (allowLeaveBreakout) MeetingBreakoutState.IN_ROOM
                             else MeetingBreakoutState.IN_CLOSED_ROOM,
@@ -32,7 +32,7 @@ internal class ZoomMeetingController(
      * LEFT only when leaving is allowed and a leave was already under way.
      */
     private fun obtainOutBreakout(previousRoom: ZoomRoom, allowLeaveBreakout: Boolean): ZoomRoom {
-        val breakoutState = breakout(previousRoom).state
+        val breakoutState = previousRoom.breakout().state
         return breakoutState
             .takeIf { it != MeetingBreakoutState.ENTERING }
             ?.let {

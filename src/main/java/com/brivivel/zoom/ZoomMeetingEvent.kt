@@ -1,6 +1,6 @@
 package com.brivivel.zoom
 
-internal sealed class ZoomMeetingEvent {
+sealed class ZoomMeetingEvent {
     object None : ZoomMeetingEvent()
     object MeetingFinished : ZoomMeetingEvent()
     object EnableCameraAsked : ZoomMeetingEvent()

@@ -1,6 +1,6 @@
 package com.brivivel.zoom
 
-import app.logging.AppLogger
+import timber.log.Timber
 import app.meeting.BORightsListener
 import app.meeting.MeetingEventListener
 import app.meeting.MeetingStatusListener
@@ -95,7 +95,7 @@ class ZoomMeetingStateWatcher(
         zoomSDK.b()?.apply {
             e(this@ZoomMeetingStateWatcher)
             (c() as ShareSessionController).listeners
-                .add(this@ZoomMeetingStateWatcher)
+                .a(this@ZoomMeetingStateWatcher)
             k().b(this@ZoomMeetingStateWatcher)
         }
 
@@ -114,21 +114,21 @@ class ZoomMeetingStateWatcher(
 
         zoomSDK.b()?.apply {
             (c() as ShareSessionController).listeners
-                .remove(this@ZoomMeetingStateWatcher)
+                .c(this@ZoomMeetingStateWatcher)
             k().d(this@ZoomMeetingStateWatcher)
             f(this@ZoomMeetingStateWatcher)
         }
     }
 
-    override fun onShareUserReceivingStatus(userId: Long) = AppLogger.d("onShareUserReceivingStatus: $userId")
+    override fun onShareUserReceivingStatus(userId: Long) = Timber.d("onShareUserReceivingStatus: $userId")
 
     override fun onShareActiveUser(userId: Long) {
-        AppLogger.d("onShareActiveUser: $userId")
+        Timber.d("onShareActiveUser: $userId")
         stateManager.onSharing(userId)
     }
 
     override fun onActiveVideoUserChanged(userId: Long) =
-        AppLogger.d("onActiveVideoUserChanged: $userId")
+        Timber.d("onActiveVideoUserChanged: $userId")
 
     /**
      * Gaining attendee rights releases the room hold; losing them sets it again.
@@ -181,7 +181,7 @@ class ZoomMeetingStateWatcher(
     }
 
     override fun onActiveSpeakerVideoUserChanged(userId: Long) {
-        AppLogger.d("onActiveSpeakerVideoUserChanged: $userId")
+        Timber.d("onActiveSpeakerVideoUserChanged: $userId")
         stateManager.onActiveSpeaker(userId)
     }
 
@@ -198,7 +198,7 @@ class ZoomMeetingStateWatcher(
     override fun onLostDataHelperRightsNotification() {
     }
 
-    override fun onMeetingActiveVideo(userId: Long) = AppLogger.d("onMeetingActiveVideo: $userId")
+    override fun onMeetingActiveVideo(userId: Long) = Timber.d("onMeetingActiveVideo: $userId")
 
     /**
      * Password takes precedence over name, so if both are needed only the password handler is
@@ -237,7 +237,7 @@ class ZoomMeetingStateWatcher(
     }
 
     override fun onMeetingFail(errorCode: Int, internalErrorCode: Int) {
-        AppLogger.d("onMeetingFail: $errorCode and $internalErrorCode")
+        Timber.d("onMeetingFail: $errorCode and $internalErrorCode")
         onMeetingError(errorCode, internalErrorCode)
     }
 
@@ -246,7 +246,7 @@ class ZoomMeetingStateWatcher(
      * reason is treated as ended by host.
      */
     override fun onMeetingLeaveComplete(reason: Long) {
-        AppLogger.d("onMeetingLeaveComplete: $reason")
+        Timber.d("onMeetingLeaveComplete: $reason")
         when (reason.toInt()) {
             // these leave reasons report no error
             0,
@@ -283,19 +283,19 @@ class ZoomMeetingStateWatcher(
     override fun onMeetingUserLeave(userIds: List<Long>?) = stateManager.onParticipants()
 
     override fun onMeetingUserUpdated(userId: Long) =
-        AppLogger.d("onMeetingUserUpdated: $userId")
+        Timber.d("onMeetingUserUpdated: $userId")
 
     override fun onMyAudioSourceTypeChanged(type: Int) =
-        AppLogger.d("onMyAudioSourceTypeChanged: $type")
+        Timber.d("onMyAudioSourceTypeChanged: $type")
 
     override fun onSilentModeChanged(inSilentMode: Boolean) =
-        AppLogger.d("onSilentModeChanged: $inSilentMode")
+        Timber.d("onSilentModeChanged: $inSilentMode")
 
     override fun onSpotlightVideoChanged(enabeld: Boolean) =
-        AppLogger.d("Spotlight: $enabeld")
+        Timber.d("Spotlight: $enabeld")
 
     override fun onUserAudioTypeChanged(userId: Long) {
-        AppLogger.d("onUserAudioTypeChanged: $userId")
+        Timber.d("onUserAudioTypeChanged: $userId")
         updateAudioState(userId)
     }
 

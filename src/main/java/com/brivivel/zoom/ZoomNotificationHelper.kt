@@ -5,7 +5,7 @@ import android.content.Intent
 import us.zoom.sdk.CustomizedNotificationData
 import us.zoom.sdk.MeetingSettingsHelper
 
-internal class ZoomNotificationHelper(
+class ZoomNotificationHelper(
     private val context: Context,
     private val notificationProvider: Provider
 ) {

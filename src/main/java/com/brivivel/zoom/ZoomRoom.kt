@@ -1,6 +1,6 @@
 package com.brivivel.zoom
 
-internal sealed class ZoomRoom {
+sealed class ZoomRoom {
     /**
      * The main room still carries breakout info, so a pending entry into a breakout can be
      * tracked.

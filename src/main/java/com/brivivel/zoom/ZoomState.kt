@@ -3,7 +3,7 @@ package com.brivivel.zoom
 /**
  * Defaults describe a fresh state: SDK not initialized, no meeting, main room, Idle.
  */
-internal data class ZoomState(
+data class ZoomState(
     val isSDKInitialized: Boolean = false,
     val meeting: ZoomMeeting? = null,
     val room: ZoomRoom = ZoomRoom.Main(),

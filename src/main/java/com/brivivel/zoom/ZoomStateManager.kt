@@ -9,15 +9,14 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import r.a.a.a
-import app.meeting.s
+import app.meeting.ShareSessionController
 import us.zoom.sdk.InMeetingService
 import us.zoom.sdk.MeetingStatus
 import us.zoom.sdk.ZoomSDK
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 
-internal class ZoomStateManager(
+class ZoomStateManager(
     private val stateChannel: ConflatedBroadcastChannel<ZoomState>,
     private val eventChannel: BroadcastChannel<ZoomMeetingEvent>,
     private val errorsChannel: BroadcastChannel<ZoomHelperError>
@@ -96,7 +95,7 @@ internal class ZoomStateManager(
     fun onInitialized() {
         launch {
             val state = stateChannel.value
-            stateChannel.offer(state.copy(initialized = true))
+            stateChannel.offer(state.copy(isSDKInitialized = true))
         }
     }
 
@@ -130,7 +129,7 @@ internal class ZoomStateManager(
                 if (meetingState is ZoomMeetingState.InMeeting && zoomSDK.j()) {
                     val controller = zoomSDK.b()
                     state.copy(meetingState = meetingState.copy(
-                        participantCount = controller.i(),
+                        participantsCount = controller.i(),
                         participants = controller.b() ?: emptyList()
                     ))
                 } else state
@@ -272,9 +271,7 @@ internal class ZoomStateManager(
             if (closed) {
                 // A closed breakout room is marked LEAVING first; the status check is deferred by
                 // one second in checkBreakoutState.
-                newState = state.copy(room = breakout(
-                    state.room
-                ).copy(state = MeetingBreakoutState.LEAVING))
+                newState = state.copy(room = state.room.breakout().copy(state = MeetingBreakoutState.LEAVING))
 
                 checkBreakoutState()
             } else {
@@ -282,7 +279,7 @@ internal class ZoomStateManager(
 
                 // Once the refreshed room reports the assignment, an ASSIGNED breakout room is
                 // joined automatically.
-                if (breakout(newState.room).state == MeetingBreakoutState.ASSIGNED) {
+                if (newState.room.breakout().state == MeetingBreakoutState.ASSIGNED) {
                     withController { controller ->
                         controller.joinBreakoutRoom()
                     }
@@ -326,13 +323,13 @@ internal class ZoomStateManager(
 
     private fun obtainSharingUserId(controller: InMeetingService) =
         if (controller.g()) {
-            ZoomCustomUIHealer.webinarSharingUserId
+            ZoomCustomUIHealer.getWebinarSharingUserId()
         } else {
             val userId = controller.n()
             // The share controller must be the SDK's own implementation
-            controller.c() as s
+            controller.c() as ShareSessionController
 
-            val shareObj = if (a.b.c(false)) {
+            val shareObj = if (ConfMgr.getInstance().isConfConnected()) {
                 ConfMgr.getInstance().shareObj
             } else null
             // A user id is reported only when the share status equals 3; in every other case there
@@ -359,14 +356,14 @@ internal class ZoomStateManager(
     private fun onInMeeting(): ZoomMeetingState.InMeeting =
         withInMeetingService inMeeting@{
             ZoomMeetingState.InMeeting(
-                meetingId = h(),
+                userId = h(),
                 audioState = withController { controller -> controller.audioState() } ?: MeetingAudioState.Disabled,
                 videoState = withController { controller -> controller.videoState() } ?: MeetingVideoState.Disabled,
                 sharingUserId = obtainSharingUserId(this),
                 activeUserId = obtainActiveUserId(this),
-                chatEnabled = ZoomHelper.meetingController?.isChatEnabled() ?: false,
-                qaEnabled = ZoomHelper.meetingController?.isQAEnabled() ?: false,
-                participantCount = this@inMeeting.i(),
+                chatEnabled = ZoomHelper.meetingController?.isChatEnabled ?: false,
+                qaEnabled = ZoomHelper.meetingController?.isQAEnabled ?: false,
+                participantsCount = this@inMeeting.i(),
                 participants = this@inMeeting.b() ?: emptyList()
             )
         } ?: ZoomMeetingState.InMeeting()

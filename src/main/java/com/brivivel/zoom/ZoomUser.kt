@@ -3,4 +3,4 @@ package com.brivivel.zoom
 /**
  * One meeting participant, identified by id, with its current audio state.
  */
-internal data class ZoomUser(val id: Long, val name: String, val audioState: ZoomUserAudioState)
+data class ZoomUser(val id: Long, val name: String, val audioState: ZoomUserAudioState)

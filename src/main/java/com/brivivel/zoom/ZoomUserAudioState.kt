@@ -3,6 +3,6 @@ package com.brivivel.zoom
 /**
  * Audio state of a participant: idle, muted or speaking.
  */
-internal enum class ZoomUserAudioState {
+enum class ZoomUserAudioState {
     IDLE, MUTED, SPEAKING
 }

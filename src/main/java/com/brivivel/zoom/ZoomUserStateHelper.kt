@@ -1,6 +1,6 @@
 package com.brivivel.zoom
 
-import app.logging.AppLogger
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,7 +44,7 @@ class ZoomUserStateHelper : CoroutineScope {
                     userChannel.offer(it)
                     delay(1_000L)
                 }.onFailure {
-                    AppLogger.w(it)
+                    Timber.w(it)
                     isWatching = false
                 }
             }
@@ -94,10 +94,10 @@ class ZoomUserStateHelper : CoroutineScope {
             ?.let {
                 ZoomUser(
                     id = userId,
-                    name = it.userName,
+                    name = it.name,
                     audioState = when {
-                        it.c.a -> ZoomUserAudioState.MUTED
-                        it.c.b -> ZoomUserAudioState.SPEAKING
+                        it.flags.enabled -> ZoomUserAudioState.MUTED
+                        it.flags.active -> ZoomUserAudioState.SPEAKING
                         else -> ZoomUserAudioState.IDLE
                     }
                 )
