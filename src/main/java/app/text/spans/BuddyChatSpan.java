@@ -1,5 +1,6 @@
 package app.text.spans;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.text.TextPaint;
@@ -54,7 +55,7 @@ public final class BuddyChatSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        ds.setColor(f.j.c.a.b(AppContext2.getContext(), R.color.zm_white));
+        ds.setColor(ContextCompat.getColor(AppContext2.getContext(), R.color.zm_white));
         ds.setUnderlineText(false);
     }
 }

@@ -1,5 +1,6 @@
 package app.text.spans;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextPaint;
@@ -31,7 +32,7 @@ public final class MailtoSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        ds.setColor(f.j.c.a.b(AppContext2.getContext(), R.color.zm_template_link));
+        ds.setColor(ContextCompat.getColor(AppContext2.getContext(), R.color.zm_template_link));
         // Same link color and no underline as TextLinkSpan, so both kinds of link look alike.
         ds.setUnderlineText(false);
     }

@@ -1,5 +1,6 @@
 package app.text.spans;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -110,7 +111,7 @@ public class MarkdownImageLoader{
             }
         }
 
-        Drawable drawable = new ColorDrawable(f.j.c.a.b(context, R.color.zm_mm_markdown_inline_img_place_holder_color));
+        Drawable drawable = new ColorDrawable(ContextCompat.getColor(context, R.color.zm_mm_markdown_inline_img_place_holder_color));
         // A fixedSize above zero forces a square; otherwise each missing or non-positive dimension
         // falls back to 16dp.
         if(fixedSize>0)

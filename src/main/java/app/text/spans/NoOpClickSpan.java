@@ -1,5 +1,6 @@
 package app.text.spans;
 
+import androidx.core.content.ContextCompat;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class NoOpClickSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        ds.setColor(f.j.c.a.b(AppContext2.getContext(), R.color.zm_white));
+        ds.setColor(ContextCompat.getColor(AppContext2.getContext(), R.color.zm_white));
         ds.setUnderlineText(false);
     }
 }

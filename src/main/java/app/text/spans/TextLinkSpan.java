@@ -1,5 +1,6 @@
 package app.text.spans;
 
+import androidx.core.content.ContextCompat;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class TextLinkSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        ds.setColor(f.j.c.a.b(AppContext2.getContext(), R.color.zm_template_link));
+        ds.setColor(ContextCompat.getColor(AppContext2.getContext(), R.color.zm_template_link));
         // With the underline off, only the link color marks this text as clickable.
         ds.setUnderlineText(false);
     }

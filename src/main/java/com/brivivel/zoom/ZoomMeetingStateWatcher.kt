@@ -134,7 +134,7 @@ class ZoomMeetingStateWatcher(
      * Gaining attendee rights releases the room hold; losing them sets it again.
      */
     override fun onHasAttendeeRightsNotification(attendee: IBOAttendee?) =
-        stateManager.onRoom(held = false)
+        stateManager.onRoom(closed = false)
 
     override fun onHasAdminRightsNotification(admin: IBOAdmin?) {
     }
@@ -193,7 +193,7 @@ class ZoomMeetingStateWatcher(
 
     override fun onHostAskStartVideo(userId: Long) = stateManager.onEvent(ZoomMeetingEvent.EnableCameraAsked)
 
-    override fun onLostAttendeeRightsNotification() = stateManager.onRoom(held = true)
+    override fun onLostAttendeeRightsNotification() = stateManager.onRoom(closed = true)
 
     override fun onLostDataHelperRightsNotification() {
     }

@@ -8,7 +8,7 @@ package com.brivivel.zoom
  */
 internal fun ZoomState.isOtherMeetingRunning(meeting: ZoomMeeting) =
     (meetingState != ZoomMeetingState.Idle || room !is ZoomRoom.Main) &&
-            !isSameMeeting(meeting, this.meeting)
+            !meeting.isSameMeeting(this.meeting)
 
 /**
  * Compares only room and meeting state, ignoring the SDK flag and meeting data.
