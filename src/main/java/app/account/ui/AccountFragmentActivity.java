@@ -1,5 +1,6 @@
 package app.account.ui;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -72,9 +73,9 @@ public class AccountFragmentActivity extends ZMActivity {
         if (null == savedInstanceState) {
             Fragment fragment = new AccountSignInFragment();
             fragment.setArguments(new Bundle());
-            f.o.b.a tx = new f.o.b.a(fm);
-            tx.k(android.R.id.content, fragment, AccountSignInFragment.class.getName(), 1);
-            tx.f();
+            FragmentTransaction tx = fm.beginTransaction();
+            tx.add(android.R.id.content, fragment, AccountSignInFragment.class.getName());
+            tx.commit();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.account.ui;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -97,7 +98,7 @@ public class AddressBookActivity extends ZMActivity {
                 }
 
                 FragmentManager fm = getSupportFragmentManager();
-                AddressBookFragment addressBookFragment = (AddressBookFragment) fm.J(AddressBookFragment.class.getName());
+                AddressBookFragment addressBookFragment = (AddressBookFragment) fm.findFragmentByTag(AddressBookFragment.class.getName());
                 if (addressBookFragment != null) {
                     addressBookFragment.state = 2;
                     addressBookFragment.countryCode = countryCode;
@@ -130,9 +131,9 @@ public class AddressBookActivity extends ZMActivity {
             ((AddressBookFragment) fragment).launchedFromActivity = true;
             fragment.setArguments(new Bundle());
 
-            f.o.b.a tx = new f.o.b.a(fm);
-            tx.k(android.R.id.content, fragment, AddressBookFragment.class.getName(), 1);
-            tx.f();
+            FragmentTransaction tx = fm.beginTransaction();
+            tx.add(android.R.id.content, fragment, AddressBookFragment.class.getName());
+            tx.commit();
         }
     }
 

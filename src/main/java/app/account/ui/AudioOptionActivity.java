@@ -1,5 +1,6 @@
 package app.account.ui;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -55,9 +56,9 @@ public class AudioOptionActivity extends ZMActivity {
             fragmentArgs.putParcelable("ARG_SELECT_AUDIO_OPTION_ITEM", item);
             fragment.setArguments(fragmentArgs);
 
-            f.o.b.a tx = new f.o.b.a(fm);
-            tx.k(android.R.id.content, fragment, AudioOptionFragment.class.getName(), 1);
-            tx.f();
+            FragmentTransaction tx = fm.beginTransaction();
+            tx.add(android.R.id.content, fragment, AudioOptionFragment.class.getName());
+            tx.commit();
         }
     }
 }

@@ -99,7 +99,7 @@ public abstract class ConfForegroundService extends Service {
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.zm_launcher);
 
         // The null channel stays in use below Android O. From O on it is replaced by a channel id.
-        NotificationCompat.Builder mNotificationBuilder = new NotificationCompat.Builder(getApplicationContext(), null);
+        NotificationCompat.Builder mNotificationBuilder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
 
         if (OsUtil.isAtLeastO()) {
             String notificationChannelId = PreferenceUtil.readStringValue(
@@ -107,7 +107,7 @@ public abstract class ConfForegroundService extends Service {
 
             // A channel id stored in preferences takes precedence and is not created here.
             if (!StringUtil.isEmptyOrNull(notificationChannelId)) {
-                mNotificationBuilder.mChannelId = notificationChannelId;
+                mNotificationBuilder.setChannelId(notificationChannelId);
             } else {
                 if (StringUtil.isEmptyOrNull(notificationChannelId)) {
                     notificationChannelId = "zoom_service_notification_channel_id";
@@ -129,19 +129,19 @@ public abstract class ConfForegroundService extends Service {
                     notificationManager.createNotificationChannel(notificationChannel);
                     mNotificationBuilder = new NotificationCompat.Builder(this, notificationChannelId);
                 } else {
-                    mNotificationBuilder = new NotificationCompat.Builder(this, null);
+                    mNotificationBuilder = new NotificationCompat.Builder(this, (String) null);
                 }
             }
         }
 
-        mNotificationBuilder.mNotification.when = 0;
-        mNotificationBuilder.mNotification.icon = R.drawable.zm_conf_notification_5_0;
-        mNotificationBuilder.mColor = xmlNotificationsBackgroundColor;
+        mNotificationBuilder.setWhen(0);
+        mNotificationBuilder.setSmallIcon(R.drawable.zm_conf_notification_5_0);
+        mNotificationBuilder.setColor(xmlNotificationsBackgroundColor);
         mNotificationBuilder.setContentTitle(contentTitle);
         mNotificationBuilder.setContentText(contentText);
         // Reposting under the same id updates the notification without sounding again.
-        mNotificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        mNotificationBuilder.mContentIntent = pendingIntent;
+        mNotificationBuilder.setOnlyAlertOnce(true);
+        mNotificationBuilder.setContentIntent(pendingIntent);
 
         if (getResources().getBoolean(R.bool.zm_config_show_large_icon_in_notification_on_api21_above)) {
             mNotificationBuilder.setLargeIcon(bmp);

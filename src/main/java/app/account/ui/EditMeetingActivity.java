@@ -1,5 +1,6 @@
 package app.account.ui;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -68,9 +69,9 @@ public class EditMeetingActivity extends ZMActivity {
                     args.putSerializable("meetingItem", item);
                     fragment.setArguments(args);
                     FragmentManager fm = this.getSupportFragmentManager();
-                    f.o.b.a ft = new f.o.b.a(fm);
-                    ft.k(16908290, fragment, fragmentTag, 1);
-                    ft.f();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.add(16908290, fragment, fragmentTag);
+                    ft.commit();
                 } else {
                     // New-meeting mode passes an empty bundle, so isEditMeeting is absent and
                     // there is no item.
@@ -78,9 +79,9 @@ public class EditMeetingActivity extends ZMActivity {
                     Fragment fragment = new DatePickerFragment();
                     fragment.setArguments(new Bundle());
                     FragmentManager fm = this.getSupportFragmentManager();
-                    f.o.b.a ft = new f.o.b.a(fm);
-                    ft.k(16908290, fragment, fragmentTag, 1);
-                    ft.f();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.add(16908290, fragment, fragmentTag);
+                    ft.commit();
                 }
             }
         } else {

@@ -16,7 +16,7 @@ import com.zipow.videobox.mainboard.Mainboard;
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.util.ActivityStartHelper;
 
-import framework.fragment.ops.FragmentTransaction2;
+import androidx.fragment.app.FragmentTransaction;
 
 import us.zoom.androidlib.app.ZMActivity;
 
@@ -80,8 +80,8 @@ public class HangoutLaunchActivity extends ZMActivity {
                 fragment.setArguments(fragmentArguments);
             }
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction2 transaction = new FragmentTransaction2(fragmentManager);
-            transaction.add(android.R.id.content, fragment, EveryoneItemView.class.getName(),1);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(android.R.id.content, fragment, EveryoneItemView.class.getName());
             transaction.commit();
         }
     }

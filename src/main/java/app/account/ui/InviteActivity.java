@@ -1,5 +1,6 @@
 package app.account.ui;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -50,9 +51,9 @@ public class InviteActivity extends ZMActivity {
                     inviteFragment.setArguments(bundle2);
                 }
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                f.o.b.a transaction = new f.o.b.a(supportFragmentManager);
-                transaction.k(16908290, inviteFragment, InviteFragment.class.getName(), 1);
-                transaction.f();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.add(16908290, inviteFragment, InviteFragment.class.getName());
+                transaction.commit();
             }
         } else {
             finish();
@@ -63,7 +64,7 @@ public class InviteActivity extends ZMActivity {
     public boolean onSearchRequested() {
         // Finds the fragment by the class-name tag used when it was added. Returns true even when
         // no fragment is found.
-        InviteFragment inviteFragment = (InviteFragment) getSupportFragmentManager().J(InviteFragment.class.getName());
+        InviteFragment inviteFragment = (InviteFragment) getSupportFragmentManager().findFragmentByTag(InviteFragment.class.getName());
         if (inviteFragment != null) {
             inviteFragment.searchField.requestFocus();
             UIUtil.openSoftKeyboard(inviteFragment.getActivity(), inviteFragment.searchField);

@@ -1,5 +1,6 @@
 package app.account.ui;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -44,9 +45,9 @@ public class PhoneNumberActivity extends ZMActivity {
             fragmentArgs.putString("countryCode", countryCode);
             fragmentArgs.putString("phoneNumber", phoneNumber);
             fragment.setArguments(fragmentArgs);
-            f.o.b.a tx = new f.o.b.a(fm);
-            tx.k(android.R.id.content, fragment, PhoneVerifyFragment.class.getName(), 1);
-            tx.f();
+            FragmentTransaction tx = fm.beginTransaction();
+            tx.add(android.R.id.content, fragment, PhoneVerifyFragment.class.getName());
+            tx.commit();
         }
     }
 

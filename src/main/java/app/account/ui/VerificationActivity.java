@@ -1,5 +1,6 @@
 package app.account.ui;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -37,9 +38,9 @@ public class VerificationActivity extends ZMActivity {
                 fragment.setArguments(args);
                 final String tag = VerificationFragment.class.getName();
                 FragmentManager fm = this.getSupportFragmentManager();
-                f.o.b.a ft = new f.o.b.a(fm);
-                ft.k(16908290, fragment, tag, 1);
-                ft.f();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.add(16908290, fragment, tag);
+                ft.commit();
             }
         } else {
             this.finish();

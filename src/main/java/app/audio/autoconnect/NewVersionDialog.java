@@ -1,5 +1,6 @@
 package app.audio.autoconnect;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -186,7 +187,7 @@ public class NewVersionDialog extends ZMDialogFragment implements
             // A retain fragment left by an earlier configuration already holds the callback, so it
             // is looked up by class name before one is created.
             retainFragment  =  (UpdateRetainFragment) ((ZMActivity) getContext()).getSupportFragmentManager()
-                    .J(UpdateRetainFragment.class.getName());
+                    .findFragmentByTag(UpdateRetainFragment.class.getName());
         }
         // Only the first creation stores the callback; after a recreation the field is null and is
         // restored from the retain fragment in the else branch.
@@ -195,9 +196,9 @@ public class NewVersionDialog extends ZMDialogFragment implements
             this.retainFragment.callback  =  callback;
 
             FragmentManager fm  =  ((ZMActivity) getContext()).getSupportFragmentManager();
-            f.o.b.a ft  =  new f.o.b.a(fm);
-            ft.c(this.retainFragment, UpdateRetainFragment.class.getName());
-            ft.f();
+            FragmentTransaction ft  =  fm.beginTransaction();
+            ft.add(this.retainFragment, UpdateRetainFragment.class.getName());
+            ft.commit();
         } else {
             // A null stored callback never overwrites one set through newInstance.
             if (retainFragment.callback != null) {
