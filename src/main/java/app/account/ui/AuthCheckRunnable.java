@@ -21,7 +21,7 @@ public class AuthCheckRunnable implements Runnable {
          boolean isWebRegistered = app.isWebSignedOn();
 
          if (!isWebRegistered && !app.isAuthenticating() && !isIMOn) {
-             authHelper.autoLogin(AppContext2.peekInstance());
+             authHelper.tryAutoSignIn(AppContext2.peekInstance());
          }
     }
 }
