@@ -10,13 +10,13 @@ import com.brivivel.zoom.R;
 import com.zipow.videobox.poll.PollingResultActivity;
 import com.zipow.videobox.poll.PollingResultListView;
 
-import app.base.BaseFragment;
+import us.zoom.androidlib.app.ZMDialogFragment;
 
 /**
  * Shows the results of one poll, identified by the "pollingId" argument, as one list row per
  * question.
  */
-public class PollingResultFragment extends BaseFragment implements View.OnClickListener {
+public class PollingResultFragment extends ZMDialogFragment implements View.OnClickListener {
 
     public TextView titleView;
     public View backButton;

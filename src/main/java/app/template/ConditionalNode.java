@@ -14,11 +14,11 @@ public class ConditionalNode implements TemplateNode {
      * Stored without the leading "!" prefix, which is recorded in negate instead.
      */
     public String key;
-    public TemplatePart trueBranch;
-    public TemplatePart falseBranch;
+    public TemplateNode trueBranch;
+    public TemplateNode falseBranch;
     public boolean negate = false;
 
-    public ConditionalNode(String key, TemplatePart trueBranch, TemplatePart falseBranch) {
+    public ConditionalNode(String key, TemplateNode trueBranch, TemplateNode falseBranch) {
         // For example, "!debug" tests the key "debug" and swaps the branches.
         if (key.startsWith("!")) {
             this.negate = true;

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for list of ChoiceMenuItem objects
+ * Adapter for list of SelectableItem objects
  */
-public class MenuItemAdapter<MenuItemType extends ChoiceMenuItem> extends BaseAdapter {
+public class MenuItemAdapter<MenuItemType extends SelectableItem> extends BaseAdapter {
     public List<MenuItemType> menuItems = new ArrayList<>();
     public Context context;
     public int iconResId;
