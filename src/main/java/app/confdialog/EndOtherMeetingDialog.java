@@ -58,7 +58,7 @@ public class EndOtherMeetingDialog extends ZMDialogFragment {
         builder.title = builder.context.getString(R.string.zm_alert_meeting_alert);
         builder.titleMaxLines = 1;
         builder.setMessage(builder.context.getString(R.string.zm_msg_conffail_single_meeting_restricted_confirm));
-        builder.positiveButtonListener = new DialogInterface.OnClickListener() {
+        builder.positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ConfActivity activity = (ConfActivity) getActivity();
@@ -70,7 +70,7 @@ public class EndOtherMeetingDialog extends ZMDialogFragment {
                 }
             }
         };
-        builder.positiveButtonText = builder.context.getString(R.string.zm_btn_end_other_meeting);
+        builder.positiveText = builder.context.getString(R.string.zm_btn_end_other_meeting);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -81,14 +81,14 @@ public class EndOtherMeetingDialog extends ZMDialogFragment {
                 }
             }
         };
-        builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
-        builder.negativeButtonListener = cancelListener;
+        builder.negativeText = builder.context.getString(R.string.zm_btn_cancel);
+        builder.negativeListener = cancelListener;
         // The builder keeps a reference to its dialog, and cancelability comes from the builder's
         // default, not from the fragment.
-        final ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = alertDialog;
+        final ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = alertDialog;
         alertDialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
         if (dismissListener != null) {
             alertDialog.setOnDismissListener(dismissListener);
         }

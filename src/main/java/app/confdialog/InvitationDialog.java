@@ -79,10 +79,10 @@ public class InvitationDialog extends ZMDialogFragment {
         if (invitation == null) {
             FragmentActivity context = getActivity();
             AlertDialogBuilder builder = new AlertDialogBuilder(context);
-            ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.theme);
-            builder.dialog = alertDialog;
+            ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.themeId);
+            builder.alertDialog = alertDialog;
             alertDialog.setCancelable(builder.cancelable);
-            DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+            DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
             if (dismissListener != null) {
                 alertDialog.setOnDismissListener(dismissListener);
             }
@@ -109,11 +109,11 @@ public class InvitationDialog extends ZMDialogFragment {
                 dialog.cancel();
             }
         };
-        builder.negativeButtonText = builder.context.getString(R.string.zm_btn_decline);
-        builder.negativeButtonListener = declineListener;
+        builder.negativeText = builder.context.getString(R.string.zm_btn_decline);
+        builder.negativeListener = declineListener;
         // Accepting starts IntegrationActivity with action m0 first and then leaves the current
         // call, so the new call is handed off before this one ends.
-        builder.positiveButtonListener = new DialogInterface.OnClickListener() {
+        builder.positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 PTAppProtos.InvitationItem invitationLocal = invitation;
@@ -129,11 +129,11 @@ public class InvitationDialog extends ZMDialogFragment {
                 }
             }
         };
-        builder.positiveButtonText = builder.context.getString(R.string.zm_btn_accept);
-        ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = alertDialog;
+        builder.positiveText = builder.context.getString(R.string.zm_btn_accept);
+        ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = alertDialog;
         alertDialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
         if (dismissListener != null) {
             alertDialog.setOnDismissListener(dismissListener);
         }

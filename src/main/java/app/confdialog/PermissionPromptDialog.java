@@ -45,7 +45,7 @@ public class PermissionPromptDialog extends ZMDialogFragment {
         builder.title = builder.context.getString(R.string.zm_title_permission_prompt);
         builder.titleMaxLines = 1;
         builder.setMessage(builder.context.getString(R.string.zm_msg_meeting_permission));
-        builder.positiveButtonListener = new DialogInterface.OnClickListener() {
+        builder.positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ConfActivity activity = (ConfActivity) getActivity();
@@ -54,11 +54,11 @@ public class PermissionPromptDialog extends ZMDialogFragment {
                 }
             }
         };
-        builder.positiveButtonText = builder.context.getString(R.string.zm_btn_got_it);
-        final ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = alertDialog;
+        builder.positiveText = builder.context.getString(R.string.zm_btn_got_it);
+        final ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = alertDialog;
         alertDialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
         if (dismissListener != null) {
             alertDialog.setOnDismissListener(dismissListener);
         }

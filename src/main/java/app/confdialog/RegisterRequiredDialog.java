@@ -68,7 +68,7 @@ public class RegisterRequiredDialog extends ZMDialogFragment {
         } else {
             builder.title = null;
         }
-        builder.positiveButtonListener = new DialogInterface.OnClickListener() {
+        builder.positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The call is left before the registration URL is read, so the URL comes from
@@ -95,19 +95,19 @@ public class RegisterRequiredDialog extends ZMDialogFragment {
                 }
             }
         };
-        builder.positiveButtonText = builder.context.getString(R.string.zm_btn_register);
+        builder.positiveText = builder.context.getString(R.string.zm_btn_register);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ConfLocalHelper.leaveCall((ConfActivity) getActivity());
             }
         };
-        builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
-        builder.negativeButtonListener = cancelListener;
-        final ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = alertDialog;
+        builder.negativeText = builder.context.getString(R.string.zm_btn_cancel);
+        builder.negativeListener = cancelListener;
+        final ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = alertDialog;
         alertDialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
         if (dismissListener != null) {
             alertDialog.setOnDismissListener(dismissListener);
         }

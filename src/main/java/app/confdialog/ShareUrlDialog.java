@@ -53,7 +53,7 @@ public class ShareUrlDialog extends ZMDialogFragment {
         // Up to five title lines so a long localized title is not cut off.
         builder.titleMaxLines = 5;
         builder.viewPaddingEnabled = false;
-        builder.positiveButtonListener = new DialogInterface.OnClickListener() {
+        builder.positiveListener = new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -76,19 +76,19 @@ public class ShareUrlDialog extends ZMDialogFragment {
                 ZMConfComponentMgr.getInstance().startShareWebview(text);
             }
         };
-        builder.positiveButtonText = builder.context.getString(R.string.zm_btn_share);
+        builder.positiveText = builder.context.getString(R.string.zm_btn_share);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ZMConfComponentMgr.getInstance().stopShare();
             }
         };
-        builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
-        builder.negativeButtonListener = cancelListener;
-        ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = alertDialog;
+        builder.negativeText = builder.context.getString(R.string.zm_btn_cancel);
+        builder.negativeListener = cancelListener;
+        ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = alertDialog;
         alertDialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
         if (dismissListener != null) {
             alertDialog.setOnDismissListener(dismissListener);
         }

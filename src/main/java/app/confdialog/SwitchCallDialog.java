@@ -64,9 +64,9 @@ public class SwitchCallDialog extends ZMDialogFragment {
                 // Nothing to do; the dialog just closes.
             }
         };
-        builder.negativeButtonText = builder.context.getString(R.string.zm_btn_no);
-        builder.negativeButtonListener = noListener;
-        builder.positiveButtonListener = new DialogInterface.OnClickListener() {
+        builder.negativeText = builder.context.getString(R.string.zm_btn_no);
+        builder.negativeListener = noListener;
+        builder.positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ConfActivity activity = (ConfActivity) getActivity();
@@ -78,11 +78,11 @@ public class SwitchCallDialog extends ZMDialogFragment {
 
             }
         };
-        builder.positiveButtonText = builder.context.getString(R.string.zm_btn_yes);
-        final ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = alertDialog;
+        builder.positiveText = builder.context.getString(R.string.zm_btn_yes);
+        final ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = alertDialog;
         alertDialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
         if (dismissListener != null) {
             alertDialog.setOnDismissListener(dismissListener);
         }

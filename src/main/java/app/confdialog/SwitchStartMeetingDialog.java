@@ -38,9 +38,9 @@ public class SwitchStartMeetingDialog extends ZMDialogFragment {
                 // Nothing to do; the dialog just closes.
             }
         };
-        builder.negativeButtonText = builder.context.getString(R.string.zm_btn_no);
-        builder.negativeButtonListener = noListener;
-        builder.positiveButtonListener = new DialogInterface.OnClickListener() {
+        builder.negativeText = builder.context.getString(R.string.zm_btn_no);
+        builder.negativeListener = noListener;
+        builder.positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Arguments are read only when Yes is pressed, so missing arguments make Yes do
@@ -75,11 +75,11 @@ public class SwitchStartMeetingDialog extends ZMDialogFragment {
                 activity.getWindow().getDecorView().postDelayed(task, 100);
             }
         };
-        builder.positiveButtonText = builder.context.getString(R.string.zm_btn_yes);
-        final ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = alertDialog;
+        builder.positiveText = builder.context.getString(R.string.zm_btn_yes);
+        final ZMAlertDialog alertDialog = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = alertDialog;
         alertDialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
         if (dismissListener != null) {
             alertDialog.setOnDismissListener(dismissListener);
         }

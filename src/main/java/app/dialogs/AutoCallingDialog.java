@@ -69,11 +69,11 @@ public class AutoCallingDialog extends ZMDialogFragment {
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
 
         builder.view = rootedView;
-        builder.contentType = 5;
+        builder.mode = 5;
         builder.viewSpacingSpecified = false;
 
-        builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
-        builder.negativeButtonListener = new DialogInterface.OnClickListener() {
+        builder.negativeText = builder.context.getString(R.string.zm_btn_cancel);
+        builder.negativeListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 // Hang-up is skipped when there is no status object, but the auto-called/cancelled
                 // flag is still set.
@@ -85,10 +85,10 @@ public class AutoCallingDialog extends ZMDialogFragment {
             }
         };
 
-        ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = dialog;
+        ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = dialog;
         dialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener onDismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener onDismissListener = builder.dismissListener;
         if (onDismissListener != null) {
             dialog.setOnDismissListener(onDismissListener);
         }

@@ -75,14 +75,14 @@ public class ConfirmDialogs extends ZMDialogFragment {
         builder.title = title;
         builder.setMessage(msg);
 
-        builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
-        builder.negativeButtonListener = new DialogInterface.OnClickListener() {
+        builder.negativeText = builder.context.getString(R.string.zm_btn_cancel);
+        builder.negativeListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
             }
         };
 
 
-        builder.positiveButtonListener = new DialogInterface.OnClickListener() {
+        builder.positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (callback != null) {
@@ -90,12 +90,12 @@ public class ConfirmDialogs extends ZMDialogFragment {
                 }
             }
         };
-        builder.positiveButtonText = builder.context.getString(R.string.zm_btn_continue);
+        builder.positiveText = builder.context.getString(R.string.zm_btn_continue);
 
-        ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = dialog;
+        ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = dialog;
         dialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener onDismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener onDismissListener = builder.dismissListener;
         if (onDismissListener != null) {
             dialog.setOnDismissListener(onDismissListener);
         }

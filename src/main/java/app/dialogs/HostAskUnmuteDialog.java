@@ -58,7 +58,7 @@ public class HostAskUnmuteDialog extends ZMDialogFragment {
 
         builder.title = builder.context.getString(R.string.zm_title_host_allow_talk_15294);
 
-        builder.positiveButtonListener = new DialogInterface.OnClickListener() {
+        builder.positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The host is read at click time because the fragment may have detached by then.
@@ -69,20 +69,20 @@ public class HostAskUnmuteDialog extends ZMDialogFragment {
                 }
             }
         };
-        builder.positiveButtonText = builder.context.getString(R.string.zm_btn_unmute_now_15294);
+        builder.positiveText = builder.context.getString(R.string.zm_btn_unmute_now_15294);
 
-        builder.negativeButtonText = builder.context.getString(R.string.zm_btn_stay_muted_15294);
+        builder.negativeText = builder.context.getString(R.string.zm_btn_stay_muted_15294);
         // Staying muted needs no action here.
-        builder.negativeButtonListener = new DialogInterface.OnClickListener() {
+        builder.negativeListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
 
                     }
                 };
 
-        ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = dialog;
+        ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = dialog;
         dialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener onDismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener onDismissListener = builder.dismissListener;
         if (onDismissListener != null) {
             dialog.setOnDismissListener(onDismissListener);
         }

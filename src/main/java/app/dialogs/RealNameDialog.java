@@ -59,11 +59,11 @@ public class RealNameDialog extends ZMDialogFragment {
         txtMsgContent.setText(ZMHtmlUtil.a(msgInfoTD, new UrlClickListener(this)));
 
         builder.view = rootedView;
-        builder.contentType = 5;
+        builder.mode = 5;
         builder.viewSpacingSpecified = false;
         builder.cancelable = true;
 
-        builder.positiveButtonListener = new DialogInterface.OnClickListener() {
+        builder.positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -83,12 +83,12 @@ public class RealNameDialog extends ZMDialogFragment {
                 }
             }
         };
-        builder.positiveButtonText = builder.context.getString(R.string.zm_btn_ok);
+        builder.positiveText = builder.context.getString(R.string.zm_btn_ok);
 
-        ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = dialog;
+        ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = dialog;
         dialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener onDismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener onDismissListener = builder.dismissListener;
         if (onDismissListener != null) {
             dialog.setOnDismissListener(onDismissListener);
         }

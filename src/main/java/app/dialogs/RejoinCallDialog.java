@@ -32,11 +32,11 @@ public class RejoinCallDialog extends ZMDialogFragment {
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
         builder.title = builder.context.getString(R.string.zm_alert_switch_call_direct_share_97592);
         builder.cancelable = true;
-        builder.neutralButtonText = builder.context.getString(R.string.zm_btn_no);
-        builder.neutralButtonListener = (dialog, which) -> {};
+        builder.neutralText = builder.context.getString(R.string.zm_btn_no);
+        builder.neutralListener = (dialog, which) -> {};
         // "Yes" sits on the negative button. "No" on the neutral button does nothing beyond
         // closing.
-        builder.negativeButtonListener = (dialog, whichButton) -> {
+        builder.negativeListener = (dialog, whichButton) -> {
                     Bundle arg = getArguments();
                     // With no arguments there is nothing to join, and the dialog only closes.
                     if (arg == null) {
@@ -61,7 +61,7 @@ public class RejoinCallDialog extends ZMDialogFragment {
                         }
                     }
                 };
-        builder.negativeButtonText = builder.context.getString(R.string.zm_btn_yes);
+        builder.negativeText = builder.context.getString(R.string.zm_btn_yes);
         ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
         builder.alertDialog = dialog;
         dialog.setCancelable(builder.cancelable);

@@ -45,7 +45,7 @@ public class RootedWarningDialog extends ZMDialogFragment {
         FragmentActivity hostActivity = getActivity();
         AlertDialogBuilder builder = new AlertDialogBuilder(hostActivity);
 
-        builder.theme = R.style.ZMDialog_Material_RoundRect;
+        builder.themeId = R.style.ZMDialog_Material_RoundRect;
         builder.cancelable = true;
 
         View rootedView = View.inflate(new ContextThemeWrapper(getActivity(),
@@ -57,13 +57,13 @@ public class RootedWarningDialog extends ZMDialogFragment {
         quitButton.setOnClickListener(new CancelClickListener(this));
 
         builder.view = rootedView;
-        builder.contentType = 5;
+        builder.mode = 5;
         builder.viewSpacingSpecified = false;
 
-        ZMAlertDialog result = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = result;
+        ZMAlertDialog result = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = result;
         result.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener onDismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener onDismissListener = builder.dismissListener;
         if (onDismissListener != null) {
             result.setOnDismissListener(onDismissListener);
         }

@@ -91,9 +91,9 @@ public class VanityUrlDialog extends ZMDialogFragment {
         builder.titleTextSize = 13.0f;
         builder.titleTextColor = getResources().getColor(R.color.zm_ui_kit_color_gray_747487);
 
-        builder.contentType = 2;
+        builder.mode = 2;
         builder.adapter = vanityUrlList;
-        builder.contentType = 2;
+        builder.mode = 2;
         builder.itemClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -103,8 +103,8 @@ public class VanityUrlDialog extends ZMDialogFragment {
             }
         };
 
-        builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
-        builder.negativeButtonListener = new DialogInterface.OnClickListener() {
+        builder.negativeText = builder.context.getString(R.string.zm_btn_cancel);
+        builder.negativeListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The leave reason is sent whatever the host is; endCall runs only for a
                 // ConfActivity host.
@@ -116,10 +116,10 @@ public class VanityUrlDialog extends ZMDialogFragment {
             }
         };
 
-        ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = dialog;
+        ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = dialog;
         dialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener onDismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener onDismissListener = builder.dismissListener;
         if (onDismissListener != null) {
             dialog.setOnDismissListener(onDismissListener);
         }

@@ -73,6 +73,14 @@ public class AlertDialogBuilder {
 
     public boolean transparentBackground;
 
+    /** 1: a message with one button. */
+    public int dialogStyle;
+
+    public int titleMaxLines;
+
+    /** Whether a custom view keeps the spacing around it. */
+    public boolean viewSpacingSpecified = true;
+
     /**
      * Defaults: cancelable, closes on outside touch, no dim, no item checked (-1), and the
      * ZMDialog_Material theme.

@@ -51,12 +51,12 @@ public class AuthResultEventAction extends EventAction {
                 builder.dialogStyle = 1;
                 builder.setMessage(builder.context.getString(R.string.zm_msg_login_expired));
                 builder.cancelable = true;
-                builder.buttonListener = new LoginExpiredDismissListener(host);
-                builder.buttonText = builder.context.getString(R.string.zm_btn_ok);
-                ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-                builder.dialog = dialog;
+                builder.positiveListener = new LoginExpiredDismissListener(host);
+                builder.positiveText = builder.context.getString(R.string.zm_btn_ok);
+                ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+                builder.alertDialog = dialog;
                 dialog.setCancelable(builder.cancelable);
-                DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+                DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
                 if (dismissListener != null) {
                     dialog.setOnDismissListener(dismissListener);
                 }

@@ -111,18 +111,18 @@ public class ShareReceiverActivity extends ZMActivity {
                            builder.dialogStyle = 1;
                            builder.setMessage(getString(R.string.zm_msg_file_too_large));
                            builder.cancelable = false;
-                           builder.buttonListener = new FileTooLargeDismissListener(this);
-                           builder.buttonText = builder.context.getString(R.string.zm_btn_ok);
-                           if (builder.dialog == null) {
-                               ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-                               builder.dialog = dialog;
+                           builder.positiveListener = new FileTooLargeDismissListener(this);
+                           builder.positiveText = builder.context.getString(R.string.zm_btn_ok);
+                           if (builder.alertDialog == null) {
+                               ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+                               builder.alertDialog = dialog;
                                dialog.setCancelable(builder.cancelable);
-                               DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+                               DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
                                if (dismissListener != null) {
                                    dialog.setOnDismissListener(dismissListener);
                                }
                            }
-                           builder.dialog.show();
+                           builder.alertDialog.show();
                       }
                     }
 
@@ -151,18 +151,18 @@ public class ShareReceiverActivity extends ZMActivity {
                         builder.dialogStyle = 1;
                         builder.setMessage(builder.context.getString(R.string.zm_msg_file_format_not_support_msg_110716));
                         builder.cancelable = false;
-                        builder.buttonListener = new UnsupportedFormatDismissListener(this);
-                        builder.buttonText = builder.context.getString(R.string.zm_btn_ok);
-                        if (builder.dialog == null) {
-                            ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-                            builder.dialog = dialog;
+                        builder.positiveListener = new UnsupportedFormatDismissListener(this);
+                        builder.positiveText = builder.context.getString(R.string.zm_btn_ok);
+                        if (builder.alertDialog == null) {
+                            ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+                            builder.alertDialog = dialog;
                             dialog.setCancelable(builder.cancelable);
-                            DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+                            DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
                             if (dismissListener != null) {
                                 dialog.setOnDismissListener(dismissListener);
                             }
                         }
-                        builder.dialog.show();
+                        builder.alertDialog.show();
                     }
                     return;
                 }

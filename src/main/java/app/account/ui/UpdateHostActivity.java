@@ -60,7 +60,7 @@ public class UpdateHostActivity extends ZMActivity {
 
         // The action is registered under the same name it is given,
         // "showMinimumVersionForceUpdateDialog".
-        this.getNonNullEventTaskManagerOrThrowException().d(
+        this.getEventTaskManager().d(
                 "showMinimumVersionForceUpdateDialog",
                 new ForceUpdateAction(this, "showMinimumVersionForceUpdateDialog", isJoin, minVersion),
                 false

@@ -260,9 +260,9 @@ public class ActionDialog extends ZMDialogFragment implements View.OnClickListen
         builder.negativeButtonVisible = false;
         builder.themeId = R.style.ZMDialog_Material_Transparent;
         ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
-        builder.dialog = dialog;
+        builder.alertDialog = dialog;
         dialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener onDismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener onDismissListener = builder.dismissListener;
         if (onDismissListener != null) {
             dialog.setOnDismissListener(onDismissListener);
         }

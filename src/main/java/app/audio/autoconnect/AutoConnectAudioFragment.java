@@ -62,12 +62,12 @@ public class AutoConnectAudioFragment extends ZMDialogFragment implements View.O
             builder.setMessage(builder.context.getString(R.string.zm_lbl_auto_connect_audio_alert_message_92027));
             // Not cancelable, so the alert can only be closed through OK or Cancel.
             builder.cancelable = false;
-            builder.positiveButtonListener = new AutoConnectAlertListener(this);
-            builder.positiveButtonText = builder.context.getString(R.string.zm_btn_ok);
-            builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
-            builder.negativeButtonListener = null;
-            ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-            builder.dialog = dialog;
+            builder.positiveListener = new AutoConnectAlertListener(this);
+            builder.positiveText = builder.context.getString(R.string.zm_btn_ok);
+            builder.negativeText = builder.context.getString(R.string.zm_btn_cancel);
+            builder.negativeListener = null;
+            ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+            builder.alertDialog = dialog;
             dialog.setCancelable(builder.cancelable);
             DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
             if(dismissListener != null) {

@@ -58,11 +58,11 @@ public class ChangeCohostDialog extends ZMDialogFragment {
         };
         // No uses the neutral slot with an empty listener, so it does nothing beyond the dialog's
         // own button handling.
-        builder.neutralButtonText = builder.context.getString(R.string.zm_btn_no);
-        builder.neutralButtonListener = noListener;
+        builder.neutralText = builder.context.getString(R.string.zm_btn_no);
+        builder.neutralListener = noListener;
         // The id is re-read and the user looked up again at click time, so a user who left after
         // the dialog opened is not sent the command.
-        builder.positiveButtonListener = (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.positiveListener = (DialogInterface.OnClickListener) (dialog, which) -> {
             Bundle args1 = this.getArguments();
             if (args1 != null) {
                 long userId = args1.getLong("userId");
@@ -71,11 +71,11 @@ public class ChangeCohostDialog extends ZMDialogFragment {
                 }
             }
         };
-        builder.positiveButtonText = builder.context.getString(R.string.zm_btn_yes);
+        builder.positiveText = builder.context.getString(R.string.zm_btn_yes);
         ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
-        builder.dialog = dialog;
+        builder.alertDialog = dialog;
         dialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener onDismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener onDismissListener = builder.dismissListener;
         if (onDismissListener != null) {
             dialog.setOnDismissListener(onDismissListener);
         }

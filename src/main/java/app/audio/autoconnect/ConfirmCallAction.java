@@ -36,22 +36,22 @@ public class ConfirmCallAction extends ActionRunner.ActionTask {
             builder.setMessage(builder.context.getString(R.string.zm_msg_confirm_group_call));
             // The "no" choice is shown as the neutral button with no listener, so it only closes
             // the dialog; the group call listener sits on the negative slot.
-            builder.negativeButtonListener = new GroupCallListener(fragment, position);
-            builder.positiveButtonText = builder.context.getString(R.string.zm_btn_yes);
-            builder.neutralButtonText = builder.context.getString(R.string.zm_btn_no);
-            builder.neutralButtonListener = null;
+            builder.negativeListener = new GroupCallListener(fragment, position);
+            builder.positiveText = builder.context.getString(R.string.zm_btn_yes);
+            builder.neutralText = builder.context.getString(R.string.zm_btn_no);
+            builder.neutralListener = null;
             // The dialog is built once per builder; since the builder is new each time, a fresh
             // dialog is always made here.
-            if (builder.dialog == null) {
-                ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-                builder.dialog = dialog;
+            if (builder.alertDialog == null) {
+                ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+                builder.alertDialog = dialog;
                 dialog.setCancelable(builder.cancelable);
-                DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+                DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
                 if (dismissListener != null) {
                     dialog.setOnDismissListener(dismissListener);
                 }
             }
-            builder.dialog.show();
+            builder.alertDialog.show();
 
         } else {
             fragment.startCall(position);

@@ -127,7 +127,7 @@ public class MessageDialogFragment extends ZMDialogFragment {
         builder.setMessage(msg);
         builder.title = title;
 
-        builder.negativeButtonListener = new DialogInterface.OnClickListener() {
+        builder.negativeListener = new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -146,13 +146,13 @@ public class MessageDialogFragment extends ZMDialogFragment {
         };
         // The OK button is wired as the negative button, so it is the one that carries the
         // finish-on-dismiss behavior.
-        builder.negativeButtonText = builder.context.getString(R.string.zm_btn_ok);
+        builder.negativeText = builder.context.getString(R.string.zm_btn_ok);
 
         // Build the dialog from the builder's settings.
-        ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = dialog;
+        ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = dialog;
         dialog.setCancelable(builder.cancelable);
-        DialogInterface.OnDismissListener onDismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener onDismissListener = builder.dismissListener;
         if (onDismissListener != null) {
             dialog.setOnDismissListener(onDismissListener);
         }

@@ -136,7 +136,7 @@ public class NewVersionDialog extends ZMDialogFragment implements
                     if (progressBar == null) {
                         // The final false argument and the null first argument are passed as they
                         // stand; the action is queued against this dialog as its receiver.
-                        NewVersionDialog.this.getNonNullEventTaskManagerOrThrowException().d(null,
+                        NewVersionDialog.this.getEventTaskManager().d(null,
                         		new RefreshDialogAction(NewVersionDialog.this), false);
                         return;
                     }
@@ -158,12 +158,12 @@ public class NewVersionDialog extends ZMDialogFragment implements
                         progressBar.setProgress((int) (downloadedBytes * 100 / totalBytes));
                     }
                 } else if (eventType == 1) {
-                	NewVersionDialog.this.getNonNullEventTaskManagerOrThrowException().d(null,
+                	NewVersionDialog.this.getEventTaskManager().d(null,
                             new RefreshDialogAction(NewVersionDialog.this), false);
                 } else if (eventType == 5) {
                 	// Dismissal also goes through the event task manager, so it runs against the
                 	// live dialog instance.
-                	NewVersionDialog.this.getNonNullEventTaskManagerOrThrowException().d(null, 
+                	NewVersionDialog.this.getEventTaskManager().d(null, 
                             new EventAction() {
                                 
                                 @Override

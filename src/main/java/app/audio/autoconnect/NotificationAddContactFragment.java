@@ -361,23 +361,23 @@ public class NotificationAddContactFragment extends ZMDialogFragment implements 
         }
       };
 
-      builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
-      builder.negativeButtonListener = buttonListener;
+      builder.negativeText = builder.context.getString(R.string.zm_btn_cancel);
+      builder.negativeListener = buttonListener;
 
       // This listener does nothing. The real handler is attached to the button in onResume, so it
       // can act before the dialog closes.
-      builder.positiveButtonListener = new DialogInterface.OnClickListener() {
+      builder.positiveListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int i) {
 
         }
       };
-      builder.positiveButtonText = builder.context.getString(R.string.zm_lbl_confirm);
+      builder.positiveText = builder.context.getString(R.string.zm_lbl_confirm);
 
-      ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-      builder.dialog = dialog;
+      ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+      builder.alertDialog = dialog;
       dialog.setCancelable(builder.cancelable);
-      DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+      DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
       if (dismissListener != null) {
         dialog.setOnDismissListener(dismissListener);
       }

@@ -187,11 +187,11 @@ public class ParticipantMenuDialog extends ZMDialogFragment {
         if (user == null) {
             userId = 0;
             AlertDialogBuilder emptyBuilder = new AlertDialogBuilder(getActivity());
-            ZMAlertDialog emptyDialog = new ZMAlertDialog(emptyBuilder, emptyBuilder.theme);
-            emptyBuilder.dialog = emptyDialog;
+            ZMAlertDialog emptyDialog = new ZMAlertDialog(emptyBuilder, emptyBuilder.themeId);
+            emptyBuilder.alertDialog = emptyDialog;
             emptyDialog.setCancelable(emptyBuilder.cancelable);
-            if (emptyBuilder.onDismissListener != null) {
-                emptyDialog.setOnDismissListener(emptyBuilder.onDismissListener);
+            if (emptyBuilder.dismissListener != null) {
+                emptyDialog.setOnDismissListener(emptyBuilder.dismissListener);
             }
             return emptyDialog;
         }
@@ -211,9 +211,9 @@ public class ParticipantMenuDialog extends ZMDialogFragment {
         AlertDialogBuilder menuBuilder = new AlertDialogBuilder(getActivity());
         menuBuilder.titleView = DialogUtils.createAvatarDialogTitleView(getActivity(), screenName,
                 smallPicPath);
-        menuBuilder.contentType = 2;
+        menuBuilder.mode = 2;
         menuBuilder.adapter = adapter;
-        menuBuilder.contentType = 2;
+        menuBuilder.mode = 2;
         // The click index is the position in adapter.items, so the order items are added in
         // buildMenuItems is the order performAction resolves them.
         menuBuilder.onClickListener = new DialogInterface.OnClickListener() {
@@ -225,11 +225,11 @@ public class ParticipantMenuDialog extends ZMDialogFragment {
         menuBuilder.checkedItem = 0;
 
         // Create menu
-        ZMAlertDialog menu = new ZMAlertDialog(menuBuilder, menuBuilder.theme);
-        menuBuilder.dialog = menu;
+        ZMAlertDialog menu = new ZMAlertDialog(menuBuilder, menuBuilder.themeId);
+        menuBuilder.alertDialog = menu;
         menu.setCancelable(menuBuilder.cancelable);
-        if (menuBuilder.onDismissListener != null) {
-            menu.setOnDismissListener(menuBuilder.onDismissListener);
+        if (menuBuilder.dismissListener != null) {
+            menu.setOnDismissListener(menuBuilder.dismissListener);
         }
         // Tapping outside closes the menu, in addition to the cancelable flag taken from the
         // builder.

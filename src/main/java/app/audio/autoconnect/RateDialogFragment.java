@@ -50,9 +50,9 @@ public class RateDialogFragment extends ZMDialogFragment
                 // просто гасимся
             }
         };
-        builder.negativeButtonText = builder.context.getString(R.string.zm_btn_rate_on_googleplay_no_58802);
-        builder.negativeButtonListener = cancel;
-        builder.positiveButtonListener = new DialogInterface.OnClickListener() {
+        builder.negativeText = builder.context.getString(R.string.zm_btn_rate_on_googleplay_no_58802);
+        builder.negativeListener = cancel;
+        builder.positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The activity is read at click time, not at creation. getActivity returns null if
@@ -60,13 +60,13 @@ public class RateDialogFragment extends ZMDialogFragment
                 ZoomRateHelper.launchGooglePlayAppDetail(RateDialogFragment.this.getActivity());
             }
         };
-        builder.positiveButtonText = builder.context.getString(R.string.zm_btn_rate_on_googleplay_yes_58802);
+        builder.positiveText = builder.context.getString(R.string.zm_btn_rate_on_googleplay_yes_58802);
         ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeResId);
         // The builder keeps a back-reference to the dialog built from it.
-        builder.dialog = dialog;
+        builder.alertDialog = dialog;
         dialog.setCancelable(builder.cancelable);
         // A dismiss listener is attached only when the builder holds one.
-        DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+        DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
         if (dismissListener != null) {
             dialog.setOnDismissListener(dismissListener);
         }

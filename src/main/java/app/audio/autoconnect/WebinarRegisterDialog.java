@@ -101,19 +101,19 @@ public class WebinarRegisterDialog extends ZMDialogFragment implements TextWatch
                 dialog.cancel();
             }
         };
-        builder.neutralButtonText = builder.context.getString(R.string.zm_btn_cancel);
-        builder.neutralButtonListener = cancelListener;
+        builder.neutralText = builder.context.getString(R.string.zm_btn_cancel);
+        builder.neutralListener = cancelListener;
         // Placeholder; onResume installs the real click handler on the positive button.
-        builder.positiveButtonListener = new DialogInterface.OnClickListener() {
+        builder.positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {}// handled in onResume
         };
-        builder.positiveButtonText = builder.context.getString(R.string.zm_btn_ok);
+        builder.positiveText = builder.context.getString(R.string.zm_btn_ok);
 
-        final ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-        builder.dialog = dialog;
+        final ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+        builder.alertDialog = dialog;
         dialog.setCancelable(builder.cancelable);
-        final DialogInterface.OnDismissListener dismissListener = builder.onDismissListener;
+        final DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
         if (dismissListener != null) {
             dialog.setOnDismissListener(dismissListener);
         }

@@ -128,7 +128,7 @@ public class QaMoreDialog extends ZMDialogFragment implements View.OnClickListen
         FragmentActivity activity = getActivity();
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
         dialogBuilder.cancelable = true;
-        dialogBuilder.theme = R.style.ZMDialog_Material;
+        dialogBuilder.themeId = R.style.ZMDialog_Material;
 
         // Inflated with the dialog theme so the content matches the dialog's styling, and with no
         // parent because the builder hosts the view.
@@ -158,21 +158,21 @@ public class QaMoreDialog extends ZMDialogFragment implements View.OnClickListen
         refreshState();
         dialogBuilder.view = repeatView;
         dialogBuilder.mode = 5;
-        dialogBuilder.viewPadding = false;
+        dialogBuilder.viewSpacingSpecified = false;
         // The Cancel button needs no action of its own.
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        dialogBuilder.neutralButtonText = dialogBuilder.context.getString(R.string.zm_btn_cancel);
-        dialogBuilder.neutralButtonListener = cancelListener;
+        dialogBuilder.neutralText = dialogBuilder.context.getString(R.string.zm_btn_cancel);
+        dialogBuilder.neutralListener = cancelListener;
 
         // Build the dialog from the builder's settings
-        ZMAlertDialog ad = new ZMAlertDialog(dialogBuilder, dialogBuilder.theme);
-        dialogBuilder.dialog = ad;
+        ZMAlertDialog ad = new ZMAlertDialog(dialogBuilder, dialogBuilder.themeId);
+        dialogBuilder.alertDialog = ad;
         ad.setCancelable(dialogBuilder.cancelable);
-        DialogInterface.OnDismissListener onDismissListener = dialogBuilder.onDismissListener;
+        DialogInterface.OnDismissListener onDismissListener = dialogBuilder.dismissListener;
         if (onDismissListener != null) {
             ad.setOnDismissListener(onDismissListener);
         }
