@@ -11,4 +11,20 @@ public class FileUtils {
     public static java.lang.String w(android.content.Context p0, long p1) { return android.text.format.Formatter.formatShortFileSize(p0, p1); }
     /** The name cut to at most the given length, with "..." when cut. */
     public static java.lang.String u(java.lang.String p0, int p1) { return p0 == null || p0.length() <= p1 ? p0 : p0.substring(0, p1) + "..."; }
+    /** Name, size and type of a content URI from its provider; null when the provider has no row for it. */
+    public static lib.base.common.io.FileInfo getFileInfo(android.content.Context context, android.net.Uri uri) {
+        android.content.ContentResolver resolver = context.getContentResolver();
+        try (android.database.Cursor cursor = resolver.query(uri, null, null, null, null)) {
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+            lib.base.common.io.FileInfo info = new lib.base.common.io.FileInfo();
+            int name = cursor.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME);
+            int size = cursor.getColumnIndex(android.provider.OpenableColumns.SIZE);
+            info.displayName = name >= 0 ? cursor.getString(name) : null;
+            info.size = size >= 0 ? cursor.getLong(size) : 0;
+            info.fileType = resolver.getType(uri);
+            return info;
+        }
+    }
 }
