@@ -90,7 +90,7 @@ public abstract class $AutoValue_Feed extends $$AutoValue_Feed {
       addSerializer(Feed.class, new JacksonSerializer());
       setDeserializers(new com.fasterxml.jackson.databind.module.SimpleDeserializers() {
         @Override
-        public JsonDeserializer<?> findBeanDeserializer(com.fasterxml.jackson.databind.JavaType type, com.fasterxml.jackson.databind.DeserializationConfig config, com.fasterxml.jackson.databind.BeanDescription beanDesc) {
+        public JsonDeserializer<?> findBeanDeserializer(com.fasterxml.jackson.databind.JavaType type, com.fasterxml.jackson.databind.DeserializationConfig config, com.fasterxml.jackson.databind.BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
           Class<?> raw = type.getRawClass();
           // Any subtype of Feed, including the generated value class, is read with this
           // deserializer; other types fall back to the default lookup.
@@ -148,7 +148,7 @@ public abstract class $AutoValue_Feed extends $$AutoValue_Feed {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) {
+    public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) throws com.fasterxml.jackson.databind.JsonMappingException {
       com.fasterxml.jackson.databind.type.TypeFactory tf = ctxt.getTypeFactory();
       // Field deserializers are looked up once here, after construction; deserialize relies on
       // resolve having run, or these fields are null.

@@ -84,7 +84,7 @@ public abstract class $AutoValue_Group extends $$AutoValue_Group {
       addSerializer(Group.class, new JacksonSerializer());
       setDeserializers(new com.fasterxml.jackson.databind.module.SimpleDeserializers() {
         @Override
-        public JsonDeserializer<?> findBeanDeserializer(com.fasterxml.jackson.databind.JavaType type, com.fasterxml.jackson.databind.DeserializationConfig config, com.fasterxml.jackson.databind.BeanDescription beanDesc) {
+        public JsonDeserializer<?> findBeanDeserializer(com.fasterxml.jackson.databind.JavaType type, com.fasterxml.jackson.databind.DeserializationConfig config, com.fasterxml.jackson.databind.BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
           Class<?> raw = type.getRawClass();
           // Matches Group and its subclasses; every other type is left to the default lookup.
           if (Group.class.isAssignableFrom(raw)) {
@@ -143,7 +143,7 @@ public abstract class $AutoValue_Group extends $$AutoValue_Group {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) {
+    public void resolve(com.fasterxml.jackson.databind.DeserializationContext ctxt) throws com.fasterxml.jackson.databind.JsonMappingException {
       com.fasterxml.jackson.databind.type.TypeFactory tf = ctxt.getTypeFactory();
       nameDeserializer = (com.fasterxml.jackson.databind.JsonDeserializer) ctxt.findRootValueDeserializer(tf.constructType(String.class));
       idDeserializer = (com.fasterxml.jackson.databind.JsonDeserializer) ctxt.findRootValueDeserializer(tf.constructType(String.class));

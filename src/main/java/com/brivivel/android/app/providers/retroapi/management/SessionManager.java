@@ -1,6 +1,5 @@
 package com.brivivel.android.app.providers.retroapi.management;
 
-import app.logging.AppLogger;
 import app.session.access.SessionIdExtractor;
 import app.session.access.SessionSingleObserver;
 
@@ -18,12 +17,12 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Action;
-import io.reactivex.rxjava3.internal.operators.single.a;
-import io.reactivex.rxjava3.internal.operators.single.d;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+
+import timber.log.Timber;
 
 /**
  * Keeps the device session id, restoring or registering a session when none is stored.
@@ -53,7 +52,7 @@ public class SessionManager {
      * Saving null makes the next createSessionSource restore or register again.
      */
     public void clearSessionId() {
-        AppLogger.DEFAULT.i("Clearing active session");
+        Timber.i("Clearing active session");
         updateSessionId(null);
     }
 
@@ -124,18 +123,18 @@ public class SessionManager {
             if (deviceId == null) {
                 idSource =
                         registerWithSession(state.accessHash())
-                                .e(response -> {
+                                .doOnSuccess(response -> {
                                     // The device id is saved before the session id, so a later
                                     // restore can find it.
                                     persister.save(StorageKeys.DEVICE_ID, response.device);
                                     updateSessionId(response.session);
                                 })
-                                .j(SessionIdExtractor.INSTANCE);
+                                .map(SessionIdExtractor.INSTANCE);
             } else {
                 // A restored session is saved before it reaches subscribers.
                 idSource =
                         restoreSession(state.accessHash(), deviceId)
-                                .e(this::updateSessionId);
+                                .doOnSuccess(this::updateSessionId);
             }
 
             return idSource;
@@ -164,8 +163,8 @@ public class SessionManager {
                         sessionIdReference.set(null);
                     }
                 };
-                d<String> resettingSession = new d<>(lastSession, resetReference);
-                localSessionId = new a<>(resettingSession);
+                Single<String> resettingSession = lastSession.doFinally(resetReference);
+                localSessionId = resettingSession.cache();
 
                 sessionIdReference.set(localSessionId);
             }

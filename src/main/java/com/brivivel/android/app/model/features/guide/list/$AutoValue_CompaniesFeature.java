@@ -54,7 +54,7 @@ public abstract class $AutoValue_CompaniesFeature extends $$AutoValue_CompaniesF
             setDeserializers(new SimpleDeserializers() {
                 @SuppressWarnings("unchecked")
                 @Override
-                public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+                public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
                     // Subclasses match too, so they are all built as AutoValue_CompaniesFeature by
                     // this deserializer.
                     if (CompaniesFeature.class.isAssignableFrom(type.getRawClass())) {
@@ -174,7 +174,7 @@ public abstract class $AutoValue_CompaniesFeature extends $$AutoValue_CompaniesF
          * reuses them instead of resolving types per field.
          */
         @Override
-        public void resolve(DeserializationContext ctxt) {
+        public void resolve(DeserializationContext ctxt) throws JsonMappingException {
             TypeFactory t = ctxt.getTypeFactory();
             typeDeserializer = ctxt.findRootValueDeserializer(t.constructType(String.class));
             idDeserializer = ctxt.findRootValueDeserializer(t.constructType(String.class));
