@@ -78,6 +78,11 @@ public class AlertDialogBuilder {
 
     public int titleMaxLines;
 
+    public int titleStyle;
+
+    /** Whether a button click closes the dialog. */
+    public boolean autoDismiss = true;
+
     /** Whether a custom view keeps the spacing around it. */
     public boolean viewSpacingSpecified = true;
 

@@ -61,7 +61,7 @@ public class RateDialogFragment extends ZMDialogFragment
             }
         };
         builder.positiveText = builder.context.getString(R.string.zm_btn_rate_on_googleplay_yes_58802);
-        ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeResId);
+        ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
         // The builder keeps a back-reference to the dialog built from it.
         builder.alertDialog = dialog;
         dialog.setCancelable(builder.cancelable);
