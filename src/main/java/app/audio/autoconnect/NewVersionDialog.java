@@ -1,5 +1,6 @@
 package app.audio.autoconnect;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -135,7 +136,7 @@ public class NewVersionDialog extends ZMDialogFragment implements
                     if (progressBar == null) {
                         // The final false argument and the null first argument are passed as they
                         // stand; the action is queued against this dialog as its receiver.
-                        NewVersionDialog.this.getNonNullEventTaskManagerOrThrowException().d(null,
+                        NewVersionDialog.this.getEventTaskManager().d(null,
                         		new RefreshDialogAction(NewVersionDialog.this), false);
                         return;
                     }
@@ -157,12 +158,12 @@ public class NewVersionDialog extends ZMDialogFragment implements
                         progressBar.setProgress((int) (downloadedBytes * 100 / totalBytes));
                     }
                 } else if (eventType == 1) {
-                	NewVersionDialog.this.getNonNullEventTaskManagerOrThrowException().d(null,
+                	NewVersionDialog.this.getEventTaskManager().d(null,
                             new RefreshDialogAction(NewVersionDialog.this), false);
                 } else if (eventType == 5) {
                 	// Dismissal also goes through the event task manager, so it runs against the
                 	// live dialog instance.
-                	NewVersionDialog.this.getNonNullEventTaskManagerOrThrowException().d(null, 
+                	NewVersionDialog.this.getEventTaskManager().d(null, 
                             new EventAction() {
                                 
                                 @Override
@@ -186,7 +187,7 @@ public class NewVersionDialog extends ZMDialogFragment implements
             // A retain fragment left by an earlier configuration already holds the callback, so it
             // is looked up by class name before one is created.
             retainFragment  =  (UpdateRetainFragment) ((ZMActivity) getContext()).getSupportFragmentManager()
-                    .J(UpdateRetainFragment.class.getName());
+                    .findFragmentByTag(UpdateRetainFragment.class.getName());
         }
         // Only the first creation stores the callback; after a recreation the field is null and is
         // restored from the retain fragment in the else branch.
@@ -195,9 +196,9 @@ public class NewVersionDialog extends ZMDialogFragment implements
             this.retainFragment.callback  =  callback;
 
             FragmentManager fm  =  ((ZMActivity) getContext()).getSupportFragmentManager();
-            f.o.b.a ft  =  new f.o.b.a(fm);
-            ft.c(this.retainFragment, UpdateRetainFragment.class.getName());
-            ft.f();
+            FragmentTransaction ft  =  fm.beginTransaction();
+            ft.add(this.retainFragment, UpdateRetainFragment.class.getName());
+            ft.commit();
         } else {
             // A null stored callback never overwrites one set through newInstance.
             if (retainFragment.callback != null) {
