@@ -11,7 +11,7 @@ import com.zipow.videobox.util.PreferenceUtil;
 import us.zoom.androidlib.util.StringUtil;
 import us.zoom.sdk.InMeetingVideoController;
 
-import app.sdk.conf.ConfStateChecker;
+import app.meeting.core.util.ConfStateChecker;
 
 /**
  * Video controller

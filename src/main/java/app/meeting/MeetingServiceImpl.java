@@ -17,7 +17,7 @@ import com.zipow.videobox.util.ConfLocalHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.meeting.state.check.ConfStateChecker;
+import app.meeting.core.util.ConfStateChecker;
 import app.video.unit.ConfSession;
 import app.video.unit.FeatureFlags;
 import app.video.unit.MainThreadHandler;
@@ -119,7 +119,7 @@ public class MeetingServiceImpl implements InMeetingService {
                         if (errorType == 11) {
                             // The secure key is fetched again for every listener, and only when
                             // errorType is 11. Other error types reach no listener at all.
-                            String secureKey = ConfMgr.getInstance().getE2EMeetingSecureKey();
+                            byte[] secureKey = ConfMgr.getInstance().getE2EMeetingSecureKey();
                             meetingEventListener.onMeetingSecureKeyNotification(secureKey);
                         }
                     }
@@ -143,7 +143,7 @@ public class MeetingServiceImpl implements InMeetingService {
                             if (sdk.f == null) {
                                 sdk.f = new MeetingStatusHolder();
                             }
-                            ConfSession.getInstance().currentState = null;
+                            ConfSession.getInstance().session = null;
                         }
                     }
 
@@ -521,7 +521,7 @@ public class MeetingServiceImpl implements InMeetingService {
                                 // Status 23 notifies no listener. It only acts on the video
                                 // controller, which a() creates on demand, and only when the
                                 // feature flag is on.
-                                if (FeatureFlags.isEnabled()) {
+                                if (FeatureFlags.isCustomizedMeetingUi()) {
                                     MeetingServiceImpl.this.a().e(true);
                                 }
                                 break;

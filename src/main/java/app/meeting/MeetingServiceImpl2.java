@@ -6,7 +6,7 @@ import com.zipow.videobox.confapp.SdkConfUIBridge;
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.PTUI;
 
-import app.conf.state.ConfStateChecker;
+import app.meeting.core.util.ConfStateChecker;
 import app.util.CommonHelpers;
 import app.video.unit.MainThreadHandler;
 import us.zoom.androidlib.util.IListener;

@@ -38,7 +38,7 @@ public class MeetingSettingsImpl implements MeetingSettingsHelper {
         NotificationMgr.setCustomizedNotificationData(data);
         // Held softly, so the handler may be collected under memory pressure unless the caller
         // keeps its own reference.
-        FeatureFlags.intentHandlerRef = new SoftReference<>(intentHandler);
+        FeatureFlags.cachedRef = new SoftReference<>(intentHandler);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
-import app.sdk.ui.conf.ConfStateChecker;
+import app.meeting.core.util.ConfStateChecker;
 import app.account.ui.AppContext2;
 import app.video.unit.UiListener;
 import app.video.unit.VideoUnitManager;

@@ -11,7 +11,7 @@ import us.zoom.androidlib.util.IListener;
 import us.zoom.androidlib.util.ListenerList;
 
 import app.annotate.color.ColorController;
-import app.sdk.conf.ConfStateChecker;
+import app.meeting.core.util.ConfStateChecker;
 import app.video.unit.AnnotateController;
 import app.video.unit.FeatureFlags;
 
@@ -36,7 +36,7 @@ public class ShareSessionController implements ShareListeners {
         public void onAnnotateStartedUp(boolean isPresenter, long handle) {
             // The toolbar only receives the event while annotation is enabled and a screen share
             // is going out.
-            if (FeatureFlags.isAnnotationEnabled() && isSharingAnnotation()) {
+            if (FeatureFlags.isCustomizedMeetingUi() && isSharingAnnotation()) {
                 ShareScreenAnnoToolbar shareAnnotateView = AnnotateController.getInstance().annoToolbar;
                 if (shareAnnotateView != null) {
                     shareAnnotateView.onAnnotateStartedUp(isPresenter, handle);
@@ -46,7 +46,7 @@ public class ShareSessionController implements ShareListeners {
 
         @Override
         public void onAnnotateShutDown() {
-            if (FeatureFlags.isAnnotationEnabled() && isSharingAnnotation()) {
+            if (FeatureFlags.isCustomizedMeetingUi() && isSharingAnnotation()) {
                 ShareScreenAnnoToolbar shareAnnotateView = AnnotateController.getInstance().annoToolbar;
                 if (shareAnnotateView != null) {
                     shareAnnotateView.onAnnotateShutDown();

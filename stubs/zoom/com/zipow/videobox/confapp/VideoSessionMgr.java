@@ -12,7 +12,7 @@ public class VideoSessionMgr {
     public long getActiveUserID() { return 0L; }
     public boolean stopMyVideo(long p0) { return false; }
     public boolean startMyVideo(long p0) { return false; }
-    public java.lang.String getActiveDeckUserID(boolean p0) { return null; }
+    public long getActiveDeckUserID(boolean p0) { return 0L; }
     public void destroyVideoUnit(com.zipow.videobox.sdk.SDKVideoUnit p0) { }
     public boolean hideNoVideoUserInWallView() { return false; }
     public boolean isManualMode() { return false; }
