@@ -43,7 +43,7 @@ public class BOControllerImpl implements InMeetingBOController {
 			IBOData helper = BOControllerImpl.this.dataHelper;
 			if (helper != null) {
 				// Only checks the cast; no helper state is updated for the changed BO.
-				Objects.requireNonNull((BODataHelperImpl) helper);
+				Objects.requireNonNull((BODataImpl) helper);
 			}
 		}
 
@@ -54,11 +54,11 @@ public class BOControllerImpl implements InMeetingBOController {
 			}
 			IBOData helper = BOControllerImpl.this.dataHelper;
 			if (helper != null) {
-				BODataHelperImpl helperImpl = (BODataHelperImpl) helper;
+				BODataImpl helperImpl = (BODataImpl) helper;
 				// Runs before the null test on boMeetings, so a null map throws
 				// NullPointerException here.
-				BOMeeting removed = helperImpl.boMeetings.remove(boId);
-				if (helperImpl.boMeetings != null) {
+				BOMeeting removed = helperImpl.dataMap.remove(boId);
+				if (helperImpl.dataMap != null) {
 					// Throws if boId had no entry, so removing an unknown id fails after the map
 					// lookup.
 					Objects.requireNonNull(removed);
@@ -122,7 +122,7 @@ public class BOControllerImpl implements InMeetingBOController {
 			if (!ConfStateChecker.isInBO()) {
 				return;
 			}
-			BOControllerImpl.this.dataHelper = new BODataHelperImpl(handle);
+			BOControllerImpl.this.dataHelper = new BODataImpl(handle);
 			IListener[] listenerArr = BOControllerImpl.this.listeners.b();
 			for (IListener l : listenerArr) {
 				((BORightsListener) l).onHasDataHelperRightsNotification(BOControllerImpl.this.dataHelper);
@@ -166,7 +166,7 @@ public class BOControllerImpl implements InMeetingBOController {
 				return;
 			}
 			if (BOControllerImpl.this.attendee != null) {
-				((BOAttendeeImpl) BOControllerImpl.this.attendee).attendeeId = 0L;
+				((BOAttendeeImpl) BOControllerImpl.this.attendee).boId = 0L;
 			}
 			// Cleared before dispatch so listeners read c() as null.
 			BOControllerImpl.this.attendee = null;
@@ -197,7 +197,7 @@ public class BOControllerImpl implements InMeetingBOController {
 				return;
 			}
 			if (BOControllerImpl.this.dataHelper != null) {
-				BODataHelperImpl dataHelperImpl = (BODataHelperImpl) BOControllerImpl.this.dataHelper;
+				BODataImpl dataHelperImpl = (BODataImpl) BOControllerImpl.this.dataHelper;
 			}
 			// Cleared before dispatch so listeners see no data helper.
 			BOControllerImpl.this.dataHelper = null;
@@ -214,7 +214,7 @@ public class BOControllerImpl implements InMeetingBOController {
 			}
 			IBOData helper = BOControllerImpl.this.dataHelper;
 			if (helper != null) {
-				Objects.requireNonNull((BODataHelperImpl) helper);
+				Objects.requireNonNull((BODataImpl) helper);
 			}
 		}
 
