@@ -16,7 +16,7 @@ import app.audio.autoconnect.PiesMeetingFragment;
 import app.audio.autoconnect.ProductTabFragment;
 import app.audio.autoconnect.SettingsTabFragment;
 import app.chat.threads.ChatThreadsFragment;
-import app.sip.call.SipCallManager;
+import app.sip.ui.SipCallManager;
 import app.sip.pbx.PhonePBXFragment;
 import app.sip.pbx.PhoneSipFragment;
 

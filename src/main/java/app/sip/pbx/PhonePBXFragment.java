@@ -65,14 +65,14 @@ import us.zoom.androidlib.util.TimeUtil;
 import us.zoom.androidlib.util.UIUtil;
 import us.zoom.androidlib.widget.PullDownRefreshListView;
 
-import app.phone.sip.core.call.SipBadgeManager;
-import app.phone.sip.core.call.SipCallConfig;
-import app.phone.sip.core.call.SipCallControl;
-import app.phone.sip.core.call.SipCallFilter;
-import app.phone.sip.core.call.SipCallManager;
-import app.phone.sip.core.call.SipEventHub;
-import app.phone.sip.core.call.SipRecordingInfo;
-import app.phone.sip.dialog.ConfirmDialogs;
+import app.sip.ui.SipBadgeManager;
+import app.sip.ui.SipCallConfig;
+import app.sip.ui.SipCallControl;
+import app.sip.ui.SipCallFilter;
+import app.sip.ui.SipCallManager;
+import app.sip.ui.SipEventHub;
+import app.sip.ui.SipRecordingInfo;
+import app.dialogs.ConfirmDialogs;
 import app.model.contact.BareRecord;
 
 public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickListener,
@@ -281,7 +281,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         SipCallManager.getInstance().addListener(callEventListener);
         SipCallManager.getInstance().addServiceListener(pbxListener);
         SipBadgeManager.getInstance().addListener(repositoryListener);
-        SipCallControl.getInstance().addLineListener(lineMgrListener);
+        SipCallControl.getInstance().addListener(lineMgrListener);
         PhoneStateNotifier.observable.addObserver(this);
         connectAlertView
                 .setActionType(1);
@@ -353,10 +353,10 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         SipBadgeManager.getInstance().removeListener(repositoryListener);
         SipCallManager.getInstance();
         if (pbxListener != null) {
-            SipEventHub.getInstance().listeners.remove(pbxListener);
+            SipEventHub.getInstance().listenerList.c(pbxListener);
         }
         SipCallManager.getInstance().removeListener(callEventListener);
-        SipCallControl.getInstance().removeLineListener(lineMgrListener);
+        SipCallControl.getInstance().removeListener(lineMgrListener);
 
         // The child lists' own listeners and the shared-line handler are released here, because
         // these views do not remove them on their own.
@@ -367,7 +367,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         SipBadgeManager.getInstance().removeListener(voiceMailList2.t0);
 
         SipCallManager.getInstance().removeListener(sharedLineList.e1);
-        SipCallControl.getInstance().removeLineListener(sharedLineList.f1);
+        SipCallControl.getInstance().removeListener(sharedLineList.f1);
         ZoomMessengerUI.getInstance().removeListener(sharedLineList.g1);
         PTUI.getInstance().removePTUIListener(sharedLineList.h1);
         sharedLineList.Z0.removeCallbacksAndMessages(null);
@@ -754,12 +754,12 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             ConfirmDialogs.showConfirm(getActivity(), title, content, new ConfirmDialogs.ConfirmCallback() {
                 @Override
                 public void onConfirm() {
-                    SipCallControl.getInstance().pickUpCall(number);
+                    SipCallControl.getInstance().pickupCall(number);
                 }
             });
             return;
         }
-        SipCallControl.getInstance().pickUpCall(number);
+        SipCallControl.getInstance().pickupCall(number);
     }
 
     /**
@@ -1279,8 +1279,8 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             new ISIPCallRepositoryEventSinkListenerUI.b_2() {
             };
 
-    public SipEventHub.ServiceListener pbxListener =
-            new SipEventHub.ServiceListener() {
+    public SipEventHub.SipEventListener pbxListener =
+            new SipEventHub.SipEventListener() {
 
                 // When the service stops, editing, the cover panel, pull-down refresh and any open
                 // voicemail dialog are all closed. The dialog reference is cleared so it is not

@@ -61,7 +61,7 @@ public class SnackbarShowTask implements Runnable {
 					}
 					View view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 					if (view != null) {
-						SnackbarUtils snackbarUtils = new SnackbarUtils(new WeakReference<>(Snackbar.x(view, message, -1)));
+						SnackbarUtils snackbarUtils = new SnackbarUtils(new WeakReference<>(Snackbar.make(view, message, -1)));
 						// The snackbar is reachable only through a weak reference, so each step
 						// checks again that it still exists.
 						if (snackbarUtils.a() != null) {
@@ -86,7 +86,7 @@ public class SnackbarShowTask implements Runnable {
 							// The parent container decides the params type. Coordinator params and
 							// frame params keep gravity in different fields.
 							if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
-								((CoordinatorLayout.LayoutParams) layoutParams).c = Gravity.TOP;
+								((CoordinatorLayout.LayoutParams) layoutParams).gravity = Gravity.TOP;
 							} else {
 								((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.TOP;
 							}

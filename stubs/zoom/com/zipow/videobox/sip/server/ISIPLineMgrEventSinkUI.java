@@ -7,6 +7,6 @@ public class ISIPLineMgrEventSinkUI {
     public static synchronized com.zipow.videobox.sip.server.ISIPLineMgrEventSinkUI a() { if (instance == null) { instance = new ISIPLineMgrEventSinkUI(); } return instance; }
     public static interface a extends us.zoom.androidlib.util.IListener {
     }
-    public static class b_2 {
+    public static class b_2 implements a {
     }
 }
