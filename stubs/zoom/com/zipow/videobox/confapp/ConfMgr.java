@@ -28,9 +28,21 @@ public class ConfMgr {
     public com.zipow.videobox.confapp.AudioSessionMgr getAudioObj() { if (audioObjHeld == null) { audioObjHeld = new com.zipow.videobox.confapp.AudioSessionMgr(); } return audioObjHeld; }
     private com.zipow.videobox.confapp.CmmAttentionTrackMgr attentionTrackAPIHeld;
     public com.zipow.videobox.confapp.CmmAttentionTrackMgr getAttentionTrackAPI() { if (attentionTrackAPIHeld == null) { attentionTrackAPIHeld = new com.zipow.videobox.confapp.CmmAttentionTrackMgr(); } return attentionTrackAPIHeld; }
-    public java.lang.String[] getChatMessagesByUser(long p0, boolean p1) { return null; }
-    public com.zipow.videobox.confapp.ConfChatMessage getChatMessageItemByID(java.lang.String p0) { return null; }
-    public void setChatMessageAsReaded(java.lang.String p0) { }
+    /** Ids of the chat messages with this user (0: the messages to everyone), oldest first; only unread ones if asked. */
+    public synchronized java.lang.String[] getChatMessagesByUser(long userId, boolean unreadOnly) {
+        java.util.List<java.lang.String> ids = new java.util.ArrayList<>();
+        long me = myself == null ? 0L : myself.getNodeId();
+        for (ConfChatMessage m : chatMessages.values()) {
+            boolean with = userId == 0L ? m.getReceiverID() == 0L
+                    : (m.getSenderID() == userId && m.getReceiverID() == me) || (m.getSenderID() == me && m.getReceiverID() == userId);
+            if (with && !(unreadOnly && m.read)) {
+                ids.add(m.getMessageID());
+            }
+        }
+        return ids.toArray(new java.lang.String[0]);
+    }
+    public synchronized com.zipow.videobox.confapp.ConfChatMessage getChatMessageItemByID(java.lang.String id) { return chatMessages.get(id); }
+    public synchronized void setChatMessageAsReaded(java.lang.String id) { ConfChatMessage m = chatMessages.get(id); if (m != null) { m.read = true; } }
     private com.zipow.videobox.confapp.qa.ZoomQAComponent qAComponentHeld;
     public com.zipow.videobox.confapp.qa.ZoomQAComponent getQAComponent() { if (qAComponentHeld == null) { qAComponentHeld = new com.zipow.videobox.confapp.qa.ZoomQAComponent(); } return qAComponentHeld; }
     public boolean handleUserCmd(int p0, long p1) { return false; }
@@ -60,7 +72,14 @@ public class ConfMgr {
     private com.zipow.videobox.confapp.ConfDataHelper confDataHelperHeld;
     public com.zipow.videobox.confapp.ConfDataHelper getConfDataHelper() { if (confDataHelperHeld == null) { confDataHelperHeld = new com.zipow.videobox.confapp.ConfDataHelper(); } return confDataHelperHeld; }
     public boolean isUserOnHold(com.zipow.videobox.confapp.CmmUser p0) { return false; }
-    public void sendChatMessageTo(long p0, java.lang.String p1, boolean p2, boolean p3, long p4) { }
+    /** Sends a chat message from the own user to a user (0: everyone); it is kept with the conference's messages. */
+    public synchronized void sendChatMessageTo(long receiver, java.lang.String text, boolean p2, boolean p3, long p4) {
+        long me = myself == null ? 0L : myself.getNodeId();
+        ConfChatMessage m = new ConfChatMessage("msg-" + (chatMessages.size() + 1), me, receiver, System.currentTimeMillis(), text);
+        m.read = true;
+        chatMessages.put(m.getMessageID(), m);
+    }
+    private final java.util.Map<java.lang.String, ConfChatMessage> chatMessages = new java.util.LinkedHashMap<>();
     public java.lang.Object getBindPhoneUrlForRealNameAuth() { return null; }
     public java.lang.Object getSignUpUrlForRealNameAuth() { return null; }
     public void unbindTelephoneUser(long p0) { }
@@ -102,6 +121,7 @@ public class ConfMgr {
             }
             inConference = false;
             myself = null;
+            chatMessages.clear();
             meetingNumber = 0L;
         }
         SdkConfUIBridge bridge = SdkConfUIBridge.getInstance();

@@ -2,14 +2,18 @@
 package com.zipow.videobox.view;
 
 public class ConfChatListViewOld extends android.widget.ListView {
-    public com.zipow.videobox.view.ConfChatListViewOld.ChatAdapter f;
+    public com.zipow.videobox.view.ConfChatListViewOld.ChatAdapter f = new ChatAdapter();
     public ConfChatListViewOld(android.content.Context context) {
         super(context);
+        setAdapter(f);
     }
     public ConfChatListViewOld(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
+        setAdapter(f);
     }
-    public void b(boolean p0) { }
+    public void b(boolean toBottom) {
+        setTranscriptMode(toBottom ? TRANSCRIPT_MODE_ALWAYS_SCROLL : TRANSCRIPT_MODE_DISABLED);
+    }
     /** The list's chat items, one row each. */
     public static class ChatAdapter extends android.widget.BaseAdapter {
         private final java.util.List<ConfChatItem> items = new java.util.ArrayList<>();
