@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.widget.ListAdapter;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.zipow.videobox.confapp.ConfMgr;
 import com.zipow.videobox.view.ConfChatItem;
 
@@ -15,13 +13,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 44: a message typed in the meeting chat goes to the SDK's chat and shows in the chat list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ChatViewTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void joinMeeting() {
