@@ -1232,7 +1232,7 @@ public class Connection2 extends ConnectionBase {
      * Bundles the transports, then starts gathering on each core transport. Returns true only if
      * every step succeeds.
      */
-    public final boolean initialiseTransports(ThreadMessage[] transports, TransportOptions transportOptions) {
+    public final boolean initialiseTransports(ChatMessageItem[] transports, TransportOptions transportOptions) {
         synchronized (lock) {
             fm.lanvozo.Error error = null;
 
@@ -4303,7 +4303,7 @@ public class Connection2 extends ConnectionBase {
         }
     }
 
-    public final Error bundleTransports(ThreadMessage[] ams, BundleSupport bs) {
+    public final Error bundleTransports(ChatMessageItem[] ams, BundleSupport bs) {
         try {
             AudioStream[] aVoiceStreams = this.getStreamsByType(MediaType2.Audio).toArray(new AudioStream[0]);
             VideoStream[] aVideoStreams = this.getStreamsByType(MediaType2.Video).toArray(new VideoStream[0]);
@@ -4494,7 +4494,7 @@ public class Connection2 extends ConnectionBase {
             this.certificateStore.applyStreams(this.getAudioStreams(), this.getVideoStreams(), this.getApplicationStreams());
             // Transports are built only once. If building them fails, the promise is rejected and
             // the pending flags are reset, but the method still returns true.
-            if (this.coreTransports.size() == 0 && !this.initialiseTransports((ThreadMessage[]) null, BundleSupport.Unknown)) {
+            if (this.coreTransports.size() == 0 && !this.initialiseTransports((ChatMessageItem[]) null, BundleSupport.Unknown)) {
                 promise.a(StateErrors.initializationFailed);
                 this.descriptionPromise = null;
                 this.closeRequested = false;
@@ -5267,7 +5267,7 @@ public class Connection2 extends ConnectionBase {
                     this.removeStreams((Object[])delta.second);
                 }
 
-                ThreadMessage[] msgList = IdGenerator2.collectCandidates(description, this.getStreams());
+                ChatMessageItem[] msgList = IdGenerator2.collectCandidates(description, this.getStreams());
 
                 // MaxBundle requires the remote description to yield at least one candidate
                 // message. Null and empty both count as no bundling.

@@ -36,7 +36,7 @@ public class ReactionDetailDialog extends r.a.a.e.b_2 implements TabLayout.c_2 {
     public int expandedHeight = 0;
     public int pageLimit = 5;
 
-    public ThreadMessage reactionData;
+    public ChatMessageItem reactionData;
     public String selectedTabKey;
 
     /**
@@ -205,7 +205,7 @@ public class ReactionDetailDialog extends r.a.a.e.b_2 implements TabLayout.c_2 {
      * onCreateDialog.
      */
     public final long getMaxCount() {
-        ThreadMessage threadMessage = this.reactionData;
+        ChatMessageItem threadMessage = this.reactionData;
         if (threadMessage == null) {
             return 0L;
         }

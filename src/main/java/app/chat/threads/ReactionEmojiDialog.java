@@ -165,7 +165,7 @@ public class ReactionEmojiDialog extends Dialog
         // type leaves messageView empty.
         if (config.message != null && config.message instanceof MessageItem) {
             MessageItem messageItem = (MessageItem) config.message;
-            MessageItemView itemView = MessageItem.createItemView(getContext(), messageItem.messageType);
+            MessageItemView itemView = ChatMessageItem.createView(getContext(), messageItem.messageType);
             if (itemView != null) {
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);

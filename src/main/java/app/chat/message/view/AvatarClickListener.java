@@ -2,7 +2,7 @@ package app.chat.message.view;
 
 import android.view.View;
 
-import app.chat.ui.threads.message.MessageView;
+import app.chat.threads.MessageItemView;
 
 /**
  * Forwards an avatar click to the owner's listener, if one is set. The owner's message item is
@@ -17,7 +17,7 @@ public class AvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MessageView.OnClickAvatarListener listener = owner.getOnClickAvatarListener();
+        MessageItemView.AvatarClickListener listener = owner.getOnClickAvatarListener();
         if (listener != null) {
             listener.onAvatarClick(owner.messageItem);
         }

@@ -2,7 +2,7 @@ package app.chat.message.view;
 
 import android.view.View;
 
-import app.chat.ui.threads.message.MessageView;
+import app.chat.threads.MessageItemView;
 
 /**
  * The listener's result decides whether the long click is consumed. Without a listener, it returns
@@ -17,7 +17,7 @@ public class AvatarLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        MessageView.OnLongClickAvatarListener listener = owner.getOnLongClickAvatarListener();
+        MessageItemView.AvatarLongClickListener listener = owner.getOnLongClickAvatarListener();
         if (listener != null) {
             return listener.onAvatarLongClick(owner.messageItem);
         }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.chat.threads.MessageBubbleDrawable;
-import app.chat.threads.ThreadMessage;
+import app.chat.threads.ChatMessageItem;
 
 import com.brivivel.zoom.R;
 
@@ -21,7 +21,7 @@ public class CallSendView extends MessageContainerView {
     }
 
     @Override
-    public void setMessageItem(ThreadMessage messageItem) {
+    public void setMessageItem(ChatMessageItem messageItem) {
         super.setMessageItem(messageItem);
         // Must follow super.setMessageItem so it overrides any visibility the base binding gave
         // the bubble.

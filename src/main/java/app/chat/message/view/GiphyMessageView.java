@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.chat.threads.ThreadMessage;
+import app.chat.threads.ChatMessageItem;
 
 import com.brivivel.zoom.R;
 import com.zipow.videobox.ptapp.PTApp;
@@ -68,7 +68,7 @@ public class GiphyMessageView extends GiphyMessageBaseView {
     }
 
     @Override
-    public void setMessageItem(ThreadMessage message) {
+    public void setMessageItem(ChatMessageItem message) {
         messageItem = message;
         setReactionLabels(message);
         ZoomMessenger zoomMessenger = PTApp.getInstance().getZoomMessenger();

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import app.chat.threads.MessageItemView;
-import app.chat.threads.ThreadMessage;
+import app.chat.threads.ChatMessageItem;
 
 import com.brivivel.zoom.R;
 
@@ -21,17 +21,17 @@ public class NewCommentBelowView extends MessageItemView {
     }
 
     @Override
-    public void setMessageItem(ThreadMessage message) {
+    public void setMessageItem(ChatMessageItem message) {
 
     }
 
     @Override
-    public ThreadMessage getMessageItem() {
+    public ChatMessageItem getMessageItem() {
         return null;
     }
 
     @Override
-    public void setContextMenuVisible(ThreadMessage message, boolean visiable) {
+    public void setContextMenuVisible(ChatMessageItem message, boolean visiable) {
 
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.threads.MessageItemView;
-import app.chat.threads.ThreadMessage;
+import app.chat.threads.ChatMessageItem;
 import app.chat.threads.emoji.EmojiItem;
 
 import com.brivivel.zoom.R;
@@ -59,7 +59,7 @@ public class ReactionContextMenuDialog extends b.h.a.d.h.e_2 implements
     public CommonEmojiPanelView emojiPanel;
     public View emojiPanelLayout;
     
-    public ThreadMessage message;
+    public ChatMessageItem message;
     public boolean compactMode = false;
 
     public ReactionContextMenuDialog() {
@@ -107,7 +107,7 @@ public class ReactionContextMenuDialog extends b.h.a.d.h.e_2 implements
     }
 
     @Override
-    public void onMessageClicked(ThreadMessage threadMessage) {
+    public void onMessageClicked(ChatMessageItem threadMessage) {
         dismiss();
     }
 
@@ -246,12 +246,12 @@ public class ReactionContextMenuDialog extends b.h.a.d.h.e_2 implements
             if (message != null) {
                 MessageItemView itemView;
                 if (message.threaded) {
-                    itemView = ThreadMessage.createThreadedView(headerView.getContext(), message.messageType);
+                    itemView = ChatMessageItem.createThreadedView(headerView.getContext(), message.messageType);
                     if (compactMode) {
                         itemView.enableCompactMode();
                     }
                 } else {
-                    itemView = ThreadMessage.createView(headerView.getContext(), message.messageType);
+                    itemView = ChatMessageItem.createView(headerView.getContext(), message.messageType);
                 }
                 // If no view is created for this message type, the header stays empty but is still
                 // positioned.

@@ -5,9 +5,9 @@ import android.view.View;
 import app.chat.threads.MessageItemView;
 
 public class RelayLongClickForwarder implements View.OnLongClickListener {
-    public final AvatarHost host;
+    public final MessageContainerView host;
     
-    public RelayLongClickForwarder(AvatarHost host) {
+    public RelayLongClickForwarder(MessageContainerView host) {
         this.host = host;
     }
     

@@ -2,6 +2,8 @@ package app.chat.message.view;
 
 import android.view.View;
 
+import app.chat.threads.MessageItemView;
+
 /**
  * Rebinds the owner with the item it already holds, so a click re-runs setMessageItem.
  */

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.chat.threads.MessageBubbleDrawable;
-import app.chat.threads.ThreadMessage;
+import app.chat.threads.ChatMessageItem;
 
 import com.brivivel.zoom.R;
 
@@ -21,7 +21,7 @@ public class TextReceiveView extends MessageContentView {
     }
 
     @Override
-    public void setMessageItem(ThreadMessage message) {
+    public void setMessageItem(ChatMessageItem message) {
         super.setMessageItem(message);
     }
 

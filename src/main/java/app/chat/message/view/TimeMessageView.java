@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.account.ui.AppContext2;
 import app.chat.threads.MessageTextBaseView;
-import app.chat.threads.ThreadMessage;
+import app.chat.threads.ChatMessageItem;
 
 import com.zipow.videobox.util.TimeFormatUtil;
 
@@ -16,8 +16,8 @@ public class TimeMessageView extends MessageTextBaseView {
     }
 
     @Override
-    public void setMessageItem(ThreadMessage messageItem) {
-        String groupIndicate = TimeFormatUtil.formatDateTime(AppContext2.getGlobalContext(), messageItem.timestamp, true);
+    public void setMessageItem(ChatMessageItem messageItem) {
+        String groupIndicate = TimeFormatUtil.formatDateTime(AppContext2.getGlobalContext(), messageItem.messageTime, true);
         // Falls back to a fixed placeholder when formatting gives null or any text containing
         // "null".
         if (null == groupIndicate || groupIndicate.contains("null")) {
