@@ -59,13 +59,18 @@ public class ChatMessageItem {
     public boolean sameSenderAsPrevious;
     public boolean groupedWithPrevious;
     public boolean showStatusAtEnd;
-    public boolean isSelf;
+    public boolean isOutgoing;
+    public boolean isGroupMessage;
+    public boolean isFromThread;
+    public boolean isRead;
+    public String senderName;
+    public ZoomMessage.FileTransferInfo fileTransferInfo;
     public IMAddrBookItem addrBookItem;
     public List<EmojiReaction> reactions = new ArrayList<>();
     public CharSequence message;
 
     public boolean isSelfMessage() {
-        return isSelf;
+        return isOutgoing;
     }
 
     /** The row of a message of the SDK's session: a sent message when its sender is the own user. */
@@ -84,10 +89,15 @@ public class ChatMessageItem {
         item.messageState = message.getMessageState();
         item.sendState = message.getMessageState();
         item.commentCount = message.getTotalCommentsCount();
+        item.isGroupMessage = isGroupChat;
+        item.isFromThread = message.isComment();
         ZoomBuddy myself = messenger == null ? null : messenger.getMyself();
-        item.isSelf = myself != null && item.senderId != null && item.senderId.equals(myself.getJid());
-        item.messageType = item.isSelf ? TYPE_TEXT_SEND : TYPE_TEXT_RECEIVE;
-        if (!item.isSelf && buddy != null) {
+        item.isOutgoing = myself != null && item.senderId != null && item.senderId.equals(myself.getJid());
+        item.isRead = item.isOutgoing;
+        item.messageType = item.isOutgoing ? TYPE_TEXT_SEND : TYPE_TEXT_RECEIVE;
+        ZoomBuddy sender = messenger == null || item.senderId == null ? null : messenger.getBuddyWithJID(item.senderId);
+        item.senderName = sender == null ? null : sender.getScreenName();
+        if (!item.isOutgoing && buddy != null) {
             item.addrBookItem = buddy;
         }
         return item;

@@ -123,7 +123,7 @@ public class StarredAudioReceiveView extends BaseMessageView {
             if (sessionItem == null) return;
             // For a group, the group row is shown with the group name. For a 1:1 chat, the contact
             // row is shown instead.
-            if (msgItem.isGroup) {
+            if (msgItem.isGroupMessage) {
                 contactLayout.setVisibility(View.GONE);
                 groupLayout.setVisibility(View.VISIBLE);
                 ZoomGroup group = sessionItem.getSessionGroup();
@@ -142,11 +142,11 @@ public class StarredAudioReceiveView extends BaseMessageView {
                 }
             }
 
-            timeView.setText(TimeUtil.d(getContext(), msgItem.timeStamp));
+            timeView.setText(TimeUtil.d(getContext(), msgItem.messageTime));
             String senderName;
             // When StringUtil.n holds for the own JID and the sender JID, the sender shows as the
             // localized "you" label.
-            if (StringUtil.n(myself.getJid(), msgItem.senderJid)) {
+            if (StringUtil.n(myself.getJid(), msgItem.senderId)) {
                 senderName = getContext().getString(R.string.zm_lbl_content_you);
             } else {
                 senderName = msgItem.senderName;

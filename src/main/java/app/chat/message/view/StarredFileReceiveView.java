@@ -113,7 +113,7 @@ public  class StarredFileReceiveView extends FileMessageItemView {
 			}
 			timeText.setText(TimeUtil.d(getContext(), messageItem.messageTime));
 			String s;
-			if (StringUtil.n(myself.getJid(), messageItem.senderJid)) {
+			if (StringUtil.n(myself.getJid(), messageItem.senderId)) {
 				s = getContext().getString(R.string.zm_lbl_content_you);
 			} else {
 				s = messageItem.senderName;
