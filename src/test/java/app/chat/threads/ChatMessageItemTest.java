@@ -1,0 +1,69 @@
+package app.chat.threads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.message.view.MessageContainerView;
+import app.chat.message.view.TextReceiveView;
+
+import com.zipow.videobox.ptapp.PTApp;
+import com.zipow.videobox.ptapp.mm.ZoomMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 44: a message of the SDK's chat session shows as a row of the message list, and the row reports clicks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ChatMessageItemTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void receivedMessageShowsAsTextRowThatReportsClicks() {
+        ZoomMessage sdkMessage = new ZoomMessage("m1", "bob@chat", "hello there", 1000L, null);
+        ChatMessageItem item = ChatMessageItem.createFromMessage(sdkMessage, "session-1",
+                PTApp.getInstance().getZoomMessenger(), false, false, context, null, null);
+        assertEquals(ChatMessageItem.TYPE_TEXT_RECEIVE, item.messageType);
+        assertFalse(item.isSelfMessage());
+
+        MessageItemView row = ChatMessageItem.createView(context, item.messageType);
+        assertTrue(row instanceof TextReceiveView);
+        row.initView();
+        List<ChatMessageItem> clicked = new ArrayList<>();
+        row.setOnClickMessageListener((MessageItemView.MessageListener) clicked::add);
+        item.bindViewHolder(new RecyclerView.ViewHolder(row) { });
+
+        MessageContainerView shown = (MessageContainerView) row;
+        assertEquals("hello there", shown.messageBody.getText().toString());
+        shown.bubble.performClick();
+        assertEquals(1, clicked.size());
+        assertSame(item, clicked.get(0));
+    }
+
+    @Test
+    public void listenerWithoutTheRoleIsNotKept() {
+        MessageItemView row = ChatMessageItem.createView(context, ChatMessageItem.TYPE_TEXT_SEND);
+        row.setOnClickMessageListener(new Object());
+        assertNull(row.getOnClickMessageListener());
+    }
+
+    @Test
+    public void loadingRowHasNoMessageView() {
+        ChatMessageItem loading = ChatMessageItem.createLoadingItem(5000L);
+        assertTrue(loading.isExtraItem);
+        assertNull(ChatMessageItem.createView(context, loading.messageType));
+    }
+}
