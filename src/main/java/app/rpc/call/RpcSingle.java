@@ -14,7 +14,7 @@ import okhttp3.Headers;
  * Adapts one prepared OkHttp call into a Single; each subscription wraps the same call, so it is
  * meant to be subscribed once.
  */
-public final class RpcSingle implements SingleOnSubscribe {
+public final class RpcSingle<T> implements SingleOnSubscribe<T> {
     public final RpcApiClient client;
     public final Type responseType;
     public final String requestName;
@@ -30,7 +30,7 @@ public final class RpcSingle implements SingleOnSubscribe {
     }
 
     @Override
-    public final void subscribe(SingleEmitter emitter) {
+    public final void subscribe(SingleEmitter<T> emitter) {
         RpcCallback callback = new RpcCallback(client, emitter, responseType, requestName, headers);
 
         // disposing the Single cancels the running HTTP call

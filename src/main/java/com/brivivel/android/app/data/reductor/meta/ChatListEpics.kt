@@ -52,7 +52,7 @@ class ChatListEpics {
                     val targetAppStageState =
                         state.getAppStageState(action.values[0] as String, action.values[1] as String)
                             ?.chatState()?.let { it }
-                            ?: return@flatMap Observable.empty()
+                            ?: return@flatMap Observable.empty<Action>()
 
                     val currentChatListItem =
                         (store.state as GlobalAppState).chatListState().chats[targetAppStageState.conversationId]
@@ -66,7 +66,7 @@ class ChatListEpics {
                                 viewState = ChatViewState() // reset viewState
                             )).toObservable()
                     } else {
-                        Observable.empty()
+                        Observable.empty<Action>()
                     }
                 })
         }
@@ -92,7 +92,7 @@ class ChatListEpics {
                 }
 
                 .flatMap({
-                    Observable.empty()
+                    Observable.empty<Action>()
                 })
         }
     }
@@ -134,7 +134,7 @@ class ChatListEpics {
                 }
 
                 .flatMap({
-                    Observable.empty()
+                    Observable.empty<Action>()
                 })
         }
     }

@@ -2,6 +2,7 @@ package com.brivivel.android.app.data.reductor.meta;
 
 import com.yheriatovych.reductor.observable.rxjava3.Epic;
 
+import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Store;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -9,9 +10,9 @@ import io.reactivex.rxjava3.core.Observable;
 public interface GlobalAppEpic extends Epic<GlobalAppState> {
 
     /**
-     * Raw Observable types: each epic must cast the actions it reads itself.
+     * The result is a raw Observable: an epic may emit actions or anything else the store ignores.
      */
     @Override
-    Observable run(Observable actions, Store<GlobalAppState> mStore);
+    Observable run(Observable<Action> actions, Store<GlobalAppState> mStore);
 
 }

@@ -104,7 +104,7 @@ public interface Norlarix {
         public Observable<Object> run(Observable<Action> actions, Store<GlobalAppState> store) {
           return actions
               .filter(new ActionTypePredicate(Norlarix.NorlarixActions.NORLARIX_SYNC))
-              .l(briefCaseSync -> {
+              .concatMap(briefCaseSync -> {
                 // An empty or missing local list means the sync starts from a null revision, which
                 // loads everything.
                 final List<Briefcase> localNorlarix = store.getState().norlarix().norlarix();

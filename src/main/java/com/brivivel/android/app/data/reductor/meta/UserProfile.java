@@ -16,7 +16,7 @@ import com.brivivel.android.app.providers.retroapi.management.RpcAuthErrorHandle
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
 
-import q.a.a;
+import timber.log.Timber;
 
 public interface UserProfile {
 
@@ -106,7 +106,7 @@ public interface UserProfile {
          */
         public State error(State state, Throwable e) {
             if (RpcAuthErrorHandler.isAuthenticationError(e)) {
-                a.d.e(e, "Clearing user profile because of the AUTH ERROR exception");
+                Timber.e(e, "Clearing user profile because of the AUTH ERROR exception");
                 return State.empty();
             } else {
                 return state.toBuilder()
@@ -169,12 +169,12 @@ public interface UserProfile {
         }
 
         public void clearProfileOnAuthError(Persister persister, Action action) {
-            a.d.d("Clearing user profile due to AUTH ERROR action");
+            Timber.d("Clearing user profile due to AUTH ERROR action");
             clearProfileCache(persister);
         }
 
         public void clearProfileOnClean(Persister persister, Action action) {
-            a.d.d("Clearing user profile due to CLEAN action");
+            Timber.d("Clearing user profile due to CLEAN action");
             clearProfileCache(persister);
         }
 
@@ -200,7 +200,7 @@ public interface UserProfile {
         }
 
         private void clearProfileCache(@ForApplication Persister persister) {
-            a.d.d("Clearing profile state cache");
+            Timber.d("Clearing profile state cache");
             // Saving null for each key is how the cached profile and its id are removed.
             persister.save(StorageKeys.USER_PROFILE, null);
             persister.save(StorageKeys.PROFILE_ID, null);
