@@ -18,13 +18,14 @@ public class Store<S> implements Cursor<S>, Dispatcher {
     public Store(Reducer<S> reducer, S initialState, Middleware<S>... middlewares) {
         this.reducer = reducer;
         this.state = initialState;
+        // the reducers give their initial state to an action no one handles, before any middleware
+        // (an epic, say) can read the state
+        reduce(new Action("@@reductor/INIT"));
         Dispatcher next = this::reduce;
         for (int i = middlewares.length - 1; i >= 0; i--) {
             next = middlewares[i].create(this, next);
         }
         this.dispatcher = next;
-        // the reducers give their initial state to an action no one handles
-        reduce(new Action("@@reductor/INIT"));
     }
 
     private void reduce(Object action) {
