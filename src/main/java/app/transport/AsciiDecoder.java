@@ -15,26 +15,26 @@ public class AsciiDecoder
      * Maps each connection state to a dotted text key. Any other value, including null, gives
      * null.
      */
-    public static String stateKey(ConnectionState4 state) {
-        if (state == ConnectionState4.Initializing) {
+    public static String stateKey(ConnectionStatus state) {
+        if (state == ConnectionStatus.Initializing) {
             return "connection.initializing";
         }
-        if (state == ConnectionState4.Connecting) {
+        if (state == ConnectionStatus.Connecting) {
             return "connection.connecting";
         }
-        if (state == ConnectionState4.Connected) {
+        if (state == ConnectionStatus.Connected) {
             return "connection.connected";
         }
-        if (state == ConnectionState4.Failing) {
+        if (state == ConnectionStatus.Failing) {
             return "connection.failing";
         }
-        if (state == ConnectionState4.Failed) {
+        if (state == ConnectionStatus.Failed) {
             return "connection.failed";
         }
-        if (state == ConnectionState4.Closing) {
+        if (state == ConnectionStatus.Closing) {
             return "connection.closing";
         }
-        if (state == ConnectionState4.Closed) {
+        if (state == ConnectionStatus.Closed) {
             return "connection.closed";
         }
         return null;
@@ -52,6 +52,13 @@ public class AsciiDecoder
         }
     }
     
+    /**
+     * The address text of 4 or 16 address bytes, without the slash InetAddress puts before it.
+     */
+    public static String decode(byte[] bytes) {
+        return NetworkUtil.normalizeAddress(bytesToIp(bytes));
+    }
+
     /**
      * A host name is resolved rather than parsed, so this call can block on a lookup.
      */
@@ -166,7 +173,7 @@ public class AsciiDecoder
                     } catch (Exception e) {
                         // A parse failure is logged and the address is kept, treated as not
                         // link-local.
-                        Log2.logger.log(Strings.format("Error parsing IP address '{0}'; could not determine if it is a link-local address.", ipAddress), e);
+                        Log2.log.l(Strings.format("Error parsing IP address '{0}'; could not determine if it is a link-local address.", ipAddress), e);
                     }
                     if (isLinkLocalAddress) {
                         continue;

@@ -1,6 +1,5 @@
 package app.transport;
 
-import app.util.CommonHelpers;
 
 public class ControlMessage extends Chunk {
     public SctpParameter content;
@@ -9,7 +8,7 @@ public class ControlMessage extends Chunk {
         type = 4;
         this.content = content;
         complete = false;
-        enabled = false;
+        forwardEnabled = false;
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.transport;
 
 import fm.lanvozo.ILog;
 
-import b.h.a.d.u.ArrayUtils;
 
 /**
  * Hands out byte arrays rounded up to bufferSize and reuses returned arrays, stacked by rounded
@@ -40,7 +39,7 @@ public class DataBufferPool implements BufferAllocator {
 
     public DataBufferPool() {
         synchronized (LogLevelRegistry.lock) {
-            LogLevelRegistry.levels.put("DataBufferPool", LogSeverity.Info);
+            LogLevelRegistry.levels.put("DataBufferPool", LogLevel.Info);
         }
         log = new Logger("DataBufferPool");
         // Allocation step. The mask in allocate rounds correctly only for a power of two, such as
@@ -55,17 +54,17 @@ public class DataBufferPool implements BufferAllocator {
     }
 
     @Override
-    public BufferPool acquire(int size, boolean fill) {
+    public Frame allocate(int size, boolean fill) {
         return allocate(size, fill, false, null);
     }
 
     @Override
-    public BufferPool acquireSized(int size) {
+    public Frame allocateDefault(int size) {
         return allocate(size, false, false, null);
     }
 
     @Override
-    public BufferPool acquireTracked(int size, boolean fill, boolean clear) {
+    public Frame allocateWithFlags(int size, boolean fill, boolean clear) {
         return allocate(size, fill, clear, null);
     }
 
@@ -95,7 +94,7 @@ public class DataBufferPool implements BufferAllocator {
         });
     }
 
-    public BufferPool allocate(int dataLength, boolean extendable, boolean reset, String tag) {
+    public Frame allocate(int dataLength, boolean extendable, boolean reset, String tag) {
 
         // Per-tag statistics are kept only when tracking is on and a tag is given.
         PoolStatistics tagStats = null;
@@ -133,7 +132,7 @@ public class DataBufferPool implements BufferAllocator {
         }
 
         // take the most recently returned buffer of this size, if any
-        SyncList pool = stack.items;
+        StackList<byte[]> pool = stack.items;
         Object item = null;
         boolean cacheHit = true;
         synchronized (pool.list) {

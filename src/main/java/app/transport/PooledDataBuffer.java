@@ -1,6 +1,6 @@
 package app.transport;
 
-public class PooledDataBuffer extends BufferPool {
+public class PooledDataBuffer extends Frame {
     public DataBufferPool owner;
     public RefCounter refCount;
     public String name;
@@ -16,7 +16,7 @@ public class PooledDataBuffer extends BufferPool {
     }
 
     @Override
-    public BufferPool asView() {
+    public Frame asView() {
         DataBufferPool owner = this.owner;
         String name = this.name;
         PoolStatistics stats = null;
@@ -36,11 +36,11 @@ public class PooledDataBuffer extends BufferPool {
 
             // Look up the bucket that handed out buffers of this length.
             Integer length = sourceBuffer.length;
-            LockedDictionary buckets = owner.bufferCache.buckets;
-            BufferBucket bucket = null;
+            SyncMap<Integer, SplitStack<byte[]>> buckets = owner.bufferCache.map;
+            SplitStack<byte[]> bucket = null;
             synchronized (buckets.lock) {
                 if (buckets.containsKey(length)) {
-                    bucket = (BufferBucket) buckets.map.get(length);
+                    bucket = buckets.items.get(length);
                 }
             }
             if (bucket == null) {
@@ -67,7 +67,7 @@ public class PooledDataBuffer extends BufferPool {
     }
 
     @Override
-    public BufferPool duplicate() {
+    public Frame duplicate() {
         if (data == null) {
             throw new RuntimeException(new Exception("DataBuffer already invalidated."));
         }

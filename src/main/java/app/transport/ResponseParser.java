@@ -1,13 +1,12 @@
 package app.transport;
 
-import b.h.a.d.u.ArrayUtils;
 
 public class ResponseParser {
   public static byte[] SENTINEL = { (byte) 0 };
   public byte[] payload = null;
 
   public static ResponseParser parse(Attribute message) {
-    TextValue attribute = Enums.findFirst(message, TextValue.class);
+    TextValue attribute = message instanceof TextValue ? (TextValue) message : null;
 
     if (attribute == null) {
       return null;

@@ -17,7 +17,7 @@ public class RtpHeader
     public int sendSeq;
 
     public static ILog log;
-    public static BufferAllocator logger = ClassRegistry.getInstance(RtpHeader.class);
+    public static BufferAllocator logger = DataBufferPool.getInstance(RtpHeader.class);
     /**
      * Labels passed to deriveKey. The RTP encryption key uses label 0x00 inline. Each label must
      * stay distinct, or two derived keys would come out identical.
@@ -41,10 +41,10 @@ public class RtpHeader
     public AesCtrCipher rtpDecryptCipher;
     public AesCtrCipher rtcpEncryptCipher;
     public AesCtrCipher rtpEncryptCipher;
-    public HmacAuthenticator rtcpAuthSigner;
-    public HmacAuthenticator rtpAuthSigner;
-    public HmacAuthenticator rtcpAuthVerifier;
-    public HmacAuthenticator rtpAuthVerifier;
+    public HmacTransform rtcpAuthSigner;
+    public HmacTransform rtpAuthSigner;
+    public HmacTransform rtcpAuthVerifier;
+    public HmacTransform rtpAuthVerifier;
 
     public int rtcpTagLength;
     public int rtpTagLength;
@@ -52,9 +52,9 @@ public class RtpHeader
 
     static
     {
-        ILog provider = Log.provider;
+        ILog provider = LogManager.defaultLog;
         String name = RtpHeader.class.getName();
-        log = new NamedLog(name);
+        log = new Logger(name);
         rtpAuthKeyLabel = 0x01;
         rtcpEncKeyLabel = 0x03;
         rtcpAuthKeyLabel = 0x04;
@@ -68,7 +68,7 @@ public class RtpHeader
      */
     public RtpHeader(String cryptoProfile, Frame localKey, Frame localSalt, Frame remoteKey, Frame remoteSalt)
     {
-        CodecUtil.initialize();
+        IdGenerator2.initialize();
         lastIndex = -1;
         receiveRollover = 0;
         sendRollover = 0;
@@ -120,14 +120,14 @@ public class RtpHeader
             Frame extAuthenticationKey = localCipher.deriveKey(rtpAuthKeyLabel, 20);
             // Authentication keys (20 bytes for HMAC-SHA1) are derived for every non-null profile,
             // including names not matched above.
-            rtpAuthSigner = new HmacAuthenticator(HmacAlgorithm.HmacSha1, extAuthenticationKey);
+            rtpAuthSigner = new HmacTransform(HmacAlgorithm.HmacSha1, extAuthenticationKey);
             Frame extAuthenticationRtcpKey = localCipher.deriveKey(rtcpAuthKeyLabel, 20);
-            this.rtcpAuthSigner = new HmacAuthenticator(HmacAlgorithm.HmacSha1, extAuthenticationRtcpKey);
+            this.rtcpAuthSigner = new HmacTransform(HmacAlgorithm.HmacSha1, extAuthenticationRtcpKey);
 
             Frame authenticationKey = remoteCipher.deriveKey(rtpAuthKeyLabel, 20);
-            rtpAuthVerifier = new HmacAuthenticator(HmacAlgorithm.HmacSha1, authenticationKey);
+            rtpAuthVerifier = new HmacTransform(HmacAlgorithm.HmacSha1, authenticationKey);
             Frame authenticationRtcpKey = remoteCipher.deriveKey(rtcpAuthKeyLabel, 20);
-            rtcpAuthVerifier = new HmacAuthenticator(HmacAlgorithm.HmacSha1, authenticationRtcpKey);
+            rtcpAuthVerifier = new HmacTransform(HmacAlgorithm.HmacSha1, authenticationRtcpKey);
 
             if (Enums.isEqual(cryptoProfile, "SRTP_AES128_CM_HMAC_SHA1_32")
                         || Enums.isEqual(cryptoProfile, "SRTP_NULL_HMAC_SHA1_32"))
@@ -230,17 +230,17 @@ public class RtpHeader
 
                     Frame extractedAuth = packet.tail(authLen + 4);
 
-                    authByte = rtcpAuthVerifier.compute(packet.slice(0, authLen + 4));
+                    authByte = rtcpAuthVerifier.computeDigest(packet.slice(0, authLen + 4));
                     Frame authSignature = authByte.slice(0, rtcpTagLength);
 
                     // Any authentication mismatch rejects the packet.
-                    if (!b.h.a.d.u.d.J0(extractedAuth.backingArray(),
+                    if (!ArrayUtils.arrayRegionEquals(extractedAuth.backingArray(),
                                         extractedAuth.offset,
                                         authSignature.backingArray(),
                                         authSignature.offset,
                                         rtcpTagLength))
                     {
-                        log.c(MessageFormat.format("Could not decrypt RTCP. Auth check failed. Packet Header: {0}; Packet: {1}",
+                        log.c(Strings.format("Could not decrypt RTCP. Auth check failed. Packet Header: {0}; Packet: {1}",
                                                    packet.slice(0, 8).asString(),
                                                    packet.asString()));
                     }
@@ -302,12 +302,12 @@ public class RtpHeader
      * number. Returns null on an unparsable header, closed state, short packet, failed
      * authentication or exception.
      */
-    public BufferedPacket unprotectRtp(Frame packet, FrameHeader header)
+    public BufferedPacket unprotectRtp(Frame packet, RtpPacket header)
     {
         BufferedPacket bufferedPacket = null;
         if (header == null)
         {
-            header = FrameHeader.parse(packet);
+            header = RtpPacket.parse(packet);
         }
         if (header != null)
         {
@@ -343,7 +343,7 @@ public class RtpHeader
                         // The tag must be copied out before verification. verifyAuthTag writes the
                         // 4-byte rollover at authLen, over the first bytes of the tag in the
                         // packet itself.
-                        Frame authByteTemplate = logger.allocate(rtpTagLength);
+                        Frame authByteTemplate = logger.allocateDefault(rtpTagLength);
                         try
                         {
                             Frame authByte = authByteTemplate;
@@ -428,7 +428,7 @@ public class RtpHeader
                                             Long.valueOf(authByte.readLong(0)).toString()
                                                          };
 
-                                        log.a(MessageFormat.formatArgs("Recovered RTP packet after failed decryption. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
+                                        log.a(Strings.formatArgs("Recovered RTP packet after failed decryption. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
                                                                        parts));
                                     }
                                     bufferedPacket = new BufferedPacket(header, decryptedSlice);
@@ -436,7 +436,7 @@ public class RtpHeader
                                 else
                                 {
                                     log.c(
-                                        MessageFormat.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
+                                        Strings.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
                                                                  new Object[]{
                                                                                  Integer.valueOf(header.sequenceNumber).toString(),
                                                                                  packet.slice(0, 12).asString(),
@@ -465,7 +465,7 @@ public class RtpHeader
                                             Long.valueOf(authByte.readLong(0)).toString()
                                                          };
 
-                                        log.a(MessageFormat.formatArgs("Recovered RTP packet after failed decryption due to chrome bug. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
+                                        log.a(Strings.formatArgs("Recovered RTP packet after failed decryption due to chrome bug. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
                                                                        parts));
                                     }
 
@@ -521,7 +521,7 @@ public class RtpHeader
                             else
                             {
                                 log.c(
-                                    MessageFormat.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
+                                    Strings.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
                                                              new Object[]{
                                                                              Integer.valueOf(header.sequenceNumber).toString(),
                                                                              packet.slice(0, 12).asString(),
@@ -647,7 +647,7 @@ public class RtpHeader
 
                         Frame authSignedSection = packet.slice(0, messageSize);
 
-                        authByte = rtcpAuthSigner.compute(authSignedSection);
+                        authByte = rtcpAuthSigner.computeDigest(authSignedSection);
 
                         // Appending authentication bytes
                         packet.copyInto(authByte.slice(0, rtcpTagLength), messageSize);
@@ -676,7 +676,7 @@ public class RtpHeader
      * Builds the header, encrypted payload and tag into a newly allocated packet. Returns null
      * when header or data is null, when closed, or on an exception.
      */
-    public Frame protectRtp(FrameHeader header, Frame data)
+    public Frame protectRtp(RtpPacket header, Frame data)
     {
         Frame packet = null;
 
@@ -688,7 +688,7 @@ public class RtpHeader
 
             if (passthrough)
             {
-                packet = logger.allocate(messageLen);
+                packet = logger.allocateDefault(messageLen);
                 header.write(packet, 0);
                 packet.copyInto(data, headerLen);
             }
@@ -703,7 +703,7 @@ public class RtpHeader
                         int paddingLen = rtpTagLength;
                         // Tag space is allocated up front; its first 4 bytes temporarily hold the
                         // rollover for the HMAC.
-                        packet = logger.allocate(messageLen + paddingLen);
+                        packet = logger.allocateDefault(messageLen + paddingLen);
                         header.write(packet, 0);
 
                         // Without an encryption cipher the block below is skipped, so sendSeq is
@@ -766,7 +766,7 @@ public class RtpHeader
                         // 122-byte packet. The rollover goes at 112-115 and the HMAC covers bytes
                         // 0-115. The tag then overwrites bytes 112-121.
                         hmacablePacket.writeLong(rollover, messageLen);
-                        authByte = rtpAuthSigner.compute(hmacablePacket);
+                        authByte = rtpAuthSigner.computeDigest(hmacablePacket);
 
                         // Appending authentication bytes
                         packet.copyInto(authByte.slice(0, rtpTagLength), messageLen);
@@ -802,7 +802,7 @@ public class RtpHeader
 
         buffer.writeLong(rollover, messageEnd);
 
-        Frame computed = rtpAuthVerifier.compute(buffer);
+        Frame computed = rtpAuthVerifier.computeDigest(buffer);
         if (computed == null)
         {
             isValid = false;
@@ -815,7 +815,7 @@ public class RtpHeader
 
                 // The outcome is J0 applied to the first tagLength bytes of frame and of the
                 // computed HMAC.
-                isValid = b.h.a.d.u.d.J0(frame.backingArray(),
+                isValid = ArrayUtils.arrayRegionEquals(frame.backingArray(),
                                          frame.offset,
                                          tagSlice.backingArray(),
                                          tagSlice.offset,

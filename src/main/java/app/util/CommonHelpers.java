@@ -34,7 +34,6 @@ import f.g.a.b_2;
 import fm.lanvozo.ILog;
 
 import app.transport.d10;
-import app.transport.g2;
 import app.transport.m1;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -111,13 +110,6 @@ public class CommonHelpers {
         // Places the caret after the last character. setSelection is given the current text
         // length, so it is in range.
         editText.setSelection(editText.getText().length());
-    }
-
-    public static String substringRange(String str, int offset, int end, int start) {
-        // The end index is str.length() + offset + end, so negative offsets trim from the right.
-        // For example, "abcdef" with offset -2, end 0 and start 1 gives substring(1, 4), which is
-        // "bcd". An end past the length or below start throws StringIndexOutOfBoundsException.
-        return str.substring(start, str.length() + offset + end);
     }
 
     public static void setContentDescriptionRes(ImageView view, int resId) {
@@ -222,11 +214,6 @@ public class CommonHelpers {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();
-    }
-
-    public static byte[] encodeBytes(int firstOffset, int secondOffset, boolean flag, g2 builder, int value) {
-        builder.h(value, m1.k(firstOffset + secondOffset, flag));
-        return builder.j();
     }
 
     public static String appendObjectChar(StringBuilder sb, String prefix, char suffix) {
@@ -574,5 +561,79 @@ public class CommonHelpers {
 
     public static void setTextFromResource(Context ctx, int resId, TextView textView) {
         textView.setText(ctx.getResources().getString(resId));
+    }
+
+    public static StringBuilder newStringBuilder(String str) {
+        return new StringBuilder(str);
+    }
+
+    public static String closeToString(StringBuilder sb, Object value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendTwoStrings(StringBuilder sb, String value, String suffix) {
+        return closeToString(sb, value, suffix);
+    }
+
+    public static String appendStringAndClose(StringBuilder sb, String value, String suffix) {
+        return closeToString(sb, value, suffix);
+    }
+
+    public static String appendAndToString(StringBuilder sb, String value, String suffix) {
+        return closeToString(sb, value, suffix);
+    }
+
+    public static String appendAndClose(StringBuilder sb, String value, String suffix) {
+        return closeToString(sb, value, suffix);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String value, String suffix) {
+        return closeToString(sb, value, suffix);
+    }
+
+    public static String appendBooleanString(StringBuilder sb, boolean value, String suffix) {
+        return closeToString(sb, value, suffix);
+    }
+
+    public static String appendToString(StringBuilder sb, Object value, String suffix) {
+        return closeToString(sb, value, suffix);
+    }
+
+    public static String concat(String prefix, long value) {
+        return prefix + value;
+    }
+
+    public static int getDimensionPixelSize(View view, int resId) {
+        return view.getResources().getDimensionPixelSize(resId);
+    }
+
+    public static View inflate(View context, int layoutId, ViewGroup parent, boolean attachToRoot) {
+        return LayoutInflater.from(context.getContext()).inflate(layoutId, parent, attachToRoot);
+    }
+
+    public static void showKeyboard(View view) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /**
+     * The element n places from the end: 1 is the last one.
+     */
+    public static Object getFromEnd(List list, int n) {
+        return list.get(list.size() - n);
+    }
+
+    /**
+     * A bundle of string extras from key, value pairs.
+     */
+    public static Bundle bundleOf(String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return bundle;
     }
 }
