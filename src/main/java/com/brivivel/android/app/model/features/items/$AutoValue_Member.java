@@ -86,7 +86,7 @@ public abstract class $AutoValue_Member extends $$AutoValue_Member {
             addSerializer(Member.class, new JacksonSerializer());
             setDeserializers(new SimpleDeserializers() {
                 @Override
-                public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) {
+                public JsonDeserializer<?> findBeanDeserializer(JavaType type, DeserializationConfig config, BeanDescription beanDesc) throws com.fasterxml.jackson.databind.JsonMappingException {
                     Class<?> raw = type.getRawClass();
                     // Matches Member and any subtype, so every requested subclass is still built
                     // as an AutoValue_Member by this deserializer.
@@ -329,7 +329,7 @@ public abstract class $AutoValue_Member extends $$AutoValue_Member {
          * all of them being non-null, so adding a property needs a matching lookup here.
          */
         @Override
-        public void resolve(DeserializationContext context) {
+        public void resolve(DeserializationContext context) throws com.fasterxml.jackson.databind.JsonMappingException {
             TypeFactory tf = context.getTypeFactory();
 
             {
