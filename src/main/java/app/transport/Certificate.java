@@ -1,6 +1,5 @@
 package app.transport;
 
-import b.h.a.d.u.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -205,7 +204,7 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
                                     key = rsaKey;
                                     byte[] modulus = rsa.paddedData;
                                     // drop a leading zero byte from an odd-length modulus
-                                    rsaKey.modulus = modulus.length % 2 == 1 && modulus[0] == 0 ? ArrayUtils.subarray(modulus, 1, modulus.length - 1) : modulus;
+                                    rsaKey.modulus = modulus.length % 2 == 1 && modulus[0] == 0 ? ArrayUtils.copyBytesRange(modulus, 1, modulus.length - 1) : modulus;
                                     rsaKey.exponent = rsa.data;
                                 } else {
                                     key = null;
@@ -299,11 +298,11 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
                             if (cert_tbs.signature == null) {
                                 key.verify(cert_tbs.toAsn1().getEncoded(), signature, signedCert.signatureAlgorithm);
                             } else {
-                                app.transport.BufferPool input = cert_tbs.signature.content;
-                                app.transport.BufferPool buffer = cert_tbs.toAsn1().encode();
+                                app.transport.Frame input = cert_tbs.signature.content;
+                                app.transport.Frame buffer = cert_tbs.toAsn1().encode();
                                 if (!input.contentEquals(buffer)) {
                                     String message = app.transport.Strings.format("Certificate ASN.1 input does not match certificate ASN.1 output.\n" + "INPUT: {0}\n" + "OUTPUT: {1}", input.asString(), buffer.asString());
-                                    app.transport.Log.instance.error(message);
+                                    app.transport.Log2.log.error(message);
                                 }
                                 key.verify(input.toArray(), signature, signedCert.signatureAlgorithm);
                             }
@@ -348,7 +347,7 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
         }
 
         if (cert != null) {
-            cert.encoded = app.transport.BufferPool.wrap(certificate);
+            cert.encoded = app.transport.Frame.wrap(certificate);
             return cert;
         }
         return null;

@@ -1,6 +1,5 @@
 package app.transport;
 
-import b.h.a.d.u.ArrayUtils;
 import fm.lanvozo.IAction1;
 import fm.lanvozo.ILog;
 
@@ -63,20 +62,20 @@ public class Connection extends SignallingClientImpl {
     public IAction1<ServerSubscribeRequest> serverSubscribeHandler;
 
     public ConnectionState connectionState;
-    public ConnectionType connectionType;
+    public TransportType connectionType;
     public HashMap<String, HashMap<String, Object>> channelSubscriptions;
     public HashMap<String, HashMap<String, IAction1<ReceiveResult>>> channelHandlers;
     public HashMap<String, HashMap<String, Object>> channelProperties;
     public HashMap<String, ArrayList<ProtocolMessage>> pendingMessages;
     public HashMap<String, ArrayList<PendingRequest>> queuedSends;
-    public ConnectionType[] connectionTypes;
+    public TransportType[] connectionTypes;
     public BinaryData retryOption;
     public AdviceType reconnectAdvice;
 
     static {
-        ILog defaultLog = LogProvider.defaultLog;
+        ILog defaultLog = LogManager.defaultLog;
         String name = Connection.class.getName();
-        log = new NamedLog(name);
+        log = new Logger(name);
     }
 
     public Connection(String endpoint, Object lock) {
@@ -101,8 +100,8 @@ public class Connection extends SignallingClientImpl {
         this.channelProperties = new HashMap<>();
         this.pendingMessages = new HashMap<>();
         this.queuedSends = new HashMap<>();
-        this.connectionTypes = new ConnectionType[]{};
-        this.connectionType = ConnectionType.LongPolling;
+        this.connectionTypes = new TransportType[]{};
+        this.connectionType = TransportType.LongPolling;
         this.countLock = new Object();
         this.idLock = new Object();
         // A caller may pass a lock to share with other objects. Null gets a private one.
@@ -156,7 +155,7 @@ public class Connection extends SignallingClientImpl {
             transport.stateHandler = new WebSocketStateHandler(connection);
             // Poll requests go through connectTransport (see sendMessages), so from here on
             // /meta/connect travels over the socket.
-            connection.connectionType = ConnectionType.WebSocket;
+            connection.connectionType = TransportType.WebSocket;
             connection.connectTransport = ResolverTransport;
 
             HashMap<String, String> headers = connection.getHeaders();
@@ -175,7 +174,7 @@ public class Connection extends SignallingClientImpl {
 
     public static void startLongPolling(Connection connection) {
         log.a("Starting long-polling transport...");
-        connection.connectionType = ConnectionType.LongPolling;
+        connection.connectionType = TransportType.LongPolling;
         connection.connectTransport = ChannelUtils.newInstance();
         // Sends the first /meta/connect. Each reply schedules the next poll through
         // scheduleNextPoll, so polling continues while the state stays Connected.
@@ -482,19 +481,19 @@ public class Connection extends SignallingClientImpl {
 
         ArrayList<ProtocolMessage> subscribeMessages = new ArrayList<>();
         for (ProtocolMessage x : response.messages) {
-            ServerAdvice advice = x.advice;
+            Advice advice = x.advice;
 
             if (advice != null) {
                 // General advice is applied first, then the advice for the active transport, so
                 // transport-specific values win.
                 applyAdvice(advice);
-                if (Booleans.areEqual(this.connectionType, ConnectionType.WebSocket) && advice.webSocket != null) {
+                if (Booleans.areEqual(this.connectionType, TransportType.WebSocket) && advice.webSocket != null) {
                     applyAdvice(advice.webSocket);
                 }
-                if (Booleans.areEqual(this.connectionType, ConnectionType.LongPolling) && advice.longPolling != null) {
+                if (Booleans.areEqual(this.connectionType, TransportType.LongPolling) && advice.longPolling != null) {
                     applyAdvice(advice.longPolling);
                 }
-                if (Booleans.areEqual(this.connectionType, ConnectionType.CallbackPolling) && advice.callbackPolling != null) {
+                if (Booleans.areEqual(this.connectionType, TransportType.CallbackPolling) && advice.callbackPolling != null) {
                     applyAdvice(advice.callbackPolling);
                 }
             }
@@ -901,12 +900,12 @@ public class Connection extends SignallingClientImpl {
                 return this;
             }
 
-            ArrayList<ConnectionType> supportedConnectionTypes = new ArrayList<>();
+            ArrayList<TransportType> supportedConnectionTypes = new ArrayList<>();
             // The offered types are in preference order: WebSocket first when enabled, then
             // LongPolling.
-            if (!this.webSocketDisabled) supportedConnectionTypes.add(ConnectionType.WebSocket);
-            supportedConnectionTypes.add(ConnectionType.LongPolling);
-            this.connectionTypes = supportedConnectionTypes.toArray(new ConnectionType[0]);
+            if (!this.webSocketDisabled) supportedConnectionTypes.add(TransportType.WebSocket);
+            supportedConnectionTypes.add(TransportType.LongPolling);
+            this.connectionTypes = supportedConnectionTypes.toArray(new TransportType[0]);
 
             PendingRequest request2 = new PendingRequest();
             ProtocolMessage outMessage = new ProtocolMessage("/meta/handshake");
@@ -929,10 +928,10 @@ public class Connection extends SignallingClientImpl {
 
                         if (arg.exception == null) {
                             clientId = arg.getMessage().clientId;
-                            streamId = CodecUtil.deserializeString(arg.getMessage().getExtensions().getValueJson("fm.streamId"));
-                            authToken = CodecUtil.deserializeString(arg.getMessage().getExtensions().getValueJson("fm.authToken"));
+                            streamId = IdGenerator2.deserializeString(arg.getMessage().getExtensions().getValueJson("fm.streamId"));
+                            authToken = IdGenerator2.deserializeString(arg.getMessage().getExtensions().getValueJson("fm.authToken"));
 
-                            IntStat localConnectionTimeout = CodecUtil.deserializeInteger(arg.getMessage().getExtensions().getValueJson("fm.timeout"));
+                            IntStat localConnectionTimeout = IdGenerator2.deserializeInteger(arg.getMessage().getExtensions().getValueJson("fm.timeout"));
 
                             if (localConnectionTimeout.hasValue) {
                                 connectionTimeout = localConnectionTimeout.value;
@@ -945,7 +944,7 @@ public class Connection extends SignallingClientImpl {
                             // client's own list. Client [WebSocket, LongPolling] with server
                             // [LongPolling, WebSocket] gives index 0, WebSocket.
                             int index = 0x7fffffff;
-                            for (ConnectionType limitType : arg.getMessage().supportedConnectionTypes) {
+                            for (TransportType limitType : arg.getMessage().supportedConnectionTypes) {
                                 for (int i = 0; i < connectionTypes.length; i++) {
                                     if (Booleans.areEqual(connectionTypes[i], limitType) && i < index) {
                                         index = i;
@@ -995,7 +994,7 @@ public class Connection extends SignallingClientImpl {
                             flushQueuedSends(true);
                             connectOpen = false;
 
-                            boolean webSocketSelected = Booleans.areEqual(connectionType, ConnectionType.WebSocket);
+                            boolean webSocketSelected = Booleans.areEqual(connectionType, TransportType.WebSocket);
                             boolean useWebSocketTransport = webSocketSelected && !webSocketDisabled;
 
                             if (!useWebSocketTransport) {
@@ -1032,7 +1031,7 @@ public class Connection extends SignallingClientImpl {
      * Only values the server actually sent override current ones. A NotSet reconnect keeps the
      * previous advice.
      */
-    public final void applyAdvice(TransportAdvice advice) {
+    public final void applyAdvice(AdviceTerm advice) {
         if (advice.interval.hasValue)
             this.advisedInterval = advice.interval.value;
 

@@ -13,13 +13,13 @@ public class DateChunk extends Attribute {
         // Every field is formatted at width 2, including the year, and Z is appended before UTF-8
         // encoding.
         String dateString = Attribute.formatGeneralizedTime(this.date, 2, 2, 2, 2, 2, 2);
-        dateString = MessageFormat.concat(dateString, "Z");
+        dateString = Strings.concat(dateString, "Z");
 
-        return CodecUtil.toUtf8Bytes(dateString);
+        return IdGenerator2.toUtf8Bytes(dateString);
     }
 
     @Override
-    public void computeHeader(Header tag, Header length, BoolRef constructed, BoolRef indefinite) {
+    public void computeHeader(ParseState tag, ParseState length, BooleanHolder constructed, BooleanHolder indefinite) {
         // Tag 23 with a primitive, definite-length header. The length is set to 0 here.
         tag.value = 23;
         length.value = 0;

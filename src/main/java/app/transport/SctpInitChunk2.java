@@ -1,11 +1,10 @@
 package app.transport;
 
-import app.util.CommonHelpers;
 
 /**
  * INIT chunk of type 1. ByteLengths.parse fills its fields, and serialize writes them back.
  */
-public class SctpInitChunk2 extends BasePacket
+public class SctpInitChunk2 extends Chunk
 {
 	public Ipv4Parameter[] ipAddresses;
 
@@ -100,7 +99,7 @@ public class SctpInitChunk2 extends BasePacket
 			supportedChunksPm.writeByte((byte)15);
 		}
 		byte[] chunkList = null;
-		if (this.authParams != null && this.authParams.flag)
+		if (this.authParams != null && this.authParams.value)
 		{
 			// With authParams set and ackConfig present but disabled, the supported chunks
 			// parameter is left out entirely.
@@ -207,7 +206,7 @@ public class SctpInitChunk2 extends BasePacket
 				}
 				else
 				{
-					this.authParams.flag = true;
+					this.authParams.value = true;
 				}
 			}
 			else if (this.supportedChunks[i] == (byte)193)

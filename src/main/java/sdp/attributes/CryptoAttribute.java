@@ -1,10 +1,10 @@
 package sdp.attributes;
 
-import app.transport.BufferPool;
+import app.transport.Frame;
 import app.transport.Base642;
 import app.transport.Booleans;
 import app.transport.Strings;
-import lib.shared.util.collect.arrays.ArrayUtils;
+import app.transport.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class CryptoAttribute extends Attribute
                 return builder.toString();
         }
 
-        public BufferPool getMasterKey()
+        public Frame getMasterKey()
         {
                 if (!Booleans.areEqual(this.suite, "AES_CM_128_HMAC_SHA1_80") && !Booleans.areEqual(this.suite, "AES_CM_128_HMAC_SHA1_32"))
                         throw new RuntimeException(new Exception(Strings.format("Unrecognized crypto-suite: {0}.", this.suite)));
@@ -61,13 +61,13 @@ public class CryptoAttribute extends Attribute
         if (decoded.length != 30)
           throw new RuntimeException(new Exception("Unexpected key/salt length."));
 
-        decoded = ArrayUtils.slice(decoded, 0, 16);
+        decoded = ArrayUtils.copyBytesRange(decoded, 0, 16);
 
-        return BufferPool.wrap(decoded);
+        return Frame.wrap(decoded);
 
         }
 
-        public BufferPool getMasterSalt()
+        public Frame getMasterSalt()
         {
                 if (!Booleans.areEqual(this.suite, "AES_CM_128_HMAC_SHA1_80") && !Booleans.areEqual(this.suite, "AES_CM_128_HMAC_SHA1_32"))
                         throw new RuntimeException(new Exception(Strings.format("Unrecognized crypto-suite: {0}.", this.suite)));
@@ -81,8 +81,8 @@ public class CryptoAttribute extends Attribute
             if (decoded.length != 30)
               throw new RuntimeException(new Exception("Unexpected key/salt length."));
 
-            byte[] nd = ArrayUtils.slice(decoded, 16, 14);
-                return BufferPool.wrap(nd);
+            byte[] nd = ArrayUtils.copyBytesRange(decoded, 16, 14);
+                return Frame.wrap(nd);
         }
 
 
