@@ -9,7 +9,7 @@ import com.brivivel.android.app.widget.FloatLabelEditText;
 import com.brivivel.android.app.widget.ProgressLayout;
 
 import g.b.DebouncingOnClickListener;
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers from the inflated layout. Lookups throw if a
@@ -28,8 +28,8 @@ public class AccessCodeFragment_ViewBinding implements Unbinder {
   public AccessCodeFragment_ViewBinding(final AccessCodeFragment fragment, View source) {
     this.target = fragment;
 
-    fragment.mProgressLayout = Utils.b(Utils.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'"), R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
-    fragment.mAccessCode = Utils.b(Utils.findRequiredView(source, R.id.access_code, "field 'mAccessCode'"), R.id.access_code, "field 'mAccessCode'", FloatLabelEditText.class);
+    fragment.mProgressLayout = Utils.castView(Utils.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'"), R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+    fragment.mAccessCode = Utils.castView(Utils.findRequiredView(source, R.id.access_code, "field 'mAccessCode'"), R.id.access_code, "field 'mAccessCode'", FloatLabelEditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.need_help, "field 'needHelpIV' and method 'onNeedHelpClick'");
     fragment.needHelpIV = view;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.BrivivelButton;
@@ -25,13 +25,13 @@ public class AdsGalleryFragment_ViewBinding implements Unbinder {
 
     // Each required view is looked up and cast to the field's type; the field name is passed for
     // the error raised if the ID is missing or the view has the wrong type.
-    target.mViewPager = Utils.b(Utils.findRequiredView(source, R.id.pager, "field 'mViewPager'"), R.id.pager, "field 'mViewPager'", ViewPager.class);
-    target.mControlsViewGroup = Utils.b(Utils.findRequiredView(source, R.id.image_controls_layout, "field 'mControlsViewGroup'"), R.id.image_controls_layout, "field 'mControlsViewGroup'", ViewGroup.class);
-    target.mTargetImageView = Utils.b(Utils.findRequiredView(source, R.id.ads_header_photo_image_view, "field 'mTargetImageView'"), R.id.ads_header_photo_image_view, "field 'mTargetImageView'", RoundedForegroundImageView.class);
-    target.adsTitle = Utils.b(Utils.findRequiredView(source, R.id.ads_header_title, "field 'adsTitle'"), R.id.ads_header_title, "field 'adsTitle'", TextView.class);
-    target.adsSubtitle = Utils.b(Utils.findRequiredView(source, R.id.ads_header_subtitle, "field 'adsSubtitle'"), R.id.ads_header_subtitle, "field 'adsSubtitle'", TextView.class);
-    target.adsSubSubtitle = Utils.b(Utils.findRequiredView(source, R.id.ads_header_subsubtitle, "field 'adsSubSubtitle'"), R.id.ads_header_subsubtitle, "field 'adsSubSubtitle'", TextView.class);
-    target.mAdsButton = Utils.b(Utils.findRequiredView(source, R.id.ads_button, "field 'mAdsButton'"), R.id.ads_button, "field 'mAdsButton'", BrivivelButton.class);
+    target.mViewPager = Utils.castView(Utils.findRequiredView(source, R.id.pager, "field 'mViewPager'"), R.id.pager, "field 'mViewPager'", ViewPager.class);
+    target.mControlsViewGroup = Utils.castView(Utils.findRequiredView(source, R.id.image_controls_layout, "field 'mControlsViewGroup'"), R.id.image_controls_layout, "field 'mControlsViewGroup'", ViewGroup.class);
+    target.mTargetImageView = Utils.castView(Utils.findRequiredView(source, R.id.ads_header_photo_image_view, "field 'mTargetImageView'"), R.id.ads_header_photo_image_view, "field 'mTargetImageView'", RoundedForegroundImageView.class);
+    target.adsTitle = Utils.castView(Utils.findRequiredView(source, R.id.ads_header_title, "field 'adsTitle'"), R.id.ads_header_title, "field 'adsTitle'", TextView.class);
+    target.adsSubtitle = Utils.castView(Utils.findRequiredView(source, R.id.ads_header_subtitle, "field 'adsSubtitle'"), R.id.ads_header_subtitle, "field 'adsSubtitle'", TextView.class);
+    target.adsSubSubtitle = Utils.castView(Utils.findRequiredView(source, R.id.ads_header_subsubtitle, "field 'adsSubSubtitle'"), R.id.ads_header_subsubtitle, "field 'adsSubSubtitle'", TextView.class);
+    target.mAdsButton = Utils.castView(Utils.findRequiredView(source, R.id.ads_button, "field 'mAdsButton'"), R.id.ads_button, "field 'mAdsButton'", BrivivelButton.class);
     // Typed as plain View, so no cast step is needed.
     target.mTargetView = Utils.findRequiredView(source, R.id.target_layout, "field 'mTargetView'");
     target.timeTV = Utils.findRequiredView(source, R.id.ads_header_time_text_view, "field 'timeTV'");

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * The parent binding runs first in the constructor and is cleared last in unbind.

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.PagerContainer;
 
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the pager views by id for PhotoGroupViewHolder after the base holder fields are bound.

@@ -11,7 +11,7 @@ import com.brivivel.android.app.widget.InteractiveMessageContainer;
 import com.brivivel.android.app.widget.progress.MaterialProgressView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds PhotoViewHolder views by id and wires the show-more tap, after the base holder bindings.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 public class AboutDetailsFragment_ViewBinding extends BaseAboutSectionFragment_ViewBinding {
   private AboutDetailsFragment target;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment_ViewBinding;
 
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 public class AboutListFragment_ViewBinding extends AbstractFeatureFragment_ViewBinding {
   private AboutListFragment target;

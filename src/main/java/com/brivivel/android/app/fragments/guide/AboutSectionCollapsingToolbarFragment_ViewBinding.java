@@ -8,7 +8,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.CustomMultilineCollapsingToolbarLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 public class AboutSectionCollapsingToolbarFragment_ViewBinding extends BaseAboutSectionFragment_ViewBinding {
   private AboutSectionCollapsingToolbarFragment target;

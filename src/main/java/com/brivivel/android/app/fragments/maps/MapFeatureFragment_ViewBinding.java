@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.NonSwipeableViewPager;
@@ -26,10 +26,10 @@ public class MapFeatureFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.bottomNavigationContainer = Utils.findRequiredView(source, R.id.bottom_navigation_container, "field 'bottomNavigationContainer'");
-    target.mPager = Utils.b(Utils.findRequiredView(source, R.id.pager, "field 'mPager'"), R.id.pager, "field 'mPager'", NonSwipeableViewPager.class);
+    target.mPager = Utils.castView(Utils.findRequiredView(source, R.id.pager, "field 'mPager'"), R.id.pager, "field 'mPager'", NonSwipeableViewPager.class);
     View view;
     view = Utils.findRequiredView(source, R.id.map_button, "field 'mMapButton' and method 'onMapClick'");
-    target.mMapButton = Utils.b(view, R.id.map_button, "field 'mMapButton'", TextView.class);
+    target.mMapButton = Utils.castView(view, R.id.map_button, "field 'mMapButton'", TextView.class);
     mapButtonView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onMapClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class MapFeatureFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.list_button, "field 'mListButton' and method 'onListClick'");
-    target.mListButton = Utils.b(view, R.id.list_button, "field 'mListButton'", TextView.class);
+    target.mListButton = Utils.castView(view, R.id.list_button, "field 'mListButton'", TextView.class);
     listButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class MapFeatureFragment_ViewBinding implements Unbinder {
         target.onListClick();
       }
     });
-    target.mProgressLayout = Utils.b(Utils.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'"), R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+    target.mProgressLayout = Utils.castView(Utils.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'"), R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.brivivel.android.app.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the avatar views and routes avatar taps to onAvatarClick through a debouncing listener,

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds HeaderView's views by id and fills the placeholder drawable.
@@ -27,11 +27,11 @@ public class HeaderView_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredView fails when the id is missing, with the field name in the message.
-    target.vBanner = Utils.b(Utils.findRequiredView(source, R.id.banner, "field 'vBanner'"), R.id.banner, "field 'vBanner'", ImageView.class);
-    target.vIcon = Utils.b(Utils.findRequiredView(source, R.id.icon, "field 'vIcon'"), R.id.icon, "field 'vIcon'", RoundedImageView.class);
-    target.headlineTextView = Utils.b(Utils.findRequiredView(source, R.id.headline, "field 'headlineTextView'"), R.id.headline, "field 'headlineTextView'", TextView.class);
-    target.dateTextView = Utils.b(Utils.findRequiredView(source, R.id.date, "field 'dateTextView'"), R.id.date, "field 'dateTextView'", TextView.class);
-    target.locationTextView = Utils.b(Utils.findRequiredView(source, R.id.location, "field 'locationTextView'"), R.id.location, "field 'locationTextView'", TextView.class);
+    target.vBanner = Utils.castView(Utils.findRequiredView(source, R.id.banner, "field 'vBanner'"), R.id.banner, "field 'vBanner'", ImageView.class);
+    target.vIcon = Utils.castView(Utils.findRequiredView(source, R.id.icon, "field 'vIcon'"), R.id.icon, "field 'vIcon'", RoundedImageView.class);
+    target.headlineTextView = Utils.castView(Utils.findRequiredView(source, R.id.headline, "field 'headlineTextView'"), R.id.headline, "field 'headlineTextView'", TextView.class);
+    target.dateTextView = Utils.castView(Utils.findRequiredView(source, R.id.date, "field 'dateTextView'"), R.id.date, "field 'dateTextView'", TextView.class);
+    target.locationTextView = Utils.castView(Utils.findRequiredView(source, R.id.location, "field 'locationTextView'"), R.id.location, "field 'locationTextView'", TextView.class);
 
     Context context = source.getContext();
     // The placeholder is loaded from the source view's context.

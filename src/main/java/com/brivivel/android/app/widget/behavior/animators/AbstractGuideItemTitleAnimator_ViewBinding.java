@@ -5,7 +5,7 @@ import android.view.View;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.CustomToolbarTitle;
 
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 public class AbstractGuideItemTitleAnimator_ViewBinding extends BaseToolbarAnimator_ViewBinding {
   private AbstractGuideItemTitleAnimator target;
@@ -17,8 +17,8 @@ public class AbstractGuideItemTitleAnimator_ViewBinding extends BaseToolbarAnima
     this.target = target;
 
     // Both views are looked up in the given source view. title must be a CustomToolbarTitle.
-    target.vTitle = Utils.c(source, R.id.guide_title, "field 'vTitle'");
-    target.title = Utils.b(Utils.c(source, R.id.toolbar_title, "field 'title'"), R.id.toolbar_title, "field 'title'", CustomToolbarTitle.class);
+    target.vTitle = Utils.findRequiredView(source, R.id.guide_title, "field 'vTitle'");
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title, "field 'title'"), R.id.toolbar_title, "field 'title'", CustomToolbarTitle.class);
   }
 
   @Override

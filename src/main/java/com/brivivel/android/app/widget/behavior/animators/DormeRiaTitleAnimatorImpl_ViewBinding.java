@@ -6,7 +6,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.CustomToolbarTitle;
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 
 public class DormeRiaTitleAnimatorImpl_ViewBinding extends BaseToolbarAnimator_ViewBinding {
   private DormeRiaTitleAnimatorImpl target;
@@ -18,8 +18,8 @@ public class DormeRiaTitleAnimatorImpl_ViewBinding extends BaseToolbarAnimator_V
     this.target = target;
 
     // Both fields are looked up in the given source view and must match the stated view classes.
-    target.title = Utils.b(Utils.c(source, R.id.toolbar_title, "field 'title'"), R.id.toolbar_title, "field 'title'", CustomToolbarTitle.class);
-    target.recyclerView = Utils.b(Utils.c(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", ObservableRecyclerView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title, "field 'title'"), R.id.toolbar_title, "field 'title'", CustomToolbarTitle.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", ObservableRecyclerView.class);
   }
 
   @Override
