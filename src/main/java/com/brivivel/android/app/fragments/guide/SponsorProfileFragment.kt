@@ -114,7 +114,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import com.yheriatovych.reductor.Cursor
 
-import app.widget.decorators.tolerance.createDefaultDividerSettings
+import app.widget.decorators.tolerance.DividerSettingsFactory
 
 import timber.log.Timber
 
@@ -996,10 +996,10 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
                             edge = BetweenItemsDecoration.Edge.TOP
                     )
                 } else {
-                    createDefaultDividerSettings()
+                    DividerSettingsFactory.createDefaultDividerSettings()
                 }
             } else {
-                createDefaultDividerSettings()
+                DividerSettingsFactory.createDefaultDividerSettings()
             }
         })
     }
