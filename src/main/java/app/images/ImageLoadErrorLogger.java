@@ -2,7 +2,7 @@ package app.images;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs a failure to start image loading at debug level only.
@@ -14,6 +14,6 @@ public final class ImageLoadErrorLogger implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
-        a.d.d(throwable, "Can't start image loading", new Object[0]);
+        Timber.d(throwable, "Can't start image loading", new Object[0]);
     }
 }

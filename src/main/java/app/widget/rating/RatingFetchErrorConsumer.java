@@ -1,5 +1,6 @@
 package app.widget.rating;
 
+import timber.log.Timber;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -13,6 +14,6 @@ implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        q.a.a.d.e(error, "Failed to fetch rating");
+        Timber.e(error, "Failed to fetch rating");
     }
 }

@@ -1,5 +1,6 @@
 package app.widget.rating;
 
+import timber.log.Timber;
 import com.brivivel.android.app.model.briefcase.RatingBriefcase;
 import com.brivivel.android.app.utils.actions.Optional;
 
@@ -21,7 +22,7 @@ public final class RatingFetchErrorFunction implements Function<Throwable, Optio
 
     @Override
     public final Optional<RatingBriefcase> apply(Throwable error) {
-        q.a.a.d.w(error, "can not fetch rating for %s %s", this.targetId, this.targetType);
+        Timber.w(error, "can not fetch rating for %s %s", this.targetId, this.targetType);
         // Empty means no rating, which consumers treat the same as none found.
         return Optional.empty();
     }

@@ -1,5 +1,6 @@
 package app.widget.rating;
 
+import timber.log.Timber;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -14,6 +15,6 @@ implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable error) {
         Object[] args = new Object[0];
-        q.a.a.d.e(error, "Failed to fetch rating", args);
+        Timber.e(error, "Failed to fetch rating", args);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.brivivel.android.app.R;
 
-import f.j.c.a;
+import androidx.core.content.ContextCompat;
 
 public class BrowserUtils {
     private static final String URL_TERMS_OF_SERVICE = "https://company.example/terms_of_service/?m";
@@ -51,14 +51,14 @@ public class BrowserUtils {
     public static void showPrivacyPolicy(Activity activity) {
         openBrowser(
                 activity,
-                a.b(activity, R.color.ocean_blue),
+                ContextCompat.getColor(activity, R.color.ocean_blue),
                 URL_PRIVACY_POLICY);
     }
 
     public static void showTermsOfService(Activity activity) {
         openBrowser(
                 activity,
-                a.b(activity, R.color.ocean_blue),
+                ContextCompat.getColor(activity, R.color.ocean_blue),
                 URL_TERMS_OF_SERVICE);
     }
 }

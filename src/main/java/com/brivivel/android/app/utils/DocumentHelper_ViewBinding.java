@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds DocumentHelper's view fields to the views in one inflated row.
@@ -19,11 +19,11 @@ public class DocumentHelper_ViewBinding implements Unbinder {
   public DocumentHelper_ViewBinding(DocumentHelper target, View source) {
     this.target = target;
 
-    target.icon = d.b(d.c(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
-    target.nameTextView = d.b(d.c(source, R.id.name_text_view, "field 'nameTextView'"), R.id.name_text_view, "field 'nameTextView'", TextView.class);
-    target.sizeTextView = d.b(d.c(source, R.id.size_text_view, "field 'sizeTextView'"), R.id.size_text_view, "field 'sizeTextView'", TextView.class);
+    target.icon = Utils.castView(Utils.findRequiredView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
+    target.nameTextView = Utils.castView(Utils.findRequiredView(source, R.id.name_text_view, "field 'nameTextView'"), R.id.name_text_view, "field 'nameTextView'", TextView.class);
+    target.sizeTextView = Utils.castView(Utils.findRequiredView(source, R.id.size_text_view, "field 'sizeTextView'"), R.id.size_text_view, "field 'sizeTextView'", TextView.class);
     // rootView is a plain View, so it skips the typed step used for the other fields.
-    target.rootView = d.c(source, R.id.root_container, "field 'rootView'");
+    target.rootView = Utils.findRequiredView(source, R.id.root_container, "field 'rootView'");
   }
 
   @Override

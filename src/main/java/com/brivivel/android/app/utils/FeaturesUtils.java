@@ -10,7 +10,7 @@ import com.brivivel.android.app.model.features.base.Feature;
 import java.util.HashMap;
 import java.util.Map;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Maps feature icon names to drawable resources, falling back to the icon_31 drawable when a name
@@ -132,13 +132,13 @@ public class FeaturesUtils {
                     // zero check is the usual path to the fallback.
                     int result = ctx.getResources().getIdentifier("icon_" + tmp, "drawable", ctx.getPackageName());
                     if (result == 0) {
-                        a.d.d("can't get icon for: " + name);
+                        Timber.d("can't get icon for: " + name);
                         return R.drawable.icon_31;
                     }
                     return result;
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
-                    a.d.d("can't get icon for: " + name);
+                    Timber.d("can't get icon for: " + name);
                     return R.drawable.icon_31;
                 }
         }

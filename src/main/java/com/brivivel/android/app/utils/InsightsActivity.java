@@ -16,7 +16,7 @@ import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.AttendeeParams;
 
 import f.b.c.h_2;
-import q.a.a;
+import timber.log.Timber;
 
 public class InsightsActivity extends h_2 {
 
@@ -55,7 +55,7 @@ public class InsightsActivity extends h_2 {
     private void handleInsightIntent(Intent insightIntent) {
         Uri insightData = insightIntent.getData();
         if (insightData != null) {
-            a.d.d("Leads data %s", insightData);
+            Timber.d("Leads data %s", insightData);
             String eventKey = insightData.getQueryParameter("eventKey");
             String contentKey = insightData.getQueryParameter("contentKey");
 

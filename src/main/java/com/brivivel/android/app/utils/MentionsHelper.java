@@ -28,7 +28,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * This helper used for visual proccessing of spans to mention view
@@ -60,7 +60,7 @@ public class MentionsHelper {
             int start = text.getSpanStart(span);
             int end = text.getSpanEnd(span);
             int size = end - start;
-            a.d.d("mention: %s, %d->%d", span.attendeeId, start, size);
+            Timber.d("mention: %s, %d->%d", span.attendeeId, start, size);
             mapped.add(Attachment.mention(span.attendeeId, start, size));
         }
 
@@ -70,7 +70,7 @@ public class MentionsHelper {
     private Bitmap getBitmapFor(String text) {
         Bitmap bmp = mentionsCache.get(text);
         if (bmp != null) {
-            a.d.d("mentions cache hit for" + text);
+            Timber.d("mentions cache hit for" + text);
             return bmp;
         }
 
@@ -155,7 +155,7 @@ public class MentionsHelper {
                     builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } catch (Exception e) {
-                a.d.w(e, "processing attachment fail: text=[%s] %s", text, attachment);
+                Timber.w(e, "processing attachment fail: text=[%s] %s", text, attachment);
             }
         }
         return builder;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class LabeledLayout_ViewBinding implements Unbinder {
   private LabeledLayout target;
@@ -22,7 +22,7 @@ public class LabeledLayout_ViewBinding implements Unbinder {
   public LabeledLayout_ViewBinding(LabeledLayout target, View source) {
     this.target = target;
 
-    target.labelText = d.b(d.c(source, R.id.label, "field 'labelText'"), R.id.label, "field 'labelText'", TextView.class);
+    target.labelText = Utils.castView(Utils.findRequiredView(source, R.id.label, "field 'labelText'"), R.id.label, "field 'labelText'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Wipes per-event and global stored state on logout, then rebuilds the dependency graphs.
@@ -77,7 +77,7 @@ public class LogoutHelper {
     }
 
     public void clearAppState() {
-        a.d.i("Clearing app state due to logout", new Object[0]);
+        Timber.i("Clearing app state due to logout", new Object[0]);
 
         // Each user event gets its own app-stage persister; the clear action is routed into that
         // stage rather than the global store.

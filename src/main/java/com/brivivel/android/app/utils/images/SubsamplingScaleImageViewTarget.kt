@@ -7,7 +7,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import q.a.a
+import timber.log.Timber
 
 class SubsamplingScaleImageViewTarget(private val imageView: SubsamplingScaleImageView,
                                       private val loadingView: View? = null,
@@ -15,14 +15,14 @@ class SubsamplingScaleImageViewTarget(private val imageView: SubsamplingScaleIma
 
     override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
         // Failure hides the image and loading views and shows the retry view, if one was given.
-        a.d.e("Failed to load image: ${e?.message}")
+        Timber.e("Failed to load image: ${e?.message}")
         imageView.visibility = View.GONE
         retryView?.visibility = View.VISIBLE
         loadingView?.visibility = View.GONE
     }
 
     override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
-        a.d.d("Image loaded")
+        Timber.d("Image loaded")
         imageView.visibility = View.VISIBLE
         loadingView?.visibility = View.GONE
         retryView?.visibility = View.GONE
@@ -42,7 +42,7 @@ class SubsamplingScaleImageViewTarget(private val imageView: SubsamplingScaleIma
     }
 
     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
-        a.d.d("Preparing to load")
+        Timber.d("Preparing to load")
         imageView.visibility = View.GONE
         retryView?.visibility = View.GONE
         // Only the loading view is visible while the request is pending.

@@ -23,7 +23,7 @@ import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import f.j.c.a
+import androidx.core.content.ContextCompat
 
 /**
  * Full-screen prompt that explains why the permissions in its PermissionsParams are needed and
@@ -89,7 +89,7 @@ class ExplainPermissionsFragment : BaseAppFragmentKt(), ParametrizedFragment, Mu
             closeButton.setOnClickListener { closeFragment() }
 
             // The icon tint is fixed regardless of the dark flag.
-            image.imageTintList = ColorStateList.valueOf(a.b(image.context, R.color.steel))
+            image.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(image.context, R.color.steel))
             // Icon, title and description are optional and hidden when their ids are null; the
             // button text is always set.
             if (params.iconId == null) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the app bar and toolbar of a BaseToolbarAnimator from a source view; unbind clears both
@@ -21,8 +21,8 @@ public class BaseToolbarAnimator_ViewBinding implements Unbinder {
   public BaseToolbarAnimator_ViewBinding(BaseToolbarAnimator target, View source) {
     this.target = target;
 
-    target.appBar = d.b(d.c(source, R.id.appbar, "field 'appBar'"), R.id.appbar, "field 'appBar'", AppBarLayout.class);
-    target.toolbar = d.b(d.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appBar = Utils.castView(Utils.findRequiredView(source, R.id.appbar, "field 'appBar'"), R.id.appbar, "field 'appBar'", AppBarLayout.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.brivivel.android.app.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views of a CardToolbarAnimationHelper from the source view. Each lookup names its
@@ -25,11 +25,11 @@ public class CardToolbarAnimationHelper_ViewBinding implements Unbinder {
   public CardToolbarAnimationHelper_ViewBinding(CardToolbarAnimationHelper target, View source) {
     this.target = target;
 
-    target.appBarLayout = d.b(d.c(source, R.id.appbar, "field 'appBarLayout'"), R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbarFrame = d.b(d.c(source, R.id.toolbar_frame, "field 'toolbarFrame'"), R.id.toolbar_frame, "field 'toolbarFrame'", FrameLayout.class);
-    target.toolbar = d.b(d.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarLayout = d.b(d.c(source, R.id.collapsing_toolbar, "field 'toolbarLayout'"), R.id.collapsing_toolbar, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
-    target.recyclerView = d.b(d.c(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.appBarLayout = Utils.castView(Utils.findRequiredView(source, R.id.appbar, "field 'appBarLayout'"), R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbarFrame = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_frame, "field 'toolbarFrame'"), R.id.toolbar_frame, "field 'toolbarFrame'", FrameLayout.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarLayout = Utils.castView(Utils.findRequiredView(source, R.id.collapsing_toolbar, "field 'toolbarLayout'"), R.id.collapsing_toolbar, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.brivivel.android.app.widget.CollapsibleFrame;
 import com.brivivel.android.app.widget.image.RoundedForegroundImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class ChatDetailsCollapseHelper_ViewBinding implements Unbinder {
   private ChatDetailsCollapseHelper target;
@@ -20,13 +20,13 @@ public class ChatDetailsCollapseHelper_ViewBinding implements Unbinder {
   public ChatDetailsCollapseHelper_ViewBinding(ChatDetailsCollapseHelper target, View source) {
     this.target = target;
 
-    target.headerIcon = d.b(d.c(source, R.id.avatar_image_view, "field 'headerIcon'"), R.id.avatar_image_view, "field 'headerIcon'", RoundedForegroundImageView.class);
-    target.headerView = d.b(d.c(source, R.id.header_view, "field 'headerView'"), R.id.header_view, "field 'headerView'", CollapsibleFrame.class);
-    target.headerText = d.b(d.c(source, R.id.group_name, "field 'headerText'"), R.id.group_name, "field 'headerText'", TextView.class);
-    target.headerEventIcon = d.b(d.c(source, R.id.event_icon, "field 'headerEventIcon'"), R.id.event_icon, "field 'headerEventIcon'", RoundedImageView.class);
-    target.headerEventText = d.b(d.c(source, R.id.event_name, "field 'headerEventText'"), R.id.event_name, "field 'headerEventText'", TextView.class);
-    target.titleText = d.b(d.c(source, R.id.title_text_view, "field 'titleText'"), R.id.title_text_view, "field 'titleText'", TextView.class);
-    target.toolbar = d.b(d.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.headerIcon = Utils.castView(Utils.findRequiredView(source, R.id.avatar_image_view, "field 'headerIcon'"), R.id.avatar_image_view, "field 'headerIcon'", RoundedForegroundImageView.class);
+    target.headerView = Utils.castView(Utils.findRequiredView(source, R.id.header_view, "field 'headerView'"), R.id.header_view, "field 'headerView'", CollapsibleFrame.class);
+    target.headerText = Utils.castView(Utils.findRequiredView(source, R.id.group_name, "field 'headerText'"), R.id.group_name, "field 'headerText'", TextView.class);
+    target.headerEventIcon = Utils.castView(Utils.findRequiredView(source, R.id.event_icon, "field 'headerEventIcon'"), R.id.event_icon, "field 'headerEventIcon'", RoundedImageView.class);
+    target.headerEventText = Utils.castView(Utils.findRequiredView(source, R.id.event_name, "field 'headerEventText'"), R.id.event_name, "field 'headerEventText'", TextView.class);
+    target.titleText = Utils.castView(Utils.findRequiredView(source, R.id.title_text_view, "field 'titleText'"), R.id.title_text_view, "field 'titleText'", TextView.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override
