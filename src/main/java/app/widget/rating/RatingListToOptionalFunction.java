@@ -4,7 +4,7 @@ import com.brivivel.android.app.model.briefcase.RatingBriefcase;
 import com.brivivel.android.app.utils.actions.Optional;
 
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.f0;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Objects;
@@ -26,12 +26,12 @@ public final class RatingListToOptionalFunction implements Function {
         // A null list fails here with "source is null".
         Objects.requireNonNull(list, "source is null");
         // first rating briefcase for the target, or an empty optional
-        return new f0<>(list)
-                .M(RatingBriefcase.class)
-                .w(new TargetIdRatingPredicate(this.targetId))
-                .x()
-                .s()
-                .J(Optional::of)
-                .P(EmptyOptionalFunction.INSTANCE);
+        return Observable.fromIterable(list)
+                .ofType(RatingBriefcase.class)
+                .filter(new TargetIdRatingPredicate(this.targetId))
+                .firstElement()
+                .toSingle()
+                .map(Optional::of)
+                .onErrorReturn(EmptyOptionalFunction.INSTANCE);
     }
 }

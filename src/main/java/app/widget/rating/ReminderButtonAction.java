@@ -19,7 +19,7 @@ public final class ReminderButtonAction implements Action<View> {
     public final Dialog dialog;
 
     @Override
-    public final void a(View view, int position) {
+    public final void apply(View view, int position) {
         // The position is used as the index into choices, so an extra button throws.
         final int choice = choices[position];
         view.setOnClickListener(new MultiChoiceClickListener(multi, position, choices, onChoice, choice, dialog));
