@@ -42,8 +42,8 @@ suspend fun <T : Any> Single<T>.await() = suspendCancellableCoroutine<T> { conti
                 continuation.resumeWithException(error)
             }
 
-            override fun onSubscribe(d: Disposable?) {
-                continuation.invokeOnCancellation { d?.dispose() }
+            override fun onSubscribe(d: Disposable) {
+                continuation.invokeOnCancellation { d.dispose() }
             }
 
             override fun onSuccess(t: T) {

@@ -17,7 +17,7 @@ public class HorizontalCardsGroup extends BaseHorizontalItemsGroup {
     /**
      * Filled by HorizontalCardsGroup_ViewBinding; stays 0 until that binding runs.
      */
-    @BindDimen
+    @BindDimen(R.dimen.margin_tiny)
     public int eventsMargin;
 
     public HorizontalCardsGroup(Context context) {

@@ -20,19 +20,19 @@ import com.brivivel.android.app.R;
  */
 public class PollOptionButton extends CheckableRelativeLayout implements Checkable {
 
-    @BindView
+    @BindView(R.id.option_text)
     public TextView optionTV;
 
-    @BindView
+    @BindView(R.id.poll_radio_button)
     public RadioButton checkBox;
 
-    @BindView
+    @BindView(R.id.letter_text_view)
     public TextView letterTV;
 
-    @BindView
+    @BindView(R.id.percent_progress_bar)
     public SimpleProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.percent_text_view)
     public TextView percentTV;
 
     public PollOptionButton(final Context context, final AttributeSet attrs) {

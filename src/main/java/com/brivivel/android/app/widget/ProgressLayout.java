@@ -29,19 +29,19 @@ public class ProgressLayout extends RelativeLayout {
 
     private List<View> mContent;
 
-    @BindView
+    @BindView(R.id.no_content)
     public View mEmptyContainer;
 
-    @BindView
+    @BindView(R.id.no_content_tv)
     public TextView mEmptyTextView;
 
-    @BindView
+    @BindView(R.id.progress_container)
     public View mProgressView;
 
-    @BindView
+    @BindView(R.id.progress_count)
     public TextView mProgressCount;
 
-    @BindView
+    @BindView(R.id.progress_wheel)
     public MaterialProgressView mProgressWheel;
 
     private Drawable emptyDrawable;

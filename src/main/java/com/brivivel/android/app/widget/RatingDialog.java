@@ -23,7 +23,7 @@ import com.brivivel.android.app.model.settings.HubSettings;
  */
 public class RatingDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.rating_list)
     public RecyclerView ratingList;
 
     private HubSettings.LeaderboardWeights leaderboardWeights;

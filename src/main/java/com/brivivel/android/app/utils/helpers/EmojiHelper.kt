@@ -7,9 +7,9 @@ import android.text.Editable
 import android.text.Spanned
 import android.widget.EditText
 import androidx.core.provider.FontRequest
-import androidx.emoji.text.EmojiCompat
-import androidx.emoji.text.EmojiSpan
-import androidx.emoji.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.EmojiSpan
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import com.brivivel.android.app.R
 import com.brivivel.android.app.widget.SimpleTextWatcher
 
@@ -64,7 +64,7 @@ fun CharSequence.isEmojiSequence(emojiLimit: Int = 3, lengthLimit: Int = 100): B
 
 fun EmojiCompat.safeProcess(data: CharSequence): CharSequence {
     if (this.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) {
-        return this.process(data)
+        return this.process(data) ?: data
     } else {
         return data
     }

@@ -35,22 +35,22 @@ import f.h.c.ConstraintSet;
  * Renders a HeaderContent in one of four layouts chosen by its header type.
  */
 public class HeaderView extends FrameLayout {
-    @BindView
+    @BindView(R.id.banner)
     public ImageView vBanner;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.placeholder_event)
     public Drawable bannerPlaceHolder;
 
-    @BindView
+    @BindView(R.id.icon)
     public RoundedImageView vIcon;
 
-    @BindView
+    @BindView(R.id.headline)
     public TextView headlineTextView;
 
-    @BindView
+    @BindView(R.id.date)
     public TextView dateTextView;
 
-    @BindView
+    @BindView(R.id.location)
     public TextView locationTextView;
 
     private final ConstraintLayout constraintLayout;

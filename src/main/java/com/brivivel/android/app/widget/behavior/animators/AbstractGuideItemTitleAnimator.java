@@ -1,5 +1,6 @@
 package com.brivivel.android.app.widget.behavior.animators;
 
+import com.brivivel.android.app.R;
 import android.view.View;
 
 import butterknife.BindView;
@@ -12,10 +13,10 @@ public abstract class AbstractGuideItemTitleAnimator extends BaseToolbarAnimator
     private final String expandTitle;
     private final String subtitle;
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     public CustomToolbarTitle title;
 
-    @BindView
+    @BindView(R.id.guide_title)
     public View vTitle;
 
     public AbstractGuideItemTitleAnimator(View root, String defaultTitle, String expandTitle, String subtitle) {

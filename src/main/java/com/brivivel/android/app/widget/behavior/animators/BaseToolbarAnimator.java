@@ -1,5 +1,6 @@
 package com.brivivel.android.app.widget.behavior.animators;
 
+import com.brivivel.android.app.R;
 import android.animation.Animator;
 import android.graphics.Color;
 import android.view.View;
@@ -22,10 +23,10 @@ public abstract class BaseToolbarAnimator extends AbstractCollapsibleTitleAnimat
 
     private int defaultElevation;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.appbar)
     public AppBarLayout appBar;
 
     private AppearanceSettings.Colors colors;

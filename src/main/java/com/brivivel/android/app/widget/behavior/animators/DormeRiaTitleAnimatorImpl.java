@@ -22,12 +22,12 @@ public class DormeRiaTitleAnimatorImpl extends BaseToolbarAnimator {
     private static final int MIN_ITEMS_FOR_FAST_SCROLL = 5;
     private final String defaultTitle;
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     public CustomToolbarTitle title;
     private CharSequence name;
     private CharSequence positionCompany;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public ObservableRecyclerView recyclerView;
 
     public DormeRiaTitleAnimatorImpl(View root, String defaultTitle) {

@@ -39,19 +39,19 @@ public class CardToolbarAnimationHelper implements AppBarLayout.OnOffsetChangedL
      * Starts true to match the header's initial expanded state; flipped only in onOffsetChanged.
      */
     private final AtomicBoolean headerExpanded;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.collapsing_toolbar)
     public CollapsingToolbarLayout toolbarLayout;
 
-    @BindView
+    @BindView(R.id.appbar)
     public AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.toolbar_frame)
     public FrameLayout toolbarFrame;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     private AppearanceSettings.Colors appColors;

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.widget.behavior.helpers;
 
+import com.brivivel.android.app.R;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
@@ -27,24 +28,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class ChatDetailsCollapseHelper implements CollapsibleFrame.CollapseHelper {
 
     private final AtomicBoolean collapsed;
-    @BindView
+    @BindView(R.id.avatar_image_view)
     public RoundedForegroundImageView headerIcon;
 
-    @BindView
+    @BindView(R.id.header_view)
     public CollapsibleFrame headerView;
 
-    @BindView
+    @BindView(R.id.group_name)
     public TextView headerText;
 
-    @BindView
+    @BindView(R.id.event_icon)
     public RoundedImageView headerEventIcon;
 
-    @BindView
+    @BindView(R.id.event_name)
     public TextView headerEventText;
 
-    @BindView
+    @BindView(R.id.title_text_view)
     public TextView titleText;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     private final CustomCollapsingToolbarLayout toolbarLayout;
 
