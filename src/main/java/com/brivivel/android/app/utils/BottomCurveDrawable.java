@@ -11,13 +11,13 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import f.b.e.a.c_2;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 
 /**
  * The class to draw a view with a concave on the bottom
  */
 @SuppressLint("RestrictedApi")
-public class BottomCurveDrawable extends c_2 {
+public class BottomCurveDrawable extends DrawableWrapperCompat {
     /**
      * Scales how far the cut-out oval reaches up from the bottom edge. Values at or below 0.01
      * turn the curve off.

@@ -100,7 +100,7 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment
      * Integer.MAX_VALUE and sorts after news at 9.
      */
     private final static Comparator<FeatureBriefcaseGroup> compareFunction =
-            Utils.<FeatureBriefcaseGroup>compareFuncBy(group -> {
+            Utils.<FeatureBriefcaseGroup>compareBy(group -> {
                 int index = featureOrder.indexOf(group.featureClazz);
 
                 // unknown features go last, the "all" group keeps its -1 and goes first

@@ -8,15 +8,15 @@ import android.graphics.drawable.Drawable;
 
 import com.brivivel.android.app.R;
 
-import f.b.e.a.c_2;
-import f.j.d.m.a;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 
 /**
  * Wraps another drawable and overlays a counter badge at its top-right corner plus an optional
  * notification mark.
  */
 @SuppressLint("RestrictedApi")
-public class CounterDrawableWrapper extends c_2 implements a {
+public class CounterDrawableWrapper extends DrawableWrapperCompat implements TintAwareDrawable {
 
     private static final float COUNTER_INTERSECTION_RATIO = 0.2f;
 
