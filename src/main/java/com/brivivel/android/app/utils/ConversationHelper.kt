@@ -25,7 +25,7 @@ import com.brivivel.android.app.model.chat.isPublic
 import com.brivivel.android.app.model.chat.messages.Message
 import com.brivivel.android.app.model.chat.messages.TextMessage
 import com.brivivel.android.app.model.profile.Profile
-import com.brivivel.android.app.utils.helpers.EmojiHelper
+import com.brivivel.android.app.utils.helpers.emojify
 
 class ConversationHelper(val conversation: Conversation, profile: Profile? = null) {
 
@@ -102,7 +102,7 @@ class ConversationHelper(val conversation: Conversation, profile: Profile? = nul
 
   fun getParticipantsPreview() = conversation.participants
   fun getParticipantsTotalCount() = conversation.participantsCount
-  fun getPurpose(): String = conversation.description.purpose
+  fun getPurpose(): String = conversation.description.purpose ?: ""
   /**
    * Returns an empty string for an out-of-range position or for non-text messages.
    */
@@ -110,7 +110,7 @@ class ConversationHelper(val conversation: Conversation, profile: Profile? = nul
     if (0 <= position && position < conversation.messages.size) {
       val message = conversation.messages[position]
       if (message is TextMessage) {
-        val text = EmojiHelper.emojify(message.content.text)
+        val text = message.content.text.emojify()
 
         // Direct chats show only the text. Group chats prefix it with the sender, e.g. "Anna: hi".
         if (isDirectConversation()) {
@@ -145,7 +145,7 @@ class ConversationHelper(val conversation: Conversation, profile: Profile? = nul
       // A missing group title falls back to the generic R.string.group label.
       description.title ?: context.getString(R.string.group)
     }
-    return EmojiHelper.emojify(title)
+    return title.emojify()
   }
 
   fun ChatParticipant.isMe() = id == me.id
@@ -167,7 +167,7 @@ class ConversationHelper(val conversation: Conversation, profile: Profile? = nul
   fun isJoined() = conversation.isJoined()
   fun isMessagesRemovingAllowed() = isMessagesRemovingAllowed(conversation)
   fun isMessagingEnabled() = isMessagingEnabled
-  fun isMuted() = conversation.getMuted()
+  fun isMuted() = conversation.muted
   fun isMyMessage(message: Message) = message.ownerId == me.id
 
   fun isParticipantsAddingAllowed() = isParticipantsAddingAllowed(conversation)

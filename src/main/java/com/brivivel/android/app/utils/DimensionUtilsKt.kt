@@ -4,7 +4,10 @@ import android.content.res.Resources
 import kotlin.math.ceil
 import kotlin.math.floor
 
-val Int.dpToPx: Int @JvmName("dpToPx") get() = this.toFloat().dpToPx()
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Int = this.toFloat().dpToPx()
+
+fun dpToPx(dp: Int): Int = dp.dpToPx()
 
 val Float.dpToPx: Int @JvmName("dpToPx") get() = this.dpToPx()
 

@@ -58,8 +58,8 @@ public final class TimeUtils {
     }
 
     /** "5 minutes ago", "Yesterday", ...; just now for moments under a minute ago. */
-    public static CharSequence getRelativeTimeSpanString(long timestamp, Context context) {
-        return DateUtils.getRelativeTimeSpanString(timestamp, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
+    public static String getRelativeTimeSpanString(long timestamp, Context context) {
+        return DateUtils.getRelativeTimeSpanString(timestamp, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
     }
 
     /** How long ago the local time was; with no time, a long time ago. */
@@ -68,7 +68,7 @@ public final class TimeUtils {
             return context.getString(R.string.a_long_time_ago);
         }
         final long millis = time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        return getRelativeTimeSpanString(millis, context).toString();
+        return getRelativeTimeSpanString(millis, context);
     }
 
     /** A duration in seconds as "m:ss", or "h:mm:ss" from an hour on. */

@@ -112,13 +112,13 @@ class PhotoFrameLayout @JvmOverloads constructor(
         return newCropRect
     }
 
-    override fun drawChild(canvas: Canvas?, child: View, drawingTime: Long): Boolean {
+    override fun drawChild(canvas: Canvas, child: View, drawingTime: Long): Boolean {
         // Clips every child to the crop, so content outside it is never drawn.
         canvas?.clipRect(cropRect)
         return super.drawChild(canvas, child, drawingTime)
     }
 
-    override fun onDrawForeground(canvas: Canvas?) {
+    override fun onDrawForeground(canvas: Canvas) {
         super.onDrawForeground(canvas)
         if (!gridVisible) {
             return

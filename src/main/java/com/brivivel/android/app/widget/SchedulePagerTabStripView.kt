@@ -130,7 +130,7 @@ class SchedulePagerTabStripView @JvmOverloads constructor(context: Context, attr
             return true
         }
 
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             // Fling velocity is negated because finger movement to the right must decrease the
             // scroll offset.
             val vX = (-velocityX).toInt()
@@ -142,7 +142,7 @@ class SchedulePagerTabStripView @JvmOverloads constructor(context: Context, attr
             return true
         }
 
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             tabScrollX += distanceX.toInt()
             if (tabScrollX < 0) {
                 tabScrollX = 0
@@ -264,14 +264,14 @@ class SchedulePagerTabStripView @JvmOverloads constructor(context: Context, attr
             1 -> {
                 val date = dateTitleAdapter.getPageDate(0)
                 val weekDay = date.format(fullWeekDayFormatter)
-                val monthDay = TimeUtils.monthDayFormatter(context).format(date).toUpperCase(Locale.getDefault())
+                val monthDay = TimeUtils.monthDayFormatter(context).format(date).uppercase(Locale.getDefault())
                 weekDays = arrayOf()
                 monthDays = arrayOf(String.format(Locale.getDefault(), "%s, %s", weekDay, monthDay))
             }
             else -> {
                 // Both arrays must have exactly tabCount entries, because onDraw indexes them for
                 // every visible tab.
-                weekDays = Array(tabCount) { weekDayFormatter.format(dateTitleAdapter.getPageDate(it)).toUpperCase(Locale.getDefault()) }
+                weekDays = Array(tabCount) { weekDayFormatter.format(dateTitleAdapter.getPageDate(it)).uppercase(Locale.getDefault()) }
                 monthDays = Array(tabCount) { dateTitleAdapter.getPageDate(it).dayOfMonth.toString() }
             }
         }

@@ -28,10 +28,10 @@ internal class ImageDownloadInterceptor(
 
     private fun Response.getImageBody(): ResponseBody? {
         // With no body there is nothing to track, and the rebuilt response gets a null body.
-        val body = body() ?: return null
+        val body = body ?: return null
 
         val url = try {
-            URL(request().url().toString())
+            URL(request.url.toString())
         } catch (e: MalformedURLException) {
             throw RuntimeException(e)
         }

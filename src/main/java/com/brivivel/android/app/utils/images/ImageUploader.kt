@@ -10,11 +10,11 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.Headers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.ByteArrayOutputStream
 
 class ImageUploader(
@@ -69,7 +69,7 @@ class ImageUploader(
             MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("image", "image.jpg",
-                    RequestBody.create(MediaType.parse("image/jpeg"), bytes))
+                    bytes.toRequestBody("image/jpeg".toMediaTypeOrNull()))
                 .build())
         .headers(sessionHeaders)
         .build()
@@ -88,7 +88,7 @@ class ImageUploader(
         return runCatching {
             okHttpClient.newCall(createRequest(bytes, sessionHeaders)).execute()
         }.mapCatching { response ->
-            response.body().takeIf { response.isSuccessful }?.let { responseBody ->
+            response.body.takeIf { response.isSuccessful }?.let { responseBody ->
                 mapper.readValue(responseBody.byteStream(), ImageUploadResult::class.java)
             } ?: throw IllegalStateException("Image uploading failed")
         }.getOrThrow()

@@ -14,7 +14,7 @@ class HorizontalSwipeListener : GestureDetector.SimpleOnGestureListener() {
     private fun notifySwipe(direction: SwipeDirection) =
             onSwipe?.invoke(direction)
 
-    override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
 
         if (e1 == null || e2 == null) {
             return false

@@ -217,7 +217,7 @@ class ShapedTextView @JvmOverloads constructor(
     /**
      * The shape is drawn before super so the text lands on top of it.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.drawPath(
             buildPath(
                 width.toFloat(),
