@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.logging.AppLogger
+import timber.log.Timber
 import com.brivivel.android.app.R
 import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.utils.images.PicassoProvider
@@ -58,10 +58,10 @@ class LoadingAwareImageFrame @JvmOverloads constructor(
     private fun watchImageLoading() {
         val uri = imageUri
         if (uri != null) {
-            subscription.b(PicassoProvider.getProgress(uri)
-                    .L(AndroidSchedulers.mainThread())
+            subscription.set(PicassoProvider.getProgress(uri)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ progressView.setProgressValue(it) }) {
-                        AppLogger.Log2.e(it, "Failed to observe image loading progress")
+                        Timber.e(it, "Failed to observe image loading progress")
                     }
             )
         }
@@ -114,7 +114,7 @@ class LoadingAwareImageFrame @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         DisposableHelper.g(subscription.f, io.reactivex.rxjava3.disposables.a.a())
 
-        PicassoProvider.get().b(imageView)
+        PicassoProvider.get().cancelRequest(imageView)
         super.onDetachedFromWindow()
     }
 

@@ -36,19 +36,19 @@ class SessionDetailsTitleAnimatorImpl(view: View,
             }
 
             // A session on one day prints as date, start - end; otherwise each end gets its own
-            // date, with the year added when J() differs.
-            return if (startTime.b0() == endTime.b0()) { // in one day
+            // date, with the year added when the years differ.
+            return if (startTime.toLocalDate() == endTime.toLocalDate()) { // in one day
                 "%s, %s - %s".format(
-                        TimeUtils.monthDayFormatter(context).b(session.startTimeRelativeTo(zoneId)),
+                        TimeUtils.monthDayFormatter(context).format(session.startTimeRelativeTo(zoneId)),
                         startTimeFormatted, endTimeFormatted)
             } else {
-                val formatter = if (startTime.J() == endTime.J()) {
+                val formatter = if (startTime.year == endTime.year) {
                     TimeUtils.monthDayMediumFormatter(context)
                 } else {
                     TimeUtils.yearMonthDayMediumFormatter(context)
                 }
-                val startTimeFormattedLong: String = formatter.b(startTime)
-                val endTimeFormattedLong: String = formatter.b(endTime)
+                val startTimeFormattedLong: String = formatter.format(startTime)
+                val endTimeFormattedLong: String = formatter.format(endTime)
                 "%s, %s - %s, %s".format(startTimeFormattedLong, startTimeFormatted,
                         endTimeFormattedLong, endTimeFormatted)
             }
