@@ -56,7 +56,6 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
-import io.reactivex.rxjava3.internal.operators.flowable.u;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -73,26 +72,26 @@ import okhttp3.Response;
 public class RxUtils {
 
     public static <T> Observable<T> async(final Callable<T> function) {
-        return async(function, Schedulers.a_4);
+        return async(function, Schedulers.io());
     }
 
     public static <T> Observable<T> async(final Callable<T> function, final Scheduler scheduler) {
         return Observable.fromCallable(function)
-                .Y(scheduler);
+                .subscribeOn(scheduler);
     }
 
     public static <T> Single<T> singleAsync(final Callable<T> function) {
-        return singleAsync(function, Schedulers.a_4);
+        return singleAsync(function, Schedulers.io());
     }
 
     public static <T> Single<T> singleAsync(final Callable<T> function, final Scheduler scheduler) {
         return Single.fromCallable(function)
-                .p(scheduler);
+                .subscribeOn(scheduler);
     }
 
     public static Completable async(final Action action, final Scheduler scheduler) {
         return Completable.fromAction(action)
-                .h(scheduler);
+                .subscribeOn(scheduler);
     }
 
     public static <T> ObservableTransformer<T, T> continueOnError() {
@@ -252,8 +251,8 @@ public class RxUtils {
     public static <T extends SearchableItem> Observable<Observable<T>> search(Observable<String> filter,
                                                                               Observable<Observable<T>> values)
     {
-        return Observable.e(
-                filter.r(),
+        return Observable.combineLatest(
+                filter.distinctUntilChanged(),
                 values,
                 SearchFilterFunction.INSTANCE
         );
@@ -262,7 +261,7 @@ public class RxUtils {
     public static <S extends Streamable<I>, I extends Identifiable> Observable<I> unwrapStreamables(
             Observable<S> source
     ) {
-        return source.l(StreamableItemsFunction.INSTANCE);
+        return source.concatMap(StreamableItemsFunction.INSTANCE);
     }
 
     /**
@@ -307,8 +306,8 @@ public class RxUtils {
         return picasso
                 .load(uri)
                 .resize(maxSize, maxSize)
-                .l()
-                .b();
+                .centerInside()
+                .onlyScaleDown();
     }
 
     public static Single<Response> fromOkCall(final Call call) {
@@ -324,7 +323,7 @@ public class RxUtils {
                 // the lambda cannot throw them.
                 throw ExceptionHelper.wrapOrThrow(t);
             }
-        }, Schedulers.b);
+        }, Schedulers.io());
     }
 
     public static Single<Bitmap> loadImageBitmapSingle(Context ctxt, Uri uri) {
@@ -343,15 +342,15 @@ public class RxUtils {
         Observable<Boolean> keyboardShown =
                 RxView
                 .globalLayouts($self)
-                .J(
+                .map(
                         new KeyboardShownFunction($self)
                 );
 
         // Layout passes fire often; only a state held for 500 ms is passed on.
         return
                 keyboardShown
-                        .n(500, TimeUnit.MILLISECONDS)
-                        .r();
+                        .debounce(500, TimeUnit.MILLISECONDS)
+                        .distinctUntilChanged();
     }
 
     /**
@@ -373,16 +372,16 @@ public class RxUtils {
     public static <T> Flowable<T> visibleScrollableItems(final Flowable<?> scrollEvents,
                                                          final Callable<Observable<T>> items) {
         final Flowable distinctItems = scrollEvents
-                .c(new CallableFlatMapFunction(items))
+                .concatMap(new CallableFlatMapFunction(items))
                 .distinctUntilChanged();
         // Flowable's global buffer size sets the prefetch count.
         final int prefetch = Flowable.bufferSize();
         ObjectHelper.verifyPositive(prefetch, "prefetch");
         // Each distinct item observable is flattened through ItemsFlowableFunction with this
         // prefetch.
-        final u flattened = new u<>(distinctItems, ItemsFlowableFunction.INSTANCE, prefetch, false);
+        final Flowable<T> flattened = distinctItems.switchMap(ItemsFlowableFunction.INSTANCE, prefetch);
         // Subscription to the scroll events happens on this scheduler, not the caller's thread.
-        return flattened.subscribeOn(Schedulers.a_4);
+        return flattened.subscribeOn(Schedulers.io());
     }
 
 }
