@@ -7,8 +7,6 @@ import android.graphics.Rect;
 
 import androidx.palette.graphics.Palette;
 
-import f.j.d.a;
-import f.t.a.b_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +22,7 @@ public final class ColorUtils {
     }
 
     public static int alpha(int baseColor, int alphaInPercent) {
-        return a.i(baseColor, alphaInPercent);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, alphaInPercent);
     }
 
     public static int darkerColor(int baseColor) {
@@ -44,7 +42,7 @@ public final class ColorUtils {
      * Luminance below 0.5 counts as dark.
      */
     public static boolean isDark(int color) {
-        return a.d(color) < 0.5;
+        return androidx.core.graphics.ColorUtils.calculateLuminance(color) < 0.5;
     }
 
     public static boolean isDark(Bitmap bitmap) {
@@ -86,125 +84,14 @@ public final class ColorUtils {
      * The point is only used as a fallback when no swatches are found.
      */
     public static boolean isDark(Bitmap bitmap, Point point) {
-        double scaleReSample = -1;
-
-        ArrayList<b_2> targets = new ArrayList<>();
-        ArrayList<Palette.b_2> filters = new ArrayList<>();
-
         if (bitmap == null || bitmap.isRecycled()) {
             throw new IllegalArgumentException("Bitmap is not valid");
         }
+        // Up to three colors of the bitmap, scaled down to about 112x112 pixels first, with the
+        // default filter and targets.
+        final Palette palette = new Palette.Builder(bitmap).maximumColorCount(3).generate();
 
-        filters.add(Palette.a_4);
-
-        targets.add(b_2.a);
-        targets.add(b_2.b);
-        targets.add(b_2.c);
-        targets.add(b_2.d);
-        targets.add(b_2.e);
-        targets.add(b_2.f);
-
-        // Scale the bitmap down when its area is above the limit
-        int area = bitmap.getWidth() * bitmap.getHeight();
-        // 12544 is 112×112 pixels. Scaling each side by sqrt(limit/area) brings the area to about
-        // that limit. Example: 224×224 scales by 0.5.
-        if (scaleReSample < 0 && area > 12544) {
-            scaleReSample = Math.sqrt((double) 12544/area);
-        }
-
-        final Bitmap scaledBitmap;
-        if (scaleReSample <= 0) {
-            scaledBitmap = bitmap;
-        } else {
-            scaledBitmap = Bitmap.createScaledBitmap(bitmap,
-                    (int) Math.ceil(bitmap.getWidth() * scaleReSample),
-                    (int) Math.ceil(bitmap.getHeight() * scaleReSample),
-                    false);
-        }
-
-        // Now create an array to store the colors
-        final int pixelCount = scaledBitmap.getWidth() * scaledBitmap.getHeight();
-        final int[] pixels = new int[pixelCount];
-
-        // Now read the pixel colors from the Bitmap
-        scaledBitmap.getPixels(pixels, 0, scaledBitmap.getWidth(), 0, 0,
-                scaledBitmap.getWidth(), scaledBitmap.getHeight());
-        Palette.b_2[] filterArray = filters.isEmpty() ? null : filters.toArray(new Palette.b_2[filters.size()]);
-        f.t.a.a quantizer = new f.t.a.a(pixels, 3, filterArray);
-        // Only a scaled copy is recycled; the caller's bitmap is never recycled here.
-        if (scaledBitmap != bitmap) {
-            scaledBitmap.recycle();
-        }
-        List<Palette.c_2> swatches = quantizer.d;
-
-        Palette palette = new Palette(swatches, targets);
-        int targetCount = targets.size();
-
-        // Each target takes the best-scoring swatch not yet used. The used-color set is cleared
-        // afterwards.
-        for (int targetIndex = 0; targetIndex < targetCount; targetIndex++) {
-            b_2 target = palette.c.get(targetIndex);
-
-            // normalize the positive weights of the target
-            int weightCount = target.i.length;
-            float weightSum = 0.0F;
-            for (int w = 0; w < weightCount; w++) {
-                float weight = target.i[w];
-                if (weight > 0.0F) {
-                    weightSum += weight;
-                }
-            }
-            if (weightSum != 0.0F) {
-                int weightsLength = target.i.length;
-                for (int w = 0; w < weightsLength; w++) {
-                    float[] weights = target.i;
-                    if (weights[w] > 0.0F) {
-                        weights[w] /= weightSum;
-                    }
-                }
-            }
-
-            // pick the best scoring unused swatch for the target
-            Map<b_2, Palette.c_2> selectedSwatches = palette.d;
-            int swatchCount = palette.b.size();
-            Palette.c_2 bestSwatch = null;
-            float maxScore = 0.0F;
-            for (int s = 0; s < swatchCount; s++) {
-                Palette.c_2 swatch = palette.b.get(s);
-                float[] hsl = swatch.b();
-                boolean matches;
-                if (hsl[1] >= target.g[0] && hsl[1] <= target.g[2]) {
-                    matches = hsl[2] >= target.h[0] && hsl[2] <= target.h[2] && !palette.e.get(swatch.d);
-                } else {
-                    matches = false;
-                }
-                if (matches) {
-                    float[] swatchHsl = swatch.b();
-                    Palette.c_2 dominantSwatch = palette.f_4;
-                    // Population is scored relative to the dominant swatch; 1 is used when there
-                    // is none.
-                    int maxPopulation = dominantSwatch != null ? dominantSwatch.e : 1;
-                    float saturationScore = target.i[0] > 0.0F
-                            ? target.i[0] * (1.0F - Math.abs(swatchHsl[1] - target.g[1])) : 0.0F;
-                    float lightnessScore = target.i[1] > 0.0F
-                            ? (1.0F - Math.abs(swatchHsl[2] - target.h[1])) * target.i[1] : 0.0F;
-                    float populationScore = target.i[2] > 0.0F
-                            ? target.i[2] * ((float) swatch.e / maxPopulation) : 0.0F;
-                    float score = saturationScore + lightnessScore + populationScore;
-                    if (bestSwatch == null || score > maxScore) {
-                        maxScore = score;
-                        bestSwatch = swatch;
-                    }
-                }
-            }
-            if (bestSwatch != null) {
-                palette.e.append(bestSwatch.d, true);
-            }
-            selectedSwatches.put(target, bestSwatch);
-        }
-        palette.e.clear();
-
-        if (Collections.unmodifiableList(palette.b).size() > 0) {
+        if (palette.getSwatches().size() > 0) {
             return isDark(palette);
         }
 
@@ -215,16 +102,16 @@ public final class ColorUtils {
 
     private static boolean isDark(Palette palette) {
         if(palette == null) return false;
-        List<Palette.c_2> swatches = Collections.unmodifiableList(palette.b);
+        List<Palette.Swatch> swatches = palette.getSwatches();
         double[] levels = new double[swatches.size()];
         int[] count = new int[levels.length];
         // The total starts at 1 so that division by zero cannot happen. This biases the average
         // slightly toward 0, which means toward dark.
         int total = 1;
         for (int i = 0; i < swatches.size(); i++) {
-            Palette.c_2 swatch = swatches.get(i);
-            levels[i] = a.d(swatch.d);
-            count[i] = swatch.e;
+            Palette.Swatch swatch = swatches.get(i);
+            levels[i] = androidx.core.graphics.ColorUtils.calculateLuminance(swatch.getRgb());
+            count[i] = swatch.getPopulation();
             total += count[i];
         }
         double weigthedAverage = 0;
