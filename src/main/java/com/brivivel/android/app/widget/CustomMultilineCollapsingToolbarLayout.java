@@ -13,9 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.brivivel.android.app.R;
 
-import l.a.a.b_2;
-
-import net.opacapp.multilinecollapsingtoolbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
  * Multiline collapsing toolbar whose wrap_content height follows a hidden text view laid out like
@@ -39,34 +37,32 @@ public class CustomMultilineCollapsingToolbarLayout extends CollapsingToolbarLay
     @SuppressLint("PrivateResource")
     private void createMeasurableTextView(Context context, AttributeSet attrs, int defStyleAttr, TypedArray typedArray) {
         // Indices into R.styleable.CollapsingToolbarLayout
-        final int expandedGravity = typedArray.getInt(3, Gravity.START | Gravity.BOTTOM);
+        final int expandedGravity = typedArray.getInt(R.styleable.CollapsingToolbarLayout_expandedTitleGravity, Gravity.START | Gravity.BOTTOM);
         // Each side margin falls back to the shared expanded margin when it is not set.
-        final int expandedMargin = typedArray.getDimensionPixelSize(4, 0);
-        final int expandedMarginStart = typedArray.hasValue(7) ?
-                typedArray.getDimensionPixelSize(7, 0)
+        final int expandedMargin = typedArray.getDimensionPixelSize(R.styleable.CollapsingToolbarLayout_expandedTitleMargin, 0);
+        final int expandedMarginStart = typedArray.hasValue(R.styleable.CollapsingToolbarLayout_expandedTitleMarginStart) ?
+                typedArray.getDimensionPixelSize(R.styleable.CollapsingToolbarLayout_expandedTitleMarginStart, 0)
                 : expandedMargin;
-        final int expandedMarginEnd = typedArray.hasValue(6) ?
-                typedArray.getDimensionPixelSize(6, 0)
+        final int expandedMarginEnd = typedArray.hasValue(R.styleable.CollapsingToolbarLayout_expandedTitleMarginEnd) ?
+                typedArray.getDimensionPixelSize(R.styleable.CollapsingToolbarLayout_expandedTitleMarginEnd, 0)
                 : expandedMargin;
-        final int expandedMarginTop = typedArray.hasValue(8) ?
-                typedArray.getDimensionPixelSize(8, 0)
+        final int expandedMarginTop = typedArray.hasValue(R.styleable.CollapsingToolbarLayout_expandedTitleMarginTop) ?
+                typedArray.getDimensionPixelSize(R.styleable.CollapsingToolbarLayout_expandedTitleMarginTop, 0)
                 : expandedMargin;
-        final int expandedMarginBottom = typedArray.hasValue(5) ?
-                typedArray.getDimensionPixelSize(5, 0)
+        final int expandedMarginBottom = typedArray.hasValue(R.styleable.CollapsingToolbarLayout_expandedTitleMarginBottom) ?
+                typedArray.getDimensionPixelSize(R.styleable.CollapsingToolbarLayout_expandedTitleMarginBottom, 0)
                 : expandedMargin;
-        final CharSequence title = typedArray.getText(14);
+        final CharSequence title = typedArray.getText(R.styleable.CollapsingToolbarLayout_title);
 
-        final int expandedResId = typedArray.hasValue(9)
-                ? typedArray.getResourceId(9, 0)
+        final int expandedResId = typedArray.hasValue(R.styleable.CollapsingToolbarLayout_expandedTitleTextAppearance)
+                ? typedArray.getResourceId(R.styleable.CollapsingToolbarLayout_expandedTitleTextAppearance, 0)
                 : R.style.TextAppearance_Design_CollapsingToolbar_Expanded;
 
-        // Reads line count and spacing from the b_2.a attributes; maxLines defaults to 3 and the
-        // multiplier to 1.0.
-        TypedArray textAttrs = context.obtainStyledAttributes(attrs, b_2.a, defStyleAttr, 0);
-        final int maxLines = textAttrs.getInteger(2, 3);
-        final float lineSpacingExtra = textAttrs.getFloat(0, 0);
-        final float lineSpacingMultiplier = textAttrs.getFloat(1, 1.0f);
-        textAttrs.recycle();
+        // The line count comes from the same attributes and defaults to 3; the spacing follows the
+        // toolbar's own (no extra, multiplier 1.0 unless set in code).
+        final int maxLines = typedArray.getInteger(R.styleable.CollapsingToolbarLayout_maxLines, 3);
+        final float lineSpacingExtra = getLineSpacingAdd();
+        final float lineSpacingMultiplier = getLineSpacingMultiplier();
 
         TypedValue tv = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.actionBarSize, tv, true);
@@ -104,11 +100,11 @@ public class CustomMultilineCollapsingToolbarLayout extends CollapsingToolbarLay
         }
 
         // Indices into R.styleable.CollapsingToolbarLayout: expanded and collapsed title text appearances
-        final int expandedResId = typedArray.hasValue(9)
-                ? typedArray.getResourceId(9, 0)
+        final int expandedResId = typedArray.hasValue(R.styleable.CollapsingToolbarLayout_expandedTitleTextAppearance)
+                ? typedArray.getResourceId(R.styleable.CollapsingToolbarLayout_expandedTitleTextAppearance, 0)
                 : R.style.TextAppearance_Design_CollapsingToolbar_Expanded;
-        final int collapsedResId = typedArray.hasValue(1)
-                ? typedArray.getResourceId(1, 0)
+        final int collapsedResId = typedArray.hasValue(R.styleable.CollapsingToolbarLayout_collapsedTitleTextAppearance)
+                ? typedArray.getResourceId(R.styleable.CollapsingToolbarLayout_collapsedTitleTextAppearance, 0)
                 : R.style.ActionBar_Title;
 
         setExpandedTitleTypeface(readFontFamilyTypeface(expandedResId));
