@@ -92,7 +92,7 @@ public class RecyclerViewDotsIndicator extends DotsIndicator {
             }
 
             @Override
-            public void d(final int positionStart,
+            public void onItemRangeInserted(final int positionStart,
                           final int itemCount) {
                 refreshDots();
             }
@@ -105,7 +105,7 @@ public class RecyclerViewDotsIndicator extends DotsIndicator {
             }
 
             @Override
-            public void f(final int positionStart,
+            public void onItemRangeRemoved(final int positionStart,
                           final int itemCount) {
                 refreshDots();
             }
