@@ -4,11 +4,10 @@ import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-
-import com.brivivel.android.app.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +40,8 @@ public abstract class DotsIndicator extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        dotSize = Utils.dipToPixels(context, 8);
-        dotSpacing = Utils.dipToPixels(context, 4);
+        dotSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()));
+        dotSpacing = dotSize / 2;
     }
 
     public abstract boolean dataAdapterSet();
