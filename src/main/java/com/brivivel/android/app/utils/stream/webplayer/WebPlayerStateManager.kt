@@ -29,7 +29,7 @@ class WebPlayerStateManager(private val stateChannel: ConflatedBroadcastChannel<
     fun onBuffering(videoId: String){
         updateVideoStream(videoId){
             it.copy(
-                streamState = it.streamState.copy(isPlaying = false, isBuffering = true)
+                streamState = it.streamState.copy(playing = false, isBuffering = true)
             )
         }
     }
@@ -37,7 +37,7 @@ class WebPlayerStateManager(private val stateChannel: ConflatedBroadcastChannel<
     fun onMuteUpdated(videoId: String, muted: Boolean) {
         updateVideoStream(videoId) {
             it.copy(
-                streamState = it.streamState.copy(isMuted = muted)
+                streamState = it.streamState.copy(muted = muted)
             )
         }
 
@@ -46,7 +46,7 @@ class WebPlayerStateManager(private val stateChannel: ConflatedBroadcastChannel<
     fun onPlaying(videoId: String, playing: Boolean){
         updateVideoStream(videoId){
             it.copy(
-                streamState = it.streamState.copy(isPlaying = playing, isBuffering = false)
+                streamState = it.streamState.copy(playing = playing, isBuffering = false)
             )
         }
     }
@@ -70,7 +70,7 @@ class WebPlayerStateManager(private val stateChannel: ConflatedBroadcastChannel<
     fun onVideoEnded(videoId: String){
         updateVideoStream(videoId) {
             it.copy(
-                streamState = it.streamState.copy(isPlaying = false)
+                streamState = it.streamState.copy(playing = false)
             )
         }
     }
@@ -98,7 +98,7 @@ class WebPlayerStateManager(private val stateChannel: ConflatedBroadcastChannel<
                     val newState = WebPlayerState(
                         stream = stream,
                         streamState = WebStreamState(
-                            isPlaying = true
+                            playing = true
                         )
                     )
                     send(newState)
