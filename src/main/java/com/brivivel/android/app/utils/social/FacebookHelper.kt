@@ -96,7 +96,7 @@ class FacebookHelper {
                 ?.takeIf { !it.optBoolean("is_silhouette", true) }
                 ?.optString("url") ?: ""
 
-        return SocialNetworkInfo(id, imageUrl, name, surname, profileUrl, positionCompany = positionCompany)
+        return SocialNetworkInfo(id, imageUrl, name, surname, profileUrl, position = positionCompany)
     }
 
 }
