@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat
  * Full-screen prompt that explains why the permissions in its PermissionsParams are needed and
  * requests them; on success it sets RESULT_OK with the granted list and closes.
  */
-class ExplainPermissionsFragment : BaseAppFragmentKt(), ParametrizedFragment, MultiplePermissionsListener {
+class ExplainPermissionsFragment : BaseAppFragmentKt(), ParametrizedFragment<PermissionsParams>, MultiplePermissionsListener {
 
     companion object {
         /**
@@ -70,7 +70,7 @@ class ExplainPermissionsFragment : BaseAppFragmentKt(), ParametrizedFragment, Mu
         // Checked on every resume so that returning from app settings with the permissions now
         // granted finishes the prompt without another tap.
         permissionsParams().let { params ->
-            if (hasPermissions(context!!, params.permissions)) {
+            if (context!!.hasPermissions(params.permissions)) {
                 onAllPermissionsGranted()
             }
         }
@@ -137,6 +137,8 @@ class ExplainPermissionsFragment : BaseAppFragmentKt(), ParametrizedFragment, Mu
         }
         closeFragment()
     }
+
+    override fun getParams(): PermissionsParams = permissionsParams()
 
     // Reads the PermissionsParams passed in the fragment arguments.
     private fun permissionsParams(): PermissionsParams {
