@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import app.generated.widget.internal.notification.counter.AutoValue_CounterConfig;
+import com.google.auto.value.AutoValue;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.utils.Utils;
@@ -14,6 +14,7 @@ import com.brivivel.android.app.utils.Utils;
  * Immutable counter styling; change a field by going through toBuilder() and build(), never by
  * mutation.
  */
+@AutoValue
 public abstract class CounterConfig {
 
     public static Builder builder() {
@@ -58,6 +59,7 @@ public abstract class CounterConfig {
 
     public abstract int limit();
 
+    @AutoValue.Builder
     public abstract static class Builder {
 
         public abstract Builder backgroundColor(int backgroundColor);

@@ -27,7 +27,7 @@ import app.widget.search.SearchMenuItemClickListener;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.utils.AnimationUtils;
 import com.brivivel.android.app.widget.SimpleTextWatcher;
-import com.brivivel.android.app.widget.search.reveal.ViewAnimationUtils;
+import android.view.ViewAnimationUtils;
 
 public class SearchView extends FrameLayout implements View.OnClickListener {
 

@@ -1,0 +1,10 @@
+package com.brivivel.android.app.widget.search;
+
+/**
+ * Hears a search view open and close.
+ */
+public interface OnSearchAppearanceListener {
+    void onSearchOpened();
+
+    void onSearchClosed();
+}
