@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recyclerview.animation.OldHolderCheck;
 
 import java.util.Collections;
 import java.util.List;
@@ -77,7 +76,7 @@ public class DefaultRemoveExecutorImpl implements ItemAnimationExecutor {
 
     @Override
     public boolean isOldHolder(RecyclerView.ViewHolder holder) {
-        return OldHolderCheck.check(this, holder);
+        return ItemAnimationExecutor.super.isOldHolder(holder);
     }
 
     @Override
