@@ -24,7 +24,10 @@ public interface ItemAnimationExecutor {
      */
     boolean onAnimationCanceled(RecyclerView.ViewHolder holder);
 
-    boolean isOldHolder(RecyclerView.ViewHolder holder);
+    /** Whether the holder is the old one of a change; only change animations have one. */
+    default boolean isOldHolder(RecyclerView.ViewHolder holder) {
+        return false;
+    }
 
     boolean onPrepareForAnimation();
 
