@@ -1,6 +1,5 @@
 package app.transport;
 
-import b.h.a.d.u.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -190,15 +189,15 @@ public abstract class Attribute {
     }
 
     /**
-     * Encodes this value as a <c>BufferPool</c>.
+     * Encodes this value as a <c>Frame</c>.
      *
-     * @return A ASN.1 DER-encoded <c>BufferPool</c>.
+     * @return A ASN.1 DER-encoded <c>Frame</c>.
      */
-    public BufferPool encode() {
+    public Frame encode() {
         ParseState tagNumberRef = new ParseState(0);
         ParseState tagClassRef = new ParseState(0);
-        BoolRef consRef = new BoolRef(false);
-        BoolRef indefinitePrefixRef = new BoolRef(false);
+        BooleanHolder consRef = new BooleanHolder(false);
+        BooleanHolder indefinitePrefixRef = new BooleanHolder(false);
 
         // computeHeader fills all four refs; the defaults above apply only to any ref it leaves
         // unset.
@@ -257,14 +256,14 @@ public abstract class Attribute {
             builder.appendBytes(new byte[] { 0x00, 0x00 });
         }
 
-        return BufferPool.wrap(builder.toArray());
+        return Frame.wrap(builder.toArray());
     }
 
     /**
      * Set by decodeAt to the whole decoded element: identifier, length bytes and value, as counted
      * in advance.
      */
-    public BufferPool content;
+    public Frame content;
 
     /**
      * Accepts only text ending in "Z". Anything else, or fewer than 6 digits, or an odd digit
@@ -277,7 +276,7 @@ public abstract class Attribute {
             String adjusted = timestamp.substring(0, timestamp.length() - 1 + offset);
 
             if ((adjusted.length() % 2 > 0) || (adjusted.length() < 6)) {
-                String error = MessageFormat.format("Timestamp format is incorrect: {0}.", timestamp);
+                String error = Strings.format("Timestamp format is incorrect: {0}.", timestamp);
                 Log2.log.warn(error);
 
                 return new Date();
@@ -286,15 +285,15 @@ public abstract class Attribute {
             // These three steps run in sequence, so 6, 8 or 10 digits are padded with "00" up to
             // 12. Missing hours, minutes and seconds become zero.
             if (adjusted.length() == 6) {
-                adjusted = MessageFormat.concat(adjusted, "00");
+                adjusted = Strings.concat(adjusted, "00");
             }
 
             if (adjusted.length() == 8) {
-                adjusted = MessageFormat.concat(adjusted, "00");
+                adjusted = Strings.concat(adjusted, "00");
             }
 
             if (adjusted.length() == 10) {
-                adjusted = MessageFormat.concat(adjusted, "00");
+                adjusted = Strings.concat(adjusted, "00");
             }
 
             // Twelve digits are taken as a two-digit year. 50 to 99 get "19" in front, 00 to 49
@@ -302,23 +301,23 @@ public abstract class Attribute {
             if (adjusted.length() == 12) {
                 int year = Integer.parseInt(adjusted.substring(0, 2));
                 if (year >= 50) {
-                    adjusted = MessageFormat.concat("19", adjusted);
+                    adjusted = Strings.concat("19", adjusted);
                 } else {
-                    adjusted = MessageFormat.concat("20", adjusted);
+                    adjusted = Strings.concat("20", adjusted);
                 }
             }
 
             // Fields are read as start and length pairs. Digits past the fourteenth are ignored.
-            int utcYear = Integer.parseInt(MessageFormat.substring(adjusted, 0, 4));
-            int utcMonth = Integer.parseInt(MessageFormat.substring(adjusted, 4, 2));
-            int utcDay = Integer.parseInt(MessageFormat.substring(adjusted, 6, 2));
-            int utcHour = Integer.parseInt(MessageFormat.substring(adjusted, 8, 2));
-            int utcMinute = Integer.parseInt(MessageFormat.substring(adjusted, 10, 2));
-            int utcSecond = Integer.parseInt(MessageFormat.substring(adjusted, 12, 2));
+            int utcYear = Integer.parseInt(Strings.substring(adjusted, 0, 4));
+            int utcMonth = Integer.parseInt(Strings.substring(adjusted, 4, 2));
+            int utcDay = Integer.parseInt(Strings.substring(adjusted, 6, 2));
+            int utcHour = Integer.parseInt(Strings.substring(adjusted, 8, 2));
+            int utcMinute = Integer.parseInt(Strings.substring(adjusted, 10, 2));
+            int utcSecond = Integer.parseInt(Strings.substring(adjusted, 12, 2));
 
             return DateFactory.create(utcYear, utcMonth, utcDay, utcHour, utcMinute, utcSecond);
         } else {
-            String error = MessageFormat.format("Timestamp format is incorrect: {0}.", timestamp);
+            String error = Strings.format("Timestamp format is incorrect: {0}.", timestamp);
             Log2.log.warn(error);
 
             return new Date();
@@ -351,7 +350,7 @@ public abstract class Attribute {
         String strSecond = Integer.valueOf(DateFactory.getSeconds(time)).toString();
 
         while (strYear.length() < yearLength) {
-            strYear = MessageFormat.concat("0", strYear);
+            strYear = Strings.concat("0", strYear);
         }
 
         while (strYear.length() > yearLength) {
@@ -359,7 +358,7 @@ public abstract class Attribute {
         }
 
         while (strMonth.length() < monthLength) {
-            strMonth = MessageFormat.concat("0", strMonth);
+            strMonth = Strings.concat("0", strMonth);
         }
 
         while (strMonth.length() > monthLength) {
@@ -367,7 +366,7 @@ public abstract class Attribute {
         }
 
         while (strDay.length() < dayLength) {
-            strDay = MessageFormat.concat("0", strDay);
+            strDay = Strings.concat("0", strDay);
         }
 
         while (strDay.length() > dayLength) {
@@ -375,7 +374,7 @@ public abstract class Attribute {
         }
 
         while (strHour.length() < hourLength) {
-            strHour = MessageFormat.concat("0", strHour);
+            strHour = Strings.concat("0", strHour);
         }
 
         while (strHour.length() > hourLength) {
@@ -383,7 +382,7 @@ public abstract class Attribute {
         }
 
         while (strMinute.length() < minuteLength) {
-            strMinute = MessageFormat.concat("0", strMinute);
+            strMinute = Strings.concat("0", strMinute);
         }
 
         while (strMinute.length() > minuteLength) {
@@ -391,14 +390,14 @@ public abstract class Attribute {
         }
 
         while (strSecond.length() < secondLength) {
-            strSecond = MessageFormat.concat("0", strSecond);
+            strSecond = Strings.concat("0", strSecond);
         }
 
         while (strSecond.length() > secondLength) {
             strSecond = strSecond.substring(1);
         }
 
-        return MessageFormat.formatArray("{0}{1}{2}{3}{4}{5}", new Object[]{ strYear, strMonth, strDay, strHour, strMinute, strSecond });
+        return Strings.formatArray("{0}{1}{2}{3}{4}{5}", new Object[]{ strYear, strMonth, strDay, strHour, strMinute, strSecond });
     }
 
     /***
@@ -409,7 +408,7 @@ public abstract class Attribute {
      * @param cons         Indicates whether the object is constructed upon return.
      * @param indefinitely Indicates whether the object has indefinite length upon return.
      */
-    public abstract void computeHeader(ParseState tagNumber, ParseState tagClass, BoolRef cons, BoolRef indefinitely);
+    public abstract void computeHeader(ParseState tagNumber, ParseState tagClass, BooleanHolder cons, BooleanHolder indefinitely);
 
     /**
      * Gets the encoded value bytes that make up this value.
@@ -424,8 +423,8 @@ public abstract class Attribute {
      * set.
      */
     public static Attribute decodeAt(byte[] response, int offset, ParseState advance) {
-        BufferPool buf = BufferPool.wrap(response);
-        byte[] bytes = buf.getData();
+        Frame buf = Frame.wrap(response);
+        byte[] bytes = buf.backingArray();
 
         int headerSize = 1;
         // Indices are taken relative to the wrapped buffer's own offset.
@@ -541,7 +540,7 @@ public abstract class Attribute {
                         byte pads = content[0];
                         result = new BitStringAttribute(ByteCodec.decodeBitString(content, 1, content.length - 1, pads));
                     } else if (tagNumber == 30) {
-                        result = new BmpStringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new TextPayload(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 1) {
                         if (content.length != 1) {
                             return null;
@@ -550,14 +549,14 @@ public abstract class Attribute {
                         // Exactly one byte is required; any nonzero value reads as true.
                         result = new BooleanAttribute(content[0] == (byte) 0x00 ? false : true);
                     } else if (tagNumber == 24) {
-                        Date value = parseGeneralizedTime(CodecUtil.decodeString(content, 0, content.length));
-                        result = new GeneralizedTimeAttribute(value);
+                        Date value = parseGeneralizedTime(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new Asn1GeneralizedTime(value);
                     } else if (tagNumber == 27) {
-                        result = new GeneralStringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new GeneralStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 25) {
-                        result = new GraphicStringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new GraphicStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 22) {
-                        result = new ContactData(CodecUtil.decodeString(content, 0, content.length));
+                        result = new ContactData(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 2) {
                         result = new PlaybackTarget(content);
                     } else if (tagNumber == 5) {
@@ -568,7 +567,7 @@ public abstract class Attribute {
 
                         result = new NullAttribute();
                     } else if (tagNumber == 18) {
-                        result = new NumericStringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new TextPayload2(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 6) {
                         if (content.length < 1) {
                             return null;
@@ -617,9 +616,9 @@ public abstract class Attribute {
                         result = new ObjectIdentifierAttribute(values);
                     } else if (tagNumber == 4) {
                         // Octet string content is kept as hex text, not raw bytes.
-                        result = new OctetStringAttribute(ArrayUtils.bytesToHex(content, 0, content.length));
+                        result = new TextValue(ArrayUtils.bytesToHex(content, 0, content.length));
                     } else if (tagNumber == 19) {
-                        result = new PrintableStringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new TextAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 16) {
                         // Children are decoded back to back. A single failed child makes the whole
                         // sequence null.
@@ -657,16 +656,16 @@ public abstract class Attribute {
 
                         result = new SetAttribute(elements.toArray(new Attribute[0]));
                     } else if (tagNumber == 28) {
-                        result = new UniversalStringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new StringPayload2(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 23) {
                         // UTCTime goes through the same parser, relying on its two-digit-year
                         // padding.
-                        Date value = parseGeneralizedTime(CodecUtil.decodeString(content, 0, content.length));
-                        result = new UtcTimeAttribute(value);
+                        Date value = parseGeneralizedTime(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new DateChunk(value);
                     } else if (tagNumber == 12) {
-                        result = new Utf8StringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new Utf8StringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 26) {
-                        result = new VisibleStringAttribute(CodecUtil.decodeString(content, 0, content.length));
+                        result = new StringPayload(IdGenerator2.decodeUtf8(content, 0, content.length));
                     }
                 }
 

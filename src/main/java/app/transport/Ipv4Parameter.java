@@ -22,7 +22,7 @@ public class Ipv4Parameter extends SctpParameter
             builder.appendBytes(ByteCodec.uint16ToBytes(8, false));
 
             // Value (as 4 byte long).
-            builder.appendBytes(AsciiDecoder.toAddressBytes(address));
+            builder.appendBytes(AsciiDecoder.ipToBytes(address));
 
             // Return our byte array.
             return builder.toArray();
@@ -30,7 +30,7 @@ public class Ipv4Parameter extends SctpParameter
 
         catch (Exception e)
         {
-            Log.logger.c("SCTP: could not generate IPv4ChunkParameter");
+            Log2.log.c("SCTP: could not generate IPv4ChunkParameter");
             // Returns null when the address cannot be converted, so callers must handle a null
             // result.
             return null;

@@ -15,7 +15,7 @@ public final class MessageSerializer implements IAction2 {
         HashMap<String, Object> dict = (HashMap<String, Object>) b;
 
         if (message.clientId != null) {
-            dict.put("clientId", CodecUtil.serializeString(message.clientId));
+            dict.put("clientId", IdGenerator2.serializeString(message.clientId));
         }
 
         // The year is zero-padded to 4 digits and every other part to 2, so year 5 becomes 0005
@@ -31,36 +31,36 @@ public final class MessageSerializer implements IAction2 {
                 String seconds = Integer.valueOf(DateFactory.getSecond((Date) message.timestampHolder.value)).toString();
 
                 while (year.length() < 4) {
-                    year = MessageFormat.concat("0", year);
+                    year = Strings.concat("0", year);
                 }
                 while (month.length() < 2) {
-                    month = MessageFormat.concat("0", month);
+                    month = Strings.concat("0", month);
                 }
                 while (days.length() < 2) {
-                    days = MessageFormat.concat("0", days);
+                    days = Strings.concat("0", days);
                 }
                 while (hours.length() < 2) {
-                    hours = MessageFormat.concat("0", hours);
+                    hours = Strings.concat("0", hours);
                 }
                 while (minutes.length() < 2) {
-                    minutes = MessageFormat.concat("0", minutes);
+                    minutes = Strings.concat("0", minutes);
                 }
                 while (seconds.length() < 2) {
-                    seconds = MessageFormat.concat("0", seconds);
+                    seconds = Strings.concat("0", seconds);
                 }
 
-                rfcDateTime = MessageFormat.formatArgs("{0}-{1}-{2}T{3}:{4}:{5}.00", new Object[]{year, month, days, hours, minutes, seconds});
+                rfcDateTime = Strings.formatArgs("{0}-{1}-{2}T{3}:{4}:{5}.00", new Object[]{year, month, days, hours, minutes, seconds});
             }
 
-            dict.put("timestamp", CodecUtil.serializeString(rfcDateTime));
+            dict.put("timestamp", IdGenerator2.serializeString(rfcDateTime));
         }
 
         if (message.advice != null) {
-            dict.put("advice", CodecUtil.serializeObject(message.advice, new AdviceMapFiller()));
+            dict.put("advice", IdGenerator2.serialize(message.advice, new AdviceMapFiller()));
         }
 
         if (message.channel != null) {
-            dict.put("channel", CodecUtil.serializeString(message.channel));
+            dict.put("channel", IdGenerator2.serializeString(message.channel));
         }
 
         // Written only when a connection type has been set.
@@ -74,34 +74,34 @@ public final class MessageSerializer implements IAction2 {
         }
 
         if (message.error != null) {
-            dict.put("error", CodecUtil.serializeString(message.error));
+            dict.put("error", IdGenerator2.serializeString(message.error));
         }
 
         if (message.redirectUrl != null) {
-            dict.put("redirectUrl", CodecUtil.serializeString(message.redirectUrl));
+            dict.put("redirectUrl", IdGenerator2.serializeString(message.redirectUrl));
         }
 
         if (message.streamRedirectUrl != null) {
-            dict.put("streamRedirectUrl", CodecUtil.serializeString(message.streamRedirectUrl));
+            dict.put("streamRedirectUrl", IdGenerator2.serializeString(message.streamRedirectUrl));
         }
 
         // Written only when ext holds at least one value.
         if (message.ext().values.size() > 0) {
-            dict.put("ext", CodecUtil.serializeObject(message.ext(), new ReportMapFiller()));
+            dict.put("ext", IdGenerator2.serialize(message.ext(), new ReportMapFiller()));
         }
 
         if (message.messageId != null) {
-            dict.put("id", CodecUtil.serializeString(message.messageId));
+            dict.put("id", IdGenerator2.serializeString(message.messageId));
         }
 
         if (message.minimumVersion != null) {
-            dict.put("minimumVersion", CodecUtil.serializeString(message.minimumVersion));
+            dict.put("minimumVersion", IdGenerator2.serializeString(message.minimumVersion));
         }
 
         // Subscription is written only for Subscribe or Unsubscribe meta channels, even when
         // subscriptions is set.
         if (message.subscriptions != null && (Booleans.areEqual(message.getMetaChannelType(), MetaChannelType.Subscribe) || Booleans.areEqual(message.getMetaChannelType(), MetaChannelType.Unsubscribe))) {
-            dict.put("subscription", CodecUtil.serializeStringArray(message.subscriptions));
+            dict.put("subscription", IdGenerator2.serializeStringArray(message.subscriptions));
         }
 
         // Only true is written, as the string "true". False is omitted.
@@ -119,11 +119,11 @@ public final class MessageSerializer implements IAction2 {
                 array[ii] = BayeuxMessage.connectionTypeName(transport);
             }
 
-            dict.put("supportedConnectionTypes", MessageFormat.concatAll("[", MessageFormat.join(",", array), "]"));
+            dict.put("supportedConnectionTypes", Strings.concatAll("[", Strings.join(",", array), "]"));
         }
 
         if (message.version != null) {
-            dict.put("version", CodecUtil.serializeString(message.version));
+            dict.put("version", IdGenerator2.serializeString(message.version));
         }
 
     }

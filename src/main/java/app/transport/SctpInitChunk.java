@@ -1,6 +1,5 @@
 package app.transport;
 
-import app.util.CommonHelpers;
 
 public class SctpInitChunk extends Chunk
 {
@@ -106,7 +105,7 @@ public class SctpInitChunk extends Chunk
 				}
 				else
 				{
-					this.ipv4Params.flag = true;
+					this.ipv4Params.value = true;
 				}
 			}
 			else if (this.typeBytes[i] == -63)

@@ -40,9 +40,9 @@ public final class SdpCandidateWriter implements IAction2 {
         if (source.candidateAttribute != null) {
             String candidateAttributeString = source.candidateAttribute.toString();
             if (!candidateAttributeString.startsWith("a=")) {
-                candidateAttributeString = MessageFormat.concat("a=", candidateAttributeString);
+                candidateAttributeString = Strings.concat("a=", candidateAttributeString);
             }
-            args.put("sdpCandidateAttribute", CodecUtil.encode(candidateAttributeString));
+            args.put("sdpCandidateAttribute", IdGenerator2.serializeString(candidateAttributeString));
         }
         args.put("sdpMediaIndex", Integer.valueOf(source.mediaIndex).toString());
     }

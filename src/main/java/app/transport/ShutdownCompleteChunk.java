@@ -10,14 +10,14 @@ public class ShutdownCompleteChunk extends Chunk
 
     public ShutdownCompleteChunk(boolean flag)
     {
-        reportUnrecognized = false;
+        forwardEnabled = false;
         type = 0x0e;
         this.flag = flag;
-        skipUnrecognized = false;
+        complete = false;
     }
 
     @Override
-    public byte[] encode()
+    public byte[] serialize()
     {
         ByteBuilder builder = new ByteBuilder();
 

@@ -13,7 +13,7 @@ import app.transport.RtpPacket;
 import app.transport.TimedBuffer;
 import app.transport.VideoFrame;
 
-import b.h.a.d.u.ArrayUtils;
+import app.transport.ArrayUtils;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public class H265Packetizer extends Packetizer {
                             | nalu.getTemporalId();
 
                     fu.writeShort(header, 0);
-                    fu.write(nalu.getPayload().slice(fragmentOffset, fuSize), 2);
+                    fu.copyInto(nalu.getPayload().slice(fragmentOffset, fuSize), 2);
 
                     H265Packet fragPacket = new H265Packet();
                     fragPacket.type = 49;
@@ -99,7 +99,7 @@ public class H265Packetizer extends Packetizer {
                     fragmentOffset += fuSize;
                 }
 
-                ArrayUtils.addAll(packetList, fragments.toArray(new H265Packet[0]));
+                ArrayUtils.addAllFromArray(packetList, fragments.toArray(new H265Packet[0]));
             } else {
                 if (nalu.getPayload().length + acc > 1148) {
                     //if the nalu is larger than the remaining payload size of the current packet
@@ -195,9 +195,9 @@ public class H265Packetizer extends Packetizer {
 
                             fuHeader = (packet.start ? 1 : 0) << 7 | (packet.end ? 1 : 0) << 6 | packet.nalus[0].getType();
 
-                            buffer.writeByte(fuHeader, 2);
+                            buffer.writeByteAt(fuHeader, 2);
 
-                            buffer.write(packet.nalus[0].getPayload(), 3);
+                            buffer.copyInto(packet.nalus[0].getPayload(), 3);
                         }
                         else
                             buffer = packet.nalus[0].buffer;

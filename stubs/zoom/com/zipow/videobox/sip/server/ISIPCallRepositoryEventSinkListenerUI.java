@@ -1,0 +1,12 @@
+/** Stand-in for the Zoom SDK class com.zipow.videobox.sip.server.ISIPCallRepositoryEventSinkListenerUI (not served by any registry): only the members this app calls. */
+package com.zipow.videobox.sip.server;
+
+public class ISIPCallRepositoryEventSinkListenerUI {
+    public us.zoom.androidlib.util.ListenerList b;
+    private static ISIPCallRepositoryEventSinkListenerUI instance;
+    public static synchronized com.zipow.videobox.sip.server.ISIPCallRepositoryEventSinkListenerUI a() { if (instance == null) { instance = new ISIPCallRepositoryEventSinkListenerUI(); } return instance; }
+    public static interface a extends us.zoom.androidlib.util.IListener {
+    }
+    public static class b_2 {
+    }
+}
