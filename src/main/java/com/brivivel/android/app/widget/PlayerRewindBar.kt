@@ -38,9 +38,9 @@ class PlayerRewindBar @JvmOverloads constructor(
         val view = LayoutInflater.from(context)
             .inflate(R.layout.widget_player_rewind_bar, this, false)
 
-        positionView = view.findViewById(R.id.current_time_text_view)
-        durationView = view.findViewById(R.id.duration_text_view)
-        seekBar = view.findViewById(R.id.seek_bar)
+        positionView = view.findViewById<TextView>(R.id.current_time_text_view)
+        durationView = view.findViewById<TextView>(R.id.duration_text_view)
+        seekBar = view.findViewById<SeekBar>(R.id.seek_bar)
         addView(view)
 
         // Progress is in thousandths of the duration. Example: a 120000 ms duration at progress

@@ -73,8 +73,8 @@ class ProductActionButton @JvmOverloads constructor(context: Context, attrs: Att
         orientation = LinearLayout.HORIZONTAL
         LayoutInflater.from(context).inflate(R.layout.view_product_action_button, this, true)
 
-        productActionView = findViewById(R.id.get_product_button)
-        productPriceView = findViewById(R.id.product_price_button)
+        productActionView = findViewById<ShapedTextView>(R.id.get_product_button)
+        productPriceView = findViewById<ShapedTextView>(R.id.product_price_button)
 
         // Styling by attributes
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProductActionButton)
@@ -191,13 +191,13 @@ class ProductActionButton @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun updateCorners() {
         // The outer corners are always rounded; only the facing edges depend on visibility.
-        productActionView.setShapeLeft(shapeRounded)
-        productPriceView.setShapeRight(shapeRounded)
+        productActionView.shapeLeft = shapeRounded
+        productPriceView.shapeRight = shapeRounded
 
         if (productActionView.visibility == View.VISIBLE && productPriceView.visibility == View.VISIBLE) {
             // Both are visible, adjust corners to fit arrows
-            productActionView.setShapeRight(shapeTriangleOutside)
-            productPriceView.setShapeLeft(shapeTriangleInside)
+            productActionView.shapeRight = shapeTriangleOutside
+            productPriceView.shapeLeft = shapeTriangleInside
             val layoutParams = productPriceView.layoutParams as ViewGroup.MarginLayoutParams
             // A negative margin here, spacing minus arrowWidth, pulls the price view left so its
             // inward notch sits over the action view's outward arrow. With spacing 2dp and
@@ -206,8 +206,8 @@ class ProductActionButton @JvmOverloads constructor(context: Context, attrs: Att
             productPriceView.layoutParams = layoutParams
         } else {
             // One or none are visible, both corners should be rounded
-            productActionView.setShapeRight(shapeRounded)
-            productPriceView.setShapeLeft(shapeRounded)
+            productActionView.shapeRight = shapeRounded
+            productPriceView.shapeLeft = shapeRounded
             val layoutParams = productPriceView.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.leftMargin = spacing
             productPriceView.layoutParams = layoutParams

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import f.j.b.e_2
+import androidx.core.widget.TextViewCompat
 
 open class TintedTextView @JvmOverloads constructor(
         context: Context,
@@ -20,16 +20,16 @@ open class TintedTextView @JvmOverloads constructor(
      * has finished.
      */
     init {
-        e_2.N(this, textColors)
+        TextViewCompat.setCompoundDrawableTintList(this, textColors)
     }
 
     override fun setTextColor(color: Int) {
         super.setTextColor(color)
-        if (initialized) e_2.N(this, ColorStateList.valueOf(color))
+        if (initialized) TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(color))
     }
 
     override fun setTextColor(colors: ColorStateList?) {
         super.setTextColor(colors)
-        if (initialized) e_2.N(this, colors)
+        if (initialized) TextViewCompat.setCompoundDrawableTintList(this, colors)
     }
 }

@@ -85,7 +85,7 @@ class LoadingAwareImageFrame @JvmOverloads constructor(
         }
 
         PicassoProvider.get()
-                .f(this.imageUri)
+                .load(this.imageUri)
                 .noFade()
                 .fit()
                 .centerCrop()
@@ -112,7 +112,7 @@ class LoadingAwareImageFrame @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        DisposableHelper.g(subscription.f, io.reactivex.rxjava3.disposables.a.a())
+        subscription.set(io.reactivex.rxjava3.disposables.Disposable.disposed())
 
         PicassoProvider.get().cancelRequest(imageView)
         super.onDetachedFromWindow()
