@@ -100,8 +100,9 @@ class SearchEngine {
     for (item in searchableItems) {
       if (match(query, item)) {
         items.add(item)
-      } else if (feature is GroupedFeature && feature.isGrouped) {
-        var group = feature.getGroupName(item as GroupedItem)
+      } else if (feature is GroupedFeature<*> && feature.isGrouped) {
+        @Suppress("UNCHECKED_CAST")
+        var group = (feature as GroupedFeature<GroupedItem>).getGroupName(item as GroupedItem)
         if (TextUtils.isEmpty(group)) {
           group = context.getString(R.string.uncategorized)
         }
