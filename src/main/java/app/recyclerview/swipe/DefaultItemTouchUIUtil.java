@@ -13,23 +13,23 @@ import androidx.recyclerview.widget.RecyclerView;
 public class DefaultItemTouchUIUtil implements ItemTouchUIUtil {
 
     @Override
-    public void a(View view) {
+    public void clearView(View view) {
         // Both axes are reset so a released item returns exactly to its layout position.
         view.setTranslationX(0f);
         view.setTranslationY(0f);
     }
 
     @Override
-    public void b(View view) {
+    public void onSelected(View view) {
     }
 
     @Override
-    public void c(Canvas c, RecyclerView recyclerView, View view,
+    public void onDraw(Canvas c, RecyclerView recyclerView, View view,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
     }
 
     @Override
-    public void d(Canvas c, RecyclerView recyclerView, View view,
+    public void onDrawOver(Canvas c, RecyclerView recyclerView, View view,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
     }
 }

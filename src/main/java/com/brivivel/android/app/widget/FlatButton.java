@@ -9,9 +9,9 @@ import android.util.TypedValue;
 
 import com.brivivel.android.app.R;
 
-import f.b.i.d;
+import androidx.appcompat.widget.AppCompatButton;
 
-public class FlatButton extends d {
+public class FlatButton extends AppCompatButton {
 
     private GradientDrawable mGradientDrawable = new GradientDrawable();
     private int mCornerRadius, mBorderWidth, mBorderColor, mColor;

@@ -76,8 +76,8 @@ public class StartSnapHelper extends BaseSnapHelper{
                 return null;
             } else {
                 View child = layoutManager.findViewByPosition(firstChild);
-                if (helper.b(child) >= helper.c(child) / 2
-                        && helper.b(child) > 0) {
+                if (helper.getDecoratedEnd(child) >= helper.getDecoratedMeasurement(child) / 2
+                        && helper.getDecoratedEnd(child) > 0) {
                     // If at least half of the child view is visible, snap to it
                     return child;
                 } else if (((LinearLayoutManager) layoutManager)
@@ -96,7 +96,7 @@ public class StartSnapHelper extends BaseSnapHelper{
     }
 
     private int distanceToStart(View targetView, OrientationHelper helper) {
-        return helper.e(targetView) - helper.k();
+        return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
     }
 
     /**

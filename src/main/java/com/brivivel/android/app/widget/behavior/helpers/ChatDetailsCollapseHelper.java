@@ -17,7 +17,7 @@ import com.brivivel.android.app.widget.CustomCollapsingToolbarLayout;
 import com.brivivel.android.app.widget.image.RoundedForegroundImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.z.s;
+import androidx.transition.TransitionListenerAdapter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -130,22 +130,22 @@ public class ChatDetailsCollapseHelper implements CollapsibleFrame.CollapseHelpe
     }
 
     /**
-     * Reports false at one transition callback and true at the two others.
+     * Reports false when the transition starts and true when it ends or is cancelled.
      */
     public static void setTransitionListener(Transition transition, Consumer<Boolean> consumer) {
-        transition.addListener(new s() {
+        transition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void a(Transition transition) {
+            public void onTransitionStart(Transition transition) {
                 consumer.accept(false);
             }
 
             @Override
-            public void c(Transition transition) {
+            public void onTransitionEnd(Transition transition) {
                 consumer.accept(true);
             }
 
             @Override
-            public void d(Transition transition) {
+            public void onTransitionCancel(Transition transition) {
                 consumer.accept(true);
             }
         });
