@@ -264,11 +264,11 @@ public class MaterialProgressView extends View {
         // Assumes the state came from onSaveInstanceState; any other Parcelable type throws
         // ClassCastException.
         ProgressViewSavedState savedState = (ProgressViewSavedState) state;
-        super.onRestoreInstanceState(savedState.baseState);
-        progressMax = savedState.max;
+        super.onRestoreInstanceState(savedState.getBaseState());
+        progressMax = savedState.getMax();
         //restore value
-        progressValue = savedState.value;
-        indeterminate = savedState.indeterminate;
+        progressValue = savedState.getValue();
+        indeterminate = savedState.getIndeterminate();
         // Restores the sweep angle only; the drawable is not restarted here, so the mode change
         // takes effect on the next visibility change or setIndeterminate.
         updateProgress();
