@@ -2,8 +2,7 @@ package com.brivivel.android.app.widget.recyclerview.animation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.internal.ui.common.widget.recycler.animation.ChangeInfoImpl;
-import app.internal.ui.common.widget.recycler.animation.MoveInfoImpl;
+import com.google.auto.value.AutoValue;
 
 /**
  * Turns the raw coordinate callbacks into immutable MoveInfo and ChangeInfo values for subclasses.
@@ -51,10 +50,11 @@ public abstract class AbstractItemAnimationExecutorFactory implements ItemAnimat
     /**
      * Value type for one holder's move from (fromX, fromY) to (toX, toY).
      */
+    @AutoValue
     public static abstract class MoveInfo {
 
         public static MoveInfo.Builder builder() {
-            return new MoveInfoImpl.Builder();
+            return new AutoValue_AbstractItemAnimationExecutorFactory_MoveInfo.Builder();
         }
 
         public abstract RecyclerView.ViewHolder holder();
@@ -66,6 +66,7 @@ public abstract class AbstractItemAnimationExecutorFactory implements ItemAnimat
 
         public abstract MoveInfo.Builder toBuilder();
 
+        @AutoValue.Builder
         public static abstract class Builder {
             public abstract Builder holder(RecyclerView.ViewHolder holder);
 
@@ -82,12 +83,13 @@ public abstract class AbstractItemAnimationExecutorFactory implements ItemAnimat
      * Value type for a change between an old and a new holder; immutable, so replacing a holder
      * returns a new instance.
      */
+    @AutoValue
     public static abstract class ChangeInfo {
 
         public abstract ChangeInfo.Builder toBuilder();
 
         public static ChangeInfo.Builder builder() {
-            return new ChangeInfoImpl.Builder();
+            return new AutoValue_AbstractItemAnimationExecutorFactory_ChangeInfo.Builder();
         }
 
         public abstract RecyclerView.ViewHolder oldHolder();
@@ -98,6 +100,7 @@ public abstract class AbstractItemAnimationExecutorFactory implements ItemAnimat
         public abstract int toX();
         public abstract int toY();
 
+        @AutoValue.Builder
         public static abstract class Builder {
             public abstract Builder oldHolder(RecyclerView.ViewHolder viewHolder);
             public abstract Builder newHolder(RecyclerView.ViewHolder viewHolder);
