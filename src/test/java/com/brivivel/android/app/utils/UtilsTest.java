@@ -12,7 +12,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.brivivel.android.app.model.features.items.SearchableItem;
 
@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class UtilsTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private static SearchableItem item(String... texts) {
         return () -> Arrays.asList(texts);
