@@ -87,10 +87,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import lib.base.common.util.time.convert.TimeConversions;
-import o.f.a.f.m_2;
-import o.f.a.g.b_2;
-import o.f.a.g.i_2;
+import org.threeten.bp.DateTimeUtils;
+import org.threeten.bp.chrono.IsoChronology;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.format.ResolverStyle;
 
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDate;
@@ -225,14 +225,14 @@ public class JsonUtils {
          * time, so a date-time string still yields its date part.
          */
         private static DateTimeFormatter localDateFormatter() {
-            b_2 builder = new b_2();
-            builder.c(b_2.n_2.INSENSITIVE);
-            builder.a(DateTimeFormatter.a_4);
-            builder.p();
-            builder.d('T');
-            builder.a(DateTimeFormatter.b_5);
-            return builder.q().j(i_2.SMART)
-                    .h(m_2.t);
+            DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
+            builder.parseCaseInsensitive();
+            builder.append(DateTimeFormatter.ISO_LOCAL_DATE);
+            builder.optionalStart();
+            builder.appendLiteral('T');
+            builder.append(DateTimeFormatter.ISO_LOCAL_TIME);
+            return builder.toFormatter().withResolverStyle(ResolverStyle.SMART)
+                    .withChronology(IsoChronology.INSTANCE);
         }
 
         /**
@@ -277,9 +277,9 @@ public class JsonUtils {
                 try {
                     // If the plain-date parse fails, the string is parsed as a date-time and only
                     // its date is kept; when that also fails, its exception propagates.
-                    return LocalDate.parse(str, DateTimeFormatter.a_4);
+                    return LocalDate.parse(str, DateTimeFormatter.ISO_LOCAL_DATE);
                 } catch (Exception e) {
-                    return LocalDateTime.parse(str, DateTimeFormatter.d).toLocalDate();
+                    return LocalDateTime.parse(str, DateTimeFormatter.ISO_DATE_TIME).toLocalDate();
                 }
             } else if (t == JsonToken.VALUE_NUMBER_INT) {
                 // Integer values are treated as timestamps and converted by TimeUtils.
@@ -435,7 +435,7 @@ public class JsonUtils {
 
         @Override
         public void serialize(Date value, JsonGenerator gen, SerializerProvider serializers) throws IOException {
-            String result = mSimpleDateFormat.format(ZonedDateTime.ofInstant(Instant.u(value.getTime()), myZone));
+            String result = mSimpleDateFormat.format(ZonedDateTime.ofInstant(Instant.ofEpochMilli(value.getTime()), myZone));
             gen.writeString(result);
         }
     }
@@ -462,7 +462,7 @@ public class JsonUtils {
             // use this if standard fail
             final TemporalAccessor parsed = mSimpleDateFormat.parse(dateStr);
             final Instant instant = Instant.from(parsed);
-            final Date date = TimeConversions.toDate(instant);
+            final Date date = DateTimeUtils.toDate(instant);
             return date;
         }
     }
