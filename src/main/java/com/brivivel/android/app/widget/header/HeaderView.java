@@ -101,7 +101,7 @@ public class HeaderView extends FrameLayout {
         if (!TextUtils.isEmpty(iconUrl)) {
             vBanner.setScaleType(ImageView.ScaleType.CENTER_CROP);
             RequestCreator creator = PicassoProvider.get().load(iconUrl);
-            creator.d(R.drawable.placeholder_event);
+            creator.placeholder(R.drawable.placeholder_event);
             creator.transform(new BlurTransformation(true));
 
             loadBackgroundImage(creator, true, false);
@@ -157,10 +157,9 @@ public class HeaderView extends FrameLayout {
                     content.getImageWidthRatio();
 
             if (fitContent) {
-                creator.e = true;
-                creator.a();
+                creator.fit().centerCrop();
             } else {
-                creator.data.resize(measuredWidth, measuredHeight);
+                creator.resize(measuredWidth, measuredHeight);
             }
 
 
@@ -189,8 +188,8 @@ public class HeaderView extends FrameLayout {
                 top
         );
 
-        creator.n(drawable);
-        creator.e(drawable);
+        creator.placeholder(drawable);
+        creator.error(drawable);
     }
 
     private void setTextParams() {
@@ -254,7 +253,7 @@ public class HeaderView extends FrameLayout {
         RequestCreator creator = PicassoProvider.get()
                 .load(Utils.nullIfEmptyString(content.getIconUrl()));
         creator.m(R.drawable.placeholder_event);
-        creator.d(R.drawable.placeholder_event);
+        creator.placeholder(R.drawable.placeholder_event);
         creator.e = true;
         creator.a();
         creator.into(vIcon, null);
