@@ -29,7 +29,7 @@ import com.brivivel.android.app.widget.LollipopInsetDrawable;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.RequestCreator;
 
-import f.h.c.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Renders a HeaderContent in one of four layouts chosen by its header type.
@@ -101,7 +101,7 @@ public class HeaderView extends FrameLayout {
         if (!TextUtils.isEmpty(iconUrl)) {
             vBanner.setScaleType(ImageView.ScaleType.CENTER_CROP);
             RequestCreator creator = PicassoProvider.get().load(iconUrl);
-            creator.placeholder(R.drawable.placeholder_event);
+            creator.error(R.drawable.placeholder_event);
             creator.transform(new BlurTransformation(true));
 
             loadBackgroundImage(creator, true, false);
@@ -252,10 +252,9 @@ public class HeaderView extends FrameLayout {
     private void setupIcon() {
         RequestCreator creator = PicassoProvider.get()
                 .load(Utils.nullIfEmptyString(content.getIconUrl()));
-        creator.m(R.drawable.placeholder_event);
         creator.placeholder(R.drawable.placeholder_event);
-        creator.e = true;
-        creator.a();
+        creator.error(R.drawable.placeholder_event);
+        creator.fit().centerCrop();
         creator.into(vIcon, null);
     }
 
