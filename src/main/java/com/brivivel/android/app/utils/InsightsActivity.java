@@ -15,10 +15,10 @@ import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.AttendeeParams;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import timber.log.Timber;
 
-public class InsightsActivity extends h_2 {
+public class InsightsActivity extends AppCompatActivity {
 
     @AppId
     public String mAppId;
