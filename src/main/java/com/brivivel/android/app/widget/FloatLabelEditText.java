@@ -22,7 +22,7 @@ import app.widget.internal.FloatLabelFocusListener;
 import com.brivivel.android.app.utils.Utils;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f.j.j.m_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * EditText with floating label support, built on TextInputLayout.
@@ -163,10 +163,10 @@ public class FloatLabelEditText extends TextInputLayout {
         super.setError(error);
 
         if (!TextUtils.isEmpty(error)) {
-            m_2.t(mEditText, errorColor);
+            ViewCompat.setBackgroundTintList(mEditText, errorColor);
         } else {
             mEditText.setSupportBackgroundTintList((focused || isSelected()) ? focusColor : normalColor);
-            m_2.t(mEditText, (focused || isSelected()) ? focusColor : normalColor);
+            ViewCompat.setBackgroundTintList(mEditText, (focused || isSelected()) ? focusColor : normalColor);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import f.j.j.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * AppBarLayout behavior that can't be dragged and stops nested scrolling
@@ -58,7 +58,7 @@ public class NonDraggableAppBarBehavior extends FixAppBarLayoutBehavior {
         if(dy < 0 || !isScrolledViewFitParent(coordinatorLayout, target)){
             super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
         } else {
-            ViewCompat.x(target, 1);
+            ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
         }
     }
 
@@ -66,7 +66,7 @@ public class NonDraggableAppBarBehavior extends FixAppBarLayoutBehavior {
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, final int dxConsumed, final int dyConsumed, final int dxUnconsumed, final int dyUnconsumed, int type, int[] consumed) {
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
         if(dyUnconsumed + dyConsumed >= 0 && isScrolledViewFitParent(coordinatorLayout, target)) {
-            ViewCompat.x(target, 1);
+            ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
         } else {
             super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
         }

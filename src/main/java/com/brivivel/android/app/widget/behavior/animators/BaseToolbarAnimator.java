@@ -17,7 +17,7 @@ import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.actions.Action0;
 import com.google.android.material.appbar.AppBarLayout;
 
-import f.j.d.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class BaseToolbarAnimator extends AbstractCollapsibleTitleAnimator implements ColorsPresenter.View {
 
@@ -55,9 +55,9 @@ public abstract class BaseToolbarAnimator extends AbstractCollapsibleTitleAnimat
     private void animateTitleBackground(boolean toTransparent, Action0 action0) {
         int colorFrom = colors.background();
         if (toTransparent) {
-            colorFrom = ColorUtils.i(colorFrom, 0);
+            colorFrom = ColorUtils.setAlphaComponent(colorFrom, 0);
         }
-        int colorTo = toTransparent ? colors.background() : ColorUtils.i(colors.background(), 0);
+        int colorTo = toTransparent ? colors.background() : ColorUtils.setAlphaComponent(colors.background(), 0);
         Animator animator = AnimationUtils.changeColor(appBar, "backgroundColor", colorFrom, colorTo);
         animator.addListener(new AnimationUtils.CommonAnimatorListener() {
             @Override

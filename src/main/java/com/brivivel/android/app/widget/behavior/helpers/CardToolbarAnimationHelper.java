@@ -23,7 +23,7 @@ import com.brivivel.android.app.utils.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import f.j.d.a;
+import androidx.core.graphics.ColorUtils;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -69,7 +69,7 @@ public class CardToolbarAnimationHelper implements AppBarLayout.OnOffsetChangedL
         final int background = appColors.background();
 
         Animator collapsingBackground = createColorAnimator(toolbarBackground.getDrawable(1),
-                "color", background, a.i(background, 0));
+                "color", background, ColorUtils.setAlphaComponent(background, 0));
         Animator overflowColor = createColorAnimator(toolbar.getOverflowIcon(),
                 "tint", appColors.foreground(), Color.WHITE);
 
