@@ -304,9 +304,9 @@ public class DataUtils {
 
             // The end date is tested first, so an event with no end date is never past. An event
             // that is not past and has no start date is upcoming.
-            if (endDate != null && today.K(endDate)) {
+            if (endDate != null && today.isAfter(endDate)) {
                 pastObjects.add(object);
-            } else if (startDate == null || today.L(startDate)) {
+            } else if (startDate == null || today.isBefore(startDate)) {
                 upcomingObjects.add(object);
             } else {
                 nowObjects.add(object);

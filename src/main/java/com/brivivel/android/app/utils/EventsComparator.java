@@ -154,8 +154,8 @@ public class EventsComparator implements Comparator<Event> {
 
         } else { // now all events have end dates
 
-            boolean lhsIsInThePast = lhsEndDate.L(date);
-            boolean rhsIsInThePast = rhsEndDate.L(date);
+            boolean lhsIsInThePast = lhsEndDate.isBefore(date);
+            boolean rhsIsInThePast = rhsEndDate.isBefore(date);
 
             if (lhsIsInThePast && rhsIsInThePast) {
                 // break equality after this statement

@@ -69,8 +69,8 @@ public class CounterDrawableWrapper extends DrawableWrapperCompat implements Tin
         int saveCountNotification = canvas.save();
         if (showNotification) {
             // Centres the mark horizontally on the wrapped drawable's right edge.
-            float dx = getWrappedDrawable().getBounds().right - notificationDrawable.getBounds().width() * 0.5f;
-            float dy = -getWrappedDrawable().getBounds().top;
+            float dx = getDrawable().getBounds().right - notificationDrawable.getBounds().width() * 0.5f;
+            float dy = -getDrawable().getBounds().top;
             canvas.translate(dx, dy);
             notificationDrawable.draw(canvas);
             canvas.restoreToCount(saveCountNotification);
@@ -80,7 +80,7 @@ public class CounterDrawableWrapper extends DrawableWrapperCompat implements Tin
         float dx = getBounds().right - counterDrawable.getBounds().width();
         // Shifts up by the extra height added in setBounds so the badge overlaps the icon's top
         // edge.
-        float dy = -(getBounds().height() - getWrappedDrawable().getBounds().height());
+        float dy = -(getBounds().height() - getDrawable().getBounds().height());
         canvas.translate(dx, dy);
         counterDrawable.draw(canvas);
         canvas.restoreToCount(saveCount);
@@ -100,7 +100,7 @@ public class CounterDrawableWrapper extends DrawableWrapperCompat implements Tin
         // Wrapper bounds are enlarged to leave room for the badge while the wrapped drawable keeps
         // the requested bounds.
         super.setBounds(left, top, left + Math.max(destWrapper, drawableWidth), top + Math.max(destWrapper, drawableHeight));
-        getWrappedDrawable().setBounds(left, top, right, bottom);
+        getDrawable().setBounds(left, top, right, bottom);
     }
 
     public void setCounterValue(int counterValue) {
