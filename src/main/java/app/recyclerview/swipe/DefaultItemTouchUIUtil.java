@@ -24,12 +24,12 @@ public class DefaultItemTouchUIUtil implements ItemTouchUIUtil {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView recyclerView, View view,
+    public void onDrawOver(Canvas c, RecyclerView recyclerView, View view,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
     }
 
     @Override
-    public void onDrawOver(Canvas c, RecyclerView recyclerView, View view,
+    public void onDraw(Canvas c, RecyclerView recyclerView, View view,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
     }
 }

@@ -15,7 +15,7 @@ import com.karumi.dexter.R;
 public class ElevatingItemTouchUIUtil extends DefaultItemTouchUIUtil {
 
     @Override
-    public void a(View view) {
+    public void clearView(View view) {
         // restore the elevation saved while the item was being dragged
         final Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag != null && tag instanceof Float) {
@@ -24,11 +24,11 @@ public class ElevatingItemTouchUIUtil extends DefaultItemTouchUIUtil {
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
 
         // Translation is reset after elevation so the base cleanup still runs.
-        super.a(view);
+        super.clearView(view);
     }
 
     @Override
-    public void d(Canvas c, RecyclerView recyclerView, View view,
+    public void onDraw(Canvas c, RecyclerView recyclerView, View view,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (isCurrentlyActive) {
             Object originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation);

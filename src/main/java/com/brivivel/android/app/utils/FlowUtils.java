@@ -138,11 +138,11 @@ public class FlowUtils {
      * to LoginErrorConsumer; the caller owns and must dispose the returned Disposable.
      */
     public Disposable loginedAction(final Action action, final BaseAppActivity activity) {
-        return Observable.g0(
+        return Observable.combineLatest(
                 userAttendeeProvider.attendeeObservable(),
                 userProfileProvider.profileUpdates(), Pair::create)
-                .x()
-                .k(AndroidSchedulers.mainThread())
+                .firstElement()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> {
                     Attendee attendee = pair.first.orElse(null);
                     boolean baned = attendeeBaned(attendee);

@@ -101,15 +101,19 @@ public class PhotoUtils {
      * applied. The call returns the bitmap directly.
      */
     public static Bitmap fromUri(Uri input, int maxImageSize) {
-        RequestCreator requestCreator = PicassoProvider.get().f(input);
+        RequestCreator requestCreator = PicassoProvider.get().load(input);
 
-        requestCreator.c.b(maxImageSize, maxImageSize);
-        requestCreator.b();
-        requestCreator.l();
-        requestCreator.o(PicassoProvider.getExifTransformation(input));
-        requestCreator.j(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+        requestCreator.resize(maxImageSize, maxImageSize);
+        requestCreator.centerInside();
+        requestCreator.onlyScaleDown();
+        requestCreator.transform(PicassoProvider.getExifTransformation(input));
+        requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
 
-        return requestCreator.f();
+        try {
+            return requestCreator.get();
+        } catch (java.io.IOException e) {
+            throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(e);
+        }
     }
 
     /**

@@ -49,7 +49,7 @@ public class SessionDateDrawable extends GradientDrawable {
         // language.
         mWeekDay = ld.format(DateTimeFormatter.ofPattern("EEE", ctx.getResources().getConfiguration().locale))
                 .toUpperCase();
-        mMonthDay = Integer.toString(ld.E());
+        mMonthDay = Integer.toString(ld.getDayOfMonth());
 
         datePadding = Utils.dipToPixels(ctx, 4);
 

@@ -33,10 +33,10 @@ public class SquareImageView extends RoundedImageView {
                 TintTypedArray.obtainStyledAttributes(getContext(), attrs, TINT_ATTRS, defStyle, 0);
         if (a.length() > 0) {
             if (a.hasValue(0)) {
-                setBackgroundDrawable(a.g(0));
+                setBackgroundDrawable(a.getDrawable(0));
             }
             if (a.hasValue(1)) {
-                setImageDrawable(a.g(1));
+                setImageDrawable(a.getDrawable(1));
             }
         }
         a.recycle();

@@ -241,12 +241,12 @@ public class HeaderView extends FrameLayout {
         // Only icon_color uses the icon layout's constraints; every other type uses the default
         // layout.
         if (content.getHeaderType() == Appearance.HeaderType.icon_color) {
-            set.e(getContext(), R.layout.widget_header_view_icon);
+            set.clone(getContext(), R.layout.widget_header_view_icon);
         } else {
-            set.e(getContext(), R.layout.widget_header_view);
+            set.clone(getContext(), R.layout.widget_header_view);
         }
 
-        set.b(constraintLayout);
+        set.applyTo(constraintLayout);
     }
 
     private void setupIcon() {
