@@ -88,16 +88,15 @@ import java.util.Date;
 import java.util.List;
 
 import org.threeten.bp.DateTimeUtils;
-import org.threeten.bp.chrono.IsoChronology;
-import org.threeten.bp.format.DateTimeFormatterBuilder;
-import org.threeten.bp.format.ResolverStyle;
-
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.chrono.IsoChronology;
 import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
+import org.threeten.bp.format.ResolverStyle;
 import org.threeten.bp.temporal.TemporalAccessor;
 
 public class JsonUtils {
@@ -279,7 +278,7 @@ public class JsonUtils {
                     // its date is kept; when that also fails, its exception propagates.
                     return LocalDate.parse(str, DateTimeFormatter.ISO_LOCAL_DATE);
                 } catch (Exception e) {
-                    return LocalDateTime.parse(str, DateTimeFormatter.ISO_DATE_TIME).toLocalDate();
+                    return LocalDateTime.parse(str, DateTimeFormatter.ISO_LOCAL_DATE_TIME).toLocalDate();
                 }
             } else if (t == JsonToken.VALUE_NUMBER_INT) {
                 // Integer values are treated as timestamps and converted by TimeUtils.

@@ -3,7 +3,7 @@ package com.brivivel.android.app.utils.actions;
 import java.util.NoSuchElementException;
 
 /**
- * A value that may be absent; Rx streams carry it where they cannot carry null.
+ * A value that may be absent; the Rx streams of the app carry it where null cannot travel.
  */
 public final class Optional<T> {
 
@@ -46,14 +46,20 @@ public final class Optional<T> {
         return value != null ? value : other;
     }
 
-    /** The function's result of the value, absent when the value or the result is. */
     public <R> Optional<R> map(Function<? super T, ? extends R> mapper) {
         return value == null ? Optional.<R>empty() : Optional.<R>ofNullable(mapper.apply(value));
     }
 
     @Override
-    public boolean equals(Object other) {
-        return other instanceof Optional && (value == null ? ((Optional<?>) other).value == null : value.equals(((Optional<?>) other).value));
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Optional)) {
+            return false;
+        }
+        Object other = ((Optional<?>) o).value;
+        return value == null ? other == null : value.equals(other);
     }
 
     @Override
