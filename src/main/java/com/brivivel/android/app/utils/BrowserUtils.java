@@ -44,8 +44,7 @@ public class BrowserUtils {
 
         intent.setData(Uri.parse(url));
 
-        Object object = a.a;
-        activity.startActivity(intent, null);
+        ContextCompat.startActivity(activity, intent, null);
     }
 
     public static void showPrivacyPolicy(Activity activity) {

@@ -16,7 +16,7 @@ public class FunctionalUtils {
     public static <T> List<T> appendAll(List<T> src, Iterable<T> add) {
         List<T> tmp = src;
         for (T t : add) {
-            tmp = tmp.i(t);
+            tmp = tmp.append(t);
         }
         return tmp;
     }

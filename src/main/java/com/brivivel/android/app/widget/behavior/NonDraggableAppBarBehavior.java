@@ -35,7 +35,7 @@ public class NonDraggableAppBarBehavior extends FixAppBarLayoutBehavior {
      * Has no effect unless the app bar's current behavior is a NonDraggableAppBarBehavior.
      */
     public static void setCollapseOnFling(AppBarLayout appBar, boolean collapseOnFling) {
-        CoordinatorLayout.Behavior behaviour = ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).mBehavior;
+        CoordinatorLayout.Behavior behaviour = ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
         if(behaviour instanceof NonDraggableAppBarBehavior) {
             ((NonDraggableAppBarBehavior) behaviour).collapseOnFling = collapseOnFling;
         }

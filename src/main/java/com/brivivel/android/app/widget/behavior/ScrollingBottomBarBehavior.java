@@ -92,7 +92,7 @@ public class ScrollingBottomBarBehavior extends BottomBarBehavior {
     public void onRestoreInstanceState(CoordinatorLayout parent, View child, Parcelable state) {
         // The cast assumes the state came from onSaveInstanceState below.
         SavedState savedState = (SavedState) state;
-        super.onRestoreInstanceState(parent, child, savedState.mSuperState);
+        super.onRestoreInstanceState(parent, child, savedState.getSuperState());
         offset = savedState.offset;
     }
 
@@ -117,7 +117,7 @@ public class ScrollingBottomBarBehavior extends BottomBarBehavior {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            out.writeParcelable(mSuperState, flags);
+            out.writeParcelable(getSuperState(), flags);
             out.writeInt(offset);
         }
 

@@ -95,7 +95,7 @@ public class ScrollingBottomTopBehavior extends AppBarLayout.ScrollingViewBehavi
     }
 
     private boolean isBottomBar(View dependency) {
-        return ((CoordinatorLayout.LayoutParams) dependency.getLayoutParams()).mBehavior instanceof BottomBarBehavior;
+        return ((CoordinatorLayout.LayoutParams) dependency.getLayoutParams()).getBehavior() instanceof BottomBarBehavior;
     }
 
 }

@@ -86,7 +86,7 @@ public class AppBarTransition extends Transition {
             if (wasScrollable) {
                 // Snap the bar to its start state without animation so the animator's first frame
                 // matches it.
-                appBarLayout.setExpanded(startExpanded, false, true);
+                appBarLayout.setExpanded(startExpanded, false);
             }
             // With equal offsets no animator is returned and the bar keeps whatever state was set
             // above.
@@ -97,7 +97,7 @@ public class AppBarTransition extends Transition {
                     @Override
                     public void onAnimationEnd(final Animator animation) {
                         // Settle into the captured end state once the offset animation finishes.
-                        appBarLayout.setExpanded(endExpanded, false, true);
+                        appBarLayout.setExpanded(endExpanded, false);
                     }
                 });
             }
