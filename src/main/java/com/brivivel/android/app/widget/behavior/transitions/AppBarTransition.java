@@ -9,6 +9,8 @@ import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
 
 import com.brivivel.android.app.utils.AnimationUtils;
+
+import app.widget.behavior.transitions.AppBarOffsetAnimatorListener;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**

@@ -14,6 +14,8 @@ import androidx.transition.TransitionValues;
 
 import com.brivivel.android.app.utils.AnimationUtils;
 
+import app.widget.behavior.transitions.ToolbarBackgroundAlphaListener;
+
 /**
  * Transition that cross-fades a Toolbar's background from its start drawable to its end drawable.
  */
