@@ -15,10 +15,10 @@ import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.AttendeeParams;
 
-import f.b.c.h_2;
-import q.a.a;
+import androidx.appcompat.app.AppCompatActivity;
+import timber.log.Timber;
 
-public class InsightsActivity extends h_2 {
+public class InsightsActivity extends AppCompatActivity {
 
     @AppId
     public String mAppId;
@@ -55,7 +55,7 @@ public class InsightsActivity extends h_2 {
     private void handleInsightIntent(Intent insightIntent) {
         Uri insightData = insightIntent.getData();
         if (insightData != null) {
-            a.d.d("Leads data %s", insightData);
+            Timber.d("Leads data %s", insightData);
             String eventKey = insightData.getQueryParameter("eventKey");
             String contentKey = insightData.getQueryParameter("contentKey");
 

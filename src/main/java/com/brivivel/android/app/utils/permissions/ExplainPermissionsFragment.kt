@@ -23,13 +23,13 @@ import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import f.j.c.a
+import androidx.core.content.ContextCompat
 
 /**
  * Full-screen prompt that explains why the permissions in its PermissionsParams are needed and
  * requests them; on success it sets RESULT_OK with the granted list and closes.
  */
-class ExplainPermissionsFragment : BaseAppFragmentKt(), ParametrizedFragment, MultiplePermissionsListener {
+class ExplainPermissionsFragment : BaseAppFragmentKt(), ParametrizedFragment<PermissionsParams>, MultiplePermissionsListener {
 
     companion object {
         /**
@@ -70,7 +70,7 @@ class ExplainPermissionsFragment : BaseAppFragmentKt(), ParametrizedFragment, Mu
         // Checked on every resume so that returning from app settings with the permissions now
         // granted finishes the prompt without another tap.
         permissionsParams().let { params ->
-            if (hasPermissions(context!!, params.permissions)) {
+            if (context!!.hasPermissions(params.permissions)) {
                 onAllPermissionsGranted()
             }
         }
@@ -89,7 +89,7 @@ class ExplainPermissionsFragment : BaseAppFragmentKt(), ParametrizedFragment, Mu
             closeButton.setOnClickListener { closeFragment() }
 
             // The icon tint is fixed regardless of the dark flag.
-            image.imageTintList = ColorStateList.valueOf(a.b(image.context, R.color.steel))
+            image.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(image.context, R.color.steel))
             // Icon, title and description are optional and hidden when their ids are null; the
             // button text is always set.
             if (params.iconId == null) {
@@ -137,6 +137,8 @@ class ExplainPermissionsFragment : BaseAppFragmentKt(), ParametrizedFragment, Mu
         }
         closeFragment()
     }
+
+    override fun getParams(): PermissionsParams = permissionsParams()
 
     // Reads the PermissionsParams passed in the fragment arguments.
     private fun permissionsParams(): PermissionsParams {

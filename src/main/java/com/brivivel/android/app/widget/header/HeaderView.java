@@ -29,28 +29,28 @@ import com.brivivel.android.app.widget.LollipopInsetDrawable;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.RequestCreator;
 
-import f.h.c.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Renders a HeaderContent in one of four layouts chosen by its header type.
  */
 public class HeaderView extends FrameLayout {
-    @BindView
+    @BindView(R.id.banner)
     public ImageView vBanner;
 
-    @BindDrawable
+    @BindDrawable(R.drawable.placeholder_event)
     public Drawable bannerPlaceHolder;
 
-    @BindView
+    @BindView(R.id.icon)
     public RoundedImageView vIcon;
 
-    @BindView
+    @BindView(R.id.headline)
     public TextView headlineTextView;
 
-    @BindView
+    @BindView(R.id.date)
     public TextView dateTextView;
 
-    @BindView
+    @BindView(R.id.location)
     public TextView locationTextView;
 
     private final ConstraintLayout constraintLayout;
@@ -101,7 +101,7 @@ public class HeaderView extends FrameLayout {
         if (!TextUtils.isEmpty(iconUrl)) {
             vBanner.setScaleType(ImageView.ScaleType.CENTER_CROP);
             RequestCreator creator = PicassoProvider.get().load(iconUrl);
-            creator.d(R.drawable.placeholder_event);
+            creator.error(R.drawable.placeholder_event);
             creator.transform(new BlurTransformation(true));
 
             loadBackgroundImage(creator, true, false);
@@ -157,10 +157,9 @@ public class HeaderView extends FrameLayout {
                     content.getImageWidthRatio();
 
             if (fitContent) {
-                creator.e = true;
-                creator.a();
+                creator.fit().centerCrop();
             } else {
-                creator.data.resize(measuredWidth, measuredHeight);
+                creator.resize(measuredWidth, measuredHeight);
             }
 
 
@@ -189,8 +188,8 @@ public class HeaderView extends FrameLayout {
                 top
         );
 
-        creator.n(drawable);
-        creator.e(drawable);
+        creator.placeholder(drawable);
+        creator.error(drawable);
     }
 
     private void setTextParams() {
@@ -242,21 +241,20 @@ public class HeaderView extends FrameLayout {
         // Only icon_color uses the icon layout's constraints; every other type uses the default
         // layout.
         if (content.getHeaderType() == Appearance.HeaderType.icon_color) {
-            set.e(getContext(), R.layout.widget_header_view_icon);
+            set.clone(getContext(), R.layout.widget_header_view_icon);
         } else {
-            set.e(getContext(), R.layout.widget_header_view);
+            set.clone(getContext(), R.layout.widget_header_view);
         }
 
-        set.b(constraintLayout);
+        set.applyTo(constraintLayout);
     }
 
     private void setupIcon() {
         RequestCreator creator = PicassoProvider.get()
                 .load(Utils.nullIfEmptyString(content.getIconUrl()));
-        creator.m(R.drawable.placeholder_event);
-        creator.d(R.drawable.placeholder_event);
-        creator.e = true;
-        creator.a();
+        creator.placeholder(R.drawable.placeholder_event);
+        creator.error(R.drawable.placeholder_event);
+        creator.fit().centerCrop();
         creator.into(vIcon, null);
     }
 

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.widget.behavior.animators;
 
+import com.brivivel.android.app.R;
 import android.animation.Animator;
 import android.graphics.Color;
 import android.view.View;
@@ -16,16 +17,16 @@ import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.actions.Action0;
 import com.google.android.material.appbar.AppBarLayout;
 
-import f.j.d.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class BaseToolbarAnimator extends AbstractCollapsibleTitleAnimator implements ColorsPresenter.View {
 
     private int defaultElevation;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.appbar)
     public AppBarLayout appBar;
 
     private AppearanceSettings.Colors colors;
@@ -54,9 +55,9 @@ public abstract class BaseToolbarAnimator extends AbstractCollapsibleTitleAnimat
     private void animateTitleBackground(boolean toTransparent, Action0 action0) {
         int colorFrom = colors.background();
         if (toTransparent) {
-            colorFrom = ColorUtils.i(colorFrom, 0);
+            colorFrom = ColorUtils.setAlphaComponent(colorFrom, 0);
         }
-        int colorTo = toTransparent ? colors.background() : ColorUtils.i(colors.background(), 0);
+        int colorTo = toTransparent ? colors.background() : ColorUtils.setAlphaComponent(colors.background(), 0);
         Animator animator = AnimationUtils.changeColor(appBar, "backgroundColor", colorFrom, colorTo);
         animator.addListener(new AnimationUtils.CommonAnimatorListener() {
             @Override

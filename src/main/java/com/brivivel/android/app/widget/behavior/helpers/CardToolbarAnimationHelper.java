@@ -23,7 +23,7 @@ import com.brivivel.android.app.utils.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import f.j.d.a;
+import androidx.core.graphics.ColorUtils;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -39,19 +39,19 @@ public class CardToolbarAnimationHelper implements AppBarLayout.OnOffsetChangedL
      * Starts true to match the header's initial expanded state; flipped only in onOffsetChanged.
      */
     private final AtomicBoolean headerExpanded;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.collapsing_toolbar)
     public CollapsingToolbarLayout toolbarLayout;
 
-    @BindView
+    @BindView(R.id.appbar)
     public AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.toolbar_frame)
     public FrameLayout toolbarFrame;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
     private AppearanceSettings.Colors appColors;
@@ -69,7 +69,7 @@ public class CardToolbarAnimationHelper implements AppBarLayout.OnOffsetChangedL
         final int background = appColors.background();
 
         Animator collapsingBackground = createColorAnimator(toolbarBackground.getDrawable(1),
-                "color", background, a.i(background, 0));
+                "color", background, ColorUtils.setAlphaComponent(background, 0));
         Animator overflowColor = createColorAnimator(toolbar.getOverflowIcon(),
                 "tint", appColors.foreground(), Color.WHITE);
 

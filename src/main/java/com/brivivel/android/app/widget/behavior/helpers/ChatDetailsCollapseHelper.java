@@ -1,5 +1,6 @@
 package com.brivivel.android.app.widget.behavior.helpers;
 
+import com.brivivel.android.app.R;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import com.brivivel.android.app.widget.CustomCollapsingToolbarLayout;
 import com.brivivel.android.app.widget.image.RoundedForegroundImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.z.s;
+import androidx.transition.TransitionListenerAdapter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -27,24 +28,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class ChatDetailsCollapseHelper implements CollapsibleFrame.CollapseHelper {
 
     private final AtomicBoolean collapsed;
-    @BindView
+    @BindView(R.id.avatar_image_view)
     public RoundedForegroundImageView headerIcon;
 
-    @BindView
+    @BindView(R.id.header_view)
     public CollapsibleFrame headerView;
 
-    @BindView
+    @BindView(R.id.group_name)
     public TextView headerText;
 
-    @BindView
+    @BindView(R.id.event_icon)
     public RoundedImageView headerEventIcon;
 
-    @BindView
+    @BindView(R.id.event_name)
     public TextView headerEventText;
 
-    @BindView
+    @BindView(R.id.title_text_view)
     public TextView titleText;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     private final CustomCollapsingToolbarLayout toolbarLayout;
 
@@ -129,22 +130,22 @@ public class ChatDetailsCollapseHelper implements CollapsibleFrame.CollapseHelpe
     }
 
     /**
-     * Reports false at one transition callback and true at the two others.
+     * Reports false when the transition starts and true when it ends or is cancelled.
      */
     public static void setTransitionListener(Transition transition, Consumer<Boolean> consumer) {
-        transition.addListener(new s() {
+        transition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void a(Transition transition) {
+            public void onTransitionStart(Transition transition) {
                 consumer.accept(false);
             }
 
             @Override
-            public void c(Transition transition) {
+            public void onTransitionEnd(Transition transition) {
                 consumer.accept(true);
             }
 
             @Override
-            public void d(Transition transition) {
+            public void onTransitionCancel(Transition transition) {
                 consumer.accept(true);
             }
         });

@@ -9,6 +9,8 @@ import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
 
 import com.brivivel.android.app.utils.AnimationUtils;
+
+import app.widget.behavior.transitions.AppBarOffsetAnimatorListener;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -86,7 +88,7 @@ public class AppBarTransition extends Transition {
             if (wasScrollable) {
                 // Snap the bar to its start state without animation so the animator's first frame
                 // matches it.
-                appBarLayout.setExpanded(startExpanded, false, true);
+                appBarLayout.setExpanded(startExpanded, false);
             }
             // With equal offsets no animator is returned and the bar keeps whatever state was set
             // above.
@@ -97,7 +99,7 @@ public class AppBarTransition extends Transition {
                     @Override
                     public void onAnimationEnd(final Animator animation) {
                         // Settle into the captured end state once the offset animation finishes.
-                        appBarLayout.setExpanded(endExpanded, false, true);
+                        appBarLayout.setExpanded(endExpanded, false);
                     }
                 });
             }
