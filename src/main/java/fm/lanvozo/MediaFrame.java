@@ -3,7 +3,7 @@ package fm.lanvozo;
 import app.transport.BufferCollection;
 import app.transport.Booleans;
 import app.transport.Frame;
-import app.transport.Config;
+import app.transport.TimeUnits;
 import app.transport.IdGenerator2;
 import app.transport.Log2;
 import app.transport.Logger;
@@ -294,13 +294,13 @@ public abstract class MediaFrame<TBuffer extends MediaBuffer<TFormat, TBuffer>, 
         // Converts a rate-unit timestamp into ticks relative to timebase, offset by baseTimestamp.
         // If timestamp - timebase equals rate, exactly ticksPerSecond is added. The multiply comes
         // before the divide to keep precision; the division truncates.
-        return baseTimestamp + (((timestamp - timebase) * Config.ticksPerSecond) / rate);
+        return baseTimestamp + (((timestamp - timebase) * TimeUnits.ticksPerSecond) / rate);
     }
 
 
     public static long durationToTicks(long start, long end, int rate) {
         // This is the inverse of scaleTimestamp: it turns a tick span into rate units. A span of
         // ticksPerSecond at rate 90000 gives 90000. The division truncates toward zero.
-        return 0 + (((end - start) * rate) / Config.ticksPerSecond);
+        return 0 + (((end - start) * rate) / TimeUnits.ticksPerSecond);
     }
 }

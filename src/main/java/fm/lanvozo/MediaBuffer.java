@@ -1,0 +1,75 @@
+package fm.lanvozo;
+
+import app.transport.Frame;
+
+/**
+ * The data of a media frame in one format: its data buffers (pools; one, or several for packetized media) and
+ * the format they hold.
+ *
+ * @param <TFormat> The specific format type.
+ * @param <TBuffer> The specific buffer type.
+ */
+public abstract class MediaBuffer<TFormat extends MediaFormat<TFormat>, TBuffer extends MediaBuffer<TFormat, TBuffer>> {
+    public Frame[] pools;
+    public TFormat format;
+
+    protected MediaBuffer(Frame dataBuffer, TFormat format) {
+        this(new Frame[] { dataBuffer }, format);
+    }
+
+    protected MediaBuffer(Frame[] dataBuffers, TFormat format) {
+        this.pools = dataBuffers;
+        this.format = format;
+    }
+
+    /** A new buffer of the specific type around the given data and format. */
+    public abstract TBuffer createBuffer(Frame[] dataBuffers, TFormat format);
+
+    /** The data: the only data buffer, or the data buffers joined into one. */
+    public Frame m() {
+        if (pools.length == 1) {
+            return pools[0];
+        }
+        Frame joined = Frame.allocate(0);
+        for (Frame pool : pools) {
+            joined = joined.append(pool);
+        }
+        return joined;
+    }
+
+    /** Replaces the data buffers. */
+    public void u(Frame[] dataBuffers) {
+        this.pools = dataBuffers;
+    }
+
+    /** Takes one more reference on each pooled data buffer. */
+    public TBuffer retain() {
+        for (Frame pool : pools) {
+            pool.duplicate();
+        }
+        return self();
+    }
+
+    /** Gives back one reference on each pooled data buffer. */
+    public TBuffer release() {
+        for (Frame pool : pools) {
+            pool.asView();
+        }
+        return self();
+    }
+
+    @SuppressWarnings("unchecked")
+    private TBuffer self() {
+        return (TBuffer) this;
+    }
+
+    /** A copy with its own data and format. */
+    @Override
+    public TBuffer clone() {
+        Frame[] copies = new Frame[pools.length];
+        for (int i = 0; i < pools.length; i++) {
+            copies[i] = (Frame) pools[i].clone();
+        }
+        return createBuffer(copies, format == null ? null : format.clone());
+    }
+}
