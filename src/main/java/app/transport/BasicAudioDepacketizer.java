@@ -5,6 +5,7 @@ import fm.lanvozo.AudioFormat;
 import fm.lanvozo.AudioFrame;
 import fm.lanvozo.IAudioOutput;
 import fm.lanvozo.MediaBuffer;
+import fm.lanvozo.MediaFrame;
 
 /**
      * The basic audio depacketizer.
@@ -18,15 +19,17 @@ public class BasicAudioDepacketizer extends AudioDepacketizer
      * @param payload The payload.
      */
     @Override
-    public void doProcessFrame(AudioFrame frame, AudioBuffer payload)
+    public void doProcessFrame(MediaFrame mediaFrame, MediaBuffer buffer)
     {
+        AudioFrame frame = (AudioFrame) mediaFrame;
+        AudioBuffer payload = (AudioBuffer) buffer;
         // The clone, not the payload passed in, receives the two settings below and is handed to
         // the frame, so the caller's payload object itself is not what goes downstream.
-        MediaBuffer encodedBuffer =  payload.clone();
+        AudioBuffer encodedBuffer =  payload.clone();
 
-        encodedBuffer.u(payload.a_4);
-        encodedBuffer.v(super.getOutputFormat());
-        frame.a.a(encodedBuffer);
+        encodedBuffer.u(payload.pools);
+        encodedBuffer.format = super.getOutputFormat();
+        frame.bufferCollection.add(encodedBuffer);
 
         // Raised last, only after the buffer calls above, so anything receiving the frame sees the
         // buffer already set.

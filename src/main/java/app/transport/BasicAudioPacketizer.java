@@ -5,6 +5,7 @@ import fm.lanvozo.AudioFormat;
 import fm.lanvozo.AudioFrame;
 import fm.lanvozo.IAudioOutput;
 import fm.lanvozo.MediaBuffer;
+import fm.lanvozo.MediaFrame;
 
 /**
  * Represents a basic audio packetizer.
@@ -57,14 +58,16 @@ public class BasicAudioPacketizer extends BaseAudioProcessor
      * output format. The header array has one slot per data frame, all left null.
      */
     @Override
-    public void doProcessFrame(AudioFrame frame, AudioBuffer audioBuffer)
+    public void doProcessFrame(MediaFrame mediaFrame, MediaBuffer buffer)
     {
-        Frame[] dataBuffers = audioBuffer.a_4;
-        MediaBuffer outgoingBuffer = new PacketizedAudioBuffer(dataBuffers,
-                                                               (AudioFormat) audioBuffer.b_5,
+        AudioFrame frame = (AudioFrame) mediaFrame;
+        AudioBuffer audioBuffer = (AudioBuffer) buffer;
+        Frame[] dataBuffers = audioBuffer.pools;
+        AudioBuffer outgoingBuffer = new PacketizedAudioBuffer(dataBuffers,
+                                                               audioBuffer.format,
                                                                new RtpPacket[dataBuffers.length]);
-        outgoingBuffer.v(super.getOutputFormat());
-        frame.a.a(outgoingBuffer);
+        outgoingBuffer.format = super.getOutputFormat();
+        frame.bufferCollection.add(outgoingBuffer);
         raiseFrame(frame);
     }
 
