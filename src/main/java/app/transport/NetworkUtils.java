@@ -1,0 +1,53 @@
+package app.transport;
+
+/**
+ * Helpers the codecs and the SDP lines share: the SDP address type of an address, and the unit types and key
+ * frames of H.264 / H.265 streams.
+ */
+public final class NetworkUtils {
+    private NetworkUtils() {
+    }
+
+    /** The SDP address type (RFC 4566): IP6 for an IPv6 address, else IP4. */
+    public static String getAddressType(String address) {
+        return address != null && address.indexOf(':') >= 0 ? "IP6" : "IP4";
+    }
+
+    /** The H.264 NAL unit type: the low five bits of the unit's first byte. */
+    public static int extractType(int headerByte) {
+        return headerByte & 0x1f;
+    }
+
+    /** The H.265 NAL unit type: six bits after the forbidden bit of the two-byte unit header. */
+    public static int getNaluType(int header) {
+        return (header >> 9) & 0x3f;
+    }
+
+    /** Whether an H.265 frame is a key frame (see isHevcKeyFrame). */
+    public static boolean isKeyFrame(Frame frame) {
+        return isHevcKeyFrame(frame);
+    }
+
+    /**
+     * Whether an H.265 frame (Annex B) starts with a random access unit (BLA, IDR or CRA, types 16 to 21) or
+     * with the parameter sets sent before one (VPS, SPS, PPS: 32 to 34).
+     */
+    public static boolean isHevcKeyFrame(Frame frame) {
+        if (frame == null || frame.length < 5) {
+            return false;
+        }
+        int start;
+        if (frame.readInt24(0) == 0 && frame.readInt24(1) == 0 && frame.readInt24(2) == 1) {
+            start = 3;
+        } else if (frame.readInt24(0) == 0 && frame.readInt24(1) == 0 && frame.readInt24(2) == 0 && frame.readInt24(3) == 1) {
+            start = 4;
+        } else {
+            return false;
+        }
+        if (frame.length < start + 2) {
+            return false;
+        }
+        int type = getNaluType((frame.readInt24(start) << 8) | frame.readInt24(start + 1));
+        return (type >= 16 && type <= 21) || (type >= 32 && type <= 34);
+    }
+}
