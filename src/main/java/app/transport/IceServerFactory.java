@@ -5,7 +5,7 @@ import fm.lanvozo.IceServer;
 public final class IceServerFactory implements ValueFactory {
     @Override
     public Object invoke() {
-        // Each call returns a new IceServer; the null cast selects the constructor overload.
-        return new IceServer((IceServerFactory) null);
+        // Each call returns a new IceServer.
+        return new IceServer();
     }
 }

@@ -41,7 +41,7 @@ public class SfuDownstreamConnection extends ConnectionBase {
         // receives none.
         if (remoteConnectionInfo != null) {
             connectionInfo = remoteConnectionInfo;
-            connectionId = remoteConnectionInfo.id;
+            connectionId = remoteConnectionInfo.getId();
             if (localAudioStream != null) {
                 localAudioStream.remoteInfo = remoteConnectionInfo.getAudioInfo();
             }
@@ -125,7 +125,7 @@ public class SfuDownstreamConnection extends ConnectionBase {
             String localAudioTrackId = ci.audioTrackId;
             String localVideoTrackId = ci.videoTrackId;
             String localVideoSsrc = ci.videoSsrc;
-            String connectionInfoId = ci.id;
+            String connectionInfoId = ci.getId();
 
             ParsedMessage result = new ParsedMessage("offer");
             // Each field reports its old and new value through notifyChange before being
