@@ -1,36 +1,32 @@
 package app.transport;
 
 import fm.lanvozo.MediaFrame;
+import fm.lanvozo.VideoFormat;
 
-public class VideoFrame extends MediaFrame
+public class VideoFrame extends MediaFrame<TimedBuffer, VideoBufferCollection, VideoFormat, VideoFrame>
 {
     @Override
     public Object clone() {
-        // Cloning goes through l_4, so clone and l_4 return the same kind of copy.
-        return (VideoFrame)super.l_4();
+        // Cloning goes through copy, so clone and copy return the same kind of copy.
+        return copy();
     }
 
     @Override
-    public MediaFrame l_4() {
-        return (VideoFrame)super.l_4();
-    }
-
-    @Override
-    public MediaFrame m() {
+    public VideoFrame createFrame() {
         // This returns an empty frame of the same subtype.
         return new VideoFrame();
     }
 
     @Override
-    public MediaBufferList n() {
+    public VideoBufferCollection createBufferCollection() {
         // Video frames keep their buffers in a video-specific buffer list.
-        return new VideoBufferList();
+        return new VideoBufferCollection();
     }
 
     public VideoFrame() {
     }
 
-    public VideoFrame(final VideoBuffer buffer) {
+    public VideoFrame(final TimedBuffer buffer) {
         super(buffer);
     }
 

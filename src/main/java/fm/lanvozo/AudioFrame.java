@@ -1,5 +1,7 @@
 package fm.lanvozo;
 
+import app.transport.AudioBufferCollection;
+
 /**
  * An audio frame: its buffers (one per format) and its duration in milliseconds (-1 when not known).
  */

@@ -1,7 +1,7 @@
-package fm.lanvozo;
+package app.transport;
 
-import app.transport.BufferCollection;
-import app.transport.SyncCollection;
+import fm.lanvozo.AudioBuffer;
+import fm.lanvozo.AudioFormat;
 
 import java.util.ArrayList;
 
