@@ -31,7 +31,7 @@ public class AlternateServerAttribute extends StunAttribute {
     AddressFamily addressFamily = AsciiDecoder.ipVersionOf(address);
     messageBuffer.writeByteAt(0, offset);
     writeAddressFamily(messageBuffer, offset + 1, addressFamily);
-    messageBuffer.readInt32(port, offset + 2);
+    messageBuffer.writeShort(port, offset + 2);
     writeAddress(messageBuffer, offset + 4, addressFamily, address);
   }
 

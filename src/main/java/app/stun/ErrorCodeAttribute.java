@@ -49,7 +49,7 @@ public class ErrorCodeAttribute extends StunAttribute {
 
   @Override
   public void writeValue(Frame messageBuffer, int offset) {
-    messageBuffer.readInt32(0, offset);
+    messageBuffer.writeShort(0, offset);
     messageBuffer.writeByteAt(code / 100, offset + 2);
     messageBuffer.writeByteAt(code % 100, offset + 3);
     byte[] bytes = IdGenerator2.utf8Bytes(reason);

@@ -28,11 +28,11 @@ public class FingerprintAttribute extends StunAttribute {
     try {
       // This is the 20-byte STUN header left out of the count. For example, a 60-byte message
       // gives 60 - 20 + 8 = 48.
-      message.readInt32(message.length - 20 + attributeLength(), 2);
+      message.writeShort(message.length - 20 + attributeLength(), 2);
       long crc32 = crc32Table.update(message.backingArray(), message.offset, message.length) ^ 0x5354554eL;
       messageBuffer.writeLong(crc32, offset);
     } finally {
-      message.readInt32(prevLen, 2);
+      message.writeShort(prevLen, 2);
     }
   }
 

@@ -27,7 +27,7 @@ public class IntPairAttribute extends StunAttribute {
 
   @Override
   public void writeValue(Frame messageBuffer, int offset) {
-    messageBuffer.readInt32(0, offset);
+    messageBuffer.writeShort(0, offset);
     messageBuffer.writeByteAt(first, offset + 2);
     messageBuffer.writeByteAt(second, offset + 3);
   }

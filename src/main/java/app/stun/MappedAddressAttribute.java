@@ -34,7 +34,7 @@ public class MappedAddressAttribute extends StunAttribute {
 		buffer.writeByteAt(0, offset++);
 		writeAddressFamily(buffer, offset, family);
 		offset++;
-		buffer.readInt32(port, offset);
+		buffer.writeShort(port, offset);
 		// The port takes two bytes, so the address starts four bytes into the value.
 		offset += 2;
 		writeAddress(buffer, offset, family, address);

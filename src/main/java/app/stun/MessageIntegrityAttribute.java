@@ -57,7 +57,7 @@ public class MessageIntegrityAttribute extends StunAttribute {
   private byte[] hmac(Frame key) {
     int savedLength = message.readShort(2);
     try {
-      message.readInt32(message.length - 20 + attributeLength(), 2);
+      message.writeShort(message.length - 20 + attributeLength(), 2);
       Mac mac = Mac.getInstance("HmacSHA1");
       mac.init(new SecretKeySpec(key.toArray(), "HmacSHA1"));
       mac.update(message.backingArray(), message.offset, message.length);
@@ -65,7 +65,7 @@ public class MessageIntegrityAttribute extends StunAttribute {
     } catch (java.security.GeneralSecurityException ex) {
       throw new RuntimeException(ex);
     } finally {
-      message.readInt32(savedLength, 2);
+      message.writeShort(savedLength, 2);
     }
   }
 

@@ -75,7 +75,7 @@ public abstract class StunAttribute {
   }
 
   public void writePort(Frame messageBuffer, int offset, int port, Frame transactionId) {
-    messageBuffer.readInt32(port, offset);
+    messageBuffer.writeShort(port, offset);
     // Only the 2 port bytes are XOR-ed, with the first two bytes of the magic cookie. The
     // transaction ID plays no part in the port.
     xorWithMagicCookie(messageBuffer.slice(offset, 2));

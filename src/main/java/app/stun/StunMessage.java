@@ -333,12 +333,12 @@ public abstract class StunMessage {
             int savedLength = attributeTl.readShort(2);
             try {
               // the CRC is computed with the length field covering the fingerprint itself
-              attributeTl.readInt32(attributeTl.length - 20 + newAttribute.attributeLength(), 2);
+              attributeTl.writeShort(attributeTl.length - 20 + newAttribute.attributeLength(), 2);
               if ((frame.readLong(valueOffset) ^ 0x5354554eL) != FingerprintAttribute.crc32Table.update(attributeTl.backingArray(), attributeTl.offset, attributeTl.length)) {
                 throw new RuntimeException(new Exception("Supplied checksum does not match calculated checksum."));
               }
             } finally {
-              attributeTl.readInt32(savedLength, 2);
+              attributeTl.writeShort(savedLength, 2);
             }
             break;
           }
@@ -548,7 +548,7 @@ public abstract class StunMessage {
     else
       ByteCodec.writeByte((16 | (getMessageType())), buffer.backingArray(), (buffer.offset + 1));
     int offset = 2;
-    buffer.readInt32(getAttributesLength(), offset);
+    buffer.writeShort(getAttributesLength(), offset);
     offset = offset + 2;
     buffer.writeLong(0x2112a442L, offset);
     offset = offset + 4;
@@ -563,9 +563,9 @@ public abstract class StunMessage {
         int attributeType = attribute.attributeType();
         int valueLength = attribute.valueLength();
         int paddingSize = (4 - (valueLength % 4)) % 4;
-        buffer.readInt32(attributeType, offset);
+        buffer.writeShort(attributeType, offset);
         offset = offset + 2;
-        buffer.readInt32(valueLength, offset);
+        buffer.writeShort(valueLength, offset);
         offset = offset + 2;
         attribute.writeValue(buffer, offset);
         offset = offset + valueLength;
@@ -578,9 +578,9 @@ public abstract class StunMessage {
     if (messageIntegrityAttribute != null) {
       messageIntegrityAttribute.message = buffer.slice(0, offset);
       nextValueOffset = offset + messageIntegrityAttribute.attributeLength();
-      buffer.readInt32(0x0008, offset);
+      buffer.writeShort(0x0008, offset);
       offset = offset + 2;
-      buffer.readInt32(20, offset);
+      buffer.writeShort(20, offset);
       offset = offset + 2;
       messageIntegrityAttribute.writeValue(buffer, offset);
       offset = nextValueOffset;
@@ -588,9 +588,9 @@ public abstract class StunMessage {
     if (fingerprintAttribute != null) {
       fingerprintAttribute.message = buffer.slice(0, offset);
       fingerprintAttribute.attributeLength();
-      buffer.readInt32(0x8028, offset);
+      buffer.writeShort(0x8028, offset);
       offset = offset + 2;
-      buffer.readInt32(4, offset);
+      buffer.writeShort(4, offset);
       offset = offset + 2;
       fingerprintAttribute.writeValue(buffer, offset);
     }

@@ -21,7 +21,7 @@ public class UnknownAttributesAttribute extends StunAttribute {
   @Override
   public void writeValue(Frame messageBuffer, int offset) {
     for (int type : types) {
-      messageBuffer.readInt32(type, offset);
+      messageBuffer.writeShort(type, offset);
       offset += 2;
     }
   }

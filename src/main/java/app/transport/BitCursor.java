@@ -85,7 +85,7 @@ public class BitCursor {
 
     public BitCursor writeShort(int val) {
 
-        buffer.readInt32(val, bytePos);
+        buffer.writeShort(val, bytePos);
 
         bytePos += 2;
 

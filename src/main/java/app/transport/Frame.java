@@ -256,7 +256,7 @@ public class Frame {
         return result != null;
     }
 
-    public boolean readInt32(int value, int offset){
+    public boolean writeShort(int value, int offset){
         return ByteCodec.writeShort(value, this.littleEndian, this.backingArray(), this.offset+offset) != null;
     }
 

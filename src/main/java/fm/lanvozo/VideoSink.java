@@ -15,6 +15,7 @@ public abstract class VideoSink extends MediaSinkBase {
     private boolean disabled;
     private boolean destroyed;
     private final ArrayList<IdentifiedRunnable> disabledChangeHandlers = new ArrayList<IdentifiedRunnable>();
+    private final ArrayList<IAction1<MediaControlFrame>> controlFrameHandlers = new ArrayList<IAction1<MediaControlFrame>>();
 
     protected VideoSink() {
     }
@@ -64,6 +65,24 @@ public abstract class VideoSink extends MediaSinkBase {
     public void removeOnDisabledChange(IdentifiedRunnable handler) {
         synchronized (disabledChangeHandlers) {
             disabledChangeHandlers.remove(handler);
+        }
+    }
+
+    /** Adds a handler for the control frames the sink sends back up the pipeline. */
+    public void addOnControlFrame(IAction1<MediaControlFrame> handler) {
+        synchronized (controlFrameHandlers) {
+            controlFrameHandlers.add(handler);
+        }
+    }
+
+    /** Sends a control frame (a key frame request, a recording failure ...) back up the pipeline. */
+    public void raiseControlFrame(MediaControlFrame frame) {
+        ArrayList<IAction1<MediaControlFrame>> handlers;
+        synchronized (controlFrameHandlers) {
+            handlers = new ArrayList<IAction1<MediaControlFrame>>(controlFrameHandlers);
+        }
+        for (IAction1<MediaControlFrame> handler : handlers) {
+            handler.invoke(frame);
         }
     }
 

@@ -22,8 +22,8 @@ public class IntegerValueAttribute extends StunAttribute {
 
   @Override
   public void writeValue(Frame messageBuffer, int offset) {
-    messageBuffer.readInt32(value, offset);
-    messageBuffer.readInt32(0, offset + 2);
+    messageBuffer.writeShort(value, offset);
+    messageBuffer.writeShort(0, offset + 2);
   }
 
   @Override
