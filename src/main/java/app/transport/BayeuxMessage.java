@@ -14,6 +14,16 @@ public class BayeuxMessage extends ObservableBase {
     public Advice advice;
     public String version;
     public String messageId;
+    public String dataJson;
+    public byte[] dataBytes;
+    public String error;
+    public String redirectUrl;
+    public String streamRedirectUrl;
+    public boolean successful;
+    public DateValue timestamp = new DateValue();
+    /** Whether channel names are checked as they are set; off while a message is read from JSON. */
+    public boolean validating = true;
+    private JsonStringMap extensions = new JsonStringMap();
 
     public BayeuxMessage() {
     }
@@ -24,8 +34,44 @@ public class BayeuxMessage extends ObservableBase {
         this.validating = true;
     }
 
+    public JsonStringMap getExtensions() {
+        return extensions;
+    }
+
+    public void setExtensions(JsonStringMap extensions) {
+        this.extensions = extensions == null ? new JsonStringMap() : extensions;
+        super.setIsDirty(true);
+    }
+
+    /** The data as JSON text. */
+    public String getDataJson() {
+        return dataJson;
+    }
+
+    public void setDataJson(String dataJson) {
+        this.dataJson = dataJson;
+        this.dataBytes = null;
+        super.setIsDirty(true);
+    }
+
+    public void setError(String error) {
+        this.error = error;
+        super.setIsDirty(true);
+    }
+
+    public void setSuccessful(boolean successful) {
+        this.successful = successful;
+        super.setIsDirty(true);
+    }
+
+    /** The channel the application sees: a service channel less its /service prefix. */
+    public String getApplicationChannel() {
+        String channel = this.channel;
+        return ChannelUtils.isServiceChannel(channel) ? channel.substring(8) : channel;
+    }
+
     public String getTag() {
-        return IdGenerator2.deserializeString(this.getExtensions().getValueJson("fm.tag")) != null ? IdGenerator2.deserializeString(this.getExtensions().getValueJson("fm.tag")) : "";
+        return IdGenerator2.deserializeString(this.getExtensions().getValue("fm.tag")) != null ? IdGenerator2.deserializeString(this.getExtensions().getValue("fm.tag")) : "";
     }
 
     public void setId(String id) {
@@ -45,7 +91,7 @@ public class BayeuxMessage extends ObservableBase {
 
     public void setData(BinaryData data) {
         String json = IdGenerator2.serializeBoolean(data);
-        this.getExtensions().setValueJson("", json, false);
+        this.getExtensions().setValue("", json, false);
         this.setIsDirty(true);
         super.setIsDirty(true);
     }
@@ -104,9 +150,9 @@ public class BayeuxMessage extends ObservableBase {
                 } else if (field.equals("streamRedirectUrl")) {
                     message.streamRedirectUrl = IdGenerator2.deserializeString(value);
                     message.setIsDirty(true);
-                } else if (field.equals("")) {
-                    message.setExtensions(IdGenerator2.deserializeObject(value, new ExtensionsFactory(), new ExtensionsAssigner()));
-                } else if (field.equals("")) {
+                } else if (field.equals("ext")) {
+                    message.setExtensions(IdGenerator2.deserializeObject(value, new ExtensionFactory(), new ExtensionsAssigner()));
+                } else if (field.equals("id")) {
                     message.setId(IdGenerator2.deserializeString(value));
                 } else if (field.equals("minimumVersion")) {
                     message.setMinimumVersion(IdGenerator2.deserializeString(value));
@@ -236,7 +282,7 @@ public class BayeuxMessage extends ObservableBase {
 
     public void setAuthToken(String authToken) {
         String json = IdGenerator2.serializeString(authToken);
-        this.getExtensions().setValueJson("fm.authToken", json, false);
+        this.getExtensions().setValue("fm.authToken", json, false);
         this.setIsDirty(true);
         super.setIsDirty(true);
     }
@@ -334,14 +380,14 @@ public class BayeuxMessage extends ObservableBase {
 
     public void setDeviceId(String deviceId) {
         String json = IdGenerator2.serializeString(deviceId);
-        this.getExtensions().setValueJson("fm.deviceId", json, false);
+        this.getExtensions().setValue("fm.deviceId", json, false);
         this.setIsDirty(true);
         super.setIsDirty(true);
     }
 
     public void setBinaryPayload(BinaryData payload) {
         String json = IdGenerator2.serializeBoolean(payload);
-        this.getExtensions().setValueJson("fm.dbin", json, false);
+        this.getExtensions().setValue("fm.dbin", json, false);
         this.setIsDirty(true);
         super.setIsDirty(true);
     }
@@ -353,7 +399,7 @@ public class BayeuxMessage extends ObservableBase {
 
     public void setStreamId(String streamId) {
         String json = IdGenerator2.serializeString(streamId);
-        this.getExtensions().setValueJson("fm.streamId", json, false);
+        this.getExtensions().setValue("fm.streamId", json, false);
         this.setIsDirty(true);
         super.setIsDirty(true);
     }
@@ -365,7 +411,7 @@ public class BayeuxMessage extends ObservableBase {
 
     public void setDataText(String text) {
         String json = IdGenerator2.serializeString(text);
-        this.getExtensions().setValueJson("", json, false);
+        this.getExtensions().setValue("", json, false);
         this.setIsDirty(true);
         super.setIsDirty(true);
     }

@@ -87,6 +87,12 @@ public class ChannelUtils
         return handler;
     }
 
+    /** Whether a channel is a Bayeux service channel (/service or below it). */
+    public static boolean isServiceChannel(String value)
+    {
+        return value != null && (value.equals("/service") || Strings.startsWith(value, "/service/", 5));
+    }
+
     public static boolean isMetaChannel(String value)
     {
         return value != null && Strings.startsWith(value, "/meta/",  5);

@@ -66,7 +66,7 @@ public class Connection extends SignallingClientImpl {
     public HashMap<String, HashMap<String, Object>> channelSubscriptions;
     public HashMap<String, HashMap<String, IAction1<ReceiveResult>>> channelHandlers;
     public HashMap<String, HashMap<String, Object>> channelProperties;
-    public HashMap<String, ArrayList<ProtocolMessage>> pendingMessages;
+    public HashMap<String, ArrayList<BayeuxMessage>> pendingMessages;
     public HashMap<String, ArrayList<PendingRequest>> queuedSends;
     public TransportType[] connectionTypes;
     public BinaryData retryOption;
@@ -193,11 +193,11 @@ public class Connection extends SignallingClientImpl {
         if (handler != null) connection.invokeSafely(handler, result, "Client -> Service -> OnSuccess");
     }
 
-    public static String resolveChannel(ProtocolMessage message, ServiceOptions request) {
+    public static String resolveChannel(BayeuxMessage message, ServiceOptions request) {
         return message == null ? request.channel : message.getApplicationChannel() != null ? message.getApplicationChannel() : request.channel;
     }
 
-    public static MessageExtensions resolveInfo(ProtocolMessage message, RequestOptions request) {
+    public static MessageExtensions resolveInfo(BayeuxMessage message, RequestOptions request) {
         return message != null ? message.getExtensions() : request.getExtensions();
     }
 
@@ -210,8 +210,8 @@ public class Connection extends SignallingClientImpl {
         return tag == null ? Strings.format("-1|{0}", channel) : Strings.format("{0}|{1}{2}", Integer.valueOf(tag.length()).toString(), tag, channel);
     }
 
-    public static NullableDate resolveTimestamp(ProtocolMessage message) {
-        return message != null ? message.timestamp : new NullableDate(null);
+    public static DateValue resolveTimestamp(BayeuxMessage message) {
+        return message != null ? message.timestamp : new DateValue(null);
     }
 
     /**
@@ -339,7 +339,7 @@ public class Connection extends SignallingClientImpl {
      * null message or channel. Messages for a channel with no handler yet are buffered in
      * pendingMessages until a subscription for that channel replays them.
      */
-    public final int processMessage(ProtocolMessage message, int lastMessageId) {
+    public final int processMessage(BayeuxMessage message, int lastMessageId) {
         if (message == null) {
             throw new RuntimeException(new Exception("Signalling client could not process received message. Message was null."));
         }
@@ -359,7 +359,7 @@ public class Connection extends SignallingClientImpl {
                 if (payload == null) {
                     throw new RuntimeException(new Exception("Signalling client could not process received message. Payload was null."));
                 }
-                ProtocolMessage subscribeMessage = ProtocolMessage.fromJson(payload);
+                BayeuxMessage subscribeMessage = BayeuxMessage.parseMessage(payload);
                 return handleMetaSubscription(subscribeMessage, lastMessageId);
             }
             return lastMessageId;
@@ -389,10 +389,10 @@ public class Connection extends SignallingClientImpl {
             }
 
             if (messageHandlers.size() == 0) {
-                ArrayList<ProtocolMessage> messages;
-                messages = this.pendingMessages.containsKey(message.getApplicationChannel()) ? (ArrayList<ProtocolMessage>)this.pendingMessages.get(message.getApplicationChannel()) : null;
+                ArrayList<BayeuxMessage> messages;
+                messages = this.pendingMessages.containsKey(message.getApplicationChannel()) ? (ArrayList<BayeuxMessage>)this.pendingMessages.get(message.getApplicationChannel()) : null;
                 if (messages == null) {
-                    messages = new ArrayList<ProtocolMessage>();
+                    messages = new ArrayList<BayeuxMessage>();
                     this.pendingMessages.put(message.getApplicationChannel(), messages);
                 }
                 messages.add(message);
@@ -479,8 +479,8 @@ public class Connection extends SignallingClientImpl {
             return;
         }
 
-        ArrayList<ProtocolMessage> subscribeMessages = new ArrayList<>();
-        for (ProtocolMessage x : response.messages) {
+        ArrayList<BayeuxMessage> subscribeMessages = new ArrayList<>();
+        for (BayeuxMessage x : response.messages) {
             Advice advice = x.advice;
 
             if (advice != null) {
@@ -539,20 +539,20 @@ public class Connection extends SignallingClientImpl {
             PendingResponse subscribeResponse = new PendingResponse();
             // items[0] is the poll request, since a poll batch always holds exactly one request.
             subscribeResponse.setDynamicProperties(outstandingRequests.items[0].getDynamicProperties());
-            subscribeResponse.messages = subscribeMessages.toArray(new ProtocolMessage[0]);
+            subscribeResponse.messages = subscribeMessages.toArray(new BayeuxMessage[0]);
             outstandingRequests.items[0].callback.invoke(subscribeResponse);
         }
 
         // Server-driven subscriptions in fm.server extensions are applied after the deliveries
         // above. A delivery for a channel subscribed in the same response is therefore buffered
         // first and then replayed by processPendingMessages.
-        for (ProtocolMessage message : response.messages) {
+        for (BayeuxMessage message : response.messages) {
             String subscribeMessagesPayload = message.getExtensions().getValueJson("fm.server");
-            ProtocolMessage[] subscribeMessages1 = Strings.isNullOrEmpty(subscribeMessagesPayload)
+            BayeuxMessage[] subscribeMessages1 = Strings.isNullOrEmpty(subscribeMessagesPayload)
                 ? null
-                : ProtocolMessage.fromJsonArray(subscribeMessagesPayload);
+                : BayeuxMessage.parseMessages(subscribeMessagesPayload);
             if (subscribeMessages1 != null) {
-                for (ProtocolMessage metaMessage : subscribeMessages1) {
+                for (BayeuxMessage metaMessage : subscribeMessages1) {
                     handleMetaSubscription(metaMessage, this.advisedInterval);
                 }
             }
@@ -566,7 +566,7 @@ public class Connection extends SignallingClientImpl {
     public final void sendMessages(PendingRequest[] messages, String url, boolean performSync, int requestTimeout, int numRetries) {
         boolean isPoll = messages.length == 1 && Booleans.areEqual(messages[0].message.channel, "/meta/connect");
         HashMap<String, PendingRequest> idMap = new HashMap<>();
-        ArrayList<ProtocolMessage> outMessages = new ArrayList<>();
+        ArrayList<BayeuxMessage> outMessages = new ArrayList<>();
         for (PendingRequest outstandingRequest : messages) {
             // Connect messages are not stamped with clientId, streamId or authToken. All other
             // messages get the current values.
@@ -596,7 +596,7 @@ public class Connection extends SignallingClientImpl {
         MessageTransferHandler transport = isPoll ? this.connectTransport : this.transport;
 
         MessageRequest request = new MessageRequest(this.getHeaders());
-        request.messages = outMessages.toArray(new ProtocolMessage[0]);
+        request.messages = outMessages.toArray(new BayeuxMessage[0]);
         request.onRequestCreated = new ActionCallback() {
             @Override
             public void invoke(Object o) {
@@ -777,7 +777,7 @@ public class Connection extends SignallingClientImpl {
      */
     public final void sendConnectRequest() {
         PendingRequest connectRequest = new PendingRequest();
-        ProtocolMessage outMessage = new ProtocolMessage("/meta/connect");
+        BayeuxMessage outMessage = new BayeuxMessage("/meta/connect");
         outMessage.setConnectionType(this.connectionType);
         outMessage.setData(new BinaryData(this.connectOpen));
         connectRequest.message = outMessage;
@@ -818,7 +818,7 @@ public class Connection extends SignallingClientImpl {
                     else {
                         int currentMessageId = advisedInterval;
 
-                        for (ProtocolMessage message : arg.messages) {
+                        for (BayeuxMessage message : arg.messages) {
                             try {
                                 // A message that fails to process is logged and skipped, so the
                                 // remaining deliveries and the next poll still proceed.
@@ -873,9 +873,9 @@ public class Connection extends SignallingClientImpl {
         PendingResponse fail = new PendingResponse();
         fail.setDynamicProperties(options.getDynamicProperties());
 
-        ProtocolMessage advice = new ProtocolMessage("/meta/handshake");
+        BayeuxMessage advice = new BayeuxMessage("/meta/handshake");
         advice.setExtensions(options.getExtensions());
-        advice.timestamp = new NullableDate(new Date());
+        advice.timestamp = new DateValue(new Date());
         advice.setIsDirty(true);
         advice.setSuccessful(false);
         advice.error = problem;
@@ -908,7 +908,7 @@ public class Connection extends SignallingClientImpl {
             this.connectionTypes = supportedConnectionTypes.toArray(new TransportType[0]);
 
             PendingRequest request2 = new PendingRequest();
-            ProtocolMessage outMessage = new ProtocolMessage("/meta/handshake");
+            BayeuxMessage outMessage = new BayeuxMessage("/meta/handshake");
             outMessage.setClientId(this.clientId);
             outMessage.setStreamId(this.streamId);
             outMessage.setAuthToken(this.authToken);
@@ -1046,12 +1046,12 @@ public class Connection extends SignallingClientImpl {
     public final int processPendingMessages(String[] subscriptions, int lastMessageId) {
         synchronized (this.handlerLock) {
             for (String subscription : subscriptions) {
-                ArrayList<ProtocolMessage> subscriptionMessages = this.pendingMessages.containsKey(subscription) ? (ArrayList<ProtocolMessage>)this.pendingMessages.get(subscription) : null;
+                ArrayList<BayeuxMessage> subscriptionMessages = this.pendingMessages.containsKey(subscription) ? (ArrayList<BayeuxMessage>)this.pendingMessages.get(subscription) : null;
                 // The buffer is removed before replay. If processMessage buffers a message again,
                 // it goes into a new list instead of the one being iterated.
                 if (this.pendingMessages.containsKey(subscription)) { AsciiDecoder.removeKey(this.pendingMessages, subscription); }
                 if (subscriptionMessages != null) {
-                    for (ProtocolMessage subscriptionMessage : subscriptionMessages) {
+                    for (BayeuxMessage subscriptionMessage : subscriptionMessages) {
                         try {
                             lastMessageId = processMessage(subscriptionMessage, lastMessageId);
                         }
@@ -1072,7 +1072,7 @@ public class Connection extends SignallingClientImpl {
      * drops per-stream maps that become empty. Other channels are ignored, and ID is returned
      * unchanged.
      */
-    public final int handleMetaSubscription(ProtocolMessage outMessage, int ID) {
+    public final int handleMetaSubscription(BayeuxMessage outMessage, int ID) {
         int lastMessageId = ID;
 
         if (Booleans.areEqual(outMessage.channel, "/meta/subscribe")) {

@@ -20,15 +20,15 @@ public final class MessageSerializer implements IAction2 {
 
         // The year is zero-padded to 4 digits and every other part to 2, so year 5 becomes 0005
         // and hour 9 becomes 09. The fraction is always ".00" and no zone suffix is added.
-        if (message.timestampHolder.hasValue()) {
+        if (message.timestamp.hasValue()) {
             String rfcDateTime = null;
-            if (message.timestampHolder.hasValue()) {
-                String year = Integer.valueOf(DateFactory.getYear((Date) message.timestampHolder.value)).toString();
-                String month = Integer.valueOf(DateFactory.getMonth((Date) message.timestampHolder.value)).toString();
-                String days = Integer.valueOf(DateFactory.getDay((Date) message.timestampHolder.value)).toString();
-                String hours = Integer.valueOf(DateFactory.getHour((Date) message.timestampHolder.value)).toString();
-                String minutes = Integer.valueOf(DateFactory.getMinute((Date) message.timestampHolder.value)).toString();
-                String seconds = Integer.valueOf(DateFactory.getSecond((Date) message.timestampHolder.value)).toString();
+            if (message.timestamp.hasValue()) {
+                String year = Integer.valueOf(DateFactory.getYear((Date) message.timestamp.value)).toString();
+                String month = Integer.valueOf(DateFactory.getMonth((Date) message.timestamp.value)).toString();
+                String days = Integer.valueOf(DateFactory.getDay((Date) message.timestamp.value)).toString();
+                String hours = Integer.valueOf(DateFactory.getHour((Date) message.timestamp.value)).toString();
+                String minutes = Integer.valueOf(DateFactory.getMinute((Date) message.timestamp.value)).toString();
+                String seconds = Integer.valueOf(DateFactory.getSecond((Date) message.timestamp.value)).toString();
 
                 while (year.length() < 4) {
                     year = Strings.concat("0", year);
@@ -69,8 +69,8 @@ public final class MessageSerializer implements IAction2 {
         }
 
         // The data value goes in as it is, without serializeString.
-        if (message.data() != null) {
-            dict.put("data", message.data());
+        if (message.getDataJson() != null) {
+            dict.put("data", message.getDataJson());
         }
 
         if (message.error != null) {
@@ -86,8 +86,8 @@ public final class MessageSerializer implements IAction2 {
         }
 
         // Written only when ext holds at least one value.
-        if (message.ext().values.size() > 0) {
-            dict.put("ext", IdGenerator2.serialize(message.ext(), new ReportMapFiller()));
+        if (message.getExtensions().values.size() > 0) {
+            dict.put("ext", IdGenerator2.serialize(message.getExtensions(), new ReportMapFiller()));
         }
 
         if (message.messageId != null) {

@@ -1,13 +1,13 @@
 package app.transport;
 
 /**
- * Casts the input to ProtocolMessage; any other type throws ClassCastException.
+ * Casts the input to BayeuxMessage; any other type throws ClassCastException.
  */
 public final class ProtocolFunction implements Invocable
 {
   @Override
   public Object invoke(Object x)
   {
-    return IdGenerator2.convert((ProtocolMessage)x, new ProtocolConverter());
+    return IdGenerator2.convert((BayeuxMessage)x, new ProtocolConverter());
   }
 }

@@ -111,7 +111,7 @@ public final class Strings {
         return concat(a, b, c);
     }
 
-    public static String concatAll(String[] parts) {
+    public static String concatAll(String... parts) {
         return concat(parts);
     }
 
