@@ -53,9 +53,4 @@ public enum ClientState
     {
         this.value = value;
     }
-
-    public int getValue()
-    {
-        return value;
-    }
 }

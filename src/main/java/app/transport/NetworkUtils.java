@@ -1,8 +1,15 @@
 package app.transport;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import fm.lanvozo.IAction0;
+
+import java.util.concurrent.CountDownLatch;
+
 /**
- * Helpers the codecs and the SDP lines share: the SDP address type of an address, and the unit types and key
- * frames of H.264 / H.265 streams.
+ * Helpers the codecs, the SDP lines and the views share: the SDP address type of an address, the unit types and
+ * key frames of H.264 / H.265 streams, and running work on the main thread.
  */
 public final class NetworkUtils {
     private NetworkUtils() {
@@ -49,5 +56,34 @@ public final class NetworkUtils {
         }
         int type = getNaluType((frame.readInt24(start) << 8) | frame.readInt24(start + 1));
         return (type >= 16 && type <= 21) || (type >= 32 && type <= 34);
+    }
+
+    /**
+     * Runs action on the main (UI) thread: at once when called there, else posted to it; with wait, the caller
+     * blocks until it has run.
+     */
+    public static void runOnMainThread(final IAction0 action, boolean wait) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.invoke();
+            return;
+        }
+        final CountDownLatch done = new CountDownLatch(1);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    action.invoke();
+                } finally {
+                    done.countDown();
+                }
+            }
+        });
+        if (wait) {
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 }

@@ -9,10 +9,10 @@ import fm.lanvozo.IAction0;
 import fm.lanvozo.IAction2;
 
 import app.transport.BaseLayoutManager;
-import app.transport.Cell;
 import app.transport.LayoutMode;
 import app.transport.Log2;
 import app.transport.NetworkUtils;
+import app.transport.Rect2;
 import app.transport.RectHolder;
 import app.transport.layout.GlobalLayoutListener;
 import app.transport.layout.LayoutChangeListener;
@@ -97,7 +97,7 @@ public class LayoutManager extends BaseLayoutManager {
 
             // Update the local view size and location.
             if (localView != null) {
-                Cell rect = layout.rect;
+                Rect2 rect = layout.rect;
                 localView.setX(rect.x);
                 localView.setY(rect.y);
                 ViewGroup.LayoutParams params = localView.getLayoutParams();
@@ -112,9 +112,9 @@ public class LayoutManager extends BaseLayoutManager {
             }
 
             // Update each of the child video views.
-            Cell[] rects = layout.rects;
+            Rect2[] rects = layout.rects;
             for (int i = 0; i < rects.length; i++) {
-                Cell rect = rects[i];
+                Rect2 rect = rects[i];
                 // Expects childViews to hold at least rects.length views in the same order, since
                 // both are indexed by i.
                 View view = childViews.get(i);
@@ -134,6 +134,12 @@ public class LayoutManager extends BaseLayoutManager {
             // Need to invalidate to force redraw.
             layoutView.invalidate();
         }
+    }
+
+    @Override
+    public void addChild(Object child) {
+        View view = (View)child;
+        layoutView.addView(view);
     }
 
     @Override
