@@ -5,19 +5,19 @@ import fm.lanvozo.IAction1;
 /**
  * Logs the outcome of an asynchronous send, then passes it to the connection's response handling.
  */
-public class AsyncSendCallback implements IAction1<RequestState> {
+public class AsyncSendCallback implements IAction1<MessageResponse> {
     public final Connection connection;
-    public final HttpRequestInfo request;
-    public final ItemTable handler;
+    public final MessageRequest request;
+    public final RequestBatch handler;
 
-    public AsyncSendCallback(Connection connection, HttpRequestInfo request, ItemTable handler) {
+    public AsyncSendCallback(Connection connection, MessageRequest request, RequestBatch handler) {
         this.connection = connection;
         this.request = request;
         this.handler = handler;
     }
 
     @Override
-    public void invoke(RequestState requestState) {
+    public void invoke(MessageResponse requestState) {
         // The log message is built only when that log level is enabled.
         if (Connection.log.u()) {
             String transDesc = "";
@@ -30,15 +30,15 @@ public class AsyncSendCallback implements IAction1<RequestState> {
             }
 
             int candidateCount = 0;
-            BayeuxMessage[] messages = requestState.candidates;
+            BayeuxMessage[] messages = requestState.messages;
             // candidates may be null, which is counted as zero messages received.
             if (messages != null) {
-                candidateCount = requestState.candidates.length;
+                candidateCount = requestState.messages.length;
             }
 
             Connection.log.e(Strings.format("Finished asynchronous send on {0} for {1} messages. Received {2} messages.", new Object[] {
                     transDesc,
-                    Integer.valueOf(request.payload.length).toString(),
+                    Integer.valueOf(request.messages.length).toString(),
                     Integer.valueOf(candidateCount).toString()
             }));
         }

@@ -1,11 +1,14 @@
 package app.transport;
 
 import fm.lanvozo.IAction1;
+import fm.lanvozo.ILog;
 
 /**
  * Sends HTTP requests.
  */
 public abstract class HttpClient {
+    public static ILog log = new Logger(HttpClient.class.getName());
+
     public abstract TransferResult execute(HttpRequest request);
 
     public abstract void executeAsync(HttpRequest request, IAction1<TransferResult> callback);

@@ -16,6 +16,8 @@ public class HttpRequest {
     public byte[] body;
     /** Milliseconds for the connect and for each read; 0 means no limit. */
     public int timeout = 15000;
+    /** How many times a failed request is tried again. */
+    public int retryLimit;
     public Object label;
     public IAction1<ValueHolder> requestCallback;
     public IAction1<ValueHolder2> responseCallback;

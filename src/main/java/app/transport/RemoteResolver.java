@@ -19,12 +19,12 @@ public class RemoteResolver extends MessageTransferHandler
 	{
 		this.id = id;
 
-		if (TransferConfig.formatRegistry == null)
+		if (ChannelUtils.formatRegistry == null)
 		{
-			TransferConfig.formatRegistry = new SocketConnectionFactory();
+			ChannelUtils.formatRegistry = new SocketConnectionFactory();
 		}
 
-		SocketConnection channel = TransferConfig.formatRegistry.invoke(id);
+		SocketConnection channel = ChannelUtils.formatRegistry.invoke(id);
 		if (channel != null)
 		{
 			resolver = channel;
@@ -39,17 +39,17 @@ public class RemoteResolver extends MessageTransferHandler
 	 * Blocks on the transfer and parses its result.
 	 */
 	@Override
-	public RequestState processRequest(final HttpRequestInfo info)
+	public MessageResponse processRequest(final MessageRequest info)
 	{
 		HttpRequest request = buildMessage(info);
 
 		TransferResult transfer = resolver.sendRequest(request);
 
-		return parseTransfer(transfer);
+		return parseTransfer(info, transfer);
 	}
 
 	@Override
-	public void sendAsync(HttpRequestInfo info, final IAction1<RequestState> action)
+	public void sendAsync(final MessageRequest info, final IAction1<MessageResponse> action)
 	{
 		HttpRequest request = buildMessage(info);
 		// The parsed state reaches action only from the transfer callback.
@@ -59,7 +59,7 @@ public class RemoteResolver extends MessageTransferHandler
 			public void invoke(Object __transferObj)
 			{
 				TransferResult transfer = (TransferResult)__transferObj;
-				RequestState state = parseTransfer(transfer);
+				MessageResponse state = parseTransfer(info, transfer);
 
 				action.invoke(state);
 			}

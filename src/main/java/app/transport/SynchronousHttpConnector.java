@@ -4,10 +4,10 @@ import fm.lanvozo.IAction1;
 
 public class SynchronousHttpConnector extends MessageTransferHandler
 {
-	public HttpClient httpClient = HttpClientFactory.create();
+	public HttpClient httpClient = AsciiDecoder.getTransport();
 
 	@Override
-	public RequestState processRequest(HttpRequestInfo requestData)
+	public MessageResponse processRequest(MessageRequest requestData)
 	{
 		HttpRequest request = this.buildMessage(requestData);
 		TransferResult result = this.httpClient.execute(request);
@@ -20,35 +20,34 @@ public class SynchronousHttpConnector extends MessageTransferHandler
 			attempt++;
 			id = Uuid.generate().toString().replace("-", "");
 			String mess = Strings.format("Synchronous HTTP request failed, but retrying... (attempt #{0}).", Integer.valueOf(attempt).toString());
-			HttpClient.log.logWithId(id, mess, result.error);
+			HttpClient.log.o(id, mess, result.error);
 			result = this.httpClient.execute(request);
 		}
 		// id is set only if at least one retry ran. With retryLimit 0, a failure is returned
 		// without being logged here.
 		if (result.error != null && id != null)
 		{
-			// bytesRead is reused to carry the number of retries made.
-			result.bytesRead = attempt;
-			HttpClient.log.logWithId(id, "Synchronous HTTP request failed, and retries exhausted.", result.error);
+			result.retries = attempt;
+			HttpClient.log.o(id, "Synchronous HTTP request failed, and retries exhausted.", result.error);
 		}
-		return this.parseTransfer(result);
+		return this.parseTransfer(requestData, result);
 	}
 
 	@Override
-	public void sendAsync(HttpRequestInfo requestData, IAction1<RequestState> callback)
+	public void sendAsync(MessageRequest requestData, IAction1<MessageResponse> callback)
 	{
 		HttpRequest request = this.buildMessage(requestData);
-		this.httpClient.send(request, new IAction1() {
+		this.httpClient.executeAsync(request, new IAction1() {
 
 			@Override
 			public void invoke(Object id)
 			{
 				TransferResult result1 = (TransferResult)id;
-				RequestState state = SynchronousHttpConnector.this.parseTransfer(result1);
+				MessageResponse state = SynchronousHttpConnector.this.parseTransfer(requestData, result1);
 				callback.invoke(state);
 			}
 
-		}, 0, null);
+		});
 	}
 
 	@Override
@@ -57,7 +56,7 @@ public class SynchronousHttpConnector extends MessageTransferHandler
 		// Errors from shutdown are dropped, so close never throws.
 		try
 		{
-			this.httpClient.shutdown();
+			this.httpClient.close();
 		}
 		catch (Exception ex)
 		{

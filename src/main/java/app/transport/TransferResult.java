@@ -15,6 +15,8 @@ public class TransferResult {
     /** The body decoded as text, unless it is binary. */
     public String label;
     public Exception error;
+    /** How many times the request was tried again. */
+    public int retries;
 
     public TransferResult(HttpRequest request) {
         this.request = request;
