@@ -71,6 +71,12 @@ public abstract class SocketConnection
 
     public String url;
 
+    /** How long a request waits for its reply, in milliseconds. */
+    public int timeout = 15000;
+
+    /** The object the transport works for (the signalling client). */
+    public Object userContext;
+
     public abstract void applyHeaders(HashMap<String, String> headers);
 
     public abstract TransferResult sendRequest(HttpRequest request);
