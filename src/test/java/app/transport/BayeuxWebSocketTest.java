@@ -1,0 +1,122 @@
+package app.transport;
+
+import org.junit.Test;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 47, signalling: Bayeux messages go to the server over the WebSocket transport as one JSON array and the
+ * server's reply comes back as messages.
+ */
+public class BayeuxWebSocketTest {
+
+  /** Accepts one WebSocket, reads one client frame (unmasking it) and answers it with reply. */
+  private static Thread server(final ServerSocket listener, final String reply, final AtomicReference<String> received) {
+    Thread thread = new Thread(() -> {
+      try (Socket socket = listener.accept()) {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+        String key = null;
+        for (String line = reader.readLine(); !line.isEmpty(); line = reader.readLine()) {
+          if (line.toLowerCase().startsWith("sec-websocket-key:")) {
+            key = line.substring(18).trim();
+          }
+        }
+        String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+            .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.ISO_8859_1)));
+        OutputStream out = socket.getOutputStream();
+        out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
+            + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.flush();
+        InputStream in = socket.getInputStream();
+        int opcode = in.read() & 0x0F;
+        int second = in.read();
+        assertTrue("client frames are masked", (second & 0x80) != 0);
+        int length = second & 0x7F;
+        if (length == 126) {
+          length = (in.read() << 8) | in.read();
+        }
+        byte[] mask = in.readNBytes(4);
+        byte[] payload = in.readNBytes(length);
+        for (int i = 0; i < payload.length; i++) {
+          payload[i] ^= mask[i % 4];
+        }
+        assertEquals(0x1, opcode);
+        received.set(new String(payload, StandardCharsets.UTF_8));
+        byte[] answer = reply.getBytes(StandardCharsets.UTF_8);
+        out.write(0x81);
+        out.write(126);
+        out.write(answer.length >> 8);
+        out.write(answer.length & 0xFF);
+        out.write(answer);
+        out.flush();
+        in.read();
+      } catch (Exception e) {
+        received.set("server failed: " + e);
+      }
+    });
+    thread.start();
+    return thread;
+  }
+
+  @Test
+  public void messagesTravelAsJsonOverTheWebSocketAndRepliesAreParsed() throws Exception {
+    ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    AtomicReference<String> received = new AtomicReference<>();
+    Thread server = server(listener, "[{\"channel\":\"/meta/handshake\",\"successful\":true,\"id\":\"1\","
+        + "\"clientId\":\"c-42\",\"ext\":{\"fm.tag\":\"t1\"}}]", received);
+    String url = "http://127.0.0.1:" + listener.getLocalPort() + "/sync";
+
+    BayeuxMessage handshake = new BayeuxMessage("/meta/handshake");
+    handshake.setId("1");
+    handshake.setVersion("1.0");
+    MessageRequest request = new MessageRequest(null);
+    request.messages = new BayeuxMessage[] { handshake };
+    request.url = url;
+    request.timeout = 5000;
+
+    RemoteResolver transport = new RemoteResolver(url);
+    MessageResponse response = transport.send(request);
+    transport.close();
+    server.join(5000);
+    listener.close();
+
+    assertEquals("[{\"channel\":\"/meta/handshake\",\"id\":\"1\",\"version\":\"1.0\"}]", received.get());
+    assertNull(response.exception);
+    assertEquals(1, response.messages.length);
+    BayeuxMessage reply = response.messages[0];
+    assertEquals("/meta/handshake", reply.channel);
+    assertTrue(reply.successful);
+    assertEquals("1", reply.messageId);
+    assertEquals("c-42", reply.clientId);
+    assertEquals("t1", reply.getTag());
+  }
+
+  @Test
+  public void aClosedServerEndsTheRequestWithAnError() throws Exception {
+    ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    String url = "http://127.0.0.1:" + listener.getLocalPort() + "/sync";
+    listener.close();
+
+    MessageRequest request = new MessageRequest(null);
+    request.messages = new BayeuxMessage[] { new BayeuxMessage("/meta/connect") };
+    request.url = url;
+    MessageResponse response = new RemoteResolver(url).send(request);
+
+    assertTrue(response.exception != null);
+    assertNull(response.messages);
+  }
+}
