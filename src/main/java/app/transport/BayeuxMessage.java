@@ -48,6 +48,11 @@ public class BayeuxMessage extends ObservableBase {
         return dataJson;
     }
 
+    /** The data as bytes, when it came as binary. */
+    public byte[] getDataBytes() {
+        return dataBytes;
+    }
+
     public void setDataJson(String dataJson) {
         this.dataJson = dataJson;
         this.dataBytes = null;

@@ -20,9 +20,9 @@ public class ClientGatewaySubscriber implements ActionCallback
 	@Override
 	public void invoke(Object arg)
 	{
-		SubscriptionTarget e = (SubscriptionTarget) arg;
+		ServerSubscribeRequest e = (ServerSubscribeRequest) arg;
 
-		e.handler = new ClientMessageHandler(client);
+		e.onReceive = new ClientMessageHandler(client);
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class Connection extends SignallingClientImpl {
     public volatile boolean started, connectOpen;
     public String clientId, streamUrl, streamId, authToken;
     public String timestampToken;
-    public Timer timer;
+    public DelayedAction timer;
 
     public Exception failure;
     public MessageTransferHandler transport, connectTransport;
@@ -64,7 +64,7 @@ public class Connection extends SignallingClientImpl {
     public ConnectionState connectionState;
     public TransportType connectionType;
     public HashMap<String, HashMap<String, Object>> channelSubscriptions;
-    public HashMap<String, HashMap<String, IAction1<ReceiveResult>>> channelHandlers;
+    public HashMap<String, HashMap<String, IAction1<LabelledPayload>>> channelHandlers;
     public HashMap<String, HashMap<String, Object>> channelProperties;
     public HashMap<String, ArrayList<BayeuxMessage>> pendingMessages;
     public HashMap<String, ArrayList<PendingRequest>> queuedSends;
@@ -197,7 +197,7 @@ public class Connection extends SignallingClientImpl {
         return message == null ? request.channel : message.getApplicationChannel() != null ? message.getApplicationChannel() : request.channel;
     }
 
-    public static MessageExtensions resolveInfo(BayeuxMessage message, RequestOptions request) {
+    public static JsonStringMap resolveInfo(BayeuxMessage message, RequestOptions request) {
         return message != null ? message.getExtensions() : request.getExtensions();
     }
 
@@ -365,13 +365,13 @@ public class Connection extends SignallingClientImpl {
             return lastMessageId;
         }
 
-        ArrayList<IAction1<ReceiveResult>> messageHandlers = new ArrayList<>();
+        ArrayList<IAction1<LabelledPayload>> messageHandlers = new ArrayList<>();
         ArrayList<HashMap<String, Object>> messageProperties = new ArrayList<>();
         // Handlers whose channel equals the application channel are collected from every stream.
         // One message can therefore reach several handlers, each with its own properties.
         synchronized (this.handlerLock) {
             for (String streamId : this.channelHandlers.keySet()) {
-                HashMap<String, IAction1<ReceiveResult>> channelHandlers = this.channelHandlers.get(streamId);
+                HashMap<String, IAction1<LabelledPayload>> channelHandlers = this.channelHandlers.get(streamId);
                 for (String senderId : channelHandlers.keySet()) {
                     if (Booleans.areEqual(senderId, message.getApplicationChannel())) {
                         messageHandlers.add(channelHandlers.get(senderId));
@@ -403,17 +403,17 @@ public class Connection extends SignallingClientImpl {
         // Handlers run after handlerLock is released here. Replay from processPendingMessages
         // still holds it, because Java monitors are reentrant.
         for (int i = 0; i < messageHandlers.size(); i++) {
-            IAction1<ReceiveResult> messageHandler = messageHandlers.get(i);
+            IAction1<LabelledPayload> messageHandler = messageHandlers.get(i);
             HashMap<String, Object> properties = i < messageProperties.size() ? messageProperties.get(i) : null;
 
-            ReceiveResult internalResponse = new ReceiveResult(message.channel, message.dataJson, message.dataBytes, this.connectionType, lastMessageId);
+            LabelledPayload internalResponse = new LabelledPayload(message.channel, message.dataJson, message.dataBytes, this.connectionType, lastMessageId);
             internalResponse.setExtensions(message.getExtensions());
             internalResponse.setTimestamp(resolveTimestamp(message));
             internalResponse.setDynamicProperties(properties);
             if (messageHandler != null) invokeSafely(messageHandler, internalResponse, "Client -> Subscribe -> OnReceive");
             // A handler may change lastMessageId on its result. The value is threaded into the
             // next handler and returned.
-            lastMessageId = internalResponse.lastMessageId;
+            lastMessageId = internalResponse.index;
         }
         return lastMessageId;
     }
@@ -430,8 +430,8 @@ public class Connection extends SignallingClientImpl {
         boolean isLowPriority = Booleans.areEqual(priority, PacketPriority.Low);
         if (isLowPriority && interval > 0) {
             IAction1<Object> sendConnectRequest = (arg) -> sendConnectRequest();
-            this.timer = new Timer(sendConnectRequest, null);
-            this.timer.schedule(interval);
+            this.timer = new DelayedAction(sendConnectRequest, null);
+            this.timer.schedule2(interval);
         }
         else {
             this.sendConnectRequest();
@@ -526,7 +526,7 @@ public class Connection extends SignallingClientImpl {
                 // Redirect URLs and the error are carried only for unsuccessful replies. A
                 // successful reply has errorSource None.
                 mappedResponse.redirectUrl = x.successful ? null : x.redirectUrl;
-                mappedResponse.redirectStreamUrl = x.successful ? null : x.redirectStreamUrl;
+                mappedResponse.redirectStreamUrl = x.successful ? null : x.streamRedirectUrl;
                 mappedResponse.exception = x.successful ? null : new Exception(x.error);
                 mappedResponse.errorSource = x.successful ? ErrorSource.None : ErrorSource.Message;
                 request.callback.invoke(mappedResponse);
@@ -547,7 +547,7 @@ public class Connection extends SignallingClientImpl {
         // above. A delivery for a channel subscribed in the same response is therefore buffered
         // first and then replayed by processPendingMessages.
         for (BayeuxMessage message : response.messages) {
-            String subscribeMessagesPayload = message.getExtensions().getValueJson("fm.server");
+            String subscribeMessagesPayload = message.getExtensions().getValue("fm.server");
             BayeuxMessage[] subscribeMessages1 = Strings.isNullOrEmpty(subscribeMessagesPayload)
                 ? null
                 : BayeuxMessage.parseMessages(subscribeMessagesPayload);
@@ -570,7 +570,7 @@ public class Connection extends SignallingClientImpl {
         for (PendingRequest outstandingRequest : messages) {
             // Connect messages are not stamped with clientId, streamId or authToken. All other
             // messages get the current values.
-            if (!Booleans.areEqual((outstandingRequest.message.getMetaChannelType()), MetaChannelKind.Connect)) {
+            if (!Booleans.areEqual((outstandingRequest.message.getMetaChannelType()), MetaChannelType.Connect)) {
                 outstandingRequest.message.setClientId(this.clientId);
                 outstandingRequest.message.setStreamId(this.streamId);
                 outstandingRequest.message.setAuthToken(this.authToken);
@@ -696,7 +696,7 @@ public class Connection extends SignallingClientImpl {
                 log.e(Strings.format("Starting asynchronous send on {0} for {1} messages...", encodingType, messagesSend));
             }
 
-            SendCompletionHandler localCompletionHandler = new SendCompletionHandler(this, request, outgoingRequests);
+            AsyncSendCallback localCompletionHandler = new AsyncSendCallback(this, request, outgoingRequests);
 
             IAction1<RequestCreatedEvent> onRequestCreated = request.onRequestCreated;
             if (onRequestCreated != null) {
@@ -928,10 +928,10 @@ public class Connection extends SignallingClientImpl {
 
                         if (arg.exception == null) {
                             clientId = arg.getMessage().clientId;
-                            streamId = IdGenerator2.deserializeString(arg.getMessage().getExtensions().getValueJson("fm.streamId"));
-                            authToken = IdGenerator2.deserializeString(arg.getMessage().getExtensions().getValueJson("fm.authToken"));
+                            streamId = IdGenerator2.deserializeString(arg.getMessage().getExtensions().getValue("fm.streamId"));
+                            authToken = IdGenerator2.deserializeString(arg.getMessage().getExtensions().getValue("fm.authToken"));
 
-                            IntStat localConnectionTimeout = IdGenerator2.deserializeInteger(arg.getMessage().getExtensions().getValueJson("fm.timeout"));
+                            IntStat localConnectionTimeout = IdGenerator2.deserializeInteger(arg.getMessage().getExtensions().getValue("fm.timeout"));
 
                             if (localConnectionTimeout.hasValue) {
                                 connectionTimeout = localConnectionTimeout.value;
@@ -1092,7 +1092,7 @@ public class Connection extends SignallingClientImpl {
                 }
             }
 
-            IAction1<ReceiveResult> handleMessage = null;
+            IAction1<LabelledPayload> handleMessage = null;
             IAction1<ServerSubscribeRequest> clientServerSubscription = this.serverSubscribeHandler;
             if (clientServerSubscription != null) {
                 ServerSubscribeRequest request = new ServerSubscribeRequest();
@@ -1112,9 +1112,9 @@ public class Connection extends SignallingClientImpl {
             String[] channels = outMessage.subscriptions;
             HashMap<String, Object> channelProperties = outMessage.getDynamicProperties();
             synchronized (this.handlerLock) {
-                HashMap<String, IAction1<ReceiveResult>> channelHandlers = this.channelHandlers.containsKey(StreamId) ? (HashMap<String, IAction1<ReceiveResult>>)this.channelHandlers.get(StreamId) : null;
+                HashMap<String, IAction1<LabelledPayload>> channelHandlers = this.channelHandlers.containsKey(StreamId) ? (HashMap<String, IAction1<LabelledPayload>>)this.channelHandlers.get(StreamId) : null;
                 if (channelHandlers == null) {
-                    channelHandlers = new HashMap<String, IAction1<ReceiveResult>>();
+                    channelHandlers = new HashMap<String, IAction1<LabelledPayload>>();
                     this.channelHandlers.put(StreamId, channelHandlers);
                 }
 
@@ -1142,7 +1142,7 @@ public class Connection extends SignallingClientImpl {
             String streamId = outMessage.getTag();
             String[] handlerChannels = outMessage.subscriptions;
             synchronized (this.handlerLock) {
-                HashMap<String, IAction1<ReceiveResult>> channelHandlers = this.channelHandlers.containsKey(streamId) ? (HashMap<String, IAction1<ReceiveResult>>)this.channelHandlers.get(streamId) : null;
+                HashMap<String, IAction1<LabelledPayload>> channelHandlers = this.channelHandlers.containsKey(streamId) ? (HashMap<String, IAction1<LabelledPayload>>)this.channelHandlers.get(streamId) : null;
                 if (channelHandlers != null) {
                     for (String channel : handlerChannels) {
                         AsciiDecoder.removeKey(channelHandlers, channel);

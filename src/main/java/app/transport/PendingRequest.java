@@ -7,8 +7,13 @@ import fm.lanvozo.IAction1;
  * outbound messages and a handler to process
  * the response.
  */
-public class PendingRequest
+public class PendingRequest extends Message2
 {
+    /** The message to send. */
+    public BayeuxMessage message;
+    /** Receives the server's reply to message, or the error that ended the request. */
+    public IAction1<PendingResponse> callback;
+
 
     public HttpRequest request;
     /**

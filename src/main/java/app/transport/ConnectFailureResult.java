@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * A failed connect (handshake), with its error.
+ */
+public class ConnectFailureResult extends ErrorResult {
+}

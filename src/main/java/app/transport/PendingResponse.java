@@ -1,0 +1,22 @@
+package app.transport;
+
+/**
+ * The server's reply to one pending request (its message; the deliveries that came with a poll), or the error
+ * that ended it and where the error came from; an unsuccessful reply may redirect the client.
+ */
+public class PendingResponse extends Message2 {
+    private BayeuxMessage message;
+    public BayeuxMessage[] messages;
+    public Exception exception;
+    public ErrorSource errorSource = ErrorSource.None;
+    public String redirectUrl;
+    public String redirectStreamUrl;
+
+    public BayeuxMessage getMessage() {
+        return message;
+    }
+
+    public void setMessage(BayeuxMessage message) {
+        this.message = message;
+    }
+}
