@@ -4,10 +4,10 @@ import fm.lanvozo.IAction1;
 
 public class ResponseCompletionHandler implements IAction1 {
 
-    public final Sender transport;
-    public final SendRequest request;
+    public final Connection transport;
+    public final ServiceOptions request;
 
-    public ResponseCompletionHandler(Sender transport, SendRequest request) {
+    public ResponseCompletionHandler(Connection transport, ServiceOptions request) {
         this.transport = transport;
         this.request = request;
     }
@@ -15,16 +15,16 @@ public class ResponseCompletionHandler implements IAction1 {
     @Override
     public void invoke(Object o) {
 
-        Response3 response = (Response3) o;
+        PendingResponse response = (PendingResponse) o;
 
         // Both the error path and the success path run under the transport lock, so they never
         // interleave with other code that holds that lock.
         synchronized (transport.lock) {
 
-            if (response.error != null) {
-                transport.handleError(request, response);
+            if (response.exception != null) {
+                transport.notifySendFailure(request, response);
             } else {
-                Sender.handleResponse(transport, request, response);
+                Connection.fireSendSuccess(transport, request, response);
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.transport;
 
 /**
- * Keeps the given Sender as passed; a null handle is stored as null.
+ * Keeps the given Connection as passed; a null handle is stored as null.
  */
 public class SessionHolder implements SessionHandle
 {
-  public SessionHolder(Sender handle)
+  public SessionHolder(Connection handle)
   {
     this.handle = handle;
   }
 
-  public Sender handle;
+  public Connection handle;
 }
