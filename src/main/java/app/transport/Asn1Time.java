@@ -15,7 +15,7 @@ public class Asn1Time {
      * Returns null when the packet is neither type; DateChunk is checked first and maps to Utc,
      * Asn1GeneralizedTime to Generalized.
      */
-    public static Asn1Time parse(Packet packet) {
+    public static Asn1Time parse(Attribute packet) {
         DateChunk parsed = Booleans.castOrNull(packet, DateChunk.class);
         if (parsed != null) {
             return new Asn1Time(parsed.date, TimeType.Utc);
@@ -29,7 +29,7 @@ public class Asn1Time {
         return null;
     }
 
-    public Packet toAsn1() {
+    public Attribute toAsn1() {
         if (Booleans.areEqual(kind, TimeType.Utc)) {
             return new DateChunk(time);
         }
