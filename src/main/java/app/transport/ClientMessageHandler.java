@@ -29,7 +29,7 @@ public class ClientMessageHandler implements IAction1 {
 
     try {
       if (Client.a.k()) {
-        var message2 = parsedMessage.reason == null ? Strings.format("Receiving {0} message for channel {1}.", parsedMessage.messageType, parsedMessage.channel) : Strings.formatWithDetail("Receiving {0} message for channel {1}: {2}", parsedMessage.messageType, parsedMessage.channel, parsedMessage.reason);
+        var message2 = parsedMessage.reason == null ? Strings.format("Receiving {0} message for channel {1}.", parsedMessage.type, parsedMessage.channel) : Strings.formatWithDetail("Receiving {0} message for channel {1}: {2}", parsedMessage.type, parsedMessage.channel, parsedMessage.reason);
         Client.a.d(client.w, message2);
       }
 
