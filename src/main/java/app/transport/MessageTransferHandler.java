@@ -50,6 +50,7 @@ public abstract class MessageTransferHandler {
         }
         httpRequest.headers.put("Content-Type", "application/json");
         httpRequest.text = toJson(request.messages);
+        httpRequest.body = IdGenerator2.encodeUtf8(httpRequest.text);
         if (request.timeout > 0) {
             httpRequest.timeout = request.timeout;
         }

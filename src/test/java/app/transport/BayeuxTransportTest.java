@@ -1,5 +1,6 @@
 package app.transport;
 
+import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 
 import java.io.BufferedReader;
@@ -7,6 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -19,10 +21,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 47, signalling: Bayeux messages go to the server over the WebSocket transport as one JSON array and the
- * server's reply comes back as messages.
+ * Job 47, signalling: Bayeux messages go to the server over the WebSocket or the HTTP (long-polling) transport as
+ * one JSON array and the server's reply comes back as messages.
  */
-public class BayeuxWebSocketTest {
+public class BayeuxTransportTest {
 
   /** Accepts one WebSocket, reads one client frame (unmasking it) and answers it with reply. */
   private static Thread server(final ServerSocket listener, final String reply, final AtomicReference<String> received) {
@@ -118,5 +120,41 @@ public class BayeuxWebSocketTest {
 
     assertTrue(response.exception != null);
     assertNull(response.messages);
+  }
+
+  @Test
+  public void messagesTravelInOneHttpPostAndRepliesAreParsed() throws Exception {
+    AtomicReference<String> received = new AtomicReference<>();
+    HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    server.createContext("/", exchange -> {
+      received.set(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+      byte[] body = "[{\"channel\":\"/meta/connect\",\"successful\":true,\"id\":\"3\"}]".getBytes(StandardCharsets.UTF_8);
+      exchange.sendResponseHeaders(200, body.length);
+      exchange.getResponseBody().write(body);
+      exchange.close();
+    });
+    server.start();
+    try {
+      BayeuxMessage connect = new BayeuxMessage("/meta/connect");
+      connect.setId("3");
+      connect.setClientId("c-42");
+      MessageRequest request = new MessageRequest(null);
+      request.messages = new BayeuxMessage[] { connect };
+      request.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/sync";
+      request.timeout = 5000;
+
+      SynchronousHttpConnector transport = new SynchronousHttpConnector();
+      MessageResponse response = transport.send(request);
+      transport.close();
+
+      assertEquals("POST [{\"clientId\":\"c-42\",\"channel\":\"/meta/connect\",\"id\":\"3\"}]", received.get());
+      assertNull(response.exception);
+      assertEquals(200, response.statusCode);
+      assertEquals(1, response.messages.length);
+      assertTrue(response.messages[0].successful);
+      assertEquals("3", response.messages[0].messageId);
+    } finally {
+      server.stop(0);
+    }
   }
 }
