@@ -6,11 +6,11 @@ import fm.lanvozo.IAction1;
 
 import java.util.ArrayList;
 
-public class ConnectionInfoDispatcher implements IAction1
+public class ChannelOpenRelay implements IAction1
 {
   public final Channel channel;
 
-  public ConnectionInfoDispatcher(Channel instance)
+  public ChannelOpenRelay(Channel instance)
   {
     channel = instance;
   }
@@ -19,8 +19,8 @@ public class ConnectionInfoDispatcher implements IAction1
   public void invoke(Object connectionInfo)
   {
     ConnectionInfo info = (ConnectionInfo)connectionInfo;
-    // Iterates over a copy of channel.s, so handlers may change it while running.
-    for (IAction1 action : new ArrayList<IAction1>(channel.s))
+    // Iterates over a copy of channel.t, so handlers may change it while running.
+    for (IAction1 action : new ArrayList<IAction1>(channel.t))
     {
       action.invoke(info);
     }
