@@ -6,6 +6,9 @@ import fm.lanvozo.IAction1;
 
 import java.util.ArrayList;
 
+/**
+ * Hands a remote connection that opened in the channel to each of the channel's open handlers (t).
+ */
 public class ChannelOpenRelay implements IAction1
 {
   public final Channel channel;
