@@ -42,12 +42,6 @@ public abstract class SyncCollection {
         onAdded(item);
     }
 
-    public void addMany(Object[] values) {
-        for (Object value : values) {
-            add(value);
-        }
-    }
-
     public boolean remove(Object item) {
         boolean removed;
         synchronized (listLock) {

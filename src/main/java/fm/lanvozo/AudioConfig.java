@@ -12,10 +12,6 @@ public class AudioConfig {
         this.b = channelCount;
     }
 
-    public boolean isEquivalent(AudioConfig other) {
-        return other != null && other.a == a && other.b == b;
-    }
-
     @Override
     public String toString() {
         return a + "Hz/" + b + "ch";

@@ -12,14 +12,6 @@ public class AudioFormat extends MediaFormat<AudioFormat> {
         this.channelCount = channelCount;
     }
 
-    public AudioFormat(String name, AudioConfig config) {
-        this(name, config.a, config.b);
-    }
-
-    public static String getOpusName() {
-        return "opus";
-    }
-
     public static String getPcmuName() {
         return "PCMU";
     }
@@ -50,10 +42,6 @@ public class AudioFormat extends MediaFormat<AudioFormat> {
     protected void copyInto(AudioFormat copy) {
         copy.channelCount = channelCount;
         copy.littleEndian = littleEndian;
-    }
-
-    public int getChannelCount() {
-        return channelCount;
     }
 
     public AudioConfig getConfig() {

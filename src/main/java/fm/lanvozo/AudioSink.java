@@ -59,12 +59,6 @@ public abstract class AudioSink extends MediaSinkBase {
         }
     }
 
-    public void removeOnDisabledChange(IdentifiedRunnable handler) {
-        synchronized (disabledChangeHandlers) {
-            disabledChangeHandlers.remove(handler);
-        }
-    }
-
     public void processFrame(AudioFrame frame) {
         if (disabled || destroyed) {
             return;

@@ -74,11 +74,6 @@ public abstract class MediaFormat<TFormat extends MediaFormat<TFormat>> {
         isFixedBitrate = value;
     }
 
-    /** The payload type fixed by RFC 3551 for this encoding, or -1. */
-    public int getStaticPayloadType() {
-        return staticPayloadType;
-    }
-
     public void setStaticPayloadType(int value) {
         staticPayloadType = value;
         if (registeredPayloadType < 0) {

@@ -62,12 +62,6 @@ public abstract class VideoSink extends MediaSinkBase {
         }
     }
 
-    public void removeOnDisabledChange(IdentifiedRunnable handler) {
-        synchronized (disabledChangeHandlers) {
-            disabledChangeHandlers.remove(handler);
-        }
-    }
-
     /** Adds a handler for the control frames the sink sends back up the pipeline. */
     public void addOnControlFrame(IAction1<MediaControlFrame> handler) {
         synchronized (controlFrameHandlers) {
