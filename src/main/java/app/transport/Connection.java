@@ -280,7 +280,6 @@ public class Connection extends SignallingClientImpl {
         }
         if (!cached) {
             String tokenUrl = HttpClient.addQueryToUrl(url, "token", timestampToken);
-            int platformCode = PlatformInfo.code;
             resolvedUrl = HttpClient.addQueryToUrl(HttpClient.addQueryToUrl(tokenUrl, "src", "java"), "AspxAutoDetectCookieSupport", "1");
             // Non-High priority returns the freshly built URL without touching the cache.
             if (!Booleans.areEqual(priority, PacketPriority.High)) {

@@ -34,7 +34,7 @@ public abstract class Depacketizer extends VideoPipe {
     public void doProcessFrame(MediaFrame mediaFrame, MediaBuffer mediaBuffer) {
         VideoFrame frame = (VideoFrame) mediaFrame;
         TimedBuffer buffer = (TimedBuffer) mediaBuffer;
-        RtpPacket[] headers = buffer instanceof PacketizedFrame ? ((PacketizedFrame) buffer).headers : null;
+        RtpPacket[] headers = buffer.headers;
         Frame[] payloads = buffer.pools;
         for (int i = 0; i < payloads.length; i++) {
             RtpPacket header = headers != null && i < headers.length && headers[i] != null ? headers[i] : new RtpPacket();

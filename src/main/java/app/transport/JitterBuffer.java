@@ -25,7 +25,7 @@ public class JitterBuffer<
     public static ILog log;
 
     static {
-        ILog defaultLog = LogConfig.defaultLog;
+        ILog defaultLog = LogManager.defaultLog;
         log = new Logger(JitterBuffer.class.getName());
     }
 
@@ -79,7 +79,6 @@ public class JitterBuffer<
      * @param onFrame  Called when a frame is dequeued.
      */
     public JitterBuffer(int capacity, IAction1<TFrame> onFrame) {
-        int flags = RuntimeFlags.value;
         this.capacity = capacity;
         this.onFrame = onFrame;
     }
@@ -131,12 +130,12 @@ public class JitterBuffer<
      */
     public final long getAdjustedTimestamp(TFrame frame) {
 
-        // For DTMF-format frames the parsed duration is added on top of o; if parsing yields null,
-        // o is returned unchanged.
-        long timestamp = frame.o;
-        if (Booleans.matches(frame.p().b_5.getName(), AudioFormat.getDtmfName())) {
+        // For DTMF-format frames the parsed duration is added on top of the timestamp; if parsing
+        // yields null, the timestamp is returned unchanged.
+        long timestamp = frame.timestamp;
+        if (Booleans.matches(frame.getLastBuffer().format.getName(), AudioFormat.getDtmfName())) {
             // DTMF frames are offset by the parsed duration
-            DtmfOptions options = DtmfOptions.parse(frame.p().m());
+            DtmfOptions options = DtmfOptions.parse(frame.getLastBuffer().m());
             if (options != null) {
                 timestamp = timestamp + options.duration;
             }
@@ -151,13 +150,13 @@ public class JitterBuffer<
      */
     public final void processFrame(TFrame frame) {
         // Remember last dequeued frame
-        this.lastSequence = frame.k;
-        // This stores the DTMF-adjusted value, not raw o, so later comparisons against it see the
+        this.lastSequence = frame.sequenceNumber;
+        // This stores the DTMF-adjusted value, not the raw timestamp, so later comparisons against it see the
         // shifted value.
         this.lastTimestamp = this.getAdjustedTimestamp(frame);
-        this.lastFrameInfo = frame.p().o();
+        this.lastFrameInfo = frame.getLastBuffer().getRtpHeader();
         // A duplicate is kept; the previously held state gets asView called before it is replaced.
-        Frame current = frame.p().m().duplicate();
+        Frame current = frame.getLastBuffer().m().duplicate();
         if (this.previousState != null)
   {
       this.previousState.asView();
@@ -177,10 +176,10 @@ public class JitterBuffer<
                 // Update stats
                 this.hasAudio = true;
                 // Update jitter
-                if (audioFrame.y() > 0) {
-                    // The jitter is taken once, and only when y() is positive; zero or negative
+                if (audioFrame.duration > 0) {
+                    // The jitter is taken once, and only when the duration is positive; zero or negative
                     // leaves jitterDelay unchanged.
-                    this.setJitterDelay(audioFrame.y());
+                    this.setJitterDelay((int) audioFrame.duration);
                 }
             }
             // Mark as initialized
@@ -194,7 +193,6 @@ public class JitterBuffer<
      * @param jitterMs Jitter.
      */
     public void setJitterDelay(int jitterMs) {
-        int flags = RuntimeFlags.value;
         // Milliseconds times 10000, e.g. 20 becomes 200000; the product is int, so inputs above
         // 214748 wrap before widening to long.
         this.jitterDelay = jitterMs * 10000;
@@ -235,17 +233,17 @@ public class JitterBuffer<
         if (frame == null) {
             return false; // empty
         }
-        else if (frame.k - this.lastSequence != 1) {
+        else if (frame.sequenceNumber - this.lastSequence != 1) {
             return false; // non-sequential
         }
         else {
             // Remove it from queue
-            this.removeFrame(frame.k);
+            this.removeFrame(frame.sequenceNumber);
 
             // Process it
             this.processFrame(frame);
-            // l() runs only after processFrame and onFrame have finished with the frame.
-            frame.p().l();
+            // release() runs only after processFrame and onFrame have finished with the frame.
+            frame.getLastBuffer().release();
             return true;
         }
     }
@@ -260,7 +258,7 @@ public class JitterBuffer<
         // Linear scan; only the first frame with this sequence number is removed.
         for (int i = 0; i < this.frames.size(); i++) {
             TFrame frame = this.frames.get(i);
-            if (frame.k == sequenceNumber) {
+            if (frame.sequenceNumber == sequenceNumber) {
                 // Found, remove it
                 this.frames.remove(i);
                 return true;

@@ -8,8 +8,6 @@ import fm.lanvozo.AudioFormat;
  * sender fills it in).
  */
 public class PacketizedAudioBuffer extends AudioBuffer {
-    public RtpPacket[] headers;
-
     public PacketizedAudioBuffer(Frame[] dataBuffers, AudioFormat format, RtpPacket[] headers) {
         super(dataBuffers, format);
         this.headers = headers;
@@ -17,6 +15,6 @@ public class PacketizedAudioBuffer extends AudioBuffer {
 
     @Override
     public AudioBuffer createBuffer(Frame[] dataBuffers, AudioFormat format) {
-        return new PacketizedAudioBuffer(dataBuffers, format, headers == null ? null : headers.clone());
+        return new PacketizedAudioBuffer(dataBuffers, format, null);
     }
 }

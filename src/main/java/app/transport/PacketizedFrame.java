@@ -7,8 +7,6 @@ import fm.lanvozo.VideoFormat;
  * sets the marker of the last one; the sender fills in the rest).
  */
 public class PacketizedFrame extends TimedBuffer {
-    public RtpPacket[] headers;
-
     public PacketizedFrame(int width, int height, Frame[] payloads, VideoFormat format, RtpPacket[] headers) {
         super(width, height, payloads, format);
         this.headers = headers;
@@ -16,6 +14,6 @@ public class PacketizedFrame extends TimedBuffer {
 
     @Override
     public TimedBuffer createBuffer(Frame[] dataBuffers, VideoFormat format) {
-        return new PacketizedFrame(width, height, dataBuffers, format, headers == null ? null : headers.clone());
+        return new PacketizedFrame(width, height, dataBuffers, format, null);
     }
 }

@@ -1,6 +1,7 @@
 package fm.lanvozo;
 
 import app.transport.Frame;
+import app.transport.RtpPacket;
 
 /**
  * The data of a media frame in one format: its data buffers (pools; one, or several for packetized media) and
@@ -12,6 +13,8 @@ import app.transport.Frame;
 public abstract class MediaBuffer<TFormat extends MediaFormat<TFormat>, TBuffer extends MediaBuffer<TFormat, TBuffer>> {
     public Frame[] pools;
     public TFormat format;
+    /** The RTP header of each data buffer, for packetized media (null otherwise; an entry may be null). */
+    public RtpPacket[] headers;
 
     protected MediaBuffer(Frame dataBuffer, TFormat format) {
         this(new Frame[] { dataBuffer }, format);
@@ -35,6 +38,11 @@ public abstract class MediaBuffer<TFormat extends MediaFormat<TFormat>, TBuffer 
             joined = joined.append(pool);
         }
         return joined;
+    }
+
+    /** The RTP header of the first data buffer, or null. */
+    public RtpPacket getRtpHeader() {
+        return headers == null || headers.length == 0 ? null : headers[0];
     }
 
     /** Replaces the data buffers. */
@@ -70,6 +78,8 @@ public abstract class MediaBuffer<TFormat extends MediaFormat<TFormat>, TBuffer 
         for (int i = 0; i < pools.length; i++) {
             copies[i] = (Frame) pools[i].clone();
         }
-        return createBuffer(copies, format == null ? null : format.clone());
+        TBuffer copy = createBuffer(copies, format == null ? null : format.clone());
+        ((MediaBuffer<TFormat, TBuffer>) copy).headers = headers == null ? null : headers.clone();
+        return copy;
     }
 }

@@ -115,6 +115,8 @@ public abstract class MediaFrame<TBuffer extends MediaBuffer<TFormat, TBuffer>, 
     public long startTime;
 
     public long timestamp;
+    /** The RTP sequence number the frame came in (-1 when it did not come over RTP). */
+    public long sequenceNumber;
 
     public long[] timestamps;
 
@@ -131,6 +133,7 @@ public abstract class MediaFrame<TBuffer extends MediaBuffer<TFormat, TBuffer>, 
         this.decodeTime = -1;
         this.receiveTime = -1;
         this.startTime = -1;
+        this.sequenceNumber = -1;
         this.endTime = -1;
         index = -1;
         // This is an abstract call from a superclass constructor, so a subclass's own field
@@ -245,6 +248,7 @@ public abstract class MediaFrame<TBuffer extends MediaBuffer<TFormat, TBuffer>, 
             frame.bufferCollection.add(clonedBuffer);
         }
         frame.timestamp = this.timestamp;
+        frame.sequenceNumber = this.sequenceNumber;
         frame.timestamps = IdGenerator2.cloneArray(this.timestamps);
         frame.captureTime = this.captureTime;
         frame.renderTime = this.renderTime;
