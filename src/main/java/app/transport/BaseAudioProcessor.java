@@ -24,13 +24,14 @@ public abstract class BaseAudioProcessor implements IAudioOutput {
     private int targetBitrate = -1;
     private int bitrate = -1;
 
-    protected BaseAudioProcessor(AudioFormat outputFormat) {
-        this(null, outputFormat);
-    }
-
     /** Takes the frames that output puts out: its output format is this step's input format. */
     protected BaseAudioProcessor(IAudioOutput output) {
-        this(output.getOutputFormat(), null);
+        this(output, null);
+    }
+
+    /** Takes the frames that output puts out (its output format is this step's input format). */
+    protected BaseAudioProcessor(IAudioOutput output, AudioFormat outputFormat) {
+        this(output.getOutputFormat(), outputFormat);
         output.addOnFrame(new IAction1<AudioFrame>() {
             @Override
             public void invoke(AudioFrame frame) {
@@ -42,6 +43,13 @@ public abstract class BaseAudioProcessor implements IAudioOutput {
     protected BaseAudioProcessor(AudioFormat inputFormat, AudioFormat outputFormat) {
         this.inputFormat = inputFormat;
         this.outputFormat = outputFormat;
+    }
+
+    /** A copy of format, packetized (RTP payloads) or not. */
+    protected static AudioFormat withPacketized(AudioFormat format, boolean packetized) {
+        AudioFormat copy = format.clone();
+        copy.setIsPacketized(packetized);
+        return copy;
     }
 
     /** Describes the step in logs. */

@@ -19,7 +19,8 @@ public class BasicAudioPacketizer extends BaseAudioProcessor
      */
     public BasicAudioPacketizer(AudioFormat outputFormat)
     {
-        super(outputFormat);
+        // The encoding comes in as it is and goes out packetized (RTP payloads).
+        super(withPacketized(outputFormat, false), withPacketized(outputFormat, true));
     }
 
     /**
@@ -27,7 +28,7 @@ public class BasicAudioPacketizer extends BaseAudioProcessor
      */
     public BasicAudioPacketizer(IAudioOutput output)
     {
-        super(output);
+        super(output, withPacketized(output.getOutputFormat(), true));
     }
 
     /**
