@@ -40,7 +40,7 @@ public class Connection extends SignallingClientImpl {
     public volatile boolean started, connectOpen;
     public String clientId, streamUrl, streamId, authToken;
     public String timestampToken;
-    public Timer timer;
+    public DelayedAction timer;
 
     public Exception failure;
     public MessageTransferHandler transport, connectTransport;
@@ -64,9 +64,9 @@ public class Connection extends SignallingClientImpl {
     public ConnectionState connectionState;
     public TransportType connectionType;
     public HashMap<String, HashMap<String, Object>> channelSubscriptions;
-    public HashMap<String, HashMap<String, IAction1<ReceiveResult>>> channelHandlers;
+    public HashMap<String, HashMap<String, IAction1<LabelledPayload>>> channelHandlers;
     public HashMap<String, HashMap<String, Object>> channelProperties;
-    public HashMap<String, ArrayList<ProtocolMessage>> pendingMessages;
+    public HashMap<String, ArrayList<BayeuxMessage>> pendingMessages;
     public HashMap<String, ArrayList<PendingRequest>> queuedSends;
     public TransportType[] connectionTypes;
     public BinaryData retryOption;
@@ -193,11 +193,11 @@ public class Connection extends SignallingClientImpl {
         if (handler != null) connection.invokeSafely(handler, result, "Client -> Service -> OnSuccess");
     }
 
-    public static String resolveChannel(ProtocolMessage message, ServiceOptions request) {
+    public static String resolveChannel(BayeuxMessage message, ServiceOptions request) {
         return message == null ? request.channel : message.getApplicationChannel() != null ? message.getApplicationChannel() : request.channel;
     }
 
-    public static MessageExtensions resolveInfo(ProtocolMessage message, RequestOptions request) {
+    public static JsonStringMap resolveInfo(BayeuxMessage message, RequestOptions request) {
         return message != null ? message.getExtensions() : request.getExtensions();
     }
 
@@ -210,8 +210,8 @@ public class Connection extends SignallingClientImpl {
         return tag == null ? Strings.format("-1|{0}", channel) : Strings.format("{0}|{1}{2}", Integer.valueOf(tag.length()).toString(), tag, channel);
     }
 
-    public static NullableDate resolveTimestamp(ProtocolMessage message) {
-        return message != null ? message.timestamp : new NullableDate(null);
+    public static DateValue resolveTimestamp(BayeuxMessage message) {
+        return message != null ? message.timestamp : new DateValue(null);
     }
 
     /**
@@ -280,7 +280,6 @@ public class Connection extends SignallingClientImpl {
         }
         if (!cached) {
             String tokenUrl = HttpClient.addQueryToUrl(url, "token", timestampToken);
-            int platformCode = PlatformInfo.code;
             resolvedUrl = HttpClient.addQueryToUrl(HttpClient.addQueryToUrl(tokenUrl, "src", "java"), "AspxAutoDetectCookieSupport", "1");
             // Non-High priority returns the freshly built URL without touching the cache.
             if (!Booleans.areEqual(priority, PacketPriority.High)) {
@@ -339,7 +338,7 @@ public class Connection extends SignallingClientImpl {
      * null message or channel. Messages for a channel with no handler yet are buffered in
      * pendingMessages until a subscription for that channel replays them.
      */
-    public final int processMessage(ProtocolMessage message, int lastMessageId) {
+    public final int processMessage(BayeuxMessage message, int lastMessageId) {
         if (message == null) {
             throw new RuntimeException(new Exception("Signalling client could not process received message. Message was null."));
         }
@@ -359,19 +358,19 @@ public class Connection extends SignallingClientImpl {
                 if (payload == null) {
                     throw new RuntimeException(new Exception("Signalling client could not process received message. Payload was null."));
                 }
-                ProtocolMessage subscribeMessage = ProtocolMessage.fromJson(payload);
+                BayeuxMessage subscribeMessage = BayeuxMessage.parseMessage(payload);
                 return handleMetaSubscription(subscribeMessage, lastMessageId);
             }
             return lastMessageId;
         }
 
-        ArrayList<IAction1<ReceiveResult>> messageHandlers = new ArrayList<>();
+        ArrayList<IAction1<LabelledPayload>> messageHandlers = new ArrayList<>();
         ArrayList<HashMap<String, Object>> messageProperties = new ArrayList<>();
         // Handlers whose channel equals the application channel are collected from every stream.
         // One message can therefore reach several handlers, each with its own properties.
         synchronized (this.handlerLock) {
             for (String streamId : this.channelHandlers.keySet()) {
-                HashMap<String, IAction1<ReceiveResult>> channelHandlers = this.channelHandlers.get(streamId);
+                HashMap<String, IAction1<LabelledPayload>> channelHandlers = this.channelHandlers.get(streamId);
                 for (String senderId : channelHandlers.keySet()) {
                     if (Booleans.areEqual(senderId, message.getApplicationChannel())) {
                         messageHandlers.add(channelHandlers.get(senderId));
@@ -389,10 +388,10 @@ public class Connection extends SignallingClientImpl {
             }
 
             if (messageHandlers.size() == 0) {
-                ArrayList<ProtocolMessage> messages;
-                messages = this.pendingMessages.containsKey(message.getApplicationChannel()) ? (ArrayList<ProtocolMessage>)this.pendingMessages.get(message.getApplicationChannel()) : null;
+                ArrayList<BayeuxMessage> messages;
+                messages = this.pendingMessages.containsKey(message.getApplicationChannel()) ? (ArrayList<BayeuxMessage>)this.pendingMessages.get(message.getApplicationChannel()) : null;
                 if (messages == null) {
-                    messages = new ArrayList<ProtocolMessage>();
+                    messages = new ArrayList<BayeuxMessage>();
                     this.pendingMessages.put(message.getApplicationChannel(), messages);
                 }
                 messages.add(message);
@@ -403,17 +402,17 @@ public class Connection extends SignallingClientImpl {
         // Handlers run after handlerLock is released here. Replay from processPendingMessages
         // still holds it, because Java monitors are reentrant.
         for (int i = 0; i < messageHandlers.size(); i++) {
-            IAction1<ReceiveResult> messageHandler = messageHandlers.get(i);
+            IAction1<LabelledPayload> messageHandler = messageHandlers.get(i);
             HashMap<String, Object> properties = i < messageProperties.size() ? messageProperties.get(i) : null;
 
-            ReceiveResult internalResponse = new ReceiveResult(message.channel, message.dataJson, message.dataBytes, this.connectionType, lastMessageId);
+            LabelledPayload internalResponse = new LabelledPayload(message.channel, message.dataJson, message.dataBytes, this.connectionType, lastMessageId);
             internalResponse.setExtensions(message.getExtensions());
             internalResponse.setTimestamp(resolveTimestamp(message));
             internalResponse.setDynamicProperties(properties);
             if (messageHandler != null) invokeSafely(messageHandler, internalResponse, "Client -> Subscribe -> OnReceive");
             // A handler may change lastMessageId on its result. The value is threaded into the
             // next handler and returned.
-            lastMessageId = internalResponse.lastMessageId;
+            lastMessageId = internalResponse.index;
         }
         return lastMessageId;
     }
@@ -430,8 +429,8 @@ public class Connection extends SignallingClientImpl {
         boolean isLowPriority = Booleans.areEqual(priority, PacketPriority.Low);
         if (isLowPriority && interval > 0) {
             IAction1<Object> sendConnectRequest = (arg) -> sendConnectRequest();
-            this.timer = new Timer(sendConnectRequest, null);
-            this.timer.schedule(interval);
+            this.timer = new DelayedAction(sendConnectRequest, null);
+            this.timer.schedule2(interval);
         }
         else {
             this.sendConnectRequest();
@@ -479,8 +478,8 @@ public class Connection extends SignallingClientImpl {
             return;
         }
 
-        ArrayList<ProtocolMessage> subscribeMessages = new ArrayList<>();
-        for (ProtocolMessage x : response.messages) {
+        ArrayList<BayeuxMessage> subscribeMessages = new ArrayList<>();
+        for (BayeuxMessage x : response.messages) {
             Advice advice = x.advice;
 
             if (advice != null) {
@@ -526,7 +525,7 @@ public class Connection extends SignallingClientImpl {
                 // Redirect URLs and the error are carried only for unsuccessful replies. A
                 // successful reply has errorSource None.
                 mappedResponse.redirectUrl = x.successful ? null : x.redirectUrl;
-                mappedResponse.redirectStreamUrl = x.successful ? null : x.redirectStreamUrl;
+                mappedResponse.redirectStreamUrl = x.successful ? null : x.streamRedirectUrl;
                 mappedResponse.exception = x.successful ? null : new Exception(x.error);
                 mappedResponse.errorSource = x.successful ? ErrorSource.None : ErrorSource.Message;
                 request.callback.invoke(mappedResponse);
@@ -539,20 +538,20 @@ public class Connection extends SignallingClientImpl {
             PendingResponse subscribeResponse = new PendingResponse();
             // items[0] is the poll request, since a poll batch always holds exactly one request.
             subscribeResponse.setDynamicProperties(outstandingRequests.items[0].getDynamicProperties());
-            subscribeResponse.messages = subscribeMessages.toArray(new ProtocolMessage[0]);
+            subscribeResponse.messages = subscribeMessages.toArray(new BayeuxMessage[0]);
             outstandingRequests.items[0].callback.invoke(subscribeResponse);
         }
 
         // Server-driven subscriptions in fm.server extensions are applied after the deliveries
         // above. A delivery for a channel subscribed in the same response is therefore buffered
         // first and then replayed by processPendingMessages.
-        for (ProtocolMessage message : response.messages) {
-            String subscribeMessagesPayload = message.getExtensions().getValueJson("fm.server");
-            ProtocolMessage[] subscribeMessages1 = Strings.isNullOrEmpty(subscribeMessagesPayload)
+        for (BayeuxMessage message : response.messages) {
+            String subscribeMessagesPayload = message.getExtensions().getValue("fm.server");
+            BayeuxMessage[] subscribeMessages1 = Strings.isNullOrEmpty(subscribeMessagesPayload)
                 ? null
-                : ProtocolMessage.fromJsonArray(subscribeMessagesPayload);
+                : BayeuxMessage.parseMessages(subscribeMessagesPayload);
             if (subscribeMessages1 != null) {
-                for (ProtocolMessage metaMessage : subscribeMessages1) {
+                for (BayeuxMessage metaMessage : subscribeMessages1) {
                     handleMetaSubscription(metaMessage, this.advisedInterval);
                 }
             }
@@ -566,11 +565,11 @@ public class Connection extends SignallingClientImpl {
     public final void sendMessages(PendingRequest[] messages, String url, boolean performSync, int requestTimeout, int numRetries) {
         boolean isPoll = messages.length == 1 && Booleans.areEqual(messages[0].message.channel, "/meta/connect");
         HashMap<String, PendingRequest> idMap = new HashMap<>();
-        ArrayList<ProtocolMessage> outMessages = new ArrayList<>();
+        ArrayList<BayeuxMessage> outMessages = new ArrayList<>();
         for (PendingRequest outstandingRequest : messages) {
             // Connect messages are not stamped with clientId, streamId or authToken. All other
             // messages get the current values.
-            if (!Booleans.areEqual((outstandingRequest.message.getMetaChannelType()), MetaChannelKind.Connect)) {
+            if (!Booleans.areEqual((outstandingRequest.message.getMetaChannelType()), MetaChannelType.Connect)) {
                 outstandingRequest.message.setClientId(this.clientId);
                 outstandingRequest.message.setStreamId(this.streamId);
                 outstandingRequest.message.setAuthToken(this.authToken);
@@ -596,7 +595,7 @@ public class Connection extends SignallingClientImpl {
         MessageTransferHandler transport = isPoll ? this.connectTransport : this.transport;
 
         MessageRequest request = new MessageRequest(this.getHeaders());
-        request.messages = outMessages.toArray(new ProtocolMessage[0]);
+        request.messages = outMessages.toArray(new BayeuxMessage[0]);
         request.onRequestCreated = new ActionCallback() {
             @Override
             public void invoke(Object o) {
@@ -696,7 +695,7 @@ public class Connection extends SignallingClientImpl {
                 log.e(Strings.format("Starting asynchronous send on {0} for {1} messages...", encodingType, messagesSend));
             }
 
-            SendCompletionHandler localCompletionHandler = new SendCompletionHandler(this, request, outgoingRequests);
+            AsyncSendCallback localCompletionHandler = new AsyncSendCallback(this, request, outgoingRequests);
 
             IAction1<RequestCreatedEvent> onRequestCreated = request.onRequestCreated;
             if (onRequestCreated != null) {
@@ -777,7 +776,7 @@ public class Connection extends SignallingClientImpl {
      */
     public final void sendConnectRequest() {
         PendingRequest connectRequest = new PendingRequest();
-        ProtocolMessage outMessage = new ProtocolMessage("/meta/connect");
+        BayeuxMessage outMessage = new BayeuxMessage("/meta/connect");
         outMessage.setConnectionType(this.connectionType);
         outMessage.setData(new BinaryData(this.connectOpen));
         connectRequest.message = outMessage;
@@ -818,7 +817,7 @@ public class Connection extends SignallingClientImpl {
                     else {
                         int currentMessageId = advisedInterval;
 
-                        for (ProtocolMessage message : arg.messages) {
+                        for (BayeuxMessage message : arg.messages) {
                             try {
                                 // A message that fails to process is logged and skipped, so the
                                 // remaining deliveries and the next poll still proceed.
@@ -873,9 +872,9 @@ public class Connection extends SignallingClientImpl {
         PendingResponse fail = new PendingResponse();
         fail.setDynamicProperties(options.getDynamicProperties());
 
-        ProtocolMessage advice = new ProtocolMessage("/meta/handshake");
+        BayeuxMessage advice = new BayeuxMessage("/meta/handshake");
         advice.setExtensions(options.getExtensions());
-        advice.timestamp = new NullableDate(new Date());
+        advice.timestamp = new DateValue(new Date());
         advice.setIsDirty(true);
         advice.setSuccessful(false);
         advice.error = problem;
@@ -908,7 +907,7 @@ public class Connection extends SignallingClientImpl {
             this.connectionTypes = supportedConnectionTypes.toArray(new TransportType[0]);
 
             PendingRequest request2 = new PendingRequest();
-            ProtocolMessage outMessage = new ProtocolMessage("/meta/handshake");
+            BayeuxMessage outMessage = new BayeuxMessage("/meta/handshake");
             outMessage.setClientId(this.clientId);
             outMessage.setStreamId(this.streamId);
             outMessage.setAuthToken(this.authToken);
@@ -928,10 +927,10 @@ public class Connection extends SignallingClientImpl {
 
                         if (arg.exception == null) {
                             clientId = arg.getMessage().clientId;
-                            streamId = IdGenerator2.deserializeString(arg.getMessage().getExtensions().getValueJson("fm.streamId"));
-                            authToken = IdGenerator2.deserializeString(arg.getMessage().getExtensions().getValueJson("fm.authToken"));
+                            streamId = IdGenerator2.deserializeString(arg.getMessage().getExtensions().getValue("fm.streamId"));
+                            authToken = IdGenerator2.deserializeString(arg.getMessage().getExtensions().getValue("fm.authToken"));
 
-                            IntStat localConnectionTimeout = IdGenerator2.deserializeInteger(arg.getMessage().getExtensions().getValueJson("fm.timeout"));
+                            IntStat localConnectionTimeout = IdGenerator2.deserializeInteger(arg.getMessage().getExtensions().getValue("fm.timeout"));
 
                             if (localConnectionTimeout.hasValue) {
                                 connectionTimeout = localConnectionTimeout.value;
@@ -1046,12 +1045,12 @@ public class Connection extends SignallingClientImpl {
     public final int processPendingMessages(String[] subscriptions, int lastMessageId) {
         synchronized (this.handlerLock) {
             for (String subscription : subscriptions) {
-                ArrayList<ProtocolMessage> subscriptionMessages = this.pendingMessages.containsKey(subscription) ? (ArrayList<ProtocolMessage>)this.pendingMessages.get(subscription) : null;
+                ArrayList<BayeuxMessage> subscriptionMessages = this.pendingMessages.containsKey(subscription) ? (ArrayList<BayeuxMessage>)this.pendingMessages.get(subscription) : null;
                 // The buffer is removed before replay. If processMessage buffers a message again,
                 // it goes into a new list instead of the one being iterated.
                 if (this.pendingMessages.containsKey(subscription)) { AsciiDecoder.removeKey(this.pendingMessages, subscription); }
                 if (subscriptionMessages != null) {
-                    for (ProtocolMessage subscriptionMessage : subscriptionMessages) {
+                    for (BayeuxMessage subscriptionMessage : subscriptionMessages) {
                         try {
                             lastMessageId = processMessage(subscriptionMessage, lastMessageId);
                         }
@@ -1072,7 +1071,7 @@ public class Connection extends SignallingClientImpl {
      * drops per-stream maps that become empty. Other channels are ignored, and ID is returned
      * unchanged.
      */
-    public final int handleMetaSubscription(ProtocolMessage outMessage, int ID) {
+    public final int handleMetaSubscription(BayeuxMessage outMessage, int ID) {
         int lastMessageId = ID;
 
         if (Booleans.areEqual(outMessage.channel, "/meta/subscribe")) {
@@ -1092,7 +1091,7 @@ public class Connection extends SignallingClientImpl {
                 }
             }
 
-            IAction1<ReceiveResult> handleMessage = null;
+            IAction1<LabelledPayload> handleMessage = null;
             IAction1<ServerSubscribeRequest> clientServerSubscription = this.serverSubscribeHandler;
             if (clientServerSubscription != null) {
                 ServerSubscribeRequest request = new ServerSubscribeRequest();
@@ -1112,9 +1111,9 @@ public class Connection extends SignallingClientImpl {
             String[] channels = outMessage.subscriptions;
             HashMap<String, Object> channelProperties = outMessage.getDynamicProperties();
             synchronized (this.handlerLock) {
-                HashMap<String, IAction1<ReceiveResult>> channelHandlers = this.channelHandlers.containsKey(StreamId) ? (HashMap<String, IAction1<ReceiveResult>>)this.channelHandlers.get(StreamId) : null;
+                HashMap<String, IAction1<LabelledPayload>> channelHandlers = this.channelHandlers.containsKey(StreamId) ? (HashMap<String, IAction1<LabelledPayload>>)this.channelHandlers.get(StreamId) : null;
                 if (channelHandlers == null) {
-                    channelHandlers = new HashMap<String, IAction1<ReceiveResult>>();
+                    channelHandlers = new HashMap<String, IAction1<LabelledPayload>>();
                     this.channelHandlers.put(StreamId, channelHandlers);
                 }
 
@@ -1142,7 +1141,7 @@ public class Connection extends SignallingClientImpl {
             String streamId = outMessage.getTag();
             String[] handlerChannels = outMessage.subscriptions;
             synchronized (this.handlerLock) {
-                HashMap<String, IAction1<ReceiveResult>> channelHandlers = this.channelHandlers.containsKey(streamId) ? (HashMap<String, IAction1<ReceiveResult>>)this.channelHandlers.get(streamId) : null;
+                HashMap<String, IAction1<LabelledPayload>> channelHandlers = this.channelHandlers.containsKey(streamId) ? (HashMap<String, IAction1<LabelledPayload>>)this.channelHandlers.get(streamId) : null;
                 if (channelHandlers != null) {
                     for (String channel : handlerChannels) {
                         AsciiDecoder.removeKey(channelHandlers, channel);
