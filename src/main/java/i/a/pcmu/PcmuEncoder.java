@@ -57,7 +57,7 @@ public static BufferAllocator log = DataBufferPool.getInstance(PcmuEncoder.class
 			// Negative samples are encoded as their magnitude, with the sign held separately in
 			// bit 7.
 			if (sign != 0) {
-				value = (short)(-value);
+				value = -value;
 			}
 
 			// clip the magnitude so that adding the bias stays within 16 bits
@@ -67,7 +67,7 @@ public static BufferAllocator log = DataBufferPool.getInstance(PcmuEncoder.class
 			}
 
 			// precision offset to implement u-law algorithm
-			int saveValue = (short)value + 0x84;
+			int saveValue = value + 0x84;
 
 			// compute the number of segments that sample occupies
 			byte exponent = BitUtil.exponentTable[saveValue >> 7 & 0x0ff];
