@@ -73,7 +73,7 @@ find "$X" -path '*/res/*' -name '*.xml' | perl -e '
 
 # aapt: app res first (wins), then every compile/runtime AAR's res as overlay; an R class for every AAR
 # package that has resources (non-empty R.txt) and for the app's other own R packages.
-RES=""; PKGS=":com.brivivel.zoom:com.brivivel.confa5qt0s:com.brivivel.conference"
+RES=""; PKGS=":com.brivivel.zoom:com.brivivel.confa5qt0s:com.brivivel.conference:com.brivivel.player:com.brivivel.lanvozo"
 [ -d src/main/res ] && RES="-S src/main/res"
 for f in "$T"/aar/main/*.aar; do
   d="$X/$(basename "$f" .aar)"

@@ -1,6 +1,7 @@
 package com.brivivel.player
 
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
@@ -12,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 private const val MAX_START_RETRIES = 10
 
-class PlayerStateWatcher(private val stateManager: StreamPlayerStateManager): Player.EventListener {
+class PlayerStateWatcher(private val stateManager: StreamPlayerStateManager): Player.Listener {
     private val startRetriesLeft = AtomicInteger(0)
     private var player: SimpleExoPlayer? = null
 
@@ -82,8 +83,8 @@ class PlayerStateWatcher(private val stateManager: StreamPlayerStateManager): Pl
         }
     }
 
-    override fun onPlayerError(error: ExoPlaybackException) {
-        if (error.type == ExoPlaybackException.TYPE_SOURCE) {
+    override fun onPlayerError(error: PlaybackException) {
+        if ((error as? ExoPlaybackException)?.type == ExoPlaybackException.TYPE_SOURCE) {
             val state = player?.playbackState
             // Retries only while idle and budget remains; decrementAndGet reaching below zero
             // means the budget is spent.
@@ -97,7 +98,7 @@ class PlayerStateWatcher(private val stateManager: StreamPlayerStateManager): Pl
         }
 
         stateManager.onError(
-            if (error.type == ExoPlaybackException.TYPE_SOURCE) {
+            if ((error as? ExoPlaybackException)?.type == ExoPlaybackException.TYPE_SOURCE) {
                 StreamError.DataLoadingError(error)
             } else {
                 StreamError.InternalError(error)
