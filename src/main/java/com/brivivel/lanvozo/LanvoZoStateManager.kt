@@ -20,7 +20,7 @@ class LanvoZoStateManager(private val stateChannel: ConflatedBroadcastChannel<La
         get() = Dispatchers.Main + job
 
     fun onInitialized() {
-        updateState { it.copy(initialized = true) }
+        updateState { it.copy(isInitialized = true) }
     }
 
     fun onConference(conference: LanvoZoConference?) {
@@ -61,7 +61,7 @@ class LanvoZoStateManager(private val stateChannel: ConflatedBroadcastChannel<La
     }
 
     fun onConferenceMuted(muted: Boolean) {
-        updateInConference { it.copy(muted = !muted) }
+        updateInConference { it.copy(soundEnabled = !muted) }
     }
 
     fun onSharedScreen(sharingUserId: String?) {
