@@ -2,7 +2,7 @@ package app.vp8;
 
 import app.transport.DepacketizedFrame;
 import app.transport.Frame;
-import app.transport.Log;
+import app.transport.Log2;
 import app.transport.RtpPacket;
 
 public class Vp8Frame extends DepacketizedFrame {
@@ -52,13 +52,13 @@ public class Vp8Frame extends DepacketizedFrame {
 				descriptorCodec.insertBytes(payload.length + payloadOffset, payloadOffset);
 				descriptorCodec.buffer.copyInto(payload, payloadOffset);
 			} else {
-				Log.logger.warn("VP8 packet payload must be at least 1 byte.");
+				Log2.log.warn("VP8 packet payload must be at least 1 byte.");
 				descriptorCodec = null;
 			}
 		}
 		catch (Exception e) {
 			// Any failure while reading descriptor bits is handled like a truncated packet.
-			Log.logger.error("Malformed VP8 packet.", e);
+			Log2.log.error("Malformed VP8 packet.", e);
 			descriptorCodec = null;
 		}
 		if (descriptorCodec == null || descriptorCodec.buffer == null) {
