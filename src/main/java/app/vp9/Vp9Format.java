@@ -1,6 +1,5 @@
 package app.vp9;
 
-import fm.lanvozo.MediaFormat;
 import fm.lanvozo.VideoFormat;
 
 public class Vp9Format extends VideoFormat {
@@ -19,13 +18,7 @@ public class Vp9Format extends VideoFormat {
 	}
 
 	@Override
-	public VideoFormat b_6() {
-		// Both factory methods return a new Vp9Format, never this instance.
-		return new Vp9Format();
-	}
-	
-	@Override
-	public MediaFormat createInstance() {
+	public VideoFormat createInstance() {
 		return new Vp9Format();
 	}
 }

@@ -1,6 +1,5 @@
 package media.h264;
 
-import fm.lanvozo.MediaFormat;
 import fm.lanvozo.VideoFormat;
 
 /**
@@ -14,17 +13,8 @@ public class H264Format extends VideoFormat
         super("H264");
     }
 
-    /**
-     * Returns a new default instance, the same as createInstance.
-     */
     @Override
-    public VideoFormat b_6()
-    {
-        return new H264Format();
-    }
-
-    @Override
-    public MediaFormat createInstance()
+    public VideoFormat createInstance()
     {
         return new H264Format();
     }

@@ -85,7 +85,7 @@ public class H265Packetizer extends Packetizer {
                             | nalu.getLayerId()
                             | nalu.getTemporalId();
 
-                    fu.writeShort(header, 0);
+                    fu.readInt32(header, 0);
                     fu.copyInto(nalu.getPayload().slice(fragmentOffset, fuSize), 2);
 
                     H265Packet fragPacket = new H265Packet();
@@ -179,7 +179,7 @@ public class H265Packetizer extends Packetizer {
 
                             int header = 48 << 9 | pid | tid;
 
-                            buffer.writeShort(header, 0);
+                            buffer.readInt32(header, 0);
                         }
                         else if (type == 49)
                         {
@@ -191,7 +191,7 @@ public class H265Packetizer extends Packetizer {
                                     | packet.nalus[0].getLayerId()
                                     | packet.nalus[0].getTemporalId();
 
-                            buffer.writeShort(fuHeader, 0);
+                            buffer.readInt32(fuHeader, 0);
 
                             fuHeader = (packet.start ? 1 : 0) << 7 | (packet.end ? 1 : 0) << 6 | packet.nalus[0].getType();
 

@@ -8,8 +8,8 @@ import fm.lanvozo.ILog;
 import fm.lanvozo.MediaBuffer;
 import fm.lanvozo.MediaFrame;
 
-import app.transport.AudioTiming;
 import app.transport.Frame;
+import app.transport.Log2;
 import app.transport.ItemList;
 import app.transport.OutputQueue;
 import app.transport.SplitStack;
@@ -37,7 +37,7 @@ public class PcmEncoder extends AudioEncoder {
     @Override
     public void doProcessFrame(MediaFrame mediaFrame, MediaBuffer mediaBuffer) {
         AudioFrame audioFrame = (AudioFrame) mediaFrame;
-        Frame pool = ((AudioBuffer) mediaBuffer).m().h();
+        Frame pool = ((AudioBuffer) mediaBuffer).m().duplicate();
         try {
             splitBuffer(pool);
             emitFrames(audioFrame);
@@ -93,7 +93,7 @@ public class PcmEncoder extends AudioEncoder {
     public final void emitFrames(AudioFrame audioFrame) {
         // The first chunk carries the input frame's time; each later chunk carries the time
         // reached so far.
-        long renderTime = audioFrame.o;
+        long renderTime = audioFrame.timestamp;
         ItemList<Frame> queued = this.outputQueue.items;
         while (true) {
             Frame buffer;
@@ -113,13 +113,13 @@ public class PcmEncoder extends AudioEncoder {
                 break;
             }
             AudioFrame newAudioFrame = new AudioFrame(-1, new AudioBuffer(buffer, getOutputFormat()));
-            newAudioFrame.o = renderTime;
+            newAudioFrame.timestamp = renderTime;
             raiseFrame(newAudioFrame);
             // Example: 640 bytes with 2 channels adds 160. The division truncates, so any
             // remainder is dropped.
             int length = buffer.length;
             int channelCount = getConfig().b;
-            ILog log = AudioTiming.log;
+            ILog log = Log2.log;
             // advance by the number of 16-bit samples per channel
             renderTime += (long) (length / (channelCount * 2));
         }

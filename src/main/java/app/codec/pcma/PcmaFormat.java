@@ -2,7 +2,6 @@ package app.codec.pcma;
 
 import fm.lanvozo.AudioConfig;
 import fm.lanvozo.AudioFormat;
-import fm.lanvozo.MediaFormat;
 
 
 public class PcmaFormat extends AudioFormat {
@@ -19,12 +18,7 @@ public class PcmaFormat extends AudioFormat {
     }
 
     @Override
-    public AudioFormat createInstance_2() {
-        return new PcmaFormat();
-    }
-
-    @Override
-    public MediaFormat createInstance() {
+    public AudioFormat createInstance() {
         return new PcmaFormat();
     }
 }

@@ -52,16 +52,16 @@ public static BufferAllocator log = DataBufferPool.getInstance(PcmuDecoder.class
 			int value = source.readInt24(j);
 			int decodedValue = BitUtil.decodeTable[value];
 
-			destination.writeShort(decodedValue, i);
+			destination.readInt32(decodedValue, i);
 		}
 
 		MediaBuffer<AudioFormat, AudioBuffer> encodedOutputBuffer = new AudioBuffer(destination, super.getOutputFormat());
 
-		inputFrame.a.a(encodedOutputBuffer);
+		inputFrame.bufferCollection.add(encodedOutputBuffer);
 
 		raiseFrame(inputFrame);
 
-		encodedOutputBuffer.l();
+		encodedOutputBuffer.release();
 	}
 	/**
 	 * Initializes a new instance of the class.

@@ -80,11 +80,11 @@ public static BufferAllocator log = DataBufferPool.getInstance(PcmuEncoder.class
 
 		MediaBuffer<AudioFormat, AudioBuffer> encodedOutputBuffer = new AudioBuffer(destination, super.getOutputFormat());
 
-		audioFrame.a.a(encodedOutputBuffer);
+		audioFrame.bufferCollection.add(encodedOutputBuffer);
 
 		raiseFrame(audioFrame);
 
-		encodedOutputBuffer.l();
+		encodedOutputBuffer.release();
 	}
 
 	/**
