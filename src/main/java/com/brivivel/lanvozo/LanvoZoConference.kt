@@ -3,7 +3,7 @@ package com.brivivel.lanvozo
 /**
  * Everything needed to build a Client and join a channel.
  */
-internal data class LanvoZoConference(
+data class LanvoZoConference(
     val conferenceId: String,
     val conferenceMetadata: ConferenceMetadata?,
     val mediaConnections: List<LanvoZoMedia>,

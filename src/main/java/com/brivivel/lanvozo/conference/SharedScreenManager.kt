@@ -6,7 +6,7 @@ import com.brivivel.lanvozo.conference.media.UserMedia
  * Holds at most one shared screen media and pushes every change to listeners.
  */
 internal class SharedScreenManager : ConferenceSharedScreen {
-    override fun getConnection(): UserMedia? = sharedScreenConnection
+    override val connection: UserMedia? get() = sharedScreenConnection
 
     /**
      * The new listener gets the current value, possibly null, right away, so it needs no separate

@@ -22,7 +22,7 @@ import fm.lanvozo.ViewSink
 import fm.lanvozo.opus.Decoder
 import fm.lanvozo.yuv.ImageConverter
 
-internal class RemoteMedia(hasVideo: Boolean, hasAudio: Boolean, private val context: Context, private val cropVideo: Boolean) :
+class RemoteMedia(hasVideo: Boolean, hasAudio: Boolean, private val context: Context, private val cropVideo: Boolean) :
         MediaBase<FrameLayout>(!hasAudio, !hasVideo, null) {
 
     init {

@@ -6,6 +6,6 @@ import fm.lanvozo.ConnectionInfo
 /**
  * The map key for an entry is upstreamInfo.a; copies replace entries rather than mutating them.
  */
-internal data class UserMedia(val upstreamInfo: ConnectionInfo,
+data class UserMedia(val upstreamInfo: ConnectionInfo,
                               val upstreamTag: ConnectionTag,
                               val remoteMedia: RemoteMedia)
