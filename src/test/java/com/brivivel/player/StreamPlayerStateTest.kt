@@ -1,0 +1,86 @@
+package com.brivivel.player
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 20: the stream player's state as the stream screens read it. A new stream starts idle, the end of a
+ * recording raises StreamEnded while a live stream ends only on the stream end broadcast, and errors and
+ * mute reach their channels.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StreamPlayerStateTest {
+    private val state = ConflatedBroadcastChannel(StreamPlayerState())
+    private val errors = ConflatedBroadcastChannel<StreamError>(StreamError.None)
+    private val events = ConflatedBroadcastChannel<StreamEvent>(StreamEvent.None)
+    private val manager = StreamPlayerStateManager(state, errors, events)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun aRecordingThatStopsEndsTheStreamAndALiveOneDoesNot() {
+        manager.onStreamChanged(StreamInfo("live", "https://streams.example/live.m3u8", isLive = true))
+        manager.onPlaybackStateChanged(StreamPlaybackState.PLAYING)
+        manager.onMute(true)
+        idle()
+        assertEquals(StreamPlayerState(StreamInfo("live", "https://streams.example/live.m3u8", true), StreamPlaybackState.PLAYING, true), state.value)
+
+        manager.onPlaybackStateChanged(StreamPlaybackState.STOPPED)
+        idle()
+        assertEquals(StreamPlaybackState.STOPPED, state.value.playbackState)
+        assertEquals(StreamEvent.None, events.value)
+
+        // a new stream starts idle again, and a recording's stop ends it
+        manager.onStreamChanged(StreamInfo("rec", "https://streams.example/rec.m3u8"))
+        idle()
+        assertEquals(StreamPlaybackState.IDLE, state.value.playbackState)
+        assertTrue(state.value.audioMuted)
+        manager.onPlaybackStateChanged(StreamPlaybackState.STOPPED)
+        idle()
+        assertEquals(StreamEvent.StreamEnded, events.value)
+
+        val failure = RuntimeException("404")
+        manager.onError(StreamError.DataLoadingError(failure))
+        idle()
+        assertEquals(StreamError.DataLoadingError(failure), errors.value)
+        manager.clearError()
+        manager.clearEvent()
+        idle()
+        assertEquals(StreamError.None, errors.value)
+        assertEquals(StreamEvent.None, events.value)
+    }
+
+    @Test
+    fun theStreamEndBroadcastEndsAWatchedLiveStreamOnce() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val endAction = context.getString(R.string.stream_end_action)
+        val helperEvents = StreamPlayerHelper.eventsChannel.openSubscription()
+        val durationManager = StreamDurationManager(context)
+        durationManager.startWatching(StopAndEndAction)
+        idle()
+        assertEquals(StreamEvent.None, helperEvents.tryReceive().getOrNull())
+
+        context.sendBroadcast(Intent(endAction))
+        idle()
+        assertEquals(StreamEvent.StreamEnded, helperEvents.tryReceive().getOrNull())
+
+        durationManager.stopWatching()
+        context.sendBroadcast(Intent(endAction))
+        idle()
+        assertFalse(helperEvents.tryReceive().isSuccess)
+        helperEvents.cancel()
+    }
+}
