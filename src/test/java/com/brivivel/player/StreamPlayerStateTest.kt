@@ -3,8 +3,6 @@ package com.brivivel.player
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -65,7 +64,7 @@ class StreamPlayerStateTest {
 
     @Test
     fun theStreamEndBroadcastEndsAWatchedLiveStreamOnce() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
+        val context = RuntimeEnvironment.getApplication()
         val endAction = context.getString(R.string.stream_end_action)
         val helperEvents = StreamPlayerHelper.eventsChannel.openSubscription()
         val durationManager = StreamDurationManager(context)
