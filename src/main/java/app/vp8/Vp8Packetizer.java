@@ -32,8 +32,8 @@ public class Vp8Packetizer extends Packetizer {
 		TimedBuffer vp8Buffer = (TimedBuffer)buffer;
 
 		Frame input = vp8Buffer.getDataBuffer();
-		int timestamp = vp8Buffer.timestamp;
-		int sequenceNumber = vp8Buffer.sequenceNumber;
+		int width = vp8Buffer.width;
+		int height = vp8Buffer.height;
 
 		// Create RTP payloads
 		List<Vp8DescriptorCodec> temp = new ArrayList<Vp8DescriptorCodec>();
@@ -78,8 +78,8 @@ public class Vp8Packetizer extends Packetizer {
 			headers[i] = header;
 		}
 
-		PacketizedFrame rtpBuffer = new PacketizedFrame(timestamp, sequenceNumber, payloads, super.getOutputFormat(), headers);
-		videoFrame.buffers.add(rtpBuffer);
+		PacketizedFrame rtpBuffer = new PacketizedFrame(width, height, payloads, super.getOutputFormat(), headers);
+		videoFrame.bufferCollection.add(rtpBuffer);
 		this.raiseFrame(videoFrame);
 	}
 }

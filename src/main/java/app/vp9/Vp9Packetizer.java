@@ -34,8 +34,8 @@ public class Vp9Packetizer extends Packetizer {
 		TimedBuffer vp9Buffer = (TimedBuffer)buffer;
 
 		Frame input = vp9Buffer.getDataBuffer();
-		int timestamp = vp9Buffer.timestamp;
-		int sequenceNumber = vp9Buffer.sequenceNumber;
+		int width = vp9Buffer.width;
+		int height = vp9Buffer.height;
 
 		List<Vp9DescriptorFields> temp = new ArrayList<Vp9DescriptorFields>();
 		// Uses the same 1049-byte split as the VP8 packetizer, with the remainder spread one byte
@@ -98,8 +98,8 @@ public class Vp9Packetizer extends Packetizer {
 			headers[i] = header;
 		}
 
-		PacketizedFrame rtpBuffer = new PacketizedFrame(timestamp, sequenceNumber, payloads, super.getOutputFormat(), headers);
-		videoFrame.buffers.add(rtpBuffer);
+		PacketizedFrame rtpBuffer = new PacketizedFrame(width, height, payloads, super.getOutputFormat(), headers);
+		videoFrame.bufferCollection.add(rtpBuffer);
 		this.raiseFrame(videoFrame);
 	}
 }

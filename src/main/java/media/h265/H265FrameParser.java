@@ -80,7 +80,7 @@ public class H265FrameParser extends DepacketizedFrame {
 
             int naluHeader = (naluHeaderBits & 0x8000) | typeBits | layerBits | temporalBits;
 
-            codeFrame.readInt32(naluHeader, 0);
+            codeFrame.writeShort(naluHeader, 0);
 
             codeFrame.copyInto(buffer.tail(3), 2);
 

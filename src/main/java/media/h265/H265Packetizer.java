@@ -37,7 +37,7 @@ public class H265Packetizer extends Packetizer {
         Frame payload;
         ArrayList<H265Nalu> nalusList = new ArrayList<H265Nalu>();
         ArrayList<H265Packet> packetList = new ArrayList<H265Packet>();
-        nalParsingBuffer = frame.getData();
+        nalParsingBuffer = frame.getDataBuffer();
 
         H265Packet[] packetizedData;
 
@@ -85,7 +85,7 @@ public class H265Packetizer extends Packetizer {
                             | nalu.getLayerId()
                             | nalu.getTemporalId();
 
-                    fu.readInt32(header, 0);
+                    fu.writeShort(header, 0);
                     fu.copyInto(nalu.getPayload().slice(fragmentOffset, fuSize), 2);
 
                     H265Packet fragPacket = new H265Packet();
@@ -179,7 +179,7 @@ public class H265Packetizer extends Packetizer {
 
                             int header = 48 << 9 | pid | tid;
 
-                            buffer.readInt32(header, 0);
+                            buffer.writeShort(header, 0);
                         }
                         else if (type == 49)
                         {
@@ -191,7 +191,7 @@ public class H265Packetizer extends Packetizer {
                                     | packet.nalus[0].getLayerId()
                                     | packet.nalus[0].getTemporalId();
 
-                            buffer.readInt32(fuHeader, 0);
+                            buffer.writeShort(fuHeader, 0);
 
                             fuHeader = (packet.start ? 1 : 0) << 7 | (packet.end ? 1 : 0) << 6 | packet.nalus[0].getType();
 
@@ -212,13 +212,13 @@ public class H265Packetizer extends Packetizer {
                 rtpPackets[i] = rtpPacket;
             }
 
-            packetizedFrame2 = new PacketizedFrame(frame.timestamp, frame.systemTimestamp, packets, super.getOutputFormat(), rtpPackets);
+            packetizedFrame2 = new PacketizedFrame(frame.width, frame.height, packets, super.getOutputFormat(), rtpPackets);
         }
         else
             packetizedFrame2 = null;
 
         if (packetizedFrame2 != null) {
-            videoFrame.packets.add(packetizedFrame2);
+            videoFrame.bufferCollection.add(packetizedFrame2);
             this.raiseFrame(videoFrame);
         }
 

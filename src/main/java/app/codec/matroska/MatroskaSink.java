@@ -48,7 +48,7 @@ public class MatroskaSink extends AudioSink {
             if (this.output == null) {
                 openOutput((AudioFormat) super.getInputFormat());
             }
-            long renderTimeMs = ((AudioFrame) frame).o * 1000 / this.clockRate;
+            long renderTimeMs = ((AudioFrame) frame).timestamp * 1000 / this.clockRate;
             // A new cluster starts once a frame is more than 30 seconds past the cluster start.
             if (renderTimeMs - this.currentCluster.timecode > 30000) {
                 flushCluster();

@@ -56,25 +56,25 @@ public class MatroskaVideoRecorder extends BaseRecorder {
         // Drop everything until the first key frame arrives.
         if (!this.keyFrameSeen) {
             if (this.isVp8) {
-                if (ListUtils.isVp8KeyFrame(((TimedBuffer) frame).getFrame())) {
+                if (ListUtils.isVp8KeyFrame(((TimedBuffer) frame).getDataBuffer())) {
                     this.keyFrameSeen = true;
                 } else {
                     return false;
                 }
             } else if (this.isVp9) {
-                if (ListUtils.isVp9KeyFrame(((TimedBuffer) frame).getFrame())) {
+                if (ListUtils.isVp9KeyFrame(((TimedBuffer) frame).getDataBuffer())) {
                     this.keyFrameSeen = true;
                 } else {
                     return false;
                 }
             } else if (this.isAvc) {
-                if (H264Util.isKeyFrame(((TimedBuffer) frame).getFrame())) {
+                if (H264Util.isKeyFrame(((TimedBuffer) frame).getDataBuffer())) {
                     this.keyFrameSeen = true;
                 } else {
                     return false;
                 }
             } else if (this.isHevc) {
-                if (NetworkUtils.isHevcKeyFrame(((TimedBuffer) frame).getFrame())) {
+                if (NetworkUtils.isHevcKeyFrame(((TimedBuffer) frame).getDataBuffer())) {
                     this.keyFrameSeen = true;
                 } else {
                     return false;
@@ -95,16 +95,16 @@ public class MatroskaVideoRecorder extends BaseRecorder {
         }
 
         // 0x80 is the SimpleBlock key-frame flag. Every other frame gets flags 0.
-        byte flags = ((this.isVp8 && ListUtils.isVp8KeyFrame(((TimedBuffer) frame).getFrame())) ||
-                (this.isAvc && H264Util.isKeyFrame(((TimedBuffer) frame).getFrame())) ||
-                (this.isVp9 && ListUtils.isVp9KeyFrame(((TimedBuffer) frame).getFrame())) ||
-                (this.isHevc && NetworkUtils.isHevcKeyFrame(((TimedBuffer) frame).getFrame())))
+        byte flags = ((this.isVp8 && ListUtils.isVp8KeyFrame(((TimedBuffer) frame).getDataBuffer())) ||
+                (this.isAvc && H264Util.isKeyFrame(((TimedBuffer) frame).getDataBuffer())) ||
+                (this.isVp9 && ListUtils.isVp9KeyFrame(((TimedBuffer) frame).getDataBuffer())) ||
+                (this.isHevc && NetworkUtils.isHevcKeyFrame(((TimedBuffer) frame).getDataBuffer())))
                 ? (byte) 0x80 : 0;
         SimpleBlock block = new SimpleBlock();
         block.flags = flags;
         block.trackNumber = (int) (renderTimeMs - this.currentCluster.timecode);
         block.timecode = 1L;
-        block.frameData = ((TimedBuffer) frame).getFrame().toArray();
+        block.frameData = ((TimedBuffer) frame).getDataBuffer().toArray();
         this.clusterBlocks.add(block);
         this.blockCount++;
         return true;

@@ -39,7 +39,7 @@ public class PcmDecoder extends AudioDecoder {
     @Override
     public void doProcessFrame(MediaFrame mediaFrame, MediaBuffer mediaBuffer) {
         AudioFrame audioFrame = (AudioFrame) mediaFrame;
-        Frame pool = ((AudioBuffer) mediaBuffer).m().h();
+        Frame pool = ((AudioBuffer) mediaBuffer).m().duplicate();
         try {
             // The pool takes the output byte order before the pipe reads it.
             pool.littleEndian = getOutputFormat().getLittleEndian();

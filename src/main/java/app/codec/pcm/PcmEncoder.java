@@ -98,14 +98,14 @@ public class PcmEncoder extends AudioEncoder {
         while (true) {
             Frame buffer;
             boolean found;
-            synchronized (queued.list) {
+            synchronized (queued.items) {
                 if (queued.isEmpty()) {
                     buffer = null;
                     found = false;
                 } else {
                     // Oldest chunk first, so frames leave in split order.
-                    buffer = queued.list.get(0);
-                    queued.list.remove(0);
+                    buffer = queued.items.get(0);
+                    queued.items.remove(0);
                     found = true;
                 }
             }

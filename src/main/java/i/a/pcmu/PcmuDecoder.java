@@ -52,7 +52,7 @@ public static BufferAllocator log = DataBufferPool.getInstance(PcmuDecoder.class
 			int value = source.readInt24(j);
 			int decodedValue = BitUtil.decodeTable[value];
 
-			destination.readInt32(decodedValue, i);
+			destination.writeShort(decodedValue, i);
 		}
 
 		MediaBuffer<AudioFormat, AudioBuffer> encodedOutputBuffer = new AudioBuffer(destination, super.getOutputFormat());
