@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import app.transport.MediaBase
 import app.transport.VideoScaleMode
 import app.transport.sink.FrameViewSink
-import app.transport.vp8.Vp8VideoDecoder
-import app.transport.vp9.Vp9VideoDecoder
+import app.vp8.Vp8VideoDecoder
+import app.vp9.Vp9VideoDecoder
 import fm.lanvozo.AudioConfig
 import fm.lanvozo.AudioDecoder
 import fm.lanvozo.AudioFormat
