@@ -1,6 +1,6 @@
 package app.lanvozo.callbacks;
 
-import c.u.d.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.brivivel.lanvozo.LanvoZoEvent;
 import com.brivivel.lanvozo.conference.ConferenceManager;
@@ -23,7 +23,7 @@ public final class ConferenceFinishedCallback extends Lambda implements Function
         final Function1<LanvoZoEvent, Unit> onEvent = manager.getOnEvent();
         if (onEvent != null)
             onEvent.invoke(LanvoZoEvent.ConferenceFinished.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ConferenceFinishedCallback(ConferenceManager manager) {

@@ -2,7 +2,7 @@ package app.lanvozo.view.runnables;
 
 import android.view.View;
 
-import c.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brivivel.lanvozo.view.MyVideoView;
 
@@ -18,7 +18,7 @@ public final class MuteViewRunnable implements Runnable {
     public final void run() {
         final MyVideoView this$0 = videoView;
         final boolean muted = this.muted;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // GONE rather than INVISIBLE, so a muted view takes no layout space.
         this$0.muteView.setVisibility(muted ? View.GONE : View.VISIBLE);
     }

@@ -1,6 +1,6 @@
 package app.lanvozo.view.runnables;
 
-import c.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brivivel.lanvozo.view.PresenterVideoManager;
 
@@ -16,7 +16,7 @@ public final class PresenterLoadRunnable implements Runnable {
     public final void run() {
         final PresenterVideoManager this$0 = manager;
         final String userId = this.userId;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A later change of presenter does not alter this run's userId.
         this$0.swapVideo(userId);
     }

@@ -1,6 +1,6 @@
 package app.lanvozo.view.runnables;
 
-import c.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brivivel.lanvozo.conference.ConferenceUser;
 import com.brivivel.lanvozo.view.PresenterVideoManager;
@@ -15,7 +15,7 @@ public final class PresenterRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         final PresenterVideoManager this$0 = manager;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The presenter is read at run time. If it is null, this run does nothing.
         final ConferenceUser.ConferencePresenter presenter = this$0.currentPresenter;
         if (presenter != null)

@@ -1,6 +1,6 @@
 package app.lanvozo.view.runnables;
 
-import c.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brivivel.lanvozo.view.PresenterVideoManager;
 
@@ -14,7 +14,7 @@ public final class PresenterResetRunnable implements Runnable {
     @Override
     public final void run() {
         final PresenterVideoManager this$0 = manager;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.swapVideo(null);
     }
 

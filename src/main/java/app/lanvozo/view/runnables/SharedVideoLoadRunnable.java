@@ -1,6 +1,6 @@
 package app.lanvozo.view.runnables;
 
-import c.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brivivel.lanvozo.view.SharedVideoManager;
 
@@ -16,7 +16,7 @@ public final class SharedVideoLoadRunnable implements Runnable {
     public final void run() {
         final SharedVideoManager this$0 = manager;
         final String userId = this.userId;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.refreshVideo(userId);
     }
 
