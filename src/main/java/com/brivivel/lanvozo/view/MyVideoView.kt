@@ -23,7 +23,7 @@ import com.brivivel.lanvozo.LanvoZoHelper
 import com.brivivel.lanvozo.R
 import com.brivivel.lanvozo.conference.localmedia.LocalMediaManager
 
-import f.h.c.d
+import androidx.constraintlayout.widget.ConstraintSet
 
 import fm.lanvozo.android.LayoutManager
 
@@ -103,12 +103,12 @@ class MyVideoView : CardView {
     private fun onModeUpdated() {
         val mode = viewMode
         val largeView = getChildAt(0) as ConstraintLayout
-        d().run {
-            f(largeView)
-            k(labelLayout.getId()).d.v = getLabelHorizontalBias(mode)
-            k(labelLayout.getId()).d.w = getLabelVerticalBias(mode)
-            n(R.id.video_frame, mode.aspectRatio)
-            c(largeView, true)
+        ConstraintSet().run {
+            clone(largeView)
+            getConstraint(labelLayout.getId()).layout.horizontalBias = getLabelHorizontalBias(mode)
+            getConstraint(labelLayout.getId()).layout.verticalBias = getLabelVerticalBias(mode)
+            setDimensionRatio(R.id.video_frame, mode.aspectRatio)
+            applyTo(largeView)
             // Constraints were already applied to the layout above; clearing the stored set keeps
             // later layouts from reapplying it.
             largeView.setConstraintSet(null)

@@ -17,7 +17,7 @@ import com.brivivel.lanvozo.conference.ActiveSpeakerHelper
 import com.brivivel.lanvozo.conference.ConferenceSharedScreen
 import com.brivivel.lanvozo.conference.ConferenceUserList
 import com.brivivel.lanvozo.conference.getVideoId
-import f.h.c.d
+import androidx.constraintlayout.widget.ConstraintSet
 import kotlin.math.max
 import kotlin.math.sqrt
 
@@ -74,20 +74,20 @@ class PresenterView @JvmOverloads constructor(
     private fun onModeUpdated() {
         val mode = viewMode
         val rootView = getChildAt(0) as ConstraintLayout
-        d().let { constraintSet ->
-            constraintSet.f(rootView)
+        ConstraintSet().let { constraintSet ->
+            constraintSet.clone(rootView)
 
             R.id.label_layout.let { labelLayoutId ->
                 getLabelHorizontalBias(mode).let { horizontalBias ->
-                    constraintSet.k(labelLayoutId).d.v = horizontalBias
+                    constraintSet.getConstraint(labelLayoutId).layout.horizontalBias = horizontalBias
                 }
 
                 getLabelVerticalBias(mode).let { verticalBias ->
-                    constraintSet.k(labelLayoutId).d.w = verticalBias
+                    constraintSet.getConstraint(labelLayoutId).layout.verticalBias = verticalBias
                 }
                 // The set is applied to the layout and then cleared from it, so later
                 // requestLayout calls do not bring the old constraints back.
-                constraintSet.c(rootView, true)
+                constraintSet.applyTo(rootView)
                 rootView.setConstraintSet(null)
                 rootView.requestLayout()
 
