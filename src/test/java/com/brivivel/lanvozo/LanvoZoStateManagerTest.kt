@@ -43,7 +43,7 @@ class LanvoZoStateManagerTest {
         idle()
         assertTrue(state.value.isInitialized)
         assertEquals(ConferenceState.Connecting, state.value.conferenceState)
-        assertEquals("d2", state.value.conference!!.getSharedScreen().deviceId)
+        assertEquals("d2", state.value.conference!!.sharedScreen!!.deviceId)
 
         manager.onConferenceState(ConferenceState.InConference())
         manager.onUserAdd(presenter)

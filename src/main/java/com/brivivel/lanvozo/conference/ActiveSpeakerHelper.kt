@@ -26,11 +26,11 @@ internal class ActiveSpeakerHelper(
     private var activePresenter: ConferencePresenter? = null
 
     private fun addSpeaker(presenter: ConferencePresenter) {
-        val clientId = presenter.info.a
+        val clientId = presenter.info.id
 
         joinedSpeakers.addLast(clientId)
 
-        if (presenter.media?.isAudioMuted() == false) {
+        if (presenter.media?.isAudioMuted == false) {
             val listener = ActiveClientLevelListener { active ->
                 onAudioActive(clientId, active)
             }
@@ -39,7 +39,7 @@ internal class ActiveSpeakerHelper(
             audioListeners = audioListeners + (clientId to listener)
         }
 
-        if (presenter.media?.isVideoMuted() == false) {
+        if (presenter.media?.isVideoMuted == false) {
             activeVideos.addLast(clientId)
         }
     }
@@ -148,9 +148,9 @@ internal class ActiveSpeakerHelper(
     override fun onUserUpdate(user: ConferenceUser) {
         if (user !is ConferencePresenter) return
 
-        val clientId = user.info.a
+        val clientId = user.info.id
 
-        if (user.media?.isAudioMuted() == false) {
+        if (user.media?.isAudioMuted == false) {
             val listener = audioListeners[clientId] ?: ActiveClientLevelListener { active ->
                 onAudioActive(clientId, active)
             }
@@ -167,12 +167,12 @@ internal class ActiveSpeakerHelper(
             if (lastActiveAudioClientId == clientId) lastActiveAudioClientId = null
             // Dropping the cached presenter makes the later check notify listeners again even when
             // the same user is picked by another rule.
-            if (activePresenter?.info?.a == clientId) activePresenter = null
+            if (activePresenter?.info?.id == clientId) activePresenter = null
 
             audioListeners = audioListeners - clientId
         }
 
-        if (user.media?.isVideoMuted() == false) {
+        if (user.media?.isVideoMuted == false) {
             if (!activeVideos.contains(clientId)) {
                 activeVideos.addLast(clientId)
             }
@@ -186,7 +186,7 @@ internal class ActiveSpeakerHelper(
     override fun onUserRemove(user: ConferenceUser) {
         if (user !is ConferencePresenter) return
 
-        val clientId = user.info.a
+        val clientId = user.info.id
         joinedSpeakers.remove(clientId)
 
         user.media?.let { media ->
@@ -197,7 +197,7 @@ internal class ActiveSpeakerHelper(
 
         if (nowActiveAudioClientId == clientId) nowActiveAudioClientId = null
         if (lastActiveAudioClientId == clientId) lastActiveAudioClientId = null
-        if (activePresenter?.info?.a == clientId) activePresenter = null
+        if (activePresenter?.info?.id == clientId) activePresenter = null
         activeVideos.remove(clientId)
 
         checkActiveSpeaker()

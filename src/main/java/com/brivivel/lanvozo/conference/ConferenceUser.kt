@@ -60,7 +60,7 @@ fun ConferenceUser.ConferencePresenter.getName() = info.p ?: ""
  * Falls back to an empty string when info.o is null, so callers always get a non-null id.
  */
 fun ConferenceUser.ConferencePresenter.getPresenterId() = info.o ?: ""
-fun ConferenceUser.ConferencePresenter.getVideoId(): String = info.userId
+val ConferenceUser.ConferencePresenter.videoId: String get() = info.userId
 
 // presenter update
 fun ConferenceUser.ConferencePresenter.update(media: UserMedia) = copy(media = media)

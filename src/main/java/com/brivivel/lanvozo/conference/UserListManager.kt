@@ -146,7 +146,7 @@ internal class UserListManager : ConferenceUserList {
     private var userListUpdateListeners = listOf<UserListUpdateListener>()
     private var users = mapOf<String, ConferenceUser>()
 
-    private inline fun <reified T : ConferenceUser> onUserUpdate(updateBlock: T.() -> T, clientId: String) {
+    private inline fun <reified T : ConferenceUser> onUserUpdate(crossinline updateBlock: T.() -> T, clientId: String) {
         var userUpdate: T? = null
         updateUsers { users ->
             val user = users[clientId]

@@ -16,7 +16,7 @@ import com.brivivel.lanvozo.R
 import com.brivivel.lanvozo.conference.ActiveSpeakerHelper
 import com.brivivel.lanvozo.conference.ConferenceSharedScreen
 import com.brivivel.lanvozo.conference.ConferenceUserList
-import com.brivivel.lanvozo.conference.getVideoId
+import com.brivivel.lanvozo.conference.videoId
 import androidx.constraintlayout.widget.ConstraintSet
 import kotlin.math.max
 import kotlin.math.sqrt
@@ -290,7 +290,7 @@ class PresenterView @JvmOverloads constructor(
             .getSpeaker(presenter.clientId)
             .let { speaker ->
                 presenterVideoManager.watchedVideoId =
-                    speaker?.getVideoId()
+                    speaker?.videoId
                 presenterVideoManager.setPresenter(speaker)
             }
     }

@@ -2,7 +2,7 @@ package com.brivivel.lanvozo.view
 
 import com.brivivel.lanvozo.conference.SharedScreenUpdateListener
 import com.brivivel.lanvozo.conference.media.UserMedia
-import com.brivivel.lanvozo.conference.media.getMediaId
+import com.brivivel.lanvozo.conference.media.mediaId
 import fm.lanvozo.android.LayoutManager
 
 /**
@@ -20,7 +20,7 @@ class SharedVideoManager(
      */
     fun refreshVideo(previousVideoId: String?) {
         screenVideo?.let { screenVideo ->
-            val videoId = screenVideo.getMediaId()
+            val videoId = screenVideo.mediaId
             val videoView = screenVideo.remoteMedia.getView(false, false)
 
             if (videoView == null) {
@@ -50,7 +50,7 @@ class SharedVideoManager(
     override fun onSharedScreenUpdated(screenVideo: UserMedia?) {
         // The old id is captured before the overwrite, because the posted refresh runs later and
         // needs to know what to replace.
-        val previousVideoId = this.screenVideo?.getMediaId()
+        val previousVideoId = this.screenVideo?.mediaId
         this.screenVideo = screenVideo
 
         // Layout changes are posted to the frame's thread; the captured screenVideo is read when
