@@ -2,6 +2,7 @@ package app.codec.pcm;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.codec.pcma.PcmaDepacketizer;
@@ -83,10 +84,12 @@ public class PcmCodecTest {
         AudioBuffer packet = packets.get(0).getLastBuffer();
         assertTrue(packet instanceof PacketizedAudioBuffer);
         assertEquals(1, ((PacketizedAudioBuffer) packet).headers.length);
-        assertEquals(8, packet.format.getStaticPayloadType());
+        assertEquals(8, packet.format.getRegisteredPayloadType());
+        assertTrue(packet.format.getIsPacketized());
         depacketizer.processFrame(packets.get(0));
         AudioBuffer payload = payloads.get(0).getLastBuffer();
         assertEquals("PCMA", payload.format.getName());
+        assertFalse(payload.format.getIsPacketized());
         assertArrayEquals(alaw, payload.m().toArray());
     }
 }
