@@ -7,7 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.brivivel.lanvozo.view.MyVideoView;
 
 /**
- * Shows or hides muteView according to the muted flag captured when the runnable was created.
+ * Shows or hides muteView according to the flag captured when the runnable was created: MyVideoView passes
+ * whether the microphone is on, so the mute icon is hidden while it is on.
  */
 public final class MuteViewRunnable implements Runnable {
 
@@ -19,8 +20,8 @@ public final class MuteViewRunnable implements Runnable {
         final MyVideoView this$0 = videoView;
         final boolean muted = this.muted;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // GONE rather than INVISIBLE, so a muted view takes no layout space.
-        this$0.muteView.setVisibility(muted ? View.GONE : View.VISIBLE);
+        // GONE rather than INVISIBLE, so a hidden icon takes no layout space.
+        this$0.getMuteView().setVisibility(muted ? View.GONE : View.VISIBLE);
     }
 
     public MuteViewRunnable(MyVideoView videoView, boolean muted) {

@@ -17,7 +17,7 @@ public final class PresenterRefreshRunnable implements Runnable {
         final PresenterVideoManager this$0 = manager;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The presenter is read at run time. If it is null, this run does nothing.
-        final ConferenceUser.ConferencePresenter presenter = this$0.currentPresenter;
+        final ConferenceUser.ConferencePresenter presenter = this$0.getCurrentPresenter();
         if (presenter != null)
             this$0.updateOverlays(presenter);
     }

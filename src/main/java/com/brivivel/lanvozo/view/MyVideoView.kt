@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.setMargins
 
-import app.video.view.tasks.MicStateUpdater
+import app.lanvozo.view.runnables.MuteViewRunnable
 
 import com.brivivel.lanvozo.LanvoZoHelper
 import com.brivivel.lanvozo.R
@@ -86,7 +86,7 @@ class MyVideoView : CardView {
         }
 
         micListener = { isMicrophoneEnabled ->
-            post(MicStateUpdater(this@MyVideoView, isMicrophoneEnabled))
+            post(MuteViewRunnable(this@MyVideoView, isMicrophoneEnabled))
         }
     }
 

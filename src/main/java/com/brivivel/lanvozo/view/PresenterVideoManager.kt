@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.video.view.tasks.SharedScreenTask
-import app.video.view.tasks.SwapVideoTask
-import app.video.view.tasks.WatchedVideoTask
+import app.lanvozo.view.runnables.PresenterLoadRunnable
+import app.lanvozo.view.runnables.PresenterRefreshRunnable
+import app.lanvozo.view.runnables.PresenterResetRunnable
 
 import com.brivivel.lanvozo.R
 import com.brivivel.lanvozo.conference.ActiveSpeakerListener
@@ -95,7 +95,7 @@ class PresenterVideoManager(
         if (watchedVideoId == null) {
             setPresenter(user)
         } else {
-            layoutManager.z.post(WatchedVideoTask(this))
+            layoutManager.z.post(PresenterResetRunnable(this))
         }
     }
 
@@ -104,12 +104,12 @@ class PresenterVideoManager(
         currentPresenter = user
         // Layout changes are posted to the view's thread; the previous id is captured before the
         // presenter is replaced.
-        layoutManager.z.post(SwapVideoTask(this, previousVideoId))
+        layoutManager.z.post(PresenterLoadRunnable(this, previousVideoId))
     }
 
     override fun onSharedScreenUpdated(screenVideo: UserMedia?) {
         sharedScreenVideoId = screenVideo?.upstreamInfo?.w
-        layoutManager.z.post(SharedScreenTask(this))
+        layoutManager.z.post(PresenterRefreshRunnable(this))
     }
 
     override fun onUserAdd(user: ConferenceUser) {
