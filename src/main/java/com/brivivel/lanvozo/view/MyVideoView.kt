@@ -27,8 +27,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import fm.lanvozo.android.LayoutManager
 
-import app.transport.cj
-import app.transport.nj
+import app.transport.Log2
+import fm.lanvozo.IAction2
 
 import kotlin.math.max
 import kotlin.math.sqrt
@@ -75,13 +75,13 @@ class MyVideoView : CardView {
         cameraListener = { isAddingView, localView ->
             if (isAddingView) {
                 try {
-                    videoLayoutManager.M(cj(videoLayoutManager), localView, null)
+                    videoLayoutManager.postAction(IAction2<Any?, Any?> { view, _ -> videoLayoutManager.setLocalView(view) }, localView, null)
                 } catch (ex: Exception) {
-                    nj.a.s("Could not set local view.", ex)
+                    Log2.log.s("Could not set local view.", ex)
                 }
 
             } else {
-                videoLayoutManager.a0()
+                videoLayoutManager.unsetLocalView()
             }
         }
 
@@ -142,7 +142,7 @@ class MyVideoView : CardView {
                 localMediaManager.stopCameraPreview()
                 localMediaManager.removeCameraListener(cameraListener)
                 localMediaManager.removeMicrophoneListener(micListener)
-                videoLayoutManager.a0()
+                videoLayoutManager.unsetLocalView()
             }
         }
     }

@@ -46,20 +46,20 @@ class PresenterVideoManager(
             if (v == null) {
                 // if new video disabled
                 previousVideoId?.let {
-                    layoutManager.U(it)
+                    layoutManager.removeRemoteView(it)
                 }
             } else if (previousVideoId == null) {
                 // if old video disabled
-                val ids = layoutManager.Q()
+                val ids = layoutManager.getRemoteViewIds()
                 // The id may still be in the layout from an earlier state, so it is replaced
                 // rather than added twice.
                 if (ids.contains(currentPresenterVideoId)) {
-                    layoutManager.Z(currentPresenterVideoId, currentPresenterVideoId, v)
+                    layoutManager.replaceRemoteView(currentPresenterVideoId, currentPresenterVideoId, v)
                 } else {
-                    layoutManager.L(currentPresenterVideoId, v)
+                    layoutManager.addRemoteView(currentPresenterVideoId, v)
                 }
-            } else if (v != layoutManager.P(previousVideoId) && previousVideoId != currentPresenterVideoId) {
-                layoutManager.Z(previousVideoId, currentPresenterVideoId, v)
+            } else if (v != layoutManager.getRemoteView(previousVideoId) && previousVideoId != currentPresenterVideoId) {
+                layoutManager.replaceRemoteView(previousVideoId, currentPresenterVideoId, v)
             }
             onSpeaking(currentPresenterVideoId == activeSpeakerVideoId)
         }
@@ -95,7 +95,7 @@ class PresenterVideoManager(
         if (watchedVideoId == null) {
             setPresenter(user)
         } else {
-            layoutManager.z.post(PresenterResetRunnable(this))
+            layoutManager.container.post(PresenterResetRunnable(this))
         }
     }
 
@@ -104,12 +104,12 @@ class PresenterVideoManager(
         currentPresenter = user
         // Layout changes are posted to the view's thread; the previous id is captured before the
         // presenter is replaced.
-        layoutManager.z.post(PresenterLoadRunnable(this, previousVideoId))
+        layoutManager.container.post(PresenterLoadRunnable(this, previousVideoId))
     }
 
     override fun onSharedScreenUpdated(screenVideo: UserMedia?) {
         sharedScreenVideoId = screenVideo?.upstreamInfo?.w
-        layoutManager.z.post(PresenterRefreshRunnable(this))
+        layoutManager.container.post(PresenterRefreshRunnable(this))
     }
 
     override fun onUserAdd(user: ConferenceUser) {

@@ -193,7 +193,7 @@ class PresenterView @JvmOverloads constructor(
         ifInitialized {
             // Clears the layout before swapping to null so the next update re-adds the video view
             // rather than replacing a stale one.
-            presenterVideoManager.layoutManager.W()
+            presenterVideoManager.layoutManager.removeRemoteViews()
             presenterVideoManager.swapVideo(null)
         }
     }
@@ -216,7 +216,7 @@ class PresenterView @JvmOverloads constructor(
             conferenceUsers.removeUserListListener(presenterVideoManager)
             conferenceSharedScreen.removeSharedScreenListener(presenterVideoManager)
 
-            presenterVideoManager.layoutManager.W()
+            presenterVideoManager.layoutManager.removeRemoteViews()
 
             // Cleared ids make the next resume treat every video as new instead of diffing against
             // views already removed.

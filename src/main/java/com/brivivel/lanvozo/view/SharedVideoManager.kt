@@ -25,22 +25,22 @@ class SharedVideoManager(
 
             if (videoView == null) {
                 if (previousVideoId != null) {
-                    layoutManager.U(previousVideoId)
+                    layoutManager.removeRemoteView(previousVideoId)
                 }
             } else {
                 if (previousVideoId == null) {
-                    if (videoId in layoutManager.Q()) {
-                        layoutManager.Z(videoId, videoId, videoView)
+                    if (videoId in layoutManager.getRemoteViewIds()) {
+                        layoutManager.replaceRemoteView(videoId, videoId, videoView)
                     } else {
-                        layoutManager.L(videoId, videoView)
+                        layoutManager.addRemoteView(videoId, videoView)
                     }
                 } else {
                     // A replace is skipped when the same view or the same id is already present,
                     // so repeated updates do not rebuild the video.
-                    if (videoView != layoutManager.P(previousVideoId)
+                    if (videoView != layoutManager.getRemoteView(previousVideoId)
                         && previousVideoId != videoId
                     ) {
-                        layoutManager.Z(previousVideoId, videoId, videoView)
+                        layoutManager.replaceRemoteView(previousVideoId, videoId, videoView)
                     }
                 }
             }
@@ -55,6 +55,6 @@ class SharedVideoManager(
 
         // Layout changes are posted to the frame's thread; the captured screenVideo is read when
         // the post runs.
-        layoutManager.z.post { refreshVideo(previousVideoId) }
+        layoutManager.container.post { refreshVideo(previousVideoId) }
     }
 }

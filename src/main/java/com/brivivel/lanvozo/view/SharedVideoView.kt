@@ -127,7 +127,7 @@ class SharedVideoView @JvmOverloads constructor(
 
     fun invalidateVideo() {
         ifInitialized {
-            sharedVideoManager.layoutManager.W()
+            sharedVideoManager.layoutManager.removeRemoteViews()
             // Passing null after clearing forces the current screen to be added again.
             sharedVideoManager.refreshVideo(null)
         }
@@ -146,7 +146,7 @@ class SharedVideoView @JvmOverloads constructor(
     fun onPause() {
         ifInitialized {
             conferenceSharedScreen.removeSharedScreenListener(sharedVideoManager)
-            sharedVideoManager.layoutManager.W()
+            sharedVideoManager.layoutManager.removeRemoteViews()
             // Cleared so the next update gives a null previous id and adds the view instead of
             // replacing one already gone.
             sharedVideoManager.screenVideo = null
