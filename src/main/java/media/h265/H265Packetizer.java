@@ -37,7 +37,7 @@ public class H265Packetizer extends Packetizer {
         Frame payload;
         ArrayList<H265Nalu> nalusList = new ArrayList<H265Nalu>();
         ArrayList<H265Packet> packetList = new ArrayList<H265Packet>();
-        nalParsingBuffer = frame.getData();
+        nalParsingBuffer = frame.getDataBuffer();
 
         H265Packet[] packetizedData;
 
@@ -212,13 +212,13 @@ public class H265Packetizer extends Packetizer {
                 rtpPackets[i] = rtpPacket;
             }
 
-            packetizedFrame2 = new PacketizedFrame(frame.timestamp, frame.systemTimestamp, packets, super.getOutputFormat(), rtpPackets);
+            packetizedFrame2 = new PacketizedFrame(frame.width, frame.height, packets, super.getOutputFormat(), rtpPackets);
         }
         else
             packetizedFrame2 = null;
 
         if (packetizedFrame2 != null) {
-            videoFrame.packets.add(packetizedFrame2);
+            videoFrame.bufferCollection.add(packetizedFrame2);
             this.raiseFrame(videoFrame);
         }
 

@@ -57,11 +57,11 @@ public static BufferAllocator log = DataBufferPool.getInstance(PcmuDecoder.class
 
 		MediaBuffer<AudioFormat, AudioBuffer> encodedOutputBuffer = new AudioBuffer(destination, super.getOutputFormat());
 
-		inputFrame.a.a(encodedOutputBuffer);
+		inputFrame.bufferCollection.add(encodedOutputBuffer);
 
 		raiseFrame(inputFrame);
 
-		encodedOutputBuffer.l();
+		encodedOutputBuffer.release();
 	}
 	/**
 	 * Initializes a new instance of the class.

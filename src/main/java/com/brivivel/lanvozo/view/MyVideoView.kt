@@ -17,18 +17,18 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.setMargins
 
-import app.video.view.tasks.MicStateUpdater
+import app.lanvozo.view.runnables.MuteViewRunnable
 
 import com.brivivel.lanvozo.LanvoZoHelper
 import com.brivivel.lanvozo.R
 import com.brivivel.lanvozo.conference.localmedia.LocalMediaManager
 
-import f.h.c.d
+import androidx.constraintlayout.widget.ConstraintSet
 
 import fm.lanvozo.android.LayoutManager
 
-import app.transport.cj
-import app.transport.nj
+import app.transport.Log2
+import fm.lanvozo.IAction2
 
 import kotlin.math.max
 import kotlin.math.sqrt
@@ -75,18 +75,18 @@ class MyVideoView : CardView {
         cameraListener = { isAddingView, localView ->
             if (isAddingView) {
                 try {
-                    videoLayoutManager.M(cj(videoLayoutManager), localView, null)
+                    videoLayoutManager.postAction(IAction2<Any?, Any?> { view, _ -> videoLayoutManager.setLocalView(view) }, localView, null)
                 } catch (ex: Exception) {
-                    nj.a.s("Could not set local view.", ex)
+                    Log2.log.s("Could not set local view.", ex)
                 }
 
             } else {
-                videoLayoutManager.a0()
+                videoLayoutManager.unsetLocalView()
             }
         }
 
         micListener = { isMicrophoneEnabled ->
-            post(MicStateUpdater(this@MyVideoView, isMicrophoneEnabled))
+            post(MuteViewRunnable(this@MyVideoView, isMicrophoneEnabled))
         }
     }
 
@@ -103,12 +103,12 @@ class MyVideoView : CardView {
     private fun onModeUpdated() {
         val mode = viewMode
         val largeView = getChildAt(0) as ConstraintLayout
-        d().run {
-            f(largeView)
-            k(labelLayout.getId()).d.v = getLabelHorizontalBias(mode)
-            k(labelLayout.getId()).d.w = getLabelVerticalBias(mode)
-            n(R.id.video_frame, mode.aspectRatio)
-            c(largeView, true)
+        ConstraintSet().run {
+            clone(largeView)
+            getConstraint(labelLayout.getId()).layout.horizontalBias = getLabelHorizontalBias(mode)
+            getConstraint(labelLayout.getId()).layout.verticalBias = getLabelVerticalBias(mode)
+            setDimensionRatio(R.id.video_frame, mode.aspectRatio)
+            applyTo(largeView)
             // Constraints were already applied to the layout above; clearing the stored set keeps
             // later layouts from reapplying it.
             largeView.setConstraintSet(null)
@@ -142,7 +142,7 @@ class MyVideoView : CardView {
                 localMediaManager.stopCameraPreview()
                 localMediaManager.removeCameraListener(cameraListener)
                 localMediaManager.removeMicrophoneListener(micListener)
-                videoLayoutManager.a0()
+                videoLayoutManager.unsetLocalView()
             }
         }
     }

@@ -16,8 +16,8 @@ import com.brivivel.lanvozo.R
 import com.brivivel.lanvozo.conference.ActiveSpeakerHelper
 import com.brivivel.lanvozo.conference.ConferenceSharedScreen
 import com.brivivel.lanvozo.conference.ConferenceUserList
-import com.brivivel.lanvozo.conference.getVideoId
-import f.h.c.d
+import com.brivivel.lanvozo.conference.videoId
+import androidx.constraintlayout.widget.ConstraintSet
 import kotlin.math.max
 import kotlin.math.sqrt
 
@@ -74,20 +74,20 @@ class PresenterView @JvmOverloads constructor(
     private fun onModeUpdated() {
         val mode = viewMode
         val rootView = getChildAt(0) as ConstraintLayout
-        d().let { constraintSet ->
-            constraintSet.f(rootView)
+        ConstraintSet().let { constraintSet ->
+            constraintSet.clone(rootView)
 
             R.id.label_layout.let { labelLayoutId ->
                 getLabelHorizontalBias(mode).let { horizontalBias ->
-                    constraintSet.k(labelLayoutId).d.v = horizontalBias
+                    constraintSet.getConstraint(labelLayoutId).layout.horizontalBias = horizontalBias
                 }
 
                 getLabelVerticalBias(mode).let { verticalBias ->
-                    constraintSet.k(labelLayoutId).d.w = verticalBias
+                    constraintSet.getConstraint(labelLayoutId).layout.verticalBias = verticalBias
                 }
                 // The set is applied to the layout and then cleared from it, so later
                 // requestLayout calls do not bring the old constraints back.
-                constraintSet.c(rootView, true)
+                constraintSet.applyTo(rootView)
                 rootView.setConstraintSet(null)
                 rootView.requestLayout()
 
@@ -193,7 +193,7 @@ class PresenterView @JvmOverloads constructor(
         ifInitialized {
             // Clears the layout before swapping to null so the next update re-adds the video view
             // rather than replacing a stale one.
-            presenterVideoManager.layoutManager.W()
+            presenterVideoManager.layoutManager.removeRemoteViews()
             presenterVideoManager.swapVideo(null)
         }
     }
@@ -216,7 +216,7 @@ class PresenterView @JvmOverloads constructor(
             conferenceUsers.removeUserListListener(presenterVideoManager)
             conferenceSharedScreen.removeSharedScreenListener(presenterVideoManager)
 
-            presenterVideoManager.layoutManager.W()
+            presenterVideoManager.layoutManager.removeRemoteViews()
 
             // Cleared ids make the next resume treat every video as new instead of diffing against
             // views already removed.
@@ -290,7 +290,7 @@ class PresenterView @JvmOverloads constructor(
             .getSpeaker(presenter.clientId)
             .let { speaker ->
                 presenterVideoManager.watchedVideoId =
-                    speaker?.getVideoId()
+                    speaker?.videoId
                 presenterVideoManager.setPresenter(speaker)
             }
     }

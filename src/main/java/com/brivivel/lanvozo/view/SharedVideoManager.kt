@@ -2,7 +2,7 @@ package com.brivivel.lanvozo.view
 
 import com.brivivel.lanvozo.conference.SharedScreenUpdateListener
 import com.brivivel.lanvozo.conference.media.UserMedia
-import com.brivivel.lanvozo.conference.media.getMediaId
+import com.brivivel.lanvozo.conference.media.mediaId
 import fm.lanvozo.android.LayoutManager
 
 /**
@@ -20,27 +20,27 @@ class SharedVideoManager(
      */
     fun refreshVideo(previousVideoId: String?) {
         screenVideo?.let { screenVideo ->
-            val videoId = screenVideo.getMediaId()
+            val videoId = screenVideo.mediaId
             val videoView = screenVideo.remoteMedia.getView(false, false)
 
             if (videoView == null) {
                 if (previousVideoId != null) {
-                    layoutManager.U(previousVideoId)
+                    layoutManager.removeRemoteView(previousVideoId)
                 }
             } else {
                 if (previousVideoId == null) {
-                    if (videoId in layoutManager.Q()) {
-                        layoutManager.Z(videoId, videoId, videoView)
+                    if (videoId in layoutManager.getRemoteViewIds()) {
+                        layoutManager.replaceRemoteView(videoId, videoId, videoView)
                     } else {
-                        layoutManager.L(videoId, videoView)
+                        layoutManager.addRemoteView(videoId, videoView)
                     }
                 } else {
                     // A replace is skipped when the same view or the same id is already present,
                     // so repeated updates do not rebuild the video.
-                    if (videoView != layoutManager.P(previousVideoId)
+                    if (videoView != layoutManager.getRemoteView(previousVideoId)
                         && previousVideoId != videoId
                     ) {
-                        layoutManager.Z(previousVideoId, videoId, videoView)
+                        layoutManager.replaceRemoteView(previousVideoId, videoId, videoView)
                     }
                 }
             }
@@ -50,11 +50,11 @@ class SharedVideoManager(
     override fun onSharedScreenUpdated(screenVideo: UserMedia?) {
         // The old id is captured before the overwrite, because the posted refresh runs later and
         // needs to know what to replace.
-        val previousVideoId = this.screenVideo?.getMediaId()
+        val previousVideoId = this.screenVideo?.mediaId
         this.screenVideo = screenVideo
 
         // Layout changes are posted to the frame's thread; the captured screenVideo is read when
         // the post runs.
-        layoutManager.z.post { refreshVideo(previousVideoId) }
+        layoutManager.container.post { refreshVideo(previousVideoId) }
     }
 }

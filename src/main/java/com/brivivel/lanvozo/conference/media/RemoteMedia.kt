@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import app.transport.MediaBase
 import app.transport.VideoScaleMode
 import app.transport.sink.FrameViewSink
-import app.transport.vp8.Vp8VideoDecoder
-import app.transport.vp9.Vp9VideoDecoder
+import app.vp8.Vp8VideoDecoder
+import app.vp9.Vp9VideoDecoder
 import fm.lanvozo.AudioConfig
 import fm.lanvozo.AudioDecoder
 import fm.lanvozo.AudioFormat
@@ -22,7 +22,7 @@ import fm.lanvozo.ViewSink
 import fm.lanvozo.opus.Decoder
 import fm.lanvozo.yuv.ImageConverter
 
-internal class RemoteMedia(hasVideo: Boolean, hasAudio: Boolean, private val context: Context, private val cropVideo: Boolean) :
+class RemoteMedia(hasVideo: Boolean, hasAudio: Boolean, private val context: Context, private val cropVideo: Boolean) :
         MediaBase<FrameLayout>(!hasAudio, !hasVideo, null) {
 
     init {
