@@ -7,7 +7,6 @@ import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.PTUI;
 
 import app.meeting.core.util.ConfStateChecker;
-import app.util.CommonHelpers;
 import app.video.unit.MainThreadHandler;
 import us.zoom.androidlib.util.IListener;
 import us.zoom.androidlib.util.ListenerList;
@@ -104,7 +103,7 @@ public class MeetingServiceImpl2 implements MeetingService, PTUI.IConfFailListen
             return;
         }
         if (status != null && meetingStatus != null) {
-            ZMLog.e(TAG, CommonHelpers.newBuilderFromString("notifyMeetingStatus: old status=").append(meetingStatus).append(" new status").append(status).toString());
+            ZMLog.e(TAG, new StringBuilder().append("notifyMeetingStatus: old status=").append(meetingStatus).append(" new status").append(status).toString());
         }
         meetingStatus = status;
         MainThreadHandler.getInstance().post(new Runnable() {

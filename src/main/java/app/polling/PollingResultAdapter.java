@@ -13,7 +13,6 @@ import com.brivivel.zoom.R;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-import app.util.CommonHelpers;
 
 /**
  * List adapter that renders each poll question with its answer rows and percentage bars.
@@ -71,7 +70,7 @@ public class PollingResultAdapter extends BaseAdapter {
         // set question and polling question type
         String question = (position + 1) + ". " + resultItem.text;
         if (resultItem.type == 1) {
-            question = CommonHelpers.newBuilderConcatStrings(question, " (")
+            question = new StringBuilder().append(question).append(" (")
                     .append(context.getString(R.string.zm_polling_multiple_choice))
                     .append(")").toString();
         }

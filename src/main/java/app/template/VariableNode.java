@@ -2,7 +2,6 @@ package app.template;
 
 import java.util.Map;
 
-import app.util.CommonHelpers;
 
 /**
  * A variable node.
@@ -19,7 +18,7 @@ public class VariableNode implements TemplateNode {
         String v = params == null ? null : params.get(variableName);
         // An unresolved variable is rendered back as its own placeholder, e.g. "${name}", so a
         // missing value stays visible in the output. A null map is treated as empty.
-        return v == null ? CommonHelpers.appendAndBuild(CommonHelpers.newBuilderFromString("${"), variableName,
-                "}") : v;
+        return v == null ? new StringBuilder().append("${").append(variableName)
+                .append("}").toString() : v;
     }
 }

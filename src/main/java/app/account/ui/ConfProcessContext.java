@@ -7,7 +7,6 @@ import android.os.IBinder;
 
 import app.account.ui.conf.process.ConfCallback;
 import app.account.ui.conf.process.ConfProcessState;
-import app.util.CommonHelpers;
 
 import com.zipow.videobox.ptapp.PTApp;
 
@@ -58,10 +57,10 @@ public class ConfProcessContext extends ContextWrapper {
         String absolutePath = dir.getAbsolutePath();
         // The slash is added only when missing, so the joined path never has a double slash.
         if (!absolutePath.endsWith("/")) {
-            absolutePath = CommonHelpers.concatStrings(absolutePath, "/");
+            absolutePath = absolutePath + "/";
         }
         
-        File f = new File(CommonHelpers.concatStrings(absolutePath, "conf_process_id"));
+        File f = new File(absolutePath + "conf_process_id");
         if (f.exists()) {
             try (FileInputStream fis = new FileInputStream(f)) {
                 byte[] buf = new byte[fis.available()];

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.account.ui.fragment.EveryoneItemView;
-import app.util.CommonHelpers;
 
 import com.brivivel.zoom.R;
 import com.zipow.videobox.mainboard.Mainboard;
@@ -75,7 +74,9 @@ public class HangoutLaunchActivity extends ZMActivity {
                 String hangoutNumber = intent.getStringExtra("hangoutNumber");
                 String screenName = intent.getStringExtra("screenName");
                 String urlAction = intent.getStringExtra("urlAction");
-                Bundle fragmentArguments = CommonHelpers.createTwoStringBundle("hangoutNumber", hangoutNumber, "screenName", screenName);
+                Bundle fragmentArguments = new Bundle();
+                fragmentArguments.putString("hangoutNumber", hangoutNumber);
+                fragmentArguments.putString("screenName", screenName);
                 fragmentArguments.putString("urlAction",urlAction);
                 fragment.setArguments(fragmentArguments);
             }

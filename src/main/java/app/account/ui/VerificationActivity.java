@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.audio.autoconnect.VerificationFragment;
-import app.util.CommonHelpers;
 
 import com.zipow.videobox.mainboard.Mainboard;
 
@@ -32,7 +31,9 @@ public class VerificationActivity extends ZMActivity {
                 String code = intent.getStringExtra("code");
 
                 final Fragment fragment = new VerificationFragment();
-                final Bundle args = CommonHelpers.createTwoStringBundle("uname", uname, "email", email);
+                final Bundle args = new Bundle();
+                args.putString("uname", uname);
+                args.putString("email", email);
                 // code goes into the same bundle as uname and email.
                 args.putString("code", code);
                 fragment.setArguments(args);

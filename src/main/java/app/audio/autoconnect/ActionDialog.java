@@ -28,7 +28,6 @@ import com.zipow.videobox.util.ZMDomainUtil;
 import app.account.ui.AppContext2;
 import app.account.ui.LoginActivity;
 import app.chat.ui.LoginView;
-import app.util.CommonHelpers;
 import app.widget.ActionItem;
 import app.widget.AlertDialogBuilder;
 import app.widget.ItemList;
@@ -333,11 +332,11 @@ public class ActionDialog extends ZMDialogFragment implements View.OnClickListen
         }
         String ret = "";
         if (domain.startsWith("https://")) {
-            ret = CommonHelpers.newBuilderFromString(domain).append(getDomainPostfix(ssoCloud)).toString();
+            ret = new StringBuilder().append(domain).append(getDomainPostfix(ssoCloud)).toString();
         } else if (domain.startsWith("http://")) {
-            ret = CommonHelpers.newBuilderFromString("https://").append(domain.substring(7)).append(getDomainPostfix(ssoCloud)).toString();
+            ret = new StringBuilder().append("https://").append(domain.substring(7)).append(getDomainPostfix(ssoCloud)).toString();
         } else {
-            ret = CommonHelpers.newBuilderConcatStrings("https://", domain).append(getDomainPostfix(ssoCloud)).toString();
+            ret = new StringBuilder().append("https://").append(domain).append(getDomainPostfix(ssoCloud)).toString();
         }
         return ret;
     }

@@ -36,7 +36,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.account.ui.AppContext2;
-import app.util.CommonHelpers;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.CompatUtils;
@@ -386,7 +385,7 @@ public abstract class CountryPickerFragment extends ZMDialogFragment implements 
                 }
                 // The flag drawable name is built from the lowercased id, e.g. id "US" looks up
                 // "zm_flag_us"; Locale.US keeps the lowercasing independent of the device locale.
-                String flagResName = CommonHelpers.concatStrings("zm_flag_", country.countryId.toLowerCase(Locale.US));
+                String flagResName = "zm_flag_" + country.countryId.toLowerCase(Locale.US);
                 int flagResId;
                 flagResId = view.getResources().getIdentifier(flagResName, "drawable",
                         AppContext2.getInstance().getPackageName());

@@ -17,7 +17,6 @@ import com.brivivel.zoom.R;
 import com.zipow.videobox.ptapp.PTApp;
 
 import app.account.ui.ContactPickerLauncher;
-import app.util.CommonHelpers;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.StringUtil;
@@ -67,7 +66,8 @@ public class CreateGroupChatFragment extends ZMDialogFragment implements View.On
                this.subjectInput.requestFocus();
             }
          } else {
-            Bundle extraInitParams = CommonHelpers.createStringBundle("group.subject", subject);
+            Bundle extraInitParams = new Bundle();
+            extraInitParams.putString("group.subject", subject);
             ContactPickerLauncher.launchPicker(
                 this,
                 subject,

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.brivivel.zoom.R;
 import com.zipow.videobox.SimpleActivity;
 
-import app.util.CommonHelpers;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.AccessibilityUtil;
 import us.zoom.androidlib.util.UIUtil;
@@ -141,7 +140,7 @@ public class DiagnosticTypeFragment extends ZMDialogFragment
 	 */
 	public final void announceSelection(View view, String label) {
 		if (AccessibilityUtil.e(getContext())) {
-			String scanDesc = CommonHelpers.newBuilderConcatStrings(label, " ")
+			String scanDesc = new StringBuilder().append(label).append(" ")
 					.append(
 							getString(R.string.zm_accessibility_icon_item_selected_19247))
 					.toString();

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.brivivel.zoom.R;
 import com.zipow.videobox.confapp.ConfMgr;
 
-import app.util.CommonHelpers;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.NetworkUtil;
@@ -125,7 +124,7 @@ public class MeetingTopicFragment extends ZMDialogFragment implements View.OnCli
             return;
         }
 
-        String topic = CommonHelpers.getTrimmedText(topicInput);
+        String topic = topicInput.getText().toString().trim();
         // A blank topic closes without calling setMeetingTopic, leaving the current topic
         // unchanged.
         if (!StringUtil.m(topic)) {

@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import com.brivivel.zoom.R;
 
-import app.util.CommonHelpers;
 import app.widget.AlertDialogBuilder;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.widget.ZMAlertDialog;
@@ -72,7 +71,9 @@ public class MessageDialogFragment extends ZMDialogFragment {
         dlg.setCancelable(true);
         // Stores the literal strings under "message" and "title", which onCreateDialog reads
         // before any resource id.
-        Bundle b = CommonHelpers.createTwoStringBundle("message", msg, "title", title);
+        Bundle b = new Bundle();
+        b.putString("message", msg);
+        b.putString("title", title);
         b.putBoolean("finishActivityOnDismiss", finishActivityOnDismiss);
 
         dlg.setArguments(b);

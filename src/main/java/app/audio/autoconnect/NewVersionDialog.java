@@ -25,7 +25,6 @@ import com.zipow.videobox.util.UpgradeUtil;
 import app.account.ui.AppContext2;
 import app.account.ui.UpdateHostActivity;
 import app.account.ui.upgrade.UpgradeManager;
-import app.util.CommonHelpers;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.EventAction;
@@ -109,7 +108,9 @@ public class NewVersionDialog extends ZMDialogFragment implements
         }
 
         pendingInstance.callback  =  callback;
-        Bundle bundle  =  CommonHelpers.createTwoStringBundle("version", version,  "note", note);
+        Bundle bundle = new Bundle();
+        bundle.putString("version", version);
+        bundle.putString("note", note);
         pendingInstance.setArguments(bundle);
         return pendingInstance;
     }

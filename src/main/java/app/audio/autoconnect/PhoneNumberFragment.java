@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.audio.autoconnect.CountryCodeSelector.CountryCode;
-import app.util.CommonHelpers;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.CollectionsUtil;
 import us.zoom.androidlib.util.CountryCodeUtil;
@@ -225,7 +224,7 @@ public class PhoneNumberFragment extends ZMDialogFragment implements View.OnClic
         String phoneNumber = PreferenceUtil.readStringValue("callme.phone_number", "");
         if (!StringUtil.m(phoneNumber)) {
             this.numberEdit.setText(phoneNumber);
-            CommonHelpers.moveCursorToEnd(this.numberEdit);
+            this.numberEdit.setSelection(this.numberEdit.getText().length());
         }
 
         this.updateCountryText();

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.brivivel.zoom.R;
 import com.zipow.videobox.ConfActivity;
 
-import app.util.CommonHelpers;
 import app.widget.AlertDialogBuilder;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.StringUtil;
@@ -183,7 +182,7 @@ public class WebinarRegisterDialog extends ZMDialogFragment implements TextWatch
     public final boolean isInputValid() {
         boolean res = true;
         
-        String emailText = CommonHelpers.getTrimmedText(emailInput);
+        String emailText = emailInput.getText().toString().trim();
         String screenNameText = screenNameInput.getText().toString().trim();
         if (StringUtil.m(screenNameText) || !StringUtil.q(emailText)) {
             res = false;
@@ -197,8 +196,8 @@ public class WebinarRegisterDialog extends ZMDialogFragment implements TextWatch
         // avoid leaking
         UIUtil.closeSoftKeyboard(getActivity(), confirmButton);
         
-        String email = CommonHelpers.getTrimmedText(emailInput);
-        String screenName = CommonHelpers.getTrimmedText(screenNameInput);
+        String email = emailInput.getText().toString().trim();
+        String screenName = screenNameInput.getText().toString().trim();
         
         // Empty fields get focus instead of submitting; this matters on the GO key path, which
         // skips isInputValid.

@@ -27,7 +27,6 @@ import app.template.AttachmentDetails;
 import app.template.AttachmentItem;
 import app.template.AttachmentSubInfo;
 import app.template.FileInfo;
-import app.util.CommonHelpers;
 import us.zoom.androidlib.util.AndroidAppUtil;
 import us.zoom.androidlib.util.AndroidLifecycleUtils;
 import us.zoom.androidlib.util.FileUtils;
@@ -109,7 +108,7 @@ public class AttachmentsView extends LinearLayout {
                 if (!TextUtils.isEmpty(extension)) {
                     extension = extension.toLowerCase(Locale.US);
                     if (extension.charAt(0) != '.') {
-                        extension = CommonHelpers.concatStrings(".", extension);
+                        extension = "." + extension;
                     }
                     sb.append(extension);
                 } else if (!TextUtils.isEmpty(fileInfo.name)) {

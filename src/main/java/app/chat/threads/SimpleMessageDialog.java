@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.util.CommonHelpers;
 import app.widget.AlertDialogBuilder;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.widget.ZMAlertDialog;
@@ -27,7 +26,9 @@ public class SimpleMessageDialog extends ZMDialogFragment {
     public static void showDialog(FragmentManager fragmentManager, Fragment fragment, int i, String str, String str2, String str3, String str4) {
         if (fragmentManager != null) {
             SimpleMessageDialog dialog = new SimpleMessageDialog();
-            Bundle bundle = CommonHelpers.bundleOf("title", null, "message", str2);
+            Bundle bundle = new Bundle();
+            bundle.putString("title", null);
+            bundle.putString("message", str2);
             bundle.putString("positiveText", str3);
             bundle.putString("negativeText", null);
             dialog.setArguments(bundle);

@@ -22,7 +22,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import app.util.CommonHelpers;
 import us.zoom.androidlib.util.CollectionsUtil;
 import us.zoom.androidlib.util.StringUtil;
 
@@ -176,7 +175,7 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             chatMessageItem6.messageTime = j3;
                                             chatMessageItem6.displayTime = j3;
                                             chatMessageItem6.messageType = 19;
-                                            chatMessageItem6.messageId = CommonHelpers.newStringBuilder("time").append(chatMessageItem3.messageTime).toString();
+                                            chatMessageItem6.messageId = new StringBuilder("time").append(chatMessageItem3.messageTime).toString();
                                             chatMessageItem3.sameSenderAsPrevious = false;
                                             threadMessageAdapter.displayItems.add(chatMessageItem6);
                                         }
@@ -215,7 +214,7 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     chatMessageItem8.createTime = j4;
                                     chatMessageItem8.messageType = 19;
                                     chatMessageItem8.messageTime = j4;
-                                    chatMessageItem8.messageId = CommonHelpers.concat("time", j4);
+                                    chatMessageItem8.messageId = "time" + j4;
                                     // A message with the id TIMED_CHAT_MSG_ID gets no header row,
                                     // but its grouping with the previous sender is still reset.
                                     if (!TextUtils.equals(chatMessageItem3.messageId, "TIMED_CHAT_MSG_ID")) {
@@ -229,7 +228,7 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (threadMessageAdapter.showUnreadMarker && threadMessageAdapter.messages.size() > 0) {
                             // The trailing loading row takes the displayTime of the last message
                             // in the list.
-                            ChatMessageItem c2 = ChatMessageItem.createLoadingItem(((ChatMessageItem) CommonHelpers.getFromEnd(threadMessageAdapter.messages, 1)).displayTime);
+                            ChatMessageItem c2 = ChatMessageItem.createLoadingItem(((ChatMessageItem) threadMessageAdapter.messages.get(threadMessageAdapter.messages.size() - 1)).displayTime);
                             threadMessageAdapter.displayItems.add(c2);
                         }
                         if (threadMessageAdapter.rootMessage != null) {
@@ -243,7 +242,7 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                             chatMessageItem9.messageType = 19;
                             // The id of this leading header uses the current clock, so it changes
                             // on every rebuild and does not keep a stable item id.
-                            chatMessageItem9.messageId = CommonHelpers.newStringBuilder("time").append(System.currentTimeMillis()).toString();
+                            chatMessageItem9.messageId = new StringBuilder("time").append(System.currentTimeMillis()).toString();
                             // The leading header is inserted at index 0, above the root message
                             // and after everything else is built.
                             threadMessageAdapter.displayItems.add(0, chatMessageItem9);

@@ -19,7 +19,6 @@ import com.zipow.videobox.view.AvatarView;
 import com.zipow.videobox.view.IMAddrBookItem;
 import com.zipow.videobox.view.PresenceStateView;
 
-import app.util.CommonHelpers;
 import us.zoom.androidlib.util.StringUtil;
 import us.zoom.androidlib.widget.ZMEllipsisTextView;
 
@@ -98,7 +97,7 @@ public class AddrBookItemView extends LinearLayout implements View.OnClickListen
             TextView presenceText = stateView.f_4;
             presenceText.setTextColor(presenceText.getResources().getColor(R.color.zm_mm_presence_offline));
             stateView.l.setImageResource(stateView.d0 ? R.drawable.zm_offline_ondark : R.drawable.zm_offline);
-            CommonHelpers.setContentDescriptionRes(stateView.l, R.string.zm_description_mm_presence_offline);
+            stateView.l.setContentDescription(stateView.l.getResources().getString(R.string.zm_description_mm_presence_offline));
             // isOnline and hasPresence travel as 1/0 in arg1/arg2 because Message carries only
             // ints.
             Message msg = handler.obtainMessage(1, isOnline ? 1 : 0, hasPresence ? 1 : 0);

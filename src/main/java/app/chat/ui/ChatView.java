@@ -17,7 +17,6 @@ import com.zipow.videobox.view.ConfChatItem;
 import com.zipow.videobox.view.ConfChatListViewOld;
 
 import app.audio.autoconnect.ChatDialog;
-import app.util.CommonHelpers;
 import us.zoom.androidlib.util.UIUtil;
 
 /**
@@ -122,7 +121,7 @@ public class ChatView extends LinearLayout implements View.OnClickListener, AbsL
         int viewId = v.getId();
 
         if (viewId == R.id.btnSend) {
-            String msg = CommonHelpers.getTrimmedText(inputBox);
+            String msg = inputBox.getText().toString().trim();
             // Blank or whitespace-only input sends nothing.
             if (msg.length() == 0) {
                 return;

@@ -2,7 +2,6 @@ package app.chat.ui;
 
 import android.view.View;
 
-import app.util.CommonHelpers;
 
 import com.zipow.videobox.view.GiphyPreviewView;
 
@@ -21,7 +20,7 @@ public class GiphyPreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String text = CommonHelpers.getTrimmedText(previewView.searchEdit);
+        String text = previewView.searchEdit.getText().toString().trim();
         GiphyPreviewView.performSearch(previewView, text);
     }
 }

@@ -13,7 +13,6 @@ import com.zipow.videobox.view.AvatarView;
 import com.zipow.videobox.view.IMAddrBookItem;
 import com.zipow.videobox.view.PresenceStateView;
 
-import app.util.CommonHelpers;
 import us.zoom.androidlib.util.StringUtil;
 import us.zoom.androidlib.widget.ZMEllipsisTextView;
 
@@ -113,23 +112,23 @@ public class InviteBuddyItemView extends LinearLayout {
                 stateView.f_4.setVisibility(View.GONE);
                 if (presence == 0) {
                     stateView.l.setImageResource(stateView.d0 ? R.drawable.zm_status_available_ondark : R.drawable.zm_status_available);
-                    CommonHelpers.setContentDescriptionRes(stateView.l, R.string.zm_description_mm_presence_available);
+                    stateView.l.setContentDescription(stateView.l.getResources().getString(R.string.zm_description_mm_presence_available));
                     isOnline = true;
                 } else if (presence == 2) {
                     stateView.l.setImageResource(stateView.d0 ? R.drawable.zm_away_ondark : R.drawable.zm_away);
-                    CommonHelpers.setContentDescriptionRes(stateView.l, R.string.zm_description_mm_presence_away_40739);
+                    stateView.l.setContentDescription(stateView.l.getResources().getString(R.string.zm_description_mm_presence_away_40739));
                     isOnline = true;
                 } else if (presence == 3) {
                     stateView.l.setImageResource(stateView.d0 ? R.drawable.zm_status_idle_ondark : R.drawable.zm_status_idle);
-                    CommonHelpers.setContentDescriptionRes(stateView.l, R.string.zm_description_mm_presence_dnd_19903);
+                    stateView.l.setContentDescription(stateView.l.getResources().getString(R.string.zm_description_mm_presence_dnd_19903));
                     isOnline = true;
                 } else if (presence == 4) {
                     stateView.l.setImageResource(stateView.d0 ? R.drawable.zm_status_dnd_ondark : R.drawable.zm_status_dnd);
-                    CommonHelpers.setContentDescriptionRes(stateView.l, R.string.zm_description_mm_presence_xa_19903);
+                    stateView.l.setContentDescription(stateView.l.getResources().getString(R.string.zm_description_mm_presence_xa_19903));
                     isOnline = true;
                 } else {
                     stateView.l.setImageResource(stateView.d0 ? R.drawable.zm_offline_ondark : R.drawable.zm_offline);
-                    CommonHelpers.setContentDescriptionRes(stateView.l, R.string.zm_description_mm_presence_offline);
+                    stateView.l.setContentDescription(stateView.l.getResources().getString(R.string.zm_description_mm_presence_offline));
                 }
             }
             if (isOnline) {

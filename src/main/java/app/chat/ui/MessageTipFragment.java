@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import com.brivivel.zoom.R;
 
 import app.fragment.TipFragment;
-import app.util.CommonHelpers;
 import app.widget.TipView;
 import us.zoom.androidlib.util.StringUtil;
 
@@ -55,7 +54,9 @@ public class MessageTipFragment extends TipFragment {
             long delayMillis
     ) {
         // The bundle keys here must match the ones read back in onCreateTip.
-        Bundle args = CommonHelpers.createTwoStringBundle("title", title, "message", message);
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("message", message);
         args.putInt("icon", icon);
         args.putInt("anchor", anchor);
         args.putInt("arrowDirection", arrowDirection);

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import app.audio.autoconnect.ScheduleFragment;
-import app.util.CommonHelpers;
 import app.widget.ItemList;
 
 import com.brivivel.zoom.R;
@@ -67,7 +66,7 @@ public class ScheduleOptionClickListener implements DialogInterface.OnClickListe
             // end of the topic field.
             target.topicEdit.setHint(
                     target.getTopicHint(hint));
-            CommonHelpers.moveCursorToEnd(target.topicEdit);
+            target.topicEdit.setSelection(target.topicEdit.getText().length());
         }
     }
 }

@@ -2,6 +2,7 @@ package app.meeting.audio;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -172,12 +173,12 @@ public class AudioOptionAdapter extends RecyclerView.Adapter implements Touchabl
         switch (viewType)
         {
             case 0: // title
-                return new OptionViewHolder(app.util.CommonHelpers.inflateLayout(parent, R.layout.zm_item_audio_option, parent, false));
+                return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.zm_item_audio_option, parent, false));
             case 2: // footer
-                return new FooterViewHolder(app.util.CommonHelpers.inflateLayout(parent, R.layout.zm_item_audio_option_footer, parent, false));
+                return new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.zm_item_audio_option_footer, parent, false));
             // Type 1, and any type not listed, gets a country row.
             default: // country
-                return new CountryViewHolder(app.util.CommonHelpers.inflateLayout(parent, R.layout.zm_item_selected_dial_in_country, parent, false));
+                return new CountryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.zm_item_selected_dial_in_country, parent, false));
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import com.zipow.videobox.util.ZMPhoneUtils;
 import com.zipow.videobox.view.sip.SipDialKeyboardFragment;
 
-import app.util.CommonHelpers;
 import us.zoom.androidlib.util.StringUtil;
 
 /**
@@ -38,7 +37,7 @@ public class DialNumberTask implements Runnable {
             // The filtered number only decides whether to fill; the raw number is what gets set.
             if (!StringUtil.isEmptyOrNull(filter)) {
                 fragment.setDialNumber(number);
-                CommonHelpers.moveCursorToEnd(fragment.dialInput);
+                fragment.dialInput.setSelection(fragment.dialInput.getText().length());
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.sip.pbx;
 
-import app.util.CommonHelpers;
 import com.zipow.videobox.view.sip.SipDialKeyboardFragment;
 
 public class DialpadSendTask implements Runnable {
@@ -16,7 +15,7 @@ public class DialpadSendTask implements Runnable {
     public void run() {
         // G0 gets dialText first. The cursor then moves to the end of d0, and w0 runs last.
         this.dialpadFragment.G0(this.dialText);
-        CommonHelpers.moveCursorToEnd(this.dialpadFragment.d0);
+        this.dialpadFragment.d0.setSelection(this.dialpadFragment.d0.getText().length());
         this.dialpadFragment.w0();
     }
 }
