@@ -12,7 +12,7 @@ import us.zoom.androidlib.util.ListenerList;
 
 import app.annotate.color.ColorController;
 import app.meeting.core.util.ConfStateChecker;
-import app.video.unit.AnnotateController;
+import app.video.unit.ShareAnnoManager;
 import app.video.unit.FeatureFlags;
 
 // Forwards share session events from the conference UI bridge to the annotation toolbar and the share listeners.
@@ -20,7 +20,7 @@ public class ShareSessionController implements ShareListeners {
     /**
      * Cleared when the conference status becomes 1, after g() is called on it.
      */
-    public MeetingShareView shareView = null;
+    public ShareViewBase shareView = null;
 
     /**
      * Every listener added here must be a ShareUserListener, because dispatch casts to that type
@@ -37,7 +37,7 @@ public class ShareSessionController implements ShareListeners {
             // The toolbar only receives the event while annotation is enabled and a screen share
             // is going out.
             if (FeatureFlags.isCustomizedMeetingUi() && isSharingAnnotation()) {
-                ShareScreenAnnoToolbar shareAnnotateView = AnnotateController.getInstance().annoToolbar;
+                ShareScreenAnnoToolbar shareAnnotateView = ShareAnnoManager.getInstance().toolbar;
                 if (shareAnnotateView != null) {
                     shareAnnotateView.onAnnotateStartedUp(isPresenter, handle);
                 }
@@ -47,7 +47,7 @@ public class ShareSessionController implements ShareListeners {
         @Override
         public void onAnnotateShutDown() {
             if (FeatureFlags.isCustomizedMeetingUi() && isSharingAnnotation()) {
-                ShareScreenAnnoToolbar shareAnnotateView = AnnotateController.getInstance().annoToolbar;
+                ShareScreenAnnoToolbar shareAnnotateView = ShareAnnoManager.getInstance().toolbar;
                 if (shareAnnotateView != null) {
                     shareAnnotateView.onAnnotateShutDown();
                 }

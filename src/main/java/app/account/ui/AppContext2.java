@@ -25,6 +25,7 @@ public class AppContext2 extends ContextWrapper {
 
     private final int processType;
     private boolean initialized;
+    private boolean urlActionPending;
     public boolean terminated;
     public Timer timer;
 
@@ -66,6 +67,11 @@ public class AppContext2 extends ContextWrapper {
         return instance;
     }
 
+    /** The process context, or null before initialize. */
+    public static AppContext2 h() {
+        return peekInstance();
+    }
+
     public static Context getContext() {
         return getInstance();
     }
@@ -98,6 +104,16 @@ public class AppContext2 extends ContextWrapper {
 
     public synchronized boolean isInitialized() {
         return initialized;
+    }
+
+    /** Whether the context is ready for a URL action handed to the mainboard. */
+    public boolean x() {
+        return isInitialized();
+    }
+
+    /** Marks a URL action as handed to the mainboard (true) or given up (false). */
+    public void P(boolean pending) {
+        urlActionPending = pending;
     }
 
     public boolean isInConference() {
