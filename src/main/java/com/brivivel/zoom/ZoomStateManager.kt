@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,7 +25,7 @@ class ZoomStateManager(
 
     /**
      * Every update coroutine is a child of this job, so cancelRunningUpdates stops all pending
-     * updates; once cancelled, later launches on this scope never run.
+     * updates; later launches on this scope still run.
      */
     private val job = Job()
     private var meetingResumeState: MeetingResumeState? = null
@@ -40,7 +41,7 @@ class ZoomStateManager(
         get() = Dispatchers.Main + job
 
     fun cancelRunningUpdates() {
-        job.cancel()
+        job.cancelChildren()
         meetingResumeState = null
     }
 

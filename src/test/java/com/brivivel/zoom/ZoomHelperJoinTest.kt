@@ -1,0 +1,57 @@
+package com.brivivel.zoom
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 41: the app's Zoom wrapper initialises the SDK with a token, joins a meeting from its link, sees the state
+ * reach 'in meeting', and leaves it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ZoomHelperJoinTest {
+    private val provider = object : ZoomNotificationHelper.Provider {
+        override val defaultTitleId = 0
+        override val defaultDescriptionId = 0
+        override val defaultIconId = 0
+        override val defaultSmallIconId = 0
+        override val channelId = "meeting"
+        override fun createIntent() = Intent()
+        override fun updateNotification() {}
+        override fun removeNotification() {}
+    }
+
+    private fun settle() {
+        repeat(5) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun initialiseJoinAndLeave() {
+        ZoomHelper.initialize(RuntimeEnvironment.getApplication(), provider) { "jwt-token" }
+        settle()
+        assertTrue(ZoomHelper.stateChannel.value.isSDKInitialized)
+
+        val meeting = ZoomMeeting.create("7", "https://zoom.example/j/123456789", true)
+        ZoomHelper.join(meeting)
+        settle()
+        val joined = ZoomHelper.stateChannel.value
+        assertEquals(meeting, joined.meeting)
+        assertTrue(joined.meetingState is ZoomMeetingState.InMeeting)
+
+        ZoomHelper.leaveMeeting()
+        settle()
+        assertEquals(ZoomMeetingState.Idle, ZoomHelper.stateChannel.value.meetingState)
+    }
+}
