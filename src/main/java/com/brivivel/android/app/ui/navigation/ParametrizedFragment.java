@@ -6,7 +6,10 @@ import android.os.Bundle;
  * Fragment opened with typed content params, exposing them next to the raw arguments Bundle.
  */
 public interface ParametrizedFragment<P extends ContentParams> {
-    P getParams();
+    @SuppressWarnings("unchecked")
+    default P getParams() {
+        return (P) getArguments().getParcelable("content_params");
+    }
 
     Bundle getArguments();
 }
