@@ -2,29 +2,24 @@ package com.brivivel.android.app.analytics.crash
 
 import android.util.Log
 import com.rollbar.api.payload.data.Level
+import com.rollbar.android.Rollbar
 import java.util.regex.Pattern
-import q.a.a
+import timber.log.Timber
 
-class RollbarTree : a.b_2() {
+class RollbarTree : Timber.Tree() {
 
     private val callStackIndex = 5
     private val anonymousClassPattern = Pattern.compile("(\\\$\\d+)+$")
 
     override fun log(priority: Int, customTag: String?, message: String, t: Throwable?) {
         // When this check fails, the message is neither reported nor added to the buffer.
-        if (!b.n.a.a.a()) return
+        if (!Rollbar.isInit()) return
 
         // Errors and anything carrying a throwable are reported with the lines buffered so far.
         // The current message is buffered only after that, so it is not among its own report's
         // recent logs.
         if (priority >= Log.ERROR || t != null) {
-            val instance = if (b.n.a.a.a()) {
-                b.n.a.a.a
-            } else {
-                Log.w("Rollbar", "Attempt to access Rollbar.instance() before initialization.")
-                null
-            }
-            instance!!.b_5.b(t, InMemoryLogsBuffer.flushToRollbarMap(), message, Level.ERROR, false)
+            Rollbar.instance().log(t, InMemoryLogsBuffer.flushToRollbarMap(), message, Level.ERROR)
         }
 
         val tag = customTag ?: createTag()

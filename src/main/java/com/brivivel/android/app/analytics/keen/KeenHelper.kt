@@ -8,7 +8,7 @@ import com.brivivel.android.app.model.features.base.Feature
 import com.brivivel.android.app.model.timeline.quickpoll.QuickPollEntry
 import com.brivivel.android.app.persistance.Persister
 import com.brivivel.android.app.persistance.StorageKeys
-import q.a.a
+import timber.log.Timber
 
 /**
  * Builds and sends analytics events for one app stage. Each method passes key/value pairs to the
@@ -538,7 +538,7 @@ class KeenHelper(
         // An empty target type is reported as an IllegalStateException through a.d.e, and no event
         // is sent for that call.
         if (targetType.isEmpty()) {
-            a.d.e(IllegalStateException("Failed send Keen session video report because of empty `targetType`"))
+            Timber.e(IllegalStateException("Failed send Keen session video report because of empty `targetType`"))
             return
         }
         sendReport("action" to action,

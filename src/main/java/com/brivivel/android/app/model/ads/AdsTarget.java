@@ -34,4 +34,6 @@ public interface AdsTarget extends Identifiable {
     String getSubsubtitle();
 
     String getIconUrl();
+
+    String getType();
 }
