@@ -535,7 +535,7 @@ class KeenHelper(
                                          sourceId: String?,
                                          sourceType: String?,
                                          seconds: Long) {
-        // An empty target type is reported as an IllegalStateException through a.d.e, and no event
+        // An empty target type is reported as an IllegalStateException through Timber.e, and no event
         // is sent for that call.
         if (targetType.isEmpty()) {
             Timber.e(IllegalStateException("Failed send Keen session video report because of empty `targetType`"))

@@ -57,29 +57,29 @@ sealed class MeetingStateAction: KotlinAction() {
     fun createReducer(): Reducer<MeetingState> = KotlinAction.createReducer(MeetingState()) { state: MeetingState, actn: MeetingStateAction ->
       when (actn) {
         is UpdatePreCallSettings ->
-          onSettingsUpdated(state, actn.settings)
+          state.onSettingsUpdated(actn.settings)
         is CallSponsor ->
-          onStartCall(state, CalleeInfo(actn.attendee, "sponsor", actn.sponsorId))
+          state.onStartCall(CalleeInfo(actn.attendee, "sponsor", actn.sponsorId))
         is CallExhibitor ->
-          onStartCall(state, CalleeInfo(actn.attendee, "exhibitor", actn.exhibitorId))
+          state.onStartCall(CalleeInfo(actn.attendee, "exhibitor", actn.exhibitorId))
         is CallStarted ->
-          onCallStarted(state, actn.calleeId, actn.callId)
+          state.onCallStarted(actn.calleeId, actn.callId)
         is UpdateCamera ->
-          onCamera(state, actn.enabled)
+          state.onCamera(actn.enabled)
         is UpdateMic ->
-          onMic(state, actn.enabled)
+          state.onMic(actn.enabled)
         is UpdateLoudSpeaker ->
-          onLoudSpeaker(state, actn.enabled)
+          state.onLoudSpeaker(actn.enabled)
         is CallStatusUpdated ->
-          onCallUpdated(state, actn.callId, actn.status)
+          state.onCallUpdated(actn.callId, actn.status)
         is EndCall ->
-          onEndCall(state, actn.calleeId, actn.timeLimitReached)
+          state.onEndCall(actn.calleeId, actn.timeLimitReached)
         is CallEnded ->
-          onCallEnded(state, actn.calleeId)
+          state.onCallEnded(actn.calleeId)
         is CallError ->
-          onCallError(state, actn.calleeId, actn.error)
+          state.onCallError(actn.calleeId, actn.error)
         is ResolveFailedCall ->
-          onResolveFailedCall(state, actn.calleeId)
+          state.onResolveFailedCall(actn.calleeId)
         else -> state
       }
     }

@@ -43,7 +43,7 @@ class RemindersEpics {
                 briefcase.hidden().status() -> Reminder.NONE
                 else -> Reminder.findByMinutes(briefcase.attrs().reminder())
             }
-            reminders.add(createReminderInfo(session, appId, briefcase.eventId, reminder))
+            reminders.add(session.createReminderInfo(appId, briefcase.eventId, reminder))
         }
         return reminders
     }
@@ -138,15 +138,15 @@ class RemindersEpics {
                             val briefcaseAddActions = arrayListOf<Action>()
 
                             val addBriefcaseAndReminder = { session: Session, reminder: Reminder ->
-                                val briefcase = createReminderBriefcase(session, eventId, reminder)
+                                val briefcase = session.createReminderBriefcase(eventId, reminder)
                                 briefcaseAddActions.add(Norlarix.actionCreator.add(briefcase))
-                                reminderUpdates.add(createReminderInfo(session, appId, eventId, reminder))
+                                reminderUpdates.add(session.createReminderInfo(appId, eventId, reminder))
                             }
 
                             // Registered sessions get the schedule's default reminder, all others are hidden
                             scheduleFeatures.forEach loop@ { feature ->
                                 val registeredSessionsIds = findRegisteredSessionsIds(feature)
-                                val scheduleConfig = findConfig(schedules, feature.id())
+                                val scheduleConfig = schedules.findConfig(feature.id())
                                 val sessions = feature.allSessions().toList()
 
                                 sessions.forEach {
@@ -221,9 +221,9 @@ class RemindersEpics {
                             // it is hidden or NONE. The alarm list mirrors exactly those sessions.
                             val reminders = ArrayList<ReminderInfo>(reminderSessions.size)
                             reminderSessions.forEach {
-                                val briefcase = createReminderBriefcase(it, briefcaseEventId, reminder)
+                                val briefcase = it.createReminderBriefcase(briefcaseEventId, reminder)
                                 dispatcher.dispatch(Norlarix.actionCreator.add(briefcase))
-                                reminders.add(createReminderInfo(it, appId, briefcaseEventId, reminder))
+                                reminders.add(it.createReminderInfo(appId, briefcaseEventId, reminder))
                             }
 
                             remindersActions.updateAlarms(reminders).toObservable()
@@ -249,9 +249,9 @@ class RemindersEpics {
                             findSchedules(configs) { it.id() == scheduleId }
                                     .forEach { schedule ->
                                         findSessions(schedule) { it.id() == sessionId }.firstOrNull()?.let {
-                                            val briefcase = createReminderBriefcase(it, briefcaseEventId, reminder)
+                                            val briefcase = it.createReminderBriefcase(briefcaseEventId, reminder)
                                             dispatcher.dispatch(Norlarix.actionCreator.add(briefcase))
-                                            reminders.add(createReminderInfo(it, appId, briefcaseEventId, reminder))
+                                            reminders.add(it.createReminderInfo(appId, briefcaseEventId, reminder))
                                         }
                                     }
 
