@@ -52,8 +52,8 @@ abstract class ChatReducer : Reducer<Any> {
     fun messageUpdated(state: ChatState, message: TextMessage): ChatState {
         // Edits are not counted as sends, so only first-time sends are logged as success or
         // failure.
-        if (!message.isEdited) {
-            if (message.isFailed) {
+        if (!message.isEdited()) {
+            if (message.isFailed()) {
                 Logbook.logChatSendMessageFailed()
             } else {
                 Logbook.logChatSendMessageSuccess()
@@ -202,7 +202,7 @@ abstract class ChatReducer : Reducer<Any> {
 
         // A failed message with an empty id never reached the server, so it is dropped by its
         // local tag; otherwise its entry is updated in place.
-        val messages = if (message.id.isEmpty() && message.isFailed) {
+        val messages = if (message.id.isEmpty() && message.isFailed()) {
             state.messages.removeByTag(message)
         } else {
             state.messages.update(message)
@@ -222,7 +222,7 @@ abstract class ChatReducer : Reducer<Any> {
         )
         // A freshly created message is always inserted; a resend of an existing one replaces its
         // earlier entry instead of duplicating it.
-        val messages = if (message.isCreated) {
+        val messages = if (message.isCreated()) {
             state.messages.insert(newMessage)
         } else {
             state.messages.insertOrUpdate(newMessage)

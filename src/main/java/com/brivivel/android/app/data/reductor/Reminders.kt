@@ -26,14 +26,14 @@ fun Session.createReminderInfo(appId: String, eventId: String, reminder: Reminde
     var triggerTime: ZonedDateTime = startTime().atZone(settings().zoneId())
 
     // Long.MIN_VALUE cannot be negated, so it is subtracted in two steps
-    triggerTime = if (reminder.getMinutes() == Long.MIN_VALUE) {
+    triggerTime = if (reminder.getMinutes().toLong() == Long.MIN_VALUE) {
         triggerTime
                 .plusMinutes(Long.MAX_VALUE)
                 .plusMinutes(1L)
     } else {
         // A positive minute count moves the trigger earlier, e.g. 10 minutes before a 09:00 start
         // gives 08:50.
-        triggerTime.plusMinutes(-reminder.getMinutes())
+        triggerTime.plusMinutes(-reminder.getMinutes().toLong())
     }
 
     // The trigger is stored as epoch milliseconds for scheduling alarms.

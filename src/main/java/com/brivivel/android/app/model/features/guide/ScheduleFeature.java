@@ -81,6 +81,13 @@ public abstract class ScheduleFeature
         return settings().isPersonalized();
     }
 
+    /**
+     * The schedule's own time zone; UTC when the settings name none that is known.
+     */
+    public ZoneId getTimezone() {
+        return Utils.errorSafeResult(new ScheduleZoneIdSupplier(this), ZoneId.of("UTC"));
+    }
+
     public boolean hasMultiTracks() {
         return settings().multiTrack();
     }
