@@ -2,6 +2,7 @@ package app.util2
 
 import java.io.ObjectStreamException
 import java.io.Serializable
+import kotlin.random.Random
 
 abstract class Tally {
     abstract fun count(): Int
@@ -10,8 +11,11 @@ abstract class Tally {
      * DEFAULT field.
      */
     companion object DefaultTally : Tally(), Serializable {
+        /** Counts from Kotlin's platform default random generator. */
         @JvmField
-        val DEFAULT: Tally = c.t.b_2.a.b()
+        val DEFAULT: Tally = object : Tally() {
+            override fun count(): Int = Random.Default.nextInt()
+        }
 
         override fun count(): Int {
             return DEFAULT.count()

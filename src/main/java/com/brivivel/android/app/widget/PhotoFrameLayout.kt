@@ -161,7 +161,7 @@ class PhotoFrameLayout @JvmOverloads constructor(
     }
 
     fun setOnSwipeListener(listener: ((direction: SwipeDirection) -> Unit)?) {
-        swipeListener.setOnSwipe(listener)
+        swipeListener.onSwipe = listener
     }
 
     fun showGrid(show: Boolean) {

@@ -26,11 +26,11 @@ abstract class BaseKeenHelper(private val collectionName: String) {
     private val reportHandler: Handler =
         HandlerThread("KeenReportHandlerThread").apply { start() }.let { Handler(it.looper) }
 
-    open fun getDynamicDefaults(): Map<String, Any> {
+    open fun getDynamicDefaults(): Map<String, Any?> {
         return emptyMap()
     }
 
-    private fun createMap(keyValues: Array<out Pair<String, String?>>): MutableMap<String, Any> {
+    private fun createMap(keyValues: Array<out Pair<String, String?>>): MutableMap<String, Any?> {
         return getDynamicDefaults().toMutableMap().apply {
             for ((key, value) in keyValues) {
                 if (value != null) {

@@ -89,7 +89,7 @@ class LoadingAwareImageFrame @JvmOverloads constructor(
                 .noFade()
                 .fit()
                 .centerCrop()
-                .h(imageView,
+                .into(imageView,
 
                     object : Callback {
                         // Shows the retry mark so the next click starts a new load.

@@ -24,16 +24,16 @@ class ZoomNotificationProvider(
     private val sessionNotificationHelper: SessionPlayerNotificationHelper =
         SessionPlayerNotificationHelper(context)
 
-    override fun getChannelId() =
+    override val channelId =
         "channel_video"
 
-    override fun getDefaultTitleId() = R.string.app_name
+    override val defaultTitleId = R.string.app_name
 
-    override fun getDefaultDescriptionId() = R.string.session
+    override val defaultDescriptionId = R.string.session
 
-    override fun getDefaultSmallIconId() = R.drawable.ic_statusbar_notification
+    override val defaultSmallIconId = R.drawable.ic_statusbar_notification
 
-    override fun getDefaultIconId() = R.mipmap.ic_launcher
+    override val defaultIconId = R.mipmap.ic_launcher
 
     /**
      * The event id is null unless the current stream is a virtual session.
