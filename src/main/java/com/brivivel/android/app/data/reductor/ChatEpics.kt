@@ -1,5 +1,6 @@
 package com.brivivel.android.app.data.reductor
 
+import com.yheriatovych.reductor.Action
 import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.model.PaginatedListResponse
 import com.brivivel.android.app.model.chat.messages.Message
@@ -7,51 +8,51 @@ import com.brivivel.android.app.model.chat.messages.MessageContent
 import com.brivivel.android.app.model.chat.messages.TextMessage
 import com.brivivel.android.app.model.chat.messages.asBriefReply
 import com.brivivel.android.app.providers.retroapi.RpcApi
-import io.reactivex.rxjava3.internal.operators.observable.x
-import q.a.a
+import io.reactivex.rxjava3.core.Observable
+import timber.log.Timber
 
 class ChatEpics {
     private val chatActions = Actions.from(ChatActions::class.java)
 
     fun loadNew(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
-        actions.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_LOAD_NEW"))
-            .Z {
+        actions.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_LOAD_NEW"))
+            .switchMap {
                 // Nothing is fetched while there is no cursor to continue from
                 val newCursor = store.state.chatState().newCursor.takeUnless { it.isNullOrEmpty() }
                 newCursor?.let(rpcApi::fetchMessagesPage)
-                    ?.n(1L)
-                    ?.doOnError { a.d.e(it, "Unable to load new messages") }
+                    ?.retry(1L)
+                    ?.doOnError { Timber.e(it, "Unable to load new messages") }
                     ?.onErrorReturn { PaginatedListResponse<List<Message>>() }
                     ?.flatMapObservable { chatActions.newLoaded(it).toObservable() }
-                    ?: x.f
+                    ?: Observable.empty()
             }
     }
 
     fun loadOld(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
-        actions.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_LOAD_OLD"))
-            .Z {
+        actions.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_LOAD_OLD"))
+            .switchMap {
                 val oldCursor = store.state.chatState().oldCursor.takeUnless { it.isNullOrEmpty() }
                 oldCursor?.let(rpcApi::fetchMessagesPage)
-                    ?.n(1L)
-                    ?.doOnError { a.d.e(it, "Unable to load old messages") }
+                    ?.retry(1L)
+                    ?.doOnError { Timber.e(it, "Unable to load old messages") }
                     ?.onErrorReturn { PaginatedListResponse<List<Message>>() }
                     ?.flatMapObservable { chatActions.oldLoaded(it).toObservable() }
-                    ?: x.f
+                    ?: Observable.empty()
             }
     }
 
     fun readMessage(rpcApi: RpcApi): AppStageEpic {
         return AppStageEpic { actions, store ->
-            actions.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_READ_MESSAGE"))
-                .Z {
+            actions.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_READ_MESSAGE"))
+                .switchMap {
                     val message = it.values[0] as Message
                     rpcApi.markMessageRead(message.conversationId, message.id)
-                        .a(
+                        .andThen(
                             chatActions.notifyRead(message.withSeen(true))
                                 .toObservable()
                         )
-                        .S(2L)
-                        .doOnError { a.d.e(it, "Failed to mark message read") }
+                        .retry(2L)
+                        .doOnError { Timber.e(it, "Failed to mark message read") }
                         // Revert the optimistic "seen" flag when marking fails
                         .onErrorReturn { chatActions.notifyRead(message.withSeen(false)) }
                 }
@@ -61,8 +62,8 @@ class ChatEpics {
     fun reload(
             rpcApi: RpcApi
     ): AppStageEpic = AppStageEpic { actions, store ->
-        actions.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_RELOAD"))
-                .Z {
+        actions.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_RELOAD"))
+                .switchMap {
                     val chatState = store.state.chatState()
                     val offset = (it.values[0] as Int?)
                             .takeIf { it != -1 }
@@ -77,7 +78,7 @@ class ChatEpics {
                     val types = it.values[1] as List<String?>?
 
                     rpcApi.fetchMessagesInitial(chatState.conversationId, limit, offset, types)
-                            .doOnError { a.d.e(it, "Unable to fetch messages") }
+                            .doOnError { Timber.e(it, "Unable to fetch messages") }
                             .onErrorReturn { PaginatedListResponse(chatState.messages) }
                             .flatMapObservable { chatActions.reloaded(it).toObservable() }
                 }
@@ -85,22 +86,22 @@ class ChatEpics {
 
 
     fun removeMessage(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
-        actions.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_REMOVE_MESSAGE"))
-                .Z {
+        actions.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_REMOVE_MESSAGE"))
+                .switchMap {
                     val argument = it.values[0] as TextMessage
                     val id = argument.id.takeIf(String::isNotEmpty)
                     id?.let(rpcApi::removeMessage)
-                            ?.a(x.f)
-                            ?.S(2L)
-                            ?.doOnError { a.d.e(it, "Unable to remove message") }
-                            ?.onErrorResumeNext { x.f }
-                            ?: x.f
+                            ?.andThen(Observable.empty<Action>())
+                            ?.retry(2L)
+                            ?.doOnError { Timber.e(it, "Unable to remove message") }
+                            ?.onErrorResumeNext { Observable.empty() }
+                            ?: Observable.empty()
                 }
     }
 
     fun sendMessage(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
-        actions.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_SEND_MESSAGE"))
-            .Z {
+        actions.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_SEND_MESSAGE"))
+            .switchMap {
                 val message = it.values[0] as TextMessage
                 // A message without an id is new, otherwise it is an edit
                 val request = if (message.id.isEmpty()) rpcApi.chatSend(
@@ -110,13 +111,13 @@ class ChatEpics {
                         message.id, message.rev,
                         withPreparedAttachments(message.content))
 
-                return@Z request
+                return@switchMap request
                     .flatMapObservable { chatActions.messageUpdated(it.copy(tag = message.tag)).toObservable() }
-                    .S(2L)
-                    .doOnError { a.d.e(it, "Unable to send message") }
+                    .retry(2L)
+                    .doOnError { Timber.e(it, "Unable to send message") }
                     .onErrorReturn {
                         chatActions.messageUpdated(
-                                message.copy(deliveryStatus = "internal-failed"))
+                                message.copy(state = "internal-failed"))
                     }
             }
     }
@@ -126,7 +127,7 @@ class ChatEpics {
         return content.copy(attachments = content.attachments
                 ?.mapTo(arrayListOf()) { attachment ->
                     if (attachment is TextMessage) {
-                        asBriefReply(attachment)
+                        attachment.asBriefReply()
                     } else {
                         attachment
                     }

@@ -4,8 +4,8 @@ import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.dagger.annotations.EventId
 import com.brivivel.android.app.model.chat.ConversationCreationPermissions
 import com.brivivel.android.app.providers.retroapi.RpcApi
-import io.reactivex.rxjava3.internal.operators.observable.x
-import q.a.a
+import io.reactivex.rxjava3.core.Observable
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class ChatPermissionsEpics {
@@ -13,12 +13,12 @@ class ChatPermissionsEpics {
             rpcApi: RpcApi,
             @EventId eventId: String?
     ): AppStageEpic = AppStageEpic { actions, store ->
-        actions.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_PERMISSIONS_UPDATE"))
-                .Z {
-                    if (eventId == null) return@Z x.f
+        actions.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_PERMISSIONS_UPDATE"))
+                .switchMap {
+                    if (eventId == null) return@switchMap Observable.empty()
                     rpcApi.messagingPermissions()
-                            .q(10, TimeUnit.SECONDS)
-                            .doOnError { a.d.e(it, "Unable to fetch messaging permissions") }
+                            .timeout(10, TimeUnit.SECONDS)
+                            .doOnError { Timber.e(it, "Unable to fetch messaging permissions") }
                             .onErrorReturn { ConversationCreationPermissions() }
                             .flatMapObservable {
                                 val actions = Actions.from(ChatPermissionsActions::class.java)

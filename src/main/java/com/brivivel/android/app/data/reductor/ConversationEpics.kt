@@ -2,7 +2,6 @@ package com.brivivel.android.app.data.reductor
 
 import android.net.Uri
 import com.yheriatovych.reductor.Actions
-import c.r.g_2
 import com.brivivel.android.app.model.chat.ChatParticipant
 import com.brivivel.android.app.model.chat.Conversation
 import com.brivivel.android.app.model.chat.ConversationConfig
@@ -15,7 +14,6 @@ import com.brivivel.android.app.providers.retroapi.RpcApi
 import com.brivivel.android.app.rpc.JsonRpcException
 import com.brivivel.android.app.utils.Utils
 import com.brivivel.android.app.utils.images.ImageUploader
-import sdp.rtp.h_2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -24,7 +22,7 @@ class ConversationEpics {
     private val conversationActions: ConversationActions = Actions.from(ConversationActions::class.java)
 
     fun addParticipants(rpcApi: RpcApi): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_ADD_PARTICIPANTS")).Z { action ->
+        observable.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_ADD_PARTICIPANTS")).switchMap { action ->
             val conversation = action.getValue<Conversation>(0)
             val participants = action.getValue<List<ChatParticipant>>(1)
             val participantIds = participants.map { it.id }
@@ -39,9 +37,9 @@ class ConversationEpics {
             }
             // After the server call succeeds, an update action is emitted so the conversation is
             // reloaded with its new participants.
-            completable.a(Observable.G(conversationActions.update(conversation.id)))
-                .doOnError { e -> q.a.a.d.e(e, "Unable to add participants $participants") }
-                .N { e -> conversationActions.error(conversation, ConversationStatus.UPDATING, e).toObservable() }
+            completable.andThen(Observable.just(conversationActions.update(conversation.id)))
+                .doOnError { e -> timber.log.Timber.e(e, "Unable to add participants $participants") }
+                .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.UPDATING, e).toObservable() }
         }
     }
 
@@ -60,15 +58,15 @@ class ConversationEpics {
         this is JsonRpcException && mRpcError.code == code
 
     fun onClear(rpcApi: RpcApi): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_CLEAR")).Z { action ->
+        observable.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_CLEAR")).switchMap { action ->
             val conversation = action.getValue<Conversation>(0)
             // Clearing is keyed on a message id from the conversation's messages; when that yields
             // nothing, no request is made and nothing is emitted.
-            g_2.s(conversation.messages)?.let { message ->
+            conversation.messages.firstOrNull()?.let { message ->
                 rpcApi.clearMessages(conversation.id, message.id)
-                    .a(conversationActions.cleared(conversation).toObservable())
-                    .doOnError { e -> q.a.a.d.e(e, "Conversation clearing error") }
-                    .N { e -> conversationActions.error(conversation, ConversationStatus.CLEARING, e).toObservable() }
+                    .andThen(conversationActions.cleared(conversation).toObservable())
+                    .doOnError { e -> timber.log.Timber.e(e, "Conversation clearing error") }
+                    .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.CLEARING, e).toObservable() }
             } ?: Observable.empty()
         }
     }
@@ -78,28 +76,28 @@ class ConversationEpics {
      * pending status.
      */
     fun onConversationUpdated(): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w { action ->
-            g_2.D("CONVERSATION_CREATED", "CONVERSATION_UPDATED", "CONVERSATION_EDITED",
+        observable.filter { action ->
+            listOf("CONVERSATION_CREATED", "CONVERSATION_UPDATED", "CONVERSATION_EDITED",
                 "CONVERSATION_LEFT", "CONVERSATION_CLEARED").contains(action.type)
-        }.z({ action -> conversationActions.clearStatus(action.getValue<Conversation>(0)).toObservable() },
+        }.flatMap({ action -> conversationActions.clearStatus(action.getValue<Conversation>(0)).toObservable() },
             false, Int.MAX_VALUE)
     }
 
     fun onCreate(rpcApi: RpcApi): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_CREATE")).Z { action ->
+        observable.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_CREATE")).switchMap { action ->
             val config = action.getValue<ConversationConfig>(0)
             // A failed create has no conversation yet, so the error carries an empty one.
             create(rpcApi, config)
-                .h { conversation -> conversationActions.created(conversation).toObservable() }
-                .doOnError { e -> q.a.a.d.e(e, "Conversation creation error") }
-                .N { e ->
+                .flatMapObservable { conversation -> conversationActions.created(conversation).toObservable() }
+                .doOnError { e -> timber.log.Timber.e(e, "Conversation creation error") }
+                .onErrorResumeNext { e ->
                     conversationActions.error(Conversation.empty(), ConversationStatus.CREATING, e).toObservable()
                 }
         }
     }
 
     fun onEdit(rpcApi: RpcApi, imageUploader: ImageUploader): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_EDIT")).Z { action ->
+        observable.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_EDIT")).switchMap { action ->
             val conversation = action.getValue<Conversation>(0)
             val description = action.getValue<ConversationDescription>(1)
             val picture = description.picture
@@ -107,23 +105,23 @@ class ConversationEpics {
             val single: Single<ConversationDescription> =
                 if (!Utils.isEmpty(picture) && !ImageUploader.isUploadedImageUrl(picture)) {
                     val pictureUri = Uri.parse(picture)
-                    imageUploader.upload(pictureUri).j { result -> description.copy(picture = result.uploadedImageUrl) }
+                    imageUploader.upload(pictureUri).map { result -> description.copy(picture = result.uploadedImageUrl) }
                 } else {
                     Single.just(description)
                 }
             // The revision is sent with the edit, and an upload failure skips the edit and is
             // reported as an EDITING error.
-            single.g { newDescription ->
+            single.flatMap { newDescription ->
                 rpcApi.editConversation(conversation.id, conversation.rev, newDescription)
-                    .j { edited -> conversationActions.edited(edited) }
-            }.d { e -> q.a.a.d.e(e, "Conversation editing error") }
-                .m { e -> conversationActions.error(conversation, ConversationStatus.EDITING, e) }
-                .s()
+                    .map { edited -> conversationActions.edited(edited) }
+            }.doOnError { e -> timber.log.Timber.e(e, "Conversation editing error") }
+                .onErrorReturn { e -> conversationActions.error(conversation, ConversationStatus.EDITING, e) }
+                .toObservable()
         }
     }
 
     fun onError(): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_ERROR")).Z { action ->
+        observable.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_ERROR")).switchMap { action ->
             val conversation = action.getValue<Conversation>(0)
             // The status may be null; anything other than UPDATING only clears the status.
             val status = action.getValue<ConversationStatus?>(1)
@@ -131,7 +129,7 @@ class ConversationEpics {
             val result = when (status) {
                 // -32700 is the JSON-RPC parse error code
                 ConversationStatus.UPDATING -> if (error.isRpcError(-32700)) {
-                    conversationActions.updated(conversation.copy(actions = emptyList()))
+                    conversationActions.updated(conversation.copy(permissions = emptyList()))
                 } else {
                     conversationActions.clearStatus(conversation)
                 }
@@ -142,28 +140,28 @@ class ConversationEpics {
     }
 
     fun onJoin(rpcApi: RpcApi): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_JOIN")).Z { action ->
+        observable.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_JOIN")).switchMap { action ->
             val conversation = action.getValue<Conversation>(0)
             // The joined state is built locally and applied only after the server accepts the
             // join; on failure the untouched conversation is reported with the error.
             val joined = conversation.copy(
                 participantsCount = conversation.participantsCount + 1,
-                permissions = h_2.D2("sendMessage")
+                permissions = listOf("sendMessage")
             )
             rpcApi.joinConversation(conversation.id)
-                .a(conversationActions.updated(joined).toObservable())
-                .doOnError { e -> q.a.a.d.e(e, "Conversation joining error") }
-                .N { e -> conversationActions.error(conversation, ConversationStatus.UPDATING, e).toObservable() }
+                .andThen(conversationActions.updated(joined).toObservable())
+                .doOnError { e -> timber.log.Timber.e(e, "Conversation joining error") }
+                .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.UPDATING, e).toObservable() }
         }
     }
 
     fun onLeave(rpcApi: RpcApi): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_LEAVE")).Z { action ->
+        observable.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_LEAVE")).switchMap { action ->
             val conversation = action.getValue<Conversation>(0)
             val participantId = action.getValue<String>(1)
             // Only a public conversation can be rejoined, so only it gets the join action back;
             // after leaving a private one no actions remain.
-            val actions: List<String> = if (conversation.isPublic()) h_2.D2("joinConversation") else emptyList()
+            val actions: List<String> = if (conversation.isPublic()) listOf("joinConversation") else emptyList()
             // Removes the leaving participant by id; the count is decremented regardless of
             // whether that id was in the list.
             val left = conversation.copy(
@@ -172,32 +170,32 @@ class ConversationEpics {
                 permissions = actions
             )
             rpcApi.leaveConversation(conversation.id)
-                .a(conversationActions.left(left).toObservable())
-                .doOnError { e -> q.a.a.d.e(e, "Conversation leavinig error") }
-                .N { e -> conversationActions.error(conversation, ConversationStatus.LEAVING, e).toObservable() }
+                .andThen(conversationActions.left(left).toObservable())
+                .doOnError { e -> timber.log.Timber.e(e, "Conversation leavinig error") }
+                .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.LEAVING, e).toObservable() }
         }
     }
 
     fun onSwitchMute(rpcApi: RpcApi): AppStageEpic = AppStageEpic { observable, _ ->
-        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_SWITCH_MUTE")).Z { action ->
+        observable.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_SWITCH_MUTE")).switchMap { action ->
             val conversation = action.getValue<Conversation>(0)
             // The local mute flag is flipped only after the server call succeeds, and that call is
             // chosen from the current flag.
             switchMute(rpcApi, conversation)
-                .a(conversationActions.updated(conversation.copy(muted = !conversation.muted)).toObservable())
-                .doOnError { e -> q.a.a.d.e(e, "Conversation muting error") }
-                .N { e -> conversationActions.error(conversation, ConversationStatus.UPDATING, e).toObservable() }
+                .andThen(conversationActions.updated(conversation.copy(muted = !conversation.muted)).toObservable())
+                .doOnError { e -> timber.log.Timber.e(e, "Conversation muting error") }
+                .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.UPDATING, e).toObservable() }
         }
     }
 
     fun onUpdate(rpcApi: RpcApi): AppStageEpic = AppStageEpic { observable, cursor ->
-        observable.w(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_UPDATE")).Z { action ->
+        observable.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CONVERSATION_UPDATE")).switchMap { action ->
             val conversationId = action.getValue<String?>(0)?.takeUnless { it == "" }
             conversationId?.let { id ->
                 rpcApi.findConversation(id)
-                    .h { result -> conversationActions.updated(result).toObservable() }
-                    .doOnError { e -> q.a.a.d.e(e, "Conversation updating error") }
-                    .N { e ->
+                    .flatMapObservable { result -> conversationActions.updated(result).toObservable() }
+                    .doOnError { e -> timber.log.Timber.e(e, "Conversation updating error") }
+                    .onErrorResumeNext { e ->
                         // Report the error on the current conversation only if it is the one being updated
                         val current = cursor.state.conversationState().conversation
                         // Errors are tagged with an empty conversation when the user has since

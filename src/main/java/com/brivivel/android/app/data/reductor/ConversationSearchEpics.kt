@@ -14,19 +14,19 @@ class ConversationSearchEpics {
      * Whenever a clear action arrives, another clear action is emitted.
      */
     fun onError() = AppStageEpic { actions, _ ->
-        actions.w(ActionTypePredicate(ConversationSearchActions.SEARCH_CLEAR))
-                .Z {
+        actions.filter(ActionTypePredicate(ConversationSearchActions.SEARCH_CLEAR))
+                .switchMap {
                     Observable.just(searchActions.clear())
                 }
     }
 
     fun searchByParticipants(rpcApi: RpcApi) = AppStageEpic { actions, _ ->
-        actions.w(ActionTypePredicate(ConversationSearchActions.SEARCH_BY_PARTICIPANTS))
-                .Z { action ->
+        actions.filter(ActionTypePredicate(ConversationSearchActions.SEARCH_BY_PARTICIPANTS))
+                .switchMap { action ->
                     val participantIds = action.values[0] as List<String>
                     rpcApi.fetchConversationsByParticipants(participantIds)
-                            .h { listResponse ->
-                                return@h searchActions.onSearchCompleted(listResponse.items).toObservable()
+                            .flatMapObservable { listResponse ->
+                                return@flatMapObservable searchActions.onSearchCompleted(listResponse.items).toObservable()
                             }
                             .doOnError { error ->
                                 Timber.e(error, "Conversation search error")

@@ -6,8 +6,6 @@ import com.brivivel.android.app.model.rss.RssArticleList
 import com.brivivel.android.app.providers.retroapi.RpcApi
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.functions.a
 
 class NewsEpics {
     /**
@@ -15,23 +13,18 @@ class NewsEpics {
      * running and reloading ends.
      */
     fun reload(rpcApi: RpcApi) = AppStageEpic { actions, _ ->
-        actions.w(ActionTypePredicate(NewsActions.RELOAD))
-            .Z { action ->
+        actions.filter(ActionTypePredicate(NewsActions.RELOAD))
+            .switchMap { action ->
                 val feedUrl = action.values[0] as String
 
                 rpcApi.getRssFeed(feedUrl)
-                    .h { feed ->
-                        Observable.G(getNewsActions().reloaded(feedUrl, feed.feed))
+                    .flatMapObservable { feed ->
+                        Observable.just(getNewsActions().reloaded(feedUrl, feed.feed))
                     }
-                    .t(
-                        a.d,
-                        Consumer<Throwable> { e ->
-                            q.a.a.d.e(e, "Fetch rss feed failed")
-                        },
-                        a.c,
-                        a.c
-                    )
-                    .P { err -> getNewsActions().reloaded(feedUrl, RssArticleList()) }
+                    .doOnError { e ->
+                        timber.log.Timber.e(e, "Fetch rss feed failed")
+                    }
+                    .onErrorReturn { err -> getNewsActions().reloaded(feedUrl, RssArticleList()) }
             }
     }
 }

@@ -9,8 +9,7 @@ import com.brivivel.android.app.persistance.StorageKeys
 import com.brivivel.android.app.utils.filterNotNullValues
 import com.yheriatovych.reductor.Action
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.x
-import logging.log.AppLogger
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,13 +23,13 @@ class SchedulesEpics {
     fun clear(persister: Persister): AppStageEpic {
         return AppStageEpic { actions, _ ->
             actions
-                .w(ActionTypePredicate("META_ACTION_CLEAR"))
-                .n(1, TimeUnit.SECONDS)
-                .Z {
+                .filter(ActionTypePredicate("META_ACTION_CLEAR"))
+                .debounce(1, TimeUnit.SECONDS)
+                .switchMap {
                     // Clearing stores an empty map under the key rather than leaving earlier
                     // configs behind.
                     persister.save(StorageKeys.SCHEDULE_CONFIGS, emptyMap())
-                    x.f
+                    Observable.empty()
                 }
         }
     }
@@ -38,7 +37,7 @@ class SchedulesEpics {
     fun save(persister: Persister): AppStageEpic {
         return AppStageEpic { actions, stateProvider ->
             actions
-                .w { action ->
+                .filter { action ->
                     action.type in listOf(
                         "SELECT_REGISTRATION_TICKET",
                         "SELECT_SCHEDULE_MODE",
@@ -46,14 +45,14 @@ class SchedulesEpics {
                         "HIDE_NO_TICKET_NOTIFICATION"
                     )
                 }
-                .n(1, TimeUnit.SECONDS)
-                .Z {
+                .debounce(1, TimeUnit.SECONDS)
+                .switchMap {
                     // The whole configs map is read from the current state at this point, not from
                     // the action that triggered the save.
                     val newState = stateProvider.getState() as AppStageState
                     val state = newState.schedules()
                     persister.save(StorageKeys.SCHEDULE_CONFIGS, state.configs)
-                    x.f
+                    Observable.empty()
                 }
         }
     }
@@ -61,15 +60,15 @@ class SchedulesEpics {
     fun saveNeedConfirmOverlap(persister: Persister): AppStageEpic {
         return AppStageEpic { actions, stateProvider ->
             actions
-                .w { action ->
+                .filter { action ->
                     action.type == "NEED_CONFIRM_OVERLAP"
                 }
-                .Z {
+                .switchMap {
                     val newState = stateProvider.getState() as AppStageState
                     val state = newState.schedules()
                     // Unlike the other saves, this one writes for every matching action.
                     persister.save(StorageKeys.NEED_CONFIRM_OVERLAP, state.needConfirmOverlap)
-                    x.f
+                    Observable.empty()
                 }
         }
     }
@@ -77,18 +76,18 @@ class SchedulesEpics {
     fun saveViewPosition(persister: Persister): AppStageEpic {
         return AppStageEpic { actions, stateProvider ->
             actions
-                .w { action ->
+                .filter { action ->
                     action.type in listOf(
                         "SAVE_VIEW_POSITION",
                         "SAVE_VIEW_DAY"
                     )
                 }
-                .n(3, TimeUnit.SECONDS)
-                .Z {
+                .debounce(3, TimeUnit.SECONDS)
+                .switchMap {
                     val newState = stateProvider.getState() as AppStageState
                     val state = newState.schedules()
                     persister.save(StorageKeys.SCHEDULE_VIEW_POSITIONS, state.viewPositions)
-                    x.f
+                    Observable.empty()
                 }
         }
     }
@@ -100,15 +99,15 @@ class SchedulesEpics {
     fun updateRegistrationFromSnapshot(): AppStageEpic {
         return AppStageEpic { actions, stateProvider ->
             actions
-                .w { action ->
+                .filter { action ->
                     action.type in listOf(
                         "APP_CONFIG_NOT_MODIFIED",
                         "APP_CONFIG_UPDATED",
                         "APP_CONFIG_RESTORE"
                     )
                 }
-                .Z {
-                    AppLogger.d("Updating registrations due to " + it.type)
+                .switchMap {
+                    Timber.d("Updating registrations due to " + it.type)
 
                     val appState = stateProvider.getState() as AppStageState
                     // Only features marked forRegistration contribute. A feature that stops being
@@ -141,7 +140,7 @@ class SchedulesEpics {
         val updatingIds = newValue.keys.filter { it in oldValue && oldValue[it] != newValue[it] }
         val removedIds = oldValue.keys.filter { it !in newValue }
         if (newIds.isNotEmpty() || updatingIds.isNotEmpty() || removedIds.isNotEmpty()) {
-            AppLogger.d("Registrations update: add=[%s] update=[%s] remove=[%s]",
+            Timber.d("Registrations update: add=[%s] update=[%s] remove=[%s]",
                 newIds.joinToString(","),
                 updatingIds.joinToString(","),
                 removedIds.joinToString(",")

@@ -10,7 +10,7 @@ import com.yheriatovych.reductor.Reducer
 import kotlin.jvm.JvmStatic
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import q.a.a
+import timber.log.Timber
 
 /**
  * Schedules reducer.
@@ -39,7 +39,7 @@ abstract class SchedulesReducer : Reducer<SchedulesState> {
         // A failing load of view positions is logged and ignored, so the configs loaded above
         // still apply.
         val viewPositions = runCatching { persister.load<Map<String, SchedulesState.ViewPosition>>(StorageKeys.SCHEDULE_VIEW_POSITIONS) }
-            .onFailure { a.d.w("Failed to restore schedule view positions: ${it.message}") }
+            .onFailure { Timber.w("Failed to restore schedule view positions: ${it.message}") }
             .getOrNull()
 
         val viewPos = viewPositions?.let { configs.copy(viewPositions = it) } ?: configs
