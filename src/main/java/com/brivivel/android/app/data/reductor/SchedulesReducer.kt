@@ -7,6 +7,7 @@ import com.brivivel.android.app.utils.Reminder
 import com.brivivel.android.app.widget.extensions.ListPosition
 import com.yheriatovych.reductor.Action
 import com.yheriatovych.reductor.Reducer
+import com.yheriatovych.reductor.annotations.AutoReducer
 import kotlin.jvm.JvmStatic
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
@@ -15,22 +16,19 @@ import timber.log.Timber
 /**
  * Schedules reducer.
  */
-@AutoReducer(
-        initialState = "SchedulesState()",
-        rehydrate = true
-)
+@AutoReducer
 abstract class SchedulesReducer : Reducer<SchedulesState> {
 
     /**
      * Clear state on logout.
      */
-    @Reduce(AppActions.USER_LOGOUT)
+    @AutoReducer.Reduce("META_ACTION_CLEAR")
     fun clear(state: SchedulesState, persister: Persister?): SchedulesState = initialState()
 
     /**
      * Restore schedule configs, view positions and the overlap confirmation flag from storage.
      */
-    @Reduce(AppActions.REHYDRATE)
+    @AutoReducer.Reduce("META_ACTION_REHYDRATE")
     fun rehydrate(state: SchedulesState, persister: Persister): SchedulesState {
         // A missing stored map keeps the current configs.
         val configs = persister.load<Map<String, ScheduleConfig>>(StorageKeys.SCHEDULE_CONFIGS)
@@ -52,8 +50,8 @@ abstract class SchedulesReducer : Reducer<SchedulesState> {
     /**
      * Store user registration and select its ticket if it is the only one.
      */
-    @Reduce(RegistrationActions.UPDATE_REGISTRATION)
-    fun updateRegistration(state: SchedulesState, @Argument("scheduleId") scheduleID: String, @Argument("registration") registration: Registration): SchedulesState {
+    @AutoReducer.Reduce(SchedulesActions.UPDATE_REGISTRATION)
+    fun updateRegistration(state: SchedulesState, scheduleID: String, registration: Registration): SchedulesState {
         // A ticket is auto-selected only when none was selected before and the registration has
         // exactly one ticket; an earlier choice is never overwritten.
         val config = state.findConfig(scheduleID)
@@ -66,8 +64,8 @@ abstract class SchedulesReducer : Reducer<SchedulesState> {
     /**
      * Remove user registration.
      */
-    @Reduce(RegistrationActions.REMOVE_REGISTRATION)
-    fun removeRegistration(state: SchedulesState, @Argument("scheduleId") scheduleID: String): SchedulesState {
+    @AutoReducer.Reduce(SchedulesActions.REMOVE_REGISTRATION)
+    fun removeRegistration(state: SchedulesState, scheduleID: String): SchedulesState {
         // Only the registration is cleared; the selected ticket id, reminder and other settings
         // stay.
         return state.updateConfig(scheduleID, state.findConfig(scheduleID).copy(registration = null))
@@ -76,61 +74,61 @@ abstract class SchedulesReducer : Reducer<SchedulesState> {
     /**
      * Update default session reminder.
      */
-    @Reduce(SessionActions.UPDATE_REMINDER)
-    fun updateDefaultReminder(state: SchedulesState, @Argument("scheduleId") scheduleId: String, @Argument("reminder") reminder: Reminder): SchedulesState {
-        return state.updateConfig(scheduleId, state.findConfig(scheduleId).copy(reminder = reminder))
+    @AutoReducer.Reduce(SchedulesActions.UPDATE_DEFAULT_REMINDER)
+    fun updateDefaultReminder(state: SchedulesState, scheduleId: String, reminder: Reminder): SchedulesState {
+        return state.updateConfig(scheduleId, state.findConfig(scheduleId).copy(defaultReminder = reminder))
     }
 
     /**
      * Save selected date to state.
      */
-    @Reduce(ScheduleActions.SAVE_SELECTED_DAY)
-    fun saveSelectedDay(state: SchedulesState, @Argument("scheduleId") scheduleId: String, @Argument("selectedDate") date: LocalDate): SchedulesState {
+    @AutoReducer.Reduce(SchedulesActions.SAVE_SELECTED_DAY)
+    fun saveSelectedDay(state: SchedulesState, scheduleId: String, date: LocalDate): SchedulesState {
         // Keeps the saved per-day list positions and only replaces the date and timestamp.
-        val position = state.findViewPosition(scheduleId)?.copy(date = date, time = LocalDateTime.now()) ?:
-            SchedulesState.ViewPosition(date = date, time = LocalDateTime.now())
+        val position = state.findViewPosition(scheduleId)?.copy(selectedDayID = date, timestamp = LocalDateTime.now()) ?:
+            SchedulesState.ViewPosition(selectedDayID = date, timestamp = LocalDateTime.now())
         return state.updateViewPosition(scheduleId, position)
     }
 
     /**
      * Save schedule view position.
      */
-    @Reduce(ScheduleActions.SAVE_VIEW_POSITION)
+    @AutoReducer.Reduce(SchedulesActions.SAVE_VIEW_POSITION)
     fun saveViewPosition(state: SchedulesState,
-                               @Argument("scheduleId") scheduleId: String,
-                               @Argument("selectedDate") date: LocalDate,
-                               @Argument("position") position: Int,
-                               @Argument("offset") offset: Int): SchedulesState {
+                               scheduleId: String,
+                               date: LocalDate,
+                               position: Int,
+                               offset: Int): SchedulesState {
         val time = LocalDateTime.now()
         // With no saved position a new one is built; the put below writes the same entry again,
         // which is harmless.
-        val saved = state.findViewPosition(scheduleId) ?: SchedulesState.ViewPosition(dayPositionMap = mapOf(date to ListPosition(position, offset)), time = time)
+        val saved = state.findViewPosition(scheduleId) ?: SchedulesState.ViewPosition(dayPositionMap = mapOf(date to ListPosition(position, offset)), timestamp = time)
         // Other days' positions are kept; only the given date's entry is replaced.
         val dayMap = saved.dayPositionMap.toMutableMap().apply { put(date, ListPosition(position, offset)) }
-        return state.updateViewPosition(scheduleId, saved.copy(dayPositionMap = dayMap, time = time))
+        return state.updateViewPosition(scheduleId, saved.copy(dayPositionMap = dayMap, timestamp = time))
     }
 
     /**
      * Change time zone of all schedules to [ScheduleTimeZoneType].
      */
-    @Reduce(ScheduleActions.CHANGE_ALL_SCHEDULES_DISPLAY_TIME_ZONE)
-    fun changeDisplayTimeZoneForAllSchedules(state: SchedulesState, @Argument("timeZone") timeZoneType: ScheduleTimeZoneType): SchedulesState {
+    @AutoReducer.Reduce(SchedulesActions.CHANGE_ALL_SCHEDULES_TIMEZONE)
+    fun changeDisplayTimeZoneForAllSchedules(state: SchedulesState, timeZoneType: ScheduleTimeZoneType): SchedulesState {
         val updated = state.configs.toMutableMap()
         // Only existing keys are reassigned, so iterating the key set while writing does not
         // change the map's structure.
         updated.keys.forEach {
-            updated[it] = updated[it]?.copy(timeZoneType = timeZoneType) ?: return@forEach
+            updated[it] = updated[it]?.copy(displayTimeZone = timeZoneType) ?: return@forEach
         }
         // The global time zone is stored as well as each config's, so schedules without a config
         // yet can use it.
-        return state.copy(configs = updated, timeZoneType = timeZoneType)
+        return state.copy(configs = updated, defaultDisplayTimeZone = timeZoneType)
     }
 
     /**
      * Choice ticket to apply changes.
      */
-    @Reduce(RegistrationActions.SELECT_TICKET)
-    fun selectTicket(state: SchedulesState, @Argument("ticketId") ticketId: String): SchedulesState {
+    @AutoReducer.Reduce(SchedulesActions.SELECT_REGISTRATION_TICKET)
+    fun selectTicket(state: SchedulesState, ticketId: String): SchedulesState {
         val updated = state.configs.toMutableMap()
         // The same ticket id is set on every schedule config, not only one schedule.
         updated.forEach {
@@ -143,46 +141,46 @@ abstract class SchedulesReducer : Reducer<SchedulesState> {
     /**
      * Selected schedule change time zone for [ScheduleTimeZoneType].
      */
-    @Reduce(ScheduleActions.CHANGE_SCHEDULE_DISPLAY_TIME_ZONE)
+    @AutoReducer.Reduce(SchedulesActions.CHANGE_SCHEDULE_TIMEZONE)
     fun changeScheduleDisplayTimeZone(state: SchedulesState,
-                                         @Argument("scheduleId") scheduleId: String,
-                                         @Argument("timeZone") timeZoneType: ScheduleTimeZoneType): SchedulesState {
-        return state.updateConfig(scheduleId, state.findConfig(scheduleId).copy(timeZoneType = timeZoneType))
+                                         scheduleId: String,
+                                         timeZoneType: ScheduleTimeZoneType): SchedulesState {
+        return state.updateConfig(scheduleId, state.findConfig(scheduleId).copy(displayTimeZone = timeZoneType))
     }
 
     /**
      * Selected schedule mode change to [ScheduleMode].
      */
-    @Reduce(ScheduleActions.SELECT_SCHEDULE_MODE)
+    @AutoReducer.Reduce(SchedulesActions.SELECT_SCHEDULE_MODE)
     fun selectMode(state: SchedulesState,
-                                  @Argument("scheduleId") scheduleId: String,
-                                  @Argument("mode") mode: ScheduleMode): SchedulesState {
-        return state.updateConfig(scheduleId, state.findConfig(scheduleId).copy(mode = mode))
+                                  scheduleId: String,
+                                  mode: ScheduleMode): SchedulesState {
+        return state.updateConfig(scheduleId, state.findConfig(scheduleId).copy(scheduleMode = mode))
     }
 
     /**
      * Save user choice to not receive notification
      * about no registration.
      */
-    @Reduce(ScheduleActions.HIDE_NO_TICKET_NOTIFICATION)
-    fun hideNoTicketNotification(state: SchedulesState, @Argument("scheduleId") scheduleId: String): SchedulesState {
-        return state.updateConfig(scheduleId, state.findConfig(scheduleId).copy(hideNoTicketNotification = true))
+    @AutoReducer.Reduce(SchedulesActions.HIDE_NO_TICKET_NOTIFICATION)
+    fun hideNoTicketNotification(state: SchedulesState, scheduleId: String): SchedulesState {
+        return state.updateConfig(scheduleId, state.findConfig(scheduleId).copy(noTicketNotificationHidden = true))
     }
 
     /**
      * Save user choice to not receive notification
      * about no session modifications.
      */
-    @Reduce(ScheduleActions.HIDE_NO_MODIFICATION)
-    fun hideNoModification(state: SchedulesState, @Argument("scheduleId") scheduleId: String): SchedulesState {
-        return state.updateConfig(scheduleId, state.findConfig(scheduleId).copy(hideNoModification = true))
+    @AutoReducer.Reduce(SchedulesActions.HIDE_NO_MODIFICATION_NOTIFICATION)
+    fun hideNoModification(state: SchedulesState, scheduleId: String): SchedulesState {
+        return state.updateConfig(scheduleId, state.findConfig(scheduleId).copy(noModificationNotificationHidden = true))
     }
 
     /**
      * Set whether adding an overlapping session needs a confirmation.
      */
-    @Reduce(ScheduleActions.DISPLAY_OVERLAPS_CONFIRM)
-    fun needConfirmOverlap(state: SchedulesState, @Argument("displayOverlapsConfirm") confirm: Boolean): SchedulesState {
+    @AutoReducer.Reduce(SchedulesActions.NEED_CONFIRM_OVERLAP)
+    fun needConfirmOverlap(state: SchedulesState, confirm: Boolean): SchedulesState {
         return state.copy(needConfirmOverlap = confirm)
     }
 
