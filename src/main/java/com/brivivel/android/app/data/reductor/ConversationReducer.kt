@@ -31,7 +31,7 @@ abstract class ConversationReducer: Reducer<ConversationsState> {
     fun join(state: ConversationsState, conversation: Conversation): ConversationsState {
         // Every reducer method here builds a new state from the passed conversation and ignores
         // the previous state, except select.
-        return ConversationsState(conversation, status = ConversationStatus.UPDATING)
+        return ConversationsState(conversation, currentStatus = ConversationStatus.UPDATING)
     }
 
     fun updated(state: ConversationsState, conversation: Conversation): ConversationsState {
@@ -47,7 +47,7 @@ abstract class ConversationReducer: Reducer<ConversationsState> {
     fun create(state: ConversationsState, config: ConversationConfig): ConversationsState {
         // The conversation does not exist yet, so an empty placeholder is held until created
         // supplies the real one.
-        return ConversationsState(Conversation.empty(), status = ConversationStatus.CREATING)
+        return ConversationsState(Conversation.empty(), currentStatus = ConversationStatus.CREATING)
     }
 
     fun created(state: ConversationsState, conversation: Conversation): ConversationsState {
@@ -57,7 +57,7 @@ abstract class ConversationReducer: Reducer<ConversationsState> {
     fun clear(state: ConversationsState, conversation: Conversation): ConversationsState {
         // Participants are emptied right away, before the clear is confirmed, and again when
         // cleared arrives.
-        return ConversationsState(conversation.copy(participants = emptyList()), status = ConversationStatus.CLEARING)
+        return ConversationsState(conversation.copy(participants = emptyList()), currentStatus = ConversationStatus.CLEARING)
     }
 
     fun clearStatus(state: ConversationsState, conversation: Conversation): ConversationsState {
@@ -70,18 +70,18 @@ abstract class ConversationReducer: Reducer<ConversationsState> {
     }
 
     fun edit(state: ConversationsState, conversation: Conversation, description: ConversationDescription): ConversationsState {
-        return ConversationsState(conversation.copy(description = description), status = ConversationStatus.EDITING)
+        return ConversationsState(conversation.copy(description = description), currentStatus = ConversationStatus.EDITING)
     }
 
     fun switchMute(state: ConversationsState, conversation: Conversation): ConversationsState {
         // Toggles against the passed conversation, so two quick taps on a stale copy yield the
         // same value twice.
         val mute = !conversation.muted
-        return ConversationsState(conversation.copy(muted = mute), status = ConversationStatus.UPDATING)
+        return ConversationsState(conversation.copy(muted = mute), currentStatus = ConversationStatus.UPDATING)
     }
 
     fun leave(state: ConversationsState, conversation: Conversation, myParticipantId: String?): ConversationsState {
-        return ConversationsState(conversation, status = ConversationStatus.LEAVING)
+        return ConversationsState(conversation, currentStatus = ConversationStatus.LEAVING)
     }
 
     fun left(state: ConversationsState, conversation: Conversation): ConversationsState {

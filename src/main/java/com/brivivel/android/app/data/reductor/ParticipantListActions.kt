@@ -34,7 +34,7 @@ interface ParticipantListActions {
      * the cursor for it and the total count.
      */
     @ActionCreator.Action(LIST_UPDATED)
-    fun onListUpdated(participants: List<ChatParticipant>, hasNext: Boolean, nextCursor: String, totalCount: Int): Action
+    fun onListUpdated(participants: List<ChatParticipant>, hasNext: Boolean, nextCursor: String?, totalCount: Int): Action
 
     @ActionCreator.Action(LOAD_MORE)
     fun loadMore(): Action

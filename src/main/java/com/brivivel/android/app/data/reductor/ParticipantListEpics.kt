@@ -20,10 +20,10 @@ class ParticipantListEpics {
     private val participantListActions: ParticipantListActions = Actions.from(ParticipantListActions::class.java)
 
     private fun List<ChatParticipant>.asBlocked(): List<ChatParticipant> =
-        map { it.copy(status = "blocked") }
+        map { it.copy(state = "blocked") }
 
     private fun List<ChatParticipant>.asJoined(): List<ChatParticipant> =
-        map { it.copy(status = "joined") }
+        map { it.copy(state = "joined") }
 
     /**
      * Upserts by id: items of others whose id is already in target replace it at the same index,

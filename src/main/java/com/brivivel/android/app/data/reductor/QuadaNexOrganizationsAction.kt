@@ -40,26 +40,22 @@ sealed class QuadaNexOrganizationsAction : KotlinAction() {
                     is AvailableLoaded -> {
                         // Each branch delegates to a handler that takes the previous state and
                         // returns the next one.
-                        onAvailableLoaded(
-                            oldState = stateArg,
+                        stateArg.onAvailableLoaded(
                             organizationIds = action.organizationIds,
                             featureId =  action.featureId
                         )
                     }
                     is AvailableLoadingFailed -> {
-                        onLoadingFailed(
-                            oldState = stateArg,
+                        stateArg.onLoadingFailed(
                             featureId = action.featureId
                         )
                     }
                     is LoadAvailable -> {
-                        onLoadAvailable(oldState = stateArg,
+                        stateArg.onLoadAvailable(
                             featureId = action.featureId)
                     }
-                    is QuadaNexOrganizationsAction.ShowBanner -> onBanner(oldState = stateArg,
-                                                                         displayed = true)
-                    is QuadaNexOrganizationsAction.HideBanner -> onBanner(oldState = stateArg,
-                                                                         displayed = false)
+                    is QuadaNexOrganizationsAction.ShowBanner -> stateArg.onBanner(shown = true)
+                    is QuadaNexOrganizationsAction.HideBanner -> stateArg.onBanner(shown = false)
                     else -> stateArg
                 }
             } ?: stateArg

@@ -15,7 +15,7 @@ internal fun QuadaNexOrganizationsState.onLoadAvailable(
     val oldFeatureState = findFeatureState(featureId)
 
     val newFeatureState =
-        oldFeatureState.copy(loading = true)
+        oldFeatureState.copy(reloading = true)
 
     return copy(
         quadaNexFeatures = this.quadaNexFeatures + (featureId to newFeatureState)
@@ -42,7 +42,7 @@ internal fun QuadaNexOrganizationsState.onLoadingFailed(
     val oldFeatureState = findFeatureState(featureId)
 
     val newFeatureState =
-        oldFeatureState.copy(loading = false)
+        oldFeatureState.copy(reloading = false)
 
     return copy(
         quadaNexFeatures = this.quadaNexFeatures + (featureId to newFeatureState)

@@ -96,7 +96,7 @@ sealed class SchedulesModificationAction : KotlinAction() {
                         is OnUnregisterSessionFailed ->
                             copy(status = SchedulesState.Status.Error(failedActionId = schedules.failedActionId))
                         is OnUpdateSessionsStatsSuccess ->
-                            copy(registeredMembers = schedules.registeredMembers)
+                            copy(sessionsRegisteredMembers = schedules.registeredMembers)
                         else ->
                             this
                     }

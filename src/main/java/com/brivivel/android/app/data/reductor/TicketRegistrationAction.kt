@@ -63,10 +63,10 @@ object TicketRegistrationActionReducer : Reducer<TicketRegistration> {
                 // untouched.
                 val newState: TicketRegistration? = when (ticketRegistrationAction) {
                     is TicketRegistrationAction.OnStartRegistrationSuccess ->
-                        state.addRegisteringTicket(ticketRegistrationAction.registeringTicket)
+                        state!!.addRegisteringTicket(ticketRegistrationAction.registeringTicket)
 
                     is TicketRegistrationAction.AddSession ->
-                        state.updateRegisteringTicket(ticketRegistrationAction.ticketID) {
+                        state!!.updateRegisteringTicket(ticketRegistrationAction.ticketID) {
                             // The chosen session is added first, then every session overlapping it
                             // is dropped, so the ticket never holds two sessions that clash.
                             addSession(ticketRegistrationAction.session.id())
@@ -74,12 +74,12 @@ object TicketRegistrationActionReducer : Reducer<TicketRegistration> {
                         }
 
                     is TicketRegistrationAction.RemoveSession ->
-                        state.updateRegisteringTicket(ticketRegistrationAction.ticketID) {
+                        state!!.updateRegisteringTicket(ticketRegistrationAction.ticketID) {
                             removeSession(ticketRegistrationAction.session.id())
                         }
 
                     is TicketRegistrationAction.OnCompleteRegistrationSuccess -> {
-                        state.removeRegisteringTicket(ticketRegistrationAction.ticketId)
+                        state!!.removeRegisteringTicket(ticketRegistrationAction.ticketId)
                     }
 
                     is TicketRegistrationAction.OnCompleteRegistrationFailed -> {

@@ -6,12 +6,16 @@ import com.yheriatovych.reductor.Action
 import com.yheriatovych.reductor.Cursor
 import com.yheriatovych.reductor.Reducer
 import io.reactivex.rxjava3.core.Observable
+import java.util.UUID
 
 /**
  * Base of the actions written as Kotlin classes. Each one travels through the store inside an
  * Action of type [TYPE], as its only value, and reducers and epics pick it out by its class.
  */
 abstract class KotlinAction {
+
+    /** Tells this action apart from every other, so a later error can name the action it answers. */
+    val id: String = UUID.randomUUID().toString()
 
     fun asKotlinAction(): Action = Action(TYPE, arrayOf<Any>(this))
 
