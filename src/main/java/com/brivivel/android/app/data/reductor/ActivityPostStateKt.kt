@@ -130,7 +130,7 @@ private fun ActivityPostState.onRemoveReply(
 } else {
     copy(
         postDetails = postDetails?.copy(
-            replied = postDetails.replies.count { it.owner.id() == reply.owner.id() } > 1,
+            isReplied = postDetails.replies.count { it.owner.id() == reply.owner.id() } > 1,
             repliesCount = postDetails.repliesCount - 1,
             replies = postDetails.replies - reply
         ),
@@ -146,7 +146,7 @@ internal fun ActivityPostState.onReply(
 } else {
     copy(
         postDetails = postDetails?.copy(
-            replied = true,
+            isReplied = true,
             repliesCount = postDetails.repliesCount + 1,
             replies = postDetails.replies + reply
         ),
@@ -175,7 +175,7 @@ internal fun ActivityPostState.onUnlike(
 } else {
     copy(
         postDetails = postDetails?.copy(
-            liked = false,
+            isLiked = false,
             likesCount = postDetails.likesCount - 1,
             likes = postDetails.likes.filterNot { it.owner.id() == attendee.id() }
         ),
@@ -192,7 +192,7 @@ internal fun ActivityPostState.onLike(
 } else {
     copy(
         postDetails = postDetails?.copy(
-            liked = true,
+            isLiked = true,
             likesCount = postDetails.likesCount + 1,
             likes = postDetails.likes + PostLike(attendee)
         ),

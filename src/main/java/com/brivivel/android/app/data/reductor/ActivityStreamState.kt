@@ -63,7 +63,7 @@ private fun merge(
 ): List<PostDetails> {
     val result = current.toMutableList()
     // Posts are sorted before merging so each insert can resume from the previous index.
-    val newPostsSequence = newPosts.asSequence().map(PostDetails.Companion::create)
+    val newPostsSequence = newPosts.asSequence().mapNotNull(PostDetails.Companion::create)
             .sortedWith(PostDetailsComparator())
     var lastIndex = 0
 
