@@ -31,7 +31,7 @@ interface ConversationListActions {
     fun onListUpdated(
         conversations: List<Conversation>,
         hasNext: Boolean,
-        nextCursor: String,
+        nextCursor: String?,
     ): Action
 
     @ActionCreator.Action(UNREAD_COUNT_UPDATED)
