@@ -22,7 +22,7 @@ class ChatEpics {
                 newCursor?.let(rpcApi::fetchMessagesPage)
                     ?.retry(1L)
                     ?.doOnError { Timber.e(it, "Unable to load new messages") }
-                    ?.onErrorReturn { PaginatedListResponse<List<Message>>() }
+                    ?.onErrorReturn { PaginatedListResponse<Message>() }
                     ?.flatMapObservable { chatActions.newLoaded(it).toObservable() }
                     ?: Observable.empty()
             }
@@ -35,7 +35,7 @@ class ChatEpics {
                 oldCursor?.let(rpcApi::fetchMessagesPage)
                     ?.retry(1L)
                     ?.doOnError { Timber.e(it, "Unable to load old messages") }
-                    ?.onErrorReturn { PaginatedListResponse<List<Message>>() }
+                    ?.onErrorReturn { PaginatedListResponse<Message>() }
                     ?.flatMapObservable { chatActions.oldLoaded(it).toObservable() }
                     ?: Observable.empty()
             }

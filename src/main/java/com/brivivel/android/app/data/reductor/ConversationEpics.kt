@@ -49,7 +49,7 @@ class ConversationEpics {
      */
     private fun create(rpcApi: RpcApi, config: ConversationConfig): Single<Conversation> =
         when (config.type) {
-            "direct" -> rpcApi.getOrCreateConversation(config.participants.include[0])
+            "direct" -> rpcApi.getOrCreateConversation(config.participants.participants[0])
             "private" -> rpcApi.createGroupConversation(config.type, config.participants, null)
             else -> Single.error(IllegalArgumentException("Unknown conversation type: ${config.type}"))
         }

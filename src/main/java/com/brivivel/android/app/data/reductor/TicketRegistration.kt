@@ -110,7 +110,7 @@ fun TicketRegistration.removeRegisteringTicket(ticketID: String): TicketRegistra
 /**
  * An unknown id leaves the state unchanged and block is never called.
  */
-fun TicketRegistration.updateRegisteringTicket(ticketID: String, block: (ticket: RegistrationTicket) -> RegistrationTicket): TicketRegistration {
+fun TicketRegistration.updateRegisteringTicket(ticketID: String, block: RegistrationTicket.() -> RegistrationTicket): TicketRegistration {
     val newRegisteringTicket = registeringTickets[ticketID]?.let(block)
     return newRegisteringTicket?.let { addRegisteringTicket(it) } ?: this
 }
