@@ -8,13 +8,10 @@ public class Action {
     public final String type;
     public final Object[] values;
 
-    public Action(String type, Object[] values) {
+    /** An action of the given type carrying the values, in the order its creator passes them. */
+    public Action(String type, Object... values) {
         this.type = type;
         this.values = values;
-    }
-
-    public Action(String type) {
-        this(type, new Object[0]);
     }
 
     @SuppressWarnings("unchecked")

@@ -15,8 +15,4 @@ inline fun <reified T> Dispatcher.post(createActionBlock: T.() -> Action) {
 
 fun Action.toObservable(): Observable<Action> = Observable.just(this)
 
-/** The action's value at [index], as the type its creator put there. */
-@Suppress("UNCHECKED_CAST")
-fun <T> Action.getValue(index: Int): T = values[index] as T
-
 inline fun <reified T> stateActions(): T = Actions.from(T::class.java)
