@@ -20,7 +20,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import b.b.a.e_2;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
@@ -29,7 +28,7 @@ import com.afollestad.materialdialogs.StackingBehavior;
 import com.afollestad.materialdialogs.Theme;
 import com.brivivel.android.app.R;
 
-import f.j.c.a;
+import androidx.core.content.ContextCompat;
 
 import java.text.NumberFormat;
 
@@ -52,7 +51,7 @@ public class DialogWithImageBuilder {
         // content view; icon, title and message are taken from it, so setters on those views
         // change the dialog directly.
         View dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_alert_with_image, null);
-        wrappedBuilder.d(dialogLayout, false);
+        wrappedBuilder.customView(dialogLayout, false);
 
         icon = (ImageView) dialogLayout.findViewById(R.id.icon);
         title = (TextView) dialogLayout.findViewById(R.id.caption);
@@ -62,7 +61,7 @@ public class DialogWithImageBuilder {
     @CheckResult
     public DialogWithImageBuilder autoDismiss(boolean dismiss) {
         // Controls whether the dialog closes by itself after a button is pressed.
-        wrappedBuilder.J = dismiss;
+        wrappedBuilder.autoDismiss(dismiss);
         return this;
     }
 
@@ -73,7 +72,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder backgroundColor(@ColorInt int color) {
-        wrappedBuilder.V = color;
+        wrappedBuilder.backgroundColor(color);
         return this;
     }
 
@@ -82,7 +81,7 @@ public class DialogWithImageBuilder {
     public DialogWithImageBuilder backgroundColorAttr(@AttrRes int colorAttr) {
         // The attribute is resolved against the wrapped builder's context at call time, so later
         // theme changes do not update it.
-        wrappedBuilder.V = e_2.k(wrappedBuilder.a_4, colorAttr);
+        wrappedBuilder.backgroundColorAttr(colorAttr);
         return this;
     }
 
@@ -93,16 +92,14 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder backgroundColorRes(@ColorRes int colorRes) {
-        wrappedBuilder.V = a.b(wrappedBuilder.a_4, colorRes);
+        wrappedBuilder.backgroundColorRes(colorRes);
         return this;
     }
 
     @CheckResult
     public DialogWithImageBuilder btnSelector(@DrawableRes int selectorRes) {
         // The same selector is applied to all three button slots.
-        wrappedBuilder.r0 = selectorRes;
-        wrappedBuilder.s0 = selectorRes;
-        wrappedBuilder.t0 = selectorRes;
+        wrappedBuilder.btnSelector(selectorRes);
         return this;
     }
 
@@ -110,20 +107,13 @@ public class DialogWithImageBuilder {
     public DialogWithImageBuilder btnSelector(@DrawableRes int selectorRes, DialogAction which) {
         // Maps the action's ordinal to a button slot. Ordinal 1 and 2 get their own slots; every
         // other ordinal, including 0, uses the first slot.
-        int ordinal = which.ordinal();
-        if (ordinal == 1) {
-            wrappedBuilder.s0 = selectorRes;
-        } else if (ordinal == 2) {
-            wrappedBuilder.t0 = selectorRes;
-        } else {
-            wrappedBuilder.r0 = selectorRes;
-        }
+        wrappedBuilder.btnSelector(selectorRes, which);
         return this;
     }
 
     @CheckResult
     public DialogWithImageBuilder btnSelectorStacked(@DrawableRes int selectorRes) {
-        wrappedBuilder.q0 = selectorRes;
+        wrappedBuilder.btnSelectorStacked(selectorRes);
         return this;
     }
 
@@ -134,7 +124,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder btnStackedGravity(GravityEnum gravity) {
-        wrappedBuilder.e = gravity;
+        wrappedBuilder.btnStackedGravity(gravity);
         return this;
     }
 
@@ -155,14 +145,14 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder buttonRippleColor(@ColorInt int rippleColor) {
-        wrappedBuilder.h = rippleColor;
+        wrappedBuilder.buttonRippleColor(rippleColor);
         return this;
     }
 
     @CheckResult
     @SuppressLint("ResourceType")
     public DialogWithImageBuilder buttonRippleColorAttr(@AttrRes int rippleColorAttr) {
-        wrappedBuilder.h = e_2.k(wrappedBuilder.a_4, rippleColorAttr);
+        wrappedBuilder.buttonRippleColorAttr(rippleColorAttr);
         return this;
     }
 
@@ -173,7 +163,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder buttonRippleColorRes(@ColorRes int rippleColorRes) {
-        wrappedBuilder.h = a.b(wrappedBuilder.a_4, rippleColorRes);
+        wrappedBuilder.buttonRippleColorRes(rippleColorRes);
         return this;
     }
 
@@ -184,7 +174,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder buttonsGravity(GravityEnum gravity) {
-        wrappedBuilder.g = gravity;
+        wrappedBuilder.buttonsGravity(gravity);
         return this;
     }
 
@@ -195,7 +185,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder callback(MaterialDialog.ButtonCallback callback) {
-        wrappedBuilder.y = callback;
+        wrappedBuilder.callback(callback);
         return this;
     }
 
@@ -206,7 +196,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder cancelListener(DialogInterface.OnCancelListener callback) {
-        wrappedBuilder.P = callback;
+        wrappedBuilder.cancelListener(callback);
         return this;
     }
 
@@ -219,8 +209,7 @@ public class DialogWithImageBuilder {
     public DialogWithImageBuilder cancelable(boolean cancelable) {
         // Setting cancelable also sets cancel-on-touch-outside to the same value. Call
         // canceledOnTouchOutside afterwards to set it apart.
-        wrappedBuilder.G = cancelable;
-        wrappedBuilder.H = cancelable;
+        wrappedBuilder.cancelable(cancelable);
         return this;
     }
 
@@ -230,7 +219,7 @@ public class DialogWithImageBuilder {
     @SuppressLint("CheckResult")
     public DialogWithImageBuilder canceledOnTouchOutside(boolean canceledOnTouchOutside) {
         // This overrides the value set by cancelable, so call order matters.
-        wrappedBuilder.H = canceledOnTouchOutside;
+        wrappedBuilder.canceledOnTouchOutside(canceledOnTouchOutside);
         return this;
     }
 
@@ -243,9 +232,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder checkBoxPrompt(CharSequence prompt, boolean checked, @Nullable CompoundButton.OnCheckedChangeListener checkBoxChanged) {
-        wrappedBuilder.g0 = prompt;
-        wrappedBuilder.h0 = checked;
-        wrappedBuilder.i0 = checkBoxChanged;
+        wrappedBuilder.checkBoxPrompt(prompt, checked, checkBoxChanged);
         return this;
     }
 
@@ -258,9 +245,7 @@ public class DialogWithImageBuilder {
     @CheckResult
     public DialogWithImageBuilder checkBoxPromptRes(@StringRes int promptRes, boolean checked, CompoundButton.OnCheckedChangeListener checkBoxChanged) {
         // The prompt text is resolved right away from the wrapped builder's context.
-        wrappedBuilder.g0 = wrappedBuilder.a_4.getResources().getText(promptRes);
-        wrappedBuilder.h0 = checked;
-        wrappedBuilder.i0 = checkBoxChanged;
+        wrappedBuilder.checkBoxPromptRes(promptRes, checked, checkBoxChanged);
         return this;
     }
 
@@ -289,7 +274,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder contentColorRes(@ColorRes int colorRes) {
-        message.setTextColor(a.b(context, colorRes));
+        message.setTextColor(ContextCompat.getColor(context, colorRes));
         return this;
     }
 
@@ -311,7 +296,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder dismissListener(DialogInterface.OnDismissListener callback) {
-        wrappedBuilder.O = callback;
+        wrappedBuilder.dismissListener(callback);
         return this;
     }
 
@@ -344,7 +329,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder keyListener(DialogInterface.OnKeyListener callback) {
-        wrappedBuilder.Q = callback;
+        wrappedBuilder.keyListener(callback);
         return this;
     }
 
@@ -357,8 +342,7 @@ public class DialogWithImageBuilder {
     public DialogWithImageBuilder negativeColor(@ColorInt int color) {
         // Converts the single color into a color state list and sets a flag so the explicit color
         // is kept instead of the theme default.
-        wrappedBuilder.v = e_2.f(wrappedBuilder.a_4, color);
-        wrappedBuilder.o0 = true;
+        wrappedBuilder.negativeColor(color);
         return this;
     }
 
@@ -372,7 +356,7 @@ public class DialogWithImageBuilder {
     public DialogWithImageBuilder negativeColorAttr(@AttrRes int colorAttr) {
         // The helper methods on the wrapped builder store the color list in the same field as
         // negativeColor.
-        wrappedBuilder.g(e_2.i(wrappedBuilder.a_4, colorAttr, null));
+        wrappedBuilder.negativeColorAttr(colorAttr);
         return this;
     }
 
@@ -383,7 +367,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder negativeColorRes(@ColorRes int colorRes) {
-        wrappedBuilder.g(e_2.e(wrappedBuilder.a_4, colorRes));
+        wrappedBuilder.negativeColorRes(colorRes);
         return this;
     }
 
@@ -394,7 +378,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder negativeFocus(boolean focus) {
-        wrappedBuilder.r = focus;
+        wrappedBuilder.negativeFocus(focus);
         return this;
     }
 
@@ -407,7 +391,7 @@ public class DialogWithImageBuilder {
     public DialogWithImageBuilder negativeText(@StringRes int text) {
         // This goes through the wrapped builder's own text setter, while the CharSequence overload
         // writes the field directly.
-        wrappedBuilder.i(text);
+        wrappedBuilder.negativeText(text);
         return this;
     }
 
@@ -418,15 +402,14 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder neutralColor(@ColorInt int color) {
-        wrappedBuilder.w = e_2.f(wrappedBuilder.a_4, color);
-        wrappedBuilder.n0 = true;
+        wrappedBuilder.neutralColor(color);
         return this;
     }
 
     @CheckResult
     @SuppressLint("ResourceType")
     public DialogWithImageBuilder neutralColorAttr(@AttrRes int colorAttr) {
-        wrappedBuilder.j(e_2.i(wrappedBuilder.a_4, colorAttr, null));
+        wrappedBuilder.neutralColorAttr(colorAttr);
         return this;
     }
 
@@ -437,7 +420,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder neutralColorRes(@ColorRes int colorRes) {
-        wrappedBuilder.j(e_2.e(wrappedBuilder.a_4, colorRes));
+        wrappedBuilder.neutralColorRes(colorRes);
         return this;
     }
 
@@ -448,7 +431,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder neutralFocus(boolean focus) {
-        wrappedBuilder.q = focus;
+        wrappedBuilder.neutralFocus(focus);
         return this;
     }
 
@@ -459,7 +442,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder neutralText(@StringRes int text) {
-        wrappedBuilder.k(text);
+        wrappedBuilder.neutralText(text);
         return this;
     }
 
@@ -470,7 +453,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder onAny(MaterialDialog.SingleButtonCallback callback) {
-        wrappedBuilder.C = callback;
+        wrappedBuilder.onAny(callback);
         return this;
     }
 
@@ -481,7 +464,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder onNegative(MaterialDialog.SingleButtonCallback callback) {
-        wrappedBuilder.A = callback;
+        wrappedBuilder.onNegative(callback);
         return this;
     }
 
@@ -492,7 +475,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder onNeutral(MaterialDialog.SingleButtonCallback callback) {
-        wrappedBuilder.B = callback;
+        wrappedBuilder.onNeutral(callback);
         return this;
     }
 
@@ -503,7 +486,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder onPositive(MaterialDialog.SingleButtonCallback callback) {
-        wrappedBuilder.z = callback;
+        wrappedBuilder.onPositive(callback);
         return this;
     }
 
@@ -514,8 +497,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder positiveColor(@ColorInt int color) {
-        wrappedBuilder.u = e_2.f(wrappedBuilder.a_4, color);
-        wrappedBuilder.m0 = true;
+        wrappedBuilder.positiveColor(color);
         return this;
     }
 
@@ -527,7 +509,7 @@ public class DialogWithImageBuilder {
     @CheckResult
     @SuppressLint("ResourceType")
     public DialogWithImageBuilder positiveColorAttr(@AttrRes int colorAttr) {
-        wrappedBuilder.m(e_2.i(wrappedBuilder.a_4, colorAttr, null));
+        wrappedBuilder.positiveColorAttr(colorAttr);
         return this;
     }
 
@@ -538,7 +520,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder positiveColorRes(@ColorRes int colorRes) {
-        wrappedBuilder.m(e_2.e(wrappedBuilder.a_4, colorRes));
+        wrappedBuilder.positiveColorRes(colorRes);
         return this;
     }
 
@@ -549,7 +531,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder positiveFocus(boolean focus) {
-        wrappedBuilder.p = focus;
+        wrappedBuilder.positiveFocus(focus);
         return this;
     }
 
@@ -560,7 +542,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder positiveText(@StringRes int text) {
-        wrappedBuilder.o(text);
+        wrappedBuilder.positiveText(text);
         return this;
     }
 
@@ -572,7 +554,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder progress(boolean indeterminate, int max) {
-        wrappedBuilder.p(indeterminate, max);
+        wrappedBuilder.progress(indeterminate, max);
         return this;
     }
 
@@ -583,7 +565,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder progressIndeterminateStyle(boolean horizontal) {
-        wrappedBuilder.l0 = horizontal;
+        wrappedBuilder.progressIndeterminateStyle(horizontal);
         return this;
     }
 
@@ -595,7 +577,7 @@ public class DialogWithImageBuilder {
     public DialogWithImageBuilder progressNumberFormat(String format) {
         // Unlike most setters, this one and stackingBehavior lack CheckResult, so ignoring the
         // return value is not flagged.
-        wrappedBuilder.j0 = format;
+        wrappedBuilder.progressNumberFormat(format);
         return this;
     }
 
@@ -606,7 +588,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder progressPercentFormat(@NonNull NumberFormat format) {
-        wrappedBuilder.k0 = format;
+        wrappedBuilder.progressPercentFormat(format);
         return this;
     }
 
@@ -619,7 +601,7 @@ public class DialogWithImageBuilder {
     public MaterialDialog show() {
         // Builds and shows in one step; everything set on the inflated views before this call is
         // what gets displayed.
-        return wrappedBuilder.q();
+        return wrappedBuilder.show();
     }
 
     /**
@@ -629,7 +611,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder showListener(DialogInterface.OnShowListener callback) {
-        wrappedBuilder.R = callback;
+        wrappedBuilder.showListener(callback);
         return this;
     }
 
@@ -639,7 +621,7 @@ public class DialogWithImageBuilder {
      * @param stacked The stacking behavior.
      */
     public DialogWithImageBuilder stackingBehavior(StackingBehavior stacked) {
-        wrappedBuilder.S = stacked;
+        wrappedBuilder.stackingBehavior(stacked);
         return this;
     }
 
@@ -650,7 +632,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder tag(@Nullable Object tag) {
-        wrappedBuilder.u0 = tag;
+        wrappedBuilder.tag(tag);
         return this;
     }
 
@@ -661,7 +643,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder theme(Theme theme) {
-        wrappedBuilder.F = theme;
+        wrappedBuilder.theme(theme);
         return this;
     }
 
@@ -701,7 +683,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder titleColorRes(@ColorRes int colorRes) {
-        title.setTextColor(a.b(context, colorRes));
+        title.setTextColor(ContextCompat.getColor(context, colorRes));
         return this;
     }
 
@@ -713,8 +695,7 @@ public class DialogWithImageBuilder {
     @CheckResult
     public DialogWithImageBuilder widgetColor(@ColorInt int color) {
         // The flag marks the widget color as set explicitly rather than taken from the theme.
-        wrappedBuilder.t = color;
-        wrappedBuilder.p0 = true;
+        wrappedBuilder.widgetColor(color);
         return this;
     }
 
@@ -727,7 +708,7 @@ public class DialogWithImageBuilder {
     public DialogWithImageBuilder widgetColorAttr(@AttrRes int colorAttr) {
         // The attribute is resolved to a color now, then passed through the wrapped builder's
         // setter.
-        wrappedBuilder.t(e_2.k(wrappedBuilder.a_4, colorAttr));
+        wrappedBuilder.widgetColorAttr(colorAttr);
         return this;
     }
 
@@ -738,7 +719,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder widgetColorRes(@ColorRes int colorRes) {
-        wrappedBuilder.t(a.b(wrappedBuilder.a_4, colorRes));
+        wrappedBuilder.widgetColorRes(colorRes);
         return this;
     }
 
@@ -751,19 +732,19 @@ public class DialogWithImageBuilder {
     @CheckResult
     public DialogWithImageBuilder negativeText(CharSequence text) {
         // Sets the negative button text field directly on the wrapped builder.
-        wrappedBuilder.o = text;
+        wrappedBuilder.negativeText(text);
         return this;
     }
 
     @CheckResult
     public DialogWithImageBuilder neutralText(CharSequence text) {
-        wrappedBuilder.n = text;
+        wrappedBuilder.neutralText(text);
         return this;
     }
 
     @CheckResult
     public DialogWithImageBuilder positiveText(CharSequence text) {
-        wrappedBuilder.m = text;
+        wrappedBuilder.positiveText(text);
         return this;
     }
 
@@ -777,8 +758,7 @@ public class DialogWithImageBuilder {
     @CheckResult
     public DialogWithImageBuilder progress(boolean indeterminate, int max, boolean showMinMaxLabels) {
         // The label flag is set before the progress settings are applied.
-        wrappedBuilder.Y = showMinMaxLabels;
-        wrappedBuilder.p(indeterminate, max);
+        wrappedBuilder.progress(indeterminate, max, showMinMaxLabels);
         return this;
     }
 
@@ -804,8 +784,7 @@ public class DialogWithImageBuilder {
     @CheckResult
     public DialogWithImageBuilder negativeColor(ColorStateList colorStateList) {
         // The flag marks the color as set explicitly, as in the int overload.
-        wrappedBuilder.v = colorStateList;
-        wrappedBuilder.o0 = true;
+        wrappedBuilder.negativeColor(colorStateList);
         return this;
     }
 
@@ -816,8 +795,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder neutralColor(ColorStateList colorStateList) {
-        wrappedBuilder.w = colorStateList;
-        wrappedBuilder.n0 = true;
+        wrappedBuilder.neutralColor(colorStateList);
         return this;
     }
 
@@ -828,8 +806,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public DialogWithImageBuilder positiveColor(ColorStateList colorStateList) {
-        wrappedBuilder.u = colorStateList;
-        wrappedBuilder.m0 = true;
+        wrappedBuilder.positiveColor(colorStateList);
         return this;
     }
 
