@@ -135,7 +135,7 @@ public class DialogWithImageBuilder {
      */
     @CheckResult
     public MaterialDialog build() {
-        return new MaterialDialog(wrappedBuilder);
+        return wrappedBuilder.build();
     }
 
     /**
