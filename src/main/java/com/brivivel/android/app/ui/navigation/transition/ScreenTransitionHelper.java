@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.util.Pair;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -22,7 +21,6 @@ import com.brivivel.android.app.activities.base.BaseActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 
-import java.util.ArrayList;
 
 public final class ScreenTransitionHelper {
     /**
@@ -137,7 +135,7 @@ public final class ScreenTransitionHelper {
      */
     public static FragmentTransaction applyTransitionParams(BaseAppActivity activity, BaseFragment fragment, FragmentTransitionParams transitionParams){
         FragmentManager manager = activity.getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
 
         // sharedElementExitTransition is used as the fragment's shared-element return transition.
         fragment.setSharedElementEnterTransition(transitionParams.sharedElementEnterTransition);
@@ -145,33 +143,10 @@ public final class ScreenTransitionHelper {
         fragment.setEnterTransition(transitionParams.enterTransition);
         fragment.setExitTransition(transitionParams.exitTransition);
 
+        // Each view is matched by its transitionName; a view without one, or a name given twice,
+        // is rejected by the transaction.
         for (Pair<View, String> sharedElement : transitionParams.sharedElements) {
-            View view = sharedElement.first;
-            String name = sharedElement.second;
-
-            // The source name comes from the view's transitionName. A view without one is
-            // rejected.
-            String sourceName = view.getTransitionName();
-            if (sourceName == null) {
-                throw new IllegalArgumentException("Unique transitionNames are required for all"
-                        + " sharedElements");
-            }
-
-            // Both lists are created together on the first element, so checking one list for null
-            // covers both.
-            if (transaction.mSharedElementSourceNames == null) {
-                transaction.mSharedElementSourceNames = new ArrayList<>();
-                transaction.mSharedElementTargetNames = new ArrayList<>();
-            } else if (transaction.mSharedElementTargetNames.contains(name)) {
-
-                throw new IllegalArgumentException("A shared element with the target name '"
-                        + name + "' has already been added to the transaction.");
-            } else if (transaction.mSharedElementSourceNames.contains(sourceName)) {
-                throw new IllegalArgumentException("A shared element with the source name '"
-                        + sourceName + "' has already been added to the transaction.");
-            }
-            transaction.mSharedElementSourceNames.add(sourceName);
-            transaction.mSharedElementTargetNames.add(name);
+            transaction.addSharedElement(sharedElement.first, sharedElement.second);
         }
 
         return transaction;
