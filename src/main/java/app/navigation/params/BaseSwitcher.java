@@ -39,8 +39,8 @@ public abstract class BaseSwitcher implements AndroidContextSwitcher {
             // ClassCastException, and null skips straight to the transaction.
             FragmentTransaction transaction = ScreenTransitionHelper.applyTransitionParams(activity, fragment, (FragmentTransitionParams) transitionParams);
             // Replaces whatever fragment currently fills the content frame.
-            transaction.m(R.id.content_frame, fragment, null);
-            transaction.g();
+            transaction.replace(R.id.content_frame, fragment, null);
+            transaction.commit();
         }
     }
 

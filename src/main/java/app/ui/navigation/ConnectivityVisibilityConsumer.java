@@ -6,7 +6,7 @@ import com.brivivel.android.app.activities.base.BaseAppActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Shows the view only while offline: true hides it, false shows it, so the view acts as an offline
@@ -26,7 +26,7 @@ public final class ConnectivityVisibilityConsumer implements Consumer<Boolean> {
     public final void accept(Boolean isOnline) {
         // Logs the state with the activity's simple class name to tell apart which screen received
         // it.
-        a.d.d("isOnline = %b, class = %s", isOnline, activity.getClass().getSimpleName());
+        Timber.d("isOnline = %b, class = %s", isOnline, activity.getClass().getSimpleName());
         view.setVisibility(isOnline ? View.GONE : View.VISIBLE);
     }
 }

@@ -1,6 +1,5 @@
 package com.brivivel.android.app.data.reductor;
 
-import b.g.a.a.a.d;
 
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
@@ -8,6 +7,7 @@ import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.persistance.StorageKeys;
 import app.epics.UserEventsEpic;
 import com.github.andrewoma.dexx.collection.Set;
+import com.github.andrewoma.dexx.collection.Sets;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
 import com.yheriatovych.reductor.annotations.ActionCreator;
@@ -24,7 +24,7 @@ public interface Events {
         }
 
         public Set<String> initialState() {
-            return d.f;
+            return Sets.of();
         }
 
         public Set<String> add(Set<String> state, String id) {
@@ -45,7 +45,7 @@ public interface Events {
             if (savedEvents != null) {
                 // Rebuilds from the initial set, so saved ids replace the current state instead of
                 // merging with it.
-                Set<String> s = d.f;
+                Set<String> s = Sets.of();
                 for (String eventId : savedEvents) {
                     s = s.add(eventId);
                 }

@@ -100,13 +100,13 @@ public interface PaginatedData {
         public Observable<Object> loadMoreEpic(Observable<Action> src, Cursor<State> stateCursor) {
             return src
                     .filter(new ActionTypePredicate(loadMoreAction))
-                    .Z(new PaginatedLoadMoreEpic(this, stateCursor));
+                    .switchMap(new PaginatedLoadMoreEpic(this, stateCursor));
         }
 
         public Observable<Object> reloadEpic(Observable<Action> src, Cursor<State> stateCursor) {
             return src
                     .filter(new ActionTypePredicate(reloadAction))
-                    .Z(new PaginatedReloadEpic(this, stateCursor));
+                    .switchMap(new PaginatedReloadEpic(this, stateCursor));
         }
     }
 
