@@ -33,7 +33,7 @@ data class BaseFragmentParams(val fragmentClassName: String, val fragmentArgs: B
         }
 
         @JvmStatic
-        fun create(fragmentClass: String, fragmentArgs: Bundle): BaseFragmentParams {
+        private fun create(fragmentClass: String, fragmentArgs: Bundle): BaseFragmentParams {
             return BaseFragmentParams(fragmentClass, fragmentArgs)
         }
 
