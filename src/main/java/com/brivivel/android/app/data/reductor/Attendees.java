@@ -2,7 +2,6 @@ package com.brivivel.android.app.data.reductor;
 
 import com.yheriatovych.reductor.Actions;
 import com.yheriatovych.reductor.annotations.ActionCreator;
-import app.collections.DexxLists;
 import app.epics.AttendeesCacheEpic;
 import app.epics.AttendeesLoadMoreEpic;
 import app.epics.AttendeesReloadEpic;
@@ -19,6 +18,8 @@ import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Reducer;
 
 import java.util.List;
+
+import com.github.andrewoma.dexx.collection.Vector;
 
 public interface Attendees {
 
@@ -179,14 +180,14 @@ public interface Attendees {
 
     }
 
-    abstract class AtendeesReducer implements Reducer {
+    abstract class AtendeesReducer implements Reducer<State> {
 
         /**
          * Sorting starts as "firstName"; the cursor stays unset here.
          */
         public static State initialState() {
             return State.builder()
-                    .attendees(DexxLists.emptyList())
+                    .attendees(Vector.<Attendee>empty())
                     .sorting("firstName")
                     .attendeeAvailableFilters(AttendeeAvailableFilters.empty())
                     .viewState(ViewState.empty())
@@ -198,7 +199,7 @@ public interface Attendees {
         }
 
         @Override
-        public abstract Object reduce(Object state, Action action);
+        public abstract State reduce(State state, Action action);
 
         /**
          * Only the view's selection changes; list, cursor and filters are kept so switching tabs

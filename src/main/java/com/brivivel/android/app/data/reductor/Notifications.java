@@ -2,7 +2,7 @@ package com.brivivel.android.app.data.reductor;
 
 import com.yheriatovych.reductor.Actions;
 import com.yheriatovych.reductor.annotations.ActionCreator;
-import app.collections.Lists;
+import com.github.andrewoma.dexx.collection.IndexedLists;
 import app.epics.ClearMetaEpic;
 import app.epics.NotificationsEpic;
 import app.epics.NotificationsLoadMoreEpic;
@@ -184,7 +184,7 @@ public interface Notifications {
                 // The cache holds a java.util.List; it is copied into the immutable dexx list that
                 // State expects.
                 return state.toBuilder()
-                        .notifications(Lists.copyOf(cache.notifications()))
+                        .notifications(IndexedLists.copyOf(cache.notifications()))
                         .readMark(cache.readMark())
                         .hasNext(cache.hasNext())
                         .cursor(cache.cursor())
@@ -243,7 +243,7 @@ public interface Notifications {
         public static State initial() {
             return State.builder()
                     .viewState(ViewState.initial())
-                    .notifications(Lists.empty())
+                    .notifications(IndexedLists.<Notification>of())
                     .hasNext(true)
                     .readMark("")
                     .cursor("")

@@ -114,7 +114,7 @@ public interface Norlarix {
                         : Collections.max(localNorlarix, BriefcaseRevComparator.instance).rev())
                     .toList()
                     .toObservable()
-                    .map(new NorlarixMergeFunction(localNorlarix))
+                    .<List<Briefcase>>map(new NorlarixMergeFunction(localNorlarix))
                     .flatMap(updateNorlarix -> Observable.concat(
                         // Update the in-memory store
 
@@ -128,7 +128,7 @@ public interface Norlarix {
         }
 
         private Observable<Briefcase> syncAllNorlarix(final RpcApi api, final String lastRev) {
-          return RxUtils.loadAllfromLastRev(lastRev,
+          return RxUtils.<Briefcase>loadAllfromLastRev(lastRev,
               new BriefcaseSyncFunction(api),
               Briefcase::rev);
         }
