@@ -141,7 +141,7 @@ public abstract class BasePersisterImpl implements Persister {
                 try {
                     // read the whole asset into memory, then decrypt it
                     BufferedSource content = Okio.buffer(Okio.source(context.getAssets().open(key.id())));
-                    String decrypted = Utils.decrypt(content.readUtf8());
+                    String decrypted = Utils.decrypt(content.readByteString());
                     return mapper.readValue(decrypted, type);
                 } catch (IOException ex) {
                     // IO failures surface as unchecked exceptions rather than returning null.
