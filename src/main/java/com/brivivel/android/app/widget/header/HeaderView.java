@@ -203,7 +203,7 @@ public class HeaderView extends FrameLayout {
 
         switch (content.getHeaderType()) {
             case banner:
-            case text_color:
+            case text:
                 headlineTextView.setGravity(Gravity.CENTER);
                 headlineTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, largeTextSize);
                 dateTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumTextSize);
@@ -273,11 +273,11 @@ public class HeaderView extends FrameLayout {
         updateIconVisibility();
 
         switch (content.getHeaderType()) {
-            case text_color:
+            case text:
                 createTextHeader();
                 break;
 
-            case blurred_icon_color:
+            case icon_icon:
                 createBlurredIconHeader();
                 break;
 
@@ -299,7 +299,7 @@ public class HeaderView extends FrameLayout {
     private void updateIconVisibility() {
         switch (content.getHeaderType()) {
             case icon_color:
-            case blurred_icon_color:
+            case icon_icon:
                 vIcon.setVisibility(VISIBLE);
                 break;
             default:
