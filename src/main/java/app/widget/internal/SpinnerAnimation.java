@@ -12,16 +12,16 @@ import com.brivivel.android.app.widget.MaterialProgressDrawable;
  */
 public class SpinnerAnimation extends Animation {
     public final MaterialProgressDrawable drawable;
-    public final MaterialProgressDrawable.Ring ring;
+    public final MaterialProgressDrawable.RingState ring;
 
-    public SpinnerAnimation(MaterialProgressDrawable drawable, MaterialProgressDrawable.Ring ring) {
+    public SpinnerAnimation(MaterialProgressDrawable drawable, MaterialProgressDrawable.RingState ring) {
         this.drawable = drawable;
         this.ring = ring;
     }
 
     @Override
     public void applyTransformation(float interpolatedTime, Transformation t) {
-        if (drawable.finishing) {
+        if (drawable.restartPending) {
             applyFinishTransformation(interpolatedTime,ring);
         } else {
             applyTransformation(interpolatedTime,drawable,ring);
@@ -29,45 +29,45 @@ public class SpinnerAnimation extends Animation {
     }
 
     /**
-     * Example: startingRotation 1.0 gives floor(1.0/0.8)+1 = 2, so the ring turns from 1.0 toward
+     * Example: rotationStart 1.0 gives floor(1.0/0.8)+1 = 2, so the ring turns from 1.0 toward
      * 2.
      */
-    private void applyFinishTransformation(float interpolatedTime, MaterialProgressDrawable.Ring ring){
+    private void applyFinishTransformation(float interpolatedTime, MaterialProgressDrawable.RingState ring){
         // Rotate on to the next whole 0.8 step while the start trim moves to the end trim
-        float targetRotation = (float) (Math.floor(ring.startingRotation
+        float targetRotation = (float) (Math.floor(ring.rotationStart
                 / 0.8F) + 1);
-        float startTrim = ring.startingStartTrim;
-        ring.startTrim = CommonHelpers.lerp(ring.startingEndTrim, startTrim, interpolatedTime, startTrim);
-        ring.invalidateSelf();
-        float rS = ring.startingRotation;
+        float startTrim = ring.startTrimStart;
+        ring.startTrim = CommonHelpers.lerp(ring.endTrimStart, startTrim, interpolatedTime, startTrim);
+        ring.invalidate();
+        float rS = ring.rotationStart;
         ring.rotation = CommonHelpers.lerp(targetRotation, rS, interpolatedTime, rS);
-        ring.invalidateSelf();
+        ring.invalidate();
     }
 
-    private void applyTransformation(float interpolatedTime, MaterialProgressDrawable drawable, MaterialProgressDrawable.Ring ring){
+    private void applyTransformation(float interpolatedTime, MaterialProgressDrawable drawable, MaterialProgressDrawable.RingState ring){
         // Arc length matching the stroke width, so the end trim stops short of the full 0.8 and a
         // visible arc remains.
         float minProgressArc = (float) Math.toRadians(ring.strokeWidth
-                / (ring.centerRadius * 2 * Math.PI));
-        float mA = ring.startingEndTrim;
-        float sA = ring.startingStartTrim;
-        float rT = ring.startingRotation;
+                / (ring.ringRadius * 2 * Math.PI));
+        float mA = ring.endTrimStart;
+        float sA = ring.startTrimStart;
+        float rT = ring.rotationStart;
         // End and start trims grow by different interpolators, making the arc stretch then shrink
         // within one cycle.
         ring.endTrim = mA + ((0.8F - minProgressArc)
-                * MaterialProgressDrawable.END_INTERPOLATOR.getInterpolation(interpolatedTime));
-        ring.invalidateSelf();
+                * MaterialProgressDrawable.FIRST_HALF_INTERPOLATOR.getInterpolation(interpolatedTime));
+        ring.invalidate();
         ring.startTrim = sA + ((0.8F)
-                * MaterialProgressDrawable.START_INTERPOLATOR.getInterpolation(interpolatedTime));
-        ring.invalidateSelf();
+                * MaterialProgressDrawable.SECOND_HALF_INTERPOLATOR.getInterpolation(interpolatedTime));
+        ring.invalidate();
         float rot = rT + ((.25f) * interpolatedTime);
         ring.rotation = rot;
-        ring.invalidateSelf();
+        ring.invalidate();
 
-        // Five cycles make two full turns: each adds 144 degrees, offset by rotationCount times
+        // Five cycles make two full turns: each adds 144 degrees, offset by spinOffset times
         // 144, e.g. count 2 at time 0 gives 288.
         float groupRotation = (720.0f / 5.0F) * interpolatedTime
-                + (720.0f * (drawable.rotationCount / 5.0F));
+                + (720.0f * (drawable.spinOffset / 5.0F));
         drawable.rotation = groupRotation;
         drawable.invalidateSelf();
     }

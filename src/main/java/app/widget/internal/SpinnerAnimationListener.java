@@ -9,9 +9,9 @@ import com.brivivel.android.app.widget.MaterialProgressDrawable;
  */
 public class SpinnerAnimationListener implements Animation.AnimationListener {
     public final MaterialProgressDrawable drawable;
-    public final MaterialProgressDrawable.Ring ring;
+    public final MaterialProgressDrawable.RingState ring;
 
-    public SpinnerAnimationListener(MaterialProgressDrawable drawable, MaterialProgressDrawable.Ring ring) {
+    public SpinnerAnimationListener(MaterialProgressDrawable drawable, MaterialProgressDrawable.RingState ring) {
         this.drawable = drawable;
         this.ring = ring;
     }
@@ -19,7 +19,7 @@ public class SpinnerAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         // Restart the group rotation so a fresh run begins at zero degrees.
-        drawable.rotationCount = 0f;
+        drawable.spinOffset = 0f;
     }
 
     @Override
@@ -33,30 +33,30 @@ public class SpinnerAnimationListener implements Animation.AnimationListener {
         // starting values.
         storePreviousRingTransition(ring);
         incrementAnimationState(ring);
-        if (drawable.finishing) {
+        if (drawable.restartPending) {
             finishAnimation(animation,drawable,ring);
         } else {
             startTransformation(drawable);
         }
     }
 
-    private void storePreviousRingTransition(MaterialProgressDrawable.Ring ring){
-        ring.startingStartTrim = ring.startTrim;
-        ring.startingEndTrim = ring.endTrim;
-        ring.startingRotation = ring.rotation;
+    private void storePreviousRingTransition(MaterialProgressDrawable.RingState ring){
+        ring.startTrimStart = ring.startTrim;
+        ring.endTrimStart = ring.endTrim;
+        ring.rotationStart = ring.rotation;
 
     }
-    private void incrementAnimationState(MaterialProgressDrawable.Ring ring){
+    private void incrementAnimationState(MaterialProgressDrawable.RingState ring){
         int items = ring.colors.length;
         // Cycles through the colors; an empty colors array makes the modulo throw.
         ring.colorIndex = (ring.colorIndex + 1 ) % items ;
         // The new arc begins where the previous one ended, so the line looks continuous.
-        ring.startTrim = ring.startingEndTrim;
-        ring.invalidateSelf();
+        ring.startTrim = ring.endTrimStart;
+        ring.invalidate();
     }
 
-    private void finishAnimation(Animation animation, MaterialProgressDrawable drawable, MaterialProgressDrawable.Ring ring){
-        drawable.finishing = false;
+    private void finishAnimation(Animation animation, MaterialProgressDrawable drawable, MaterialProgressDrawable.RingState ring){
+        drawable.restartPending = false;
         // Finishing runs once then resets the normal cycle length and hides the arrow.
         animation.setDuration(1333L);
         ring.setShowArrow(false);
@@ -64,6 +64,6 @@ public class SpinnerAnimationListener implements Animation.AnimationListener {
 
     private void startTransformation(MaterialProgressDrawable drawable){
         // Wraps at 5 so group rotation stays within 0 to 720 degrees.
-        drawable.rotationCount = (drawable.rotationCount + 1) % (5.0F);
+        drawable.spinOffset = (drawable.spinOffset + 1) % (5.0F);
     }
 }
