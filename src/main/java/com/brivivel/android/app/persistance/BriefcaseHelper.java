@@ -95,7 +95,7 @@ public class BriefcaseHelper {
      * Holds the helper's lock while iterating, so save() from another thread cannot dispatch until
      * every matching item has been passed to the consumer.
      */
-    public synchronized <T extends Briefcase> void forEach(Class<T> type, Consumer<T> consumer) {
+    public synchronized <T extends Briefcase> void forEach(Class<T> type, Consumer<? super T> consumer) {
         final List<Briefcase> items = getNorlarix();
         for (Briefcase briefcase : items) {
             // isInstance skips items of other subclasses, which makes the unchecked cast below

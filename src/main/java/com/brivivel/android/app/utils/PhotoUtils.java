@@ -9,7 +9,7 @@ import android.opengl.GLES10;
 import android.os.Environment;
 
 import app.util.CommonHelpers;
-import image.cache.policy.MemoryPolicy;
+import com.squareup.picasso.MemoryPolicy;
 
 import com.brivivel.android.app.utils.images.PicassoProvider;
 import com.squareup.picasso.RequestCreator;

@@ -134,12 +134,8 @@ public class CardToolbarAnimationHelper implements AppBarLayout.OnOffsetChangedL
     }
 
     public void onPause() {
-        // Removes this listener directly from the app bar's listener list when that list exists;
-        // onResume adds it again, so calls must alternate to avoid duplicates.
-        List<AppBarLayout.a> list = appBarLayout.f0;
-        if (list != null) {
-            list.remove(this);
-        }
+        // onResume adds the listener again, so calls must alternate to avoid duplicates.
+        appBarLayout.removeOnOffsetChangedListener(this);
     }
 
     public void onResume() {
