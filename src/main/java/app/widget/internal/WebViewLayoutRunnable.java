@@ -7,15 +7,15 @@ import com.brivivel.android.app.widget.FrameWebView;
  */
 public final class WebViewLayoutRunnable implements Runnable {
 
-    public final FrameWebView.WebClient webView;
+    public final FrameWebView frameWebView;
 
-    public WebViewLayoutRunnable(FrameWebView.WebClient webView) {
-        this.webView = webView;
+    public WebViewLayoutRunnable(FrameWebView frameWebView) {
+        this.frameWebView = frameWebView;
     }
 
     @Override
     public final void run() {
         // Re-layout the enclosing FrameWebView
-        webView.frameWebView.requestLayout();
+        frameWebView.requestLayout();
     }
 }

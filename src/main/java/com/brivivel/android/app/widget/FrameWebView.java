@@ -5,6 +5,8 @@ import android.net.MailTo;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import app.widget.internal.WebViewLayoutRunnable;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
@@ -39,7 +41,7 @@ public class FrameWebView extends FrameLayout {
 
                 // forcing webview to recalculate own height
 
-                view.postDelayed(() -> requestLayout(), 500);
+                view.postDelayed(new WebViewLayoutRunnable(FrameWebView.this), 500);
             }
 
             // Every link is handed to another app and never loaded inside this view, because true
