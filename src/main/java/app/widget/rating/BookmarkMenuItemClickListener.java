@@ -14,7 +14,7 @@ import com.brivivel.android.app.widget.controller.BaseMenuController;
 public final class BookmarkMenuItemClickListener
 implements MenuItem.OnMenuItemClickListener {
 
-    public final BaseMenuController controller;
+    public final BaseMenuController<?> controller;
     public final Context context;
     public final Bookmarkable bookmarkable;
     public final MenuItem menuItem;
