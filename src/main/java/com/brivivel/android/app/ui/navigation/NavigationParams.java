@@ -138,7 +138,7 @@ public final class NavigationParams {
                 return SwitcherParams.create(ContentTypes.ABOUT_SECTION, aboutSectionParams, transitionParams);
             }
 
-            final AbstractFeatureFragment<AboutFeature, ?, ?> fragment =
+            final AbstractFeatureFragment<AboutFeature> fragment =
                 AbstractFeatureFragment.create(aboutFeature, AboutListFragment.class, baseActivity);
 
             return SwitcherParams.create(ContentTypes.FRAGMENT, BaseFragmentParams.create(fragment), transitionParams);
@@ -159,7 +159,7 @@ public final class NavigationParams {
 
         if (feature instanceof ExhibitorsFeature) {
             final ExhibitorsFeature exhibitorsFeature = (ExhibitorsFeature) feature;
-            final AbstractFeatureFragment<ExhibitorsFeature, ?, ?> fragment =
+            final AbstractFeatureFragment<ExhibitorsFeature> fragment =
                 AbstractFeatureFragment.create(exhibitorsFeature, ExhibitorsFragment.class, baseActivity);
 
             return SwitcherParams.create(ContentTypes.FRAGMENT, BaseFragmentParams.create(fragment), transitionParams);
@@ -186,7 +186,7 @@ public final class NavigationParams {
 
         if (feature instanceof SpeakersFeature) {
             final SpeakersFeature speakersFeature = (SpeakersFeature) feature;
-            final AbstractFeatureFragment<SpeakersFeature, ?, ?> fragment =
+            final AbstractFeatureFragment<SpeakersFeature> fragment =
                 AbstractFeatureFragment.create(speakersFeature, SpeakersFragment.class, baseActivity);
 
             return SwitcherParams.create(ContentTypes.FRAGMENT, BaseFragmentParams.create(fragment), transitionParams);
@@ -208,7 +208,7 @@ public final class NavigationParams {
 
         if (feature instanceof SponsorsFeature) {
             final SponsorsFeature sponsorsFeature = (SponsorsFeature) feature;
-            final AbstractFeatureFragment<SponsorsFeature, ?, ?> fragment =
+            final AbstractFeatureFragment<SponsorsFeature> fragment =
                 AbstractFeatureFragment.create(sponsorsFeature, SponsorsFragment.class, baseActivity);
 
             return SwitcherParams.create(ContentTypes.FRAGMENT, BaseFragmentParams.create(fragment), transitionParams);
@@ -262,7 +262,7 @@ public final class NavigationParams {
 
         if (feature instanceof VideoGalleryFeature) {
             final VideoGalleryFeature videoGalleryFeature = (VideoGalleryFeature) feature;
-            final AbstractFeatureFragment<VideoGalleryFeature, ?, ?> fragment =
+            final AbstractFeatureFragment<VideoGalleryFeature> fragment =
                 AbstractFeatureFragment.create(videoGalleryFeature, VideoGalleryFragment.class, baseActivity);
 
             return SwitcherParams.create(ContentTypes.FRAGMENT, BaseFragmentParams.create(fragment), transitionParams);
@@ -270,7 +270,7 @@ public final class NavigationParams {
 
         if (feature instanceof PhotoGalleryFeature) {
             final PhotoGalleryFeature photoGalleryFeature = (PhotoGalleryFeature) feature;
-            final AbstractFeatureFragment<PhotoGalleryFeature, ?, ?> fragment =
+            final AbstractFeatureFragment<PhotoGalleryFeature> fragment =
                 AbstractFeatureFragment.create(photoGalleryFeature, PhotoGalleryFragment.class, baseActivity);
 
             return SwitcherParams.create(ContentTypes.FRAGMENT, BaseFragmentParams.create(fragment), transitionParams);
