@@ -22,6 +22,11 @@ import com.brivivel.android.app.utils.images.PicassoProvider;
 import com.brivivel.android.app.widget.LettersAvatar;
 import com.squareup.picasso.RequestCreator;
 
+import app.ui.helpers.BadgeFirstNameSupplier;
+import app.ui.helpers.BadgeIconSupplier;
+import app.ui.helpers.BadgeLastNameSupplier;
+import app.ui.helpers.SpeakerPhotoUrlSupplier;
+
 import java.util.IdentityHashMap;
 import java.util.Map;
 
