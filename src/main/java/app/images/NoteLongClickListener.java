@@ -18,7 +18,7 @@ public final class NoteLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        this.notesAdapter.onNoteLongClick(this.position, view);
+        this.notesAdapter.onNoteItemLongClick(this.position, view);
         // Returning true consumes the long press, so no regular click follows it.
         return true;
     }

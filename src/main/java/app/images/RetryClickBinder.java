@@ -37,6 +37,6 @@ public final class RetryClickBinder implements Consumer {
         // 0 is View.VISIBLE.
         viewHolder.retryHolder.setVisibility(0);
         // The listener is replaced on each failure, so repeated errors never stack click handlers.
-        viewHolder.retryContainer.setOnClickListener(view -> fullscreenPhotoPagerAdapter.retryClicked(viewHolder, uri, position, view));
+        viewHolder.retryContainer.setOnClickListener(view -> fullscreenPhotoPagerAdapter.retryLoading(viewHolder, uri, position, view));
     }
 }
