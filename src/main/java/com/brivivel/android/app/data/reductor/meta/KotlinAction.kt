@@ -17,7 +17,7 @@ abstract class KotlinAction {
     /** Tells this action apart from every other, so a later error can name the action it answers. */
     val id: String = UUID.randomUUID().toString()
 
-    fun asKotlinAction(): Action = Action(TYPE, arrayOf<Any>(this))
+    fun asKotlinAction(): Action = Action(TYPE, this)
 
     companion object {
         const val TYPE = "KOTLIN_ACTION"
