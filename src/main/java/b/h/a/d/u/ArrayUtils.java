@@ -762,8 +762,8 @@ public class ArrayUtils {
         return result;
     }
 
-    public static final b.j.c.a<CharSequence> textChangesObservable(TextView textView) {
-        return new b.j.c.e.a(textView);
+    public static final com.jakewharton.rxbinding4.InitialValueObservable<CharSequence> textChanges(TextView textView) {
+        return com.jakewharton.rxbinding4.widget.RxTextView.textChanges(textView);
     }
 
     public static int getWidth(Size size) {
@@ -774,22 +774,9 @@ public class ArrayUtils {
     }
 
     public static int[] toIntArray(Collection<? extends Number> collection) {
-        // b.h.b.c.a is copied straight from its backing array and bounds. For other collections a
-        // null element throws NullPointerException, and values are narrowed by intValue, so 3.9
+        // A null element throws NullPointerException, and values are narrowed by intValue, so 3.9
         // becomes 3.
-        if (collection instanceof b.h.b.c.a) {
-            b.h.b.c.a arrayList = (b.h.b.c.a) collection;
-            return Arrays.copyOfRange(arrayList.array, arrayList.start, arrayList.end);
-        }
-        Object[] array = collection.toArray();
-        int length = array.length;
-        int[] result = new int[length];
-        for (int i = 0; i < length; i++) {
-            Object element = array[i];
-            Objects.requireNonNull(element);
-            result[i] = ((Number) element).intValue();
-        }
-        return result;
+        return com.google.common.primitives.Ints.toArray(collection);
     }
 
     public static List<b.t.b.t2.t9.f.h.a> getQuestionItemsForTab(int tab, HashMap<String, String> expandedItems) {
@@ -911,20 +898,20 @@ public class ArrayUtils {
         return instance.isAllowAttendeeViewAllQuestion() && instance.isAllowAttendeeUpvoteQuestion();
     }
 
-    public static int computeRunPenalty(b.h.d.n.c.b_2 matrix, boolean horizontal) {
+    public static int computeRunPenalty(com.google.zxing.qrcode.encoder.ByteMatrix matrix, boolean horizontal) {
         int outerLimit;
         int innerLimit;
         if (horizontal) {
-            outerLimit = matrix.c;
+            outerLimit = matrix.getHeight();
         } else {
-            outerLimit = matrix.b;
+            outerLimit = matrix.getWidth();
         }
         if (horizontal) {
-            innerLimit = matrix.b;
+            innerLimit = matrix.getWidth();
         } else {
-            innerLimit = matrix.c;
+            innerLimit = matrix.getHeight();
         }
-        byte[][] cells = matrix.a;
+        byte[][] cells = matrix.getArray();
         int penalty = 0;
         // Each run of five or more equal cells in a row, or in a column when horizontal is false,
         // adds 3 plus 1 per cell beyond five. Example: a run of 7 adds 5, and two runs of 5 add 6.
@@ -1098,7 +1085,7 @@ public class ArrayUtils {
         }
         // Observers expect onSubscribe before onError, so a disposable is handed over first. The
         // method returns false in that case.
-        observer.onSubscribe(io.reactivex.rxjava3.disposables.a.a());
+        observer.onSubscribe(io.reactivex.rxjava3.disposables.Disposable.empty());
         StringBuilder message = new StringBuilder("Expected to be called on the main thread but was ");
         Thread currentThread = Thread.currentThread();
         message.append(currentThread.getName());
