@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.a.a.a.z0.e.q_2;
 import c.a.a.a.z0.m.m1.l_2;
-import c.u.d.i_2;
-import c.u.d.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brivivel.android.app.dagger.components.DaggerAppComponent;
@@ -37,7 +37,7 @@ import app.transport.d10;
 import app.transport.m1;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.f0;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import o.b.a.n_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import o.b.b.r.c_2;
 import o.b.c.a.d;
 import o.f.a.i.h_2;
@@ -206,7 +206,7 @@ public class CommonHelpers {
 
     public static boolean getCheckedBoolean(c.a.a.a.z0.e.z.b_2.b_3 adapter, int index, String message) {
         Boolean value = adapter.d(index);
-        i_2.d(value, message);
+        Intrinsics.checkNotNullExpressionValue(value, message);
         return value.booleanValue();
     }
 
@@ -265,12 +265,12 @@ public class CommonHelpers {
     }
 
     public static String appendClassNameOf(c.a.a.a.z0.m.m1.i_2 obj, StringBuilder sb) {
-        sb.append(v.a(obj.getClass()));
+        sb.append(Reflection.getOrCreateKotlinClass(obj.getClass()));
         return sb.toString();
     }
 
     public static String appendClassNameOfLayer(l_2 obj, StringBuilder sb) {
-        sb.append(v.a(obj.getClass()));
+        sb.append(Reflection.getOrCreateKotlinClass(obj.getClass()));
         return sb.toString();
     }
 
@@ -379,7 +379,7 @@ public class CommonHelpers {
     }
 
     public static View inflateCheckedLayout(ViewGroup parent, String message, int layoutId, ViewGroup root, boolean attachToRoot) {
-        i_2.e(parent, message);
+        Intrinsics.checkNotNullParameter(parent, message);
         // parent is checked first because its context supplies the inflater. root and attachToRoot
         // are passed to inflate unchanged.
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
@@ -417,13 +417,13 @@ public class CommonHelpers {
     }
 
     public static ArrayList requireNonNullNewList(List list, String message) {
-        i_2.d(list, message);
+        Intrinsics.checkNotNullExpressionValue(list, message);
         // Returns a new empty list; nothing from list is copied into it.
         return new ArrayList();
     }
 
     public static Observable applyTagToObservable(String tag, Observable observable) {
-        return observable.w(new com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate(tag));
+        return observable.filter(new com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate(tag));
     }
 
     public static Iterator writeMapSizeAndIterate(Map map, Parcel parcel) {
@@ -434,11 +434,11 @@ public class CommonHelpers {
         return map.entrySet().iterator();
     }
 
-    public static f0 createFlowableFromList(List list, String message, List flowableSource) {
+    public static ObservableFromIterable createFlowableFromList(List list, String message, List flowableSource) {
         Objects.requireNonNull(list, message);
         // Only list is checked for null, while the returned observable is built from
         // flowableSource.
-        return new f0(flowableSource);
+        return new ObservableFromIterable(flowableSource);
     }
 
     public static q_2 mergeBuilders(q_2 builder1, q_2 builder2) {
@@ -464,8 +464,8 @@ public class CommonHelpers {
         return list.get(list.size() - offset);
     }
 
-    public static n_2 parseNamedObject(String name) {
-        return new n_2(name).C();
+    public static ASN1ObjectIdentifier parseNamedObject(String name) {
+        return new ASN1ObjectIdentifier(name).intern();
     }
 
     public static String buildStringWithCapacity(int capacity, String a, int b) {
