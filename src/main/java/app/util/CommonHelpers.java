@@ -67,12 +67,10 @@ import us.zoom.androidlib.util.StringUtil;
  */
 public class CommonHelpers {
     public static void configureDialog(MaterialDialog.Builder builder, int titleId, int bodyId, int okayId) {
-        // The title is set by assigning the builder field directly, while the body and
-        // positive-button text go through builder methods. All three ids must be valid string
-        // resources, or getText throws.
-        builder.b_5 = builder.a_4.getText(titleId);
-        builder.c(builder.a_4.getText(bodyId));
-        builder.i(okayId);
+        // All three ids must be valid string resources.
+        builder.title(titleId);
+        builder.content(bodyId);
+        builder.positiveText(okayId);
     }
 
     public static String appendSimpleClassName(Class cls, StringBuilder sb, String suffix) {
