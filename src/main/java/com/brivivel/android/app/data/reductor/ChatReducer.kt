@@ -218,7 +218,7 @@ abstract class ChatReducer : Reducer<Any> {
         if (!isConversationMatch(state, message)) return state
 
         val newMessage = message.copy(
-            tag = "internal-sending"
+            state = "internal-sending"
         )
         // A freshly created message is always inserted; a resend of an existing one replaces its
         // earlier entry instead of duplicating it.
