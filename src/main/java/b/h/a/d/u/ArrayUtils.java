@@ -91,7 +91,7 @@ import us.zoom.androidlib.util.StringUtil;
 import us.zoom.thirdparty.googledrive.GoogleDriveMgr;
 
 public class ArrayUtils {
-    public static b.i.b.b_2 cachedInstance;
+    public static com.hannesdorfmann.fragmentargs.FragmentArgsInjector cachedInstance;
 
     public static boolean appendIconSpan(SpannableStringBuilder builder, SpannableStringBuilder content, TextView textView, String source, j_2.c_2 listener) {
         if (TextUtils.isEmpty(content)) {
