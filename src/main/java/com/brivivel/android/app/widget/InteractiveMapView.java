@@ -289,9 +289,9 @@ public class InteractiveMapView extends SubsamplingScaleImageView {
         // Assumes the state came from onSaveInstanceState here; any other Parcelable fails the
         // cast.
         InteractiveMapSavedState savedState = ((InteractiveMapSavedState) state);
-        super.onRestoreInstanceState(savedState.baseState);
-        fixedBooth = savedState.fixedBooth;
-        selectedBoothId = savedState.selectedBoothId;
+        super.onRestoreInstanceState(savedState.getBaseState());
+        fixedBooth = savedState.getFixedBooth();
+        selectedBoothId = savedState.getSelectedBoothId();
     }
 
     @Override
