@@ -6,6 +6,7 @@ import com.yheriatovych.reductor.Action
 import com.yheriatovych.reductor.Cursor
 import com.yheriatovych.reductor.Reducer
 import io.reactivex.rxjava3.core.Observable
+import java.util.UUID
 
 /**
  * Base of the actions written as Kotlin classes. Each one travels through the store inside an
@@ -13,7 +14,10 @@ import io.reactivex.rxjava3.core.Observable
  */
 abstract class KotlinAction {
 
-    fun asKotlinAction(): Action = Action(TYPE, arrayOf<Any>(this))
+    /** Tells this action apart from every other, so a later error can name the action it answers. */
+    val id: String = UUID.randomUUID().toString()
+
+    fun asKotlinAction(): Action = Action(TYPE, this)
 
     companion object {
         const val TYPE = "KOTLIN_ACTION"
