@@ -8,14 +8,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Unwraps the optional list, giving an empty list when no value is present.
+ * Turns an absent list into an empty list, so downstream code never handles a missing value.
  */
-public final class OptionalListUnwrapper implements Function<Optional, List> {
-
+public final class OptionalListUnwrapper implements Function<Optional<List<String>>, List<String>> {
     public static final OptionalListUnwrapper INSTANCE = new OptionalListUnwrapper();
 
     @Override
-    public List apply(Optional optional) {
-        return (List) optional.orElse(Collections.emptyList());
+    public List<String> apply(Optional<List<String>> optionalList) {
+        return optionalList.orElse(Collections.emptyList());
     }
 }
