@@ -18,6 +18,6 @@ public final class AppConfigSelector implements Function<AppStageState, Observab
         // config exists.
         return appState.configs().appConfig() != null
                 ? Observable.just(appState.configs().appConfig())
-                : io.reactivex.rxjava3.internal.operators.observable.x.f;
+                : Observable.empty();
     }
 }

@@ -7,7 +7,7 @@ import com.brivivel.android.app.persistance.Persister;
 import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,11 +26,8 @@ public final class AppSettingsCacheEpic implements AppStageEpic {
     public Observable run(final Observable actions,
                           final Cursor ignored) {
         return CommonHelpers.applyTagToObservable("APP_SETTINGS_UPDATED", actions)
-                .o(5, TimeUnit.MILLISECONDS, a.b)
-                .t(new HubSettingsCacher(persister),
-                        io.reactivex.rxjava3.internal.functions.a.d,
-                        io.reactivex.rxjava3.internal.functions.a.c,
-                        io.reactivex.rxjava3.internal.functions.a.c)
-                .Z(AppSettingsUpdateEmptyMapper.INSTANCE);
+                .debounce(5, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .doOnNext(new HubSettingsCacher(persister))
+                .switchMap(AppSettingsUpdateEmptyMapper.INSTANCE);
     }
 }

@@ -6,7 +6,6 @@ import com.yheriatovych.reductor.Action;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.functions.a;
 
 public final class AppSettingsLoader implements Function<Action, Observable<Action>> {
 
@@ -21,14 +20,9 @@ public final class AppSettingsLoader implements Function<Action, Observable<Acti
         // The Single becomes an Observable, success maps to updated, errors are logged and then
         // replaced by reloadError, so the epic stream does not end on failure.
         return rpcApi.hubSettings()
-                .s()
-                .J(AppSettings.actions::updated)
-                .t(
-                        a.d,
-                        HubSettingsErrorLogger.INSTANCE,
-                        a.c,
-                        a.c
-                )
-                .P(AppSettings.actions::reloadError);
+                .toObservable()
+                .map(AppSettings.actions::updated)
+                .doOnError(HubSettingsErrorLogger.INSTANCE)
+                .onErrorReturn(AppSettings.actions::reloadError);
     }
 }

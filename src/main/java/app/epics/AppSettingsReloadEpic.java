@@ -23,6 +23,6 @@ public final class AppSettingsReloadEpic implements AppStageEpic {
     public Observable run(final Observable actions,
                           final Cursor ignored) {
         return CommonHelpers.applyTagToObservable("APP_SETTINGS_RELOAD", actions)
-                .Z(new AppSettingsLoader(rpcApi));
+                .switchMap(new AppSettingsLoader(rpcApi));
     }
 }

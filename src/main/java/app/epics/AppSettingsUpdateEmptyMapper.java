@@ -18,6 +18,6 @@ public final class AppSettingsUpdateEmptyMapper implements Function<Action, Obse
 
     @Override
     public Observable apply(Action ignored) {
-        return io.reactivex.rxjava3.internal.operators.observable.x.f;
+        return Observable.empty();
     }
 }

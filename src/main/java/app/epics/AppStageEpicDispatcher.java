@@ -38,10 +38,10 @@ public final class AppStageEpicDispatcher implements Function<Action,Observable<
         // The epic only sees dispatch actions for its own stage, already unwrapped to the action
         // each one carries.
         Observable<Action> epicResult = upstream
-                .w(new AppStageDispatchFilter(appEventKey))
-                .J(PayloadEpicExtractor.INSTANCE);
+                .filter(new AppStageDispatchFilter(appEventKey))
+                .map(PayloadEpicExtractor.INSTANCE);
         // Each action the epic emits is wrapped again by DispatchToAppStage for the same stage.
         return epic.run(epicResult, new MappedCursor<>(store, new AppStageStateSelector(appId, stageId)))
-                .J(new DispatchToAppStage(appId, stageId));
+                .map(new DispatchToAppStage(appId, stageId));
     }
 }

@@ -5,9 +5,9 @@ import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.utils.rx.RxUtils;
 import com.yheriatovych.reductor.Cursor;
 
-import io.reactivex.rxjava3.android.schedulers.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.functions.i_2;
+import io.reactivex.rxjava3.functions.Supplier;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,13 +26,13 @@ public final class AppStageSnapshotEpic implements AppStageEpic {
     @Override
     public Observable run(Observable in, final Cursor cursor) {
         // The cursor's state stream is only created on subscription
-        i_2 stateSupplier = () -> RxUtils.asObservable(cursor);
+        Supplier stateSupplier = () -> RxUtils.asObservable(cursor);
         // A burst of state changes within 200 ms collapses into one, delivered on the Android main
         // scheduler, before the config is selected and cached.
-        return new io.reactivex.rxjava3.internal.operators.observable.n_2<>(stateSupplier)
-                .p(200, TimeUnit.MILLISECONDS, b_2.a())
-                .z(AppConfigSelector.INSTANCE, false, Integer.MAX_VALUE)
-                .r()
-                .Z(new HubSnapshotCacher(persister));
+        return new io.reactivex.rxjava3.internal.operators.observable.ObservableDefer<>(stateSupplier)
+                .delay(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .flatMap(AppConfigSelector.INSTANCE, false, Integer.MAX_VALUE)
+                .distinctUntilChanged()
+                .switchMap(new HubSnapshotCacher(persister));
     }
 }

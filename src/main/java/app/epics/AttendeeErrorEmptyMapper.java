@@ -17,6 +17,6 @@ public final class AttendeeErrorEmptyMapper implements Function<Action, Observab
 
     @Override
     public Observable apply(final Action ignored) {
-        return io.reactivex.rxjava3.internal.operators.observable.x.f;
+        return Observable.empty();
     }
 }

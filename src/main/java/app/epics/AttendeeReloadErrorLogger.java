@@ -2,7 +2,7 @@ package app.epics;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs a failed attendee reload; the error is then mapped to an action by the caller.
@@ -16,6 +16,6 @@ public final class AttendeeReloadErrorLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(final Throwable throwable) {
-        a.d.e(throwable, "Failed to reload attendee");
+        Timber.e(throwable, "Failed to reload attendee");
     }
 }

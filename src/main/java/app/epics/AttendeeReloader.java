@@ -7,7 +7,6 @@ import com.yheriatovych.reductor.Action;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.functions.a;
 
 /**
  * Fetches the signed-in user's attendee record.
@@ -28,20 +27,15 @@ public final class AttendeeReloader implements Function<Action, Observable> {
         final Observable result;
         // With an empty user id no request is made and the empty Observable is returned.
         if (Utils.isEmpty(userId)) {
-            result = io.reactivex.rxjava3.internal.operators.observable.x.f;
+            result = Observable.empty();
         } else {
             // Errors are logged, then replaced by an error action, so a failed fetch does not end
             // the stream.
             result = rpcApi.attendeeMe()
-                    .s()
-                    .J(UserAttendee.actionsCreator::update)
-                    .t(
-                            a.d,
-                            AttendeeReloadErrorLogger.INSTANCE,
-                            a.c,
-                            a.c
-                    )
-                    .P(UserAttendee.actionsCreator::error);
+                    .toObservable()
+                    .map(UserAttendee.actionsCreator::update)
+                    .doOnError(AttendeeReloadErrorLogger.INSTANCE)
+                    .onErrorReturn(UserAttendee.actionsCreator::error);
         }
 
         return result;

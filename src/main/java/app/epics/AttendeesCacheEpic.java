@@ -7,7 +7,7 @@ import com.brivivel.android.app.persistance.Persister;
 import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,11 +26,8 @@ public final class AttendeesCacheEpic implements AppStageEpic {
     public Observable run(final Observable actions,
                           final Cursor cursor) {
         return CommonHelpers.applyTagToObservable("ATTENDEES_UPDATED", actions)
-                .o(5, TimeUnit.SECONDS, a.b)
-                .t(new CacheAttendees(cursor, persister),
-                        io.reactivex.rxjava3.internal.functions.a.d,
-                        io.reactivex.rxjava3.internal.functions.a.c,
-                        io.reactivex.rxjava3.internal.functions.a.c)
-                .Z(EmptyActionObservable.INSTANCE);
+                .debounce(5, TimeUnit.SECONDS, Schedulers.computation())
+                .doOnNext(new CacheAttendees(cursor, persister))
+                .switchMap(EmptyActionObservable.INSTANCE);
     }
 }

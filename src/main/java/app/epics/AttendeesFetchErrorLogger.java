@@ -2,7 +2,7 @@ package app.epics;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs a failed attendees fetch through the shared logger; stateless, so the single INSTANCE can
@@ -17,6 +17,6 @@ public final class AttendeesFetchErrorLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(final Throwable throwable) {
-        a.d.e(throwable, "Failed to fetch attendees");
+        Timber.e(throwable, "Failed to fetch attendees");
     }
 }

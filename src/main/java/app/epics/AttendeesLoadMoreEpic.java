@@ -25,7 +25,7 @@ public final class AttendeesLoadMoreEpic implements AppStageEpic {
     @Override
     public Observable<Action> run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
         return actions
-                .w(new ActionTypePredicate("ATTENDEES_LOAD_MORE"))
-                .Z(new LoadMoreAttendees(appStageStateCursor, api));
+                .filter(new ActionTypePredicate("ATTENDEES_LOAD_MORE"))
+                .switchMap(new LoadMoreAttendees(appStageStateCursor, api));
     }
 }

@@ -24,6 +24,6 @@ public final class AttendeesReloadEpic implements AppStageEpic {
         // The tag string must match the one used where the reload action is created, or this epic
         // never fires.
         return CommonHelpers.applyTagToObservable("ATTENDEES_RELOAD", actions)
-                .Z(new AttendeesReloadMapper(appStageCursor, rpcApi));
+                .switchMap(new AttendeesReloadMapper(appStageCursor, rpcApi));
     }
 }

@@ -9,7 +9,6 @@ import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.functions.a;
 
 /**
  * Reloads attendees from the first page, using the sorting currently held in the stage state.
@@ -32,9 +31,9 @@ public final class AttendeesReloadMapper implements Function<Action, Observable<
         // Failures are logged by AttendeesFetchErrorLogger and then turned into a reloadError
         // action.
         return api.attendeesInitialConfig(initialFetchConfig)
-                .j(AttendeesUpdatedMapper.INSTANCE)
-                .s()
-                .t(a.d, AttendeesFetchErrorLogger.INSTANCE, a.c, a.c)
-                .P(Attendees.actions::reloadError);
+                .map(AttendeesUpdatedMapper.INSTANCE)
+                .toObservable()
+                .doOnError(AttendeesFetchErrorLogger.INSTANCE)
+                .onErrorReturn(Attendees.actions::reloadError);
     }
 }

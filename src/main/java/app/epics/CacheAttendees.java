@@ -11,7 +11,7 @@ import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Consumer that persists a loaded attendees page together with the sorting and filters current in
@@ -41,6 +41,6 @@ public final class CacheAttendees implements Consumer<Object> {
         final AttendeeAvailableFilters filters = attendeesState.attendeeAvailableFilters();
         final Attendees.Cache cache = Attendees.Cache.create(items.o(), nextPageCursor, sorting, filters);
         persister.save(StorageKeys.ATTENDEES, cache);
-        a.d.d("attendees cached, size = %d, sorting = %s", items.size(), sorting);
+        Timber.d("attendees cached, size = %d, sorting = %s", items.size(), sorting);
     }
 }

@@ -24,6 +24,6 @@ public final class ClearActionCacheEpic implements GlobalAppEpic {
     public Observable run(final Observable actions,
                           final Store ignored) {
         return CommonHelpers.applyTagToObservable("META_ACTION_CLEAR", actions)
-                .Z(new ClearSavedEvents(persister));
+                .switchMap(new ClearSavedEvents(persister));
     }
 }

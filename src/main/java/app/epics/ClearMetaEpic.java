@@ -6,7 +6,7 @@ import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
 import com.yheriatovych.reductor.Store;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,7 +21,7 @@ public final class ClearMetaEpic implements GlobalAppEpic {
     @Override
     public Observable run(Observable in, Store appStateStore) {
         return CommonHelpers.applyTagToObservable("META_ACTION_CLEAR", in)
-                .o(1, TimeUnit.SECONDS, a.b)
-                .J(ClearNotificationsStateMapper.INSTANCE);
+                .debounce(1, TimeUnit.SECONDS, Schedulers.computation())
+                .map(ClearNotificationsStateMapper.INSTANCE);
     }
 }

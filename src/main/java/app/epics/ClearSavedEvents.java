@@ -5,6 +5,7 @@ import com.brivivel.android.app.persistance.Persister;
 import com.yheriatovych.reductor.Action;
 
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Clears the saved events and emits no action, so the epic produces nothing further for this
@@ -23,6 +24,6 @@ public final class ClearSavedEvents implements Function<Object, Object> {
         Action action = (Action) object;
         // Saving null under the EVENTS key is how the stored events are removed.
         persister.save(BuilderStorageKeys.EVENTS, null);
-        return io.reactivex.rxjava3.internal.operators.observable.x.f;
+        return Observable.empty();
     }
 }

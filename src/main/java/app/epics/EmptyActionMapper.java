@@ -3,6 +3,7 @@ package app.epics;
 import com.yheriatovych.reductor.Action;
 
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Maps any action to an empty observable, so the stream keeps its side effects but emits nothing.
@@ -14,6 +15,6 @@ public final class EmptyActionMapper implements Function<Object, Object> {
     @Override
     public Object apply(Object object) {
         final Action action = (Action) object;
-        return io.reactivex.rxjava3.internal.operators.observable.x.f;
+        return Observable.empty();
     }
 }

@@ -4,7 +4,6 @@ import com.yheriatovych.reductor.Action;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.x;
 
 public final class EmptyErrorObservable implements Function<Throwable, Observable<Action>> {
 
@@ -15,7 +14,7 @@ public final class EmptyErrorObservable implements Function<Throwable, Observabl
 
     @Override
     public Observable<Action> apply(Throwable throwable) {
-        // The throwable is ignored; every error maps to the same x.f value.
-        return (Observable) x.f;
+        // The throwable is ignored; every error maps to the same Observable.empty() value.
+        return (Observable) Observable.empty();
     }
 }

@@ -4,7 +4,6 @@ import com.yheriatovych.reductor.Action;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.x;
 
 public final class EmptyErrorObservable2 implements Function<Throwable,Observable<Action>> {
 
@@ -12,7 +11,7 @@ public final class EmptyErrorObservable2 implements Function<Throwable,Observabl
 
     @Override
     public Observable<Action> apply(Throwable throwable) {
-        // The throwable is ignored; every error maps to the same x.f value.
-        return (Observable) x.f;
+        // The throwable is ignored; every error maps to the same Observable.empty() value.
+        return (Observable) Observable.empty();
     }
 }

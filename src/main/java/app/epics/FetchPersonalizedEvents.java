@@ -23,8 +23,8 @@ public final class FetchPersonalizedEvents implements Function<Object, Object> {
         // A success becomes a local events loaded action, and an error is turned into a failure
         // action, so the outer stream never sees an error.
         return rpcApi.eventsPersonalized()
-                .j(LocalEventsLoaded.instance)
-                .m(DataLoadFailedMapper.INSTANCE)
-                .s();
+                .map(LocalEventsLoaded.instance)
+                .onErrorReturn(DataLoadFailedMapper.INSTANCE)
+                .toObservable();
     }
 }

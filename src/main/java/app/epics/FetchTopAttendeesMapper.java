@@ -24,9 +24,9 @@ public final class FetchTopAttendeesMapper implements Function<Action, Observabl
     public Observable<Action> apply(Action action) {
         // The error is logged before it is mapped, so every failure is logged once.
         return api.fetchTopAttendees()
-                .j(new LeaderboardLoadedMapper(epics))
-                .d(LeaderboardFetchErrorLogger.INSTANCE)
-                .m(new LeaderboardLoadFailedMapper(epics))
-                .s();
+                .map(new LeaderboardLoadedMapper(epics))
+                .doOnError(LeaderboardFetchErrorLogger.INSTANCE)
+                .onErrorReturn(new LeaderboardLoadFailedMapper(epics))
+                .toObservable();
     }
 }

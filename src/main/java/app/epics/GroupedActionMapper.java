@@ -26,6 +26,6 @@ public final class GroupedActionMapper implements Function<GroupedObservable<Str
     @Override
     public ObservableSource<Action> apply(final GroupedObservable<String, Action> groupedObservable) {
         // Z flat-maps, so every group's dispatched actions merge into one output stream.
-        return groupedObservable.Z(new AppStageEpicDispatcher(observable, store));
+        return groupedObservable.switchMap(new AppStageEpicDispatcher(observable, store));
     }
 }

@@ -7,7 +7,7 @@ import com.yheriatovych.reductor.Action;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class HubSettingsCacher implements Consumer<Action> {
 
@@ -22,6 +22,6 @@ public final class HubSettingsCacher implements Consumer<Action> {
         // values[0] must be HubSettings or the cast fails.
         final HubSettings appSettings = (HubSettings) action.values[0];
         persister.save(StorageKeys.HUB_SETTINGS, appSettings);
-        a.d.d("App settings cached: %s", appSettings);
+        Timber.d("App settings cached: %s", appSettings);
     }
 }

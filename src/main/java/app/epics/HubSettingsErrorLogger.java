@@ -2,7 +2,7 @@ package app.epics;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs a failed hub settings fetch before it is turned into a reload error action.
@@ -16,6 +16,6 @@ public final class HubSettingsErrorLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(final Throwable throwable) {
-        a.d.e(throwable, "Failed to fetch hub settings");
+        Timber.e(throwable, "Failed to fetch hub settings");
     }
 }

@@ -7,9 +7,10 @@ import com.yheriatovych.reductor.Action;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.completable.d;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
 
-import q.a.a;
+import timber.log.Timber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Saves the snapshot synchronously and times the write, then returns a completable that saves it
@@ -27,13 +28,13 @@ public final class HubSnapshotCacher implements Function<AppStageConfig, Observa
     public Observable<Action> apply(final AppStageConfig appStageConfig) {
         final long start = System.currentTimeMillis();
         persister.save(StorageKeys.APP_STAGE_CONFIG, appStageConfig);
-        a.d.d("Hub snapshot cached (time: %d ms)", System.currentTimeMillis() - start);
+        Timber.d("Hub snapshot cached (time: %d ms)", System.currentTimeMillis() - start);
 
         // e() and i() turn the completable into an Observable that emits no action, only
         // completion or error.
-        return new d(new SaveAppStageConfig(persister, appStageConfig))
-                .h(io.reactivex.rxjava3.schedulers.a.b)
-                .e()
-                .i();
+        return new CompletableFromAction(new SaveAppStageConfig(persister, appStageConfig))
+                .subscribeOn(Schedulers.computation())
+                .onErrorComplete()
+                .toObservable();
     }
 }

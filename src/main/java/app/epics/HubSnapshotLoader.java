@@ -6,7 +6,6 @@ import com.yheriatovych.reductor.Action;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.functions.a;
 
 public final class HubSnapshotLoader implements Function<Action, Observable<Action>> {
 
@@ -21,13 +20,8 @@ public final class HubSnapshotLoader implements Function<Action, Observable<Acti
         // values[0] must be a String passed to the snapshot request; errors are logged, then
         // replaced by reloadError.
         return rpcApi.hubSnapshot((String) action.values[0])
-                .h(HubSnapshotUpdateMapper.INSTANCE)
-                .t(
-                        a.d,
-                        LogSnapshotError.instance,
-                        a.c,
-                        a.c
-                )
-                .P(AppConfigs.actions::reloadError);
+                .flatMapObservable(HubSnapshotUpdateMapper.INSTANCE)
+                .doOnError(LogSnapshotError.instance)
+                .onErrorReturn(AppConfigs.actions::reloadError);
     }
 }

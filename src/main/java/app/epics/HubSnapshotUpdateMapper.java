@@ -7,7 +7,7 @@ import com.yheriatovych.reductor.Action;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class HubSnapshotUpdateMapper implements Function<AppStageConfig, Observable<Action>> {
 
@@ -22,10 +22,10 @@ public final class HubSnapshotUpdateMapper implements Function<AppStageConfig, O
         // A "not-modified" status yields configNotModified and the config is not passed on; any
         // other status, null included, is treated as an update.
         if ("not-modified".equals(appStageConfig.status())) {
-            a.d.d("Hub snapshot not modified");
+            Timber.d("Hub snapshot not modified");
             action = Observable.just(AppConfigs.actions.configNotModified());
         } else {
-            a.d.d("Hub snapshot updated");
+            Timber.d("Hub snapshot updated");
             action = Observable.just(AppConfigs.actions.updated(appStageConfig));
         }
 

@@ -3,6 +3,7 @@ package app.epics;
 import com.github.andrewoma.dexx.collection.Set;
 
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Swallows each saved user events set, so the save side effect runs without dispatching any
@@ -15,6 +16,6 @@ public final class IgnoreUserEvents implements Function<Object, Object> {
     @Override
     public Object apply(Object object) {
         Set<String> set = (Set<String>) object;
-        return io.reactivex.rxjava3.internal.operators.observable.x.f;
+        return Observable.empty();
     }
 }

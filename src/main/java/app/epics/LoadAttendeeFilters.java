@@ -5,7 +5,6 @@ import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.yheriatovych.reductor.Action;
 
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.functions.a;
 
 /**
  * Fetches the available attendee filters; on error it logs the failure and then completes empty,
@@ -23,9 +22,9 @@ public final class LoadAttendeeFilters implements Function<Object, Object> {
     public Object apply(Object object) {
         Action action = (Action) object;
         return rpcApi.attendeeAvailableFilters()
-                .s()
-                .J(Attendees.actions::filtersLoaded)
-                .t(a.d, LogAttendeeFiltersError.instance, a.c, a.c)
-                .N(EmptyErrorObservable2.INSTANCE);
+                .toObservable()
+                .map(Attendees.actions::filtersLoaded)
+                .doOnError(LogAttendeeFiltersError.instance)
+                .onErrorResumeNext(EmptyErrorObservable2.INSTANCE);
     }
 }

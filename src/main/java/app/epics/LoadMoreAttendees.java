@@ -7,7 +7,6 @@ import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.functions.a;
 
 /**
  * Loads the next attendees page from the cursor in the current app stage state and appends it to
@@ -30,9 +29,9 @@ public final class LoadMoreAttendees implements Function<Object, Object> {
         // A failure is logged first and then replaced with a load more error action, so the outer
         // epic never terminates.
         return rpcApi.attendeesFetchPage(attendeesState.cursor())
-                .s()
-                .J(new AppendAttendees(attendeesState))
-                .t(a.d, LogAttendeesFetchError.instance, a.c, a.c)
-                .P(Attendees.actions::loadMoreError);
+                .toObservable()
+                .map(new AppendAttendees(attendeesState))
+                .doOnError(LogAttendeesFetchError.instance)
+                .onErrorReturn(Attendees.actions::loadMoreError);
     }
 }

@@ -28,9 +28,9 @@ public final class LoadNotificationsPage implements Function<Object, Object> {
         // A success is mapped through the store-aware mapper; a failure is logged and then mapped
         // to a load error action, so the stream always completes.
         return rpcApi.notificationsFetchPage(((GlobalAppState) store.getState()).notifications().cursor())
-                .j(new NotificationsLoadedMapper(store))
-                .d(NotificationsLoadErrorLogger.INSTANCE)
-                .m(Notifications.actions::loadError)
-                .s();
+                .map(new NotificationsLoadedMapper(store))
+                .doOnError(NotificationsLoadErrorLogger.INSTANCE)
+                .onErrorReturn(Notifications.actions::loadError)
+                .toObservable();
     }
 }

@@ -7,7 +7,7 @@ import com.brivivel.android.app.persistance.Persister;
 import com.yheriatovych.reductor.Store;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,11 +26,8 @@ public final class LocalEventsCacheEpic implements GlobalAppEpic {
     public Observable run(final Observable actions,
                           final Store ignored) {
         return CommonHelpers.applyTagToObservable("LOCAL_EVENTS_LOADED", actions)
-                .o(5, TimeUnit.SECONDS, a.b)
-                .t(new LocalEventsCacheSaver(persister),
-                        io.reactivex.rxjava3.internal.functions.a.d,
-                        io.reactivex.rxjava3.internal.functions.a.c,
-                        io.reactivex.rxjava3.internal.functions.a.c)
-                .Z(LocalEventsEmptyMapper.INSTANCE);
+                .debounce(5, TimeUnit.SECONDS, Schedulers.computation())
+                .doOnNext(new LocalEventsCacheSaver(persister))
+                .switchMap(LocalEventsEmptyMapper.INSTANCE);
     }
 }

@@ -14,6 +14,6 @@ public final class LocalEventsEmptyMapper implements Function<Action, Observable
 
     @Override
     public Observable apply(final Action ignored) {
-        return io.reactivex.rxjava3.internal.operators.observable.x.f;
+        return Observable.empty();
     }
 }

@@ -23,6 +23,6 @@ public final class LocalEventsLoadEpic implements GlobalAppEpic {
     public Observable run(final Observable actions,
                           final Store ignored) {
         return CommonHelpers.applyTagToObservable("LOCAL_EVENTS_LOAD", actions)
-                .Z(new FetchPersonalizedEvents(rpcApi));
+                .switchMap(new FetchPersonalizedEvents(rpcApi));
     }
 }

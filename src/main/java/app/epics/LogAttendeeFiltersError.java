@@ -2,7 +2,7 @@ package app.epics;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Shared logger for failures when fetching the attendee filters.
@@ -13,6 +13,6 @@ public final class LogAttendeeFiltersError implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        a.d.e(throwable, "Failed to fetch attendee available filters");
+        Timber.e(throwable, "Failed to fetch attendee available filters");
     }
 }

@@ -2,7 +2,7 @@ package app.epics;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Shared logger for failures of the initial notifications load.
@@ -13,6 +13,6 @@ public final class LogInitialNotificationsError implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        a.d.e(throwable, "Initial load notifications failed");
+        Timber.e(throwable, "Initial load notifications failed");
     }
 }

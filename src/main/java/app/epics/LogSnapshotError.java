@@ -2,7 +2,7 @@ package app.epics;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Shared stateless logger for snapshot fetch failures.
@@ -13,6 +13,6 @@ public final class LogSnapshotError implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        a.d.e(throwable, "Failed to fetch snapshot");
+        Timber.e(throwable, "Failed to fetch snapshot");
     }
 }

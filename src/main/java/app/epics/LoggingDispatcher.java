@@ -3,7 +3,7 @@ package app.epics;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Dispatcher;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class LoggingDispatcher implements Dispatcher {
 
@@ -17,7 +17,7 @@ public final class LoggingDispatcher implements Dispatcher {
     public void dispatch(Object action) {
         // The action is assumed to be an Action; any other object fails the cast before it reaches
         // next.
-        a.d.d("Action dispatch %s", ((Action) action).type);
+        Timber.d("Action dispatch %s", ((Action) action).type);
         next.dispatch(action);
     }
 }

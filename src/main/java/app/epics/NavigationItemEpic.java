@@ -7,7 +7,7 @@ import com.brivivel.android.app.persistance.Persister;
 import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,12 +26,9 @@ public final class NavigationItemEpic implements AppStageEpic {
     public Observable run(Observable input, Cursor cursor) {
         // A 5 ms debounce keeps only the last of several selections made in quick succession.
         Observable selectedItems = CommonHelpers.applyTagToObservable("APP_NAVIGATION_ITEM_SELECTED", input)
-                .o(5, TimeUnit.MILLISECONDS, a.b);
+                .debounce(5, TimeUnit.MILLISECONDS, Schedulers.computation());
         return selectedItems
-                .t(new SaveSelectedNavigationItem(persister),
-                        io.reactivex.rxjava3.internal.functions.a.d,
-                        io.reactivex.rxjava3.internal.functions.a.c,
-                        io.reactivex.rxjava3.internal.functions.a.c)
-                .Z(EmptyActionMapper.instance);
+                .doOnNext(new SaveSelectedNavigationItem(persister))
+                .switchMap(EmptyActionMapper.instance);
     }
 }

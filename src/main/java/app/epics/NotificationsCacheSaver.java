@@ -29,7 +29,7 @@ public final class NotificationsCacheSaver implements Consumer<Notifications.Sta
         // The list is converted with o() before caching; unread count, cursor, hasNext and read
         // mark travel with it so pagination can resume from cache.
         final Notifications.Cache cache = Notifications.Cache.create(
-                currentState.notifications().o(),
+                currentState.notifications().debounce(),
                 currentState.unread(),
                 currentState.cursor(),
                 currentState.hasNext(),

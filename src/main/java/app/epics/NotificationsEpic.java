@@ -11,7 +11,7 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 import com.yheriatovych.reductor.Store;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,14 +32,11 @@ public final class NotificationsEpic implements GlobalAppEpic {
         // rapidly.
         Observable notificationsState = RxUtils.asObservable(
                 new MappedCursor<>(appStateStore, (Selector<GlobalAppState, Notifications.State>) GlobalAppState::notifications))
-                .o(5, TimeUnit.SECONDS, a.b);
+                .debounce(5, TimeUnit.SECONDS, Schedulers.computation());
         // The cache saver receives the store as well as the state slice; the result is then
         // replaced with an empty stream so that nothing is emitted.
         return notificationsState
-                .t(new NotificationsCacheSaver(appStateStore, persister),
-                        io.reactivex.rxjava3.internal.functions.a.d,
-                        io.reactivex.rxjava3.internal.functions.a.c,
-                        io.reactivex.rxjava3.internal.functions.a.c)
-                .Z(EmptyNotificationsStateObservable.INSTANCE);
+                .doOnNext(new NotificationsCacheSaver(appStateStore, persister))
+                .switchMap(EmptyNotificationsStateObservable.INSTANCE);
     }
 }

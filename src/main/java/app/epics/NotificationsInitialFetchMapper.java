@@ -20,9 +20,9 @@ public final class NotificationsInitialFetchMapper implements Function<Action, O
         // The error logger is registered before loadError, so a failure is logged and then turned
         // into a loadError action.
         return api.notificationsInitialFetch()
-                .j(NotificationsLoadedMapper2.INSTANCE)
-                .d(LogInitialNotificationsError.INSTANCE)
-                .m(Notifications.actions::loadError)
-                .s();
+                .map(NotificationsLoadedMapper2.INSTANCE)
+                .doOnError(LogInitialNotificationsError.INSTANCE)
+                .onErrorReturn(Notifications.actions::loadError)
+                .toObservable();
     }
 }

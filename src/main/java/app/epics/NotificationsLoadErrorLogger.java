@@ -2,7 +2,7 @@ package app.epics;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class NotificationsLoadErrorLogger implements Consumer<Throwable> {
 
@@ -11,6 +11,6 @@ public final class NotificationsLoadErrorLogger implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         // Logs the error only; the error itself is left as it is.
-        a.d.e(throwable, "Load more notifications failed");
+        Timber.e(throwable, "Load more notifications failed");
     }
 }

@@ -22,6 +22,6 @@ public final class NotificationsLoadMoreEpic implements GlobalAppEpic {
     @Override
     public Observable run(Observable input, Store appStateStore) {
         return CommonHelpers.applyTagToObservable("NOTIFICATIONS_LOAD_MORE", input)
-                .Z(new LoadNotificationsPage(rpcApi, appStateStore));
+                .switchMap(new LoadNotificationsPage(rpcApi, appStateStore));
     }
 }

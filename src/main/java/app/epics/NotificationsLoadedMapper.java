@@ -10,7 +10,7 @@ import com.yheriatovych.reductor.Store;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Builds a loaded action whose list is the notifications already in the store followed by the
@@ -28,7 +28,7 @@ public final class NotificationsLoadedMapper implements Function<ScrollableListR
     public Action apply(ScrollableListResponse response) {
         // The count logged here is the size of the new page only, not the size of the combined
         // list.
-        a.d.d("Loaded %d more notifications", response.items().size());
+        Timber.d("Loaded %d more notifications", response.items().size());
         // The store is read at the moment the response arrives, so notifications added in the
         // meantime are kept in the result.
         List currentNotifications = store.getState()

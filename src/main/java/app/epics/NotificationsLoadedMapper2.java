@@ -7,7 +7,7 @@ import com.brivivel.android.app.model.ScrollableListResponse;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Maps a scrollable list response to a loaded action that carries the items, the next page cursor
@@ -21,7 +21,7 @@ public final class NotificationsLoadedMapper2 implements Function<Object, Object
     public Object apply(Object response) {
         ScrollableListResponse scrollableListResponse = (ScrollableListResponse) response;
 
-        a.d.d("Loaded %d notifications", scrollableListResponse.items().size());
+        Timber.d("Loaded %d notifications", scrollableListResponse.items().size());
 
         return Notifications.actions.loaded(
                 ListUtils.toList(scrollableListResponse.items()),

@@ -23,6 +23,6 @@ public final class NotificationsReloadEpic implements GlobalAppEpic {
     public Observable run(Observable observable, Store globalAppStore) {
         // The tag string must match the reload action's type exactly, or nothing here runs.
         return CommonHelpers.applyTagToObservable("NOTIFICATIONS_RELOAD", observable)
-                .Z(new NotificationsInitialFetchMapper(rpcApi));
+                .switchMap(new NotificationsInitialFetchMapper(rpcApi));
     }
 }

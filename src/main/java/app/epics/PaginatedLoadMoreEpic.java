@@ -26,8 +26,8 @@ public final class PaginatedLoadMoreEpic implements Function<Action, Observable<
         // Success and failure are both turned into actions, so an error becomes a failed action
         // instead of ending the epic stream.
         return epic.loadMore(cursor.getState())
-                .j(value -> epic.toLoadMoreDataLoadedAction(value))
-                .m(error -> epic.toLoadMoreDataLoadingFailedAction((Throwable) error))
-                .s();
+                .map(value -> epic.toLoadMoreDataLoadedAction(value))
+                .onErrorReturn(error -> epic.toLoadMoreDataLoadingFailedAction((Throwable) error))
+                .toObservable();
     }
 }

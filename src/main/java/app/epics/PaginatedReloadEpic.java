@@ -24,8 +24,8 @@ public final class PaginatedReloadEpic implements Function<Action, Observable<Ac
     @Override
     public Observable<Action> apply(final Action ignored) {
         return epic.reload(cursor.getState())
-                .j(value -> epic.toDataLoadedAction(value))
-                .m(error -> epic.toDataLoadingFailedAction((Throwable) error))
-                .s();
+                .map(value -> epic.toDataLoadedAction(value))
+                .onErrorReturn(error -> epic.toDataLoadingFailedAction((Throwable) error))
+                .toObservable();
     }
 }

@@ -22,6 +22,6 @@ public final class ReloadAppConfigEpic implements AppStageEpic {
     @Override
     public Observable run(Observable input, Cursor cursor) {
         return CommonHelpers.applyTagToObservable("APP_CONFIG_RELOAD", input)
-                .Z(new HubSnapshotLoader(rpcApi));
+                .switchMap(new HubSnapshotLoader(rpcApi));
     }
 }

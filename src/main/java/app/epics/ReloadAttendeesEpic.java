@@ -22,6 +22,6 @@ public final class ReloadAttendeesEpic implements AppStageEpic {
     @Override
     public Observable run(Observable input, Cursor cursor) {
         return CommonHelpers.applyTagToObservable("ATTENDEES_RELOAD", input)
-                .Z(new LoadAttendeeFilters(rpcApi));
+                .switchMap(new LoadAttendeeFilters(rpcApi));
     }
 }

@@ -9,7 +9,7 @@ import com.brivivel.android.app.utils.actions.Optional;
 
 import java.util.concurrent.Callable;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Callable that rebuilds a restore action from the cached attendees; it yields an empty Optional
@@ -30,7 +30,7 @@ public final class RestoreAttendeesCallable implements Callable<Optional> {
         if (cache == null) {
             optional = Optional.empty();
         } else {
-            a.d.d("attendees restored, size = %d, cursor = %s, sorting = %s", cache.attendees().size(), cache.cursor(), cache.sorting());
+            Timber.d("attendees restored, size = %d, cursor = %s, sorting = %s", cache.attendees().size(), cache.cursor(), cache.sorting());
             // Cursor, sorting and filters are passed back exactly as they were cached, so paging
             // resumes where it left off.
             optional = Optional.ofNullable(Attendees.actions.restore(ListUtils.toList(cache.attendees()), cache.cursor(),

@@ -8,8 +8,8 @@ import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.d0;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Restores cached attendees through the persister once, independently of the incoming actions.
@@ -27,11 +27,10 @@ public final class RestoreAttendeesEpic implements AppStageEpic {
         final RestoreAttendeesCallable callable = new RestoreAttendeesCallable(persister);
         // Only a present optional moves on. Errors are logged through AttendeesRestoreErrorLogger
         // and then replaced with EmptyErrorObservable's result.
-        return new d0<>(callable)
-                .g(RxUtils.filterOptionalPresent())
-                .Y(a.b)
-                .t(io.reactivex.rxjava3.internal.functions.a.d, AttendeesRestoreErrorLogger.INSTANCE,
-                        io.reactivex.rxjava3.internal.functions.a.c, io.reactivex.rxjava3.internal.functions.a.c)
-                .N(EmptyErrorObservable.INSTANCE);
+        return new ObservableFromCallable<>(callable)
+                .compose(RxUtils.filterOptionalPresent())
+                .subscribeOn(Schedulers.computation())
+                .doOnError(AttendeesRestoreErrorLogger.INSTANCE)
+                .onErrorResumeNext(EmptyErrorObservable.INSTANCE);
     }
 }

@@ -8,7 +8,7 @@ import com.yheriatovych.reductor.Store;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.functions.b_2;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 /**
  * Epic that groups META_ACTION_RUN_APP_STAGE_EPICS actions by app key and starts the app stage
@@ -21,14 +21,14 @@ public final class RunAppStageEpics implements GlobalAppEpic {
     @Override
     public Observable run(Observable in, Store appStateStore) {
         Observable tagged = CommonHelpers.applyTagToObservable("META_ACTION_RUN_APP_STAGE_EPICS", in);
-        Function identity = io.reactivex.rxjava3.internal.functions.a.a_4;
+        Function identity = io.reactivex.rxjava3.internal.functions.Functions.identity();
         // The default Flowable buffer size is checked to be positive before the groupBy operator
         // uses it.
-        int bufferSize = Flowable.f;
-        b_2.a(bufferSize, "bufferSize");
+        int bufferSize = Flowable.bufferSize();
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Group the tagged actions by key, then run the epics for each group
-        return new io.reactivex.rxjava3.internal.operators.observable.i0<>(tagged, AppEventKeyExtractor.INSTANCE,
+        return new io.reactivex.rxjava3.internal.operators.observable.ObservableGroupBy<>(tagged, AppEventKeyExtractor.INSTANCE,
                 identity, bufferSize, false)
-                .z(new GroupedActionMapper(in, appStateStore), false, Integer.MAX_VALUE);
+                .flatMap(new GroupedActionMapper(in, appStateStore), false, Integer.MAX_VALUE);
     }
 }

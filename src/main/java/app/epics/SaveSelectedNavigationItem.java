@@ -6,7 +6,7 @@ import com.yheriatovych.reductor.Action;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Consumer that stores the selected navigation item, which it reads from slot 0 of the action
@@ -26,6 +26,6 @@ public final class SaveSelectedNavigationItem implements Consumer<Object> {
         String selectedNavigationItem = (String) action.values[0];
         persister.save(StorageKeys.SELECTED_NAVIGATION_ITEM, selectedNavigationItem);
 
-        a.d.d("Selected navigation item cached: %s", selectedNavigationItem);
+        Timber.d("Selected navigation item cached: %s", selectedNavigationItem);
     }
 }

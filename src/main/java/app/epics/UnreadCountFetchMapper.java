@@ -5,8 +5,6 @@ import com.yheriatovych.reductor.Action;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.functions.a;
-import io.reactivex.rxjava3.internal.operators.observable.x;
 
 /**
  * Fetches the unread count and maps it to an unreadLoaded action.
@@ -21,12 +19,12 @@ public final class UnreadCountFetchMapper implements Function<Action, Observable
 
     @Override
     public Observable<Action> apply(Action action) {
-        // A failure is logged through LogUnreadCounterError before x.f is applied as the result
+        // A failure is logged through LogUnreadCounterError before Observable.empty() is applied as the result
         // for errors.
         return api.notificationsUnreadCount()
-                .j(UnreadLoadedMapper.INSTANCE)
-                .s()
-                .t(a.d, LogUnreadCounterError.INSTANCE, a.c, a.c)
-                .O((Observable) x.f);
+                .map(UnreadLoadedMapper.INSTANCE)
+                .toObservable()
+                .doOnError(LogUnreadCounterError.INSTANCE)
+                .onErrorResumeWith((Observable) Observable.empty());
     }
 }

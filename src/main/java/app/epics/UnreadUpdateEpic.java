@@ -25,7 +25,7 @@ public final class UnreadUpdateEpic implements GlobalAppEpic {
     @Override
     public Observable<Action> run(Observable<Action> actions, Store<GlobalAppState> store) {
         return actions
-                .w(new ActionTypePredicate("NOTIFICATION_UNREAD_UPDATE"))
-                .Z(new UnreadCountFetchMapper(api));
+                .filter(new ActionTypePredicate("NOTIFICATION_UNREAD_UPDATE"))
+                .switchMap(new UnreadCountFetchMapper(api));
     }
 }

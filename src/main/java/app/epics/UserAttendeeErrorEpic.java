@@ -8,7 +8,7 @@ import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,12 +30,9 @@ public final class UserAttendeeErrorEpic implements AppStageEpic {
     public Observable run(final Observable actions,
                           final Cursor ignored) {
         return actions
-                .w(ClearOrAttendeeErrorFilter.INSTANCE)
-                .o(5, TimeUnit.SECONDS, a.b)
-                .t((Consumer<Action>) action -> epicsModule.resetAttendeeCache(persister, action),
-                        io.reactivex.rxjava3.internal.functions.a.d,
-                        io.reactivex.rxjava3.internal.functions.a.c,
-                        io.reactivex.rxjava3.internal.functions.a.c)
-                .Z(AttendeeErrorEmptyMapper.INSTANCE);
+                .filter(ClearOrAttendeeErrorFilter.INSTANCE)
+                .debounce(5, TimeUnit.SECONDS, Schedulers.computation())
+                .doOnNext((Consumer<Action>) action -> epicsModule.resetAttendeeCache(persister, action))
+                .switchMap(AttendeeErrorEmptyMapper.INSTANCE);
     }
 }

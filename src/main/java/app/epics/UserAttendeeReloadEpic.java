@@ -26,7 +26,7 @@ public final class UserAttendeeReloadEpic implements AppStageEpic {
     public Observable run(final Observable actionObs,
                           final Cursor cursor) {
         // Z flat-maps, so overlapping reload actions each start their own request.
-        return CommonHelpers.applyTagToObservable("USER_ATTENDEE_RELOAD", actionObs).Z(new AttendeeReloader(
+        return CommonHelpers.applyTagToObservable("USER_ATTENDEE_RELOAD", actionObs).switchMap(new AttendeeReloader(
                 userId,
                 rpcApi)
         );

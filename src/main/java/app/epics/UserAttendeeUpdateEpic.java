@@ -11,7 +11,7 @@ import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,12 +32,11 @@ public final class UserAttendeeUpdateEpic implements AppStageEpic {
     @Override
     public Observable<Action> run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
         Observable<Action> filteredActions = actions.w(new ActionTypePredicate("USER_ATTENDEE_UPDATE"));
-        // The action stream passes through o(5, SECONDS) on a.b before it reaches the persister.
+        // The action stream passes through o(5, SECONDS) on Schedulers.computation() before it reaches the persister.
         return filteredActions
-                .o(5, TimeUnit.SECONDS, a.b)
-                .t(persistOrClearUser(), io.reactivex.rxjava3.internal.functions.a.d,
-                        io.reactivex.rxjava3.internal.functions.a.c, io.reactivex.rxjava3.internal.functions.a.c)
-                .Z(EmptyEpicResultMapper.INSTANCE);
+                .debounce(5, TimeUnit.SECONDS, Schedulers.computation())
+                .doOnNext(persistOrClearUser())
+                .switchMap(EmptyEpicResultMapper.INSTANCE);
     }
 
     /**

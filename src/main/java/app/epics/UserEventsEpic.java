@@ -11,7 +11,7 @@ import com.github.andrewoma.dexx.collection.Set;
 import com.yheriatovych.reductor.Store;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,14 +32,11 @@ public final class UserEventsEpic implements GlobalAppEpic {
         // into a single write.
         Observable userEvents = RxUtils.asObservable(
                 new MappedCursor<>(appStateStore, (Selector<GlobalAppState, Set>) GlobalAppState::userEvents))
-                .o(5, TimeUnit.SECONDS, a.b);
+                .debounce(5, TimeUnit.SECONDS, Schedulers.computation());
         // The save runs in a side effect, and the result is then switched to an empty stream, so
         // nothing is dispatched.
         return userEvents
-                .t(new SaveUserEvents(persister),
-                        io.reactivex.rxjava3.internal.functions.a.d,
-                        io.reactivex.rxjava3.internal.functions.a.c,
-                        io.reactivex.rxjava3.internal.functions.a.c)
-                .Z(IgnoreUserEvents.instance);
+                .doOnNext(new SaveUserEvents(persister))
+                .switchMap(IgnoreUserEvents.instance);
     }
 }

@@ -11,7 +11,7 @@ import com.yheriatovych.reductor.Store;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * On a config reload error, records access as denied when the error is a SecurityApiException; any
@@ -34,7 +34,7 @@ public final class AccessDeniedHandler implements Function<Action,Observable<Act
         // instanceof instead of cast.
         final Object error = action.values[0];
         if(error instanceof SecurityApiException) {
-            a.d.d("App access denied", new Object[0]);
+            Timber.d("App access denied", new Object[0]);
             // The current access hash is kept in the cache, so only the flag changes to false.
             final String accessHash = ((GlobalAppState) store.getState()).accessSettings().accessHash();
             // The denial is saved before the accessDenied action goes out, so the cache already
@@ -43,7 +43,7 @@ public final class AccessDeniedHandler implements Function<Action,Observable<Act
             result = Observable.just(AccessSettings.actions.accessDenied());
         } else {
             // Errors that are not security failures leave the stored access state as it is.
-            result = io.reactivex.rxjava3.internal.operators.observable.x.f;
+            result = Observable.empty();
         }
         return result;
     }

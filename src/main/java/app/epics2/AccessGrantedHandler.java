@@ -10,7 +10,7 @@ import com.yheriatovych.reductor.Store;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Records access as granted and dispatches accessGranted, but only when the store does not yet
@@ -34,10 +34,10 @@ public final class AccessGrantedHandler implements Function<Action, Observable<A
             // The cache is saved before the action is emitted, so later readers already see
             // granted access.
             persister.save(StorageKeys.ACCESS_CACHE, AccessSettings.AccessCache.create(true, accessHash));
-            a.d.d("App access granted and cached", new Object[0]);
+            Timber.d("App access granted and cached", new Object[0]);
             return Observable.just(AccessSettings.actions.accessGranted());
         } else {
-            return io.reactivex.rxjava3.internal.operators.observable.x.f;
+            return Observable.empty();
         }
     }
 }

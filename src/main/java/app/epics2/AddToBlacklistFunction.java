@@ -30,8 +30,8 @@ public final class AddToBlacklistFunction implements Function<Action, Observable
         // contact.
         return chatApi
                 .addToBlacklist(Collections.singletonList(contactId))
-                .f(1L)
-                .a(Observable.just(ChatBlocks.actions.updated(contactId, true)))
-                .O(Observable.just(ChatBlocks.actions.updated(contactId, false)));
+                .retry(1L)
+                .andThen(Observable.just(ChatBlocks.actions.updated(contactId, true)))
+                .onErrorResumeWith(Observable.just(ChatBlocks.actions.updated(contactId, false)));
     }
 }

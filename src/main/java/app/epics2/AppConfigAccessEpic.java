@@ -5,6 +5,7 @@ import com.brivivel.android.app.persistance.Persister;
 import com.yheriatovych.reductor.Store;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Global epic that marks access as granted once the app config has been updated or confirmed
@@ -23,8 +24,8 @@ public final class AppConfigAccessEpic implements GlobalAppEpic {
         // The filter runs before the scheduler switch, so only matching actions reach the thread
         // that writes to the persister.
         return observable
-                .w(AppConfigUpdatePredicate.INSTANCE)
-                .L(io.reactivex.rxjava3.schedulers.Schedulers.b)
-                .Z(new AccessGrantedHandler(globalAppStore, persister));
+                .filter(AppConfigUpdatePredicate.INSTANCE)
+                .observeOn(Schedulers.computation())
+                .switchMap(new AccessGrantedHandler(globalAppStore, persister));
     }
 }

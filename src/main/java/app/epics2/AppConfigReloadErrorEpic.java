@@ -7,6 +7,7 @@ import com.brivivel.android.app.persistance.Persister;
 import com.yheriatovych.reductor.Store;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Global epic that reacts to "APP_CONFIG_RELOAD_ERROR" actions and may record access as denied.
@@ -21,10 +22,10 @@ public final class AppConfigReloadErrorEpic implements GlobalAppEpic {
 
     @Override
     public Observable run(Observable observable, Store globalAppStore) {
-        // The handler is moved to the Schedulers.b scheduler because it writes to the persister
+        // The handler is moved to the Schedulers.computation() scheduler because it writes to the persister
         // and reads the store.
         return CommonHelpers.applyTagToObservable("APP_CONFIG_RELOAD_ERROR", observable)
-                .L(io.reactivex.rxjava3.schedulers.Schedulers.b)
-                .Z(new AccessDeniedHandler(globalAppStore, persister));
+                .observeOn(Schedulers.computation())
+                .switchMap(new AccessDeniedHandler(globalAppStore, persister));
     }
 }

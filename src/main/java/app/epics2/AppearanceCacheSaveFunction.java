@@ -5,10 +5,11 @@ import com.brivivel.android.app.persistance.Persister;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import q.a.a;
+import timber.log.Timber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Writes the current colors and appearance into the cache on the Schedulers.b scheduler.
+ * Writes the current colors and appearance into the cache on the Schedulers.computation() scheduler.
  */
 public final class AppearanceCacheSaveFunction implements Function<AppearanceSettings.State, Object> {
 
@@ -22,12 +23,12 @@ public final class AppearanceCacheSaveFunction implements Function<AppearanceSet
     public Object apply(AppearanceSettings.State state) {
         // Colors and appearance are stored together, so a restore gets both from one entry.
         final AppearanceSettings.Cache cache = AppearanceSettings.Cache.create(state.colors(), state.appearance());
-        a.d.d("Appearance save %s", new Object[]{state.appearance()});
+        Timber.d("Appearance save %s", new Object[]{state.appearance()});
         // The write runs in AppearanceSaveAction; this function returns what the chain produces,
         // typed as Object.
-        return new io.reactivex.rxjava3.internal.operators.completable.d(new AppearanceSaveAction(persister, cache))
-                .h(io.reactivex.rxjava3.schedulers.Schedulers.b)
-                .e()
-                .i();
+        return new io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction(new AppearanceSaveAction(persister, cache))
+                .subscribeOn(Schedulers.computation())
+                .onErrorComplete()
+                .toObservable();
     }
 }

@@ -29,7 +29,7 @@ public final class AppearanceRestoreEpic implements GlobalAppEpic {
         // Only "META_ACTION_DISPATCH_TO_APPSTAGE" wrappers get through; AppearanceRestoreMapper
         // then checks the inner action for "APP_CONFIG_RESTORE".
         return observable
-                .w(new ActionTypePredicate("META_ACTION_DISPATCH_TO_APPSTAGE"))
-                .z(new AppearanceRestoreMapper(appearanceEpics, context), false, Integer.MAX_VALUE);
+                .filter(new ActionTypePredicate("META_ACTION_DISPATCH_TO_APPSTAGE"))
+                .flatMap(new AppearanceRestoreMapper(appearanceEpics, context), false, Integer.MAX_VALUE);
     }
 }

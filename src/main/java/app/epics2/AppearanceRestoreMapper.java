@@ -13,7 +13,7 @@ import com.yheriatovych.reductor.Action;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Turns an "APP_CONFIG_RESTORE" action sent to the app stage into a setColors action, and emits
@@ -47,11 +47,11 @@ public final class AppearanceRestoreMapper implements Function<Action,Observable
                 // updated configs look the same.
                 final AppearanceSettings.Colors colors = AppearanceSettings.Colors.create(
                         Utils.getBackgroundColor(context, appearance), Utils.getForegroundColor(appearance));
-                a.d.d("Appearance restored %s", new Object[]{appearance});
+                Timber.d("Appearance restored %s", new Object[]{appearance});
                 return Observable.just(appearanceEpics.appearanceActions.setColors(colors, appearance));
             }
         }
         // Shared result for every case that should dispatch nothing.
-        return io.reactivex.rxjava3.internal.operators.observable.x.f;
+        return Observable.empty();
     }
 }

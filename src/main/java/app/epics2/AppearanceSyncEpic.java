@@ -25,10 +25,10 @@ public final class AppearanceSyncEpic implements GlobalAppEpic {
         // Samples the store every 200 ms on the main thread, keeps appearance settings only once
         // they have data, and skips repeats so unchanged settings are not written again.
         return RxUtils.asObservable(getState)
-            .p(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-            .J(GlobalAppState::appearanceSettings)
-            .w(AppearanceSettings.State::hasData)
-            .r()
-            .Z(new AppearanceCacheSaveFunction(persister));
+            .delay(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .map(GlobalAppState::appearanceSettings)
+            .filter(AppearanceSettings.State::hasData)
+            .distinctUntilChanged()
+            .switchMap(new AppearanceCacheSaveFunction(persister));
     }
 }

@@ -29,7 +29,7 @@ public final class AppearanceUpdateEpic implements GlobalAppEpic {
         // Only app stage wrappers pass; AppearanceUpdateMapper then checks the inner action for
         // "APP_CONFIG_UPDATED".
         return observable
-                .w(new ActionTypePredicate("META_ACTION_DISPATCH_TO_APPSTAGE"))
-                .z(new AppearanceUpdateMapper(appearanceEpics, context), false, Integer.MAX_VALUE);
+                .filter(new ActionTypePredicate("META_ACTION_DISPATCH_TO_APPSTAGE"))
+                .flatMap(new AppearanceUpdateMapper(appearanceEpics, context), false, Integer.MAX_VALUE);
     }
 }

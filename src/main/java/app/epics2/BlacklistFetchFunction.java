@@ -4,6 +4,7 @@ import com.brivivel.android.app.model.chat.ChatBlacklistResponse;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class BlacklistFetchFunction implements Function {
 
@@ -18,8 +19,8 @@ public final class BlacklistFetchFunction implements Function {
         // Maps the response to its blocked ids and emits one blacklistUpdated action; any error
         // gives an empty observable instead of ending the stream.
         return rpcApi.fetchChatBlacklist()
-            .j(ChatBlacklistResponse::getBlockedIds)
-            .h(BlacklistUpdatedMapper.instance)
-            .O(io.reactivex.rxjava3.internal.operators.observable.x.f);
+            .map(ChatBlacklistResponse::getBlockedIds)
+            .flatMapObservable(BlacklistUpdatedMapper.instance)
+            .onErrorResumeWith(Observable.empty());
     }
 }

@@ -17,6 +17,6 @@ public final class BlacklistUpdatedMapper implements Function {
     public Object apply(Object value) throws Throwable {
 
         // The list of ids is converted with ListConverter before going into the action.
-        return Observable.G(ChatBlocks.actions.blacklistUpdated(ListConverter.convert((List<String>) value)));
+        return Observable.just(ChatBlocks.actions.blacklistUpdated(ListConverter.convert((List<String>) value)));
     }
 }

@@ -30,10 +30,10 @@ public final class BriefcaseSaveFunction implements Function<Action, Observable<
         // runs again; change them together with any server timeout.
         return rpcApi
                 .briefcaseSave(briefcase)
-                .q(10L, TimeUnit.SECONDS)
-                .n(2L)
-                .s()
-                .J(BriefcaseRevisionMapper.INSTANCE)
-                .O(io.reactivex.rxjava3.internal.operators.observable.x.f);
+                .timeout(10L, TimeUnit.SECONDS)
+                .retry(2L)
+                .toObservable()
+                .map(BriefcaseRevisionMapper.INSTANCE)
+                .onErrorResumeWith(Observable.empty());
     }
 }

@@ -18,7 +18,7 @@ public final class BriefcaseSaveFunction2 implements Function {
 
         // Saves one briefcase and maps the response to a revision update action.
         return rpcApi.briefcaseSave((Briefcase) value)
-            .j(BriefcaseRevisionMapper2.instance)
-            .s();
+            .map(BriefcaseRevisionMapper2.instance)
+            .toObservable();
     }
 }

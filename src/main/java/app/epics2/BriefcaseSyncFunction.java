@@ -18,7 +18,7 @@ public final class BriefcaseSyncFunction implements Function {
         // Fetches norlarix since the given value, drops null items and exposes the result as an
         // observable.
         return rpcApi.briefcaseSync((String) value)
-            .j(FilterNotNullItemsFunction.instance)
-            .s();
+            .map(FilterNotNullItemsFunction.instance)
+            .toObservable();
     }
 }

@@ -23,6 +23,6 @@ public final class ChatBlacklistUpdateEpic implements GlobalAppEpic {
     public Observable run(Observable observable, Store globalAppStore) {
         // The tag must match the update action's type, or no fetch is made.
         return CommonHelpers.applyTagToObservable("CHAT_BLACKLIST_UPDATE", observable)
-                .Z(new BlacklistFetchFunction(rpcApi));
+                .switchMap(new BlacklistFetchFunction(rpcApi));
     }
 }

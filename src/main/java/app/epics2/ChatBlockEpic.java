@@ -23,6 +23,6 @@ public final class ChatBlockEpic implements GlobalAppEpic {
         return CommonHelpers.applyTagToObservable(
             "CHAT_BLOCK",
             actions
-        ).Z(new AddToBlacklistFunction(rpcApi));
+        ).switchMap(new AddToBlacklistFunction(rpcApi));
     }
 }

@@ -22,6 +22,6 @@ public final class ChatBlockUpdatedEpic implements GlobalAppEpic {
         // Only CHAT_BLOCK_UPDATED actions pass; each one is switched to the observable from
         // ignoreBlockedProfile, dropping any earlier one still running for a previous action.
         return actions.w(new ActionTypePredicate("CHAT_BLOCK_UPDATED"))
-            .Z(action -> epics.ignoreBlockedProfile(getState, (Action) action));
+            .switchMap(action -> epics.ignoreBlockedProfile(getState, (Action) action));
     }
 }

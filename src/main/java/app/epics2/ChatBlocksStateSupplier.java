@@ -17,7 +17,7 @@ public final class ChatBlocksStateSupplier implements Supplier {
     public Object get() {
         // Emits only distinct values from the selector over the store.
         return RxUtils.asObservable(store)
-            .J(NorlarixSelector.INSTANCE)
-            .r();
+            .map(NorlarixSelector.INSTANCE)
+            .distinctUntilChanged();
     }
 }

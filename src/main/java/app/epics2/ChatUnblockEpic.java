@@ -23,6 +23,6 @@ public final class ChatUnblockEpic implements GlobalAppEpic {
         return CommonHelpers.applyTagToObservable(
             "CHAT_UNBLOCK",
             actions
-        ).Z(new ChatUnblockFunction(rpcApi));
+        ).switchMap(new ChatUnblockFunction(rpcApi));
     }
 }

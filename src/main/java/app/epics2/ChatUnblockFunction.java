@@ -25,14 +25,14 @@ public final class ChatUnblockFunction implements Function {
         // Takes at most one response and then emits updated(id, false); if the call fails, emits
         // updated(id, true) so the profile is shown as still blocked.
         return rpcApi.removeFromBlacklist(Collections.singletonList(profileId))
-            .f(1L)
-            .a(
-                Observable.G(
+            .retry(1L)
+            .andThen(
+                Observable.just(
                     ChatBlocks.actions.updated(profileId, false)
                 )
             )
-            .O(
-                Observable.G(
+            .onErrorResumeWith(
+                Observable.just(
                     ChatBlocks.actions.updated(profileId, true)
                 )
             );

@@ -23,8 +23,8 @@ public final class DelayedPersistEpic implements GlobalAppEpic {
     public Observable run(Observable observable, Store globalAppStore) {
         // The incoming action stream is ignored here; the 200 ms window on the main thread groups
         // quick state changes before NorlarixSaveFunction writes them through the persister.
-        return new io.reactivex.rxjava3.internal.operators.observable.n_2<>(new ChatBlocksStateSupplier(globalAppStore))
-                .p(200L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .Z(new NorlarixSaveFunction(persister));
+        return new io.reactivex.rxjava3.internal.operators.observable.ObservableDefer<>(new ChatBlocksStateSupplier(globalAppStore))
+                .delay(200L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .switchMap(new NorlarixSaveFunction(persister));
     }
 }

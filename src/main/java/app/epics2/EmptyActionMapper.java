@@ -17,6 +17,6 @@ implements Function<Action,Observable<Action>> {
     @Override
     public Observable apply(Action o) {
         // The input action is ignored; the same shared observable is returned for every call.
-        return io.reactivex.rxjava3.internal.operators.observable.x.f;
+        return Observable.empty();
     }
 }

@@ -1,6 +1,7 @@
 package app.epics2;
 
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class EmptyActionMapper2 implements Function {
 
@@ -9,6 +10,6 @@ public final class EmptyActionMapper2 implements Function {
     @Override
     public Object apply(Object value) throws Throwable {
         // Emits nothing, so the upstream work runs without dispatching any action.
-        return io.reactivex.rxjava3.internal.operators.observable.x.f;
+        return Observable.empty();
     }
 }

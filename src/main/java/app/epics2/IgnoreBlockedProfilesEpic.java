@@ -20,6 +20,6 @@ public final class IgnoreBlockedProfilesEpic implements GlobalAppEpic {
     public Observable run(Observable actions, Store getState) {
         // Each IGNORE_BLOCKED_PROFILES action replaces any earlier lookup still running.
         return actions.w(new ActionTypePredicate("IGNORE_BLOCKED_PROFILES"))
-            .Z(new IgnoreBlockedProfilesFunction(epics, getState));
+            .switchMap(new IgnoreBlockedProfilesFunction(epics, getState));
     }
 }

@@ -29,17 +29,17 @@ public final class IgnoreBlockedProfilesFunction implements Function {
 
         // Loads blocks for all conversations with this user concurrently with no limit, and each
         // result yields its own updated map; with no matching conversation nothing is emitted.
-        return Observable.C(((GlobalAppState) store.getState()).conversationListState().getConversations())
-            .w(
+        return Observable.fromIterable(((GlobalAppState) store.getState()).conversationListState().getConversations())
+            .filter(
                 new ConversationWithUserPredicate(userId)
             )
-            .z(
+            .flatMap(
                 conversation -> epics.loadConversationBlocks(
                     state,
                     (Conversation) conversation
                 ),
                 false, Integer.MAX_VALUE
             )
-            .J(new BlockedProfilesUpdateFunction(state, userId));
+            .map(new BlockedProfilesUpdateFunction(state, userId));
     }
 }

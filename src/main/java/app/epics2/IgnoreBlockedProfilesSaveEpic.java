@@ -23,17 +23,12 @@ public final class IgnoreBlockedProfilesSaveEpic implements GlobalAppEpic {
     @Override
     public Observable run(Observable actions, Store getState) {
         // Waits for one second without new IGNORE_BLOCKED_PROFILES_UPDATED actions on
-        // Schedulers.b, then saves only the latest blocks; no action is emitted afterwards.
+        // Schedulers.computation(), then saves only the latest blocks; no action is emitted afterwards.
         return CommonHelpers.applyTagToObservable(
             "IGNORE_BLOCKED_PROFILES_UPDATED",
             actions
-        ).o(1L, TimeUnit.SECONDS, Schedulers.b)
-            .t(
-                new BlocksSaveConsumer(persister),
-                Functions.EMPTY_CONSUMER,
-                Functions.EMPTY_ACTION,
-                Functions.EMPTY_ACTION
-            )
-            .Z(EmptyActionMapperAlt.instance);
+        ).debounce(1L, TimeUnit.SECONDS, Schedulers.computation())
+            .doOnNext(new BlocksSaveConsumer(persister))
+            .switchMap(EmptyActionMapperAlt.instance);
     }
 }

@@ -21,7 +21,7 @@ public final class MetaActionClearEpic implements GlobalAppEpic {
         return CommonHelpers.applyTagToObservable(
             "META_ACTION_CLEAR",
             actions
-        ).o(1L, TimeUnit.SECONDS, Schedulers.b)
-            .Z(IgnoredProfilesMapper.INSTANCE);
+        ).debounce(1L, TimeUnit.SECONDS, Schedulers.computation())
+            .switchMap(IgnoredProfilesMapper.INSTANCE);
     }
 }

@@ -23,6 +23,6 @@ public final class NorlarixAddEpic implements GlobalAppEpic {
         return CommonHelpers.applyTagToObservable(
             "NORLARIX_ADD",
             actions
-        ).z(new BriefcaseSaveFunction(rpcApi), false, Integer.MAX_VALUE);
+        ).flatMap(new BriefcaseSaveFunction(rpcApi), false, Integer.MAX_VALUE);
     }
 }

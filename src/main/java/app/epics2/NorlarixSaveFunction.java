@@ -20,11 +20,11 @@ public final class NorlarixSaveFunction implements Function {
     public Object apply(Object value) throws Throwable {
         final List norlarix = (List) value;
 
-        // Wraps the disk write in a Completable run on Schedulers.b so the save happens off the
+        // Wraps the disk write in a Completable run on Schedulers.computation() so the save happens off the
         // calling thread, then turns it into an observable.
         return new CompletableFromAction(new NorlarixSaveAction(persister, norlarix))
-            .h(Schedulers.b)
-            .e()
-            .i();
+            .subscribeOn(Schedulers.computation())
+            .onErrorComplete()
+            .toObservable();
     }
 }

@@ -5,7 +5,7 @@ import com.brivivel.android.app.data.reductor.meta.Norlarix;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class NorlarixSyncFailFunction implements Function {
 
@@ -15,8 +15,8 @@ public final class NorlarixSyncFailFunction implements Function {
     public Object apply(Object value) throws Throwable {
         // Logs the failure and turns it into a syncFail action so the error does not end the epic
         // stream.
-        a.d.w((Throwable) value, "failed to sync norlarix");
+        Timber.w((Throwable) value, "failed to sync norlarix");
 
-        return Observable.G(Norlarix.actionCreator.syncFail());
+        return Observable.just(Norlarix.actionCreator.syncFail());
     }
 }

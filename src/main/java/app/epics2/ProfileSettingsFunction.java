@@ -24,9 +24,9 @@ public final class ProfileSettingsFunction implements Function {
         return rpcApi.profileSettings(
             (String) args[0],
             (boolean) args[1]
-        ).e()
-            .a(
-                Observable.G(
+        ).onErrorComplete()
+            .andThen(
+                Observable.just(
                     UserProfile.actionsCreator.reload()
                 )
             );

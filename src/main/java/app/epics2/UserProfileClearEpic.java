@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Clears the stored user profile after a "META_ACTION_CLEAR" action, then dispatches nothing.
@@ -29,13 +30,12 @@ public final class UserProfileClearEpic implements GlobalAppEpic {
 
     @Override
     public Observable run(Observable observable, Store store) {
-        // Every step after the filter sees only clear actions; the 1-second step on Schedulers.b
+        // Every step after the filter sees only clear actions; the 1-second step on Schedulers.computation()
         // comes before the clearing.
         return observable
-                .w(new ActionTypePredicate("META_ACTION_CLEAR"))
-                .o(1L, TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.b)
-                .t((Consumer<Action>) action -> epicsModule.clearProfileOnClean(persister, action),
-                        Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .Z(EmptyActionMapper.INSTANCE);
+                .filter(new ActionTypePredicate("META_ACTION_CLEAR"))
+                .debounce(1L, TimeUnit.SECONDS, Schedulers.computation())
+                .doOnNext((Consumer<Action>) action -> epicsModule.clearProfileOnClean(persister, action))
+                .switchMap(EmptyActionMapper.INSTANCE);
     }
 }

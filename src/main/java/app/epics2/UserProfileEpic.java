@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Clears the stored user profile when a profile error is an authentication error.
@@ -30,10 +31,9 @@ public final class UserProfileEpic implements GlobalAppEpic {
         // UserProfileErrorPredicate runs first, so only authentication failures reach the 5-second
         // step and the clearing below.
         return observable
-                .w(UserProfileErrorPredicate.INSTANCE)
-                .o(5L, TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.b)
-                .t((Consumer<Action>) action -> epicsModule.clearProfileOnAuthError(persister, action),
-                        Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .Z(ProfileAuthErrorMapper.instance);
+                .filter(UserProfileErrorPredicate.INSTANCE)
+                .debounce(5L, TimeUnit.SECONDS, Schedulers.computation())
+                .doOnNext((Consumer<Action>) action -> epicsModule.clearProfileOnAuthError(persister, action))
+                .switchMap(ProfileAuthErrorMapper.instance);
     }
 }

@@ -23,6 +23,6 @@ public final class UserProfileReloadEpic implements GlobalAppEpic {
         return CommonHelpers.applyTagToObservable(
             "USER_PROFILE_RELOAD",
             action
-        ).Z(new UserProfileReloadFunction(rpcApi));
+        ).switchMap(new UserProfileReloadFunction(rpcApi));
     }
 }

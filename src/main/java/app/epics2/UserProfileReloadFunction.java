@@ -21,8 +21,8 @@ public final class UserProfileReloadFunction implements Function {
         // Turns the profile response into an update action; any error becomes an error action
         // rather than ending the stream.
         return rpcApi.myProfile()
-            .s()
-            .J((Function<Profile, Action>) UserProfile.actionsCreator::update)
-            .P(error -> UserProfile.actionsCreator.error((Throwable) error));
+            .toObservable()
+            .map((Function<Profile, Action>) UserProfile.actionsCreator::update)
+            .onErrorReturn(error -> UserProfile.actionsCreator.error((Throwable) error));
     }
 }

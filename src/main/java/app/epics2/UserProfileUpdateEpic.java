@@ -29,17 +29,12 @@ public final class UserProfileUpdateEpic implements GlobalAppEpic {
     public Observable run(Observable actions, Store getState) {
 
         // Drops repeats with the same profile and waits one second without new updates before
-        // syncing the cache on Schedulers.b; no action is emitted.
+        // syncing the cache on Schedulers.computation(); no action is emitted.
         return actions.w(new ActionTypePredicate("USER_PROFILE_UPDATE"))
-            .J(new UserProfileSelector(getState))
-            .s((Function<UserProfile.State, Object>) UserProfile.State::profile)
-            .o(1L, TimeUnit.SECONDS, Schedulers.b)
-            .t(
-                (Consumer<UserProfile.State>) state -> epicsModule.syncProfileCache(persister, state),
-                Functions.EMPTY_CONSUMER,
-                Functions.EMPTY_ACTION,
-                Functions.EMPTY_ACTION
-            )
-            .Z(UserProfileStateMapper.instance);
+            .map(new UserProfileSelector(getState))
+            .distinctUntilChanged((Function<UserProfile.State, Object>) UserProfile.State::profile)
+            .debounce(1L, TimeUnit.SECONDS, Schedulers.computation())
+            .doOnNext((Consumer<UserProfile.State>) state -> epicsModule.syncProfileCache(persister, state))
+            .switchMap(UserProfileStateMapper.instance);
     }
 }
