@@ -1,6 +1,6 @@
 package com.brivivel.android.app.mvp.chat
 
-import c.a.a.a.z0.m.n1.N
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.brivivel.android.app.analytics.Logbook
 import com.brivivel.android.app.dagger.annotations.EventId
 import com.brivivel.android.app.data.reductor.ConversationStatus

@@ -18,12 +18,12 @@ class RegistrationCompletedPresenterImpl(
      * registration or tickets emits nothing to the view.
      */
     override fun attach(view: RegistrationCompletedPresenter.View, cs: CompositeDisposable) {
-        cs.d(scheduleConfigsProvider.scheduleConfigUpdates()
-                .J { configs ->
+        cs.add(scheduleConfigsProvider.scheduleConfigUpdates()
+                .map { configs ->
                     Optional.ofNullable(configs.firstOrNull()?.registration?.tickets)
                 }
-                .g(RxUtils.filterOptionalPresent())
-                .r()
+                .compose(RxUtils.filterOptionalPresent())
+                .distinctUntilChanged()
                 .subscribe { registrationTickets ->
                     val tickets = registrationTickets.filter {
                         // A null flag is excluded along with true: only tickets explicitly marked

@@ -133,11 +133,11 @@ internal class SchedulePresenterImpl(private val sharedPrefs: SharedPreferences,
 
         val scheduleUpdates =
                 scheduleProvider.getScheduleUpdates(scheduleId)
-                        .g(Opt.lift())
+                        .compose(Opt.lift())
 
-        cs.d(
+        cs.add(
                 scheduleUpdates
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             // A null schedule leaves this screen for the timeline.
                             if (it == null) {
@@ -148,11 +148,11 @@ internal class SchedulePresenterImpl(private val sharedPrefs: SharedPreferences,
 
         // Emits again whenever either the schedule or its time zone type changes, so the whole
         // screen state is rebuilt from the latest pair.
-        cs.d(
-                Observable.e(
+        cs.add(
+                Observable.combineLatest(
                         scheduleUpdates,
                         scheduleConfigsProvider.scheduleTimeZoneTypeUpdates(scheduleId), BiFunction { featureOptional: ScheduleFeature, timeZoneType: ScheduleTimeZoneType -> featureOptional to featureOptional.displayTimeZone(timeZoneType) })
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
 
                             val scheduleFeature = it.first
@@ -251,22 +251,22 @@ internal class SchedulePresenterImpl(private val sharedPrefs: SharedPreferences,
 
                         })
 
-        cs.d(
-                scheduleConfigsProvider.scheduleConfigUpdates(scheduleId).r()
-                        .J { it.scheduleMode }
-                        .L(AndroidSchedulers.mainThread())
+        cs.add(
+                scheduleConfigsProvider.scheduleConfigUpdates(scheduleId).distinctUntilChanged()
+                        .map { it.scheduleMode }
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { this.view?.onUpdateScheduleRegistrationMode(it) }
         )
 
-        cs.d(
+        cs.add(
                 appConfigsProvider
                         .viewState()
-                        .J { it.loading() }
+                        .map { it.loading() }
                         .subscribe { this.view?.setLoading(it) }
         )
 
-        cs.d(
-                Observable.e(
+        cs.add(
+                Observable.combineLatest(
                         selectedDayIsEmptyUpdates,
                         notificationUpdates,
                         BiFunction { t1, t2 -> t1 to t2 })
@@ -286,10 +286,10 @@ internal class SchedulePresenterImpl(private val sharedPrefs: SharedPreferences,
         )
 
         // Session stats are also reloaded on every tick while attached, not only on reload.
-        cs.d(
+        cs.add(
                 // reload sessions stats every 10 seconds
-                Observable.F(10, TimeUnit.SECONDS)
-                        .L(AndroidSchedulers.mainThread())
+                Observable.interval(10, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { scheduleConfigsProvider.reloadSessionsStats() }
         )
     }

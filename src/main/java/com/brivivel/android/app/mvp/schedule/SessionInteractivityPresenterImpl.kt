@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import timber.log.Timber
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SessionInteractivityPresenterImpl(
         private val context: Context,
@@ -43,17 +44,17 @@ class SessionInteractivityPresenterImpl(
      */
     override fun attach(view: SessionInteractivityPresenter.View, cs: CompositeDisposable) {
         // polls according sessionId
-        cs.d(rpcApi.pollsForSession(sessionId)
+        cs.add(rpcApi.pollsForSession(sessionId)
                 .h { Observable.fromIterable(it.items).filter { i -> PollDataUtils.nonHidden.apply(i) }.toList().toObservable() }
-                .Y(Schedulers.io())
-                .L(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { polls -> withView { view -> view.onPollsUpdated(polls) } },
                         { e -> Timber.e(e, "Error while fetching/processing polls for session") }
                 ))
 
         // session chats
-        cs.d(appSettingsProvider.hubSettingsUpdates().subscribe { hubSettings ->
+        cs.add(appSettingsProvider.hubSettingsUpdates().subscribe { hubSettings ->
             val sessionChatVisible = hubSettings.isSessionChatVisible(sessionId)
             // A hub label under "session_activity" takes precedence; without one the bundled
             // session_chat string is used.

@@ -55,12 +55,12 @@ class SessionRegistrationModificationPresenterImpl(
         // subscription is made before dispatch so that error cannot be missed. Setting it replaces
         // the watcher of an earlier action.
         errorSubscription.b(scheduleConfigsProvider.statusUpdates()
-                .J { Optional.ofNullable(it as? SchedulesState.Status.Error) }
-                .g(RxUtils.filterOptionalPresent())
-                .w { status -> status.failedActionId == action.id }
-                .x()
-                .s()
-                .L(AndroidSchedulers.mainThread())
+                .map { Optional.ofNullable(it as? SchedulesState.Status.Error) }
+                .compose(RxUtils.filterOptionalPresent())
+                .filter { status -> status.failedActionId == action.id }
+                .firstElement()
+                .toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { status -> view?.onModificationError(status.type) })
 
         dispatcher.dispatch(action)
@@ -124,6 +124,6 @@ class SessionRegistrationModificationPresenterImpl(
         // Made in attach because modifyRegistrationConfirmed needs it. Adding it to cs disposes
         // any pending error watcher with the view's subscriptions.
         errorSubscription = SerialDisposable()
-        cs.d(errorSubscription)
+        cs.add(errorSubscription)
     }
 }

@@ -6,8 +6,9 @@ import com.brivivel.android.app.providers.datasets.ScheduleProvider
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.a
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
 
 class SessionTicketsPresenterImpl(
     val scheduleProvider: ScheduleProvider
@@ -30,19 +31,19 @@ class SessionTicketsPresenterImpl(
     override fun attach(view: SessionTicketsPresenter.View?, cs: CompositeDisposable) {
         // Schedule updates are relayed into a BehaviorSubject, so a late subscriber still gets the
         // latest schedule.
-        cs.d(scheduleProvider.getScheduleUpdates(scheduleId).subscribe {
+        cs.add(scheduleProvider.getScheduleUpdates(scheduleId).subscribe {
             scheduleObservable.onNext(it)
         })
 
-        cs.d(scheduleObservable
-            .Y(a.a_4)
-            .Z {
+        cs.add(scheduleObservable
+            .subscribeOn(Schedulers.io())
+            .switchMap {
                 scheduleProvider.getSessionTicketUpdates(
                     schedule = it,
                     sessionId = sessionId
                 )
             }
-            .L(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 view?.onTicketsReceived(it)
             })

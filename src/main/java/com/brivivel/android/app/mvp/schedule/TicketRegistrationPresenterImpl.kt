@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.a
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import java.util.concurrent.TimeUnit
@@ -39,12 +39,12 @@ class TicketRegistrationPresenterImpl(
             .apply(cs::d)
 
         val feature = scheduleProvider.registrationSchedulesUpdates
-            .w { it.isNotEmpty() }
+            .filter { it.isNotEmpty() }
 
         val scheduleTimezones = scheduleConfigsProvider.scheduleTimeZoneSettingsUpdates()
         val ticketSessions = scheduleConfigsProvider.registeringTicketUpdates(registeringTicketID)
 
-        val updates = Observable.d(feature, scheduleTimezones, ticketSessions) { features, settings, ticket ->
+        val updates = Observable.combineLatest(feature, scheduleTimezones, ticketSessions) { features, settings, ticket ->
 
             val scheduleTimezone = features.map(ScheduleFeature::getTimezone).singleOrNull() ?: ZoneId.systemDefault()
             // With zero or several schedules the lookup is ambiguous, so singleOrNull falls back
@@ -74,9 +74,9 @@ class TicketRegistrationPresenterImpl(
         }
 
         updates
-            .Y(a.a_4)
-            .r()
-            .L(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 this.view?.onShowTimezone(result.displayTimezone)
                 this.view?.onUpdateSessions(
@@ -91,17 +91,17 @@ class TicketRegistrationPresenterImpl(
         // Fires each time every ticket reports isRegisteredForSessions true; an empty list never
         // counts as complete.
         scheduleProvider.getTicketsUpdates(registeringTicketID)
-            .r()
-            .Y(a.a_4)
-            .L(AndroidSchedulers.mainThread())
-            .w { it.isNotEmpty() && it.all { it.isRegisteredForSessions == true } }
+            .distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter { it.isNotEmpty() && it.all { it.isRegisteredForSessions == true } }
             .subscribe { this.view?.onRegistrationCompleted() }
             .apply(cs::d)
 
         // Reloads session stats every 10 seconds while attached; the subscription ends when cs is
         // disposed.
-        Observable.F(10, TimeUnit.SECONDS)
-            .L(AndroidSchedulers.mainThread())
+        Observable.interval(10, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { scheduleConfigsProvider.reloadSessionsStats() }
             .apply(cs::d)
     }

@@ -7,7 +7,7 @@ import com.brivivel.android.app.providers.datasets.ScheduleProvider
 import com.brivivel.android.app.providers.extensions.isRegistrationEnabled
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import q.a.a
+import timber.log.Timber
 
 internal class UserTicketsPresenterImpl(
         private val scheduleProvider: ScheduleProvider,
@@ -30,9 +30,9 @@ internal class UserTicketsPresenterImpl(
 
     override fun attach(view: UserTicketsPresenter.View, cs: CompositeDisposable) {
         scheduleProvider.getScheduleUpdates(scheduleId)
-                .w { it.isRegistrationEnabled }
-                .J { createUserTickets(it) }
-                .L(AndroidSchedulers.mainThread())
+                .filter { it.isRegistrationEnabled }
+                .map { createUserTickets(it) }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { onTicketsReceived(it) },
                         { onTicketsNotFound(it) }
@@ -44,7 +44,7 @@ internal class UserTicketsPresenterImpl(
      * Any error ends the stream; the view gets an empty list instead of a failure.
      */
     private fun onTicketsNotFound(ex: Throwable) {
-        a.d.e(ex, "No tickets")
+        Timber.e(ex, "No tickets")
         withView { it.onTicketsReceived(emptyList()) }
     }
 

@@ -84,8 +84,7 @@ class HLSPlayerProvider(context: Context, rpcApi: RpcApi) {
         return try {
             streamApi.getHLSStreamStatus(sessionId).await().stream
         } catch (tr: Throwable) {
-            q.a.a.d
-                .w(tr, "Unable to receive stream status for '$sessionId'")
+            timber.log.Timber.w(tr, "Unable to receive stream status for '$sessionId'")
             HLSStreamStatus.Unavailable()
         }
     }
@@ -97,8 +96,7 @@ class HLSPlayerProvider(context: Context, rpcApi: RpcApi) {
         return try {
             streamApi.getStreamRecording(sessionId).await()
         } catch (tr: Throwable) {
-            q.a.a.d
-                .w(tr, "Unable to receive recording for '$sessionId'")
+            timber.log.Timber.w(tr, "Unable to receive recording for '$sessionId'")
             null
         }
     }

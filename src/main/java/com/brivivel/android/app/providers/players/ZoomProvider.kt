@@ -17,7 +17,7 @@ import com.yheriatovych.reductor.Cursor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.filter
-import q.a.a
+import timber.log.Timber
 
 /**
  * Wraps the static ZoomHelper so callers go through one instance holding the context, the
@@ -40,7 +40,7 @@ class ZoomProvider(
         val token = try {
             streamApi.fetchZoomToken().await()
         } catch (e: Throwable) {
-            a.d.w(e, "Unable to receive Zoom JWT Token")
+            Timber.w(e, "Unable to receive Zoom JWT Token")
             null
         }
 

@@ -1,8 +1,8 @@
 package com.brivivel.android.app.mvp.schedule.activity
 
 import android.content.Context
-import c.a.a.a.z0.m.n1.H
-import c.a.a.a.z0.m.n1.N
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.brivivel.android.app.adapters.guide.schedule.session.SessionActivityComposer
 import com.brivivel.android.app.adapters.guide.schedule.session.SessionActivityDiffEvaluator
 import com.brivivel.android.app.adapters.guide.schedule.session.SessionActivityItem
@@ -300,20 +300,20 @@ class SessionActivityStreamPresenterImpl(
                     // пускаем только данные хранилища
                     it.posts
                 }
-                .N()
+                .distinctUntilChanged()
 
         // поток статусов загрузки
         val activityStreamUpdatesByStatusFlow = activityStreamUpdatesFlow
                 .map {
                     it.status
                 }
-                .N()
+                .distinctUntilChanged()
 
         // Settings emissions without settings are dropped. Because of combine, the closed-chat
         // handler waits for both settings and an Idle post list.
         val settingsUpdatesFlow = appSettingsProvider.settingsUpdatesFlow().mapNotNull {
             it.settings()
-        }.N()
+        }.distinctUntilChanged()
 
         /**
          * Обработчик статусов загрузки ленты
@@ -344,7 +344,7 @@ class SessionActivityStreamPresenterImpl(
                             it.status
                         }
                         .filterIsInstance<ActivityPostStatus.Error>()
-                        .N()
+                        .distinctUntilChanged()
         ) { view, value ->
             handlePostError(value.error)
         }
@@ -379,7 +379,7 @@ class SessionActivityStreamPresenterImpl(
 
         // запускаем канал для расчета и представления изменений в ActivityStream
         val streamUpdatesChannel = Channel<List<SessionActivityItem>>()
-        val oldItems = streamUpdatesChannel.H()
+        val oldItems = streamUpdatesChannel.receiveAsFlow()
         launchWithView(
                 oldItems.mapLatest {
                     applyTimed(lastUIUpdateTime) {

@@ -232,7 +232,7 @@ class HLSPlayerPresenterImpl(
      */
     private suspend fun checkStreamStatus(sessionId: String) {
         val status = hlsPlayerProvider.getHLSStreamStatus(sessionId)
-        q.a.a.d.d("Session [$sessionId] stream status is $status")
+        timber.log.Timber.d("Session [$sessionId] stream status is $status")
 
         when (status) {
             is HLSStreamStatus.Active -> {

@@ -2,7 +2,6 @@ package com.brivivel.android.app.mvp.schedule.stream
 
 import android.content.ActivityNotFoundException
 import android.content.Context
-import c.a.a.a.z0.m.n1.c_2
 import com.brivivel.android.app.R
 import com.brivivel.android.app.model.features.items.ZoomStream
 import com.brivivel.android.app.mvp.BasePresenterKt
@@ -137,7 +136,7 @@ class ZoomPlayerPresenterImpl(
 
         // Only non-SDK errors are handled here, and only while this presenter's meeting is the one
         // held by the provider; SDK errors are handled by the subscription made in onAttach.
-        c_2.N(zoomProvider.zoomErrorsFlow().filter { isCurrent(meeting) })
+        (zoomProvider.zoomErrorsFlow().filter { isCurrent(meeting) }).distinctUntilChanged()
             .filter { !it.isSdkError() }
             .launchWithView { onMeetingError(it) }
 
@@ -196,13 +195,13 @@ class ZoomPlayerPresenterImpl(
         // If the SDK reports it is not initialized, initialization is started and the view shows
         // the initializing state. Once the flow reports ready, the view is told that Zoom is
         // initialized.
-        c_2.N(zoomFlow.map { it.isInitialized })
+        (zoomFlow.map { it.isInitialized }).distinctUntilChanged()
             .onEach { ready -> if (!ready) zoomProvider.initialize() }
             .launchWithView { ready -> if (ready) onZoomInitialized() else onZoomInitialization() }
 
         // SdkJWTTokenExpired is left out on this path as well. The meeting error handler also
         // ignores it, so it never reaches the view from either subscription.
-        c_2.N(zoomProvider.zoomErrorsFlow().filter { it.isSdkError() })
+        (zoomProvider.zoomErrorsFlow().filter { it.isSdkError() }).distinctUntilChanged()
             .filter { it != ZoomHelperError.SdkJWTTokenExpired }
             .launchWithView { onMeetingError(it) }
     }

@@ -2,7 +2,7 @@ package com.brivivel.android.app.mvp.schedule.stream
 
 import android.os.Bundle
 
-import c.a.a.a.z0.m.n1.N
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 import com.brivivel.android.app.adapters.zoom.ZoomUsersDiffEvaluator
 import com.brivivel.android.app.fragments.schedule.stream.PlayerViewModeItem
@@ -13,7 +13,7 @@ import com.brivivel.zoom.MeetingVideoState
 import com.brivivel.zoom.ZoomMeetingState
 import com.brivivel.zoom.getActiveOrSharingUserId
 
-import k.a.k0
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -37,7 +37,7 @@ class ZoomViewModePresenterImpl(
     private fun createGalleryModeJob(): Job =
         getInMeetingUpdates()
             .map { it.participants }
-            .N()
+            .distinctUntilChanged()
             .launchWithView { participants ->
                 val currentMode = mode
                 if (currentMode is ViewMode.GalleryView) {
@@ -63,7 +63,7 @@ class ZoomViewModePresenterImpl(
     private fun createSlidesModeJob(): Job =
         getInMeetingUpdates()
             .map { it.sharingUserId }
-            .N()
+            .distinctUntilChanged()
             .launchWithView { sharingUserId ->
                 if (sharingUserId == null) {
                     // When sharing stops, slides mode has no content left, so it falls back to
@@ -78,12 +78,12 @@ class ZoomViewModePresenterImpl(
         launch {
             getInMeetingUpdates()
                 .map { it.sharingUserId }
-                .N()
+                .distinctUntilChanged()
                 .launchWithView { onSharingUserUpdated(it) }
 
             getInMeetingUpdates()
                 .map { it.getActiveOrSharingUserId() }
-                .N()
+                .distinctUntilChanged()
                 .launchWithView { onActiveUserUpdated(it) }
 
             // Own user, only while its camera is on
@@ -96,7 +96,7 @@ class ZoomViewModePresenterImpl(
                         it == meeting.userId && meeting.isCameraOn()
                     }
                 }
-                .N()
+                .distinctUntilChanged()
                 .launchWithView { onMyUserUpdated(it) }
         }
 
@@ -206,7 +206,7 @@ class ZoomViewModePresenterImpl(
             launch {
                 // The diff between the old and current participant lists is calculated off the
                 // caller's dispatcher. Only the finished evaluator is handed to the view.
-                val evaluator = withContext(k0.b) {
+                val evaluator = withContext(Dispatchers.Default) {
                     ZoomUsersDiffEvaluator(oldUsers, this@inMeeting.participants).apply { calculate() }
                 }
                 view?.onUserGalleryUpdated(evaluator)
