@@ -434,11 +434,11 @@ internal class SchedulePresenterImpl(private val sharedPrefs: SharedPreferences,
  * Returns day which is nearest to current
  */
 fun getNearestDay(days: List<LocalDay>, currentTime: LocalDateTime): LocalDay {
-    // Picks the first day whose period from today's date does not fail the c() check; the order of
+    // Picks the first day whose period from today's date is not negative; the order of
     // days decides which one wins.
     val nearestByDays = days.firstOrNull { day ->
         val dur = currentTime.toLocalDate().until(day.date)
-        !dur.c()
+        !dur.isNegative
     }
     if (nearestByDays != null) {
         return nearestByDays
@@ -454,15 +454,15 @@ fun getNearestDay(days: List<LocalDay>, currentTime: LocalDateTime): LocalDay {
 fun getNearestSession(day: LocalDay, currentTime: LocalDateTime): Session {
     val sessions = day.sessions
 
-    // Keeps only sessions whose start passes L(currentTime) against the current time.
+    // Keeps only sessions whose start is before the current time.
     val filtered = sessions.filter {
-        it.startTime().L(currentTime)
+        it.startTime().isBefore(currentTime)
     }
 
     // get nearest to currentTime
     val nearest = filtered.reduceOrNull { s1, s2 ->
-        val duration1 = Duration.between(s1.startTime(), currentTime).f()
-        val duration2 = Duration.between(s2.startTime(), currentTime).f()
+        val duration1 = Duration.between(s1.startTime(), currentTime).abs()
+        val duration2 = Duration.between(s2.startTime(), currentTime).abs()
         // On equal distance the earlier session in the list is kept.
         if (duration1 <= duration2) {
             s1

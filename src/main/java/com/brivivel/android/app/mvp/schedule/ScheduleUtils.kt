@@ -37,19 +37,19 @@ object ScheduleUtils {
             // The first and last entries of days() are taken as that feature's earliest and latest
             // dates.
             var date = days[0].date()
-            if (startDate == null || date.L(startDate)) {
+            if (startDate == null || date.isBefore(startDate)) {
                 startDate = date
             }
 
             date = days[days.size - 1].date()
-            if (endDate == null || date.K(endDate)) endDate =
+            if (endDate == null || date.isAfter(endDate)) endDate =
                 date
         }
         // The end is pushed one day past the last schedule day; for days from 10 to 12 the
         // interval runs 10 to 13. Null when no feature has any day.
         return if (startDate != null && endDate != null) DateInterval(
             startDate,
-            endDate.a0(1.toLong())
+            endDate.plusDays(1.toLong())
         ) else null
     }
 
@@ -76,9 +76,9 @@ object ScheduleUtils {
         for (session in items) {
             val startTime = session.startTimeRelativeTo(zoneId)
 
-            // A header is added only when the D() value changes between consecutive sessions, so
+            // A header is added only when the day of the year changes between consecutive sessions, so
             // items must already be sorted by start time.
-            val day = startTime.D()
+            val day = startTime.dayOfYear
             if (currentDay != day) {
                 currentDay = day
                 mixedDaysAndSessions.add(startTime)
@@ -99,8 +99,8 @@ object ScheduleUtils {
     class DateInterval(val start: LocalDate, val end: LocalDate) {
         operator fun contains(date: LocalDate): Boolean {
             // Both ends are inclusive.
-            return (start.L(date) || start.M(date)) && (end.K(date)
-                     || end.M(date))
+            return (start.isBefore(date) || start.isEqual(date)) && (end.isAfter(date)
+                     || end.isEqual(date))
         }
     }
 }

@@ -54,7 +54,7 @@ class SessionRegistrationModificationPresenterImpl(
         // Only the first error whose failedActionId matches this action's id reaches the view. The
         // subscription is made before dispatch so that error cannot be missed. Setting it replaces
         // the watcher of an earlier action.
-        errorSubscription.b(scheduleConfigsProvider.statusUpdates()
+        errorSubscription.set(scheduleConfigsProvider.statusUpdates()
                 .map { Optional.ofNullable(it as? SchedulesState.Status.Error) }
                 .compose(RxUtils.filterOptionalPresent())
                 .filter { status -> status.failedActionId == action.id }

@@ -142,7 +142,7 @@ class TicketRegistrationPresenterImpl(
 
     private fun completeRegistrationConfirmed() {
         // Setting a new disposable disposes any earlier completion call still running.
-        errorSubscription.b(scheduleConfigsProvider
+        errorSubscription.set(scheduleConfigsProvider
                 .completeRegistration(registeringTicketID)
                 .subscribe { view?.onRegistrationError() }
         )

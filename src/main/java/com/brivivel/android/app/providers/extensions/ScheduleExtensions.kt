@@ -50,7 +50,7 @@ fun Registration.isModificationDisabled(ticket: RegistrationTicket, scheduleTime
 
     // A null end datetime never locks; the deadline is compared against now in the schedule's
     // zone, not the device's.
-    modificationEndDatetime?.L(LocalDateTime.now(scheduleTimezone)) == true -> true
+    modificationEndDatetime?.isBefore(LocalDateTime.now(scheduleTimezone)) == true -> true
 
     else -> false
 }

@@ -36,7 +36,7 @@ class LanvoZoProvider(
     }
 
     val lanvoZoState: LanvoZoState
-        get() = LanvoZoHelper.stateChannel.b()
+        get() = LanvoZoHelper.stateChannel.value
 
     fun lanvoZoUpdates(): Flow<LanvoZoState> = LanvoZoHelper.stateChannel.asFlow()
 
