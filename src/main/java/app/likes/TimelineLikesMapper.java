@@ -15,6 +15,6 @@ public final class TimelineLikesMapper implements Function {
     public final Object apply(Object rx) {
         // Hidden likes are dropped before mapping to owners, and the result is emitted as a single
         // list.
-        return Observable.C(((TimelineDetails) rx).likes).w(NotHiddenLikeFilter.INSTANCE).J(LikeOwnerMapper.INSTANCE).e0().s();
+        return Observable.fromIterable(((TimelineDetails) rx).likes).filter(NotHiddenLikeFilter.INSTANCE).map(LikeOwnerMapper.INSTANCE).toList().toObservable();
     }
 }

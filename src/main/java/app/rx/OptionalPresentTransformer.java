@@ -15,8 +15,8 @@ public final class OptionalPresentTransformer implements ObservableTransformer {
         // Each value is wrapped with Optional::of. EmptyOptionalFunction returns Optional.empty
         // for whatever it receives, so that stage can only add empty Optionals.
         return upstream
-                .J(Optional::of)
-                .P(EmptyOptionalFunction.INSTANCE)
+                .map(Optional::of)
+                .onErrorReturn(EmptyOptionalFunction.INSTANCE)
                 .compose(RxUtils.filterOptionalPresent());
     }
 }

@@ -15,6 +15,6 @@ public final class OptionalUnwrapTransformer implements ObservableTransformer {
     public final ObservableSource apply(Observable upstream) {
         // isPresent is the predicate and Optional::get is the mapper. An upstream value that is
         // not an Optional fails the cast.
-        return upstream.w((Predicate<Optional>) Optional::isPresent).J((Function<Optional, Object>) Optional::get);
+        return upstream.filter((Predicate<Optional>) Optional::isPresent).map((Function<Optional, Object>) Optional::get);
     }
 }

@@ -11,6 +11,6 @@ public final class StreamableItemsFunction implements Function {
     @Override
     public final Object apply(Object value) {
         // The input must be a Streamable, or the cast throws ClassCastException.
-        return Observable.C(((Streamable) value).getItems());
+        return Observable.fromIterable(((Streamable) value).getItems());
     }
 }

@@ -14,6 +14,6 @@ public final class DaySessionsMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // A day with no sessions yields an empty stream.
-        return Observable.C(((Day) obj).sessions());
+        return Observable.fromIterable(((Day) obj).sessions());
     }
 }

@@ -14,6 +14,6 @@ public final class ScheduleDaysFlattener implements Function {
     @Override
     public final Object apply(Object obj) {
         // Merging with unbounded concurrency means sessions from different days may interleave.
-        return Observable.C(((ScheduleFeature) obj).days()).z(DaySessionsMapper.INSTANCE, false, Integer.MAX_VALUE);
+        return Observable.fromIterable(((ScheduleFeature) obj).days()).flatMap(DaySessionsMapper.INSTANCE, false, Integer.MAX_VALUE);
     }
 }

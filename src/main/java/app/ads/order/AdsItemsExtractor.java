@@ -16,6 +16,6 @@ public final class AdsItemsExtractor
 
     @Override
     public Observable<Advertisement> apply(AdsListResponse listResponse) {
-        return Observable.G(listResponse.items);
+        return Observable.just(listResponse.items);
     }
 }

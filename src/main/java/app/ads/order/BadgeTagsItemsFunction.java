@@ -12,6 +12,6 @@ public final class BadgeTagsItemsFunction implements Function<BadgeTagsListRespo
     public static final BadgeTagsItemsFunction INSTANCE = new BadgeTagsItemsFunction();
     @Override
     public final Observable<?> apply(BadgeTagsListResponse response) {
-        return Observable.G(response.items);
+        return Observable.just(response.items);
     }
 }

@@ -4,7 +4,7 @@ import com.brivivel.android.app.providers.datasets.ReactivePersistentDataset;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class DatasetUpdateErrorLogger implements Consumer<Throwable> {
     public final ReactivePersistentDataset dataset;
@@ -12,7 +12,7 @@ public final class DatasetUpdateErrorLogger implements Consumer<Throwable> {
     public final void accept(Throwable error) {
         // Includes the dataset key so the log shows which dataset failed to update.
         Object[] args = new Object[]{this.dataset.key};
-        a.d.w(error, "error happened while updating \'%s\'", args);
+        Timber.w(error, "error happened while updating \'%s\'", args);
     }
 
     public DatasetUpdateErrorLogger(ReactivePersistentDataset dataset) {

@@ -10,7 +10,7 @@ public final class DatasetUpdateOptional implements Function<Throwable, Object> 
     @Override
     public final Object apply(Throwable error) {
         // On error, triggers a fresh update and wraps its result in an Optional.
-        return dataset.update().J(Optional::of);
+        return dataset.update().map(Optional::of);
     }
 
     public DatasetUpdateOptional(ReactivePersistentDataset dataset) {

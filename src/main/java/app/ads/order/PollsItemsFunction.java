@@ -12,6 +12,6 @@ public final class PollsItemsFunction implements Function<PollsListResponse, Obs
     public static final PollsItemsFunction INSTANCE = new PollsItemsFunction();
     @Override
     public final Observable<?> apply(PollsListResponse response) {
-        return Observable.G(response.items);
+        return Observable.just(response.items);
     }
 }

@@ -10,7 +10,7 @@ public final class ParticipantsStreamFunction implements Function<ConversationsS
 
     // Collects the conversation participants that have not left
     @Override public final Object apply(ConversationsState conversationsState) {
-        return Observable.C(conversationsState.getConversation().getParticipants())
-                .w(ActiveParticipantPredicate.INSTANCE).e0().s();
+        return Observable.fromIterable(conversationsState.getConversation().getParticipants())
+                .filter(ActiveParticipantPredicate.INSTANCE).toList().toObservable();
     }
 }

@@ -7,7 +7,7 @@ import com.brivivel.android.app.providers.ItemStreamer;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.f0;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
 
 import java.util.List;
 import java.util.Objects;
@@ -28,16 +28,16 @@ public final class MergeItemsFunction implements Function<List, Object> {
         Objects.requireNonNull(streamer);
         // Works on a transformed copy of the stored items rather than the field itself.
         final List items = g_2.o(this.items);
-        f0 current = new f0<>(items);
+        ObservableFromIterable current = new ObservableFromIterable<>(items);
         // Loaded items come first in the merge, so when ids repeat, dropping repeats by id prefers
         // the loaded version.
         Objects.requireNonNull(itemsFromLoader, "source is null");
         //noinspection unchecked
         return Observable.h(
-                new f0<>(itemsFromLoader),
+                new ObservableFromIterable<>(itemsFromLoader),
                 current)
               .q(Identifiable::getId)
-              .f0((first, second) -> ItemStreamer.compareItemsWith(streamer, (Identifiable) first, (Identifiable) second))
-              .s();
+              .toSortedList((first, second) -> ItemStreamer.compareItemsWith(streamer, (Identifiable) first, (Identifiable) second))
+              .toObservable();
     }
 }

@@ -12,6 +12,6 @@ public final class StreamableItemsFunction implements Function<Streamable, Obser
     public static final StreamableItemsFunction INSTANCE = new StreamableItemsFunction();
     @Override
     public final Observable<?> apply(Streamable streamable) {
-        return Observable.C(streamable.getItems());
+        return Observable.fromIterable(streamable.getItems());
     }
 }

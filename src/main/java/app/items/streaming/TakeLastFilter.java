@@ -4,7 +4,7 @@ import com.brivivel.android.app.data.Identifiable;
 
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
-import io.reactivex.rxjava3.internal.operators.observable.n0;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +41,6 @@ public final class TakeLastFilter implements Function<List, Object> {
             if (count == limit)
                 break;
         }
-        return new n0<>(result);
+        return new ObservableJust<>(result);
     }
 }

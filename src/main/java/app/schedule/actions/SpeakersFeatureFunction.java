@@ -21,10 +21,10 @@ public final class SpeakersFeatureFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         SpeakersFeature feature = (SpeakersFeature) obj;
-        return Observable.C(Utils.emptyIfNull(feature.speakers()))
-                .w(new SessionSpeakerFilter(this.fragment))
-                .e0()
-                .s()
-                .J(new SpeakersFeatureMapper(feature));
+        return Observable.fromIterable(Utils.emptyIfNull(feature.speakers()))
+                .filter(new SessionSpeakerFilter(this.fragment))
+                .toList()
+                .toObservable()
+                .map(new SpeakersFeatureMapper(feature));
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class LikeErrorConsumer implements Consumer<Throwable> {
     public final PostActionPresenterImpl presenter;
@@ -18,7 +18,7 @@ public final class LikeErrorConsumer implements Consumer<Throwable> {
         Object[] args = new Object[0];
         // Logs before notifying the view, so the failure is recorded even when no view is
         // attached.
-        a.d.e(error, "Like/Unlike post failed", args);
+        Timber.e(error, "Like/Unlike post failed", args);
         presenter.withView(view -> presenter.onLikeError(error, view));
     }
 

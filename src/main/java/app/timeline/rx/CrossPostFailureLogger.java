@@ -5,7 +5,7 @@ import com.brivivel.android.app.providers.timeline.CrossPostAction;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs a failed cross-post together with its post id and network.
@@ -22,7 +22,7 @@ public final class CrossPostFailureLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        a.d.e(throwable, "Posting of %s to %s failed",
+        Timber.e(throwable, "Posting of %s to %s failed",
                 crossPostAction.getPostId(), network);
     }
 }

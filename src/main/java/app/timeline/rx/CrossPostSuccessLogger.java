@@ -6,7 +6,7 @@ import com.brivivel.android.app.providers.timeline.CrossPostAction;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs the post id, the network and the response after a successful cross-post.
@@ -24,7 +24,7 @@ public final class CrossPostSuccessLogger implements Consumer<CrossPostResponse>
     @Override
     public void accept(CrossPostResponse crossPostResponse) {
         // The three arguments fill the %s placeholders in this order: post id, network, response.
-        a.d.d("%s posted to %s with a result: %s",
+        Timber.d("%s posted to %s with a result: %s",
                 crossPostAction.getPostId(), network, crossPostResponse);
     }
 }

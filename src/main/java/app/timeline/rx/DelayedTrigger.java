@@ -22,7 +22,7 @@ public final class DelayedTrigger implements Function<Observable, Observable> {
         final Observable start =
                 // wait for some time before triggering
                 Observable.d0(1L, TimeUnit.SECONDS)
-                        .J(new ConstantFunction(trigger));
+                        .map(new ConstantFunction(trigger));
 
         Objects.requireNonNull(source, "other is null");
         // j1 combines start with source, and the result is then merged with source as a second

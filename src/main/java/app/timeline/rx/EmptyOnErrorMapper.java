@@ -2,7 +2,6 @@ package app.timeline.rx;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.x;
 
 import java.util.List;
 
@@ -11,11 +10,11 @@ public final class EmptyOnErrorMapper implements Function<Throwable, Observable<
     public static final EmptyOnErrorMapper INSTANCE = new EmptyOnErrorMapper();
 
     /**
-     * Returns the shared x.f instance cast to the expected type, in place of the error.
+     * Returns the shared Observable.empty() instance cast to the expected type, in place of the error.
      */
     @SuppressWarnings("unchecked")
     @Override
     public Observable<List<String>> apply(Throwable throwable) {
-        return (Observable<List<String>>) (Observable<?>) x.f;
+        return (Observable<List<String>>) (Observable<?>) Observable.empty();
     }
 }

@@ -30,13 +30,13 @@ public final class FeatureIdsLoader implements Function<AppStageConfig, Object> 
 
         // A feature whose item list is null contributes no items, because SponsorItemsExtractor
         // returns an empty iterable in that case.
-        final Observable sponsors = Observable.C(sponsorsFeatures)
+        final Observable sponsors = Observable.fromIterable(sponsorsFeatures)
                 .A(SponsorItemsExtractor.INSTANCE);
 
-        final Observable exhibitors = Observable.C(exhibitorsFeatures)
+        final Observable exhibitors = Observable.fromIterable(exhibitorsFeatures)
                 .A(ExhibitorsItemsMapper.INSTANCE);
 
-        final Observable speakers = Observable.C(speakersFeatures)
+        final Observable speakers = Observable.fromIterable(speakersFeatures)
                 .A(SpeakersItemsMapper.INSTANCE);
 
         // All three sources are merged into one stream before any duplicates are removed.
@@ -47,6 +47,6 @@ public final class FeatureIdsLoader implements Function<AppStageConfig, Object> 
         // Each item's id is the key for removing duplicates. For example, a sponsor that is also
         // listed as an exhibitor is emitted once.
         return new io.reactivex.rxjava3.internal.operators.observable.f_2<>(merged, e_2.INSTANCE, new a.u<>(idSelector))
-                .s();
+                .toObservable();
     }
 }

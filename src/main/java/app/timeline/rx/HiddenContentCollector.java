@@ -4,7 +4,6 @@ import com.brivivel.android.app.model.briefcase.ContentHideBriefcase;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.functions.a;
 
 import java.util.HashSet;
 import java.util.List;
@@ -22,13 +21,13 @@ public final class HiddenContentCollector
     public Object apply(List<?> briefcase) {
         // A null list fails here, before any stream is built.
         Objects.requireNonNull(briefcase, "source is null");
-        final Observable<List<String>> hiddenIds = new io.reactivex.rxjava3.internal.operators.observable.f0<>(briefcase)
+        final Observable<List<String>> hiddenIds = new io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable<>(briefcase)
                 .M(ContentHideBriefcase.class)
-                .J(ContentHideIdMapper.INSTANCE)
-                .e0()
-                .s();
+                .map(ContentHideIdMapper.INSTANCE)
+                .toList()
+                .toObservable();
         return hiddenIds
-                .t(a.d, HiddenContentErrorLogger.INSTANCE, a.c, a.c)
-                .J(HashSet::new);
+                .doOnError(HiddenContentErrorLogger.INSTANCE)
+                .map(HashSet::new);
     }
 }

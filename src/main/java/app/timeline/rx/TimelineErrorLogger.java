@@ -2,7 +2,7 @@ package app.timeline.rx;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs timeline update failures as errors without rethrowing them.
@@ -13,6 +13,6 @@ public final class TimelineErrorLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable error) {
-        a.d.e(error, "Failed to dispatch timeline update");
+        Timber.e(error, "Failed to dispatch timeline update");
     }
 }

@@ -23,7 +23,7 @@ public class ColorsPresenterImpl extends BasePresenter<ColorsPresenter.View>
   public void attach(View view, CompositeDisposable subscription) {
     subscription.d(
         RxUtils.asObservable(colorsCursor)
-          .L(AndroidSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new ColorsPresenterConsumer(this))
     );
   }

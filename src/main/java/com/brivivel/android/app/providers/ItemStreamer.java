@@ -129,8 +129,8 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
         if (action == null) {
             result = loadFromTo(null, null)
                     .b0(takeFirstFunc(DEFAULT_ITEMS_SIZE, filterFunc, accum))
-                    .e0()
-                    .s();
+                    .toList()
+                    .toObservable();
         }
         else {
             final Observable<I> loadedItems = loadFromTo(action.fromId, action.toId);
@@ -139,21 +139,21 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
             // end id and then the last limit matching items are kept.
             if (action.fromId == null && action.toId != null && action.limit > 0) {
                 result = loadedItems
-                        .e0().s()
+                        .toList().toObservable()
                         .y(takeLastItemsMatchedFilter(action.limit, filterFunc));
             }
             else if (action.toId == null) {
                 if (action.limit > 0) {
                     result = loadedItems
                             .b0(takeFirstFunc(action.limit, filterFunc, accum))
-                            .e0()
-                            .s();
+                            .toList()
+                            .toObservable();
                 }
                 else {
                     result = loadedItems
                             .b0(takeFirstFunc(DEFAULT_ITEMS_SIZE, filterFunc, accum))
-                            .e0()
-                            .s();
+                            .toList()
+                            .toObservable();
                 }
             }
             else {
@@ -161,8 +161,8 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
                 // used.
                 result = loadedItems
                         .b0(takeFirstFunc(DEFAULT_ITEMS_SIZE, filterFunc, accum))
-                        .e0()
-                        .s();
+                        .toList()
+                        .toObservable();
             }
         }
 
@@ -191,7 +191,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
     public Observable<List<I>> getStream(int itemsCount) {
 
         final Observable<List<I>> loadStateFunc = loadAll().a0(itemsCount)
-                .e0().s()
+                .toList().toObservable()
                 .b();
 
         final LoadActionCombiner<I, T> combiner = new LoadActionCombiner<>(this);

@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * All screen state lives in one BehaviorSubject; every change goes through swap so subscribers see
@@ -129,13 +130,13 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
     private Single<StreamResponse<Attendee>> initialAttendeesFetch(AttendeeFetchConfig config) {
         return conversationId == null
                 ? rpcApi.attendeesInitialConfig(config)
-                : rpcApi.conversationAttendeesInitialFetch(conversationId, config).j(AttendeeSearchPresenterImpl::scrollableListToStream);
+                : rpcApi.conversationAttendeesInitialFetch(conversationId, config).map(AttendeeSearchPresenterImpl::scrollableListToStream);
     }
 
     private Single<StreamResponse<Attendee>> fetchAttendeesPage() {
         return conversationId == null
                 ? rpcApi.attendeesFetchPage(currentState().getCursor())
-                : rpcApi.conversationAttendeesFetchPage(currentState().getCursor()).j(AttendeeSearchPresenterImpl::scrollableListToStream);
+                : rpcApi.conversationAttendeesFetchPage(currentState().getCursor()).map(AttendeeSearchPresenterImpl::scrollableListToStream);
     }
 
     /**
@@ -256,15 +257,15 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
         subscription.d(
                 stateObservable
                 // only states where loading has finished
-                .w(NotLoadingPredicate.INSTANCE)
-                .r()
+                .filter(NotLoadingPredicate.INSTANCE)
+                .distinctUntilChanged()
                 // switch to error if such occurs
-                .z(
+                .flatMap(
                         ErrorToObservableFunction.INSTANCE,
                         false,
                         Integer.MAX_VALUE
                 )
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new AttendeesLoadedConsumer(view),
                         view::onAttendeesLoadingError
@@ -274,9 +275,9 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
         // Distinct-until-changed keeps the view from receiving repeated identical loading flags.
         subscription.d(
                 stateObservable
-                .J(State::getIsRefreshing)
-                .r()
-                .L(AndroidSchedulers.mainThread())
+                .map(State::getIsRefreshing)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         view::onAttendeesLoading
                 )
@@ -284,9 +285,9 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
 
         subscription.d(
                 stateObservable
-                .J(State::getIsLoadingMore)
-                .r()
-                .L(AndroidSchedulers.mainThread())
+                .map(State::getIsLoadingMore)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         view::onAttendeesLoadingMore
                 )
@@ -294,9 +295,9 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
 
         subscription.d(
                 stateObservable
-                .J(NonEmptyAttendeesFunction.INSTANCE)
-                .r()
-                .L(AndroidSchedulers.mainThread())
+                .map(NonEmptyAttendeesFunction.INSTANCE)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         view::onFilteringEnabled
                 )
@@ -304,10 +305,10 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
 
         subscription.d(
                 stateObservable
-                .w(NonEmptyAttendeesPredicate.INSTANCE)
-                .J(State::getFilter)
-                .r()
-                .L(AndroidSchedulers.mainThread())
+                .filter(NonEmptyAttendeesPredicate.INSTANCE)
+                .map(State::getFilter)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         view::onFilterApplied
                 )

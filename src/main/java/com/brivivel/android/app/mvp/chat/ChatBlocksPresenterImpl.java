@@ -112,31 +112,31 @@ public class ChatBlocksPresenterImpl extends BasePresenter<ChatBlocksPresenter.V
 		// arrives.
 		final Observable<List<String>> blocksStream = blocksProvider.blockedProfilesUpdates(conversationId())
 				.W(Collections.emptyList())
-				.r();
+				.distinctUntilChanged();
 
 		// Keeps only the participants whose ids appear in the blocked list, and starts empty so
 		// the view can render before the participants load.
-		final Observable<List<ChatParticipant>> blockedParticipantsStream = Observable.e(
+		final Observable<List<ChatParticipant>> blockedParticipantsStream = Observable.combineLatest(
 				participantsObservable,
 				blocksStream,
 				this::createBlockedParticipantsList
 		)
-				.r()
+				.distinctUntilChanged()
 				.W(Collections.emptyList());
 
 		// Profile updates only act as a trigger; the flag itself is read from the provider each
 		// time a present profile arrives.
 		final Observable<Boolean> messagingEnabledStream = userProfileProvider.profileUpdates()
-				.g(RxUtils.filterOptionalPresent())
-				.J(profile -> userProfileProvider.isMessagingEnabled())
-				.r();
+				.compose(RxUtils.filterOptionalPresent())
+				.map(profile -> userProfileProvider.isMessagingEnabled())
+				.distinctUntilChanged();
 
 		//compound all data and apply it to view
 		compositeDisposable.d(
-				Observable.e(blockedParticipantsStream,
+				Observable.combineLatest(blockedParticipantsStream,
 						messagingEnabledStream,
 						Pair::create)
-						.L(AndroidSchedulers.mainThread())
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(pair -> onChatBlocksUpdated(pair.first, pair.second))
 		);
 

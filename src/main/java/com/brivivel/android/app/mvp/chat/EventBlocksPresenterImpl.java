@@ -57,7 +57,7 @@ public class EventBlocksPresenterImpl extends BasePresenter<EventBlocksPresenter
 		// the main thread.
 		compositeDisposable.d(blocksProvider.blockedAttendeesProfiles().subscribe(eventBlocksState::onNext));
 		compositeDisposable.d(eventBlocksState
-				.L(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BlockedProfilesConsumer(view))
 		);
 	}

@@ -29,7 +29,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.internal.operators.observable.x;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
@@ -105,12 +104,12 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
         AppStageConfig stage = appConfigsProvider.getAppStageConfig();
         if (stage == null || stage.data() == null) {
             // no stage data: no sessions to pick from
-            return (Observable<Session>) (Observable) x.f;
+            return (Observable<Session>) (Observable) Observable.empty();
         }
 
         return Observable
                 .C(stage.data().getFeaturesByClass(ScheduleFeature.class))
-                .z(ScheduleDaysFlattener.INSTANCE, false, Integer.MAX_VALUE);
+                .flatMap(ScheduleDaysFlattener.INSTANCE, false, Integer.MAX_VALUE);
     }
 
     /**
@@ -121,9 +120,9 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
         return Observable
                 .C(briefcaseHelper.getNorlarix())
                 .M(ScheduleBriefcase.class)
-                .w(NotHiddenBriefcaseFilter.INSTANCE)
-                .J(ScheduleBriefcase::getTargetId)
-                .e0()
+                .filter(NotHiddenBriefcaseFilter.INSTANCE)
+                .map(ScheduleBriefcase::getTargetId)
+                .toList()
                 .c();
     }
 
@@ -238,22 +237,22 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
         // previous one.
         compositeSubscription.d(
                 recommendationsObservable
-                        .Y(Schedulers.a_4)
-                        .Z(sessionIDs -> {
+                        .subscribeOn(Schedulers.io())
+                        .switchMap(sessionIDs -> {
                             // An empty response skips the scan of available sessions.
                             if(sessionIDs.getItems().isEmpty()) {
-                                return Observable.G(Collections.emptyList());
+                                return Observable.just(Collections.emptyList());
                             } else {
                                 return getAvailableSessions()
-                                        .w(session -> isRecommendedSession(session, sessionIDs.getItems()))
+                                        .filter(session -> isRecommendedSession(session, sessionIDs.getItems()))
                                         .a0(sessionIDs.getVisibleCount())
-                                        .e0()
-                                        .s();
+                                        .toList()
+                                        .toObservable();
                             }
                         })
-                        .J(sessions -> sessions.isEmpty() ? Pair.create(sessions, ZoneId.s()) : Pair.create(sessions, scheduleConfigsProvider.scheduleTimeZoneSettings().displayTimeZoneFor(sessions.get(0))))
-                        .r()
-                        .L(AndroidSchedulers.mainThread())
+                        .map(sessions -> sessions.isEmpty() ? Pair.create(sessions, ZoneId.systemDefault()) : Pair.create(sessions, scheduleConfigsProvider.scheduleTimeZoneSettings().displayTimeZoneFor(sessions.get(0))))
+                        .distinctUntilChanged()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RecommendationsUpdateConsumer(view)));
     }
 }

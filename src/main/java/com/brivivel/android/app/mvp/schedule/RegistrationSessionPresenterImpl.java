@@ -21,7 +21,7 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.concurrent.TimeUnit;
@@ -97,7 +97,7 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
 
         // Registration state is delivered on the main thread because it goes to the view.
         subscriptions.d(scheduleObservable
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegistrationStateConsumer(view))
         );
 
@@ -105,9 +105,9 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
         // receives found sessions.
         subscriptions.d(
                 sessionObservable()
-                        .g(RxUtils.filterOptionalPresent())
-                        .Y(a.a_4)
-                        .L(AndroidSchedulers.mainThread())
+                        .compose(RxUtils.filterOptionalPresent())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(pair -> onSessionReceived(
                                 pair.c(),
                                 pair.d()
@@ -117,29 +117,29 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
         // The reminder follows only a registered future session; otherwise it stays hidden
         subscriptions.d(
                 scheduleObservable
-                        .w(ScheduleExtensionsKt::isRegistrationEnabled)
-                        .Y(a.a_4)
-                        .w(schedule -> {
+                        .filter(ScheduleExtensionsKt::isRegistrationEnabled)
+                        .subscribeOn(Schedulers.io())
+                        .filter(schedule -> {
                             // With no selected ticket, or when the session is not registered on
                             // it, the schedule is filtered out and the reminder stays hidden.
                             RegistrationTicket ticket = scheduleProvider.getSelectedTicket(schedule);
                             return (ticket != null && ScheduleProvider.isRegisteredSession(sessionId, ticket));
                         })
-                        .w(schedule -> isFutureSession(schedule, sessionId))
-                        .z(schedule -> remindersProvider
+                        .filter(schedule -> isFutureSession(schedule, sessionId))
+                        .flatMap(schedule -> remindersProvider
                                         .getReminderUpdates(sessionId),
                                 false, Integer.MAX_VALUE
                         )
                         .W(Reminder.HIDDEN)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ReminderUpdateDispatcher(this))
         );
 
         // Stats are reloaded every 10 seconds while attached; the interval is disposed together
         // with the view subscriptions.
         subscriptions.d(
-                Observable.F(10L, TimeUnit.SECONDS)
-                        .L(AndroidSchedulers.mainThread())
+                Observable.interval(10L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(i -> scheduleConfigsProvider
                                         .reloadSessionsStats()
                         )
@@ -151,9 +151,9 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
      */
     private Observable<Optional<Pair<RegistrationSession, RegistrationTicket>>> sessionObservable() {
         return scheduleObservable
-                .w(ScheduleExtensionsKt::isRegistrationEnabled)
-                .Z(schedule -> ticketObservable(schedule)
-                        .J(ticketOpt -> Optional.ofNullable(
+                .filter(ScheduleExtensionsKt::isRegistrationEnabled)
+                .switchMap(schedule -> ticketObservable(schedule)
+                        .map(ticketOpt -> Optional.ofNullable(
                                 scheduleProvider.findRegistrationSession(schedule,
                                         sessionId, ticketOpt.orElse(null))
                                 )
@@ -170,11 +170,11 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
         if (registeringTicketID != null) {
             return scheduleConfigsProvider
                     .registeringTicketUpdates(registeringTicketID)
-                    .J(Optional::of);
+                    .map(Optional::of);
         } else {
             // Without a deep link, the ticket is a single snapshot taken from this schedule, which
             // may be null.
-            return Observable.G(Optional.ofNullable(
+            return Observable.just(Optional.ofNullable(
                     scheduleProvider.getSelectedTicket(feature))
             );
         }

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.List;
@@ -99,36 +99,36 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
 
         subscriptions.d(scheduleProvider
                 .getScheduleUpdates(scheduleId)
-                .Y(a.a_4)
-                .g(RxUtils.continueOnError())
+                .subscribeOn(Schedulers.io())
+                .compose(RxUtils.continueOnError())
                 .subscribe(scheduleObservable::onNext)
         );
 
         subscriptions.d(scheduleObservable
-                .J(ScheduleExtensionsKt::isRegistrationEnabled)
-                .r()
-                .L(AndroidSchedulers.mainThread())
+                .map(ScheduleExtensionsKt::isRegistrationEnabled)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegistrationEnabledDispatcher(this))
         );
 
         // Re-emits whenever the sessions or the time-zone mode change; unchanged consecutive pairs
         // are skipped.
         subscriptions.d(
-                Observable.e(
+                Observable.combineLatest(
                         sessionsObservable(),
                         scheduleConfigsProvider.scheduleTimeZoneTypeUpdates(scheduleId),
                         Pair::new
-                ).Y(a.a_4)
-                        .r()
-                        .L(AndroidSchedulers.mainThread())
+                ).subscribeOn(Schedulers.io())
+                        .distinctUntilChanged()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(pair -> onSessionListUpdated(pair.first, pair.second))
         );
 
         // Only distinct indicator values reach the view.
         subscriptions.d(appConfigsProvider
                 .appStageConfigUpdates()
-                .J(PastSessionsIndicatorMapper.INSTANCE)
-                .r()
+                .map(PastSessionsIndicatorMapper.INSTANCE)
+                .distinctUntilChanged()
                 .subscribe(new IndicatePastSessionsDispatcher(this))
         );
     }
@@ -138,7 +138,7 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
      */
     private Observable<List<Session>> sessionsObservable() {
         return scheduleObservable
-                .J(schedule ->
+                .map(schedule ->
                         scheduleProvider
                                 .getDaySessions(
                                         schedule,
@@ -151,7 +151,7 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
     private void onSessionListUpdated(List<Session> sessions,
                                       ScheduleTimeZoneType scheduleTimeZoneType) {
         ZoneId zoneId;
-        ZoneId systemZoneId = ZoneId.s();
+        ZoneId systemZoneId = ZoneId.systemDefault();
 
         if (ScheduleTimeZoneType.SCHEDULE.equals(scheduleTimeZoneType)) {
             // Schedule mode uses the schedule's own zone; any other mode uses the device zone.

@@ -48,7 +48,7 @@ public class AppConfigsProvider {
     public Observable<AppStageConfig> appStageConfigUpdates() {
         return configsUpdates()
                 .map(AppConfigOptional.INSTANCE)
-                .g(RxUtils.filterOptionalPresent());
+                .compose(RxUtils.filterOptionalPresent());
     }
 
     public AppStageConfig getAppStageConfig() {
@@ -69,6 +69,6 @@ public class AppConfigsProvider {
     public Observable<AppConfigs.ViewState> viewState() {
         return RxUtils.asObservable(appConfigsCursor)
                 .map(AppConfigs.State::viewState)
-                .r();
+                .distinctUntilChanged();
     }
 }

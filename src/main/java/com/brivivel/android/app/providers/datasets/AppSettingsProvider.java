@@ -50,7 +50,7 @@ public class AppSettingsProvider {
     public Observable<HubSettings> hubSettingsUpdates() {
         return settingsUpdates()
                 .map(AppSettingsOptional.INSTANCE)
-                .g(RxUtils.filterOptionalPresent());
+                .compose(RxUtils.filterOptionalPresent());
     }
 
     public Flow<AppSettings.State> settingsUpdatesFlow() {

@@ -56,7 +56,7 @@ public class AttendeesProvider {
     public Observable<Attendees.ViewState> viewStates() {
         return RxUtils.asObservable(state)
                 .map(Attendees.State::viewState)
-                .r();
+                .distinctUntilChanged();
     }
 
     public boolean isMode(Attendees.Selection selection) {
@@ -99,7 +99,7 @@ public class AttendeesProvider {
 
     public Single<Integer> sessionAttendeesCount(String sessionId) {
         return attendeeApi.attendeesInitialConfig(AttendeeFetchConfig.forSession(sessionId, 2))
-                .j(StreamCountMinusOne.INSTANCE);
+                .map(StreamCountMinusOne.INSTANCE);
     }
 
     //single attendee

@@ -61,7 +61,7 @@ public class EventsProvider extends AbstractEventsProvider {
         // Emits on every FlavorAppState change, mapped to the events list, including changes that
         // leave the list itself the same.
         return RxUtils.asObservable(flavourAppStateCursor)
-                .J(YourEventsFunction.INSTANCE);
+                .map(YourEventsFunction.INSTANCE);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class EventsProvider extends AbstractEventsProvider {
         // The check-in result is mapped through EventJoinResponseMapper before it reaches the
         // caller.
         return rpcApi.joinEvent(event.id(), code)
-                .j(EventJoinResponseMapper.INSTANCE);
+                .map(EventJoinResponseMapper.INSTANCE);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.yheriatovych.reductor.Cursor;
 import com.yheriatovych.reductor.Dispatcher;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,9 +59,9 @@ public class NavigationProvider {
         // below sets up its own subscription.
         this.hubSettingsObservable = appSettingsProvider.hubSettingsUpdates();
         this.appConfigsDetalsObservable = appConfigsProvider.appStageConfigUpdates()
-                .J(AppStageConfig::data);
+                .map(AppStageConfig::data);
         this.unreadChannelMessageObservable = channelListProvider.channelListUpdates()
-                .J(new UnreadChannelsMapper(userProfileProvider));
+                .map(new UnreadChannelsMapper(userProfileProvider));
     }
 
     /**
@@ -112,7 +112,7 @@ public class NavigationProvider {
                         hubSettingsObservable,
                         unreadChannelMessageObservable,
                         this::createBasicFeatures)
-                .L(a.a_4);
+                .observeOn(Schedulers.io());
     }
 
     public Observable<List<Feature>> getCustomFeaturesUpdates() {
@@ -125,8 +125,8 @@ public class NavigationProvider {
      */
     public Observable<List<Feature>> getEventNavigationUpdates() {
         return appConfigsDetalsObservable
-                .w(ConfigDetails::isEventOrSingleEvent)
-                .J(c -> Collections.singletonList(new EventSearchFeature(context)));
+                .filter(ConfigDetails::isEventOrSingleEvent)
+                .map(c -> Collections.singletonList(new EventSearchFeature(context)));
     }
 
     /**
@@ -135,8 +135,8 @@ public class NavigationProvider {
     public Observable<Optional<String>> getNavigationSelectionUpdates() {
         return RxUtils
                 .asOptionalObservable(appNavigationCursor)
-                .J(NavigationSelectionMapper.INSTANCE)
-                .r();
+                .map(NavigationSelectionMapper.INSTANCE)
+                .distinctUntilChanged();
     }
 
     public void selectDefault(String id) {

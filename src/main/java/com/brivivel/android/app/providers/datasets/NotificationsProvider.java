@@ -68,16 +68,16 @@ public class NotificationsProvider {
 
     public Observable<List<Notification>> notificationsObservable() {
         final Observable briefcaseNotifications =
-                briefcaseHelper.getBriefcaseObservable().J(NotificationClearMapper.INSTANCE);
+                briefcaseHelper.getBriefcaseObservable().map(NotificationClearMapper.INSTANCE);
 
         // The read mark is captured once, when the stream is built. Later readMark dispatches do
         // not reach this filter.
         final String readMark = notificationsCursor.getState().readMark();
 
         final Observable<List<Notification>> notifications = notificationsStateUpdates()
-                .s(Notifications.State::notifications);
+                .distinctUntilChanged(Notifications.State::notifications);
 
-        return Observable.e(notifications, briefcaseNotifications, new UnseenNotificationsFilter(readMark));
+        return Observable.combineLatest(notifications, briefcaseNotifications, new UnseenNotificationsFilter(readMark));
     }
 
     public Observable<Notifications.State> notificationsStateUpdates() {

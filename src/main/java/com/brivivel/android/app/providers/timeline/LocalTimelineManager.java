@@ -216,7 +216,7 @@ public class LocalTimelineManager {
 	}
 
 	public void onEditFailed(ContentEditAction action, Throwable e) {
-		q.a.a.d.e(e, "Edit post failed");
+		timber.log.Timber.e(e, "Edit post failed");
 		action.status = SendingStatus.FAILED;
 		updateTimeline();
 	}
@@ -373,13 +373,13 @@ public class LocalTimelineManager {
 	}
 
 	public void onSendPhotoFailed(TimeLinePhoto errorContent, TimeLineDisplayGroup group, Throwable e) {
-		q.a.a.d.e(e, "Send post photo failed");
+		timber.log.Timber.e(e, "Send post photo failed");
 		group.status = errorContent.status = SendingStatus.FAILED;
 		updateTimeline();
 	}
 
 	public void onSendPostFailed(TimeLinePost errorContent, Throwable e) {
-		q.a.a.d.e(e, "Send post failed");
+		timber.log.Timber.e(e, "Send post failed");
 		errorContent.status = SendingStatus.FAILED;
 		updateTimeline();
 	}
@@ -469,7 +469,7 @@ public class LocalTimelineManager {
 		synchronized (mContentMonitor) {
 			mFakeContentList.remove(action);
 		}
-		q.a.a.d.d("removed pending new post for %s", action.id);
+		timber.log.Timber.d("removed pending new post for %s", action.id);
 	}
 
 	/**
@@ -520,7 +520,7 @@ public class LocalTimelineManager {
 			// An edit with no revision is dropped as soon as its post appears.
 			if (editAction != null && (editAction.rev == null || post.rev.compareTo(editAction.rev) > 0)) {
 				mEditsMap.remove(post.id);
-				q.a.a.d.d("removed pending edit for %s", post.id);
+				timber.log.Timber.d("removed pending edit for %s", post.id);
 			}
 		}
 	}

@@ -77,7 +77,7 @@ public class RecentAttendeeAgregator {
 			String json = mapper.writeValueAsString(items);
 			preferences.edit().putString(RECENT_ATTENDEES_KEY, json).apply();
 		} catch (JsonProcessingException e) {
-			q.a.a.d.w(e, "Unable to save recent attendees");
+			timber.log.Timber.w(e, "Unable to save recent attendees");
 		}
 	}
 
@@ -94,7 +94,7 @@ public class RecentAttendeeAgregator {
 				.flatMap(hubSettings -> hubSettings.recentBadges
 								? rpcApi.attendeeRecents()
 								.h(new RecentAttendeesStorer(this))
-								.N(EmptyOnErrorMapper.INSTANCE)
+								.onErrorResumeNext(EmptyOnErrorMapper.INSTANCE)
 								: Observable.empty(),
 						false,
 						Integer.MAX_VALUE);

@@ -52,10 +52,9 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
-import io.reactivex.rxjava3.functions.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.n_2;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDefer;
 import io.reactivex.rxjava3.internal.operators.observable.v0;
-import io.reactivex.rxjava3.internal.operators.observable.x;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -65,6 +64,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 @AppStageScope
 public class TimeLineAgregator {
@@ -188,13 +188,13 @@ public class TimeLineAgregator {
      */
     public static Observable buildAgregatedList(List ads, Optional recent, List items, List polls, List byDate) {
         return Observable.j(Arrays.asList(new Observable[]{
-                CommonHelpers.createFlowableFromList(ads, "source is null", ads).w(emptyTimelineContentFilter),
+                CommonHelpers.createFlowableFromList(ads, "source is null", ads).filter(emptyTimelineContentFilter),
                 CommonHelpers.createFlowableFromList(byDate, "source is null", byDate),
                 recent.isPresent() && ((RecentAttendeeItem) recent.get()).topRecents().size() > 0
-                        ? Observable.G(recent.get()) : x.f,
+                        ? Observable.just(recent.get()) : Observable.empty(),
                 CommonHelpers.createFlowableFromList(polls, "source is null", polls),
                 CommonHelpers.createFlowableFromList(items, "source is null", items)}))
-                .f0(TimeStampDescComparator.INSTANCE).s();
+                .toSortedList(TimeStampDescComparator.INSTANCE).toObservable();
     }
 
     /**
@@ -214,13 +214,13 @@ public class TimeLineAgregator {
         Observable<List<AbstractTimeLineContentItem>> timeline = timelineReactiveDataset.update(null, cursor, -1);
         // Errors in ads and polls become empty lists, so the combined result fails only when the
         // timeline itself fails. The selector keeps only the timeline list.
-        Observable<List<Advertisement>> ads = mSponsorAdsReactiveDataset.update().P(TimelineErrorToEmptyList.INSTANCE);
-        Observable<List<QuickPollTimeLineItem>> polls = mPollsReactiveDataset.update().P(TimelineErrorEmptyFallback.INSTANCE);
+        Observable<List<Advertisement>> ads = mSponsorAdsReactiveDataset.update().onErrorReturn(TimelineErrorToEmptyList.INSTANCE);
+        Observable<List<QuickPollTimeLineItem>> polls = mPollsReactiveDataset.update().onErrorReturn(TimelineErrorEmptyFallback.INSTANCE);
         ListFirstSelector selector = ListFirstSelector.INSTANCE;
         Objects.requireNonNull(timeline, "source1 is null");
         return Observable.h0(
                 new io.reactivex.rxjava3.internal.functions.a.b_2<>(selector),
-                false, Flowable.f,
+                false, Flowable.bufferSize(),
                 timeline,
                 ads,
                 polls);
@@ -236,10 +236,10 @@ public class TimeLineAgregator {
         // Content marked hidden in the briefcase is flagged on local timeline items as they are
         // combined.
         Observable briefcase = mBriefcaseHelper.
-                getBriefcaseObservable().z(HiddenContentCollector.INSTANCE, false, Integer.MAX_VALUE);
+                getBriefcaseObservable().flatMap(HiddenContentCollector.INSTANCE, false, Integer.MAX_VALUE);
 
         Observable localTimeline =
-                Observable.e(mLocalTimelineManager.timeline(), briefcase, HiddenContentMarker.INSTANCE);
+                Observable.combineLatest(mLocalTimelineManager.timeline(), briefcase, HiddenContentMarker.INSTANCE);
 
         Observable<List<Advertisement>> ads = sponsoredAds();
 
@@ -249,7 +249,7 @@ public class TimeLineAgregator {
         Observable recentOrDefault = withDefault(recent.J((Function<RecentAttendeeItem, Optional>) Optional::of),
                 Optional.empty());
         Observable customItemsOrDefault = withDefault(customItems, Collections.emptyList());
-        Observable pollsOrDefault = withDefault(mPollsReactiveDataset.getUpdates().J(OptionalToListMapper.INSTANCE),
+        Observable pollsOrDefault = withDefault(mPollsReactiveDataset.getUpdates().map(OptionalToListMapper.INSTANCE),
                 Collections.emptyList());
         IdleTimelineAction combiner = IdleTimelineAction.INSTANCE;
         Objects.requireNonNull(localTimelineOrDefault, "source1 is null");
@@ -263,7 +263,7 @@ public class TimeLineAgregator {
         return Observable.f(
                 new ObservableSource[]{localTimelineOrDefault, recentOrDefault, customItemsOrDefault, ads, pollsOrDefault},
                 new io.reactivex.rxjava3.internal.functions.a.d<>(combiner),
-                Flowable.f).y(RxFunction.identity());
+                Flowable.bufferSize()).y(RxFunction.identity());
     }
 
     /**
@@ -300,10 +300,10 @@ public class TimeLineAgregator {
    }
 
     public Observable<List<AbstractTimeLineContentItem>> loadNewer(String lastUpdate) {
-        i_2 deferred = () -> observeTimelineUpdates(lastUpdate);
+        Supplier deferred = () -> observeTimelineUpdates(lastUpdate);
         // Deferred, so the fetch and the contentUpdates notification run only when subscribed, not
         // when loadNewer is called.
-        return new n_2<>(deferred).Y(io.reactivex.rxjava3.schedulers.a.a_4);
+        return new ObservableDefer<>(deferred).subscribeOn(Schedulers.io());
     }
 
     public Observable<List<AbstractTimeLineContentItem>> loadOlder(String offset) {
@@ -312,15 +312,15 @@ public class TimeLineAgregator {
 
     public Observable<List<Advertisement>> sponsoredAds() {
         Observable briefcaseUpdates = mBriefcaseHelper.
-                getBriefcaseObservable().z(HiddenAdsIdsCollector.INSTANCE, false, Integer.MAX_VALUE);
+                getBriefcaseObservable().flatMap(HiddenAdsIdsCollector.INSTANCE, false, Integer.MAX_VALUE);
         Observable configUpdates = configProvider.
-                appStageConfigUpdates().L(io.reactivex.rxjava3.schedulers.a.a_4);
+                appStageConfigUpdates().observeOn(Schedulers.io());
         PairCombiner combiner = PairCombiner.INSTANCE;
         v0 targets = new v0<>(configUpdates, combiner);
         // Emits an empty list first, so subscribers get ads right away before config, ads and
         // briefcase have all loaded.
-        return Observable.G(Collections.<Advertisement>emptyList()).m(Observable.d(targets,
-                mSponsorAdsReactiveDataset.getUpdates().J(OptionalListUnwrapper.INSTANCE),
+        return Observable.just(Collections.<Advertisement>emptyList()).m(Observable.combineLatest(targets,
+                mSponsorAdsReactiveDataset.getUpdates().map(OptionalListUnwrapper.INSTANCE),
                 briefcaseUpdates,
                 new TimelineMergeStep(this)));
     }

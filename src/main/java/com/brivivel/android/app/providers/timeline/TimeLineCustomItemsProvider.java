@@ -11,8 +11,8 @@ import com.brivivel.android.app.utils.rx.RxSharedPreferences;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.n0;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.List;
@@ -36,15 +36,15 @@ public class TimeLineCustomItemsProvider {
     private Observable<Map<String, Date>> getSavedDatesUpdates() {
         // Emits the key once at the start, then again on every preference change. The saved dates
         // are read on the scheduler before being parsed.
-        return Observable.h(new n0<>(CUSTOM_ITEMS_TIMESTAMPS),
-                RxSharedPreferences.getSharedPrefUpdateObservable(mSharedPreferences, CUSTOM_ITEMS_TIMESTAMPS)).L(a.b)
-                .J(new TimelineCustomItemsLoader(this));
+        return Observable.h(new ObservableJust<>(CUSTOM_ITEMS_TIMESTAMPS),
+                RxSharedPreferences.getSharedPrefUpdateObservable(mSharedPreferences, CUSTOM_ITEMS_TIMESTAMPS)).observeOn(Schedulers.computation())
+                .map(new TimelineCustomItemsLoader(this));
     }
 
     public Observable<List<TimeLineItem>> customItemUpdates() {
         // Emits only after both the profile and the saved dates have produced a value, and again
         // whenever either one changes.
-        return Observable.e(
+        return Observable.combineLatest(
                 userProfileProvider.profileUpdates(),
                 getSavedDatesUpdates(),
                 new LoginItemsProvider(this));
