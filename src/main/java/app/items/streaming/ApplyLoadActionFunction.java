@@ -2,6 +2,7 @@ package app.items.streaming;
 
 import com.brivivel.android.app.providers.ItemStreamer;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Applies a fixed load action to each item list it receives, passing null as the third argument.
  */
-public final class ApplyLoadActionFunction implements Function<List, Object> {
+public final class ApplyLoadActionFunction implements Function<List, Observable> {
 
     public final ItemStreamer streamer;
     public final ItemStreamer.LoadAction loadAction;
@@ -20,7 +21,7 @@ public final class ApplyLoadActionFunction implements Function<List, Object> {
     }
 
     @Override
-    public Object apply(List items) {
+    public Observable apply(List items) {
         return streamer.applyAction(items, loadAction, null);
     }
 }

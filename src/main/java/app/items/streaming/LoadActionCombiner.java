@@ -1,29 +1,32 @@
 package app.items.streaming;
 
+import com.brivivel.android.app.data.Identifiable;
+import com.brivivel.android.app.data.Streamable;
 import com.brivivel.android.app.providers.ItemStreamer;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.BiFunction;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
  * Combines an item stream with a load action, applying that action to each emitted list.
  */
-public final class LoadActionCombiner implements io.reactivex.rxjava3.functions.b_2 {
+public final class LoadActionCombiner<I extends Identifiable, T extends Streamable<I>>
+        implements BiFunction<Observable<List<I>>, ItemStreamer.LoadAction, Observable<List<I>>> {
 
-    public final ItemStreamer streamer;
+    public final ItemStreamer<I, T> streamer;
 
-    public LoadActionCombiner(ItemStreamer streamer) {
+    public LoadActionCombiner(ItemStreamer<I, T> streamer) {
         this.streamer = streamer;
     }
 
     @Override
-    public Object apply(Object items, Object loadAction) {
+    public Observable<List<I>> apply(Observable<List<I>> observable, ItemStreamer.LoadAction action) {
         ItemStreamer streamer = this.streamer;
-        Observable observable = (Observable) items;
-        ItemStreamer.LoadAction action = (ItemStreamer.LoadAction) loadAction;
         Objects.requireNonNull(streamer);
-        return observable.Z(new ApplyLoadActionFunction(streamer, action))
-                .b();
+        return (Observable) observable.switchMap(new ApplyLoadActionFunction(streamer, action))
+                .cache();
     }
 }

@@ -33,10 +33,10 @@ public final class MergeItemsFunction implements Function<List, Object> {
         // the loaded version.
         Objects.requireNonNull(itemsFromLoader, "source is null");
         //noinspection unchecked
-        return Observable.h(
+        return Observable.concat(
                 new ObservableFromIterable<>(itemsFromLoader),
                 current)
-              .q(Identifiable::getId)
+              .distinct(Identifiable::getId)
               .toSortedList((first, second) -> ItemStreamer.compareItemsWith(streamer, (Identifiable) first, (Identifiable) second))
               .toObservable();
     }

@@ -37,6 +37,6 @@ public final class AttendeeListConsumer implements Consumer {
         Attendees.State state = (Attendees.State) obj;
         // Filters the state's attendees into a list and blocks until collected; this is
         // synchronous only because the source is an in-memory iterable.
-        view.showAttendeeList((List) Observable.fromIterable(state.attendees()).filter(new AttendeeShowablePredicate(includeAll)).toList().c(), state.sorting(), showHeader, showFooter);
+        view.showAttendeeList((List) Observable.fromIterable(state.attendees()).filter(new AttendeeShowablePredicate(includeAll)).toList().blockingGet(), state.sorting(), showHeader, showFooter);
     }
 }

@@ -21,12 +21,12 @@ public final class DelayedTrigger implements Function<Observable, Observable> {
     public Observable apply(Observable source) {
         final Observable start =
                 // wait for some time before triggering
-                Observable.d0(1L, TimeUnit.SECONDS)
+                Observable.timer(1L, TimeUnit.SECONDS)
                         .map(new ConstantFunction(trigger));
 
         Objects.requireNonNull(source, "other is null");
-        // j1 combines start with source, and the result is then merged with source as a second
+        // start is dropped once source emits, and the result is then merged with source as a second
         // stream.
-        return Observable.K(new io.reactivex.rxjava3.internal.operators.observable.j1<>(start, source), source);
+        return Observable.merge(start.takeUntil(source), source);
     }
 }

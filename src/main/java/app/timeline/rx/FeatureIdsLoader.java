@@ -31,16 +31,16 @@ public final class FeatureIdsLoader implements Function<AppStageConfig, Object> 
         // A feature whose item list is null contributes no items, because SponsorItemsExtractor
         // returns an empty iterable in that case.
         final Observable sponsors = Observable.fromIterable(sponsorsFeatures)
-                .A(SponsorItemsExtractor.INSTANCE);
+                .flatMapIterable(SponsorItemsExtractor.INSTANCE);
 
         final Observable exhibitors = Observable.fromIterable(exhibitorsFeatures)
-                .A(ExhibitorsItemsMapper.INSTANCE);
+                .flatMapIterable(ExhibitorsItemsMapper.INSTANCE);
 
         final Observable speakers = Observable.fromIterable(speakersFeatures)
-                .A(SpeakersItemsMapper.INSTANCE);
+                .flatMapIterable(SpeakersItemsMapper.INSTANCE);
 
         // All three sources are merged into one stream before any duplicates are removed.
-        final Observable merged = Observable.i(sponsors, exhibitors, speakers);
+        final Observable merged = Observable.concat(sponsors, exhibitors, speakers);
 
         // We need to avoid any duplicates
         final Function<AdsTarget, String> idSelector = Identifiable::getId;

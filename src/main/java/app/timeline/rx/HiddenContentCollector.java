@@ -22,7 +22,7 @@ public final class HiddenContentCollector
         // A null list fails here, before any stream is built.
         Objects.requireNonNull(briefcase, "source is null");
         final Observable<List<String>> hiddenIds = new io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable<>(briefcase)
-                .M(ContentHideBriefcase.class)
+                .ofType(ContentHideBriefcase.class)
                 .map(ContentHideIdMapper.INSTANCE)
                 .toList()
                 .toObservable();

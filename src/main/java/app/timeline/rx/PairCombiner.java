@@ -17,9 +17,9 @@ public final class PairCombiner implements Function<
     public Observable<?> apply(Observable<AppStageConfig> configSource) {
         // Subscribes to configSource twice, once for feature ids and once for the session map, and
         // pairs their emissions in order.
-        return Observable.g0(
-                configSource.Z(FeatureIdsLoader.INSTANCE),
-                configSource.Z(ScheduleSessionIdsSource.INSTANCE),
+        return Observable.zip(
+                configSource.switchMap(FeatureIdsLoader.INSTANCE),
+                configSource.switchMap(ScheduleSessionIdsSource.INSTANCE),
                 Pair::create
         );
     }

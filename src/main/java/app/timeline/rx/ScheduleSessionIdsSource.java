@@ -21,8 +21,8 @@ public final class ScheduleSessionIdsSource
         return Observable.fromIterable(
                 config.data().getFeaturesByClass(ScheduleFeature.class)
         ).filter(NonPersonalizedScheduleFilter.INSTANCE)
-                .A(ScheduleFeature::days)
-                .A(Day::sessions)
+                .flatMapIterable(ScheduleFeature::days)
+                .flatMapIterable(Day::sessions)
                 .toMap(Session::id)
                 .toObservable();
     }

@@ -13,7 +13,7 @@ public abstract class BasePresenter<View> implements Presenter<View> {
 
   private void unsubscribe() {
     if (subscription != null) {
-      subscription.c();
+      subscription.clear();
       subscription = null;
     }
   }

@@ -21,7 +21,7 @@ public class ColorsPresenterImpl extends BasePresenter<ColorsPresenter.View>
    */
   @Override
   public void attach(View view, CompositeDisposable subscription) {
-    subscription.d(
+    subscription.add(
         RxUtils.asObservable(colorsCursor)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new ColorsPresenterConsumer(this))

@@ -17,8 +17,6 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
-import io.reactivex.rxjava3.internal.operators.observable.e1;
-import io.reactivex.rxjava3.internal.operators.observable.h_2;
 import io.reactivex.rxjava3.subjects.ReplaySubject;
 
 import java.util.Collections;
@@ -114,7 +112,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
     }
 
     private Observable<I> unwrapStreamables(Observable<T> source) {
-        return source.l(StreamableItemsFunction.INSTANCE);
+        return source.concatMap(StreamableItemsFunction.INSTANCE);
     }
 
     /**
@@ -128,7 +126,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
 
         if (action == null) {
             result = loadFromTo(null, null)
-                    .b0(takeFirstFunc(DEFAULT_ITEMS_SIZE, filterFunc, accum))
+                    .takeWhile(takeFirstFunc(DEFAULT_ITEMS_SIZE, filterFunc, accum))
                     .toList()
                     .toObservable();
         }
@@ -140,18 +138,18 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
             if (action.fromId == null && action.toId != null && action.limit > 0) {
                 result = loadedItems
                         .toList().toObservable()
-                        .y(takeLastItemsMatchedFilter(action.limit, filterFunc));
+                        .flatMap(takeLastItemsMatchedFilter(action.limit, filterFunc));
             }
             else if (action.toId == null) {
                 if (action.limit > 0) {
                     result = loadedItems
-                            .b0(takeFirstFunc(action.limit, filterFunc, accum))
+                            .takeWhile(takeFirstFunc(action.limit, filterFunc, accum))
                             .toList()
                             .toObservable();
                 }
                 else {
                     result = loadedItems
-                            .b0(takeFirstFunc(DEFAULT_ITEMS_SIZE, filterFunc, accum))
+                            .takeWhile(takeFirstFunc(DEFAULT_ITEMS_SIZE, filterFunc, accum))
                             .toList()
                             .toObservable();
                 }
@@ -160,14 +158,14 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
                 // When both ids are set, the action's limit is ignored and DEFAULT_ITEMS_SIZE is
                 // used.
                 result = loadedItems
-                        .b0(takeFirstFunc(DEFAULT_ITEMS_SIZE, filterFunc, accum))
+                        .takeWhile(takeFirstFunc(DEFAULT_ITEMS_SIZE, filterFunc, accum))
                         .toList()
                         .toObservable();
             }
         }
 
         // accumulating items into state
-        return result.z(
+        return result.flatMap(
                 new MergeItemsFunction<>(this, streamerState),
                 false,
                 Integer.MAX_VALUE
@@ -190,23 +188,19 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
      */
     public Observable<List<I>> getStream(int itemsCount) {
 
-        final Observable<List<I>> loadStateFunc = loadAll().a0(itemsCount)
+        final Observable<List<I>> loadStateFunc = loadAll().take(itemsCount)
                 .toList().toObservable()
-                .b();
+                .cache();
 
         final LoadActionCombiner<I, T> combiner = new LoadActionCombiner<>(this);
-        final e1 loadStateActions = new e1<>(
-                actionsQueue,
-                Functions.justSupplier(loadStateFunc),
-                combiner
-        );
+        final Observable<Observable<List<I>>> loadStateActions = actionsQueue.scan(loadStateFunc, combiner);
 
         final int bufferSize = Flowable.bufferSize();
         // Fails early if the Flowable buffer size is not positive.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
 
-        return loadStateFunc.m(
-                new h_2<>(loadStateActions, Functions.identity(), bufferSize, 1)
+        return loadStateFunc.concatWith(
+                loadStateActions.concatMap(Functions.identity(), bufferSize)
         );
     }
 
@@ -223,7 +217,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
     public Observable<I> loadFromTo(String fromId, String toId) {
         return unwrapStreamables(
                 loadFrom(fromId)
-        ).b0(
+        ).takeWhile(
                 new IdNotLessThanPredicate<>(toId)
         );
     }

@@ -81,7 +81,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
     }
 
     private State currentState() {
-        return stateObservable.k0();
+        return stateObservable.getValue();
     }
 
     /**
@@ -89,7 +89,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
      * the state changes.
      */
     private boolean isAttached() {
-        return serialSubscription != null && !serialSubscription.a();
+        return serialSubscription != null && !serialSubscription.isDisposed();
     }
 
     /**
@@ -177,7 +177,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
         ) {
             swap(SetLoadingMoreFunction.INSTANCE);
             if (isAttached()) {
-                serialSubscription.b(
+                serialSubscription.set(
                         fetchAttendeesPage().subscribe(
                                 (response) -> {
                                     // A new list is built so the previous state's attendee list is
@@ -213,7 +213,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
                 fetchConfig = AttendeeFetchConfig.search(query, filter);
             }
             // Replacing the serial subscription cancels any page load or search still running.
-            serialSubscription.b(
+            serialSubscription.set(
                     initialAttendeesFetch(fetchConfig)
                             .subscribe(
                                     (response) -> {
@@ -250,11 +250,11 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
     @Override
     public void attach(AttendeeSearchPresenter.View view, CompositeDisposable subscription) {
         // Created per attach; the composite disposes it on detach, which makes isAttached false.
-        subscription.d(serialSubscription = new SerialDisposable());
+        subscription.add(serialSubscription = new SerialDisposable());
 
         // ============= state subscriptions
 
-        subscription.d(
+        subscription.add(
                 stateObservable
                 // only states where loading has finished
                 .filter(NotLoadingPredicate.INSTANCE)
@@ -273,7 +273,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
         );
 
         // Distinct-until-changed keeps the view from receiving repeated identical loading flags.
-        subscription.d(
+        subscription.add(
                 stateObservable
                 .map(State::getIsRefreshing)
                 .distinctUntilChanged()
@@ -283,7 +283,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
                 )
         );
 
-        subscription.d(
+        subscription.add(
                 stateObservable
                 .map(State::getIsLoadingMore)
                 .distinctUntilChanged()
@@ -293,7 +293,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
                 )
         );
 
-        subscription.d(
+        subscription.add(
                 stateObservable
                 .map(NonEmptyAttendeesFunction.INSTANCE)
                 .distinctUntilChanged()
@@ -303,7 +303,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
                 )
         );
 
-        subscription.d(
+        subscription.add(
                 stateObservable
                 .filter(NonEmptyAttendeesPredicate.INSTANCE)
                 .map(State::getFilter)
@@ -315,7 +315,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
         );
 
         // now load available filters settings
-        subscription.d(
+        subscription.add(
                 rpcApi.attendeeAvailableFilters()
                         .m(EmptyFiltersOnErrorFunction.INSTANCE)
                         .subscribe(

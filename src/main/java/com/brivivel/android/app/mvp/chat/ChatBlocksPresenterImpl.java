@@ -111,7 +111,7 @@ public class ChatBlocksPresenterImpl extends BasePresenter<ChatBlocksPresenter.V
 		// Starts with an empty list so the combined stream can emit before the first blocks update
 		// arrives.
 		final Observable<List<String>> blocksStream = blocksProvider.blockedProfilesUpdates(conversationId())
-				.W(Collections.emptyList())
+				.startWithItem(Collections.emptyList())
 				.distinctUntilChanged();
 
 		// Keeps only the participants whose ids appear in the blocked list, and starts empty so
@@ -122,7 +122,7 @@ public class ChatBlocksPresenterImpl extends BasePresenter<ChatBlocksPresenter.V
 				this::createBlockedParticipantsList
 		)
 				.distinctUntilChanged()
-				.W(Collections.emptyList());
+				.startWithItem(Collections.emptyList());
 
 		// Profile updates only act as a trigger; the flag itself is read from the provider each
 		// time a present profile arrives.
@@ -132,7 +132,7 @@ public class ChatBlocksPresenterImpl extends BasePresenter<ChatBlocksPresenter.V
 				.distinctUntilChanged();
 
 		//compound all data and apply it to view
-		compositeDisposable.d(
+		compositeDisposable.add(
 				Observable.combineLatest(blockedParticipantsStream,
 						messagingEnabledStream,
 						Pair::create)

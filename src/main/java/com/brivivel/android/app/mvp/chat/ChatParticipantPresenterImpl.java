@@ -50,7 +50,7 @@ public class ChatParticipantPresenterImpl extends BasePresenter<ChatParticipantP
 		withView(ShowProgressConsumer.INSTANCE);
 		// Replacing the SerialDisposable disposes the earlier request, so a stale response cannot
 		// overwrite a newer one.
-		loadProfileSubscription.b(rpcApi.fetchProfile(participant.getId())
+		loadProfileSubscription.set(rpcApi.fetchProfile(participant.getId())
 				.k(AndroidSchedulers.mainThread())
 				.subscribe(
 						this::onProfileLoaded,
@@ -61,6 +61,6 @@ public class ChatParticipantPresenterImpl extends BasePresenter<ChatParticipantP
 	@Override
 	public void attach(View view, CompositeDisposable viewSubscriptions) {
 		// Added to the view subscriptions so the pending load is disposed together with the view.
-		viewSubscriptions.d(loadProfileSubscription = new SerialDisposable());
+		viewSubscriptions.add(loadProfileSubscription = new SerialDisposable());
 	}
 }

@@ -55,8 +55,8 @@ public class EventBlocksPresenterImpl extends BasePresenter<EventBlocksPresenter
 	public void attach(View view, CompositeDisposable compositeDisposable) {
 		// Provider emissions are fed into the subject; the view reads only from the subject, on
 		// the main thread.
-		compositeDisposable.d(blocksProvider.blockedAttendeesProfiles().subscribe(eventBlocksState::onNext));
-		compositeDisposable.d(eventBlocksState
+		compositeDisposable.add(blocksProvider.blockedAttendeesProfiles().subscribe(eventBlocksState::onNext));
+		compositeDisposable.add(eventBlocksState
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BlockedProfilesConsumer(view))
 		);

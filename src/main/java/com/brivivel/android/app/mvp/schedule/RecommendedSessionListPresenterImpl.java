@@ -89,7 +89,7 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
         this.appSettingsProvider = appSettingsProvider;
         this.userProfileProvider = userProfileProvider;
         this.scheduleConfigsProvider = scheduleConfigsProvider;
-        this.recommendationsObservable = BehaviorSubject.i0();
+        this.recommendationsObservable = BehaviorSubject.create();
 
         this.alreadyViewedSessions = new HashSet<>();
         this.discardedSessions = new HashSet<>();
@@ -108,7 +108,7 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
         }
 
         return Observable
-                .C(stage.data().getFeaturesByClass(ScheduleFeature.class))
+                .fromIterable(stage.data().getFeaturesByClass(ScheduleFeature.class))
                 .flatMap(ScheduleDaysFlattener.INSTANCE, false, Integer.MAX_VALUE);
     }
 
@@ -118,8 +118,8 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
      */
     private List<String> getBookmarkedSessions(BriefcaseHelper briefcaseHelper) {
         return Observable
-                .C(briefcaseHelper.getNorlarix())
-                .M(ScheduleBriefcase.class)
+                .fromIterable(briefcaseHelper.getNorlarix())
+                .ofType(ScheduleBriefcase.class)
                 .filter(NotHiddenBriefcaseFilter.INSTANCE)
                 .map(ScheduleBriefcase::getTargetId)
                 .toList()
@@ -141,7 +141,7 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
      * True once any response has been received, including an empty one.
      */
     private boolean isRecommendationsLoaded() {
-        return recommendationsObservable.k0() != null;
+        return recommendationsObservable.getValue() != null;
     }
 
     /**
@@ -216,10 +216,10 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
         // Once a response is cached, it is re-emitted so the list is re-filtered against the
         // current discards. No new fetch is made, even if the session id has changed.
         if(isRecommendationsLoaded()) {
-            recommendationsObservable.onNext(recommendationsObservable.k0());
+            recommendationsObservable.onNext(recommendationsObservable.getValue());
         } else {
             // Replacing the serial holder's content cancels any fetch still pending.
-            loadRecommendationsSubscription.b(
+            loadRecommendationsSubscription.set(
                     rpcApi.sessionRecommendations(sessionId)
                             .m(EmptyRecommendationsMapper.INSTANCE)
                             .subscribe(recommendationsObservable::onNext));
@@ -231,11 +231,11 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
         // A new holder on each attach, owned by the caller's composite, so detaching cancels
         // loading.
         loadRecommendationsSubscription = new SerialDisposable();
-        compositeSubscription.d(loadRecommendationsSubscription);
+        compositeSubscription.add(loadRecommendationsSubscription);
 
         // Filtering runs on a background scheduler. A new response cancels the filtering for the
         // previous one.
-        compositeSubscription.d(
+        compositeSubscription.add(
                 recommendationsObservable
                         .subscribeOn(Schedulers.io())
                         .switchMap(sessionIDs -> {
@@ -245,7 +245,7 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
                             } else {
                                 return getAvailableSessions()
                                         .filter(session -> isRecommendedSession(session, sessionIDs.getItems()))
-                                        .a0(sessionIDs.getVisibleCount())
+                                        .take(sessionIDs.getVisibleCount())
                                         .toList()
                                         .toObservable();
                             }

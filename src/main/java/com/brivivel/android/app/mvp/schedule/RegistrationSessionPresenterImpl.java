@@ -52,7 +52,7 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
         this.scheduleProvider = scheduleProvider;
         this.scheduleConfigsProvider = scheduleConfigsProvider;
         this.remindersProvider = remindersProvider;
-        scheduleObservable = BehaviorSubject.i0();
+        scheduleObservable = BehaviorSubject.create();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
     @Override
     public void updateReminder(Reminder reminder, boolean isEventRegistered) {
         // Does nothing until the first schedule has arrived.
-        ScheduleFeature schedule = scheduleObservable.k0();
+        ScheduleFeature schedule = scheduleObservable.getValue();
         if (schedule != null) {
             if (isEventRegistered) {
                 remindersProvider.setRegisteredSessionsReminder(schedule.id(), reminder);
@@ -90,20 +90,20 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
     public void attach(RegistrationSessionPresenter.View view, CompositeDisposable subscriptions) {
         // Feeds schedule updates into the subject; all later pipelines read from it instead of
         // subscribing to the provider again.
-        subscriptions.d(scheduleProvider
+        subscriptions.add(scheduleProvider
                 .getScheduleUpdates(scheduleId)
                 .subscribe(scheduleObservable::onNext)
         );
 
         // Registration state is delivered on the main thread because it goes to the view.
-        subscriptions.d(scheduleObservable
+        subscriptions.add(scheduleObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegistrationStateConsumer(view))
         );
 
         // Empty optionals (no matching registration session) are dropped, so the view only
         // receives found sessions.
-        subscriptions.d(
+        subscriptions.add(
                 sessionObservable()
                         .compose(RxUtils.filterOptionalPresent())
                         .subscribeOn(Schedulers.io())
@@ -115,7 +115,7 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
         );
 
         // The reminder follows only a registered future session; otherwise it stays hidden
-        subscriptions.d(
+        subscriptions.add(
                 scheduleObservable
                         .filter(ScheduleExtensionsKt::isRegistrationEnabled)
                         .subscribeOn(Schedulers.io())
@@ -130,14 +130,14 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
                                         .getReminderUpdates(sessionId),
                                 false, Integer.MAX_VALUE
                         )
-                        .W(Reminder.HIDDEN)
+                        .startWithItem(Reminder.HIDDEN)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ReminderUpdateDispatcher(this))
         );
 
         // Stats are reloaded every 10 seconds while attached; the interval is disposed together
         // with the view subscriptions.
-        subscriptions.d(
+        subscriptions.add(
                 Observable.interval(10L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(i -> scheduleConfigsProvider
@@ -183,7 +183,7 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
     private void onSessionReceived(RegistrationSession session, RegistrationTicket ticket) {
         // Reads the current schedule again, because only the session and ticket pass through the
         // stream.
-        ScheduleFeature feature = scheduleObservable.k0();
+        ScheduleFeature feature = scheduleObservable.getValue();
         if (feature != null) {
             boolean multipleTickets = scheduleProvider.hasMultipleTickets(feature);
             withView(new RegistrationInfoConsumer(session, ticket, multipleTickets));

@@ -68,7 +68,7 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
         this.scheduleConfigsProvider = scheduleConfigsProvider;
         this.rpcApi = rpcApi;
 
-        scheduleObservable = BehaviorSubject.i0();
+        scheduleObservable = BehaviorSubject.create();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
     public void logout() {
         // Assigning through the SerialDisposable cancels any logout still in flight. It is created
         // in attach, so calling logout before attach throws a NullPointerException.
-        logoutSubscription.b(
+        logoutSubscription.set(
                 rpcApi.logout()
                         .subscribe(new LogoutConsumer(this),
                                 IgnoreErrorConsumer.INSTANCE)
@@ -95,16 +95,16 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
     @Override
     public void attach(ScheduleDayPresenter.View view, CompositeDisposable subscriptions) {
         // Added to the composite so a pending logout is disposed together with the view.
-        subscriptions.d(logoutSubscription = new SerialDisposable());
+        subscriptions.add(logoutSubscription = new SerialDisposable());
 
-        subscriptions.d(scheduleProvider
+        subscriptions.add(scheduleProvider
                 .getScheduleUpdates(scheduleId)
                 .subscribeOn(Schedulers.io())
                 .compose(RxUtils.continueOnError())
                 .subscribe(scheduleObservable::onNext)
         );
 
-        subscriptions.d(scheduleObservable
+        subscriptions.add(scheduleObservable
                 .map(ScheduleExtensionsKt::isRegistrationEnabled)
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +113,7 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
 
         // Re-emits whenever the sessions or the time-zone mode change; unchanged consecutive pairs
         // are skipped.
-        subscriptions.d(
+        subscriptions.add(
                 Observable.combineLatest(
                         sessionsObservable(),
                         scheduleConfigsProvider.scheduleTimeZoneTypeUpdates(scheduleId),
@@ -125,7 +125,7 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
         );
 
         // Only distinct indicator values reach the view.
-        subscriptions.d(appConfigsProvider
+        subscriptions.add(appConfigsProvider
                 .appStageConfigUpdates()
                 .map(PastSessionsIndicatorMapper.INSTANCE)
                 .distinctUntilChanged()
@@ -155,7 +155,7 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
 
         if (ScheduleTimeZoneType.SCHEDULE.equals(scheduleTimeZoneType)) {
             // Schedule mode uses the schedule's own zone; any other mode uses the device zone.
-            zoneId = ScheduleExtensionsKt.getTimezone(scheduleObservable.k0());
+            zoneId = ScheduleExtensionsKt.getTimezone(scheduleObservable.getValue());
         } else {
             zoneId = systemZoneId;
         }
@@ -165,7 +165,7 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
         // When the list is empty, the view is told why: no registration, no ticket, or no
         // registered sessions.
         if (sessions.isEmpty()) {
-            ScheduleFeature feature = scheduleObservable.k0();
+            ScheduleFeature feature = scheduleObservable.getValue();
             Profile profile = userProfileProvider.profile();
             // The combined stream emits only after a schedule, so the feature is not null here.
             Registration registration = scheduleProvider.findRegistration(feature.id());

@@ -66,8 +66,8 @@ public abstract class AbstractEventsProvider {
      */
     public Single<EventJoinResponse> checkin(final Event event, String code) {
         return performCheckin(event, code)
-                .l(new InviteOnlyErrorHandler(this))
-                .e(new EventJoinConsumer(this));
+                .onErrorResumeNext(new InviteOnlyErrorHandler(this))
+                .doOnSuccess(new EventJoinConsumer(this));
     }
 
     /**
@@ -76,8 +76,8 @@ public abstract class AbstractEventsProvider {
      */
     public Completable checkout(final Event event) {
         return performCheckout(event)
-                .b(new CheckoutReportAction(this, event))
-                .e();
+                .doFinally(new CheckoutReportAction(this, event))
+                .onErrorComplete();
     }
 
     public abstract Single<EventJoinResponse> performCheckin(Event event, String code);

@@ -106,7 +106,7 @@ public class NavigationProvider {
      */
     public Observable<List<Feature>> getBasicNavigationUpdates() {
         return Observable
-                .c(
+                .combineLatest(
                         getNavigationStateUpdates(),
                         appConfigsDetalsObservable,
                         hubSettingsObservable,

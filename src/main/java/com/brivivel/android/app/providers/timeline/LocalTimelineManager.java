@@ -352,7 +352,7 @@ public class LocalTimelineManager {
 	}
 
 	public void destroy() {
-		mGlobalSubscription.c();
+		mGlobalSubscription.clear();
 	}
 
 	public ContentEditAction getContentEdit(String id) {
@@ -428,7 +428,7 @@ public class LocalTimelineManager {
 			return disposable;
 		}
 
-		return io.reactivex.rxjava3.disposables.a.a();
+		return io.reactivex.rxjava3.disposables.Disposable.empty();
 	}
 
 	@SuppressWarnings("unchecked")

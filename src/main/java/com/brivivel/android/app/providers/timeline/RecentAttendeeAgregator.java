@@ -93,7 +93,7 @@ public class RecentAttendeeAgregator {
 						HubSettingsSelector.INSTANCE)
 				.flatMap(hubSettings -> hubSettings.recentBadges
 								? rpcApi.attendeeRecents()
-								.h(new RecentAttendeesStorer(this))
+								.flatMapObservable(new RecentAttendeesStorer(this))
 								.onErrorResumeNext(EmptyOnErrorMapper.INSTANCE)
 								: Observable.empty(),
 						false,

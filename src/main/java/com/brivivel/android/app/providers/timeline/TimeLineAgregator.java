@@ -54,7 +54,6 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDefer;
-import io.reactivex.rxjava3.internal.operators.observable.v0;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -187,7 +186,7 @@ public class TimeLineAgregator {
      * card is added only when it has at least one top recent.
      */
     public static Observable buildAgregatedList(List ads, Optional recent, List items, List polls, List byDate) {
-        return Observable.j(Arrays.asList(new Observable[]{
+        return Observable.concat(Arrays.asList(new Observable[]{
                 CommonHelpers.createFlowableFromList(ads, "source is null", ads).filter(emptyTimelineContentFilter),
                 CommonHelpers.createFlowableFromList(byDate, "source is null", byDate),
                 recent.isPresent() && ((RecentAttendeeItem) recent.get()).topRecents().size() > 0
@@ -204,7 +203,7 @@ public class TimeLineAgregator {
     private <T> Observable<T> withDefault(Observable<T> source, T def) {
         DelayedTrigger trigger = new DelayedTrigger(def);
         Objects.requireNonNull(source);
-        return new v0<>(source, trigger);
+        return source.publish(trigger);
     }
 
     public ObservableSource observeTimelineUpdates(String cursor) {
@@ -218,12 +217,11 @@ public class TimeLineAgregator {
         Observable<List<QuickPollTimeLineItem>> polls = mPollsReactiveDataset.update().onErrorReturn(TimelineErrorEmptyFallback.INSTANCE);
         ListFirstSelector selector = ListFirstSelector.INSTANCE;
         Objects.requireNonNull(timeline, "source1 is null");
-        return Observable.h0(
-                new io.reactivex.rxjava3.internal.functions.a.b_2<>(selector),
-                false, Flowable.bufferSize(),
+        return Observable.zip(
                 timeline,
                 ads,
-                polls);
+                polls,
+                selector);
     }
 
     public Observable<List<TimeLineItem>> agregate() {
@@ -246,7 +244,7 @@ public class TimeLineAgregator {
         // Every source gets a default, so the combine can emit before all five sources have
         // produced a value.
         Observable localTimelineOrDefault = withDefault(localTimeline, Collections.emptyList());
-        Observable recentOrDefault = withDefault(recent.J((Function<RecentAttendeeItem, Optional>) Optional::of),
+        Observable recentOrDefault = withDefault(recent.map((Function<RecentAttendeeItem, Optional>) Optional::of),
                 Optional.empty());
         Observable customItemsOrDefault = withDefault(customItems, Collections.emptyList());
         Observable pollsOrDefault = withDefault(mPollsReactiveDataset.getUpdates().map(OptionalToListMapper.INSTANCE),
@@ -260,10 +258,9 @@ public class TimeLineAgregator {
 
         // Source order matters: the combiner expects local, recent, custom, ads, polls, in that
         // order.
-        return Observable.f(
-                new ObservableSource[]{localTimelineOrDefault, recentOrDefault, customItemsOrDefault, ads, pollsOrDefault},
-                new io.reactivex.rxjava3.internal.functions.a.d<>(combiner),
-                Flowable.bufferSize()).y(RxFunction.identity());
+        return Observable.combineLatest(
+                localTimelineOrDefault, recentOrDefault, customItemsOrDefault, ads, pollsOrDefault,
+                combiner).flatMap(RxFunction.identity());
     }
 
     /**
@@ -316,10 +313,10 @@ public class TimeLineAgregator {
         Observable configUpdates = configProvider.
                 appStageConfigUpdates().observeOn(Schedulers.io());
         PairCombiner combiner = PairCombiner.INSTANCE;
-        v0 targets = new v0<>(configUpdates, combiner);
+        Observable targets = configUpdates.publish(combiner);
         // Emits an empty list first, so subscribers get ads right away before config, ads and
         // briefcase have all loaded.
-        return Observable.just(Collections.<Advertisement>emptyList()).m(Observable.combineLatest(targets,
+        return Observable.just(Collections.<Advertisement>emptyList()).concatWith(Observable.combineLatest(targets,
                 mSponsorAdsReactiveDataset.getUpdates().map(OptionalListUnwrapper.INSTANCE),
                 briefcaseUpdates,
                 new TimelineMergeStep(this)));

@@ -36,7 +36,7 @@ public class TimeLineCustomItemsProvider {
     private Observable<Map<String, Date>> getSavedDatesUpdates() {
         // Emits the key once at the start, then again on every preference change. The saved dates
         // are read on the scheduler before being parsed.
-        return Observable.h(new ObservableJust<>(CUSTOM_ITEMS_TIMESTAMPS),
+        return Observable.concat(new ObservableJust<>(CUSTOM_ITEMS_TIMESTAMPS),
                 RxSharedPreferences.getSharedPrefUpdateObservable(mSharedPreferences, CUSTOM_ITEMS_TIMESTAMPS)).observeOn(Schedulers.computation())
                 .map(new TimelineCustomItemsLoader(this));
     }
