@@ -11,7 +11,7 @@ public final class CallSingle implements SingleOnSubscribe {
     @Override
     public final void subscribe(SingleEmitter emitter) {
         // Each subscription passes a new ResponseCallback bound to its own emitter.
-        call.j(new ResponseCallback(emitter));
+        call.enqueue(new ResponseCallback(emitter));
     }
 
     public CallSingle(Call call) {

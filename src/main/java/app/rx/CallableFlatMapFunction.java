@@ -12,7 +12,7 @@ public final class CallableFlatMapFunction implements Function {
     public final Object apply(Object value) throws Exception {
         // The input value is ignored. The callable's result must be an Observable, or the cast
         // throws.
-        return ((Observable) callable.call()).toList().distinctUntilChanged();
+        return ((Observable) callable.call()).toList().toFlowable();
     }
 
     public CallableFlatMapFunction(Callable callable) {

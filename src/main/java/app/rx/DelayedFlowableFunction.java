@@ -2,7 +2,6 @@ package app.rx;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.flowable.b0;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,8 +13,8 @@ public final class DelayedFlowableFunction implements Function {
         // Each item is emitted again after a fixed delay of 3 seconds.
         Flowable singleDelayed = Flowable.just(item).delay(3L, TimeUnit.SECONDS);
         // NotInListPredicate holds for lists from flowable that no longer contain item.
-        Flowable singlePresent = flowable.a(new NotInListPredicate(item));
-        return new b0<>(singleDelayed, singlePresent);
+        Flowable singlePresent = flowable.filter(new NotInListPredicate(item));
+        return singleDelayed.takeUntil(singlePresent);
     }
 
     public DelayedFlowableFunction(Flowable flowable) {

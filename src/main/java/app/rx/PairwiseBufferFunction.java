@@ -14,6 +14,6 @@ public final class PairwiseBufferFunction implements Function {
         return flowable
                 .buffer(2, 1)
                 .flatMapIterable(ListDifferenceFunction.INSTANCE)
-                .c(new DelayedFlowableFunction(flowable));
+                .concatMap(new DelayedFlowableFunction(flowable));
     }
 }

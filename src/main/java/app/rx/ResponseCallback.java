@@ -4,12 +4,12 @@ import io.reactivex.rxjava3.core.SingleEmitter;
 
 import java.io.IOException;
 
-import net.CallListener;
+import okhttp3.Callback;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
-public final class ResponseCallback implements CallListener {
+public final class ResponseCallback implements Callback {
     public final SingleEmitter emitter;
 
     public ResponseCallback(SingleEmitter emitter) {

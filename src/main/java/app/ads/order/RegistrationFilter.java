@@ -1,7 +1,7 @@
 package app.ads.order;
 
-import c.u.d.i_2;
-import c.u.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.model.registration.RegistrationTicket;
@@ -9,7 +9,7 @@ import com.brivivel.android.app.providers.extensions.ScheduleExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 
-public final class RegistrationFilter extends k_2 implements Function1<Session, Boolean> {
+public final class RegistrationFilter extends Lambda<Boolean> implements Function1<Session, Boolean> {
 
     public final RegistrationTicket ticket;
     public final RegistrationTicket scheduleTicket;
@@ -22,7 +22,7 @@ public final class RegistrationFilter extends k_2 implements Function1<Session, 
 
     @Override
     public Boolean invoke(Session it) {
-        i_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // True if the session is registered under ticket, or under scheduleTicket when one is
         // given.
         return ScheduleExtensionsKt.isRegistered(it, ticket) ||

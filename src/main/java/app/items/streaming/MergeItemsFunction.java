@@ -1,6 +1,5 @@
 package app.items.streaming;
 
-import c.r.g_2;
 
 import com.brivivel.android.app.data.Identifiable;
 import com.brivivel.android.app.providers.ItemStreamer;
@@ -26,8 +25,8 @@ public final class MergeItemsFunction implements Function<List, Object> {
     public Object apply(List itemsFromLoader) {
         final ItemStreamer streamer = this.streamer;
         Objects.requireNonNull(streamer);
-        // Works on a transformed copy of the stored items rather than the field itself.
-        final List items = g_2.o(this.items);
+        // Works on a copy of the stored items rather than the field itself.
+        final List items = kotlin.collections.CollectionsKt.toList(this.items);
         ObservableFromIterable current = new ObservableFromIterable<>(items);
         // Loaded items come first in the merge, so when ids repeat, dropping repeats by id prefers
         // the loaded version.

@@ -8,7 +8,7 @@ import com.brivivel.android.app.fragments.schedule.ReminderItem;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.confa5qt0s.R;
 
-import f.j.c.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds a reminder row: the title and a tinted icon at the start of the checked text view.
@@ -23,7 +23,7 @@ public final class ReminderViewHolder extends BaseViewHolderKt {
         // Relative placement puts the icon on the start side, so it moves to the right in
         // right-to-left layouts.
         itemView.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                Utils.tintedDrawable(itemView.getContext(), data.getReminder().getIconId(), a.b(itemView.getContext(), R.color.steel)), 
+                Utils.tintedDrawable(itemView.getContext(), data.getReminder().getIconId(), ContextCompat.getColor(itemView.getContext(), R.color.steel)), 
                 null, 
                 null, 
                 null);

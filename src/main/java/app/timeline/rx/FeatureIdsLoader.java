@@ -9,8 +9,6 @@ import com.brivivel.android.app.model.features.guide.list.SponsorsFeature;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.functions.a;
-import io.reactivex.rxjava3.internal.util.e_2;
 
 import java.util.List;
 
@@ -46,7 +44,7 @@ public final class FeatureIdsLoader implements Function<AppStageConfig, Object> 
         final Function<AdsTarget, String> idSelector = Identifiable::getId;
         // Each item's id is the key for removing duplicates. For example, a sponsor that is also
         // listed as an exhibitor is emitted once.
-        return new io.reactivex.rxjava3.internal.operators.observable.f_2<>(merged, e_2.INSTANCE, new a.u<>(idSelector))
+        return merged.toMap(idSelector)
                 .toObservable();
     }
 }
