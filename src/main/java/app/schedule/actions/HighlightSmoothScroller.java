@@ -26,16 +26,16 @@ public final class HighlightSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public int m() {
+    protected int getVerticalSnapPreference() {
         // -1 is LinearSmoothScroller.SNAP_TO_START
         return -1;
     }
 
     @Override
-    public int k(int dx) {
+    protected int calculateTimeForScrolling(int dx) {
         // Schedules the highlight 85 ms before the computed scroll time ends, so it appears as the
         // item settles; a duration under 85 gives a negative delay, which runs on the next frame.
-        final int duration = super.k(dx);
+        final int duration = super.calculateTimeForScrolling(dx);
         if (highlight) {
             recyclerView.postDelayed(
                     () -> DrawableTints.highlightItem(recyclerView, position),

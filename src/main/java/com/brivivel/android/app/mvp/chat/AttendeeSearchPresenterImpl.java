@@ -317,7 +317,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
         // now load available filters settings
         subscription.add(
                 rpcApi.attendeeAvailableFilters()
-                        .m(EmptyFiltersOnErrorFunction.INSTANCE)
+                        .onErrorReturn(EmptyFiltersOnErrorFunction.INSTANCE)
                         .subscribe(
                                 (filters) -> swap(new SetAvailableFiltersFunction(filters))
                         )

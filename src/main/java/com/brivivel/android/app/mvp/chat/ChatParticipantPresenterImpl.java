@@ -51,7 +51,7 @@ public class ChatParticipantPresenterImpl extends BasePresenter<ChatParticipantP
 		// Replacing the SerialDisposable disposes the earlier request, so a stale response cannot
 		// overwrite a newer one.
 		loadProfileSubscription.set(rpcApi.fetchProfile(participant.getId())
-				.k(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						this::onProfileLoaded,
 						this::onLoadingError

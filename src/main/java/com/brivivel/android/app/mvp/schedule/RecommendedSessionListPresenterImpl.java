@@ -123,7 +123,7 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
                 .filter(NotHiddenBriefcaseFilter.INSTANCE)
                 .map(ScheduleBriefcase::getTargetId)
                 .toList()
-                .c();
+                .blockingGet();
     }
 
     /**
@@ -221,7 +221,7 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
             // Replacing the serial holder's content cancels any fetch still pending.
             loadRecommendationsSubscription.set(
                     rpcApi.sessionRecommendations(sessionId)
-                            .m(EmptyRecommendationsMapper.INSTANCE)
+                            .onErrorReturn(EmptyRecommendationsMapper.INSTANCE)
                             .subscribe(recommendationsObservable::onNext));
         }
     }

@@ -109,8 +109,8 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(pair -> onSessionReceived(
-                                pair.c(),
-                                pair.d()
+                                pair.getFirst(),
+                                pair.getSecond()
                         ))
         );
 
@@ -208,7 +208,7 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
     private boolean isFutureSession(Session session) {
         // A session counts as future if its start is after the current time in the session's own
         // zone.
-        return session.startTime().K(LocalDateTime.P(session.settings().zoneId()));
+        return session.startTime().isAfter(LocalDateTime.now(session.settings().zoneId()));
     }
 
     private boolean isFutureSession(ScheduleFeature schedule, String sessionId) {
