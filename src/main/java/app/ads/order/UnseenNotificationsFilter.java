@@ -6,7 +6,7 @@ import com.brivivel.android.app.model.notifications.Notification;
 import java.util.ArrayList;
 import java.util.Map;
 
-public final class UnseenNotificationsFilter implements io.reactivex.rxjava3.functions.b_2 {
+public final class UnseenNotificationsFilter implements io.reactivex.rxjava3.functions.BiFunction<Object, Object, Object> {
     public final String cutoffId;
     @Override
     public final Object apply(Object notificationsState, Object lastEventMarks) {

@@ -13,7 +13,7 @@ public final class SavePhotoFunction implements Function1 {
     @Override
     public final Object invoke(Object unit) {
         helper.actionPresenter.savePhoto();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SavePhotoFunction(SocialActionHelper helper) {
