@@ -8,13 +8,14 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Turns an absent list into an empty list, so downstream code never handles a missing value.
+ * Unwraps the optional list, giving an empty list when no value is present.
  */
-public final class OptionalListUnwrapper implements Function<Optional<List<String>>, List<String>> {
+public final class OptionalListUnwrapper implements Function<Optional, List> {
+
     public static final OptionalListUnwrapper INSTANCE = new OptionalListUnwrapper();
 
     @Override
-    public List<String> apply(Optional<List<String>> optionalList) {
-        return optionalList.orElse(Collections.emptyList());
+    public List apply(Optional optional) {
+        return (List) optional.orElse(Collections.emptyList());
     }
 }

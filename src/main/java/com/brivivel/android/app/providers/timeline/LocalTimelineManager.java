@@ -12,7 +12,7 @@ import app.timeline.rx.FailedEditFilter;
 import app.timeline.rx.FailedStatusFilter;
 import app.timeline.rx.ListPassthroughCombiner;
 import app.timeline.rx.NotFailedPredicate;
-import app.timeline.rx.OptionalListUnwrapper2;
+import app.timeline.rx.OptionalListUnwrapper;
 import app.timeline.rx.PhotoAttachmentMapper;
 import app.timeline.rx.SentDuplicateFilter;
 import app.timeline.rx.SentSameIdPredicate;
@@ -436,7 +436,7 @@ public class LocalTimelineManager {
 		// Emits again on both server feed changes and local notifications, so local state changes
 		// redraw the merged feed without a refetch.
 		return Observable.combineLatest(timelineDataset.getUpdates()
-								.map(OptionalListUnwrapper2.INSTANCE)
+								.map(OptionalListUnwrapper.INSTANCE)
 								.flatMap(new TimelineUpdateMapper(this), false, Integer.MAX_VALUE),
 						updates,
 						ListPassthroughCombiner.INSTANCE)
