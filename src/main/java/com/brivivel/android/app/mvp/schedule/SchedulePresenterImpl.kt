@@ -27,7 +27,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import optional.rx.transformers.Opt
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
@@ -133,7 +132,6 @@ internal class SchedulePresenterImpl(private val sharedPrefs: SharedPreferences,
 
         val scheduleUpdates =
                 scheduleProvider.getScheduleUpdates(scheduleId)
-                        .compose(Opt.lift())
 
         cs.add(
                 scheduleUpdates

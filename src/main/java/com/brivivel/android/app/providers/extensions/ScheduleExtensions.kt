@@ -15,6 +15,9 @@ import org.threeten.bp.ZoneId
  */
 fun Session.getTimezone(): ZoneId = settings().zoneId()
 
+val Session.timezone: ZoneId
+    @JvmName("timezoneOf") get() = getTimezone()
+
 /**
  * LOCAL means the device zone; every other type falls back to the session's zone.
  */
@@ -31,6 +34,9 @@ fun ScheduleFeature.displayTimeZone(timezoneType: ScheduleTimeZoneType): ZoneId 
 fun ScheduleFeature.isRegistrationEnabled(): Boolean = forRegistration() && registration() != null
 
 fun ScheduleFeature.getTimezone(): ZoneId = ZoneId.of(settings().timeZone())
+
+val ScheduleFeature.timezone: ZoneId
+    @JvmName("timezoneOf") get() = getTimezone()
 
 fun Session.isAllowed(ticket: RegistrationTicket) = ticket.allowedSessions.contains(id())
 
