@@ -11,7 +11,7 @@ import com.brivivel.android.app.providers.datasets.ConversationProvider
 import com.brivivel.android.app.providers.datasets.UserProfileProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map

@@ -35,10 +35,10 @@ class ConversationCreatePresenterImpl(
 
         // Recomputes the state whenever the profile or the permissions emit. Permission states
         // still marked as updating are dropped, so only settled permissions reach the view.
-        N(combine(
+        combine(
                 userProfileProvider.profileUpdatesFlow(),
                 conversationListProvider.permissionsUpdatesFlow().filter { !it.updating }
-        ) { _, perms -> perms.toMessagingState(userProfileProvider, appMetadataHelper, eventId) })
+        ) { _, perms -> perms.toMessagingState(userProfileProvider, appMetadataHelper, eventId) }.distinctUntilChanged()
                 .launchWithView { state ->
                     state.takeIf { it.isDisabled }?.let { onShowProgress(false) }
                     onMessagingStateReceived(state)
@@ -60,7 +60,7 @@ class ConversationCreatePresenterImpl(
     }
 
     override fun onAttach() {
-        N(conversationProvider.conversationUpdatesFlow())
+        conversationProvider.conversationUpdatesFlow().distinctUntilChanged()
                 .launchWithView { state ->
                     when (state.currentStatus) {
                         ConversationStatus.IDLE -> onShowProgress(false)

@@ -36,7 +36,7 @@ class TicketRegistrationPresenterImpl(
         // One serial slot so only the latest completeRegistration call stays subscribed;
         // registering it with cs disposes it on detach.
         errorSubscription = SerialDisposable()
-            .apply(cs::d)
+            .apply(cs::add)
 
         val feature = scheduleProvider.registrationSchedulesUpdates
             .filter { it.isNotEmpty() }
@@ -86,7 +86,7 @@ class TicketRegistrationPresenterImpl(
                     displayTimezone = result.displayTimezone
                 )
             }
-            .apply(cs::d)
+            .apply(cs::add)
 
         // Fires each time every ticket reports isRegisteredForSessions true; an empty list never
         // counts as complete.
@@ -96,14 +96,14 @@ class TicketRegistrationPresenterImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.isNotEmpty() && it.all { it.isRegisteredForSessions == true } }
             .subscribe { this.view?.onRegistrationCompleted() }
-            .apply(cs::d)
+            .apply(cs::add)
 
         // Reloads session stats every 10 seconds while attached; the subscription ends when cs is
         // disposed.
         Observable.interval(10, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { scheduleConfigsProvider.reloadSessionsStats() }
-            .apply(cs::d)
+            .apply(cs::add)
     }
 
     class ScheduleResult(

@@ -37,7 +37,7 @@ internal class UserTicketsPresenterImpl(
                         { onTicketsReceived(it) },
                         { onTicketsNotFound(it) }
                 )
-                .apply(cs::d)
+                .apply(cs::add)
     }
 
     /**

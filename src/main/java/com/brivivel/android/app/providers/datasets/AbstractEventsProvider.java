@@ -76,7 +76,7 @@ public abstract class AbstractEventsProvider {
      */
     public Completable checkout(final Event event) {
         return performCheckout(event)
-                .doFinally(new CheckoutReportAction(this, event))
+                .doOnComplete(new CheckoutReportAction(this, event))
                 .onErrorComplete();
     }
 

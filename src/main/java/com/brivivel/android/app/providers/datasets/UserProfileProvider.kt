@@ -83,7 +83,7 @@ class UserProfileProvider(@ForApplication rpcApi: RpcApi,
             }
             if (maybeSocialNetwork != null) {
                 completable = profileApi.profileDisconnect(maybeSocialNetwork, userProfile.social().get(socialNetwork.name))
-                        .b { reload() }
+                        .doOnComplete { reload() }
             }
         }
         // Covers both a missing profile and a network the profile isn't connected to, so the
@@ -158,7 +158,7 @@ class UserProfileProvider(@ForApplication rpcApi: RpcApi,
             // either skips the reload.
             connectCompletable = profile
                     .andThen(settings)
-                    .b { reload() }
+                    .doOnComplete { reload() }
         }
         if (connectCompletable == null) {
             connectCompletable = Completable.error(IllegalArgumentException("Facebook metadata is empty"))
