@@ -44,7 +44,7 @@ open class BasePresenterKt<View> : Presenter<View>, CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    fun <T> Flow<T>.launchWithView(block: (view: View, T) -> Unit): Job {
+    fun <T> Flow<T>.launchWithView(block: View.(T) -> Unit): Job {
         return launch {
             this@launchWithView.collect { data ->
                 try {
@@ -57,6 +57,12 @@ open class BasePresenterKt<View> : Presenter<View>, CoroutineScope {
             }
         }
     }
+
+    /**
+     * The same as [Flow.launchWithView], with the flow as the first argument.
+     */
+    @JvmName("launchFlowWithView")
+    fun <T> launchWithView(from: Flow<T>, block: View.(T) -> Unit): Job = from.launchWithView(block)
 
     /**
      * Unlike regular offer, this one won't blow up app.

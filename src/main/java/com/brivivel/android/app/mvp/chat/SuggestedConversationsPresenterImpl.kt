@@ -62,7 +62,8 @@ class SuggestedConversationsPresenterImpl(
                 from = conversationListProvider.conversationSearchUpdatesFlow().filter { state ->
                     !participantIds.isEmpty() && isForParticipants(state, participantIds)
                 }
-        ) { view, state ->
+        ) { state ->
+            val view = this
             val status = state.status
             // A completed search with no conversations reports "not found"; a search still running
             // shows the progress item instead.

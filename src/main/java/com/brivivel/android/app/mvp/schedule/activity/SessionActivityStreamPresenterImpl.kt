@@ -318,7 +318,8 @@ class SessionActivityStreamPresenterImpl(
         /**
          * Обработчик статусов загрузки ленты
          */
-        launchWithView(activityStreamUpdatesByStatusFlow) { view, value ->
+        launchWithView(activityStreamUpdatesByStatusFlow) { value ->
+            val view = this
             view.onReloading(value == ActivityStreamStatus.Reloading)
 
             // Loading only invalidates the stream. The redraw itself comes through update() from

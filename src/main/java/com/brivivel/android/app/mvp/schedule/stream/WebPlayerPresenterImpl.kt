@@ -106,7 +106,8 @@ class WebPlayerPresenterImpl(
     private fun watchEvents() {
         // Only events while this presenter's stream is the current one
         launchWithView(webPlayerProvider.webPlayerEventsFlow()
-                .filter { stream == null || webPlayerProvider.getCurrentStream() == stream }) { view, streamEvent ->
+                .filter { stream == null || webPlayerProvider.getCurrentStream() == stream }) { streamEvent ->
+            val view = this
 
             view.onStreamEvent(streamEvent)
         }
