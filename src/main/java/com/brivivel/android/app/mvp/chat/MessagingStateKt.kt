@@ -24,9 +24,9 @@ fun ChatPermissionsState.toMessagingState(
         eventId: String?
 ) = when {
     eventId == null && !appMetadataHelper.isSingle() -> MESSAGING_ENABLED_CONTAINER_LEVEL
-    isEventMessagingDisabled -> MESSAGING_DISABLED_BY_EVENT_ORGANIZER
+    isEventMessagingDisabled() -> MESSAGING_DISABLED_BY_EVENT_ORGANIZER
     !userProfileProvider.isMessagingEnabled() -> MESSAGING_DISABLED_BY_USER
-    isEventMessagingEnabled -> MESSAGING_ENABLED_EVENT_LEVEL
-    isGroupMessagingEnabled -> MESSAGING_GROUP_ENABLED
+    isEventMessagingEnabled() -> MESSAGING_ENABLED_EVENT_LEVEL
+    isGroupMessagingEnabled() -> MESSAGING_GROUP_ENABLED
     else -> MESSAGING_DIRECT_ENABLED
 }

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.mvp.schedule
 
+import com.brivivel.android.app.model.registration.RegistrationTicket
 import com.brivivel.android.app.mvp.BasePresenter
 import com.brivivel.android.app.providers.datasets.ScheduleConfigsProvider
 import com.brivivel.android.app.providers.datasets.UserProfileProvider
@@ -20,7 +21,7 @@ class RegistrationCompletedPresenterImpl(
     override fun attach(view: RegistrationCompletedPresenter.View, cs: CompositeDisposable) {
         cs.add(scheduleConfigsProvider.scheduleConfigUpdates()
                 .map { configs ->
-                    Optional.ofNullable(configs.firstOrNull()?.registration?.tickets)
+                    Optional.ofNullable<List<RegistrationTicket>>(configs.firstOrNull()?.registration?.tickets)
                 }
                 .compose(RxUtils.filterOptionalPresent())
                 .distinctUntilChanged()

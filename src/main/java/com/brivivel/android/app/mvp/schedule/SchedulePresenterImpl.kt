@@ -167,7 +167,7 @@ internal class SchedulePresenterImpl(private val sharedPrefs: SharedPreferences,
                             // The ticket is passed to the view only when there is more than one
                             // ticket to choose from; the mode and notification logic below still
                             // use it either way.
-                            val selectedTicket = if (scheduleProvider.hasMultipleTickets(scheduleFeature)) ticket else null
+                            val selectedTicket = if (with(scheduleProvider) { scheduleFeature.hasMultipleTickets() }) ticket else null
 
                             this.view?.onShowSchedulePersonalInfo(timeZone, timeZoneId, selectedTicket)
 
@@ -218,7 +218,7 @@ internal class SchedulePresenterImpl(private val sharedPrefs: SharedPreferences,
 
                             this.view?.onShowBookmarks(isBookmarksAvailable(scheduleFeature))
 
-                            val sessions = scheduleProvider.getAllSessions(scheduleFeature, ticket).toList()
+                            val sessions = with(scheduleProvider) { scheduleFeature.getAllSessions(ticket) }.toList()
 
                             this.view?.updateSearchMenuItem(sessions.isNotEmpty())
 
@@ -334,7 +334,7 @@ internal class SchedulePresenterImpl(private val sharedPrefs: SharedPreferences,
     private fun isBookmarksAvailable(scheduleFeature: ScheduleFeature) : Boolean {
         // Bookmarks need a social app and a schedule that is neither personalized nor registration
         // enabled.
-        return appMetadataHelper.isSocial && scheduleFeature.isPersonalized.not() && scheduleFeature.isRegistrationEnabled.not()
+        return appMetadataHelper.isSocial && scheduleFeature.isPersonalized.not() && scheduleFeature.isRegistrationEnabled().not()
     }
 
     private fun isModeSwitcherVisible(scheduleFeature: ScheduleFeature, ticket: RegistrationTicket?): Boolean {
@@ -431,7 +431,8 @@ internal class SchedulePresenterImpl(private val sharedPrefs: SharedPreferences,
 /**
  * Returns day which is nearest to current
  */
-fun getNearestDay(days: List<LocalDay>, currentTime: LocalDateTime): LocalDay {
+fun List<LocalDay>.getNearestDay(currentTime: LocalDateTime): LocalDay {
+    val days = this
     // Picks the first day whose period from today's date is not negative; the order of
     // days decides which one wins.
     val nearestByDays = days.firstOrNull { day ->
@@ -449,7 +450,8 @@ fun getNearestDay(days: List<LocalDay>, currentTime: LocalDateTime): LocalDay {
 /**
  * Returns session which is nearest by startTime to current date
  */
-fun getNearestSession(day: LocalDay, currentTime: LocalDateTime): Session {
+fun LocalDay.getNearestSession(currentTime: LocalDateTime): Session {
+    val day = this
     val sessions = day.sessions
 
     // Keeps only sessions whose start is before the current time.

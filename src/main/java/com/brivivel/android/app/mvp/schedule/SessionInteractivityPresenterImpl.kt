@@ -16,7 +16,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import timber.log.Timber
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SessionInteractivityPresenterImpl(
         private val context: Context,
@@ -45,7 +44,7 @@ class SessionInteractivityPresenterImpl(
     override fun attach(view: SessionInteractivityPresenter.View, cs: CompositeDisposable) {
         // polls according sessionId
         cs.add(rpcApi.pollsForSession(sessionId)
-                .h { Observable.fromIterable(it.items).filter { i -> PollDataUtils.nonHidden.apply(i) }.toList().toObservable() }
+                .flatMapObservable { Observable.fromIterable(it.items).filter { i -> PollDataUtils.nonHidden.apply(i) }.toList().toObservable() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

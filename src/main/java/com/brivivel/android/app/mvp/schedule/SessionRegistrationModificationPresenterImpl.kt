@@ -45,7 +45,7 @@ class SessionRegistrationModificationPresenterImpl(
         val registration = scheduleProvider.findRegistration(scheduleId) ?: return
         val registrationEventId = registration.registrationEventId ?: return
 
-        val action = if (session.status.isAvailable) {
+        val action = if (session.status.isAvailable()) {
             SchedulesModificationAction.RegisterSession(scheduleId, session, registrationEventId, ticket, overlappingSessions)
         } else {
             SchedulesModificationAction.UnregisterSession(scheduleId, session, registrationEventId, ticket)
@@ -55,7 +55,7 @@ class SessionRegistrationModificationPresenterImpl(
         // subscription is made before dispatch so that error cannot be missed. Setting it replaces
         // the watcher of an earlier action.
         errorSubscription.set(scheduleConfigsProvider.statusUpdates()
-                .map { Optional.ofNullable(it as? SchedulesState.Status.Error) }
+                .map { Optional.ofNullable<SchedulesState.Status.Error>(it as? SchedulesState.Status.Error) }
                 .compose(RxUtils.filterOptionalPresent())
                 .filter { status -> status.failedActionId == action.id }
                 .firstElement()
@@ -90,7 +90,7 @@ class SessionRegistrationModificationPresenterImpl(
                 return
             }
             val overlappingSessions = if (session.status == RegistrationStatus.AVAILABLE_OVERLAPPED)
-                scheduleProvider.getOverlappingSessions(session, ticket) else listOf()
+                with(scheduleProvider) { session.getOverlappingSessions(ticket) } else listOf()
 
             val eventTimeZone = scheduleProvider.findSchedule(scheduleId)?.let {
                 it.displayTimeZone(scheduleConfigsProvider.scheduleTimeZoneType(scheduleId))

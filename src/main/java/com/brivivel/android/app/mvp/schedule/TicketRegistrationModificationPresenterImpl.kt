@@ -41,7 +41,7 @@ class TicketRegistrationModificationPresenterImpl(
 
         // Overlaps are only looked up for overlapping sessions, so other paths pass an empty list.
         val overlappedSessions = if (session.status == AVAILABLE_OVERLAPPED) {
-            scheduleProvider.getOverlappingSessions(session, ticket)
+            with(scheduleProvider) { session.getOverlappingSessions(ticket) }
         } else {
             emptyList()
         }
@@ -55,7 +55,7 @@ class TicketRegistrationModificationPresenterImpl(
 
             // Overlaps skip confirmation only when the configuration says it is not needed.
             session.status == AVAILABLE_OVERLAPPED &&
-                !scheduleConfigsProvider.isConfirmOverlapNeeded() ->
+                !scheduleConfigsProvider.isConfirmOverlapNeeded ->
                     modifyTicketConfirmed(session, ticketID, overlappedSessions)
 
             else -> {

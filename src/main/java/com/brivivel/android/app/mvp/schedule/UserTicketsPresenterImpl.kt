@@ -30,7 +30,7 @@ internal class UserTicketsPresenterImpl(
 
     override fun attach(view: UserTicketsPresenter.View, cs: CompositeDisposable) {
         scheduleProvider.getScheduleUpdates(scheduleId)
-                .filter { it.isRegistrationEnabled }
+                .filter { it.isRegistrationEnabled() }
                 .map { createUserTickets(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
