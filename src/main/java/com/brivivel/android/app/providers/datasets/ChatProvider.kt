@@ -97,7 +97,7 @@ class ChatProvider(private val dispatcher: Dispatcher,
         var state: ChatState? = chatCursor.state
 
         // TODO why to require MESSAGING from here?
-        if (!userProfileProvider.isMessagingEnabled) {
+        if (!userProfileProvider.isMessagingEnabled()) {
             state = null
         }
 
@@ -129,7 +129,7 @@ class ChatProvider(private val dispatcher: Dispatcher,
             val message = TextMessage(
                     "",
                     "",
-                    null,
+                    "text-message",
                     it.id(),
                     ChatParticipant.Producer.from(it),
                     conversationId,
@@ -169,7 +169,7 @@ class ChatProvider(private val dispatcher: Dispatcher,
      */
     fun sendMessage(message: TextMessage) {
         // TODO why to require MESSAGING from here?
-        if (userProfileProvider.isMessagingEnabled) {
+        if (userProfileProvider.isMessagingEnabled()) {
             dispatcher.dispatch(Actions.from(ChatActions::class.java).send(message))
         }
     }

@@ -90,6 +90,7 @@ class LiveStreamProvider(
             is ZoomStream -> zoomProvider.leave()
             is WebStream -> webPlayerProvider.leave()
             is RtmpStream -> hlsPlayerProvider.stopStream()
+            else -> {}
         }
     }
 
@@ -99,6 +100,7 @@ class LiveStreamProvider(
         when (val streamInfo = liveStreamState.streamInfo) {
             is VirtualSession -> stopVirtualSession(streamInfo)
             is LiveStreamInfo.Meeting -> meetingServiceManager.stop(true)
+            else -> {}
         }
     }
 

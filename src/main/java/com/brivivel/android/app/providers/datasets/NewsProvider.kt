@@ -3,7 +3,7 @@ package com.brivivel.android.app.providers.datasets
 import com.brivivel.android.app.data.reductor.NewsFeedState
 import com.brivivel.android.app.data.reductor.NewsState
 import com.brivivel.android.app.data.reductor.findFeed
-import com.brivivel.android.app.data.reductor.newsActions
+import com.brivivel.android.app.data.reductor.getNewsActions
 import com.brivivel.android.app.model.rss.RssArticle
 import com.brivivel.android.app.utils.asFlow
 import com.yheriatovych.reductor.Cursor
@@ -36,6 +36,6 @@ class NewsProvider(private val newsStateCursor: Cursor<NewsState>,
      * running.
      */
     fun reload(feedUrl: String) {
-        dispatcher.dispatch(newsActions.reload(feedUrl))
+        dispatcher.dispatch(getNewsActions().reload(feedUrl))
     }
 }

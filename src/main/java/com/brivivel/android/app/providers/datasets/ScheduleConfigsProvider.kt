@@ -138,7 +138,7 @@ class ScheduleConfigsProvider(
 
         // Emits the first error reported for this completion action
         return registrationStatusUpdates()
-                .map { Optional.ofNullable(it as? TicketRegistration.Status.Error) }
+                .map { Optional.ofNullable<TicketRegistration.Status.Error>(it as? TicketRegistration.Status.Error) }
                 .compose(RxUtils.filterOptionalPresent())
                 .filter { it.failedActionId == action.id }
                 .take(1)

@@ -69,7 +69,7 @@ class ScheduleProvider(
         return Observable.combineLatest(
                 appConfigsProvider
                         .appStageConfigUpdates()
-                        .map { Optional.ofNullable(it.data()?.getFeatureById(scheduleId) as? ScheduleFeature) }
+                        .map { Optional.ofNullable<ScheduleFeature>(it.data()?.getFeatureById(scheduleId) as? ScheduleFeature) }
                         .compose(RxUtils.filterOptionalPresent())
                         .distinctUntilChanged(),
                 scheduleConfigsProvider
@@ -114,7 +114,7 @@ class ScheduleProvider(
 
         return scheduleConfigsProvider
                 .scheduleConfigUpdates(id())
-                .map { Optional.ofNullable(it.registration) }
+                .map { Optional.ofNullable<Registration>(it.registration) }
                 .compose(RxUtils.filterOptionalPresent())
                 .distinctUntilChanged()
                 .map { registration ->
@@ -139,7 +139,7 @@ class ScheduleProvider(
     fun getRegistrationSchedulesUpdates(): Observable<List<ScheduleFeature>> {
         return appConfigsProvider.appStageConfigUpdates()
                 .map { config ->
-                    Optional.ofNullable(config.data()
+                    Optional.ofNullable<List<ScheduleFeature>>(config.data()
                             ?.scheduleFeatures()
                             ?.filter {
                                 it.registration() != null
@@ -172,7 +172,7 @@ class ScheduleProvider(
         val registration = findRegistration(id()) ?: return sessions
         val filtered = if (ticket != null) {
             sessions.filter { isVisibleInTickets(it, registration, listOf(ticket)) }
-        } else if (registration.isNotPersonalized) {
+        } else if (registration.isNotPersonalized()) {
             sessions
         } else {
             emptySequence()
@@ -201,7 +201,7 @@ class ScheduleProvider(
             sessionsForSelectedDate
                     .filter { isVisibleInTickets(it, registration, listOf(ticket)) }
                     .filterByScheduleMode(scheduleMode, ticket)
-        } else if (registration.isNotPersonalized && scheduleMode != ScheduleMode.SHOW_REGISTERED_ONLY) {
+        } else if (registration.isNotPersonalized() && scheduleMode != ScheduleMode.SHOW_REGISTERED_ONLY) {
             sessionsForSelectedDate
         } else {
             emptyList()
@@ -217,7 +217,7 @@ class ScheduleProvider(
 
     private fun isVisibleInTickets(session: Session, registration: Registration, tickets: List<RegistrationTicket>): Boolean {
         // Non-personalized registration shows every session regardless of tickets.
-        if (registration.isNotPersonalized) {
+        if (registration.isNotPersonalized()) {
             return true
         }
         return tickets.any {
@@ -275,7 +275,7 @@ class ScheduleProvider(
             val status = getRegistrationStatus(this, ticket, registration.overlapEnabled)
             // A registered session keeps its status even after modification is closed, so the
             // attendee still sees what they hold; anything else becomes UNAVAILABLE_MODIFICATION.
-            if (status.isRegistered || registration.isModificationEnabled(ticket, getTimezone())) {
+            if (status.isRegistered() || registration.isModificationEnabled(ticket, getTimezone())) {
                 status
             } else {
                 RegistrationStatus.UNAVAILABLE_MODIFICATION
@@ -312,7 +312,7 @@ class ScheduleProvider(
             // FULL replaces the status only when the session would otherwise be available, so
             // REGISTERED, REGISTERED_OPTIONAL, UNAVAILABLE and UNAVAILABLE_MODIFICATION survive a
             // full session.
-            sitsLeft == 0 && gray.isAvailable -> RegistrationSession(session, RegistrationStatus.FULL)
+            sitsLeft == 0 && gray.isAvailable() -> RegistrationSession(session, RegistrationStatus.FULL)
             registration.showRemainingSessions -> RegistrationSession(session, gray, SitsInfo(sitsLeft, capacity))
             else -> RegistrationSession(session, gray)
         }
