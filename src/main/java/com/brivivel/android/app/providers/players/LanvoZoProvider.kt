@@ -59,18 +59,18 @@ class LanvoZoProvider(
         val mediaConnections = generateMediaConnections(callId)
         val incomingConferenceConfig = LanvoZoConference(
             conferenceId = callId,
-            metadata = conferenceMetadata,
-            connections = mediaConnections,
+            conferenceMetadata = conferenceMetadata,
+            mediaConnections = mediaConnections,
             gatewayUrl = streamConfig.gatewayUrl,
-            applicationId = streamConfig.appId,
+            appId = streamConfig.appId,
             deviceId = userMedia.deviceId,
             userId = userMedia.userId,
-            clientRegisterToken = userMedia.registerToken,
-            iceServers = streamConfig.iceServers
+            token = userMedia.registerToken,
+            servers = streamConfig.iceServers
                 .map { stream ->
                     LanvoZoIceServer.create(stream.url, stream.user, stream.password)
                 },
-            quadaNexChannelId = streamConfig.channels
+            channel = streamConfig.channels
                 .firstOrNull { it is StreamChannel.QuadaNexChannel }
                 ?.id.orEmpty()
         )
@@ -122,9 +122,9 @@ class LanvoZoProvider(
      */
     private fun generateMetadata(conferenceId: String, attendee: Attendee): ConferenceMetadata {
         return ConferenceMetadata(
-            userId = attendee.id(),
-            userName = attendee.safeName,
-            connectionId = "$conferenceId-${attendee.id()}-$PRESENTER_CONNECTION_SUFFIX"
+            clientTag = attendee.id(),
+            clientName = attendee.safeName,
+            mediaId = "$conferenceId-${attendee.id()}-$PRESENTER_CONNECTION_SUFFIX"
         )
     }
 
@@ -135,7 +135,7 @@ class LanvoZoProvider(
     private fun generateMediaConnections(conferenceId: String): List<LanvoZoMedia> {
         val list = mutableListOf<LanvoZoMedia>()
         list += LanvoZoMedia.SharedScreen(
-            connectionId = "$conferenceId-$SHARED_SCREEN_CONNECTION_SUFFIX",
+            mediaId = "$conferenceId-$SHARED_SCREEN_CONNECTION_SUFFIX",
             deviceId = SHARED_SCREEN_DEVICE_ID
         )
         return list
