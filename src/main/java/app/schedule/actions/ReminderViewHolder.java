@@ -13,11 +13,10 @@ import androidx.core.content.ContextCompat;
 /**
  * Binds a reminder row: the title and a tinted icon at the start of the checked text view.
  */
-public final class ReminderViewHolder extends BaseViewHolderKt {
+public final class ReminderViewHolder extends BaseViewHolderKt<ReminderItem> {
 
     @Override
-    public void onBind(Object o) {
-        ReminderItem data = (ReminderItem) o;
+    public void onBind(ReminderItem data) {
         CheckedTextView itemView = (CheckedTextView) this.itemView;
         itemView.setText(data.getReminder().getTitleId());
         // Relative placement puts the icon on the start side, so it moves to the right in

@@ -23,7 +23,7 @@ class ParticipantListProvider(
     }
 
     fun participantListUpdatesFlow(): Flow<ParticipantListState> =
-            asFlow(participantListStateCursor)
+            participantListStateCursor.asFlow()
 
     fun block(participant: ChatParticipant) {
         dispatcher.dispatch(Actions.from(ParticipantListActions::class.java).block(participant))

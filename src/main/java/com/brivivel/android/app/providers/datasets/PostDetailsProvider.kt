@@ -38,7 +38,7 @@ class PostDetailsProvider(private val context: Context,
      * with null postDetails never matches a postId.
      */
     fun postUpdatesFlow(postId: String): Flow<ActivityPostState> =
-            asFlow(postDetailsCursor)
+            postDetailsCursor.asFlow()
                     .filter { it.postDetails?.id == postId }
 
     /**
@@ -46,7 +46,7 @@ class PostDetailsProvider(private val context: Context,
      * states whose postDetails is null.
      */
     fun sessionPostsUpdatesFlow(sessionId: String?): Flow<ActivityPostState> =
-            asFlow(postDetailsCursor)
+            postDetailsCursor.asFlow()
                     .filter { it.postDetails?.linkedToId == sessionId }
 
     fun like(postId: String) {
