@@ -46,17 +46,16 @@ class ActivityStreamProvider(
         dispatcher.dispatch(ActivityStreamAction.CreatePost(
             post = PostDetails(
                 id = UUID.randomUUID().toString(),
-                title = "",
-                url = "",
+                rev = "",
 
-                eventId = eventId.orEmpty(),
-                attendee = attendee,
+                event = eventId.orEmpty(),
+                owner = attendee,
                 text = text,
                 attachments = attachments,
-                sessionId = sessionId,
+                linkedToId = sessionId,
 
-                createdDate = Date(),
-                updatedDate = Date()
+                createdAt = Date(),
+                updatedAt = Date()
             ),
             crossposts = crossposts
         ))
