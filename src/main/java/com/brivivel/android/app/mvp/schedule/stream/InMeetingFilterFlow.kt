@@ -1,5 +1,6 @@
 package com.brivivel.android.app.mvp.schedule.stream
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class InMeetingFilterFlow(
         private val upstream: Flow<Any?>
 ): Flow<Any?> {
+    @OptIn(InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<Any?>) {
         upstream.collect(
                 InMeetingFilterCollector(collector)

@@ -3,6 +3,7 @@ package com.brivivel.android.app.mvp.schedule.stream
 import com.brivivel.zoom.ZoomMeetingState
 import com.brivivel.zoom.ZoomState
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class MeetingStateMapFlow(
         private val upstream: Flow<ZoomState>
 ): Flow<ZoomMeetingState> {
+    @OptIn(InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<ZoomMeetingState>) {
         upstream.collect(
                 MeetingStateMapCollector(collector)

@@ -2,6 +2,7 @@ package com.brivivel.android.app.mvp.schedule.stream
 
 import com.brivivel.zoom.MeetingVideoState
 import com.brivivel.zoom.ZoomMeetingState
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class MeetingVideoStateFlow(
     private val source: Flow<ZoomMeetingState>
 ) : Flow<MeetingVideoState> {
+    @OptIn(InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<MeetingVideoState>) {
         source.collect(MeetingVideoStateCollector(collector))
     }

@@ -12,7 +12,7 @@ internal class ZoomHelperErrorFilterCollector(
     override suspend fun emit(value: ZoomHelperError) {
         // SDK errors pass regardless of meeting; any other error passes only while the presenter's
         // meeting is current, checked at the moment each error arrives.
-        if (value.isSdkError || presenter.isCurrent(presenter.meeting)) {
+        if (value.isSdkError() || presenter.isCurrent(presenter.meeting)) {
             downstream.emit(value)
         }
     }

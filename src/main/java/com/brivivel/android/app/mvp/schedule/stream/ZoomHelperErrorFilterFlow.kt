@@ -2,6 +2,7 @@ package com.brivivel.android.app.mvp.schedule.stream
 
 import com.brivivel.zoom.ZoomHelperError
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,6 +14,7 @@ internal class ZoomHelperErrorFilterFlow(
      * Each collect call starts a fresh upstream collection wrapped in a collector that filters by
      * the presenter's meeting.
      */
+    @OptIn(InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<ZoomHelperError>) {
         upstream.collect(
                 ZoomHelperErrorFilterCollector(collector, presenter)

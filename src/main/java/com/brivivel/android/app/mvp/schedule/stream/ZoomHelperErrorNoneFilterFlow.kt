@@ -2,6 +2,7 @@ package com.brivivel.android.app.mvp.schedule.stream
 
 import com.brivivel.zoom.ZoomHelperError
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ZoomHelperErrorNoneFilterFlow(
         private val upstream: Flow<ZoomHelperError>
 ) : Flow<ZoomHelperError> {
+    @OptIn(InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<ZoomHelperError>) {
         upstream.collect(
                 ZoomHelperErrorNoneFilterCollector(collector)

@@ -29,7 +29,7 @@ interface ZoomPlayerPresenter : Presenter<ZoomPlayerPresenter.View> {
         /**
          * Carries a meeting link the view can open when the meeting needs the user to sign in.
          */
-        fun onMeetingAuthRequired(zoomMeetingUrl: String)
+        fun onMeetingAuthRequired(zoomMeetingUrl: String?)
         fun onZoomInitialized()
         fun onZoomInitialization()
     }

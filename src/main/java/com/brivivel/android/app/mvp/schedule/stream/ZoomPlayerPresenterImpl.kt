@@ -54,7 +54,7 @@ class ZoomPlayerPresenterImpl(
         when (handler) {
             is ZoomEmailHandlerImpl -> resolveCredentialsError(password = null)
             is ZoomNameHandlerImpl -> resolveCredentialsError(password = null)
-            is ZoomPasswordHandlerImpl -> view?.onMeetingPasswordRequired(askForRetry = passwordEntered.not())
+            is ZoomPasswordHandlerImpl -> view?.onMeetingPasswordRequired(firstAttempt = passwordEntered.not())
         }
     }
 
@@ -62,12 +62,12 @@ class ZoomPlayerPresenterImpl(
         // Errors that arrive while no view is attached are dropped, not queued.
         val view = view ?: return
         when (error) {
-            ZoomHelperError.SdkNotInitialized -> view.onMeetingAuthRequired(webUrl = meeting?.webUrl)
+            ZoomHelperError.SdkNotInitialized -> view.onMeetingAuthRequired(zoomMeetingUrl = meeting?.webUrl)
             // The auth URL comes from the provider's current meeting, not the presenter's own. The
             // meeting is left afterwards so it does not stay stuck waiting for a login.
             ZoomHelperError.LoginRequired -> {
                 val meeting = zoomProvider.zoomState.meeting
-                view.onMeetingAuthRequired(webUrl = meeting?.webUrl)
+                view.onMeetingAuthRequired(zoomMeetingUrl = meeting?.webUrl)
                 leave()
             }
             is ZoomHelperError.MeetingUserDataMissing -> onMeetingDataRequired(error.handler)
@@ -102,7 +102,7 @@ class ZoomPlayerPresenterImpl(
             val meetingWithData = meeting.withCredentials(
                 name = userProfile?.badge()?.attrs()?.fullName(),
                 email = DataUtils.retrieveEmail(userProfile),
-                password = password
+                meetingPassword = password
             )
             if (meetingWithData != null) {
                 zoomProvider.resolveUserDataError(meetingWithData)
@@ -121,7 +121,7 @@ class ZoomPlayerPresenterImpl(
         // show.
         zoomFlow.filter { isCurrent(meeting) }
             .filter { isCurrent(it.meeting) }
-            .distinctUntilChanged(areEquivalent = { old, new -> isSameRoomState(old, new) })
+            .distinctUntilChanged(areEquivalent = { old, new -> old.isSameRoomState(new) })
             .launchWithView(::onMeetingUpdated)
 
         // Rotation is tracked only while the current meeting is in the InMeeting state. Other
@@ -156,8 +156,8 @@ class ZoomPlayerPresenterImpl(
     override fun connect(stream: ZoomStream) {
         meeting = ZoomMeeting.create(
             id = stream.id,
-            webUrl = stream.url,
-            allowBreakouts = stream.settings.allowLeaveBreakout
+            url = stream.url,
+            allowLeaveBO = stream.settings.allowLeaveBreakout
         )
         // Cancels the subscriptions from any earlier connect, so updates from a previous stream
         // stop before the new ones start.
@@ -195,7 +195,7 @@ class ZoomPlayerPresenterImpl(
         // If the SDK reports it is not initialized, initialization is started and the view shows
         // the initializing state. Once the flow reports ready, the view is told that Zoom is
         // initialized.
-        (zoomFlow.map { it.isInitialized }).distinctUntilChanged()
+        (zoomFlow.map { it.isSDKInitialized }).distinctUntilChanged()
             .onEach { ready -> if (!ready) zoomProvider.initialize() }
             .launchWithView { ready -> if (ready) onZoomInitialized() else onZoomInitialization() }
 

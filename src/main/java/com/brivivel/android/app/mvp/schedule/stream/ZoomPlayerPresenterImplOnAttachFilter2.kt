@@ -1,6 +1,7 @@
 package com.brivivel.android.app.mvp.schedule.stream
 
 import com.brivivel.zoom.ZoomHelperError
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,6 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class ZoomPlayerPresenterImplOnAttachFilter2(
     private val upstream: Flow<ZoomHelperError>
 ) : Flow<ZoomHelperError> {
+
+    @OptIn(InternalCoroutinesApi::class)
 
     override suspend fun collect(collector: FlowCollector<ZoomHelperError>) =
         upstream.collect(

@@ -1,6 +1,7 @@
 package com.brivivel.android.app.mvp.schedule.stream
 
 import com.brivivel.zoom.ZoomState
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,11 +13,13 @@ class ZoomPlayerPresenterImplOnAttachMap1(
     private val upstream: Flow<ZoomState>
 ) : Flow<Boolean> {
 
+    @OptIn(InternalCoroutinesApi::class)
+
     override suspend fun collect(collector: FlowCollector<Boolean>) =
         upstream.collect(
             object : FlowCollector<ZoomState> {
                 override suspend fun emit(value: ZoomState) {
-                    val b = value.isSDKInitialized()
+                    val b = value.isSDKInitialized
                     collector.emit(b)
                 }
             }

@@ -1,6 +1,7 @@
 package com.brivivel.android.app.mvp.schedule.stream
 
 import com.brivivel.zoom.ZoomState
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,6 +14,8 @@ class ZoomPlayerPresenterImplSubscribeOnMeetingUpdatesFilter1(
 	private val presenter: ZoomPlayerPresenterImpl
 ) : Flow<ZoomState> {
 
+    @OptIn(InternalCoroutinesApi::class)
+
     override suspend fun collect(collector: FlowCollector<ZoomState>) =
         upstream.collect(
             object : FlowCollector<ZoomState> {
@@ -20,7 +23,7 @@ class ZoomPlayerPresenterImplSubscribeOnMeetingUpdatesFilter1(
                     // Both checks run on every state; errorsResolved() is read at emit time, so a
                     // state arriving while errors are pending is dropped, not delayed.
                     if (
-                        value.isSDKInitialized() &&
+                        value.isSDKInitialized &&
                         presenter.zoomProvider.errorsResolved()
                     ) collector.emit(value)
                 }

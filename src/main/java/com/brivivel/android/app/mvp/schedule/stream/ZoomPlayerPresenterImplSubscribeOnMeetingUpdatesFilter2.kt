@@ -1,6 +1,7 @@
 package com.brivivel.android.app.mvp.schedule.stream
 
 import com.brivivel.zoom.ZoomState
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,6 +9,8 @@ class ZoomPlayerPresenterImplSubscribeOnMeetingUpdatesFilter2(
     private val upstream: Flow<ZoomState>,
 	private val presenter: ZoomPlayerPresenterImpl
 ) : Flow<ZoomState> {
+
+    @OptIn(InternalCoroutinesApi::class)
 
     override suspend fun collect(collector: FlowCollector<ZoomState>) =
         upstream.collect(

@@ -106,7 +106,7 @@ class ZoomViewModePresenterImpl(
      */
     private fun getInMeetingUpdates(): Flow<ZoomMeetingState.InMeeting> =
         zoomProvider.zoomUpdatesFlow()
-            .filter { it.isSDKInitialized() }
+            .filter { it.isSDKInitialized }
             .map { it.meetingState }
             .filterIsInstance()
 
@@ -115,7 +115,7 @@ class ZoomViewModePresenterImpl(
      * a meeting.
      */
     private inline fun inMeeting(block: ZoomMeetingState.InMeeting.() -> Unit) {
-        val meeting = zoomProvider.getZoomState().meetingState
+        val meeting = zoomProvider.zoomState.meetingState
         if (meeting is ZoomMeetingState.InMeeting) {
             block(meeting)
         }
