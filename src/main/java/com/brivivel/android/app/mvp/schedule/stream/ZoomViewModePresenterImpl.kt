@@ -147,11 +147,11 @@ class ZoomViewModePresenterImpl(
 
     override fun chooseMode() {
         inMeeting {
-            val modes = mutableListOf<PlayerViewModeItem>()
+            val modes = ArrayList<PlayerViewModeItem>()
             modes.add(
                 PlayerViewModeItem(
                     mode = ViewMode.SpeakerView,
-                    selected = mode is ViewMode.SpeakerView
+                    checked = mode is ViewMode.SpeakerView
                 )
             )
 
@@ -161,7 +161,7 @@ class ZoomViewModePresenterImpl(
                 modes.add(
                     PlayerViewModeItem(
                         mode = ViewMode.SlidesView,
-                        selected = mode is ViewMode.SlidesView
+                        checked = mode is ViewMode.SlidesView
                     )
                 )
             }
@@ -170,7 +170,7 @@ class ZoomViewModePresenterImpl(
                 modes.add(
                     PlayerViewModeItem(
                         mode = ViewMode.GalleryView(participantsCount),
-                        selected = mode is ViewMode.GalleryView
+                        checked = mode is ViewMode.GalleryView
                     )
                 )
             }
@@ -183,9 +183,9 @@ class ZoomViewModePresenterImpl(
         onModeChanged(mode)
     }
 
-    override fun restoreMode(inParams: Bundle) {
+    override fun restoreMode(inParams: Bundle?) {
         // Falls back to speaker view when nothing was saved under the key.
-        mode = inParams.getParcelable<ViewMode>("zoom_view_mode")
+        mode = inParams?.getParcelable<ViewMode>("zoom_view_mode")
             ?: ViewMode.SpeakerView
     }
 
