@@ -41,12 +41,12 @@ class WebPlayerPresenterImpl(
         view?.run {
             onAttachWebView { webView ->
                 playerStateWatcher.run {
-                    setOnInitialized(::onWebPlayerInitialized)
-                    setOnStarted(::onPlaybackStarted)
+                    onInitialized = this@WebPlayerPresenterImpl::onWebPlayerInitialized
+                    onStarted = this@WebPlayerPresenterImpl::onPlaybackStarted
                     // A missing player in the page is reloaded
-                    setOnPlayerNotFound(::onLoadPlayer)
-                    setOnVideoEndEvent(::onVideoEndEvent)
-                    setOnSeekEvent(::onVideoSeekEvent)
+                    onPlayerNotFound = this@WebPlayerPresenterImpl::onLoadPlayer
+                    onVideoEndEvent = this@WebPlayerPresenterImpl::onVideoEndEvent
+                    onSeekEvent = this@WebPlayerPresenterImpl::onVideoSeekEvent
                     attach(webView)
                 }
             }
@@ -183,7 +183,7 @@ class WebPlayerPresenterImpl(
         stream?.let { stream ->
             webPlayerProvider.requestHtmlPlayer(stream, isFullscreen) { playerHtml ->
                 launch {
-                    view?.loadPlayerHtml(playerHtml)
+                    view?.onLoadPlayer(playerHtml)
                 }
             }
         }
