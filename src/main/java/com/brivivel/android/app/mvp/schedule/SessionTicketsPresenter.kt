@@ -2,6 +2,11 @@ package com.brivivel.android.app.mvp.schedule
 
 import com.brivivel.android.app.mvp.Presenter
 
+/**
+ * Id of a feature item, such as a session.
+ */
+typealias FeatureId = String
+
 interface SessionTicketsPresenter : Presenter<SessionTicketsPresenter.View> {
 
     /**

@@ -38,10 +38,7 @@ class SessionTicketsPresenterImpl(
         cs.add(scheduleObservable
             .subscribeOn(Schedulers.io())
             .switchMap {
-                scheduleProvider.getSessionTicketUpdates(
-                    schedule = it,
-                    sessionId = sessionId
-                )
+                with(scheduleProvider) { it.getSessionTicketUpdates(sessionId) }
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

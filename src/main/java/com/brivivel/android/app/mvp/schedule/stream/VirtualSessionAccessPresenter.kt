@@ -20,14 +20,14 @@ interface VirtualSessionAccessPresenter : Presenter<VirtualSessionAccessPresente
     fun saveState(outState: Bundle)
 
     interface View {
-        fun onVODReady(message: String)
-        fun onVODAvailable(fromTime: LocalDateTime, toTime: LocalDateTime, message: String)
+        fun onVODReady(message: String?)
+        fun onVODAvailable(fromTime: LocalDateTime, toTime: LocalDateTime, message: String?)
         fun onSessionAttendees(attendeesCount: Int)
         fun onAutoJoin()
         // inSeconds is the delay before the view joins the session automatically.
         fun onSessionJoin(inSeconds: Int)
         fun onSessionOpened()
-        fun onSessionEnded(message: String)
+        fun onSessionEnded(message: String?)
         fun onSessionStartAt(date: LocalDateTime)
         // Remaining time until start, already split into hours, minutes and seconds.
         fun onCountDown(hours: Int, minutes: Int, seconds: Int)

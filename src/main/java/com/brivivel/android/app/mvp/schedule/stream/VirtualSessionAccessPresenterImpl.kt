@@ -16,7 +16,7 @@ import com.brivivel.android.app.model.features.items.isLimitedInTime
 import com.brivivel.android.app.model.features.items.minutesAfterSession
 import com.brivivel.android.app.model.features.items.minutesBeforeSession
 import com.brivivel.android.app.model.features.items.startTimeRelativeTo
-import com.brivivel.android.app.model.features.items.stream
+import com.brivivel.android.app.model.features.items.getStream
 import com.brivivel.android.app.mvp.BasePresenterKt
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider
 import com.brivivel.android.app.providers.datasets.AttendeesProvider
@@ -93,7 +93,7 @@ class VirtualSessionAccessPresenterImpl(
     private fun isAfterStreamEnd(isAfterStreamEnd: LocalDateTime,
                                  sessionEndTime: LocalDateTime,
                                  stream: SessionStream): Boolean {
-        return stream.isFinite()
+        return stream.isFinite
                 && isAfterStreamEnd.isAfter(sessionEndTime.plusMinutes(stream.minutesAfterSession.toLong()))
     }
 
@@ -170,7 +170,7 @@ class VirtualSessionAccessPresenterImpl(
 
     private fun onTimeFinished() {
         val session = session
-        val stream = session?.stream
+        val stream = session?.getStream()
         if (stream is WebStream) {
             view?.onSessionOpened()
         } else {
@@ -238,7 +238,7 @@ class VirtualSessionAccessPresenterImpl(
 
     override fun checkStreamState() {
         val session = session
-        val stream = session?.stream
+        val stream = session?.getStream()
         // Cancelling first means each state check starts from a clean timer state.
         countDownTimer?.cancel()
         if (session != null && stream?.isLimitedInTime == true) {
