@@ -30,7 +30,8 @@ class HLSPlayerProvider(context: Context, rpcApi: RpcApi) {
      * Reads the current value of the state channel, while the update flows below emit each later
      * change.
      */
-    fun getState(): StreamPlayerState = StreamPlayerHelper.stateChannel.value
+    val state: StreamPlayerState
+        get() = StreamPlayerHelper.stateChannel.value
 
     fun streamPlayerUpdates(): Flow<StreamPlayerState> = StreamPlayerHelper.stateChannel.asFlow()
 

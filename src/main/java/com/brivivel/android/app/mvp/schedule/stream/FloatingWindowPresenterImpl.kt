@@ -31,7 +31,7 @@ class FloatingWindowPresenterImpl(
             if (floatingWindowManager.checkPermission()) {
                 onPermitted()
             } else {
-                onAskPermission(floatingWindowManager.askPermissionIntent)
+                onAskPermission(floatingWindowManager.getAskPermissionIntent())
             }
         }
     }
