@@ -38,7 +38,7 @@ class TicketRegistrationPresenterImpl(
         errorSubscription = SerialDisposable()
             .apply(cs::add)
 
-        val feature = scheduleProvider.registrationSchedulesUpdates
+        val feature = scheduleProvider.getRegistrationSchedulesUpdates()
             .filter { it.isNotEmpty() }
 
         val scheduleTimezones = scheduleConfigsProvider.scheduleTimeZoneSettingsUpdates()
@@ -65,7 +65,7 @@ class TicketRegistrationPresenterImpl(
                 .filter { it.isRegistered(ticket) || it.isAllowed(ticket) }
                 .mapNotNull { session ->
                     scheduleProvider.findRegistration(session.settings().featureId())?.let {
-                        scheduleProvider.createRegistrationSession(session, it, ticket)
+                        with(scheduleProvider) { session.createRegistrationSession(it, ticket) }
                     }
                 }
                 .toList()
@@ -81,7 +81,7 @@ class TicketRegistrationPresenterImpl(
                 this.view?.onShowTimezone(result.displayTimezone)
                 this.view?.onUpdateSessions(
                     dates = result.days,
-                    items = result.sessions,
+                    sessions = result.sessions,
                     scheduleTimezone = result.scheduleTimezone,
                     displayTimezone = result.displayTimezone
                 )
