@@ -98,17 +98,18 @@ class BuildPostPresenterImpl constructor(
             val internalFileManager = InternalFileManager.get()
             runCatching {
                 // if user returns to the screen - saved image is valid
-                if (internalFileManager.isInternal(imageUri)) {
+                if (with(internalFileManager) { imageUri.isInternal() }) {
                     // A URI already held by the internal file manager is reused as is, so no
                     // second copy is written when the screen is reopened.
                     imageUri
                 } else {
                     onImagePrecaching(true)
-                    internalFileManager.putAsync(
-                        this,
-                        imageUri,
-                        loadBitmap(imageUri)
-                    ).await()
+                    with(internalFileManager) {
+                        this@launch.putAsync(
+                            imageUri,
+                            loadBitmap(imageUri)
+                        )
+                    }.await()
                         ?: imageUri
                 }
             }.onSuccess { internalImageUri ->
@@ -130,7 +131,7 @@ class BuildPostPresenterImpl constructor(
         internalImageUrl = null
         val internalFileManager = InternalFileManager.get()
         runCatching {
-            internalFileManager.removeAsync(this, internalImageUri)
+            with(internalFileManager) { removeAsync(internalImageUri) }
         }
     }
 
@@ -220,9 +221,9 @@ class BuildPostPresenterImpl constructor(
                     val spanEnd = textWithMentions.getSpanEnd(span)
                     attachments.add(
                         MentionAttachment(
-                            position = spanStart,
-                            length = spanEnd - spanStart,
-                            attendeeId = span.attendeeId,
+                            id = span.attendeeId,
+                            textStart = spanStart,
+                            textLength = spanEnd - spanStart,
                         )
                     )
                 }
@@ -290,7 +291,7 @@ class BuildPostPresenterImpl constructor(
             ImageDimensions.unknown()
         }
         return PhotoAttachment(
-            uri = internalImageUrl,
+            url = internalImageUrl,
             dimensions = dimensions,
         )
     }

@@ -91,9 +91,9 @@ class EditPostPresenterImpl(
                 val startIndex = textWithMentions.getSpanStart(it)
                 val endIndex = textWithMentions.getSpanEnd(it)
 
-                newMentions.add(MentionAttachment(attendeeId = it.attendeeId,
-                                                  offset = startIndex,
-                                                  length = endIndex - startIndex))
+                newMentions.add(MentionAttachment(id = it.attendeeId,
+                                                  textStart = startIndex,
+                                                  textLength = endIndex - startIndex))
             }
 
             // Photos come first and are kept unchanged, so editing never removes the image.
