@@ -201,7 +201,7 @@ constructor(private val userProfileProvider: UserProfileProvider,
                                          totalCount
                                      else 0
 
-                userPrivateMessagingEnabled = userProfileProvider.isMessagingEnabled
+                userPrivateMessagingEnabled = userProfileProvider.isMessagingEnabled()
 
                 privateGroupMessagingEnabled = isGroupMessagingEnabled(
                                                         conversationListProvider.permissions)
@@ -240,7 +240,7 @@ constructor(private val userProfileProvider: UserProfileProvider,
         view?.let {
             // The user's own setting is checked first. The organizer restriction is reported only
             // when the user has messaging enabled.
-            if (!userProfileProvider.isMessagingEnabled) {
+            if (!userProfileProvider.isMessagingEnabled()) {
                 it.onMessagingDisabledByUser {
                     userProfileProvider.enableMessaging(true)
                 }

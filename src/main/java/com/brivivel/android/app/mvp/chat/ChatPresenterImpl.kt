@@ -81,7 +81,7 @@ class ChatPresenterImpl(
 
     // A conversation that must be joined first gets -1 as its limit, so that value replaces any
     // stored limit.
-    private fun getUnreadLimit(conversationHelper: ConversationHelper, previousLimit: Int): Int = if (conversationHelper.isJoinRequired) -1 else previousLimit
+    private fun getUnreadLimit(conversationHelper: ConversationHelper, previousLimit: Int): Int = if (conversationHelper.isJoinRequired()) -1 else previousLimit
 
     override fun attachView(view: ChatPresenter.View, conversation: Conversation) {
         val conversationHelper = ConversationHelper(conversation, userProvider.profile())
@@ -226,7 +226,7 @@ class ChatPresenterImpl(
 
     override fun refresh() {
         conversationHelper?.let { helper ->
-            val hiddenEvents = if (helper.isParticipantsBlockingAllowed) {
+            val hiddenEvents = if (helper.isParticipantsBlockingAllowed()) {
                 MessageConstants.forAdmins()
             } else {
                 MessageConstants.forParticipants()
@@ -244,7 +244,7 @@ class ChatPresenterImpl(
     override fun switchMute() {
         conversationHelper?.let { helper ->
             val type = conversationType(helper)
-            if (helper.isMuted) Logbook.logChatUnmute(type) else Logbook.logChatMute(type)
+            if (helper.isMuted()) Logbook.logChatUnmute(type) else Logbook.logChatMute(type)
             conversationProvider.switchMute(helper.conversation)
         }
     }
@@ -324,10 +324,10 @@ class ChatPresenterImpl(
 
     private fun onConversationHelperUpdated(updatedHelper: ConversationHelper) {
         view?.let { view ->
-            if (updatedHelper.isJoinRequired) {
+            if (updatedHelper.isJoinRequired()) {
                 view.onConversationUpdated(updatedHelper)
                 view.onInvalidateMessageList()
-            } else if (updatedHelper.isJoined) {
+            } else if (updatedHelper.isJoined()) {
                 view.onConversationUpdated(updatedHelper)
                 view.onInvalidateMessageList()
                 // A chatUpdateTime of 0 means no throttled rebuild has finished yet, or
