@@ -21,7 +21,7 @@ interface ChatDetailsPresenter : Presenter<ChatDetailsPresenter.View> {
      */
     fun updateChatDetailsList(oldItems: List<ChatDetailsItem>)
 
-    fun updateIcon(uri: Uri)
+    fun updateIcon(uri: Uri?)
 
     fun updateTitle(title: CharSequence)
 

@@ -137,7 +137,7 @@ constructor(private val userProfileProvider: UserProfileProvider,
     private fun watchPermissions() {
         conversationListProvider.permissionsUpdatesFlow().let { permissionsFlow ->
             launchWithView(permissionsFlow.map {
-                               isGroupMessagingEnabled(it)
+                               it.isGroupMessagingEnabled()
                            }.distinctUntilChanged(),
                            {
                                onUpdateChatDetails()
@@ -203,8 +203,8 @@ constructor(private val userProfileProvider: UserProfileProvider,
 
                 userPrivateMessagingEnabled = userProfileProvider.isMessagingEnabled()
 
-                privateGroupMessagingEnabled = isGroupMessagingEnabled(
-                                                        conversationListProvider.permissions)
+                privateGroupMessagingEnabled = conversationListProvider.permissions
+                                                        .isGroupMessagingEnabled()
             }
            }.compose()
     }
@@ -244,7 +244,7 @@ constructor(private val userProfileProvider: UserProfileProvider,
                 it.onMessagingDisabledByUser {
                     userProfileProvider.enableMessaging(true)
                 }
-            } else if (!isGroupMessagingEnabled(conversationListProvider.permissions)) {
+            } else if (!conversationListProvider.permissions.isGroupMessagingEnabled()) {
                 it.onMessagingDisabledByEventOrganizer()
             }
         }

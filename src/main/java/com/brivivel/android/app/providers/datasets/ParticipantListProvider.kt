@@ -18,9 +18,8 @@ class ParticipantListProvider(
     /**
      * Reads the current state snapshot; it does not wait for pending actions.
      */
-    fun getState(): ParticipantListState {
-        return participantListStateCursor.state
-    }
+    val state: ParticipantListState
+        get() = participantListStateCursor.state
 
     fun participantListUpdatesFlow(): Flow<ParticipantListState> =
             participantListStateCursor.asFlow()
