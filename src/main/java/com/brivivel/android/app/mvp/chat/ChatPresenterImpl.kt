@@ -67,9 +67,9 @@ class ChatPresenterImpl(
     private fun Conversation.withMessages(state: ChatState): Conversation {
         val messages = state.messages
         // The state's unread count is used only when there are no new messages and a read position
-        // is known. Otherwise the conversation keeps its own unreadMessagesCount.
+        // is known. Otherwise the conversation keeps its own unread count.
         return if (!state.hasNew && state.viewState.currentReadId != null) {
-            copy(messages = messages, unreadMessagesCount = state.viewState.unreadMessagesCount)
+            copy(messages = messages, unread = state.viewState.unreadMessagesCount)
         } else {
             copy(messages = messages)
         }
@@ -235,7 +235,7 @@ class ChatPresenterImpl(
             // The first call uses the starting limit (100, or -1), and every later call uses 40. A
             // join-required conversation always gets -1.
             val limit = unreadMessagesLimit.getAndSet(40).let { getUnreadLimit(helper, it) }
-            chatProvider.reload(unreadLimit = limit, hiddenMessages = hiddenEvents)
+            chatProvider.reload(unreadMessagesLimit = limit, messageTypes = hiddenEvents)
 
             conversationProvider.update(conversationId())
         }
