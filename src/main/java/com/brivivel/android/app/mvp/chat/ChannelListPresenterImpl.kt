@@ -73,7 +73,7 @@ class ChannelListPresenterImpl(
                 context
         )
         // Passed separately so the composed list knows whether more pages remain to load.
-        channelListComposer.setHasNext(channelListState.hasNext)
+        channelListComposer.hasNext = channelListState.hasNext
         return channelListComposer.compose()
     }
 
