@@ -62,12 +62,11 @@ class ActivityStreamProvider(
 
     }
 
-    fun getState(): ActivityStreamState {
-        return activityStreamCursor.state
-    }
+    val state: ActivityStreamState
+        get() = activityStreamCursor.state
 
     fun loadMore() {
-        val state = getState()
+        val state = this.state
         // Skips the request when no further page exists or a load is already running, so repeated
         // scroll calls send one LoadMore at most.
         if (state.hasNext && state.status !is ActivityStreamStatus.Loading) {

@@ -29,9 +29,8 @@ class PostDetailsProvider(private val context: Context,
 
     private val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-    fun getState(): ActivityPostState {
-        return postDetailsCursor.state
-    }
+    val state: ActivityPostState
+        get() = postDetailsCursor.state
 
     /**
      * The cursor holds one post at a time, so states for any other post are dropped here; a state

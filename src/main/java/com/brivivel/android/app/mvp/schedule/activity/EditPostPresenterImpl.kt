@@ -47,7 +47,7 @@ class EditPostPresenterImpl(
 
         // Reload only when the provider holds a different post; with the same id the cached
         // details come through the flow without a network call.
-        val currentPostDetails = postDetailsProvider.getState().postDetails
+        val currentPostDetails = postDetailsProvider.state.postDetails
         if (currentPostDetails?.id != postId) {
             postDetailsProvider.reload(postId, hasImage)
         }

@@ -28,13 +28,13 @@ interface SessionActivityStreamPresenter : Presenter<SessionActivityStreamPresen
     fun resolveActivityClosedError()
 
     fun createNewPost(withImage: Boolean)
-    fun edit(postId: String?)
-    fun like(postId: String?)
-    fun unlike(postId: String?)
-    fun hide(postId: String?)
-    fun complain(postId: String?)
-    fun copyText(postId: String?)
-    fun savePhoto(postId: String?)
+    fun edit(postId: String)
+    fun like(postId: String)
+    fun unlike(postId: String)
+    fun hide(postId: String)
+    fun complain(postId: String)
+    fun copyText(postId: String)
+    fun savePhoto(postId: String)
 
     interface View {
 

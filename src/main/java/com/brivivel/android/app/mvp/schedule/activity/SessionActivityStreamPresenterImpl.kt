@@ -78,11 +78,11 @@ class SessionActivityStreamPresenterImpl(
         val activityStreamValue = activityStreamProvider.state
         val appSettings = appSettingsProvider.hubSettings
         val composer = SessionActivityComposer(context, appSettings, activityStreamValue.posts).apply {
-            setNewPosts(activityStreamValue.newPosts)
-            setHiddenPosts(activityStreamValue.hiddenPosts)
-            setActive(isChatActive(appSettingsProvider.hubSettings, activityStreamValue.sessionId))
-            setMyAttendee(attendeeProvider.attendee())
-            setLoadingMore(activityStreamValue.status is ActivityStreamStatus.Loading)
+            newPosts = activityStreamValue.newPosts
+            hiddenPosts = activityStreamValue.hiddenPosts
+            isActive = isChatActive(appSettingsProvider.hubSettings, activityStreamValue.sessionId)
+            myAttendee = attendeeProvider.attendee()
+            loadingMore = activityStreamValue.status is ActivityStreamStatus.Loading
         }
 
         return composer.compose()
