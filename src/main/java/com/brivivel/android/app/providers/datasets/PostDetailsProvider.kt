@@ -104,7 +104,7 @@ class PostDetailsProvider(private val context: Context,
     fun copyText(postId: String) {
         // Copies only when the loaded post is the one asked for; for any other id, or no post, the
         // clipboard is left unchanged.
-        getState().postDetails?.takeIf { it.id == postId }?.let { post ->
+        state.postDetails?.takeIf { it.id == postId }?.let { post ->
             val clip = ClipData.newPlainText(context.getString(R.string.copy_text), post.text)
             clipboardManager.setPrimaryClip(clip)
         }
@@ -121,7 +121,7 @@ class PostDetailsProvider(private val context: Context,
     fun saveImage(postId: String) {
         // Takes the url of the first photo attachment only; no photo, no attachments or a
         // different loaded post means no download starts.
-        val attachment = getState().postDetails
+        val attachment = state.postDetails
                 ?.takeIf { it.id == postId }
                 ?.attachments
                 ?.firstPhoto()
