@@ -357,7 +357,8 @@ class SessionActivityStreamPresenterImpl(
                 settingsUpdatesFlow.combine(activityStreamUpdatesByPostsFlow) { value1, value2 ->
                     value1 to value2
                 }
-        ) { view, (appSettings) ->
+        ) { (appSettings) ->
+            val view = this
             view.onInvalidateActivityStream()
             // Despite the name, this is true when the chat is NOT active. It is passed on
             // unchanged to onSessionActivityClosed, so the flag means "closed".

@@ -12,19 +12,19 @@ import com.brivivel.android.app.utils.FlowUtils
  */
 interface SessionPostPresenter : Presenter<SessionPostPresenter.View> {
 
-    fun setPost(postId: String?, hasImage: Boolean)
+    fun setPost(postId: String, hasImage: Boolean)
 
     /**
-     * Both the list and its entries may be null; the result is a diff sent to onPostUpdated.
+     * The result is a diff sent to onPostUpdated.
      */
-    fun update(oldItems: List<SessionPostDetailsItem?>?)
+    fun update(oldItems: List<SessionPostDetailsItem>)
 
     fun reload()
 
     fun resolveActivityClosedError()
 
-    fun reply(text: String?)
-    fun editReply(reply: PostReply?, text: String?)
+    fun reply(text: String)
+    fun editReply(reply: PostReply, text: String)
 
     fun like()
     fun unlike()
@@ -33,7 +33,7 @@ interface SessionPostPresenter : Presenter<SessionPostPresenter.View> {
     /**
      * Copies the text of the given reply, while the overload without arguments copies the post.
      */
-    fun copyText(reply: PostReply?)
+    fun copyText(reply: PostReply)
     fun copyText()
     fun savePhoto()
 
