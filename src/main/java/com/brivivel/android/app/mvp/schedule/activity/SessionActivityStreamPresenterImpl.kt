@@ -346,7 +346,8 @@ class SessionActivityStreamPresenterImpl(
                         }
                         .filterIsInstance<ActivityPostStatus.Error>()
                         .distinctUntilChanged()
-        ) { view, value ->
+        ) { value ->
+            val view = this
             handlePostError(value.error)
         }
 
@@ -390,7 +391,8 @@ class SessionActivityStreamPresenterImpl(
                         diff(it, createActivityStream())
                     }
                 }
-        ) { view, value ->
+        ) { value ->
+            val view = this
             view.onActivityStreamUpdated(value, hasNewPosts(value))
         }
         // The field is assigned only after its consumer is launched. update() before onAttach has

@@ -122,7 +122,8 @@ class WebPlayerPresenterImpl(
                 .filter { stream == null || it.stream == stream }
                 .map { it.streamState.playing }
                 .distinctUntilChanged()
-        ) { view, playing ->
+        ) { playing ->
+            val view = this
             if (playing) view.onStreamStarted() else view.onStreamPaused()
         }
         watchVideoActionsForKeen()
