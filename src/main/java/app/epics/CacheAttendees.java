@@ -39,7 +39,7 @@ public final class CacheAttendees implements Consumer<Object> {
         final Attendees.State attendeesState = ((AppStageState) appStageCursor.getState()).attendees();
         final String sorting = attendeesState.sorting();
         final AttendeeAvailableFilters filters = attendeesState.attendeeAvailableFilters();
-        final Attendees.Cache cache = Attendees.Cache.create(items.o(), nextPageCursor, sorting, filters);
+        final Attendees.Cache cache = Attendees.Cache.create(items.asList(), nextPageCursor, sorting, filters);
         persister.save(StorageKeys.ATTENDEES, cache);
         Timber.d("attendees cached, size = %d, sorting = %s", items.size(), sorting);
     }

@@ -23,6 +23,6 @@ public final class SaveUserEvents implements Consumer<Object> {
     @Override
     public void accept(Object object) {
         Set<String> set = (Set<String>) object;
-        persister.save(StorageKeys.USER_EVENTS, new TreeSet(set.k()));
+        persister.save(StorageKeys.USER_EVENTS, new TreeSet(set.asSet()));
     }
 }

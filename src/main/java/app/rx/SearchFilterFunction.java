@@ -16,6 +16,6 @@ public final class SearchFilterFunction implements BiFunction {
         Observable values = (Observable) itemsValue;
         // A null search returns the items Observable as is. Otherwise items are tested with
         // Utils.match against the search, and an empty string still counts as a search.
-        return search != null ? values.w((Predicate<SearchableItem>) item -> Utils.match(search, item)) : values;
+        return search != null ? values.filter((Predicate<SearchableItem>) item -> Utils.match(search, item)) : values;
     }
 }

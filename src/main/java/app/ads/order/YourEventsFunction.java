@@ -9,6 +9,6 @@ public final class YourEventsFunction implements Function<FlavorAppState, Object
     @Override
     public final Object apply(FlavorAppState state) {
         // Extracts the events of the state's yourEvents section.
-        return state.yourEvents().events().o();
+        return state.yourEvents().events().asList();
     }
 }

@@ -88,6 +88,6 @@ public abstract class AbstractEventsProvider {
      * Reads the current state snapshot once; later changes to user events are not observed.
      */
     public Set<String> getUserEvents() {
-        return globalAppStateCursor.getState().userEvents().k();
+        return globalAppStateCursor.getState().userEvents().asSet();
     }
 }

@@ -45,7 +45,7 @@ public class EventsProvider extends AbstractEventsProvider {
     public List<Event> getEvents() {
         FlavorAppState state = flavourAppStateCursor.getState();
         // Returns the list held in state at this moment. It does not trigger a load.
-        return state.yourEvents().events().o();
+        return state.yourEvents().events().asList();
     }
 
     @Override

@@ -116,7 +116,7 @@ public class NavigationProvider {
     }
 
     public Observable<List<Feature>> getCustomFeaturesUpdates() {
-        return appConfigsDetalsObservable.J(ConfigDetails::features);
+        return appConfigsDetalsObservable.map(ConfigDetails::features);
     }
 
     /**
