@@ -26,10 +26,10 @@ public final class NotificationsCacheSaver implements Consumer<Notifications.Sta
         final GlobalAppState globalState = (GlobalAppState) store.getState();
         final Notifications.State currentState = globalState.notifications();
 
-        // The list is converted with o() before caching; unread count, cursor, hasNext and read
+        // The list is converted with asList() before caching; unread count, cursor, hasNext and read
         // mark travel with it so pagination can resume from cache.
         final Notifications.Cache cache = Notifications.Cache.create(
-                currentState.notifications().debounce(),
+                currentState.notifications().asList(),
                 currentState.unread(),
                 currentState.cursor(),
                 currentState.hasNext(),
