@@ -87,7 +87,8 @@ data class RegistrationSession(
 
     override fun getId(): String = wrappedSession.id
 
-    override fun getPriority(): Map<String, Double> = wrappedSession.priority
+    override val priority: Map<String, Double>
+        get() = wrappedSession.priority
 
     override fun getTitle(): String = wrappedSession.title
 
