@@ -1,6 +1,6 @@
 package app.epics;
 
-import b.e.z.a;
+import com.github.andrewoma.dexx.collection.IndexedLists;
 
 import com.brivivel.android.app.data.reductor.Attendees;
 import com.brivivel.android.app.model.StreamResponse;
@@ -14,8 +14,8 @@ public final class AttendeesUpdatedMapper implements Function<StreamResponse, Ac
 
     @Override
     public Action apply(StreamResponse streamResponse) {
-        // The items pass through a.d before the updated action is built, and the response's cursor
+        // The items are copied into an indexed list before the updated action is built, and the response's cursor
         // is forwarded as is.
-        return Attendees.actions.updated(a.d(streamResponse.items()), streamResponse.cursor());
+        return Attendees.actions.updated(IndexedLists.copyOf(streamResponse.items()), streamResponse.cursor());
     }
 }
