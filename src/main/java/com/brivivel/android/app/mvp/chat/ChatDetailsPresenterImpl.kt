@@ -13,6 +13,7 @@ import com.brivivel.android.app.data.reductor.isGroupMessagingEnabled
 import com.brivivel.android.app.model.chat.ChatParticipant
 import com.brivivel.android.app.model.chat.ChatParticipantStatuses
 import com.brivivel.android.app.model.chat.Conversation
+import com.brivivel.android.app.model.chat.isJoined
 import com.brivivel.android.app.mvp.BasePresenterKt
 import com.brivivel.android.app.providers.datasets.ConversationListProvider
 import com.brivivel.android.app.providers.datasets.ConversationProvider

@@ -182,7 +182,7 @@ class ChatPresenterImpl(
     }
 
     override fun readMessage(message: Message) {
-        if (conversationHelper?.isJoinRequired == false) {
+        if (conversationHelper?.isJoinRequired() == false) {
             chatProvider.markRead(message)
             notificationManager.cancel(conversationId(), 99)
         }

@@ -77,6 +77,7 @@ class ConversationCreatePresenterImpl(
                                 onConversationCreationError()
                             }
                         }
+                        else -> {}
                     }
                 }
     }

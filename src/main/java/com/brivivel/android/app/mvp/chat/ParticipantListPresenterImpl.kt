@@ -118,7 +118,7 @@ class ParticipantListPresenterImpl(
     private fun createParticipantList(): List<ParticipantListItem> {
         val currentState = participantListProvider.state
         val allParticipants = currentState.participants
-                .groupBy { it.name.takeIf { it.isNotBlank() }?.get(0)?.toUpperCase()?.toString().orEmpty() }
+                .groupBy { it.name.takeIf { it.isNotBlank() }?.get(0)?.uppercaseChar()?.toString().orEmpty() }
                 .map { entry ->
                     val categoryName = entry.key
                     val users = entry.value

@@ -71,7 +71,7 @@ class SessionPostPresenterImpl(
         return postDetailsProvider.state.postDetails?.let {
             SessionPostDetailsComposer(context, appSettingsProvider.getHubSettings(), it)
                     .apply {
-                        setMyAttendee(attendeeProvider.attendee())
+                        myAttendee = attendeeProvider.attendee()
                     }
                     .compose()
         } ?: emptyList()

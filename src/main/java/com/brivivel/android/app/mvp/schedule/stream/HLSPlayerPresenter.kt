@@ -14,7 +14,7 @@ interface HLSPlayerPresenter : Presenter<HLSPlayerPresenter.View> {
         fun onStreamStopped()
         fun onPlaying(playing: Boolean, muted: Boolean)
         fun onHappeningNow(isLive: Boolean)
-        fun onRecordingAvailable(previewUrl: String)
+        fun onRecordingAvailable(previewUrl: String?)
         fun onRecordingUnavailable()
         fun onStreamUnavailable()
     }

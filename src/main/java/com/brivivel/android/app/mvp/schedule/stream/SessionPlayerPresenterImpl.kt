@@ -89,6 +89,7 @@ class SessionPlayerPresenterImpl(
                         view?.onAnotherSessionLive()
                     is LiveStreamInfo.Meeting ->
                         view?.onCallInProgress(it.callee)
+                    else -> {}
                 }
             }
         }

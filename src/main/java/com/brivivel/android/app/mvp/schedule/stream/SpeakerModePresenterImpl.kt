@@ -11,7 +11,7 @@ import com.brivivel.android.app.model.features.items.BrivivelStream
 import com.brivivel.android.app.model.features.items.RtmpStream
 import com.brivivel.android.app.model.features.items.Session
 import com.brivivel.android.app.model.features.items.endTimeRelativeTo
-import com.brivivel.android.app.model.features.items.stream
+import com.brivivel.android.app.model.features.items.getStream
 import com.brivivel.android.app.mvp.BasePresenterKt
 import com.brivivel.android.app.persistance.Persister
 import com.brivivel.android.app.persistance.StorageKeys
@@ -51,15 +51,15 @@ class SpeakerModePresenterImpl(val attendeeProvider: UserAttendeeProvider,
      * finished, so no popup is offered for it.
      */
     internal fun isStreamFinished(session: Session): Boolean {
-        return (session.stream as? BrivivelStream)?.settings?.let {
+        return (session.getStream() as? BrivivelStream)?.settings?.let {
             val now = LocalDateTime.now()
             // The end time is read in the device's zone and extended by playtimeAfter, so a
             // session ending at 10:00 with 30 minutes of playtime counts as running until 10:30.
-            val sessionEndTime = session.endTimeRelativeTo(ZoneId.systemDefault()).plus(it.playtimeAfter)
+            val sessionEndTime = session.endTimeRelativeTo(ZoneId.systemDefault()).plusMinutes(it.playtimeAfter.toLong())
             sessionEndTime.isBefore(now)
-        } ?: (session.stream as? RtmpStream)?.settings?.let {
+        } ?: (session.getStream() as? RtmpStream)?.settings?.let {
             val now = LocalDateTime.now()
-            val sessionEndTime = session.endTimeRelativeTo(ZoneId.systemDefault()).plus(it.playtimeAfter)
+            val sessionEndTime = session.endTimeRelativeTo(ZoneId.systemDefault()).plusMinutes(it.playtimeAfter.toLong())
             sessionEndTime.isBefore(now)
         } ?: true
     }
