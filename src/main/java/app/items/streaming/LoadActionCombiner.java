@@ -6,6 +6,7 @@ import com.brivivel.android.app.providers.ItemStreamer;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 import java.util.Objects;
@@ -26,7 +27,7 @@ public final class LoadActionCombiner<I extends Identifiable, T extends Streamab
     public Observable<List<I>> apply(Observable<List<I>> observable, ItemStreamer.LoadAction action) {
         ItemStreamer streamer = this.streamer;
         Objects.requireNonNull(streamer);
-        return (Observable) observable.switchMap(new ApplyLoadActionFunction(streamer, action))
+        return (Observable) observable.switchMap((Function) new ApplyLoadActionFunction(streamer, action))
                 .cache();
     }
 }

@@ -35,7 +35,7 @@ public final class MergeItemsFunction implements Function<List, Object> {
         return Observable.concat(
                 new ObservableFromIterable<>(itemsFromLoader),
                 current)
-              .distinct(Identifiable::getId)
+              .distinct(item -> ((Identifiable) item).getId())
               .toSortedList((first, second) -> ItemStreamer.compareItemsWith(streamer, (Identifiable) first, (Identifiable) second))
               .toObservable();
     }

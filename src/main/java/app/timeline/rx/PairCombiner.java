@@ -18,7 +18,7 @@ public final class PairCombiner implements Function<
         // Subscribes to configSource twice, once for feature ids and once for the session map, and
         // pairs their emissions in order.
         return Observable.zip(
-                configSource.switchMap(FeatureIdsLoader.INSTANCE),
+                configSource.switchMap((Function) FeatureIdsLoader.INSTANCE),
                 configSource.switchMap(ScheduleSessionIdsSource.INSTANCE),
                 Pair::create
         );

@@ -12,7 +12,7 @@ import java.util.List;
  * Each server feed update first discards the local pending posts and edits that the feed already
  * holds, then passes the feed on unchanged.
  */
-public final class TimelineUpdateMapper implements Function<List<AbstractTimeLineContentItem>, Observable<List<AbstractTimeLineContentItem>>> {
+public final class TimelineUpdateMapper implements Function<List, Observable<List<AbstractTimeLineContentItem>>> {
 
     public final LocalTimelineManager manager;
 
@@ -21,9 +21,10 @@ public final class TimelineUpdateMapper implements Function<List<AbstractTimeLin
     }
 
     @Override
-    public Observable<List<AbstractTimeLineContentItem>> apply(List<AbstractTimeLineContentItem> serverFeed) {
-        for (AbstractTimeLineContentItem item : serverFeed) {
-            manager.discardPending(item);
+    @SuppressWarnings("unchecked")
+    public Observable<List<AbstractTimeLineContentItem>> apply(List serverFeed) {
+        for (Object item : serverFeed) {
+            manager.discardPending((AbstractTimeLineContentItem) item);
         }
         return Observable.just(serverFeed);
     }

@@ -112,7 +112,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
     }
 
     private Observable<I> unwrapStreamables(Observable<T> source) {
-        return source.concatMap(StreamableItemsFunction.INSTANCE);
+        return source.concatMap((Function) StreamableItemsFunction.INSTANCE);
     }
 
     /**

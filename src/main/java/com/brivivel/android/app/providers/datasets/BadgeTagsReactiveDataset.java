@@ -53,7 +53,7 @@ public class BadgeTagsReactiveDataset extends ReactivePersistentDataset<List<Bad
         // Always a fresh fetch: previousValue and params are ignored.
         return rpcApi
                 .badgeTagsList()
-                .flatMapObservable(BadgeTagsItemsFunction.INSTANCE);
+                .flatMapObservable((io.reactivex.rxjava3.functions.Function) BadgeTagsItemsFunction.INSTANCE);
     }
 
 }

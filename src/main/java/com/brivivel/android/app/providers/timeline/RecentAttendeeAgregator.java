@@ -94,7 +94,7 @@ public class RecentAttendeeAgregator {
 				.flatMap(hubSettings -> hubSettings.recentBadges
 								? rpcApi.attendeeRecents()
 								.flatMapObservable(new RecentAttendeesStorer(this))
-								.onErrorResumeNext(EmptyOnErrorMapper.INSTANCE)
+								.onErrorResumeNext((io.reactivex.rxjava3.functions.Function) EmptyOnErrorMapper.INSTANCE)
 								: Observable.empty(),
 						false,
 						Integer.MAX_VALUE);

@@ -186,7 +186,7 @@ public class TimeLineAgregator {
      * card is added only when it has at least one top recent.
      */
     public static Observable buildAgregatedList(List ads, Optional recent, List items, List polls, List byDate) {
-        return Observable.concat(Arrays.asList(new Observable[]{
+        return Observable.concat((Iterable) Arrays.asList(new Observable[]{
                 CommonHelpers.createFlowableFromList(ads, "source is null", ads).filter(emptyTimelineContentFilter),
                 CommonHelpers.createFlowableFromList(byDate, "source is null", byDate),
                 recent.isPresent() && ((RecentAttendeeItem) recent.get()).topRecents().size() > 0
@@ -203,7 +203,7 @@ public class TimeLineAgregator {
     private <T> Observable<T> withDefault(Observable<T> source, T def) {
         DelayedTrigger trigger = new DelayedTrigger(def);
         Objects.requireNonNull(source);
-        return source.publish(trigger);
+        return source.publish((Function) trigger);
     }
 
     public ObservableSource observeTimelineUpdates(String cursor) {
@@ -213,8 +213,8 @@ public class TimeLineAgregator {
         Observable<List<AbstractTimeLineContentItem>> timeline = timelineReactiveDataset.update(null, cursor, -1);
         // Errors in ads and polls become empty lists, so the combined result fails only when the
         // timeline itself fails. The selector keeps only the timeline list.
-        Observable<List<Advertisement>> ads = mSponsorAdsReactiveDataset.update().onErrorReturn(TimelineErrorToEmptyList.INSTANCE);
-        Observable<List<QuickPollTimeLineItem>> polls = mPollsReactiveDataset.update().onErrorReturn(TimelineErrorEmptyFallback.INSTANCE);
+        Observable<List<Advertisement>> ads = mSponsorAdsReactiveDataset.update().onErrorReturn((Function) TimelineErrorToEmptyList.INSTANCE);
+        Observable<List<QuickPollTimeLineItem>> polls = mPollsReactiveDataset.update().onErrorReturn((Function) TimelineErrorEmptyFallback.INSTANCE);
         ListFirstSelector selector = ListFirstSelector.INSTANCE;
         Objects.requireNonNull(timeline, "source1 is null");
         return Observable.zip(
@@ -234,7 +234,7 @@ public class TimeLineAgregator {
         // Content marked hidden in the briefcase is flagged on local timeline items as they are
         // combined.
         Observable briefcase = mBriefcaseHelper.
-                getBriefcaseObservable().flatMap(HiddenContentCollector.INSTANCE, false, Integer.MAX_VALUE);
+                getBriefcaseObservable().flatMap((Function) HiddenContentCollector.INSTANCE, false, Integer.MAX_VALUE);
 
         Observable localTimeline =
                 Observable.combineLatest(mLocalTimelineManager.timeline(), briefcase, HiddenContentMarker.INSTANCE);
@@ -309,11 +309,11 @@ public class TimeLineAgregator {
 
     public Observable<List<Advertisement>> sponsoredAds() {
         Observable briefcaseUpdates = mBriefcaseHelper.
-                getBriefcaseObservable().flatMap(HiddenAdsIdsCollector.INSTANCE, false, Integer.MAX_VALUE);
+                getBriefcaseObservable().flatMap((Function) HiddenAdsIdsCollector.INSTANCE, false, Integer.MAX_VALUE);
         Observable configUpdates = configProvider.
                 appStageConfigUpdates().observeOn(Schedulers.io());
         PairCombiner combiner = PairCombiner.INSTANCE;
-        Observable targets = configUpdates.publish(combiner);
+        Observable targets = configUpdates.publish((Function) combiner);
         // Emits an empty list first, so subscribers get ads right away before config, ads and
         // briefcase have all loaded.
         return Observable.just(Collections.<Advertisement>emptyList()).concatWith(Observable.combineLatest(targets,
