@@ -23,7 +23,7 @@ public final class AttendeesLoadMoreEpic implements AppStageEpic {
     }
 
     @Override
-    public Observable<Action> run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
+    public Observable run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
         return actions
                 .filter(new ActionTypePredicate("ATTENDEES_LOAD_MORE"))
                 .switchMap(new LoadMoreAttendees(appStageStateCursor, api));

@@ -25,8 +25,8 @@ public final class LeaderboardReloadEpic implements AppStageEpic {
     }
 
     @Override
-    public Observable<Action> run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
+    public Observable run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
         // The fetch result becomes a loaded action, and a failure becomes a loadingFailed action.
-        return actions.w(new ActionTypePredicate("LEADERBOARD_RELOAD")).switchMap(new FetchTopAttendeesMapper(epics, api));
+        return actions.filter(new ActionTypePredicate("LEADERBOARD_RELOAD")).switchMap(new FetchTopAttendeesMapper(epics, api));
     }
 }

@@ -20,8 +20,8 @@ public final class NotificationsInitialFetchMapper implements Function<Action, O
         // The error logger is registered before loadError, so a failure is logged and then turned
         // into a loadError action.
         return api.notificationsInitialFetch()
-                .map(NotificationsLoadedMapper2.INSTANCE)
-                .doOnError(LogInitialNotificationsError.INSTANCE)
+                .map(NotificationsLoadedMapper2.instance)
+                .doOnError(LogInitialNotificationsError.instance)
                 .onErrorReturn(Notifications.actions::loadError)
                 .toObservable();
     }

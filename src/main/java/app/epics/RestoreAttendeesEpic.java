@@ -23,7 +23,7 @@ public final class RestoreAttendeesEpic implements AppStageEpic {
     }
 
     @Override
-    public Observable<Action> run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
+    public Observable run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
         final RestoreAttendeesCallable callable = new RestoreAttendeesCallable(persister);
         // Only a present optional moves on. Errors are logged through AttendeesRestoreErrorLogger
         // and then replaced with EmptyErrorObservable's result.

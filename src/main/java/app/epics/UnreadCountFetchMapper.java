@@ -24,7 +24,7 @@ public final class UnreadCountFetchMapper implements Function<Action, Observable
         return api.notificationsUnreadCount()
                 .map(UnreadLoadedMapper.INSTANCE)
                 .toObservable()
-                .doOnError(LogUnreadCounterError.INSTANCE)
+                .doOnError(LogUnreadCounterError.instance)
                 .onErrorResumeWith((Observable) Observable.empty());
     }
 }

@@ -30,8 +30,8 @@ public final class UserAttendeeUpdateEpic implements AppStageEpic {
     }
 
     @Override
-    public Observable<Action> run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
-        Observable<Action> filteredActions = actions.w(new ActionTypePredicate("USER_ATTENDEE_UPDATE"));
+    public Observable run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
+        Observable<Action> filteredActions = actions.filter(new ActionTypePredicate("USER_ATTENDEE_UPDATE"));
         // The action stream passes through o(5, SECONDS) on Schedulers.computation() before it reaches the persister.
         return filteredActions
                 .debounce(5, TimeUnit.SECONDS, Schedulers.computation())

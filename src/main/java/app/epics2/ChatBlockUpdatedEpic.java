@@ -21,7 +21,7 @@ public final class ChatBlockUpdatedEpic implements GlobalAppEpic {
     public Observable run(Observable actions, Store getState) {
         // Only CHAT_BLOCK_UPDATED actions pass; each one is switched to the observable from
         // ignoreBlockedProfile, dropping any earlier one still running for a previous action.
-        return actions.w(new ActionTypePredicate("CHAT_BLOCK_UPDATED"))
+        return actions.filter(new ActionTypePredicate("CHAT_BLOCK_UPDATED"))
             .switchMap(action -> epics.ignoreBlockedProfile(getState, (Action) action));
     }
 }

@@ -19,7 +19,7 @@ public final class IgnoreBlockedProfilesEpic implements GlobalAppEpic {
     @Override
     public Observable run(Observable actions, Store getState) {
         // Each IGNORE_BLOCKED_PROFILES action replaces any earlier lookup still running.
-        return actions.w(new ActionTypePredicate("IGNORE_BLOCKED_PROFILES"))
+        return actions.filter(new ActionTypePredicate("IGNORE_BLOCKED_PROFILES"))
             .switchMap(new IgnoreBlockedProfilesFunction(epics, getState));
     }
 }

@@ -30,7 +30,7 @@ public final class UserProfileUpdateEpic implements GlobalAppEpic {
 
         // Drops repeats with the same profile and waits one second without new updates before
         // syncing the cache on Schedulers.computation(); no action is emitted.
-        return actions.w(new ActionTypePredicate("USER_PROFILE_UPDATE"))
+        return actions.filter(new ActionTypePredicate("USER_PROFILE_UPDATE"))
             .map(new UserProfileSelector(getState))
             .distinctUntilChanged((Function<UserProfile.State, Object>) UserProfile.State::profile)
             .debounce(1L, TimeUnit.SECONDS, Schedulers.computation())

@@ -26,6 +26,6 @@ public final class TimelineUpdateMapper implements Function<List, Observable<Lis
         for (Object item : serverFeed) {
             manager.discardPending((AbstractTimeLineContentItem) item);
         }
-        return Observable.just(serverFeed);
+        return Observable.just((List<AbstractTimeLineContentItem>) serverFeed);
     }
 }
