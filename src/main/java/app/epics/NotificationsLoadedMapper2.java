@@ -1,6 +1,6 @@
 package app.epics;
 
-import app.collections.ListUtils;
+import com.github.andrewoma.dexx.collection.IndexedLists;
 
 import com.brivivel.android.app.data.reductor.Notifications;
 import com.brivivel.android.app.model.ScrollableListResponse;
@@ -24,7 +24,7 @@ public final class NotificationsLoadedMapper2 implements Function<Object, Object
         Timber.d("Loaded %d notifications", scrollableListResponse.items().size());
 
         return Notifications.actions.loaded(
-                ListUtils.toList(scrollableListResponse.items()),
+                IndexedLists.copyOf(scrollableListResponse.items()),
                 scrollableListResponse.nextPageCursor(),
                 scrollableListResponse.hasNext()
         );

@@ -1,6 +1,6 @@
 package app.epics;
 
-import app.collections.ListUtils;
+import com.github.andrewoma.dexx.collection.IndexedLists;
 
 import com.brivivel.android.app.data.reductor.Attendees;
 import com.brivivel.android.app.persistance.Persister;
@@ -33,7 +33,7 @@ public final class RestoreAttendeesCallable implements Callable<Optional> {
             Timber.d("attendees restored, size = %d, cursor = %s, sorting = %s", cache.attendees().size(), cache.cursor(), cache.sorting());
             // Cursor, sorting and filters are passed back exactly as they were cached, so paging
             // resumes where it left off.
-            optional = Optional.ofNullable(Attendees.actions.restore(ListUtils.toList(cache.attendees()), cache.cursor(),
+            optional = Optional.ofNullable(Attendees.actions.restore(IndexedLists.copyOf(cache.attendees()), cache.cursor(),
                     cache.sorting(), cache.filters()));
         }
         return optional;

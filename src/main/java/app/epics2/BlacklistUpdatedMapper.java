@@ -1,6 +1,6 @@
 package app.epics2;
 
-import app.collections.ListConverter;
+import com.github.andrewoma.dexx.collection.IndexedLists;
 
 import com.brivivel.android.app.data.reductor.meta.ChatBlocks;
 
@@ -17,6 +17,6 @@ public final class BlacklistUpdatedMapper implements Function {
     public Object apply(Object value) throws Throwable {
 
         // The list of ids is converted with ListConverter before going into the action.
-        return Observable.just(ChatBlocks.actions.blacklistUpdated(ListConverter.convert((List<String>) value)));
+        return Observable.just(ChatBlocks.actions.blacklistUpdated(IndexedLists.copyOf((List<String>) value)));
     }
 }

@@ -1,6 +1,6 @@
 package app.epics2;
 
-import app.shared.model.chat.blocks.NoIgnoredProfiles;
+import com.github.andrewoma.dexx.collection.Maps;
 
 import com.brivivel.android.app.data.reductor.meta.ChatBlocks;
 import com.yheriatovych.reductor.Action;
@@ -18,8 +18,8 @@ public final class IgnoredProfilesMapper implements Function<Action, Observable<
 
     @Override
     public Observable<Action> apply(Action action) {
-        // NoIgnoredProfiles.INSTANCE is one shared value, so this always resets to the same empty
+        // The empty map is one shared value, so this always resets to the same empty
         // state.
-        return Observable.just(ChatBlocks.actions.ignoredBlockedProfilesUpdated(NoIgnoredProfiles.INSTANCE));
+        return Observable.just(ChatBlocks.actions.ignoredBlockedProfilesUpdated(Maps.of()));
     }
 }
