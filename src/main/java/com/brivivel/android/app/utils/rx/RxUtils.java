@@ -30,7 +30,7 @@ import com.brivivel.android.app.utils.rxhelpers.ItemsFlowableFunction;
 import app.rx.KeyboardShownFunction;
 import app.rx.LocalBroadcastObservable;
 import app.rx.MessageMappingFunction;
-import app.rx.OptionalPresentTransformer;
+import app.rx.OptionalUnwrapTransformer;
 import app.rx.PicassoCancelRunnable;
 import app.rx.RpcErrorConsumer;
 import app.rx.SearchFilterFunction;
@@ -366,7 +366,7 @@ public class RxUtils {
     }
 
     public static <T> ObservableTransformer<Optional<T>, T> filterOptionalPresent() {
-        return OptionalPresentTransformer.INSTANCE;
+        return OptionalUnwrapTransformer.INSTANCE;
     }
 
     public static <T> Flowable<T> visibleScrollableItems(final Flowable<?> scrollEvents,
