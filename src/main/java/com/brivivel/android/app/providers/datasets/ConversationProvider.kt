@@ -34,7 +34,7 @@ class ConversationProvider(
     fun changeIcon(conversation: Conversation, iconUrl: String) {
         dispatcher.dispatch(
             Actions.from(ConversationActions::class.java)
-                .edit(conversation, ConversationDescription(icon = iconUrl))
+                .edit(conversation, ConversationDescription(picture = iconUrl))
         )
     }
 
