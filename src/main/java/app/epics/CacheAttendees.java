@@ -11,7 +11,7 @@ import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Consumer that persists a loaded attendees page together with the sorting and filters current in
@@ -39,8 +39,8 @@ public final class CacheAttendees implements Consumer<Object> {
         final Attendees.State attendeesState = ((AppStageState) appStageCursor.getState()).attendees();
         final String sorting = attendeesState.sorting();
         final AttendeeAvailableFilters filters = attendeesState.attendeeAvailableFilters();
-        final Attendees.Cache cache = Attendees.Cache.create(items.o(), nextPageCursor, sorting, filters);
+        final Attendees.Cache cache = Attendees.Cache.create(items.asList(), nextPageCursor, sorting, filters);
         persister.save(StorageKeys.ATTENDEES, cache);
-        a.d.d("attendees cached, size = %d, sorting = %s", items.size(), sorting);
+        Timber.d("attendees cached, size = %d, sorting = %s", items.size(), sorting);
     }
 }

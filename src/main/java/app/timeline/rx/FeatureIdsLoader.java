@@ -9,8 +9,6 @@ import com.brivivel.android.app.model.features.guide.list.SponsorsFeature;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.functions.a;
-import io.reactivex.rxjava3.internal.util.e_2;
 
 import java.util.List;
 
@@ -30,23 +28,23 @@ public final class FeatureIdsLoader implements Function<AppStageConfig, Object> 
 
         // A feature whose item list is null contributes no items, because SponsorItemsExtractor
         // returns an empty iterable in that case.
-        final Observable sponsors = Observable.C(sponsorsFeatures)
-                .A(SponsorItemsExtractor.INSTANCE);
+        final Observable sponsors = Observable.fromIterable(sponsorsFeatures)
+                .flatMapIterable(SponsorItemsExtractor.INSTANCE);
 
-        final Observable exhibitors = Observable.C(exhibitorsFeatures)
-                .A(ExhibitorsItemsMapper.INSTANCE);
+        final Observable exhibitors = Observable.fromIterable(exhibitorsFeatures)
+                .flatMapIterable(ExhibitorsItemsMapper.INSTANCE);
 
-        final Observable speakers = Observable.C(speakersFeatures)
-                .A(SpeakersItemsMapper.INSTANCE);
+        final Observable speakers = Observable.fromIterable(speakersFeatures)
+                .flatMapIterable(SpeakersItemsMapper.INSTANCE);
 
         // All three sources are merged into one stream before any duplicates are removed.
-        final Observable merged = Observable.i(sponsors, exhibitors, speakers);
+        final Observable merged = Observable.concat(sponsors, exhibitors, speakers);
 
         // We need to avoid any duplicates
         final Function<AdsTarget, String> idSelector = Identifiable::getId;
         // Each item's id is the key for removing duplicates. For example, a sponsor that is also
         // listed as an exhibitor is emitted once.
-        return new io.reactivex.rxjava3.internal.operators.observable.f_2<>(merged, e_2.INSTANCE, new a.u<>(idSelector))
-                .s();
+        return merged.toMap(idSelector)
+                .toObservable();
     }
 }

@@ -21,9 +21,9 @@ public class ColorsPresenterImpl extends BasePresenter<ColorsPresenter.View>
    */
   @Override
   public void attach(View view, CompositeDisposable subscription) {
-    subscription.d(
+    subscription.add(
         RxUtils.asObservable(colorsCursor)
-          .L(AndroidSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new ColorsPresenterConsumer(this))
     );
   }

@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * All screen state lives in one BehaviorSubject; every change goes through swap so subscribers see
@@ -80,7 +81,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
     }
 
     private State currentState() {
-        return stateObservable.k0();
+        return stateObservable.getValue();
     }
 
     /**
@@ -88,7 +89,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
      * the state changes.
      */
     private boolean isAttached() {
-        return serialSubscription != null && !serialSubscription.a();
+        return serialSubscription != null && !serialSubscription.isDisposed();
     }
 
     /**
@@ -129,13 +130,13 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
     private Single<StreamResponse<Attendee>> initialAttendeesFetch(AttendeeFetchConfig config) {
         return conversationId == null
                 ? rpcApi.attendeesInitialConfig(config)
-                : rpcApi.conversationAttendeesInitialFetch(conversationId, config).j(AttendeeSearchPresenterImpl::scrollableListToStream);
+                : rpcApi.conversationAttendeesInitialFetch(conversationId, config).map(AttendeeSearchPresenterImpl::scrollableListToStream);
     }
 
     private Single<StreamResponse<Attendee>> fetchAttendeesPage() {
         return conversationId == null
                 ? rpcApi.attendeesFetchPage(currentState().getCursor())
-                : rpcApi.conversationAttendeesFetchPage(currentState().getCursor()).j(AttendeeSearchPresenterImpl::scrollableListToStream);
+                : rpcApi.conversationAttendeesFetchPage(currentState().getCursor()).map(AttendeeSearchPresenterImpl::scrollableListToStream);
     }
 
     /**
@@ -176,7 +177,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
         ) {
             swap(SetLoadingMoreFunction.INSTANCE);
             if (isAttached()) {
-                serialSubscription.b(
+                serialSubscription.set(
                         fetchAttendeesPage().subscribe(
                                 (response) -> {
                                     // A new list is built so the previous state's attendee list is
@@ -212,7 +213,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
                 fetchConfig = AttendeeFetchConfig.search(query, filter);
             }
             // Replacing the serial subscription cancels any page load or search still running.
-            serialSubscription.b(
+            serialSubscription.set(
                     initialAttendeesFetch(fetchConfig)
                             .subscribe(
                                     (response) -> {
@@ -249,22 +250,22 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
     @Override
     public void attach(AttendeeSearchPresenter.View view, CompositeDisposable subscription) {
         // Created per attach; the composite disposes it on detach, which makes isAttached false.
-        subscription.d(serialSubscription = new SerialDisposable());
+        subscription.add(serialSubscription = new SerialDisposable());
 
         // ============= state subscriptions
 
-        subscription.d(
+        subscription.add(
                 stateObservable
                 // only states where loading has finished
-                .w(NotLoadingPredicate.INSTANCE)
-                .r()
+                .filter(NotLoadingPredicate.INSTANCE)
+                .distinctUntilChanged()
                 // switch to error if such occurs
-                .z(
+                .flatMap(
                         ErrorToObservableFunction.INSTANCE,
                         false,
                         Integer.MAX_VALUE
                 )
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new AttendeesLoadedConsumer(view),
                         view::onAttendeesLoadingError
@@ -272,51 +273,51 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
         );
 
         // Distinct-until-changed keeps the view from receiving repeated identical loading flags.
-        subscription.d(
+        subscription.add(
                 stateObservable
-                .J(State::getIsRefreshing)
-                .r()
-                .L(AndroidSchedulers.mainThread())
+                .map(State::getIsRefreshing)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         view::onAttendeesLoading
                 )
         );
 
-        subscription.d(
+        subscription.add(
                 stateObservable
-                .J(State::getIsLoadingMore)
-                .r()
-                .L(AndroidSchedulers.mainThread())
+                .map(State::getIsLoadingMore)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         view::onAttendeesLoadingMore
                 )
         );
 
-        subscription.d(
+        subscription.add(
                 stateObservable
-                .J(NonEmptyAttendeesFunction.INSTANCE)
-                .r()
-                .L(AndroidSchedulers.mainThread())
+                .map(NonEmptyAttendeesFunction.INSTANCE)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         view::onFilteringEnabled
                 )
         );
 
-        subscription.d(
+        subscription.add(
                 stateObservable
-                .w(NonEmptyAttendeesPredicate.INSTANCE)
-                .J(State::getFilter)
-                .r()
-                .L(AndroidSchedulers.mainThread())
+                .filter(NonEmptyAttendeesPredicate.INSTANCE)
+                .map(State::getFilter)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         view::onFilterApplied
                 )
         );
 
         // now load available filters settings
-        subscription.d(
+        subscription.add(
                 rpcApi.attendeeAvailableFilters()
-                        .m(EmptyFiltersOnErrorFunction.INSTANCE)
+                        .onErrorReturn(EmptyFiltersOnErrorFunction.INSTANCE)
                         .subscribe(
                                 (filters) -> swap(new SetAvailableFiltersFunction(filters))
                         )

@@ -11,7 +11,7 @@ import com.brivivel.android.app.providers.datasets.ConversationProvider
 import com.brivivel.android.app.providers.datasets.UserProfileProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -73,7 +73,7 @@ class ChannelListPresenterImpl(
                 context
         )
         // Passed separately so the composed list knows whether more pages remain to load.
-        channelListComposer.setHasNext(channelListState.hasNext)
+        channelListComposer.hasNext = channelListState.hasNext
         return channelListComposer.compose()
     }
 

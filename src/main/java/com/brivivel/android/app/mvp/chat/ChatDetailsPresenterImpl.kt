@@ -13,6 +13,7 @@ import com.brivivel.android.app.data.reductor.isGroupMessagingEnabled
 import com.brivivel.android.app.model.chat.ChatParticipant
 import com.brivivel.android.app.model.chat.ChatParticipantStatuses
 import com.brivivel.android.app.model.chat.Conversation
+import com.brivivel.android.app.model.chat.isJoined
 import com.brivivel.android.app.mvp.BasePresenterKt
 import com.brivivel.android.app.providers.datasets.ConversationListProvider
 import com.brivivel.android.app.providers.datasets.ConversationProvider
@@ -137,7 +138,7 @@ constructor(private val userProfileProvider: UserProfileProvider,
     private fun watchPermissions() {
         conversationListProvider.permissionsUpdatesFlow().let { permissionsFlow ->
             launchWithView(permissionsFlow.map {
-                               isGroupMessagingEnabled(it)
+                               it.isGroupMessagingEnabled()
                            }.distinctUntilChanged(),
                            {
                                onUpdateChatDetails()
@@ -201,10 +202,10 @@ constructor(private val userProfileProvider: UserProfileProvider,
                                          totalCount
                                      else 0
 
-                userPrivateMessagingEnabled = userProfileProvider.isMessagingEnabled
+                userPrivateMessagingEnabled = userProfileProvider.isMessagingEnabled()
 
-                privateGroupMessagingEnabled = isGroupMessagingEnabled(
-                                                        conversationListProvider.permissions)
+                privateGroupMessagingEnabled = conversationListProvider.permissions
+                                                        .isGroupMessagingEnabled()
             }
            }.compose()
     }
@@ -240,11 +241,11 @@ constructor(private val userProfileProvider: UserProfileProvider,
         view?.let {
             // The user's own setting is checked first. The organizer restriction is reported only
             // when the user has messaging enabled.
-            if (!userProfileProvider.isMessagingEnabled) {
+            if (!userProfileProvider.isMessagingEnabled()) {
                 it.onMessagingDisabledByUser {
                     userProfileProvider.enableMessaging(true)
                 }
-            } else if (!isGroupMessagingEnabled(conversationListProvider.permissions)) {
+            } else if (!conversationListProvider.permissions.isGroupMessagingEnabled()) {
                 it.onMessagingDisabledByEventOrganizer()
             }
         }

@@ -67,9 +67,9 @@ class ChatPresenterImpl(
     private fun Conversation.withMessages(state: ChatState): Conversation {
         val messages = state.messages
         // The state's unread count is used only when there are no new messages and a read position
-        // is known. Otherwise the conversation keeps its own unreadMessagesCount.
+        // is known. Otherwise the conversation keeps its own unread count.
         return if (!state.hasNew && state.viewState.currentReadId != null) {
-            copy(messages = messages, unreadMessagesCount = state.viewState.unreadMessagesCount)
+            copy(messages = messages, unread = state.viewState.unreadMessagesCount)
         } else {
             copy(messages = messages)
         }
@@ -81,7 +81,7 @@ class ChatPresenterImpl(
 
     // A conversation that must be joined first gets -1 as its limit, so that value replaces any
     // stored limit.
-    private fun getUnreadLimit(conversationHelper: ConversationHelper, previousLimit: Int): Int = if (conversationHelper.isJoinRequired) -1 else previousLimit
+    private fun getUnreadLimit(conversationHelper: ConversationHelper, previousLimit: Int): Int = if (conversationHelper.isJoinRequired()) -1 else previousLimit
 
     override fun attachView(view: ChatPresenter.View, conversation: Conversation) {
         val conversationHelper = ConversationHelper(conversation, userProvider.profile())
@@ -182,7 +182,7 @@ class ChatPresenterImpl(
     }
 
     override fun readMessage(message: Message) {
-        if (conversationHelper?.isJoinRequired == false) {
+        if (conversationHelper?.isJoinRequired() == false) {
             chatProvider.markRead(message)
             notificationManager.cancel(conversationId(), 99)
         }
@@ -226,7 +226,7 @@ class ChatPresenterImpl(
 
     override fun refresh() {
         conversationHelper?.let { helper ->
-            val hiddenEvents = if (helper.isParticipantsBlockingAllowed) {
+            val hiddenEvents = if (helper.isParticipantsBlockingAllowed()) {
                 MessageConstants.forAdmins()
             } else {
                 MessageConstants.forParticipants()
@@ -235,7 +235,7 @@ class ChatPresenterImpl(
             // The first call uses the starting limit (100, or -1), and every later call uses 40. A
             // join-required conversation always gets -1.
             val limit = unreadMessagesLimit.getAndSet(40).let { getUnreadLimit(helper, it) }
-            chatProvider.reload(unreadLimit = limit, hiddenMessages = hiddenEvents)
+            chatProvider.reload(unreadMessagesLimit = limit, messageTypes = hiddenEvents)
 
             conversationProvider.update(conversationId())
         }
@@ -244,7 +244,7 @@ class ChatPresenterImpl(
     override fun switchMute() {
         conversationHelper?.let { helper ->
             val type = conversationType(helper)
-            if (helper.isMuted) Logbook.logChatUnmute(type) else Logbook.logChatMute(type)
+            if (helper.isMuted()) Logbook.logChatUnmute(type) else Logbook.logChatMute(type)
             conversationProvider.switchMute(helper.conversation)
         }
     }
@@ -324,10 +324,10 @@ class ChatPresenterImpl(
 
     private fun onConversationHelperUpdated(updatedHelper: ConversationHelper) {
         view?.let { view ->
-            if (updatedHelper.isJoinRequired) {
+            if (updatedHelper.isJoinRequired()) {
                 view.onConversationUpdated(updatedHelper)
                 view.onInvalidateMessageList()
-            } else if (updatedHelper.isJoined) {
+            } else if (updatedHelper.isJoined()) {
                 view.onConversationUpdated(updatedHelper)
                 view.onInvalidateMessageList()
                 // A chatUpdateTime of 0 means no throttled rebuild has finished yet, or

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.mvp.chat
 
-import c.a.a.a.z0.m.n1.N
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.brivivel.android.app.analytics.Logbook
 import com.brivivel.android.app.dagger.annotations.EventId
 import com.brivivel.android.app.data.reductor.ConversationStatus
@@ -35,10 +35,10 @@ class ConversationCreatePresenterImpl(
 
         // Recomputes the state whenever the profile or the permissions emit. Permission states
         // still marked as updating are dropped, so only settled permissions reach the view.
-        N(combine(
+        combine(
                 userProfileProvider.profileUpdatesFlow(),
                 conversationListProvider.permissionsUpdatesFlow().filter { !it.updating }
-        ) { _, perms -> perms.toMessagingState(userProfileProvider, appMetadataHelper, eventId) })
+        ) { _, perms -> perms.toMessagingState(userProfileProvider, appMetadataHelper, eventId) }.distinctUntilChanged()
                 .launchWithView { state ->
                     state.takeIf { it.isDisabled }?.let { onShowProgress(false) }
                     onMessagingStateReceived(state)
@@ -60,7 +60,7 @@ class ConversationCreatePresenterImpl(
     }
 
     override fun onAttach() {
-        N(conversationProvider.conversationUpdatesFlow())
+        conversationProvider.conversationUpdatesFlow().distinctUntilChanged()
                 .launchWithView { state ->
                     when (state.currentStatus) {
                         ConversationStatus.IDLE -> onShowProgress(false)
@@ -77,6 +77,7 @@ class ConversationCreatePresenterImpl(
                                 onConversationCreationError()
                             }
                         }
+                        else -> {}
                     }
                 }
     }

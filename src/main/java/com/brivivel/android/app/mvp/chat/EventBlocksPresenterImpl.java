@@ -55,9 +55,9 @@ public class EventBlocksPresenterImpl extends BasePresenter<EventBlocksPresenter
 	public void attach(View view, CompositeDisposable compositeDisposable) {
 		// Provider emissions are fed into the subject; the view reads only from the subject, on
 		// the main thread.
-		compositeDisposable.d(blocksProvider.blockedAttendeesProfiles().subscribe(eventBlocksState::onNext));
-		compositeDisposable.d(eventBlocksState
-				.L(AndroidSchedulers.mainThread())
+		compositeDisposable.add(blocksProvider.blockedAttendeesProfiles().subscribe(eventBlocksState::onNext));
+		compositeDisposable.add(eventBlocksState
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BlockedProfilesConsumer(view))
 		);
 	}

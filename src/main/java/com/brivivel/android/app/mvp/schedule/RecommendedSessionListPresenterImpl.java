@@ -29,7 +29,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.internal.operators.observable.x;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
@@ -90,7 +89,7 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
         this.appSettingsProvider = appSettingsProvider;
         this.userProfileProvider = userProfileProvider;
         this.scheduleConfigsProvider = scheduleConfigsProvider;
-        this.recommendationsObservable = BehaviorSubject.i0();
+        this.recommendationsObservable = BehaviorSubject.create();
 
         this.alreadyViewedSessions = new HashSet<>();
         this.discardedSessions = new HashSet<>();
@@ -105,12 +104,12 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
         AppStageConfig stage = appConfigsProvider.getAppStageConfig();
         if (stage == null || stage.data() == null) {
             // no stage data: no sessions to pick from
-            return (Observable<Session>) (Observable) x.f;
+            return (Observable<Session>) (Observable) Observable.empty();
         }
 
         return Observable
-                .C(stage.data().getFeaturesByClass(ScheduleFeature.class))
-                .z(ScheduleDaysFlattener.INSTANCE, false, Integer.MAX_VALUE);
+                .fromIterable(stage.data().getFeaturesByClass(ScheduleFeature.class))
+                .flatMap(ScheduleDaysFlattener.INSTANCE, false, Integer.MAX_VALUE);
     }
 
     /**
@@ -119,12 +118,12 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
      */
     private List<String> getBookmarkedSessions(BriefcaseHelper briefcaseHelper) {
         return Observable
-                .C(briefcaseHelper.getNorlarix())
-                .M(ScheduleBriefcase.class)
-                .w(NotHiddenBriefcaseFilter.INSTANCE)
-                .J(ScheduleBriefcase::getTargetId)
-                .e0()
-                .c();
+                .fromIterable(briefcaseHelper.getNorlarix())
+                .ofType(ScheduleBriefcase.class)
+                .filter(NotHiddenBriefcaseFilter.INSTANCE)
+                .map(ScheduleBriefcase::getTargetId)
+                .toList()
+                .blockingGet();
     }
 
     /**
@@ -142,7 +141,7 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
      * True once any response has been received, including an empty one.
      */
     private boolean isRecommendationsLoaded() {
-        return recommendationsObservable.k0() != null;
+        return recommendationsObservable.getValue() != null;
     }
 
     /**
@@ -217,12 +216,12 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
         // Once a response is cached, it is re-emitted so the list is re-filtered against the
         // current discards. No new fetch is made, even if the session id has changed.
         if(isRecommendationsLoaded()) {
-            recommendationsObservable.onNext(recommendationsObservable.k0());
+            recommendationsObservable.onNext(recommendationsObservable.getValue());
         } else {
             // Replacing the serial holder's content cancels any fetch still pending.
-            loadRecommendationsSubscription.b(
+            loadRecommendationsSubscription.set(
                     rpcApi.sessionRecommendations(sessionId)
-                            .m(EmptyRecommendationsMapper.INSTANCE)
+                            .onErrorReturn(EmptyRecommendationsMapper.INSTANCE)
                             .subscribe(recommendationsObservable::onNext));
         }
     }
@@ -232,28 +231,28 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
         // A new holder on each attach, owned by the caller's composite, so detaching cancels
         // loading.
         loadRecommendationsSubscription = new SerialDisposable();
-        compositeSubscription.d(loadRecommendationsSubscription);
+        compositeSubscription.add(loadRecommendationsSubscription);
 
         // Filtering runs on a background scheduler. A new response cancels the filtering for the
         // previous one.
-        compositeSubscription.d(
+        compositeSubscription.add(
                 recommendationsObservable
-                        .Y(Schedulers.a_4)
-                        .Z(sessionIDs -> {
+                        .subscribeOn(Schedulers.io())
+                        .switchMap(sessionIDs -> {
                             // An empty response skips the scan of available sessions.
                             if(sessionIDs.getItems().isEmpty()) {
-                                return Observable.G(Collections.emptyList());
+                                return Observable.just(Collections.emptyList());
                             } else {
                                 return getAvailableSessions()
-                                        .w(session -> isRecommendedSession(session, sessionIDs.getItems()))
-                                        .a0(sessionIDs.getVisibleCount())
-                                        .e0()
-                                        .s();
+                                        .filter(session -> isRecommendedSession(session, sessionIDs.getItems()))
+                                        .take(sessionIDs.getVisibleCount())
+                                        .toList()
+                                        .toObservable();
                             }
                         })
-                        .J(sessions -> sessions.isEmpty() ? Pair.create(sessions, ZoneId.s()) : Pair.create(sessions, scheduleConfigsProvider.scheduleTimeZoneSettings().displayTimeZoneFor(sessions.get(0))))
-                        .r()
-                        .L(AndroidSchedulers.mainThread())
+                        .map(sessions -> sessions.isEmpty() ? Pair.create(sessions, ZoneId.systemDefault()) : Pair.create(sessions, scheduleConfigsProvider.scheduleTimeZoneSettings().displayTimeZoneFor(sessions.get(0))))
+                        .distinctUntilChanged()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RecommendationsUpdateConsumer(view)));
     }
 }

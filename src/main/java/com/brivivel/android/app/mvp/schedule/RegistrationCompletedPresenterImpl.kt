@@ -1,5 +1,6 @@
 package com.brivivel.android.app.mvp.schedule
 
+import com.brivivel.android.app.model.registration.RegistrationTicket
 import com.brivivel.android.app.mvp.BasePresenter
 import com.brivivel.android.app.providers.datasets.ScheduleConfigsProvider
 import com.brivivel.android.app.providers.datasets.UserProfileProvider
@@ -18,12 +19,12 @@ class RegistrationCompletedPresenterImpl(
      * registration or tickets emits nothing to the view.
      */
     override fun attach(view: RegistrationCompletedPresenter.View, cs: CompositeDisposable) {
-        cs.d(scheduleConfigsProvider.scheduleConfigUpdates()
-                .J { configs ->
-                    Optional.ofNullable(configs.firstOrNull()?.registration?.tickets)
+        cs.add(scheduleConfigsProvider.scheduleConfigUpdates()
+                .map { configs ->
+                    Optional.ofNullable<List<RegistrationTicket>>(configs.firstOrNull()?.registration?.tickets)
                 }
-                .g(RxUtils.filterOptionalPresent())
-                .r()
+                .compose(RxUtils.filterOptionalPresent())
+                .distinctUntilChanged()
                 .subscribe { registrationTickets ->
                     val tickets = registrationTickets.filter {
                         // A null flag is excluded along with true: only tickets explicitly marked

@@ -21,7 +21,7 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.concurrent.TimeUnit;
@@ -52,7 +52,7 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
         this.scheduleProvider = scheduleProvider;
         this.scheduleConfigsProvider = scheduleConfigsProvider;
         this.remindersProvider = remindersProvider;
-        scheduleObservable = BehaviorSubject.i0();
+        scheduleObservable = BehaviorSubject.create();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
     @Override
     public void updateReminder(Reminder reminder, boolean isEventRegistered) {
         // Does nothing until the first schedule has arrived.
-        ScheduleFeature schedule = scheduleObservable.k0();
+        ScheduleFeature schedule = scheduleObservable.getValue();
         if (schedule != null) {
             if (isEventRegistered) {
                 remindersProvider.setRegisteredSessionsReminder(schedule.id(), reminder);
@@ -90,56 +90,56 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
     public void attach(RegistrationSessionPresenter.View view, CompositeDisposable subscriptions) {
         // Feeds schedule updates into the subject; all later pipelines read from it instead of
         // subscribing to the provider again.
-        subscriptions.d(scheduleProvider
+        subscriptions.add(scheduleProvider
                 .getScheduleUpdates(scheduleId)
                 .subscribe(scheduleObservable::onNext)
         );
 
         // Registration state is delivered on the main thread because it goes to the view.
-        subscriptions.d(scheduleObservable
-                .L(AndroidSchedulers.mainThread())
+        subscriptions.add(scheduleObservable
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegistrationStateConsumer(view))
         );
 
         // Empty optionals (no matching registration session) are dropped, so the view only
         // receives found sessions.
-        subscriptions.d(
+        subscriptions.add(
                 sessionObservable()
-                        .g(RxUtils.filterOptionalPresent())
-                        .Y(a.a_4)
-                        .L(AndroidSchedulers.mainThread())
+                        .compose(RxUtils.filterOptionalPresent())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(pair -> onSessionReceived(
-                                pair.c(),
-                                pair.d()
+                                pair.getFirst(),
+                                pair.getSecond()
                         ))
         );
 
         // The reminder follows only a registered future session; otherwise it stays hidden
-        subscriptions.d(
+        subscriptions.add(
                 scheduleObservable
-                        .w(ScheduleExtensionsKt::isRegistrationEnabled)
-                        .Y(a.a_4)
-                        .w(schedule -> {
+                        .filter(ScheduleExtensionsKt::isRegistrationEnabled)
+                        .subscribeOn(Schedulers.io())
+                        .filter(schedule -> {
                             // With no selected ticket, or when the session is not registered on
                             // it, the schedule is filtered out and the reminder stays hidden.
                             RegistrationTicket ticket = scheduleProvider.getSelectedTicket(schedule);
                             return (ticket != null && ScheduleProvider.isRegisteredSession(sessionId, ticket));
                         })
-                        .w(schedule -> isFutureSession(schedule, sessionId))
-                        .z(schedule -> remindersProvider
+                        .filter(schedule -> isFutureSession(schedule, sessionId))
+                        .flatMap(schedule -> remindersProvider
                                         .getReminderUpdates(sessionId),
                                 false, Integer.MAX_VALUE
                         )
-                        .W(Reminder.HIDDEN)
-                        .L(AndroidSchedulers.mainThread())
+                        .startWithItem(Reminder.HIDDEN)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ReminderUpdateDispatcher(this))
         );
 
         // Stats are reloaded every 10 seconds while attached; the interval is disposed together
         // with the view subscriptions.
-        subscriptions.d(
-                Observable.F(10L, TimeUnit.SECONDS)
-                        .L(AndroidSchedulers.mainThread())
+        subscriptions.add(
+                Observable.interval(10L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(i -> scheduleConfigsProvider
                                         .reloadSessionsStats()
                         )
@@ -151,9 +151,9 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
      */
     private Observable<Optional<Pair<RegistrationSession, RegistrationTicket>>> sessionObservable() {
         return scheduleObservable
-                .w(ScheduleExtensionsKt::isRegistrationEnabled)
-                .Z(schedule -> ticketObservable(schedule)
-                        .J(ticketOpt -> Optional.ofNullable(
+                .filter(ScheduleExtensionsKt::isRegistrationEnabled)
+                .switchMap(schedule -> ticketObservable(schedule)
+                        .map(ticketOpt -> Optional.ofNullable(
                                 scheduleProvider.findRegistrationSession(schedule,
                                         sessionId, ticketOpt.orElse(null))
                                 )
@@ -170,11 +170,11 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
         if (registeringTicketID != null) {
             return scheduleConfigsProvider
                     .registeringTicketUpdates(registeringTicketID)
-                    .J(Optional::of);
+                    .map(Optional::of);
         } else {
             // Without a deep link, the ticket is a single snapshot taken from this schedule, which
             // may be null.
-            return Observable.G(Optional.ofNullable(
+            return Observable.just(Optional.ofNullable(
                     scheduleProvider.getSelectedTicket(feature))
             );
         }
@@ -183,7 +183,7 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
     private void onSessionReceived(RegistrationSession session, RegistrationTicket ticket) {
         // Reads the current schedule again, because only the session and ticket pass through the
         // stream.
-        ScheduleFeature feature = scheduleObservable.k0();
+        ScheduleFeature feature = scheduleObservable.getValue();
         if (feature != null) {
             boolean multipleTickets = scheduleProvider.hasMultipleTickets(feature);
             withView(new RegistrationInfoConsumer(session, ticket, multipleTickets));
@@ -208,7 +208,7 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
     private boolean isFutureSession(Session session) {
         // A session counts as future if its start is after the current time in the session's own
         // zone.
-        return session.startTime().K(LocalDateTime.P(session.settings().zoneId()));
+        return session.startTime().isAfter(LocalDateTime.now(session.settings().zoneId()));
     }
 
     private boolean isFutureSession(ScheduleFeature schedule, String sessionId) {

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.schedulers.a;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
         this.scheduleConfigsProvider = scheduleConfigsProvider;
         this.rpcApi = rpcApi;
 
-        scheduleObservable = BehaviorSubject.i0();
+        scheduleObservable = BehaviorSubject.create();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
     public void logout() {
         // Assigning through the SerialDisposable cancels any logout still in flight. It is created
         // in attach, so calling logout before attach throws a NullPointerException.
-        logoutSubscription.b(
+        logoutSubscription.set(
                 rpcApi.logout()
                         .subscribe(new LogoutConsumer(this),
                                 IgnoreErrorConsumer.INSTANCE)
@@ -95,40 +95,40 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
     @Override
     public void attach(ScheduleDayPresenter.View view, CompositeDisposable subscriptions) {
         // Added to the composite so a pending logout is disposed together with the view.
-        subscriptions.d(logoutSubscription = new SerialDisposable());
+        subscriptions.add(logoutSubscription = new SerialDisposable());
 
-        subscriptions.d(scheduleProvider
+        subscriptions.add(scheduleProvider
                 .getScheduleUpdates(scheduleId)
-                .Y(a.a_4)
-                .g(RxUtils.continueOnError())
+                .subscribeOn(Schedulers.io())
+                .compose(RxUtils.continueOnError())
                 .subscribe(scheduleObservable::onNext)
         );
 
-        subscriptions.d(scheduleObservable
-                .J(ScheduleExtensionsKt::isRegistrationEnabled)
-                .r()
-                .L(AndroidSchedulers.mainThread())
+        subscriptions.add(scheduleObservable
+                .map(ScheduleExtensionsKt::isRegistrationEnabled)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegistrationEnabledDispatcher(this))
         );
 
         // Re-emits whenever the sessions or the time-zone mode change; unchanged consecutive pairs
         // are skipped.
-        subscriptions.d(
-                Observable.e(
+        subscriptions.add(
+                Observable.combineLatest(
                         sessionsObservable(),
                         scheduleConfigsProvider.scheduleTimeZoneTypeUpdates(scheduleId),
                         Pair::new
-                ).Y(a.a_4)
-                        .r()
-                        .L(AndroidSchedulers.mainThread())
+                ).subscribeOn(Schedulers.io())
+                        .distinctUntilChanged()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(pair -> onSessionListUpdated(pair.first, pair.second))
         );
 
         // Only distinct indicator values reach the view.
-        subscriptions.d(appConfigsProvider
+        subscriptions.add(appConfigsProvider
                 .appStageConfigUpdates()
-                .J(PastSessionsIndicatorMapper.INSTANCE)
-                .r()
+                .map(PastSessionsIndicatorMapper.INSTANCE)
+                .distinctUntilChanged()
                 .subscribe(new IndicatePastSessionsDispatcher(this))
         );
     }
@@ -138,7 +138,7 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
      */
     private Observable<List<Session>> sessionsObservable() {
         return scheduleObservable
-                .J(schedule ->
+                .map(schedule ->
                         scheduleProvider
                                 .getDaySessions(
                                         schedule,
@@ -151,11 +151,11 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
     private void onSessionListUpdated(List<Session> sessions,
                                       ScheduleTimeZoneType scheduleTimeZoneType) {
         ZoneId zoneId;
-        ZoneId systemZoneId = ZoneId.s();
+        ZoneId systemZoneId = ZoneId.systemDefault();
 
         if (ScheduleTimeZoneType.SCHEDULE.equals(scheduleTimeZoneType)) {
             // Schedule mode uses the schedule's own zone; any other mode uses the device zone.
-            zoneId = ScheduleExtensionsKt.getTimezone(scheduleObservable.k0());
+            zoneId = ScheduleExtensionsKt.getTimezone(scheduleObservable.getValue());
         } else {
             zoneId = systemZoneId;
         }
@@ -165,7 +165,7 @@ public class ScheduleDayPresenterImpl extends BasePresenter<ScheduleDayPresenter
         // When the list is empty, the view is told why: no registration, no ticket, or no
         // registered sessions.
         if (sessions.isEmpty()) {
-            ScheduleFeature feature = scheduleObservable.k0();
+            ScheduleFeature feature = scheduleObservable.getValue();
             Profile profile = userProfileProvider.profile();
             // The combined stream emits only after a schedule, so the feature is not null here.
             Registration registration = scheduleProvider.findRegistration(feature.id());

@@ -45,7 +45,7 @@ class SessionRegistrationModificationPresenterImpl(
         val registration = scheduleProvider.findRegistration(scheduleId) ?: return
         val registrationEventId = registration.registrationEventId ?: return
 
-        val action = if (session.status.isAvailable) {
+        val action = if (session.status.isAvailable()) {
             SchedulesModificationAction.RegisterSession(scheduleId, session, registrationEventId, ticket, overlappingSessions)
         } else {
             SchedulesModificationAction.UnregisterSession(scheduleId, session, registrationEventId, ticket)
@@ -54,13 +54,13 @@ class SessionRegistrationModificationPresenterImpl(
         // Only the first error whose failedActionId matches this action's id reaches the view. The
         // subscription is made before dispatch so that error cannot be missed. Setting it replaces
         // the watcher of an earlier action.
-        errorSubscription.b(scheduleConfigsProvider.statusUpdates()
-                .J { Optional.ofNullable(it as? SchedulesState.Status.Error) }
-                .g(RxUtils.filterOptionalPresent())
-                .w { status -> status.failedActionId == action.id }
-                .x()
-                .s()
-                .L(AndroidSchedulers.mainThread())
+        errorSubscription.set(scheduleConfigsProvider.statusUpdates()
+                .map { Optional.ofNullable<SchedulesState.Status.Error>(it as? SchedulesState.Status.Error) }
+                .compose(RxUtils.filterOptionalPresent())
+                .filter { status -> status.failedActionId == action.id }
+                .firstElement()
+                .toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { status -> view?.onModificationError(status.type) })
 
         dispatcher.dispatch(action)
@@ -90,7 +90,7 @@ class SessionRegistrationModificationPresenterImpl(
                 return
             }
             val overlappingSessions = if (session.status == RegistrationStatus.AVAILABLE_OVERLAPPED)
-                scheduleProvider.getOverlappingSessions(session, ticket) else listOf()
+                with(scheduleProvider) { session.getOverlappingSessions(ticket) } else listOf()
 
             val eventTimeZone = scheduleProvider.findSchedule(scheduleId)?.let {
                 it.displayTimeZone(scheduleConfigsProvider.scheduleTimeZoneType(scheduleId))
@@ -124,6 +124,6 @@ class SessionRegistrationModificationPresenterImpl(
         // Made in attach because modifyRegistrationConfirmed needs it. Adding it to cs disposes
         // any pending error watcher with the view's subscriptions.
         errorSubscription = SerialDisposable()
-        cs.d(errorSubscription)
+        cs.add(errorSubscription)
     }
 }

@@ -66,8 +66,8 @@ public abstract class AbstractEventsProvider {
      */
     public Single<EventJoinResponse> checkin(final Event event, String code) {
         return performCheckin(event, code)
-                .l(new InviteOnlyErrorHandler(this))
-                .e(new EventJoinConsumer(this));
+                .onErrorResumeNext(new InviteOnlyErrorHandler(this))
+                .doOnSuccess(new EventJoinConsumer(this));
     }
 
     /**
@@ -76,8 +76,8 @@ public abstract class AbstractEventsProvider {
      */
     public Completable checkout(final Event event) {
         return performCheckout(event)
-                .b(new CheckoutReportAction(this, event))
-                .e();
+                .doOnComplete(new CheckoutReportAction(this, event))
+                .onErrorComplete();
     }
 
     public abstract Single<EventJoinResponse> performCheckin(Event event, String code);
@@ -88,6 +88,6 @@ public abstract class AbstractEventsProvider {
      * Reads the current state snapshot once; later changes to user events are not observed.
      */
     public Set<String> getUserEvents() {
-        return globalAppStateCursor.getState().userEvents().k();
+        return globalAppStateCursor.getState().userEvents().asSet();
     }
 }

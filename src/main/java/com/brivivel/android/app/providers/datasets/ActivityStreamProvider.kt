@@ -46,29 +46,27 @@ class ActivityStreamProvider(
         dispatcher.dispatch(ActivityStreamAction.CreatePost(
             post = PostDetails(
                 id = UUID.randomUUID().toString(),
-                title = "",
-                url = "",
+                rev = "",
 
-                eventId = eventId.orEmpty(),
-                attendee = attendee,
+                event = eventId.orEmpty(),
+                owner = attendee,
                 text = text,
                 attachments = attachments,
-                sessionId = sessionId,
+                linkedToId = sessionId,
 
-                createdDate = Date(),
-                updatedDate = Date()
+                createdAt = Date(),
+                updatedAt = Date()
             ),
             crossposts = crossposts
         ))
 
     }
 
-    fun getState(): ActivityStreamState {
-        return activityStreamCursor.state
-    }
+    val state: ActivityStreamState
+        get() = activityStreamCursor.state
 
     fun loadMore() {
-        val state = getState()
+        val state = this.state
         // Skips the request when no further page exists or a load is already running, so repeated
         // scroll calls send one LoadMore at most.
         if (state.hasNext && state.status !is ActivityStreamStatus.Loading) {

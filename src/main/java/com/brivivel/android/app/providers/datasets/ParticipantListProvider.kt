@@ -18,12 +18,11 @@ class ParticipantListProvider(
     /**
      * Reads the current state snapshot; it does not wait for pending actions.
      */
-    fun getState(): ParticipantListState {
-        return participantListStateCursor.state
-    }
+    val state: ParticipantListState
+        get() = participantListStateCursor.state
 
     fun participantListUpdatesFlow(): Flow<ParticipantListState> =
-            asFlow(participantListStateCursor)
+            participantListStateCursor.asFlow()
 
     fun block(participant: ChatParticipant) {
         dispatcher.dispatch(Actions.from(ParticipantListActions::class.java).block(participant))

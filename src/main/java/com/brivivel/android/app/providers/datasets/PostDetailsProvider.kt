@@ -29,16 +29,15 @@ class PostDetailsProvider(private val context: Context,
 
     private val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-    fun getState(): ActivityPostState {
-        return postDetailsCursor.state
-    }
+    val state: ActivityPostState
+        get() = postDetailsCursor.state
 
     /**
      * The cursor holds one post at a time, so states for any other post are dropped here; a state
      * with null postDetails never matches a postId.
      */
     fun postUpdatesFlow(postId: String): Flow<ActivityPostState> =
-            asFlow(postDetailsCursor)
+            postDetailsCursor.asFlow()
                     .filter { it.postDetails?.id == postId }
 
     /**
@@ -46,7 +45,7 @@ class PostDetailsProvider(private val context: Context,
      * states whose postDetails is null.
      */
     fun sessionPostsUpdatesFlow(sessionId: String?): Flow<ActivityPostState> =
-            asFlow(postDetailsCursor)
+            postDetailsCursor.asFlow()
                     .filter { it.postDetails?.linkedToId == sessionId }
 
     fun like(postId: String) {
@@ -105,7 +104,7 @@ class PostDetailsProvider(private val context: Context,
     fun copyText(postId: String) {
         // Copies only when the loaded post is the one asked for; for any other id, or no post, the
         // clipboard is left unchanged.
-        getState().postDetails?.takeIf { it.id == postId }?.let { post ->
+        state.postDetails?.takeIf { it.id == postId }?.let { post ->
             val clip = ClipData.newPlainText(context.getString(R.string.copy_text), post.text)
             clipboardManager.setPrimaryClip(clip)
         }
@@ -122,7 +121,7 @@ class PostDetailsProvider(private val context: Context,
     fun saveImage(postId: String) {
         // Takes the url of the first photo attachment only; no photo, no attachments or a
         // different loaded post means no download starts.
-        val attachment = getState().postDetails
+        val attachment = state.postDetails
                 ?.takeIf { it.id == postId }
                 ?.attachments
                 ?.firstPhoto()

@@ -30,7 +30,8 @@ class HLSPlayerProvider(context: Context, rpcApi: RpcApi) {
      * Reads the current value of the state channel, while the update flows below emit each later
      * change.
      */
-    fun getState(): StreamPlayerState = StreamPlayerHelper.stateChannel.b()
+    val state: StreamPlayerState
+        get() = StreamPlayerHelper.stateChannel.value
 
     fun streamPlayerUpdates(): Flow<StreamPlayerState> = StreamPlayerHelper.stateChannel.asFlow()
 
@@ -84,8 +85,7 @@ class HLSPlayerProvider(context: Context, rpcApi: RpcApi) {
         return try {
             streamApi.getHLSStreamStatus(sessionId).await().stream
         } catch (tr: Throwable) {
-            q.a.a.d
-                .w(tr, "Unable to receive stream status for '$sessionId'")
+            timber.log.Timber.w(tr, "Unable to receive stream status for '$sessionId'")
             HLSStreamStatus.Unavailable()
         }
     }
@@ -97,8 +97,7 @@ class HLSPlayerProvider(context: Context, rpcApi: RpcApi) {
         return try {
             streamApi.getStreamRecording(sessionId).await()
         } catch (tr: Throwable) {
-            q.a.a.d
-                .w(tr, "Unable to receive recording for '$sessionId'")
+            timber.log.Timber.w(tr, "Unable to receive recording for '$sessionId'")
             null
         }
     }

@@ -12,7 +12,7 @@ import app.timeline.rx.FailedEditFilter;
 import app.timeline.rx.FailedStatusFilter;
 import app.timeline.rx.ListPassthroughCombiner;
 import app.timeline.rx.NotFailedPredicate;
-import app.timeline.rx.OptionalListUnwrapper2;
+import app.timeline.rx.OptionalListUnwrapper;
 import app.timeline.rx.PhotoAttachmentMapper;
 import app.timeline.rx.SentDuplicateFilter;
 import app.timeline.rx.SentSameIdPredicate;
@@ -216,7 +216,7 @@ public class LocalTimelineManager {
 	}
 
 	public void onEditFailed(ContentEditAction action, Throwable e) {
-		q.a.a.d.e(e, "Edit post failed");
+		timber.log.Timber.e(e, "Edit post failed");
 		action.status = SendingStatus.FAILED;
 		updateTimeline();
 	}
@@ -352,7 +352,7 @@ public class LocalTimelineManager {
 	}
 
 	public void destroy() {
-		mGlobalSubscription.c();
+		mGlobalSubscription.clear();
 	}
 
 	public ContentEditAction getContentEdit(String id) {
@@ -373,13 +373,13 @@ public class LocalTimelineManager {
 	}
 
 	public void onSendPhotoFailed(TimeLinePhoto errorContent, TimeLineDisplayGroup group, Throwable e) {
-		q.a.a.d.e(e, "Send post photo failed");
+		timber.log.Timber.e(e, "Send post photo failed");
 		group.status = errorContent.status = SendingStatus.FAILED;
 		updateTimeline();
 	}
 
 	public void onSendPostFailed(TimeLinePost errorContent, Throwable e) {
-		q.a.a.d.e(e, "Send post failed");
+		timber.log.Timber.e(e, "Send post failed");
 		errorContent.status = SendingStatus.FAILED;
 		updateTimeline();
 	}
@@ -428,7 +428,7 @@ public class LocalTimelineManager {
 			return disposable;
 		}
 
-		return io.reactivex.rxjava3.disposables.a.a();
+		return io.reactivex.rxjava3.disposables.Disposable.empty();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -436,7 +436,7 @@ public class LocalTimelineManager {
 		// Emits again on both server feed changes and local notifications, so local state changes
 		// redraw the merged feed without a refetch.
 		return Observable.combineLatest(timelineDataset.getUpdates()
-								.map(OptionalListUnwrapper2.INSTANCE)
+								.map(OptionalListUnwrapper.INSTANCE)
 								.flatMap(new TimelineUpdateMapper(this), false, Integer.MAX_VALUE),
 						updates,
 						ListPassthroughCombiner.INSTANCE)
@@ -469,7 +469,7 @@ public class LocalTimelineManager {
 		synchronized (mContentMonitor) {
 			mFakeContentList.remove(action);
 		}
-		q.a.a.d.d("removed pending new post for %s", action.id);
+		timber.log.Timber.d("removed pending new post for %s", action.id);
 	}
 
 	/**
@@ -520,7 +520,7 @@ public class LocalTimelineManager {
 			// An edit with no revision is dropped as soon as its post appears.
 			if (editAction != null && (editAction.rev == null || post.rev.compareTo(editAction.rev) > 0)) {
 				mEditsMap.remove(post.id);
-				q.a.a.d.d("removed pending edit for %s", post.id);
+				timber.log.Timber.d("removed pending edit for %s", post.id);
 			}
 		}
 	}

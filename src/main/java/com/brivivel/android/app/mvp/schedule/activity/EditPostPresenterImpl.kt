@@ -47,7 +47,7 @@ class EditPostPresenterImpl(
 
         // Reload only when the provider holds a different post; with the same id the cached
         // details come through the flow without a network call.
-        val currentPostDetails = postDetailsProvider.getState().postDetails
+        val currentPostDetails = postDetailsProvider.state.postDetails
         if (currentPostDetails?.id != postId) {
             postDetailsProvider.reload(postId, hasImage)
         }
@@ -91,9 +91,9 @@ class EditPostPresenterImpl(
                 val startIndex = textWithMentions.getSpanStart(it)
                 val endIndex = textWithMentions.getSpanEnd(it)
 
-                newMentions.add(MentionAttachment(attendeeId = it.attendeeId,
-                                                  offset = startIndex,
-                                                  length = endIndex - startIndex))
+                newMentions.add(MentionAttachment(id = it.attendeeId,
+                                                  textStart = startIndex,
+                                                  textLength = endIndex - startIndex))
             }
 
             // Photos come first and are kept unchanged, so editing never removes the image.

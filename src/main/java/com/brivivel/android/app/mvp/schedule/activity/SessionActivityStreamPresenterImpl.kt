@@ -1,8 +1,8 @@
 package com.brivivel.android.app.mvp.schedule.activity
 
 import android.content.Context
-import c.a.a.a.z0.m.n1.H
-import c.a.a.a.z0.m.n1.N
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.brivivel.android.app.adapters.guide.schedule.session.SessionActivityComposer
 import com.brivivel.android.app.adapters.guide.schedule.session.SessionActivityDiffEvaluator
 import com.brivivel.android.app.adapters.guide.schedule.session.SessionActivityItem
@@ -78,11 +78,11 @@ class SessionActivityStreamPresenterImpl(
         val activityStreamValue = activityStreamProvider.state
         val appSettings = appSettingsProvider.hubSettings
         val composer = SessionActivityComposer(context, appSettings, activityStreamValue.posts).apply {
-            setNewPosts(activityStreamValue.newPosts)
-            setHiddenPosts(activityStreamValue.hiddenPosts)
-            setActive(isChatActive(appSettingsProvider.hubSettings, activityStreamValue.sessionId))
-            setMyAttendee(attendeeProvider.attendee())
-            setLoadingMore(activityStreamValue.status is ActivityStreamStatus.Loading)
+            newPosts = activityStreamValue.newPosts
+            hiddenPosts = activityStreamValue.hiddenPosts
+            isActive = isChatActive(appSettingsProvider.hubSettings, activityStreamValue.sessionId)
+            myAttendee = attendeeProvider.attendee()
+            loadingMore = activityStreamValue.status is ActivityStreamStatus.Loading
         }
 
         return composer.compose()
@@ -300,25 +300,26 @@ class SessionActivityStreamPresenterImpl(
                     // пускаем только данные хранилища
                     it.posts
                 }
-                .N()
+                .distinctUntilChanged()
 
         // поток статусов загрузки
         val activityStreamUpdatesByStatusFlow = activityStreamUpdatesFlow
                 .map {
                     it.status
                 }
-                .N()
+                .distinctUntilChanged()
 
         // Settings emissions without settings are dropped. Because of combine, the closed-chat
         // handler waits for both settings and an Idle post list.
         val settingsUpdatesFlow = appSettingsProvider.settingsUpdatesFlow().mapNotNull {
             it.settings()
-        }.N()
+        }.distinctUntilChanged()
 
         /**
          * Обработчик статусов загрузки ленты
          */
-        launchWithView(activityStreamUpdatesByStatusFlow) { view, value ->
+        launchWithView(activityStreamUpdatesByStatusFlow) { value ->
+            val view = this
             view.onReloading(value == ActivityStreamStatus.Reloading)
 
             // Loading only invalidates the stream. The redraw itself comes through update() from
@@ -344,8 +345,9 @@ class SessionActivityStreamPresenterImpl(
                             it.status
                         }
                         .filterIsInstance<ActivityPostStatus.Error>()
-                        .N()
-        ) { view, value ->
+                        .distinctUntilChanged()
+        ) { value ->
+            val view = this
             handlePostError(value.error)
         }
 
@@ -356,7 +358,8 @@ class SessionActivityStreamPresenterImpl(
                 settingsUpdatesFlow.combine(activityStreamUpdatesByPostsFlow) { value1, value2 ->
                     value1 to value2
                 }
-        ) { view, (appSettings) ->
+        ) { (appSettings) ->
+            val view = this
             view.onInvalidateActivityStream()
             // Despite the name, this is true when the chat is NOT active. It is passed on
             // unchanged to onSessionActivityClosed, so the flag means "closed".
@@ -379,7 +382,7 @@ class SessionActivityStreamPresenterImpl(
 
         // запускаем канал для расчета и представления изменений в ActivityStream
         val streamUpdatesChannel = Channel<List<SessionActivityItem>>()
-        val oldItems = streamUpdatesChannel.H()
+        val oldItems = streamUpdatesChannel.receiveAsFlow()
         launchWithView(
                 oldItems.mapLatest {
                     applyTimed(lastUIUpdateTime) {
@@ -388,7 +391,8 @@ class SessionActivityStreamPresenterImpl(
                         diff(it, createActivityStream())
                     }
                 }
-        ) { view, value ->
+        ) { value ->
+            val view = this
             view.onActivityStreamUpdated(value, hasNewPosts(value))
         }
         // The field is assigned only after its consumer is launched. update() before onAttach has

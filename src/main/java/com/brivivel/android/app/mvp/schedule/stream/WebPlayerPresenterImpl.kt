@@ -41,12 +41,12 @@ class WebPlayerPresenterImpl(
         view?.run {
             onAttachWebView { webView ->
                 playerStateWatcher.run {
-                    setOnInitialized(::onWebPlayerInitialized)
-                    setOnStarted(::onPlaybackStarted)
+                    onInitialized = this@WebPlayerPresenterImpl::onWebPlayerInitialized
+                    onStarted = this@WebPlayerPresenterImpl::onPlaybackStarted
                     // A missing player in the page is reloaded
-                    setOnPlayerNotFound(::onLoadPlayer)
-                    setOnVideoEndEvent(::onVideoEndEvent)
-                    setOnSeekEvent(::onVideoSeekEvent)
+                    onPlayerNotFound = this@WebPlayerPresenterImpl::onLoadPlayer
+                    onVideoEndEvent = this@WebPlayerPresenterImpl::onVideoEndEvent
+                    onSeekEvent = this@WebPlayerPresenterImpl::onVideoSeekEvent
                     attach(webView)
                 }
             }
@@ -106,7 +106,8 @@ class WebPlayerPresenterImpl(
     private fun watchEvents() {
         // Only events while this presenter's stream is the current one
         launchWithView(webPlayerProvider.webPlayerEventsFlow()
-                .filter { stream == null || webPlayerProvider.getCurrentStream() == stream }) { view, streamEvent ->
+                .filter { stream == null || webPlayerProvider.getCurrentStream() == stream }) { streamEvent ->
+            val view = this
 
             view.onStreamEvent(streamEvent)
         }
@@ -121,7 +122,8 @@ class WebPlayerPresenterImpl(
                 .filter { stream == null || it.stream == stream }
                 .map { it.streamState.playing }
                 .distinctUntilChanged()
-        ) { view, playing ->
+        ) { playing ->
+            val view = this
             if (playing) view.onStreamStarted() else view.onStreamPaused()
         }
         watchVideoActionsForKeen()
@@ -182,7 +184,7 @@ class WebPlayerPresenterImpl(
         stream?.let { stream ->
             webPlayerProvider.requestHtmlPlayer(stream, isFullscreen) { playerHtml ->
                 launch {
-                    view?.loadPlayerHtml(playerHtml)
+                    view?.onLoadPlayer(playerHtml)
                 }
             }
         }

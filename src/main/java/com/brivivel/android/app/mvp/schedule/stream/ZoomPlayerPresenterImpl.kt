@@ -2,7 +2,6 @@ package com.brivivel.android.app.mvp.schedule.stream
 
 import android.content.ActivityNotFoundException
 import android.content.Context
-import c.a.a.a.z0.m.n1.c_2
 import com.brivivel.android.app.R
 import com.brivivel.android.app.model.features.items.ZoomStream
 import com.brivivel.android.app.mvp.BasePresenterKt
@@ -55,7 +54,7 @@ class ZoomPlayerPresenterImpl(
         when (handler) {
             is ZoomEmailHandlerImpl -> resolveCredentialsError(password = null)
             is ZoomNameHandlerImpl -> resolveCredentialsError(password = null)
-            is ZoomPasswordHandlerImpl -> view?.onMeetingPasswordRequired(askForRetry = passwordEntered.not())
+            is ZoomPasswordHandlerImpl -> view?.onMeetingPasswordRequired(firstAttempt = passwordEntered.not())
         }
     }
 
@@ -63,12 +62,12 @@ class ZoomPlayerPresenterImpl(
         // Errors that arrive while no view is attached are dropped, not queued.
         val view = view ?: return
         when (error) {
-            ZoomHelperError.SdkNotInitialized -> view.onMeetingAuthRequired(webUrl = meeting?.webUrl)
+            ZoomHelperError.SdkNotInitialized -> view.onMeetingAuthRequired(zoomMeetingUrl = meeting?.webUrl)
             // The auth URL comes from the provider's current meeting, not the presenter's own. The
             // meeting is left afterwards so it does not stay stuck waiting for a login.
             ZoomHelperError.LoginRequired -> {
                 val meeting = zoomProvider.zoomState.meeting
-                view.onMeetingAuthRequired(webUrl = meeting?.webUrl)
+                view.onMeetingAuthRequired(zoomMeetingUrl = meeting?.webUrl)
                 leave()
             }
             is ZoomHelperError.MeetingUserDataMissing -> onMeetingDataRequired(error.handler)
@@ -103,7 +102,7 @@ class ZoomPlayerPresenterImpl(
             val meetingWithData = meeting.withCredentials(
                 name = userProfile?.badge()?.attrs()?.fullName(),
                 email = DataUtils.retrieveEmail(userProfile),
-                password = password
+                meetingPassword = password
             )
             if (meetingWithData != null) {
                 zoomProvider.resolveUserDataError(meetingWithData)
@@ -122,7 +121,7 @@ class ZoomPlayerPresenterImpl(
         // show.
         zoomFlow.filter { isCurrent(meeting) }
             .filter { isCurrent(it.meeting) }
-            .distinctUntilChanged(areEquivalent = { old, new -> isSameRoomState(old, new) })
+            .distinctUntilChanged(areEquivalent = { old, new -> old.isSameRoomState(new) })
             .launchWithView(::onMeetingUpdated)
 
         // Rotation is tracked only while the current meeting is in the InMeeting state. Other
@@ -137,7 +136,7 @@ class ZoomPlayerPresenterImpl(
 
         // Only non-SDK errors are handled here, and only while this presenter's meeting is the one
         // held by the provider; SDK errors are handled by the subscription made in onAttach.
-        c_2.N(zoomProvider.zoomErrorsFlow().filter { isCurrent(meeting) })
+        (zoomProvider.zoomErrorsFlow().filter { isCurrent(meeting) }).distinctUntilChanged()
             .filter { !it.isSdkError() }
             .launchWithView { onMeetingError(it) }
 
@@ -157,8 +156,8 @@ class ZoomPlayerPresenterImpl(
     override fun connect(stream: ZoomStream) {
         meeting = ZoomMeeting.create(
             id = stream.id,
-            webUrl = stream.url,
-            allowBreakouts = stream.settings.allowLeaveBreakout
+            url = stream.url,
+            allowLeaveBO = stream.settings.allowLeaveBreakout
         )
         // Cancels the subscriptions from any earlier connect, so updates from a previous stream
         // stop before the new ones start.
@@ -196,13 +195,13 @@ class ZoomPlayerPresenterImpl(
         // If the SDK reports it is not initialized, initialization is started and the view shows
         // the initializing state. Once the flow reports ready, the view is told that Zoom is
         // initialized.
-        c_2.N(zoomFlow.map { it.isInitialized })
+        (zoomFlow.map { it.isSDKInitialized }).distinctUntilChanged()
             .onEach { ready -> if (!ready) zoomProvider.initialize() }
             .launchWithView { ready -> if (ready) onZoomInitialized() else onZoomInitialization() }
 
         // SdkJWTTokenExpired is left out on this path as well. The meeting error handler also
         // ignores it, so it never reaches the view from either subscription.
-        c_2.N(zoomProvider.zoomErrorsFlow().filter { it.isSdkError() })
+        (zoomProvider.zoomErrorsFlow().filter { it.isSdkError() }).distinctUntilChanged()
             .filter { it != ZoomHelperError.SdkJWTTokenExpired }
             .launchWithView { onMeetingError(it) }
     }
