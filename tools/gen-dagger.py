@@ -39,7 +39,15 @@ for root, _, names in os.walk(SRC):
             p = os.path.join(root, n)
             fq = p[len(SRC) + 1:p.rindex('.')].replace('/', '.')
             files.setdefault(fq, p)
+            if n.endswith('.kt'):                 # a Kotlin file may declare several top-level classes
+                t = open(p, encoding='utf-8', errors='replace').read()
+                m = re.search(r'^package\s+([\w.]+)', t, re.M)
+                for c in re.findall(r'^(?:(?:public|internal|data|sealed|abstract|open|enum|annotation|fun|inline|value)\s+)*'
+                                    r'(?:class|object|interface)\s+(\w+)', t, re.M):
+                    files.setdefault((m.group(1) + '.' if m else '') + c, p)
 texts = {}
+JAVA_LANG = {'String', 'Object', 'Boolean', 'Integer', 'Long', 'Double', 'Float', 'Short', 'Byte', 'Character',
+             'Void', 'Runnable', 'CharSequence', 'Number', 'Throwable', 'Exception', 'Iterable', 'Comparable', 'Enum'}
 
 
 def text(path):
@@ -78,8 +86,10 @@ def resolve_name(name, path):
         top = pkg + '.' + os.path.basename(path).rsplit('.', 1)[0]
         if re.search(r'\b(class|interface|object)\s+' + first + r'\b', text(path)):
             base = top + '.' + first
-        else:
+        elif first in JAVA_LANG:
             base = 'java.lang.' + first
+        else:
+            base = pkg + '.' + first           # an absent class of this package
     return base + ('.' + rest if rest else '')
 
 
@@ -241,6 +251,18 @@ def factory_type(t, path):
     return norm_type(m.group(1), path)
 
 
+def field_qualifier(owner, field, cap):
+    p, t, _ = class_decl(owner)
+    if not p:
+        return None
+    for name in (field, cap, 'm' + cap):
+        m = re.search(r'^[ \t]*(?:@[\w:]+(?:\([^)]*\))?\s+)*(?:(?:public|protected|private|internal|final|static|'
+                      r'lateinit|open|override)\s+)*(?:[\w.<>, ?]+\s+)?(?:var\s+|val\s+)?' + name + r'\s*[;:=]', t, re.M)
+        if m:
+            return qualifier_of(annots_before(t, m.start()) + t[m.start():m.end()])
+    return None
+
+
 # --- class factories and module method factories
 for fq, path in sorted(files.items()):
     if not fq.endswith('Factory') or not path.endswith('.java'):
@@ -255,7 +277,14 @@ for fq, path in sorted(files.items()):
         pkg = target.rsplit('.', 1)[0]
         target = pkg + '.' + target.rsplit('.', 1)[1].replace('_', '.')
         ktype = factory_type(t, path)
-        qs = ctor_qualifiers(target, len(ptypes))
+        fieldq = {}
+        for pt, pn in ptypes:
+            m = re.search(r'(\w+)_MembersInjector\.inject(\w+)\(\s*instance\s*,\s*(?:DoubleCheck\.lazy\()?' + pn + r'\b', t)
+            if m:
+                owner = resolve_name(m.group(1) + '_MembersInjector', path)[:-len('_MembersInjector')]
+                fieldq[pn] = field_qualifier(owner, m.group(2)[0].lower() + m.group(2)[1:], m.group(2))
+        cq = iter(ctor_qualifiers(target, len(ptypes) - len(fieldq)))
+        qs = [fieldq[pn] if pn in fieldq else next(cq) for pt, pn in ptypes]
         deps = [key(pt, q) for (pt, _), q in zip(ptypes, qs)]
         add(Binding(key(ktype, None), 'factory', lambda args, fq=fq: '%s.create(%s)' % (fq, ', '.join(args)),
                     deps, class_scope(target), src=fq), implicit)
@@ -273,7 +302,7 @@ for fq, path in sorted(files.items()):
     mpath, mt, midx = class_decl(module)
     q, scope, qs = None, None, [None] * (len(ptypes) - 1)
     if mpath and method:
-        for m in re.finditer(r'\b' + method + r'\s*\(', mt):
+        for m in re.compile(r'\b' + method + r'\s*\(').finditer(mt, max(midx, 0)):
             pre = mt[max(0, m.start() - 6):m.start()]
             if re.search(r'\.\s*$', pre):
                 continue
@@ -306,6 +335,80 @@ for fq, path in sorted(files.items()):
         ik = key(norm_type(m.group(4), path), None)
         add(Binding(rk, 'binds', lambda args: args[0], [ik], scope_of(a), src=fq + '.' + m.group(3)))
 
+# --- classes whose constructor Dagger would call but whose X_Factory R8 dropped: a binding from the
+# constructor itself; an interface with no binding takes its XImpl (the flavor's lost @Binds)
+KT_TYPES = {'Boolean': 'java.lang.Boolean', 'Int': 'java.lang.Integer', 'Long': 'java.lang.Long',
+            'String': 'java.lang.String', 'Lazy': 'dagger.Lazy'}
+
+
+def ctor_params(fq):
+    """[(normalized type, qualifier, wrapper)] of fq's injectable constructor, or None."""
+    path, t, idx = class_decl(fq)
+    if idx < 0:
+        return None
+    name = fq.rsplit('.', 1)[1]
+    pls = []
+    if path.endswith('.kt'):
+        m = re.compile(r'class\s+' + name + r'\b(?:<[^>]*>)?\s*(?:@\w+\s*)*(?:(?:public|internal|private)\s+)?'
+                       r'(?:constructor\s*)?\(').match(t, idx)
+        if m:
+            pls.append(param_list(t, m.end() - 1))
+        body = t.find('{', idx)
+        for m in re.finditer(r'^\s*(?:@\w+\s*)*constructor\s*\(', t[body:] if body > 0 else '', re.M):
+            pls.append(param_list(t, body + m.end() - 1))
+    else:
+        for m in re.finditer(r'\bpublic\s+' + name + r'\s*\(', t):
+            pls.append(param_list(t, m.end() - 1))
+    if not pls:
+        return [] if not re.search(r'\b(abstract|interface)\b', t[max(0, idx - 30):idx + 10]) else None
+    pl = max(pls, key=lambda x: len(split_params(x)))
+    out = []
+    for prm in split_params(pl):
+        q = qualifier_of(prm)
+        prm = re.sub(r'@[\w:]+(?:\([^)]*\))?\s*', '', prm)
+        if path.endswith('.kt'):
+            m = re.match(r'(?:(?:private|public|protected|internal|override)\s+)*(?:va[lr]\s+)?\w+\s*:\s*(.+?)\s*(?:=.*)?$', prm, re.S)
+            ty = re.sub(r'\b(Boolean|Int|Long|String|Lazy)\b', lambda x: KT_TYPES[x.group(1)], m.group(1)).rstrip('?')
+        else:
+            ty = re.match(r'(?:final\s+)?(.+?)\s+\w+$', prm, re.S).group(1)
+        nt = norm_type(ty, path)
+        wrap = None
+        for wname in ('dagger.Lazy', 'javax.inject.Provider'):
+            if nt.startswith(wname + '<'):
+                wrap, nt = wname, nt[len(wname) + 1:-1]
+        out.append((nt, q, wrap))
+    return out
+
+
+def ctor_binding(k):
+    if '@' in k:
+        return None
+    raw = re.sub(r'<.*', '', k)
+    params = ctor_params(raw) if (raw in files or class_decl(raw)[0]) else None
+    if params is None:
+        impl = raw + 'Impl'
+        if (impl in files or class_decl(impl)[0]) and k not in bindings:
+            b = Binding(k, 'binds', lambda args: args[0], [impl], src=raw + ' -> Impl')
+            bindings[k] = b
+            problems.append('bound %s to %s (no binding in the tree)' % (k, impl))
+            return b
+        return None
+
+    def expr(args, raw=raw, params=params):
+        vals = []
+        for a, (nt, q, wrap) in zip(args, params):
+            if wrap == 'dagger.Lazy':
+                vals.append('DoubleCheck.lazy(%s)' % a)
+            elif wrap:
+                vals.append(a)
+            else:
+                vals.append('(%s) %s.get()' % (re.sub(r'<.*', '', nt), a))
+        return '(Provider) () -> new %s(%s)' % (raw, ', '.join(vals))
+    b = Binding(k, 'ctor', expr, [key(nt, q) for nt, q, _ in params], class_scope(raw), src=raw + '.<init>')
+    implicit[k] = b
+    return b
+
+
 # --- the dependency component
 SYSTEM = {'android.content.Context': 'getAppContext', 'com.fasterxml.jackson.databind.ObjectMapper': 'getObjectMapper',
           'android.os.Handler': 'getCommitHandler', 'okhttp3.OkHttpClient': 'getOkHttpClient'}
@@ -336,26 +439,14 @@ def mi_requests(fq):
     params = provider_types(create_params(t, fq), path)
     out = []
     for ptype, pname in params:
-        m = re.search(r'(\w+)_MembersInjector\.inject(\w+)\(\s*instance\s*,\s*(?:DoubleCheck\.lazy\()?' + pname + r'\b', t)
+        m = re.search(r'(?:(\w+)_MembersInjector\.)?inject(\w+)\(\s*instance\s*,\s*(?:DoubleCheck\.lazy\()?(?:this\.)?' + pname + r'\b', t)
         q = None
         if m:
-            owner = resolve_name(m.group(1) + '_MembersInjector', path)[:-len('_MembersInjector')]
+            owner = resolve_name(m.group(1) + '_MembersInjector', path)[:-len('_MembersInjector')] if m.group(1) else fq
             field = m.group(2)[0].lower() + m.group(2)[1:]
             q = field_qualifier(owner, field, m.group(2))
         out.append((key(ptype, q), pname))
     return out
-
-
-def field_qualifier(owner, field, cap):
-    p, t, _ = class_decl(owner)
-    if not p:
-        return None
-    for name in (field, cap, 'm' + cap):
-        m = re.search(r'^[ \t]*(?:@[\w:]+(?:\([^)]*\))?\s+)*(?:(?:public|protected|private|internal|final|static|'
-                      r'lateinit|open|override)\s+)*(?:[\w.<>, ?]+\s+)?(?:var\s+|val\s+)?' + name + r'\s*[;:=]', t, re.M)
-        if m:
-            return qualifier_of(annots_before(t, m.start()) + t[m.start():m.end()])
-    return None
 
 
 def superclass(fq):
@@ -449,7 +540,12 @@ _capable = {}
 
 
 def candidates(k):
-    return [b for b in (bindings.get(k), implicit.get(k)) if b is not None]
+    cs = [b for b in (bindings.get(k), implicit.get(k)) if b is not None]
+    if not cs and not isinstance(k, Binding):
+        b = ctor_binding(k)
+        if b is not None:
+            cs = [b]
+    return cs
 
 
 def app_capable(b):
@@ -566,7 +662,7 @@ def module_ref(mod):
     if mod in INSTANCE_MODULES:
         return INSTANCE_MODULES[mod]
     if mod not in module_fields:
-        f = mod.rsplit('.', 1)[1].replace('.', '')
+        f = ''.join(x for x in mod.split('.') if x[:1].isupper())
         f = f[0].lower() + f[1:]
         module_fields[mod] = f if f.endswith('Module') else f + 'Module'
     return 'DaggerAppComponent.this.' + module_fields[mod]
@@ -765,7 +861,7 @@ open(OUT, 'w').write(src)
 for p in problems:
     print('note:', p)
 for k in sorted(missing, key=str):
-    print('unbound:', k, '<-', ', '.join(sorted(missing[k]))[:200])
+    print('unbound:', k, '<-', ', '.join(sorted(missing[k])))
 print('%d providers (%d app, %d stage), %d delegated; %d lines written to %s' % (
     len(used), sum(1 for n in used if n.ctx == 'app'), sum(1 for n in used if n.ctx == 'stage'),
     len(delegated), len(L), OUT))

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import com.brivivel.android.app.dagger.annotations.AppId;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
+import com.brivivel.android.app.persistance.AppPersisterImpl;
+import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.providers.retroapi.Rpcfit;
 import com.brivivel.android.app.providers.retroapi.management.RequestManager;
@@ -48,5 +50,9 @@ public class AppModule {
         return appMetadataHelper.isSingle();
     }
 
-    public abstract static class Bindings {}
+    public abstract static class Bindings {
+        @AppScope
+        @ForApplication
+        public abstract Persister appPersister(AppPersisterImpl persisterImpl);
+    }
 }

@@ -26,22 +26,23 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final com.brivivel.android.app.data.reductor.ActivityPostEpics activityPostEpicsModule = new com.brivivel.android.app.data.reductor.ActivityPostEpics();
   private final com.brivivel.android.app.data.reductor.ActivityStreamEpics activityStreamEpicsModule = new com.brivivel.android.app.data.reductor.ActivityStreamEpics();
-  private final com.brivivel.android.app.data.reductor.AppConfigs.EpicsModule epicsModule = new com.brivivel.android.app.data.reductor.AppConfigs.EpicsModule();
-  private final com.brivivel.android.app.data.reductor.AppNavigation.EpicsModule epicsModule = new com.brivivel.android.app.data.reductor.AppNavigation.EpicsModule();
+  private final com.brivivel.android.app.data.reductor.AppConfigs.EpicsModule appConfigsEpicsModule = new com.brivivel.android.app.data.reductor.AppConfigs.EpicsModule();
+  private final com.brivivel.android.app.data.reductor.AppNavigation.EpicsModule appNavigationEpicsModule = new com.brivivel.android.app.data.reductor.AppNavigation.EpicsModule();
   private final com.brivivel.android.app.data.reductor.AppReductorModule appReductorModule = new com.brivivel.android.app.data.reductor.AppReductorModule();
-  private final com.brivivel.android.app.data.reductor.AppSettings.EpicsModule epicsModule = new com.brivivel.android.app.data.reductor.AppSettings.EpicsModule();
-  private final com.brivivel.android.app.data.reductor.Attendees.EpicsModule epicsModule = new com.brivivel.android.app.data.reductor.Attendees.EpicsModule();
-  private final com.brivivel.android.app.data.reductor.BuilderEvents.EventsEpics eventsEpicsModule = new com.brivivel.android.app.data.reductor.BuilderEvents.EventsEpics();
+  private final com.brivivel.android.app.data.reductor.AppSettings.EpicsModule appSettingsEpicsModule = new com.brivivel.android.app.data.reductor.AppSettings.EpicsModule();
+  private final com.brivivel.android.app.data.reductor.Attendees.EpicsModule attendeesEpicsModule = new com.brivivel.android.app.data.reductor.Attendees.EpicsModule();
+  private final com.brivivel.android.app.data.reductor.BuilderEvents.EventsEpics builderEventsEventsEpicsModule = new com.brivivel.android.app.data.reductor.BuilderEvents.EventsEpics();
+  private final com.brivivel.android.app.data.reductor.ChannelListEpics channelListEpicsModule = new com.brivivel.android.app.data.reductor.ChannelListEpics();
   private final com.brivivel.android.app.data.reductor.ChatEpics chatEpicsModule = new com.brivivel.android.app.data.reductor.ChatEpics();
   private final com.brivivel.android.app.data.reductor.ChatPermissionsEpics chatPermissionsEpicsModule = new com.brivivel.android.app.data.reductor.ChatPermissionsEpics();
   private final com.brivivel.android.app.data.reductor.ConversationEpics conversationEpicsModule = new com.brivivel.android.app.data.reductor.ConversationEpics();
   private final com.brivivel.android.app.data.reductor.ConversationSearchEpics conversationSearchEpicsModule = new com.brivivel.android.app.data.reductor.ConversationSearchEpics();
-  private final com.brivivel.android.app.data.reductor.Events.UserEventsEpics userEventsEpicsModule = new com.brivivel.android.app.data.reductor.Events.UserEventsEpics();
+  private final com.brivivel.android.app.data.reductor.Events.UserEventsEpics eventsUserEventsEpicsModule = new com.brivivel.android.app.data.reductor.Events.UserEventsEpics();
   private final com.brivivel.android.app.data.reductor.FlavorAppReductorModule flavorAppReductorModule = new com.brivivel.android.app.data.reductor.FlavorAppReductorModule();
-  private final com.brivivel.android.app.data.reductor.Leaderboard.LeaderboardEpics leaderboardEpicsModule = new com.brivivel.android.app.data.reductor.Leaderboard.LeaderboardEpics();
+  private final com.brivivel.android.app.data.reductor.Leaderboard.LeaderboardEpics leaderboardLeaderboardEpicsModule = new com.brivivel.android.app.data.reductor.Leaderboard.LeaderboardEpics();
   private final com.brivivel.android.app.data.reductor.MeetingStateEpics meetingStateEpicsModule = new com.brivivel.android.app.data.reductor.MeetingStateEpics();
   private final com.brivivel.android.app.data.reductor.NewsEpics newsEpicsModule = new com.brivivel.android.app.data.reductor.NewsEpics();
-  private final com.brivivel.android.app.data.reductor.Notifications.EpicsModule epicsModule = new com.brivivel.android.app.data.reductor.Notifications.EpicsModule();
+  private final com.brivivel.android.app.data.reductor.Notifications.EpicsModule notificationsEpicsModule = new com.brivivel.android.app.data.reductor.Notifications.EpicsModule();
   private final com.brivivel.android.app.data.reductor.ParticipantListEpics participantListEpicsModule = new com.brivivel.android.app.data.reductor.ParticipantListEpics();
   private final com.brivivel.android.app.data.reductor.QuadaNexAttendeesEpics quadaNexAttendeesEpicsModule = new com.brivivel.android.app.data.reductor.QuadaNexAttendeesEpics();
   private final com.brivivel.android.app.data.reductor.QuadaNexOrganizationsEpics quadaNexOrganizationsEpicsModule = new com.brivivel.android.app.data.reductor.QuadaNexOrganizationsEpics();
@@ -50,28 +51,78 @@ public final class DaggerAppComponent implements AppComponent {
   private final com.brivivel.android.app.data.reductor.SchedulesEpics schedulesEpicsModule = new com.brivivel.android.app.data.reductor.SchedulesEpics();
   private final com.brivivel.android.app.data.reductor.SchedulesModificationEpics schedulesModificationEpicsModule = new com.brivivel.android.app.data.reductor.SchedulesModificationEpics();
   private final com.brivivel.android.app.data.reductor.TicketRegistrationEpics ticketRegistrationEpicsModule = new com.brivivel.android.app.data.reductor.TicketRegistrationEpics();
-  private final com.brivivel.android.app.data.reductor.meta.AccessSettings.EpicsModule epicsModule = new com.brivivel.android.app.data.reductor.meta.AccessSettings.EpicsModule();
-  private final com.brivivel.android.app.data.reductor.meta.AppearanceSettings.AppearanceEpics appearanceEpicsModule = new com.brivivel.android.app.data.reductor.meta.AppearanceSettings.AppearanceEpics();
+  private final com.brivivel.android.app.data.reductor.TwitterEpics twitterEpicsModule = new com.brivivel.android.app.data.reductor.TwitterEpics();
+  private final com.brivivel.android.app.data.reductor.meta.AccessSettings.EpicsModule accessSettingsEpicsModule = new com.brivivel.android.app.data.reductor.meta.AccessSettings.EpicsModule();
+  private final com.brivivel.android.app.data.reductor.meta.AppearanceSettings.AppearanceEpics appearanceSettingsAppearanceEpicsModule = new com.brivivel.android.app.data.reductor.meta.AppearanceSettings.AppearanceEpics();
   private final com.brivivel.android.app.data.reductor.meta.CameraEpics cameraEpicsModule = new com.brivivel.android.app.data.reductor.meta.CameraEpics();
   private final com.brivivel.android.app.data.reductor.meta.ChatListEpics chatListEpicsModule = new com.brivivel.android.app.data.reductor.meta.ChatListEpics();
+  private final com.brivivel.android.app.data.reductor.meta.ConversationListEpics conversationListEpicsModule = new com.brivivel.android.app.data.reductor.meta.ConversationListEpics();
   private final com.brivivel.android.app.data.reductor.meta.LiveStreamStateEpics liveStreamStateEpicsModule = new com.brivivel.android.app.data.reductor.meta.LiveStreamStateEpics();
-  private final com.brivivel.android.app.data.reductor.meta.Norlarix.NorlarixEpics norlarixEpicsModule = new com.brivivel.android.app.data.reductor.meta.Norlarix.NorlarixEpics();
-  private final com.brivivel.android.app.data.reductor.meta.UserProfile.EpicsModule epicsModule = new com.brivivel.android.app.data.reductor.meta.UserProfile.EpicsModule();
-  private final java.lang.ChannelListEpics channelListEpicsModule = new java.lang.ChannelListEpics();
-  private final java.lang.ConversationListEpics conversationListEpicsModule = new java.lang.ConversationListEpics();
-  private final java.lang.TwitterEpics twitterEpicsModule = new java.lang.TwitterEpics();
+  private final com.brivivel.android.app.data.reductor.meta.Norlarix.NorlarixEpics norlarixNorlarixEpicsModule = new com.brivivel.android.app.data.reductor.meta.Norlarix.NorlarixEpics();
+  private final com.brivivel.android.app.data.reductor.meta.UserProfile.EpicsModule userProfileEpicsModule = new com.brivivel.android.app.data.reductor.meta.UserProfile.EpicsModule();
 
   private Provider contextProvider;
   private Provider appMetadataHelperProvider;
   private Provider isSingleProvideIsSingleProvider;
   private Provider appIdProvideAppIdProvider;
-  private Provider metaEpicProvider;
-  private Provider okHttpClientProvider;
-  private Provider objectMapperProvider;
-  private Provider rpcApiClientProvider;
-  private Provider provideFlavorAppStateReducerProvider;
   private Provider forApplicationProvideAppSharedPrefsProvider;
+  private Provider objectMapperProvider;
+  private Provider appPersisterImplProvider;
+  private Provider forApplicationPersisterProvider;
+  private Provider metaEpicProvider;
+  private Provider clearEventsProvider;
+  private Provider okHttpClientProvider;
+  private Provider rpcApiClientProvider;
+  private Provider rpcHeadersProvider;
+  private Provider sessionManagerProvider;
+  private Provider cursorProvider;
+  private Provider accessCursorProvider;
+  private Provider accessManagerProvider;
+  private Provider requestManagerProvider;
+  private Provider forApplicationProvideAppRpcApiProvider;
+  private Provider loadEventsProvider;
+  private Provider saveEventsProvider;
+  private Provider saveUserEventsProvider;
+  private Provider clearStateProvider;
+  private Provider loadNotificationsProvider;
+  private Provider reloadNotificationsProvider;
+  private Provider saveNotificationsCacheProvider;
+  private Provider updateUnreadCountProvider;
+  private Provider accessDeniedProvider;
+  private Provider accessGrantedProvider;
+  private Provider cacheAppearanceProvider;
+  private Provider restoreFromCacheAppearanceProvider;
+  private Provider updateAppearanceProvider;
+  private Provider clearProvider;
+  private Provider onChatUpdatedProvider;
+  private Provider onGlobalClearProvider;
+  private Provider onUpdateProvider;
+  private Provider insertOrUpdateProvider;
+  private Provider loadMoreProvider;
+  private Provider onConversationsListUpdatedProvider;
+  private Provider onUnreadCountUpdatedProvider;
+  private Provider reloadProvider;
+  private Provider removeProvider;
+  private Provider updateStatusProvider;
+  private Provider cacheNorlarixProvider;
+  private Provider saveAddedBriefcaseProvider;
+  private Provider syncProvider;
+  private Provider clearProfileProvider;
+  private Provider enableSettingProvider;
+  private Provider errorProfileProvider;
+  private Provider reloadProvider2;
+  private Provider saveProfileProvider;
+  private Provider setOfSetProvider;
+  private Provider provideFlavorAppStateReducerProvider;
+  private Provider provideMetaStoreProvider;
+  private Provider userProfileCursorProvider;
   private Provider handlerProvider;
+  private Provider liveStreamStateCursorProvider;
+  private Provider cameraStateCursorProvider;
+  private Provider chatBlocksCursorProvider;
+  private Provider chatListCursorProvider;
+  private Provider conversationListCursorProvider;
+  private Provider flavorAppStateCursorProvider;
 
   private DaggerAppComponent(Builder builder) {
     this.systemComponent = builder.systemComponent;
@@ -89,17 +140,69 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private void initialize() {
+    this.provideMetaStoreProvider = new DelegateFactory();
     this.contextProvider = (Provider) () -> app.util.CommonHelpers.getAppContext2(DaggerAppComponent.this, "Cannot return null from a non-@Nullable component method");
     this.appMetadataHelperProvider = com.brivivel.android.app.utils.AppMetadataHelper_Factory.create(contextProvider);
     this.isSingleProvideIsSingleProvider = com.brivivel.android.app.dagger.AppModule_ProvideIsSingleFactory.create(appModule, appMetadataHelperProvider);
     this.appIdProvideAppIdProvider = com.brivivel.android.app.dagger.AppModule_ProvideAppIdFactory.create(appModule);
-    this.metaEpicProvider = com.brivivel.android.app.data.reductor.AppReductorModule_MetaEpicFactory.create(DaggerAppComponent.this.appReductorModule);
-    this.okHttpClientProvider = (Provider) () -> Objects.requireNonNull(systemComponent.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
-    this.objectMapperProvider = (Provider) () -> Objects.requireNonNull(systemComponent.getObjectMapper(), "Cannot return null from a non-@Nullable component method");
-    this.rpcApiClientProvider = DoubleCheck.provider(com.brivivel.android.app.rpc.RpcApiClient_Factory.create(okHttpClientProvider, objectMapperProvider));
-    this.provideFlavorAppStateReducerProvider = com.brivivel.android.app.data.reductor.FlavorAppReductorModule_ProvideFlavorAppStateReducerFactory.create(DaggerAppComponent.this.flavorAppReductorModule);
     this.forApplicationProvideAppSharedPrefsProvider = DoubleCheck.provider(com.brivivel.android.app.dagger.AppModule_ProvideAppSharedPrefsFactory.create(appModule, contextProvider, appIdProvideAppIdProvider));
+    this.objectMapperProvider = (Provider) () -> Objects.requireNonNull(systemComponent.getObjectMapper(), "Cannot return null from a non-@Nullable component method");
+    this.appPersisterImplProvider = com.brivivel.android.app.persistance.AppPersisterImpl_Factory.create(forApplicationProvideAppSharedPrefsProvider, objectMapperProvider);
+    this.forApplicationPersisterProvider = DoubleCheck.provider(appPersisterImplProvider);
+    this.metaEpicProvider = com.brivivel.android.app.data.reductor.AppReductorModule_MetaEpicFactory.create(DaggerAppComponent.this.appReductorModule);
+    this.clearEventsProvider = com.brivivel.android.app.data.reductor.BuilderEvents_EventsEpics_ClearEventsFactory.create(DaggerAppComponent.this.builderEventsEventsEpicsModule, forApplicationPersisterProvider);
+    this.okHttpClientProvider = (Provider) () -> Objects.requireNonNull(systemComponent.getOkHttpClient(), "Cannot return null from a non-@Nullable component method");
+    this.rpcApiClientProvider = DoubleCheck.provider(com.brivivel.android.app.rpc.RpcApiClient_Factory.create(okHttpClientProvider, objectMapperProvider));
+    this.rpcHeadersProvider = com.brivivel.android.app.rpc.RpcHeaders_Factory.create(appIdProvideAppIdProvider);
+    this.sessionManagerProvider = DoubleCheck.provider(com.brivivel.android.app.providers.retroapi.management.SessionManager_Factory.create(forApplicationPersisterProvider, rpcApiClientProvider, rpcHeadersProvider));
+    this.cursorProvider = provideMetaStoreProvider;
+    this.accessCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_AccessCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
+    this.accessManagerProvider = (Provider) () -> new com.brivivel.android.app.providers.retroapi.management.AccessManager((com.brivivel.android.app.providers.retroapi.management.SessionManager) sessionManagerProvider.get(), DoubleCheck.lazy(accessCursorProvider));
+    this.requestManagerProvider = com.brivivel.android.app.providers.retroapi.management.RequestManager_Factory.create(accessManagerProvider, rpcHeadersProvider, rpcApiClientProvider);
+    this.forApplicationProvideAppRpcApiProvider = DoubleCheck.provider(com.brivivel.android.app.dagger.AppModule_ProvideAppRpcApiFactory.create(appModule, requestManagerProvider));
+    this.loadEventsProvider = com.brivivel.android.app.data.reductor.BuilderEvents_EventsEpics_LoadEventsFactory.create(DaggerAppComponent.this.builderEventsEventsEpicsModule, forApplicationProvideAppRpcApiProvider);
+    this.saveEventsProvider = com.brivivel.android.app.data.reductor.BuilderEvents_EventsEpics_SaveEventsFactory.create(DaggerAppComponent.this.builderEventsEventsEpicsModule, forApplicationPersisterProvider);
+    this.saveUserEventsProvider = com.brivivel.android.app.data.reductor.Events_UserEventsEpics_SaveUserEventsFactory.create(DaggerAppComponent.this.eventsUserEventsEpicsModule, forApplicationPersisterProvider);
+    this.clearStateProvider = com.brivivel.android.app.data.reductor.Notifications_EpicsModule_ClearStateFactory.create(DaggerAppComponent.this.notificationsEpicsModule);
+    this.loadNotificationsProvider = com.brivivel.android.app.data.reductor.Notifications_EpicsModule_LoadNotificationsFactory.create(DaggerAppComponent.this.notificationsEpicsModule, forApplicationProvideAppRpcApiProvider);
+    this.reloadNotificationsProvider = com.brivivel.android.app.data.reductor.Notifications_EpicsModule_ReloadNotificationsFactory.create(DaggerAppComponent.this.notificationsEpicsModule, forApplicationProvideAppRpcApiProvider);
+    this.saveNotificationsCacheProvider = com.brivivel.android.app.data.reductor.Notifications_EpicsModule_SaveNotificationsCacheFactory.create(DaggerAppComponent.this.notificationsEpicsModule, forApplicationPersisterProvider);
+    this.updateUnreadCountProvider = com.brivivel.android.app.data.reductor.Notifications_EpicsModule_UpdateUnreadCountFactory.create(DaggerAppComponent.this.notificationsEpicsModule, forApplicationProvideAppRpcApiProvider);
+    this.accessDeniedProvider = com.brivivel.android.app.data.reductor.meta.AccessSettings_EpicsModule_AccessDeniedFactory.create(DaggerAppComponent.this.accessSettingsEpicsModule, forApplicationPersisterProvider);
+    this.accessGrantedProvider = com.brivivel.android.app.data.reductor.meta.AccessSettings_EpicsModule_AccessGrantedFactory.create(DaggerAppComponent.this.accessSettingsEpicsModule, forApplicationPersisterProvider);
+    this.cacheAppearanceProvider = com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_CacheAppearanceFactory.create(DaggerAppComponent.this.appearanceSettingsAppearanceEpicsModule, forApplicationPersisterProvider);
+    this.restoreFromCacheAppearanceProvider = com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_RestoreFromCacheAppearanceFactory.create(DaggerAppComponent.this.appearanceSettingsAppearanceEpicsModule, contextProvider);
+    this.updateAppearanceProvider = com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_UpdateAppearanceFactory.create(DaggerAppComponent.this.appearanceSettingsAppearanceEpicsModule, contextProvider);
+    this.clearProvider = com.brivivel.android.app.data.reductor.meta.CameraEpics_ClearFactory.create(DaggerAppComponent.this.cameraEpicsModule, forApplicationPersisterProvider);
+    this.onChatUpdatedProvider = com.brivivel.android.app.data.reductor.meta.ChatListEpics_OnChatUpdatedFactory.create(DaggerAppComponent.this.chatListEpicsModule);
+    this.onGlobalClearProvider = com.brivivel.android.app.data.reductor.meta.ChatListEpics_OnGlobalClearFactory.create(DaggerAppComponent.this.chatListEpicsModule, forApplicationPersisterProvider);
+    this.onUpdateProvider = com.brivivel.android.app.data.reductor.meta.ChatListEpics_OnUpdateFactory.create(DaggerAppComponent.this.chatListEpicsModule, forApplicationPersisterProvider);
+    this.insertOrUpdateProvider = com.brivivel.android.app.data.reductor.meta.ConversationListEpics_InsertOrUpdateFactory.create(DaggerAppComponent.this.conversationListEpicsModule);
+    this.loadMoreProvider = com.brivivel.android.app.data.reductor.meta.ConversationListEpics_LoadMoreFactory.create(DaggerAppComponent.this.conversationListEpicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.providers.retroapi.RpcApi"); });
+    this.onConversationsListUpdatedProvider = com.brivivel.android.app.data.reductor.meta.ConversationListEpics_OnConversationsListUpdatedFactory.create(DaggerAppComponent.this.conversationListEpicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister"); });
+    this.onUnreadCountUpdatedProvider = com.brivivel.android.app.data.reductor.meta.ConversationListEpics_OnUnreadCountUpdatedFactory.create(DaggerAppComponent.this.conversationListEpicsModule);
+    this.reloadProvider = com.brivivel.android.app.data.reductor.meta.ConversationListEpics_ReloadFactory.create(DaggerAppComponent.this.conversationListEpicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.providers.retroapi.RpcApi"); });
+    this.removeProvider = com.brivivel.android.app.data.reductor.meta.ConversationListEpics_RemoveFactory.create(DaggerAppComponent.this.conversationListEpicsModule);
+    this.updateStatusProvider = com.brivivel.android.app.data.reductor.meta.ConversationListEpics_UpdateStatusFactory.create(DaggerAppComponent.this.conversationListEpicsModule);
+    this.cacheNorlarixProvider = com.brivivel.android.app.data.reductor.meta.Norlarix_NorlarixEpics_CacheNorlarixFactory.create(DaggerAppComponent.this.norlarixNorlarixEpicsModule, forApplicationPersisterProvider);
+    this.saveAddedBriefcaseProvider = com.brivivel.android.app.data.reductor.meta.Norlarix_NorlarixEpics_SaveAddedBriefcaseFactory.create(DaggerAppComponent.this.norlarixNorlarixEpicsModule, forApplicationProvideAppRpcApiProvider);
+    this.syncProvider = com.brivivel.android.app.data.reductor.meta.Norlarix_NorlarixEpics_SyncFactory.create(DaggerAppComponent.this.norlarixNorlarixEpicsModule, forApplicationProvideAppRpcApiProvider);
+    this.clearProfileProvider = com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ClearProfileFactory.create(DaggerAppComponent.this.userProfileEpicsModule, forApplicationPersisterProvider);
+    this.enableSettingProvider = com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_EnableSettingFactory.create(DaggerAppComponent.this.userProfileEpicsModule, forApplicationProvideAppRpcApiProvider);
+    this.errorProfileProvider = com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ErrorProfileFactory.create(DaggerAppComponent.this.userProfileEpicsModule, forApplicationPersisterProvider);
+    this.reloadProvider2 = com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ReloadFactory.create(DaggerAppComponent.this.userProfileEpicsModule, forApplicationProvideAppRpcApiProvider);
+    this.saveProfileProvider = com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_SaveProfileFactory.create(DaggerAppComponent.this.userProfileEpicsModule, forApplicationPersisterProvider);
+    this.setOfSetProvider = SetFactory.builder(34, 0).addProvider(metaEpicProvider).addProvider(clearEventsProvider).addProvider(loadEventsProvider).addProvider(saveEventsProvider).addProvider(saveUserEventsProvider).addProvider(clearStateProvider).addProvider(loadNotificationsProvider).addProvider(reloadNotificationsProvider).addProvider(saveNotificationsCacheProvider).addProvider(updateUnreadCountProvider).addProvider(accessDeniedProvider).addProvider(accessGrantedProvider).addProvider(cacheAppearanceProvider).addProvider(restoreFromCacheAppearanceProvider).addProvider(updateAppearanceProvider).addProvider(clearProvider).addProvider(onChatUpdatedProvider).addProvider(onGlobalClearProvider).addProvider(onUpdateProvider).addProvider(insertOrUpdateProvider).addProvider(loadMoreProvider).addProvider(onConversationsListUpdatedProvider).addProvider(onUnreadCountUpdatedProvider).addProvider(reloadProvider).addProvider(removeProvider).addProvider(updateStatusProvider).addProvider(cacheNorlarixProvider).addProvider(saveAddedBriefcaseProvider).addProvider(syncProvider).addProvider(clearProfileProvider).addProvider(enableSettingProvider).addProvider(errorProfileProvider).addProvider(reloadProvider2).addProvider(saveProfileProvider).build();
+    this.provideFlavorAppStateReducerProvider = com.brivivel.android.app.data.reductor.FlavorAppReductorModule_ProvideFlavorAppStateReducerFactory.create(DaggerAppComponent.this.flavorAppReductorModule);
+    DelegateFactory.setDelegate(this.provideMetaStoreProvider, DoubleCheck.provider(com.brivivel.android.app.data.reductor.AppReductorModule_ProvideMetaStoreFactory.create(DaggerAppComponent.this.appReductorModule, appIdProvideAppIdProvider, forApplicationPersisterProvider, setOfSetProvider, provideFlavorAppStateReducerProvider)));
+    this.userProfileCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_UserProfileCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
     this.handlerProvider = (Provider) () -> Objects.requireNonNull(systemComponent.getCommitHandler(), "Cannot return null from a non-@Nullable component method");
+    this.liveStreamStateCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_LiveStreamStateCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
+    this.cameraStateCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_CameraStateCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
+    this.chatBlocksCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_ChatBlocksCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
+    this.chatListCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_ChatListCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
+    this.conversationListCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_ConversationListCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
+    this.flavorAppStateCursorProvider = com.brivivel.android.app.data.reductor.FlavorAppReductorModule_FlavorAppStateCursorFactory.create(DaggerAppComponent.this.flavorAppReductorModule, cursorProvider);
   }
 
   @Override
@@ -138,53 +241,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider eventIdProvideEventIdProvider;
     private Provider appMetadataHelperProvider2;
-    private Provider clearEventsProvider;
-    private Provider rpcHeadersProvider;
-    private Provider provideRequestManagerProvider;
-    private Provider forApplicationProvideAppRpcApiProvider;
-    private Provider loadEventsProvider;
-    private Provider saveEventsProvider;
-    private Provider saveUserEventsProvider;
-    private Provider clearStateProvider;
-    private Provider loadNotificationsProvider;
-    private Provider reloadNotificationsProvider;
-    private Provider saveNotificationsCacheProvider;
-    private Provider updateUnreadCountProvider;
-    private Provider providePreferencesProvider;
-    private Provider appStagePersisterImplProvider;
-    private Provider persisterProvider;
-    private Provider accessDeniedProvider;
-    private Provider accessGrantedProvider;
-    private Provider cacheAppearanceProvider;
-    private Provider restoreFromCacheAppearanceProvider;
-    private Provider updateAppearanceProvider;
-    private Provider clearProvider;
-    private Provider onChatUpdatedProvider;
-    private Provider onGlobalClearProvider;
-    private Provider onUpdateProvider;
-    private Provider insertOrUpdateProvider;
-    private Provider rpcfitProvider;
-    private Provider provideRpcApiProvider;
-    private Provider loadMoreProvider;
-    private Provider onConversationsListUpdatedProvider;
-    private Provider onUnreadCountUpdatedProvider;
-    private Provider reloadProvider;
-    private Provider removeProvider;
-    private Provider updateStatusProvider;
-    private Provider cacheNorlarixProvider;
-    private Provider saveAddedBriefcaseProvider;
-    private Provider syncProvider;
-    private Provider clearProfileProvider;
-    private Provider enableSettingProvider;
-    private Provider errorProfileProvider;
-    private Provider reloadProvider2;
-    private Provider saveProfileProvider;
-    private Provider setOfSetProvider;
-    private Provider provideMetaStoreProvider;
     private Provider appDispatcherProvider;
     private Provider appStageDispatcherProvider;
     private Provider dispatcherProvider;
-    private Provider cursorProvider;
+    private Provider cursorProvider2;
     private Provider provideAppStateCursorProvider;
     private Provider appConfigCursorProvider;
     private Provider appConfigsProviderProvider;
@@ -193,12 +253,16 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider appAppearanceStateProvider;
     private Provider appColorsCursorProvider;
     private Provider provideContentDispatcherProvider;
+    private Provider providePreferencesProvider;
+    private Provider appStagePersisterImplProvider;
+    private Provider persisterProvider;
     private Provider keenHelperProvider;
+    private Provider accessManagerProvider2;
+    private Provider rpcHeadersProvider2;
+    private Provider provideRequestManagerProvider;
     private Provider forApplicationDispatcherProvider;
-    private Provider userProfileCursorProvider;
     private Provider userProfileProviderProvider;
     private Provider settingsCursorProvider;
-    private Provider accessCursorProvider;
     private Provider navigationCursorProvider;
     private Provider appSettingsProviderProvider;
     private Provider channelsCursorProvider;
@@ -206,15 +270,17 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider navigationProviderProvider;
     private Provider remindersStateCursorProvider;
     private Provider remindersProviderProvider;
+    private Provider rpcfitProvider;
+    private Provider provideRpcApiProvider;
     private Provider emailVerificationPresenterImplProvider;
     private Provider emailVerificationPresenterProvider;
     private Provider emailVerificationHelperProvider;
+    private Provider userAttendeeCursorProvider;
     private Provider userAttendeeProviderProvider;
     private Provider flowUtilsProvider;
     private Provider timelineReactiveDatasetProvider;
     private Provider imageUploaderProvider;
     private Provider localTimelineManagerProvider;
-    private Provider liveStreamStateCursorProvider;
     private Provider zoomProviderProvider;
     private Provider hLSPlayerProviderProvider;
     private Provider webPlayerProviderProvider;
@@ -234,6 +300,9 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider zoomPlayerPresenterProvider;
     private Provider featurePresenterImplProvider;
     private Provider featurePresenterProvider;
+    private Provider appStageIdProvideAppStageIdProvider;
+    private Provider briefcaseEventIdProvideBriefcaseEventIdProvider;
+    private Provider followBookmarkControllerProvider;
     private Provider likesListPresenterImplProvider;
     private Provider likesListPresenterProvider;
     private Provider mentionAttendeesPresenterImplProvider;
@@ -258,11 +327,11 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider attendeesPresenterProvider;
     private Provider attendeeQRCodesPresenterImplProvider;
     private Provider attendeeQRCodesPresenterProvider;
+    private Provider sessionReminderControllerProvider;
     private Provider hubSettingsCursorProvider;
     private Provider schedulesCursorProvider;
     private Provider ticketRegistrationCursorProvider;
     private Provider scheduleConfigsProviderProvider;
-    private Provider cameraStateCursorProvider;
     private Provider cameraConfigProviderProvider;
     private Provider cameraPresenterImplProvider;
     private Provider cameraPresenterProvider;
@@ -272,24 +341,24 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider participantChipsPresenterProvider;
     private Provider attendeeSearchPresenterImplProvider;
     private Provider attendeeSearchPresenterProvider;
-    private Provider chatBlocksCursorProvider;
     private Provider conversationsBlocksProviderProvider;
     private Provider eventBlocksPresenterImplProvider;
     private Provider eventBlocksPresenterProvider;
     private Provider conversationCursorProvider;
     private Provider conversationProviderProvider;
     private Provider chatStateCursorProvider;
-    private Provider chatListCursorProvider;
     private Provider chatProviderProvider;
     private Provider chatPresenterImplProvider;
     private Provider chatPresenterProvider;
-    private Provider notificationsPresenterProvider;
-    private Provider channelListPresenterImplProvider;
-    private Provider channelListPresenterProvider;
-    private Provider conversationListCursorProvider;
+    private Provider notificationsCursorProvider;
+    private Provider notificationsProviderProvider;
     private Provider eventChatPermissionsCursorProvider;
     private Provider conversationSearchCursorProvider;
     private Provider conversationListProviderProvider;
+    private Provider notificationsPresenterImplProvider;
+    private Provider notificationsPresenterProvider;
+    private Provider channelListPresenterImplProvider;
+    private Provider channelListPresenterProvider;
     private Provider participantsCursorProvider;
     private Provider participantListProviderProvider;
     private Provider chatDetailsPresenterImplProvider;
@@ -310,7 +379,6 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider suggestedConversationsPresenterProvider;
     private Provider createPostPresenterImplProvider;
     private Provider createPostPresenterProvider;
-    private Provider flavorAppStateCursorProvider;
     private Provider eventsProviderProvider;
     private Provider eventPasswordPresenterImplProvider;
     private Provider eventPasswordPresenterProvider;
@@ -334,19 +402,24 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider exhibitorPresenterProvider;
     private Provider quadaNexActionsPresenterImplProvider;
     private Provider quadaNexActionsPresenterProvider;
-    private Provider appStageIdProvideAppStageIdProvider;
-    private Provider briefcaseEventIdProvideBriefcaseEventIdProvider;
     private Provider bookmarksNotesProviderProvider;
     private Provider guideItemMenuPresenterImplProvider;
     private Provider guideItemMenuPresenterProvider;
     private Provider quadaNexOrganizationsPresenterImplProvider;
     private Provider quadaNexOrganizationsPresenterProvider;
     private Provider scheduleProviderProvider;
+    private Provider newsStateCursorProvider;
+    private Provider newsProviderProvider;
+    private Provider newsPresenterImplProvider;
     private Provider newsPresenterProvider;
+    private Provider guideActionMenuControllerProvider;
     private Provider ratingPresenterImplProvider;
     private Provider ratingPresenterProvider;
+    private Provider ratingPanelControllerProvider;
+    private Provider guideActionMenuControllerProvider2;
     private Provider sponsorPresenterImplProvider;
     private Provider sponsorPresenterProvider;
+    private Provider twitterStateCursorProvider;
     private Provider twitterProviderProvider;
     private Provider twitterPresenterImplProvider;
     private Provider twitterPresenterProvider;
@@ -362,21 +435,27 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider floatingWindowPresenterProvider;
     private Provider meetingFailedPresenterImplProvider;
     private Provider meetingFailedPresenterProvider;
+    private Provider lanvoZoProviderProvider;
+    private Provider meetingPresenterImplProvider;
     private Provider meetingPresenterProvider;
     private Provider meetingOrganizationPresenterImplProvider;
     private Provider meetingOrganizationPresenterProvider;
+    private Provider searchEngineProvider;
     private Provider globalSearchPresenterImplProvider;
     private Provider globalSearchPresenterProvider;
     private Provider credentialsModificationPresenterImplProvider;
     private Provider credentialsModificationPresenterProvider;
     private Provider badgeTagsReactiveDatasetProvider;
+    private Provider guideActionMenuControllerProvider3;
     private Provider attendeeInfoControllerProvider;
+    private Provider socialMetadataHelperProvider;
     private Provider attendeeSocialPanelPresenterImplProvider;
     private Provider attendeeSocialPanelPresenterProvider;
     private Provider scheduleDayPresenterImplProvider;
     private Provider scheduleDayPresenterProvider;
     private Provider sessionInteractivityPresenterImplProvider;
     private Provider sessionInteractivityPresenterProvider;
+    private Provider sessionMenuControllerProvider;
     private Provider speakerModePresenterImplProvider;
     private Provider speakerModePresenterProvider;
     private Provider registrationCompletedPresenterImplProvider;
@@ -411,17 +490,23 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider profileSocialNetworksPresenterProvider;
     private Provider socialNetworkConnectorPresenterImplProvider;
     private Provider socialNetworkConnectorPresenterProvider;
+    private Provider menuNavigationPresenterImplProvider;
     private Provider menuNavigationPresenterProvider;
     private Provider menuNavigationEventsPresenterImplProvider;
     private Provider menuNavigationEventsPresenterProvider;
     private Provider menuHeaderPresenterImplProvider;
     private Provider menuHeaderPresenterProvider;
-    private Provider notificationsCursorProvider;
-    private Provider notificationsProviderProvider;
     private Provider notificationMessageHandlerProvider;
     private Provider chatMessageHandlerProvider;
-    private Provider lanvoZoProviderProvider;
     private Provider meetingsControllerProvider;
+    private Provider postActionPresenterImplProvider;
+    private Provider postActionPresenterProvider;
+    private Provider eventsLocalListPresenterImplProvider;
+    private Provider eventsLocalListPresenterProvider;
+    private Provider eventsPresenterImplProvider;
+    private Provider eventsPresenterProvider;
+    private Provider eventsSearchPresenterImplProvider;
+    private Provider eventsSearchPresenterProvider;
     private Provider addLikeProvider;
     private Provider complainProvider;
     private Provider editProvider;
@@ -516,67 +601,28 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize() {
       this.eventIdProvideEventIdProvider = com.brivivel.android.app.dagger.AppStageModule_ProvideEventIdFactory.create(appStageModule, DaggerAppComponent.this.isSingleProvideIsSingleProvider, DaggerAppComponent.this.appIdProvideAppIdProvider);
       this.appMetadataHelperProvider2 = com.brivivel.android.app.utils.AppMetadataHelper_Factory.create(DaggerAppComponent.this.contextProvider);
-      this.clearEventsProvider = com.brivivel.android.app.data.reductor.BuilderEvents_EventsEpics_ClearEventsFactory.create(DaggerAppComponent.this.eventsEpicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); });
-      this.rpcHeadersProvider = com.brivivel.android.app.rpc.RpcHeaders_Factory.create(DaggerAppComponent.this.appIdProvideAppIdProvider);
-      this.provideRequestManagerProvider = DoubleCheck.provider(com.brivivel.android.app.dagger.AppStageModule_ProvideRequestManagerFactory.create(appStageModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.providers.retroapi.management.AccessManager"); }, rpcHeadersProvider, DaggerAppComponent.this.rpcApiClientProvider));
-      this.forApplicationProvideAppRpcApiProvider = DoubleCheck.provider(com.brivivel.android.app.dagger.AppModule_ProvideAppRpcApiFactory.create(appModule, provideRequestManagerProvider));
-      this.loadEventsProvider = com.brivivel.android.app.data.reductor.BuilderEvents_EventsEpics_LoadEventsFactory.create(DaggerAppComponent.this.eventsEpicsModule, forApplicationProvideAppRpcApiProvider);
-      this.saveEventsProvider = com.brivivel.android.app.data.reductor.BuilderEvents_EventsEpics_SaveEventsFactory.create(DaggerAppComponent.this.eventsEpicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); });
-      this.saveUserEventsProvider = com.brivivel.android.app.data.reductor.Events_UserEventsEpics_SaveUserEventsFactory.create(DaggerAppComponent.this.userEventsEpicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); });
-      this.clearStateProvider = com.brivivel.android.app.data.reductor.Notifications_EpicsModule_ClearStateFactory.create(DaggerAppComponent.this.epicsModule);
-      this.loadNotificationsProvider = com.brivivel.android.app.data.reductor.Notifications_EpicsModule_LoadNotificationsFactory.create(DaggerAppComponent.this.epicsModule, forApplicationProvideAppRpcApiProvider);
-      this.reloadNotificationsProvider = com.brivivel.android.app.data.reductor.Notifications_EpicsModule_ReloadNotificationsFactory.create(DaggerAppComponent.this.epicsModule, forApplicationProvideAppRpcApiProvider);
-      this.saveNotificationsCacheProvider = com.brivivel.android.app.data.reductor.Notifications_EpicsModule_SaveNotificationsCacheFactory.create(DaggerAppComponent.this.epicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); });
-      this.updateUnreadCountProvider = com.brivivel.android.app.data.reductor.Notifications_EpicsModule_UpdateUnreadCountFactory.create(DaggerAppComponent.this.epicsModule, forApplicationProvideAppRpcApiProvider);
-      this.providePreferencesProvider = DoubleCheck.provider(com.brivivel.android.app.dagger.AppStageModule_ProvidePreferencesFactory.create(appStageModule, DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.appIdProvideAppIdProvider));
-      this.appStagePersisterImplProvider = com.brivivel.android.app.persistance.AppStagePersisterImpl_Factory.create((Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); }, providePreferencesProvider, DaggerAppComponent.this.objectMapperProvider, DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.appIdProvideAppIdProvider, eventIdProvideEventIdProvider);
-      this.persisterProvider = DoubleCheck.provider(appStagePersisterImplProvider);
-      this.accessDeniedProvider = com.brivivel.android.app.data.reductor.meta.AccessSettings_EpicsModule_AccessDeniedFactory.create(DaggerAppComponent.this.epicsModule, persisterProvider);
-      this.accessGrantedProvider = com.brivivel.android.app.data.reductor.meta.AccessSettings_EpicsModule_AccessGrantedFactory.create(DaggerAppComponent.this.epicsModule, persisterProvider);
-      this.cacheAppearanceProvider = com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_CacheAppearanceFactory.create(DaggerAppComponent.this.appearanceEpicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); });
-      this.restoreFromCacheAppearanceProvider = com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_RestoreFromCacheAppearanceFactory.create(DaggerAppComponent.this.appearanceEpicsModule, DaggerAppComponent.this.contextProvider);
-      this.updateAppearanceProvider = com.brivivel.android.app.data.reductor.meta.AppearanceSettings_AppearanceEpics_UpdateAppearanceFactory.create(DaggerAppComponent.this.appearanceEpicsModule, DaggerAppComponent.this.contextProvider);
-      this.clearProvider = com.brivivel.android.app.data.reductor.meta.CameraEpics_ClearFactory.create(DaggerAppComponent.this.cameraEpicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); });
-      this.onChatUpdatedProvider = com.brivivel.android.app.data.reductor.meta.ChatListEpics_OnChatUpdatedFactory.create(DaggerAppComponent.this.chatListEpicsModule);
-      this.onGlobalClearProvider = com.brivivel.android.app.data.reductor.meta.ChatListEpics_OnGlobalClearFactory.create(DaggerAppComponent.this.chatListEpicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); });
-      this.onUpdateProvider = com.brivivel.android.app.data.reductor.meta.ChatListEpics_OnUpdateFactory.create(DaggerAppComponent.this.chatListEpicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); });
-      this.insertOrUpdateProvider = com.brivivel.android.app.data.reductor.meta.ConversationListEpics_InsertOrUpdateFactory.create(DaggerAppComponent.this.conversationListEpicsModule);
-      this.rpcfitProvider = com.brivivel.android.app.providers.retroapi.Rpcfit_Factory.create(eventIdProvideEventIdProvider, provideRequestManagerProvider);
-      this.provideRpcApiProvider = DoubleCheck.provider(com.brivivel.android.app.dagger.AppStageModule_ProvideRpcApiFactory.create(appStageModule, rpcfitProvider));
-      this.loadMoreProvider = com.brivivel.android.app.data.reductor.meta.ConversationListEpics_LoadMoreFactory.create(DaggerAppComponent.this.conversationListEpicsModule, provideRpcApiProvider);
-      this.onConversationsListUpdatedProvider = com.brivivel.android.app.data.reductor.meta.ConversationListEpics_OnConversationsListUpdatedFactory.create(DaggerAppComponent.this.conversationListEpicsModule, persisterProvider);
-      this.onUnreadCountUpdatedProvider = com.brivivel.android.app.data.reductor.meta.ConversationListEpics_OnUnreadCountUpdatedFactory.create(DaggerAppComponent.this.conversationListEpicsModule);
-      this.reloadProvider = com.brivivel.android.app.data.reductor.meta.ConversationListEpics_ReloadFactory.create(DaggerAppComponent.this.conversationListEpicsModule, provideRpcApiProvider);
-      this.removeProvider = com.brivivel.android.app.data.reductor.meta.ConversationListEpics_RemoveFactory.create(DaggerAppComponent.this.conversationListEpicsModule);
-      this.updateStatusProvider = com.brivivel.android.app.data.reductor.meta.ConversationListEpics_UpdateStatusFactory.create(DaggerAppComponent.this.conversationListEpicsModule);
-      this.cacheNorlarixProvider = com.brivivel.android.app.data.reductor.meta.Norlarix_NorlarixEpics_CacheNorlarixFactory.create(DaggerAppComponent.this.norlarixEpicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); });
-      this.saveAddedBriefcaseProvider = com.brivivel.android.app.data.reductor.meta.Norlarix_NorlarixEpics_SaveAddedBriefcaseFactory.create(DaggerAppComponent.this.norlarixEpicsModule, forApplicationProvideAppRpcApiProvider);
-      this.syncProvider = com.brivivel.android.app.data.reductor.meta.Norlarix_NorlarixEpics_SyncFactory.create(DaggerAppComponent.this.norlarixEpicsModule, provideRpcApiProvider);
-      this.clearProfileProvider = com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ClearProfileFactory.create(DaggerAppComponent.this.epicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); });
-      this.enableSettingProvider = com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_EnableSettingFactory.create(DaggerAppComponent.this.epicsModule, forApplicationProvideAppRpcApiProvider);
-      this.errorProfileProvider = com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ErrorProfileFactory.create(DaggerAppComponent.this.epicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); });
-      this.reloadProvider2 = com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_ReloadFactory.create(DaggerAppComponent.this.epicsModule, provideRpcApiProvider);
-      this.saveProfileProvider = com.brivivel.android.app.data.reductor.meta.UserProfile_EpicsModule_SaveProfileFactory.create(DaggerAppComponent.this.epicsModule, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); });
-      this.setOfSetProvider = SetFactory.builder(34, 0).addProvider(DaggerAppComponent.this.metaEpicProvider).addProvider(clearEventsProvider).addProvider(loadEventsProvider).addProvider(saveEventsProvider).addProvider(saveUserEventsProvider).addProvider(clearStateProvider).addProvider(loadNotificationsProvider).addProvider(reloadNotificationsProvider).addProvider(saveNotificationsCacheProvider).addProvider(updateUnreadCountProvider).addProvider(accessDeniedProvider).addProvider(accessGrantedProvider).addProvider(cacheAppearanceProvider).addProvider(restoreFromCacheAppearanceProvider).addProvider(updateAppearanceProvider).addProvider(clearProvider).addProvider(onChatUpdatedProvider).addProvider(onGlobalClearProvider).addProvider(onUpdateProvider).addProvider(insertOrUpdateProvider).addProvider(loadMoreProvider).addProvider(onConversationsListUpdatedProvider).addProvider(onUnreadCountUpdatedProvider).addProvider(reloadProvider).addProvider(removeProvider).addProvider(updateStatusProvider).addProvider(cacheNorlarixProvider).addProvider(saveAddedBriefcaseProvider).addProvider(syncProvider).addProvider(clearProfileProvider).addProvider(enableSettingProvider).addProvider(errorProfileProvider).addProvider(reloadProvider2).addProvider(saveProfileProvider).build();
-      this.provideMetaStoreProvider = DoubleCheck.provider(com.brivivel.android.app.data.reductor.AppReductorModule_ProvideMetaStoreFactory.create(DaggerAppComponent.this.appReductorModule, DaggerAppComponent.this.appIdProvideAppIdProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); }, setOfSetProvider, DaggerAppComponent.this.provideFlavorAppStateReducerProvider));
-      this.appDispatcherProvider = com.brivivel.android.app.data.reductor.meta.AppDispatcher_Factory.create(provideMetaStoreProvider);
+      this.appDispatcherProvider = com.brivivel.android.app.data.reductor.meta.AppDispatcher_Factory.create(DaggerAppComponent.this.provideMetaStoreProvider);
       this.appStageDispatcherProvider = com.brivivel.android.app.data.reductor.meta.AppStageDispatcher_Factory.create(appDispatcherProvider, DaggerAppComponent.this.appIdProvideAppIdProvider, eventIdProvideEventIdProvider);
       this.dispatcherProvider = appStageDispatcherProvider;
-      this.cursorProvider = provideMetaStoreProvider;
-      this.provideAppStateCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_ProvideAppStateCursorFactory.create(DaggerAppComponent.this.reductorModule, DaggerAppComponent.this.appIdProvideAppIdProvider, eventIdProvideEventIdProvider, cursorProvider);
+      this.cursorProvider2 = DaggerAppComponent.this.provideMetaStoreProvider;
+      this.provideAppStateCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_ProvideAppStateCursorFactory.create(DaggerAppComponent.this.reductorModule, DaggerAppComponent.this.appIdProvideAppIdProvider, eventIdProvideEventIdProvider, cursorProvider2);
       this.appConfigCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_AppConfigCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
       this.appConfigsProviderProvider = com.brivivel.android.app.providers.datasets.AppConfigsProvider_Factory.create(dispatcherProvider, appConfigCursorProvider);
-      this.norlarixCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_NorlarixCursorFactory.create(DaggerAppComponent.this.reductorModule, cursorProvider);
+      this.norlarixCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_NorlarixCursorFactory.create(DaggerAppComponent.this.reductorModule, cursorProvider2);
       this.briefcaseHelperProvider = DoubleCheck.provider(com.brivivel.android.app.persistance.BriefcaseHelper_Factory.create(norlarixCursorProvider, dispatcherProvider, appMetadataHelperProvider2));
-      this.appAppearanceStateProvider = com.brivivel.android.app.data.reductor.ReductorModule_AppAppearanceStateFactory.create(DaggerAppComponent.this.reductorModule, cursorProvider);
+      this.appAppearanceStateProvider = com.brivivel.android.app.data.reductor.ReductorModule_AppAppearanceStateFactory.create(DaggerAppComponent.this.reductorModule, cursorProvider2);
       this.appColorsCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_AppColorsCursorFactory.create(DaggerAppComponent.this.reductorModule, appAppearanceStateProvider);
       this.provideContentDispatcherProvider = com.brivivel.android.app.dagger.FlavorAppStageModule_ProvideContentDispatcherFactory.create(flavorAppStageModule);
+      this.providePreferencesProvider = DoubleCheck.provider(com.brivivel.android.app.dagger.AppStageModule_ProvidePreferencesFactory.create(appStageModule, DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.appIdProvideAppIdProvider));
+      this.appStagePersisterImplProvider = com.brivivel.android.app.persistance.AppStagePersisterImpl_Factory.create(DaggerAppComponent.this.forApplicationPersisterProvider, providePreferencesProvider, DaggerAppComponent.this.objectMapperProvider, DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.appIdProvideAppIdProvider, eventIdProvideEventIdProvider);
+      this.persisterProvider = DoubleCheck.provider(appStagePersisterImplProvider);
       this.keenHelperProvider = DoubleCheck.provider(com.brivivel.android.app.analytics.keen.KeenHelper_Factory.create(DaggerAppComponent.this.appIdProvideAppIdProvider, eventIdProvideEventIdProvider, persisterProvider));
+      this.accessManagerProvider2 = (Provider) () -> new com.brivivel.android.app.providers.retroapi.management.AccessManager((com.brivivel.android.app.providers.retroapi.management.SessionManager) DaggerAppComponent.this.sessionManagerProvider.get(), DoubleCheck.lazy(DaggerAppComponent.this.accessCursorProvider));
+      this.rpcHeadersProvider2 = com.brivivel.android.app.rpc.RpcHeaders_Factory.create(DaggerAppComponent.this.appIdProvideAppIdProvider);
+      this.provideRequestManagerProvider = DoubleCheck.provider(com.brivivel.android.app.dagger.AppStageModule_ProvideRequestManagerFactory.create(appStageModule, accessManagerProvider2, rpcHeadersProvider2, DaggerAppComponent.this.rpcApiClientProvider));
       this.forApplicationDispatcherProvider = appDispatcherProvider;
-      this.userProfileCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_UserProfileCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
-      this.userProfileProviderProvider = com.brivivel.android.app.providers.datasets.UserProfileProvider_Factory.create(forApplicationProvideAppRpcApiProvider, forApplicationDispatcherProvider, userProfileCursorProvider, appMetadataHelperProvider2);
+      this.userProfileProviderProvider = com.brivivel.android.app.providers.datasets.UserProfileProvider_Factory.create(DaggerAppComponent.this.forApplicationProvideAppRpcApiProvider, forApplicationDispatcherProvider, DaggerAppComponent.this.userProfileCursorProvider, appMetadataHelperProvider2);
       this.settingsCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_SettingsCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
-      this.accessCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_AccessCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
       this.navigationCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_NavigationCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
       this.appSettingsProviderProvider = com.brivivel.android.app.providers.datasets.AppSettingsProvider_Factory.create(dispatcherProvider, settingsCursorProvider, appConfigsProviderProvider);
       this.channelsCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_ChannelsCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
@@ -584,21 +630,23 @@ public final class DaggerAppComponent implements AppComponent {
       this.navigationProviderProvider = com.brivivel.android.app.providers.datasets.NavigationProvider_Factory.create(DaggerAppComponent.this.contextProvider, dispatcherProvider, navigationCursorProvider, appConfigsProviderProvider, appSettingsProviderProvider, channelListProviderProvider, userProfileProviderProvider);
       this.remindersStateCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_RemindersStateCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
       this.remindersProviderProvider = com.brivivel.android.app.providers.datasets.RemindersProvider_Factory.create(dispatcherProvider, remindersStateCursorProvider, norlarixCursorProvider);
+      this.rpcfitProvider = com.brivivel.android.app.providers.retroapi.Rpcfit_Factory.create(eventIdProvideEventIdProvider, provideRequestManagerProvider);
+      this.provideRpcApiProvider = DoubleCheck.provider(com.brivivel.android.app.dagger.AppStageModule_ProvideRpcApiFactory.create(appStageModule, rpcfitProvider));
       this.emailVerificationPresenterImplProvider = com.brivivel.android.app.mvp.settings.EmailVerificationPresenterImpl_Factory.create(DaggerAppComponent.this.objectMapperProvider, DaggerAppComponent.this.okHttpClientProvider, provideRpcApiProvider, userProfileProviderProvider);
       this.emailVerificationPresenterProvider = emailVerificationPresenterImplProvider;
       this.emailVerificationHelperProvider = com.brivivel.android.app.utils.helpers.EmailVerificationHelper_Factory.create(emailVerificationPresenterProvider);
-      this.userAttendeeProviderProvider = com.brivivel.android.app.providers.datasets.UserAttendeeProvider_Factory.create(dispatcherProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.yheriatovych.reductor.Cursor<com.brivivel.android.app.data.reductor.UserAttendee.State>"); });
+      this.userAttendeeCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_UserAttendeeCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
+      this.userAttendeeProviderProvider = com.brivivel.android.app.providers.datasets.UserAttendeeProvider_Factory.create(dispatcherProvider, userAttendeeCursorProvider);
       this.flowUtilsProvider = com.brivivel.android.app.utils.FlowUtils_Factory.create(DaggerAppComponent.this.isSingleProvideIsSingleProvider, userAttendeeProviderProvider, userProfileProviderProvider);
       this.timelineReactiveDatasetProvider = DoubleCheck.provider(com.brivivel.android.app.providers.datasets.TimelineReactiveDataset_Factory.create(provideRpcApiProvider, providePreferencesProvider, DaggerAppComponent.this.objectMapperProvider, DaggerAppComponent.this.handlerProvider));
-      this.imageUploaderProvider = com.brivivel.android.app.utils.images.ImageUploader_Factory.create(DaggerAppComponent.this.okHttpClientProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.providers.retroapi.management.AccessManager"); }, rpcHeadersProvider, DaggerAppComponent.this.objectMapperProvider);
+      this.imageUploaderProvider = com.brivivel.android.app.utils.images.ImageUploader_Factory.create(DaggerAppComponent.this.okHttpClientProvider, accessManagerProvider2, rpcHeadersProvider2, DaggerAppComponent.this.objectMapperProvider);
       this.localTimelineManagerProvider = DoubleCheck.provider(com.brivivel.android.app.providers.timeline.LocalTimelineManager_Factory.create(userAttendeeProviderProvider, provideRpcApiProvider, timelineReactiveDatasetProvider, imageUploaderProvider, DaggerAppComponent.this.contextProvider));
-      this.liveStreamStateCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_LiveStreamStateCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
-      this.zoomProviderProvider = com.brivivel.android.app.providers.players.ZoomProvider_Factory.create(DaggerAppComponent.this.contextProvider, liveStreamStateCursorProvider, provideRpcApiProvider);
+      this.zoomProviderProvider = com.brivivel.android.app.providers.players.ZoomProvider_Factory.create(DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.liveStreamStateCursorProvider, provideRpcApiProvider);
       this.hLSPlayerProviderProvider = com.brivivel.android.app.providers.players.HLSPlayerProvider_Factory.create(DaggerAppComponent.this.contextProvider, provideRpcApiProvider);
       this.webPlayerProviderProvider = com.brivivel.android.app.providers.players.WebPlayerProvider_Factory.create(DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.objectMapperProvider);
       this.floatingWindowManagerProvider = com.brivivel.android.app.floatingwindow.FloatingWindowManager_Factory.create(DaggerAppComponent.this.contextProvider);
       this.meetingServiceManagerProvider = com.brivivel.android.app.meetings.MeetingServiceManager_Factory.create(eventIdProvideEventIdProvider, DaggerAppComponent.this.contextProvider);
-      this.liveStreamProviderProvider = com.brivivel.android.app.providers.datasets.LiveStreamProvider_Factory.create(dispatcherProvider, liveStreamStateCursorProvider, appConfigCursorProvider, zoomProviderProvider, hLSPlayerProviderProvider, webPlayerProviderProvider, floatingWindowManagerProvider, meetingServiceManagerProvider);
+      this.liveStreamProviderProvider = com.brivivel.android.app.providers.datasets.LiveStreamProvider_Factory.create(dispatcherProvider, DaggerAppComponent.this.liveStreamStateCursorProvider, appConfigCursorProvider, zoomProviderProvider, hLSPlayerProviderProvider, webPlayerProviderProvider, floatingWindowManagerProvider, meetingServiceManagerProvider);
       this.sessionAttendanceTrackerProvider = com.brivivel.android.app.mvp.schedule.SessionAttendanceTracker_Factory.create(eventIdProvideEventIdProvider, userAttendeeProviderProvider, keenHelperProvider);
       this.sessionPlayerPresenterImplProvider = com.brivivel.android.app.mvp.schedule.stream.SessionPlayerPresenterImpl_Factory.create(eventIdProvideEventIdProvider, liveStreamProviderProvider, sessionAttendanceTrackerProvider);
       this.sessionPlayerPresenterProvider = sessionPlayerPresenterImplProvider;
@@ -612,6 +660,9 @@ public final class DaggerAppComponent implements AppComponent {
       this.zoomPlayerPresenterProvider = zoomPlayerPresenterImplProvider;
       this.featurePresenterImplProvider = com.brivivel.android.app.mvp.events.FeaturePresenterImpl_Factory.create(appColorsCursorProvider);
       this.featurePresenterProvider = featurePresenterImplProvider;
+      this.appStageIdProvideAppStageIdProvider = DoubleCheck.provider(com.brivivel.android.app.dagger.AppStageModule_ProvideAppStageIdFactory.create(appStageModule, DaggerAppComponent.this.appIdProvideAppIdProvider));
+      this.briefcaseEventIdProvideBriefcaseEventIdProvider = DoubleCheck.provider(com.brivivel.android.app.dagger.AppStageModule_ProvideBriefcaseEventIdFactory.create(appStageModule, appStageIdProvideAppStageIdProvider, DaggerAppComponent.this.appIdProvideAppIdProvider, DaggerAppComponent.this.isSingleProvideIsSingleProvider));
+      this.followBookmarkControllerProvider = (Provider) () -> new com.brivivel.android.app.widget.controller.FollowBookmarkController((com.brivivel.android.app.persistance.BriefcaseHelper) briefcaseHelperProvider.get(), (java.lang.String) briefcaseEventIdProvideBriefcaseEventIdProvider.get());
       this.likesListPresenterImplProvider = com.brivivel.android.app.mvp.post.LikesListPresenterImpl_Factory.create(userAttendeeProviderProvider, appSettingsProviderProvider, provideRpcApiProvider);
       this.likesListPresenterProvider = likesListPresenterImplProvider;
       this.mentionAttendeesPresenterImplProvider = com.brivivel.android.app.mvp.attendees.MentionAttendeesPresenterImpl_Factory.create(appSettingsProviderProvider, provideRpcApiProvider);
@@ -625,23 +676,23 @@ public final class DaggerAppComponent implements AppComponent {
       this.recentAttendeeAgregatorProvider = com.brivivel.android.app.providers.timeline.RecentAttendeeAgregator_Factory.create(appSettingsProviderProvider, DaggerAppComponent.this.objectMapperProvider, providePreferencesProvider, provideRpcApiProvider);
       this.timeLineAgregatorProvider = DoubleCheck.provider(com.brivivel.android.app.providers.timeline.TimeLineAgregator_Factory.create(appConfigsProviderProvider, timelineReactiveDatasetProvider, timeLineCustomItemsProviderProvider, DaggerAppComponent.this.objectMapperProvider, briefcaseHelperProvider, localTimelineManagerProvider, timelinePollsReactiveDatasetProvider, sponsorAdsReactiveDatasetProvider, recentAttendeeAgregatorProvider));
       this.activityStreamStateCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_ActivityStreamStateCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
-      this.activityStreamProviderProvider = com.brivivel.android.app.providers.datasets.ActivityStreamProvider_Factory.create(eventIdProvideEventIdProvider, dispatcherProvider, activityStreamStateCursorProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.yheriatovych.reductor.Cursor<com.brivivel.android.app.data.reductor.UserAttendee.State>"); });
+      this.activityStreamProviderProvider = com.brivivel.android.app.providers.datasets.ActivityStreamProvider_Factory.create(eventIdProvideEventIdProvider, dispatcherProvider, activityStreamStateCursorProvider, userAttendeeCursorProvider);
       this.buildPostPresenterImplProvider = com.brivivel.android.app.mvp.schedule.activity.BuildPostPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, appSettingsProviderProvider, userProfileProviderProvider, activityStreamProviderProvider);
       this.buildPostPresenterProvider = buildPostPresenterImplProvider;
       this.activityPostStateCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_ActivityPostStateCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
-      this.postDetailsProviderProvider = com.brivivel.android.app.providers.datasets.PostDetailsProvider_Factory.create(DaggerAppComponent.this.contextProvider, appMetadataHelperProvider2, dispatcherProvider, activityPostStateCursorProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.yheriatovych.reductor.Cursor<com.brivivel.android.app.data.reductor.UserAttendee.State>"); });
+      this.postDetailsProviderProvider = com.brivivel.android.app.providers.datasets.PostDetailsProvider_Factory.create(DaggerAppComponent.this.contextProvider, appMetadataHelperProvider2, dispatcherProvider, activityPostStateCursorProvider, userAttendeeCursorProvider);
       this.editPostPresenterImplProvider = com.brivivel.android.app.mvp.schedule.activity.EditPostPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, postDetailsProviderProvider);
       this.editPostPresenterProvider = editPostPresenterImplProvider;
-      this.attendeesPresenterImplProvider = com.brivivel.android.app.mvp.attendees.AttendeesPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, attendeesProviderProvider, flowUtilsProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.FollowBookmarkController"); }, appSettingsProviderProvider);
+      this.attendeesPresenterImplProvider = com.brivivel.android.app.mvp.attendees.AttendeesPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, attendeesProviderProvider, flowUtilsProvider, followBookmarkControllerProvider, appSettingsProviderProvider);
       this.attendeesPresenterProvider = attendeesPresenterImplProvider;
       this.attendeeQRCodesPresenterImplProvider = com.brivivel.android.app.mvp.attendees.AttendeeQRCodesPresenterImpl_Factory.create(userAttendeeProviderProvider);
       this.attendeeQRCodesPresenterProvider = attendeeQRCodesPresenterImplProvider;
+      this.sessionReminderControllerProvider = (Provider) () -> new com.brivivel.android.app.widget.controller.SessionReminderController((com.brivivel.android.app.persistance.BriefcaseHelper) briefcaseHelperProvider.get(), (com.yheriatovych.reductor.Dispatcher) dispatcherProvider.get());
       this.hubSettingsCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_HubSettingsCursorFactory.create(DaggerAppComponent.this.reductorModule, settingsCursorProvider);
       this.schedulesCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_SchedulesCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
       this.ticketRegistrationCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_TicketRegistrationCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
       this.scheduleConfigsProviderProvider = com.brivivel.android.app.providers.datasets.ScheduleConfigsProvider_Factory.create(dispatcherProvider, schedulesCursorProvider, ticketRegistrationCursorProvider);
-      this.cameraStateCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_CameraStateCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
-      this.cameraConfigProviderProvider = com.brivivel.android.app.providers.datasets.CameraConfigProvider_Factory.create(dispatcherProvider, cameraStateCursorProvider);
+      this.cameraConfigProviderProvider = com.brivivel.android.app.providers.datasets.CameraConfigProvider_Factory.create(dispatcherProvider, DaggerAppComponent.this.cameraStateCursorProvider);
       this.cameraPresenterImplProvider = com.brivivel.android.app.mvp.camera.CameraPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, cameraConfigProviderProvider);
       this.cameraPresenterProvider = cameraPresenterImplProvider;
       this.imageCropPresenterImplProvider = com.brivivel.android.app.mvp.camera.ImageCropPresenterImpl_Factory.create();
@@ -650,24 +701,24 @@ public final class DaggerAppComponent implements AppComponent {
       this.participantChipsPresenterProvider = participantChipsPresenterImplProvider;
       this.attendeeSearchPresenterImplProvider = com.brivivel.android.app.mvp.chat.AttendeeSearchPresenterImpl_Factory.create(provideRpcApiProvider, userProfileProviderProvider);
       this.attendeeSearchPresenterProvider = attendeeSearchPresenterImplProvider;
-      this.chatBlocksCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_ChatBlocksCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
-      this.conversationsBlocksProviderProvider = com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider_Factory.create(dispatcherProvider, chatBlocksCursorProvider, provideRpcApiProvider);
+      this.conversationsBlocksProviderProvider = com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider_Factory.create(dispatcherProvider, DaggerAppComponent.this.chatBlocksCursorProvider, provideRpcApiProvider);
       this.eventBlocksPresenterImplProvider = com.brivivel.android.app.mvp.chat.EventBlocksPresenterImpl_Factory.create(conversationsBlocksProviderProvider);
       this.eventBlocksPresenterProvider = eventBlocksPresenterImplProvider;
       this.conversationCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_ConversationCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
       this.conversationProviderProvider = com.brivivel.android.app.providers.datasets.ConversationProvider_Factory.create(dispatcherProvider, conversationCursorProvider, userProfileProviderProvider);
       this.chatStateCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_ChatStateCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
-      this.chatListCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_ChatListCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
-      this.chatProviderProvider = com.brivivel.android.app.providers.datasets.ChatProvider_Factory.create(dispatcherProvider, chatStateCursorProvider, chatListCursorProvider, userProfileProviderProvider);
+      this.chatProviderProvider = com.brivivel.android.app.providers.datasets.ChatProvider_Factory.create(dispatcherProvider, chatStateCursorProvider, DaggerAppComponent.this.chatListCursorProvider, userProfileProviderProvider);
       this.chatPresenterImplProvider = com.brivivel.android.app.mvp.chat.ChatPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, userProfileProviderProvider, conversationProviderProvider, chatProviderProvider);
       this.chatPresenterProvider = chatPresenterImplProvider;
-      this.notificationsPresenterProvider = (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.mvp.notifications.NotificationsPresenterImpl"); };
-      this.channelListPresenterImplProvider = com.brivivel.android.app.mvp.chat.ChannelListPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, userProfileProviderProvider, channelListProviderProvider, conversationProviderProvider);
-      this.channelListPresenterProvider = channelListPresenterImplProvider;
-      this.conversationListCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_ConversationListCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
+      this.notificationsCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_NotificationsCursorFactory.create(DaggerAppComponent.this.reductorModule, cursorProvider2);
+      this.notificationsProviderProvider = com.brivivel.android.app.providers.datasets.NotificationsProvider_Factory.create(dispatcherProvider, notificationsCursorProvider, briefcaseHelperProvider);
       this.eventChatPermissionsCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_EventChatPermissionsCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
       this.conversationSearchCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_ConversationSearchCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
-      this.conversationListProviderProvider = com.brivivel.android.app.providers.datasets.ConversationListProvider_Factory.create(dispatcherProvider, conversationListCursorProvider, eventChatPermissionsCursorProvider, conversationSearchCursorProvider);
+      this.conversationListProviderProvider = com.brivivel.android.app.providers.datasets.ConversationListProvider_Factory.create(dispatcherProvider, DaggerAppComponent.this.conversationListCursorProvider, eventChatPermissionsCursorProvider, conversationSearchCursorProvider);
+      this.notificationsPresenterImplProvider = com.brivivel.android.app.mvp.notifications.NotificationsPresenterImpl_Factory.create(flowUtilsProvider, briefcaseHelperProvider, notificationsProviderProvider, userProfileProviderProvider, conversationListProviderProvider, channelListProviderProvider);
+      this.notificationsPresenterProvider = notificationsPresenterImplProvider;
+      this.channelListPresenterImplProvider = com.brivivel.android.app.mvp.chat.ChannelListPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, userProfileProviderProvider, channelListProviderProvider, conversationProviderProvider);
+      this.channelListPresenterProvider = channelListPresenterImplProvider;
       this.participantsCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_ParticipantsCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
       this.participantListProviderProvider = com.brivivel.android.app.providers.datasets.ParticipantListProvider_Factory.create(dispatcherProvider, participantsCursorProvider);
       this.chatDetailsPresenterImplProvider = com.brivivel.android.app.mvp.chat.ChatDetailsPresenterImpl_Factory.create(userProfileProviderProvider, conversationProviderProvider, conversationListProviderProvider, participantListProviderProvider);
@@ -688,8 +739,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.suggestedConversationsPresenterProvider = suggestedConversationsPresenterImplProvider;
       this.createPostPresenterImplProvider = com.brivivel.android.app.mvp.post.CreatePostPresenterImpl_Factory.create(userProfileProviderProvider);
       this.createPostPresenterProvider = createPostPresenterImplProvider;
-      this.flavorAppStateCursorProvider = com.brivivel.android.app.data.reductor.FlavorAppReductorModule_FlavorAppStateCursorFactory.create(DaggerAppComponent.this.flavorAppReductorModule, cursorProvider);
-      this.eventsProviderProvider = com.brivivel.android.app.providers.datasets.EventsProvider_Factory.create(provideRpcApiProvider, dispatcherProvider, DaggerAppComponent.this.contextProvider, cursorProvider, keenHelperProvider, flavorAppStateCursorProvider);
+      this.eventsProviderProvider = com.brivivel.android.app.providers.datasets.EventsProvider_Factory.create(provideRpcApiProvider, dispatcherProvider, DaggerAppComponent.this.contextProvider, cursorProvider2, keenHelperProvider, DaggerAppComponent.this.flavorAppStateCursorProvider);
       this.eventPasswordPresenterImplProvider = com.brivivel.android.app.mvp.events.EventPasswordPresenterImpl_Factory.create(eventsProviderProvider);
       this.eventPasswordPresenterProvider = eventPasswordPresenterImplProvider;
       this.findEventPresenterImplProvider = com.brivivel.android.app.mvp.events.FindEventPresenterImpl_Factory.create(provideRpcApiProvider);
@@ -712,20 +762,25 @@ public final class DaggerAppComponent implements AppComponent {
       this.exhibitorPresenterProvider = exhibitorPresenterImplProvider;
       this.quadaNexActionsPresenterImplProvider = com.brivivel.android.app.mvp.quadanex.QuadaNexActionsPresenterImpl_Factory.create(conversationListProviderProvider, attendeesProviderProvider);
       this.quadaNexActionsPresenterProvider = quadaNexActionsPresenterImplProvider;
-      this.appStageIdProvideAppStageIdProvider = DoubleCheck.provider(com.brivivel.android.app.dagger.AppStageModule_ProvideAppStageIdFactory.create(appStageModule, DaggerAppComponent.this.appIdProvideAppIdProvider));
-      this.briefcaseEventIdProvideBriefcaseEventIdProvider = DoubleCheck.provider(com.brivivel.android.app.dagger.AppStageModule_ProvideBriefcaseEventIdFactory.create(appStageModule, appStageIdProvideAppStageIdProvider, DaggerAppComponent.this.appIdProvideAppIdProvider, DaggerAppComponent.this.isSingleProvideIsSingleProvider));
       this.bookmarksNotesProviderProvider = com.brivivel.android.app.providers.datasets.BookmarksNotesProvider_Factory.create(norlarixCursorProvider, briefcaseHelperProvider);
       this.guideItemMenuPresenterImplProvider = com.brivivel.android.app.mvp.sponsors.GuideItemMenuPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, briefcaseEventIdProvideBriefcaseEventIdProvider, bookmarksNotesProviderProvider);
       this.guideItemMenuPresenterProvider = guideItemMenuPresenterImplProvider;
       this.quadaNexOrganizationsPresenterImplProvider = com.brivivel.android.app.mvp.sponsors.QuadaNexOrganizationsPresenterImpl_Factory.create(quadaNexProviderProvider, appSettingsProviderProvider);
       this.quadaNexOrganizationsPresenterProvider = quadaNexOrganizationsPresenterImplProvider;
       this.scheduleProviderProvider = com.brivivel.android.app.providers.datasets.ScheduleProvider_Factory.create(appConfigsProviderProvider, scheduleConfigsProviderProvider);
-      this.newsPresenterProvider = (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.mvp.news.NewsPresenterImpl"); };
+      this.newsStateCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_NewsStateCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
+      this.newsProviderProvider = com.brivivel.android.app.providers.datasets.NewsProvider_Factory.create(newsStateCursorProvider, dispatcherProvider);
+      this.newsPresenterImplProvider = (Provider) () -> new com.brivivel.android.app.mvp.news.NewsPresenterImpl((com.brivivel.android.app.providers.datasets.NewsProvider) newsProviderProvider.get());
+      this.newsPresenterProvider = newsPresenterImplProvider;
+      this.guideActionMenuControllerProvider = (Provider) () -> new com.brivivel.android.app.widget.controller.GuideActionMenuController((com.brivivel.android.app.widget.controller.FollowBookmarkController) followBookmarkControllerProvider.get());
       this.ratingPresenterImplProvider = com.brivivel.android.app.mvp.sponsors.RatingPresenterImpl_Factory.create(briefcaseEventIdProvideBriefcaseEventIdProvider, briefcaseHelperProvider, appConfigsProviderProvider, ratingProviderProvider);
       this.ratingPresenterProvider = ratingPresenterImplProvider;
+      this.ratingPanelControllerProvider = (Provider) () -> new com.brivivel.android.app.widget.controller.RatingPanelController((com.brivivel.android.app.providers.retroapi.RpcApi) provideRpcApiProvider.get(), (com.brivivel.android.app.persistance.BriefcaseHelper) briefcaseHelperProvider.get(), (com.brivivel.android.app.utils.FlowUtils) flowUtilsProvider.get(), (com.brivivel.android.app.providers.datasets.AppSettingsProvider) appSettingsProviderProvider.get());
+      this.guideActionMenuControllerProvider2 = (Provider) () -> new com.brivivel.android.app.widget.controller.GuideActionMenuController((com.brivivel.android.app.widget.controller.FollowBookmarkController) followBookmarkControllerProvider.get());
       this.sponsorPresenterImplProvider = com.brivivel.android.app.mvp.sponsors.SponsorPresenterImpl_Factory.create(eventIdProvideEventIdProvider, DaggerAppComponent.this.contextProvider, fileDownloaderProvider, keenHelperProvider, appConfigsProviderProvider, adsProviderProvider, ratingProviderProvider, quadaNexProviderProvider, relatedContentProviderProvider, userAttendeeProviderProvider);
       this.sponsorPresenterProvider = sponsorPresenterImplProvider;
-      this.twitterProviderProvider = com.brivivel.android.app.providers.datasets.TwitterProvider_Factory.create((Provider) () -> { throw new IllegalStateException("no binding for com.yheriatovych.reductor.Cursor<com.brivivel.android.app.data.reductor.TwitterState>"); }, dispatcherProvider);
+      this.twitterStateCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_TwitterStateCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
+      this.twitterProviderProvider = com.brivivel.android.app.providers.datasets.TwitterProvider_Factory.create(twitterStateCursorProvider, dispatcherProvider);
       this.twitterPresenterImplProvider = com.brivivel.android.app.mvp.twitter.TwitterPresenterImpl_Factory.create(twitterProviderProvider);
       this.twitterPresenterProvider = twitterPresenterImplProvider;
       this.sessionRegistrationModificationPresenterImplProvider = com.brivivel.android.app.mvp.schedule.SessionRegistrationModificationPresenterImpl_Factory.create(scheduleProviderProvider, scheduleConfigsProviderProvider, userProfileProviderProvider, appConfigsProviderProvider, dispatcherProvider);
@@ -740,21 +795,27 @@ public final class DaggerAppComponent implements AppComponent {
       this.floatingWindowPresenterProvider = floatingWindowPresenterImplProvider;
       this.meetingFailedPresenterImplProvider = com.brivivel.android.app.mvp.quadanex.MeetingFailedPresenterImpl_Factory.create(conversationListProviderProvider);
       this.meetingFailedPresenterProvider = meetingFailedPresenterImplProvider;
-      this.meetingPresenterProvider = (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.mvp.quadanex.MeetingPresenterImpl"); };
+      this.lanvoZoProviderProvider = com.brivivel.android.app.providers.players.LanvoZoProvider_Factory.create(DaggerAppComponent.this.contextProvider, userAttendeeCursorProvider);
+      this.meetingPresenterImplProvider = com.brivivel.android.app.mvp.quadanex.MeetingPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, meetingsProviderProvider, lanvoZoProviderProvider, meetingServiceManagerProvider, keenHelperProvider, appSettingsProviderProvider, conversationProviderProvider);
+      this.meetingPresenterProvider = meetingPresenterImplProvider;
       this.meetingOrganizationPresenterImplProvider = com.brivivel.android.app.mvp.quadanex.MeetingOrganizationPresenterImpl_Factory.create(appConfigsProviderProvider);
       this.meetingOrganizationPresenterProvider = meetingOrganizationPresenterImplProvider;
-      this.globalSearchPresenterImplProvider = com.brivivel.android.app.mvp.search.GlobalSearchPresenterImpl_Factory.create(appColorsCursorProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.utils.SearchEngine"); });
+      this.searchEngineProvider = (Provider) () -> new com.brivivel.android.app.utils.SearchEngine((android.content.Context) DaggerAppComponent.this.contextProvider.get(), (com.brivivel.android.app.providers.retroapi.RpcApi) provideRpcApiProvider.get(), (com.yheriatovych.reductor.Cursor) appConfigCursorProvider.get(), (com.yheriatovych.reductor.Cursor) hubSettingsCursorProvider.get(), (com.brivivel.android.app.providers.datasets.ScheduleConfigsProvider) scheduleConfigsProviderProvider.get());
+      this.globalSearchPresenterImplProvider = com.brivivel.android.app.mvp.search.GlobalSearchPresenterImpl_Factory.create(appColorsCursorProvider, searchEngineProvider);
       this.globalSearchPresenterProvider = globalSearchPresenterImplProvider;
       this.credentialsModificationPresenterImplProvider = com.brivivel.android.app.mvp.settings.CredentialsModificationPresenterImpl_Factory.create(appColorsCursorProvider, userProfileProviderProvider, provideRpcApiProvider);
       this.credentialsModificationPresenterProvider = credentialsModificationPresenterImplProvider;
       this.badgeTagsReactiveDatasetProvider = DoubleCheck.provider(com.brivivel.android.app.providers.datasets.BadgeTagsReactiveDataset_Factory.create(DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, provideRpcApiProvider, DaggerAppComponent.this.objectMapperProvider, DaggerAppComponent.this.handlerProvider));
+      this.guideActionMenuControllerProvider3 = (Provider) () -> new com.brivivel.android.app.widget.controller.GuideActionMenuController((com.brivivel.android.app.widget.controller.FollowBookmarkController) followBookmarkControllerProvider.get());
       this.attendeeInfoControllerProvider = com.brivivel.android.app.fragments.profiles.AttendeeInfoController_Factory.create(flowUtilsProvider, conversationListProviderProvider, badgeTagsReactiveDatasetProvider, appSettingsProviderProvider, provideRpcApiProvider);
-      this.attendeeSocialPanelPresenterImplProvider = com.brivivel.android.app.mvp.attendees.AttendeeSocialPanelPresenterImpl_Factory.create((Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.utils.social.SocialMetadataHelper"); }, appSettingsProviderProvider);
+      this.socialMetadataHelperProvider = (Provider) () -> new com.brivivel.android.app.utils.social.SocialMetadataHelper((com.fasterxml.jackson.databind.ObjectMapper) DaggerAppComponent.this.objectMapperProvider.get());
+      this.attendeeSocialPanelPresenterImplProvider = com.brivivel.android.app.mvp.attendees.AttendeeSocialPanelPresenterImpl_Factory.create(socialMetadataHelperProvider, appSettingsProviderProvider);
       this.attendeeSocialPanelPresenterProvider = attendeeSocialPanelPresenterImplProvider;
       this.scheduleDayPresenterImplProvider = com.brivivel.android.app.mvp.schedule.ScheduleDayPresenterImpl_Factory.create(appConfigsProviderProvider, scheduleProviderProvider, userProfileProviderProvider, scheduleConfigsProviderProvider, provideRpcApiProvider);
       this.scheduleDayPresenterProvider = scheduleDayPresenterImplProvider;
       this.sessionInteractivityPresenterImplProvider = com.brivivel.android.app.mvp.schedule.SessionInteractivityPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, appSettingsProviderProvider, provideRpcApiProvider);
       this.sessionInteractivityPresenterProvider = sessionInteractivityPresenterImplProvider;
+      this.sessionMenuControllerProvider = (Provider) () -> new com.brivivel.android.app.widget.controller.SessionMenuController((com.brivivel.android.app.widget.controller.SessionReminderController) sessionReminderControllerProvider.get());
       this.speakerModePresenterImplProvider = com.brivivel.android.app.mvp.schedule.stream.SpeakerModePresenterImpl_Factory.create(userAttendeeProviderProvider, appSettingsProviderProvider, appConfigsProviderProvider, persisterProvider);
       this.speakerModePresenterProvider = speakerModePresenterImplProvider;
       this.registrationCompletedPresenterImplProvider = com.brivivel.android.app.mvp.schedule.RegistrationCompletedPresenterImpl_Factory.create(userProfileProviderProvider, scheduleConfigsProviderProvider);
@@ -785,21 +846,27 @@ public final class DaggerAppComponent implements AppComponent {
       this.scheduleTimezonePresenterProvider = scheduleTimezonePresenterImplProvider;
       this.profileEditingPresenterImplProvider = com.brivivel.android.app.mvp.settings.ProfileEditingPresenterImpl_Factory.create(provideRpcApiProvider, settingsCursorProvider, userProfileProviderProvider, badgeTagsReactiveDatasetProvider, userAttendeeProviderProvider, imageUploaderProvider);
       this.profileEditingPresenterProvider = profileEditingPresenterImplProvider;
-      this.profileSocialNetworksPresenterImplProvider = com.brivivel.android.app.mvp.settings.ProfileSocialNetworksPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, userProfileProviderProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.utils.social.SocialMetadataHelper"); }, appSettingsProviderProvider);
+      this.profileSocialNetworksPresenterImplProvider = com.brivivel.android.app.mvp.settings.ProfileSocialNetworksPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, userProfileProviderProvider, socialMetadataHelperProvider, appSettingsProviderProvider);
       this.profileSocialNetworksPresenterProvider = profileSocialNetworksPresenterImplProvider;
       this.socialNetworkConnectorPresenterImplProvider = com.brivivel.android.app.mvp.settings.SocialNetworkConnectorPresenterImpl_Factory.create(userProfileProviderProvider);
       this.socialNetworkConnectorPresenterProvider = socialNetworkConnectorPresenterImplProvider;
-      this.menuNavigationPresenterProvider = (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.mvp.navigation.MenuNavigationPresenterImpl"); };
-      this.menuNavigationEventsPresenterImplProvider = com.brivivel.android.app.mvp.navigation.MenuNavigationEventsPresenterImpl_Factory.create(appConfigsProviderProvider, liveStreamProviderProvider, (Provider) () -> { throw new IllegalStateException("no binding for java.lang.String"); }, providePreferencesProvider, eventsProviderProvider);
+      this.menuNavigationPresenterImplProvider = (Provider) () -> new com.brivivel.android.app.mvp.navigation.MenuNavigationPresenterImpl((java.lang.String) eventIdProvideEventIdProvider.get(), (com.brivivel.android.app.providers.datasets.EventsProvider) eventsProviderProvider.get(), (com.brivivel.android.app.providers.datasets.AppSettingsProvider) appSettingsProviderProvider.get(), (com.brivivel.android.app.utils.AppMetadataHelper) appMetadataHelperProvider2.get(), (com.brivivel.android.app.providers.datasets.UserProfileProvider) userProfileProviderProvider.get(), (com.brivivel.android.app.providers.datasets.UserAttendeeProvider) userAttendeeProviderProvider.get(), (com.brivivel.android.app.providers.datasets.NavigationProvider) navigationProviderProvider.get(), (com.brivivel.android.app.providers.datasets.ChannelListProvider) channelListProviderProvider.get());
+      this.menuNavigationPresenterProvider = menuNavigationPresenterImplProvider;
+      this.menuNavigationEventsPresenterImplProvider = com.brivivel.android.app.mvp.navigation.MenuNavigationEventsPresenterImpl_Factory.create(appConfigsProviderProvider, liveStreamProviderProvider, DaggerAppComponent.this.appIdProvideAppIdProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, eventsProviderProvider);
       this.menuNavigationEventsPresenterProvider = menuNavigationEventsPresenterImplProvider;
       this.menuHeaderPresenterImplProvider = com.brivivel.android.app.mvp.navigation.MenuHeaderPresenterImpl_Factory.create(eventIdProvideEventIdProvider, userProfileProviderProvider, userAttendeeProviderProvider, flowUtilsProvider, appMetadataHelperProvider2);
       this.menuHeaderPresenterProvider = menuHeaderPresenterImplProvider;
-      this.notificationsCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_NotificationsCursorFactory.create(DaggerAppComponent.this.reductorModule, cursorProvider);
-      this.notificationsProviderProvider = com.brivivel.android.app.providers.datasets.NotificationsProvider_Factory.create(dispatcherProvider, notificationsCursorProvider, briefcaseHelperProvider);
-      this.notificationMessageHandlerProvider = com.brivivel.android.app.gcm.NotificationMessageHandler_Factory.create(DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, forApplicationProvideAppRpcApiProvider, appMetadataHelperProvider2, notificationsProviderProvider);
+      this.notificationMessageHandlerProvider = com.brivivel.android.app.gcm.NotificationMessageHandler_Factory.create(DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, DaggerAppComponent.this.forApplicationProvideAppRpcApiProvider, appMetadataHelperProvider2, notificationsProviderProvider);
       this.chatMessageHandlerProvider = com.brivivel.android.app.gcm.ChatMessageHandler_Factory.create(DaggerAppComponent.this.contextProvider, providePreferencesProvider, userProfileProviderProvider, conversationListProviderProvider, channelListProviderProvider, conversationProviderProvider, chatProviderProvider);
-      this.lanvoZoProviderProvider = com.brivivel.android.app.providers.players.LanvoZoProvider_Factory.create(DaggerAppComponent.this.contextProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.yheriatovych.reductor.Cursor<com.brivivel.android.app.data.reductor.UserAttendee.State>"); });
       this.meetingsControllerProvider = com.brivivel.android.app.meetings.MeetingsController_Factory.create(eventIdProvideEventIdProvider, DaggerAppComponent.this.appIdProvideAppIdProvider, DaggerAppComponent.this.contextProvider, lanvoZoProviderProvider, meetingsProviderProvider, liveStreamProviderProvider);
+      this.postActionPresenterImplProvider = com.brivivel.android.app.mvp.timeline.PostActionPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, provideRpcApiProvider, appMetadataHelperProvider2, briefcaseHelperProvider);
+      this.postActionPresenterProvider = postActionPresenterImplProvider;
+      this.eventsLocalListPresenterImplProvider = com.brivivel.android.app.mvp.events.EventsLocalListPresenterImpl_Factory.create(appConfigsProviderProvider, eventsProviderProvider, liveStreamProviderProvider, floatingWindowManagerProvider, DaggerAppComponent.this.flavorAppStateCursorProvider);
+      this.eventsLocalListPresenterProvider = eventsLocalListPresenterImplProvider;
+      this.eventsPresenterImplProvider = com.brivivel.android.app.mvp.events.EventsPresenterImpl_Factory.create(eventsProviderProvider, appSettingsProviderProvider, appConfigsProviderProvider, appAppearanceStateProvider, DaggerAppComponent.this.flavorAppStateCursorProvider);
+      this.eventsPresenterProvider = eventsPresenterImplProvider;
+      this.eventsSearchPresenterImplProvider = com.brivivel.android.app.mvp.events.EventsSearchPresenterImpl_Factory.create(DaggerAppComponent.this.appIdProvideAppIdProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, eventsProviderProvider, navigationCursorProvider);
+      this.eventsSearchPresenterProvider = eventsSearchPresenterImplProvider;
       this.addLikeProvider = com.brivivel.android.app.data.reductor.ActivityPostEpics_AddLikeFactory.create(DaggerAppComponent.this.activityPostEpicsModule, provideRpcApiProvider);
       this.complainProvider = com.brivivel.android.app.data.reductor.ActivityPostEpics_ComplainFactory.create(DaggerAppComponent.this.activityPostEpicsModule, provideRpcApiProvider);
       this.editProvider = com.brivivel.android.app.data.reductor.ActivityPostEpics_EditFactory.create(DaggerAppComponent.this.activityPostEpicsModule, provideRpcApiProvider);
@@ -812,16 +879,16 @@ public final class DaggerAppComponent implements AppComponent {
       this.loadMoreProvider2 = com.brivivel.android.app.data.reductor.ActivityStreamEpics_LoadMoreFactory.create(DaggerAppComponent.this.activityStreamEpicsModule, provideRpcApiProvider);
       this.postUpdatedProvider = com.brivivel.android.app.data.reductor.ActivityStreamEpics_PostUpdatedFactory.create(DaggerAppComponent.this.activityStreamEpicsModule);
       this.reloadProvider4 = com.brivivel.android.app.data.reductor.ActivityStreamEpics_ReloadFactory.create(DaggerAppComponent.this.activityStreamEpicsModule, provideRpcApiProvider);
-      this.cacheConfigProvider = com.brivivel.android.app.data.reductor.AppConfigs_EpicsModule_CacheConfigFactory.create(DaggerAppComponent.this.epicsModule, persisterProvider);
-      this.reloadProvider5 = com.brivivel.android.app.data.reductor.AppConfigs_EpicsModule_ReloadFactory.create(DaggerAppComponent.this.epicsModule, provideRpcApiProvider);
-      this.cacheSelectionProvider = com.brivivel.android.app.data.reductor.AppNavigation_EpicsModule_CacheSelectionFactory.create(DaggerAppComponent.this.epicsModule, persisterProvider);
-      this.cacheProvider = com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_CacheFactory.create(DaggerAppComponent.this.epicsModule, persisterProvider);
-      this.reloadProvider6 = com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_ReloadFactory.create(DaggerAppComponent.this.epicsModule, provideRpcApiProvider);
-      this.cacheProvider2 = com.brivivel.android.app.data.reductor.Attendees_EpicsModule_CacheFactory.create(DaggerAppComponent.this.epicsModule, persisterProvider);
-      this.loadMoreProvider3 = com.brivivel.android.app.data.reductor.Attendees_EpicsModule_LoadMoreFactory.create(DaggerAppComponent.this.epicsModule, provideRpcApiProvider);
-      this.reloadAvailableFiltersProvider = com.brivivel.android.app.data.reductor.Attendees_EpicsModule_ReloadAvailableFiltersFactory.create(DaggerAppComponent.this.epicsModule, provideRpcApiProvider);
-      this.reloadProvider7 = com.brivivel.android.app.data.reductor.Attendees_EpicsModule_ReloadFactory.create(DaggerAppComponent.this.epicsModule, provideRpcApiProvider);
-      this.restoreFromCacheProvider = com.brivivel.android.app.data.reductor.Attendees_EpicsModule_RestoreFromCacheFactory.create(DaggerAppComponent.this.epicsModule, persisterProvider);
+      this.cacheConfigProvider = com.brivivel.android.app.data.reductor.AppConfigs_EpicsModule_CacheConfigFactory.create(DaggerAppComponent.this.appConfigsEpicsModule, persisterProvider);
+      this.reloadProvider5 = com.brivivel.android.app.data.reductor.AppConfigs_EpicsModule_ReloadFactory.create(DaggerAppComponent.this.appConfigsEpicsModule, provideRpcApiProvider);
+      this.cacheSelectionProvider = com.brivivel.android.app.data.reductor.AppNavigation_EpicsModule_CacheSelectionFactory.create(DaggerAppComponent.this.appNavigationEpicsModule, persisterProvider);
+      this.cacheProvider = com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_CacheFactory.create(DaggerAppComponent.this.appSettingsEpicsModule, persisterProvider);
+      this.reloadProvider6 = com.brivivel.android.app.data.reductor.AppSettings_EpicsModule_ReloadFactory.create(DaggerAppComponent.this.appSettingsEpicsModule, provideRpcApiProvider);
+      this.cacheProvider2 = com.brivivel.android.app.data.reductor.Attendees_EpicsModule_CacheFactory.create(DaggerAppComponent.this.attendeesEpicsModule, persisterProvider);
+      this.loadMoreProvider3 = com.brivivel.android.app.data.reductor.Attendees_EpicsModule_LoadMoreFactory.create(DaggerAppComponent.this.attendeesEpicsModule, provideRpcApiProvider);
+      this.reloadAvailableFiltersProvider = com.brivivel.android.app.data.reductor.Attendees_EpicsModule_ReloadAvailableFiltersFactory.create(DaggerAppComponent.this.attendeesEpicsModule, provideRpcApiProvider);
+      this.reloadProvider7 = com.brivivel.android.app.data.reductor.Attendees_EpicsModule_ReloadFactory.create(DaggerAppComponent.this.attendeesEpicsModule, provideRpcApiProvider);
+      this.restoreFromCacheProvider = com.brivivel.android.app.data.reductor.Attendees_EpicsModule_RestoreFromCacheFactory.create(DaggerAppComponent.this.attendeesEpicsModule, persisterProvider);
       this.insertOrUpdateProvider2 = com.brivivel.android.app.data.reductor.ChannelListEpics_InsertOrUpdateFactory.create(DaggerAppComponent.this.channelListEpicsModule, (Provider) () -> { throw new IllegalStateException("no binding for java.lang.String"); });
       this.loadMoreProvider4 = com.brivivel.android.app.data.reductor.ChannelListEpics_LoadMoreFactory.create(DaggerAppComponent.this.channelListEpicsModule, provideRpcApiProvider);
       this.onUnreadCountUpdatedProvider2 = com.brivivel.android.app.data.reductor.ChannelListEpics_OnUnreadCountUpdatedFactory.create(DaggerAppComponent.this.channelListEpicsModule, (Provider) () -> { throw new IllegalStateException("no binding for java.lang.String"); });
@@ -846,7 +913,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.onUpdateProvider2 = com.brivivel.android.app.data.reductor.ConversationEpics_OnUpdateFactory.create(DaggerAppComponent.this.conversationEpicsModule, provideRpcApiProvider);
       this.onErrorProvider2 = com.brivivel.android.app.data.reductor.ConversationSearchEpics_OnErrorFactory.create(DaggerAppComponent.this.conversationSearchEpicsModule);
       this.searchByParticipantsProvider = com.brivivel.android.app.data.reductor.ConversationSearchEpics_SearchByParticipantsFactory.create(DaggerAppComponent.this.conversationSearchEpicsModule, provideRpcApiProvider);
-      this.reloadProvider10 = com.brivivel.android.app.data.reductor.Leaderboard_LeaderboardEpics_ReloadFactory.create(DaggerAppComponent.this.leaderboardEpicsModule, provideRpcApiProvider);
+      this.reloadProvider10 = com.brivivel.android.app.data.reductor.Leaderboard_LeaderboardEpics_ReloadFactory.create(DaggerAppComponent.this.leaderboardLeaderboardEpicsModule, provideRpcApiProvider);
       this.onCallExhibitorProvider = com.brivivel.android.app.data.reductor.MeetingStateEpics_OnCallExhibitorFactory.create(DaggerAppComponent.this.meetingStateEpicsModule, provideRpcApiProvider);
       this.onCallSponsorProvider = com.brivivel.android.app.data.reductor.MeetingStateEpics_OnCallSponsorFactory.create(DaggerAppComponent.this.meetingStateEpicsModule, provideRpcApiProvider);
       this.onCheckCallStatusProvider = com.brivivel.android.app.data.reductor.MeetingStateEpics_OnCheckCallStatusFactory.create(DaggerAppComponent.this.meetingStateEpicsModule, provideRpcApiProvider);
@@ -865,7 +932,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.loadAvailableOrganizationsProvider = com.brivivel.android.app.data.reductor.QuadaNexOrganizationsEpics_LoadAvailableOrganizationsFactory.create(DaggerAppComponent.this.quadaNexOrganizationsEpicsModule, provideRpcApiProvider);
       this.restoreBannerProvider = com.brivivel.android.app.data.reductor.QuadaNexOrganizationsEpics_RestoreBannerFactory.create(DaggerAppComponent.this.quadaNexOrganizationsEpicsModule, persisterProvider);
       this.onClearProvider2 = com.brivivel.android.app.data.reductor.RemindersEpics_OnClearFactory.create(DaggerAppComponent.this.remindersEpicsModule, DaggerAppComponent.this.contextProvider);
-      this.onConfigUpdatedProvider = com.brivivel.android.app.data.reductor.RemindersEpics_OnConfigUpdatedFactory.create(DaggerAppComponent.this.remindersEpicsModule, dispatcherProvider, DaggerAppComponent.this.appIdProvideAppIdProvider, briefcaseEventIdProvideBriefcaseEventIdProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.persistance.Persister@ForApplication"); });
+      this.onConfigUpdatedProvider = com.brivivel.android.app.data.reductor.RemindersEpics_OnConfigUpdatedFactory.create(DaggerAppComponent.this.remindersEpicsModule, dispatcherProvider, DaggerAppComponent.this.appIdProvideAppIdProvider, briefcaseEventIdProvideBriefcaseEventIdProvider, DaggerAppComponent.this.forApplicationPersisterProvider);
       this.onNorlarixUpdatedProvider = com.brivivel.android.app.data.reductor.RemindersEpics_OnNorlarixUpdatedFactory.create(DaggerAppComponent.this.remindersEpicsModule, DaggerAppComponent.this.appIdProvideAppIdProvider, briefcaseEventIdProvideBriefcaseEventIdProvider);
       this.setRegisteredSessionsRemindersProvider = com.brivivel.android.app.data.reductor.RemindersEpics_SetRegisteredSessionsRemindersFactory.create(DaggerAppComponent.this.remindersEpicsModule, dispatcherProvider, DaggerAppComponent.this.appIdProvideAppIdProvider, briefcaseEventIdProvideBriefcaseEventIdProvider);
       this.setSessionReminderProvider = com.brivivel.android.app.data.reductor.RemindersEpics_SetSessionReminderFactory.create(DaggerAppComponent.this.remindersEpicsModule, dispatcherProvider, DaggerAppComponent.this.appIdProvideAppIdProvider, briefcaseEventIdProvideBriefcaseEventIdProvider);
@@ -913,7 +980,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public com.brivivel.android.app.widget.controller.SessionReminderController getSessionReminderController() {
-      return (com.brivivel.android.app.widget.controller.SessionReminderController) (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.SessionReminderController"); }.get();
+      return (com.brivivel.android.app.widget.controller.SessionReminderController) sessionReminderControllerProvider.get();
     }
 
     @Override
@@ -928,12 +995,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.activities.DetailsActivity instance) {
-      com.brivivel.android.app.activities.DetailsActivity_MembersInjector.create(eventIdProvideEventIdProvider, appMetadataHelperProvider2, DaggerAppComponent.this.appIdProvideAppIdProvider, appConfigsProviderProvider, briefcaseHelperProvider, appColorsCursorProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, provideContentDispatcherProvider, keenHelperProvider, provideRequestManagerProvider, userProfileProviderProvider, settingsCursorProvider, accessCursorProvider, navigationProviderProvider).injectMembers(instance);
+      com.brivivel.android.app.activities.DetailsActivity_MembersInjector.create(eventIdProvideEventIdProvider, appMetadataHelperProvider2, DaggerAppComponent.this.appIdProvideAppIdProvider, appConfigsProviderProvider, briefcaseHelperProvider, appColorsCursorProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, provideContentDispatcherProvider, keenHelperProvider, provideRequestManagerProvider, userProfileProviderProvider, settingsCursorProvider, DaggerAppComponent.this.accessCursorProvider, navigationProviderProvider).injectMembers(instance);
     }
 
     @Override
     public void inject(com.brivivel.android.app.activities.DetailsGuideActivity instance) {
-      com.brivivel.android.app.activities.DetailsGuideActivity_MembersInjector.create(eventIdProvideEventIdProvider, appMetadataHelperProvider2, DaggerAppComponent.this.appIdProvideAppIdProvider, appConfigsProviderProvider, briefcaseHelperProvider, appColorsCursorProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, provideContentDispatcherProvider, keenHelperProvider, provideRequestManagerProvider, userProfileProviderProvider, settingsCursorProvider, accessCursorProvider, navigationProviderProvider, remindersProviderProvider, appSettingsProviderProvider, appAppearanceStateProvider).injectMembers(instance);
+      com.brivivel.android.app.activities.DetailsGuideActivity_MembersInjector.create(eventIdProvideEventIdProvider, appMetadataHelperProvider2, DaggerAppComponent.this.appIdProvideAppIdProvider, appConfigsProviderProvider, briefcaseHelperProvider, appColorsCursorProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, provideContentDispatcherProvider, keenHelperProvider, provideRequestManagerProvider, userProfileProviderProvider, settingsCursorProvider, DaggerAppComponent.this.accessCursorProvider, navigationProviderProvider, remindersProviderProvider, appSettingsProviderProvider, appAppearanceStateProvider).injectMembers(instance);
     }
 
     @Override
@@ -953,7 +1020,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.activities.GuideActivity instance) {
-      com.brivivel.android.app.activities.GuideActivity_MembersInjector.create(eventIdProvideEventIdProvider, appMetadataHelperProvider2, DaggerAppComponent.this.appIdProvideAppIdProvider, appConfigsProviderProvider, briefcaseHelperProvider, appColorsCursorProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, provideContentDispatcherProvider, keenHelperProvider, provideRequestManagerProvider, userProfileProviderProvider, settingsCursorProvider, accessCursorProvider, navigationProviderProvider, remindersProviderProvider, appSettingsProviderProvider, appAppearanceStateProvider).injectMembers(instance);
+      com.brivivel.android.app.activities.GuideActivity_MembersInjector.create(eventIdProvideEventIdProvider, appMetadataHelperProvider2, DaggerAppComponent.this.appIdProvideAppIdProvider, appConfigsProviderProvider, briefcaseHelperProvider, appColorsCursorProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, provideContentDispatcherProvider, keenHelperProvider, provideRequestManagerProvider, userProfileProviderProvider, settingsCursorProvider, DaggerAppComponent.this.accessCursorProvider, navigationProviderProvider, remindersProviderProvider, appSettingsProviderProvider, appAppearanceStateProvider).injectMembers(instance);
     }
 
     @Override
@@ -963,7 +1030,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.activities.MainActivity instance) {
-      com.brivivel.android.app.activities.MainActivity_MembersInjector.create(eventIdProvideEventIdProvider, appMetadataHelperProvider2, DaggerAppComponent.this.appIdProvideAppIdProvider, appConfigsProviderProvider, briefcaseHelperProvider, appColorsCursorProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, provideContentDispatcherProvider, keenHelperProvider, provideRequestManagerProvider, userProfileProviderProvider, settingsCursorProvider, accessCursorProvider, navigationProviderProvider).injectMembers(instance);
+      com.brivivel.android.app.activities.MainActivity_MembersInjector.create(eventIdProvideEventIdProvider, appMetadataHelperProvider2, DaggerAppComponent.this.appIdProvideAppIdProvider, appConfigsProviderProvider, briefcaseHelperProvider, appColorsCursorProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, provideContentDispatcherProvider, keenHelperProvider, provideRequestManagerProvider, userProfileProviderProvider, settingsCursorProvider, DaggerAppComponent.this.accessCursorProvider, navigationProviderProvider).injectMembers(instance);
     }
 
     @Override
@@ -1005,7 +1072,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.AccessCodeFragment instance) {
-      com.brivivel.android.app.fragments.AccessCodeFragment_MembersInjector.create(appSettingsProviderProvider, accessCursorProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.AccessCodeFragment_MembersInjector.create(appSettingsProviderProvider, DaggerAppComponent.this.accessCursorProvider).injectMembers(instance);
     }
 
     @Override
@@ -1015,7 +1082,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.FavoritesNotesByEventFragment instance) {
-      com.brivivel.android.app.fragments.FavoritesNotesByEventFragment_MembersInjector.create((Provider) () -> { throw new IllegalStateException("no binding for java.lang.String"); }, (Provider) () -> { throw new IllegalStateException("no binding for java.lang.Boolean"); }, briefcaseHelperProvider, appMetadataHelperProvider2, userProfileProviderProvider, norlarixCursorProvider, appColorsCursorProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.FavoritesNotesByEventFragment_MembersInjector.create(DaggerAppComponent.this.appIdProvideAppIdProvider, DaggerAppComponent.this.isSingleProvideIsSingleProvider, briefcaseHelperProvider, appMetadataHelperProvider2, userProfileProviderProvider, norlarixCursorProvider, appColorsCursorProvider).injectMembers(instance);
     }
 
     @Override
@@ -1030,7 +1097,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.LikesListFragment instance) {
-      com.brivivel.android.app.fragments.LikesListFragment_MembersInjector.create((Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.FollowBookmarkController"); }, likesListPresenterProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.LikesListFragment_MembersInjector.create(followBookmarkControllerProvider, likesListPresenterProvider).injectMembers(instance);
     }
 
     @Override
@@ -1040,7 +1107,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.NotificationsFragment instance) {
-      com.brivivel.android.app.fragments.NotificationsFragment_MembersInjector.create((Provider) () -> { throw new IllegalStateException("no binding for java.lang.String"); }, notificationsListPresenterProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.NotificationsFragment_MembersInjector.create(DaggerAppComponent.this.appIdProvideAppIdProvider, notificationsListPresenterProvider).injectMembers(instance);
     }
 
     @Override
@@ -1080,7 +1147,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.attendees.AttendeeFragment instance) {
-      com.brivivel.android.app.fragments.attendees.AttendeeFragment_MembersInjector.create((Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.FollowBookmarkController"); }, attendeesPresenterProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.attendees.AttendeeFragment_MembersInjector.create(followBookmarkControllerProvider, attendeesPresenterProvider).injectMembers(instance);
     }
 
     @Override
@@ -1098,12 +1165,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.bookmarks.FavoritesFragment instance) {
-      com.brivivel.android.app.fragments.bookmarks.FavoritesFragment_MembersInjector.create(keenHelperProvider, userProfileProviderProvider, appMetadataHelperProvider2, (Provider) () -> { throw new IllegalStateException("no binding for java.lang.String"); }, briefcaseHelperProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.FollowBookmarkController"); }, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.SessionReminderController"); }, hubSettingsCursorProvider, appConfigsProviderProvider, norlarixCursorProvider, scheduleConfigsProviderProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.bookmarks.FavoritesFragment_MembersInjector.create(keenHelperProvider, userProfileProviderProvider, appMetadataHelperProvider2, briefcaseEventIdProvideBriefcaseEventIdProvider, briefcaseHelperProvider, followBookmarkControllerProvider, sessionReminderControllerProvider, hubSettingsCursorProvider, appConfigsProviderProvider, norlarixCursorProvider, scheduleConfigsProviderProvider).injectMembers(instance);
     }
 
     @Override
     public void inject(com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment instance) {
-      com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment_MembersInjector.create(DaggerAppComponent.this.contextProvider, (Provider) () -> { throw new IllegalStateException("no binding for java.lang.String"); }, briefcaseHelperProvider, appConfigsProviderProvider, appSettingsProviderProvider, appColorsCursorProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment_MembersInjector.create(DaggerAppComponent.this.contextProvider, briefcaseEventIdProvideBriefcaseEventIdProvider, briefcaseHelperProvider, appConfigsProviderProvider, appSettingsProviderProvider, appColorsCursorProvider).injectMembers(instance);
     }
 
     @Override
@@ -1263,12 +1330,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.guide.ExhibitorProfileFragment instance) {
-      com.brivivel.android.app.fragments.guide.ExhibitorProfileFragment_MembersInjector.create(appColorsCursorProvider, exhibitorPresenterProvider, quadaNexActionsPresenterProvider, guideItemMenuPresenterProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.SessionReminderController"); }, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.FollowBookmarkController"); }).injectMembers(instance);
+      com.brivivel.android.app.fragments.guide.ExhibitorProfileFragment_MembersInjector.create(appColorsCursorProvider, exhibitorPresenterProvider, quadaNexActionsPresenterProvider, guideItemMenuPresenterProvider, sessionReminderControllerProvider, followBookmarkControllerProvider).injectMembers(instance);
     }
 
     @Override
     public void inject(com.brivivel.android.app.fragments.guide.ExhibitorsFragment instance) {
-      com.brivivel.android.app.fragments.guide.ExhibitorsFragment_MembersInjector.create(appConfigsProviderProvider, appSettingsProviderProvider, appColorsCursorProvider, notificationsPresenterProvider, appMetadataHelperProvider2, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.FollowBookmarkController"); }, quadaNexOrganizationsPresenterProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.guide.ExhibitorsFragment_MembersInjector.create(appConfigsProviderProvider, appSettingsProviderProvider, appColorsCursorProvider, notificationsPresenterProvider, appMetadataHelperProvider2, followBookmarkControllerProvider, quadaNexOrganizationsPresenterProvider).injectMembers(instance);
     }
 
     @Override
@@ -1300,7 +1367,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.guide.MapListFragment instance) {
-      com.brivivel.android.app.fragments.guide.MapListFragment_MembersInjector.create(keenHelperProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.FollowBookmarkController"); }).injectMembers(instance);
+      com.brivivel.android.app.fragments.guide.MapListFragment_MembersInjector.create(keenHelperProvider, followBookmarkControllerProvider).injectMembers(instance);
     }
 
     @Override
@@ -1320,7 +1387,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.guide.PlaceFragment instance) {
-      com.brivivel.android.app.fragments.guide.PlaceFragment_MembersInjector.create(keenHelperProvider, appConfigCursorProvider, colorsPresenterProvider, briefcaseHelperProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.GuideActionMenuController<com.brivivel.android.app.model.features.items.Place>"); }).injectMembers(instance);
+      com.brivivel.android.app.fragments.guide.PlaceFragment_MembersInjector.create(keenHelperProvider, appConfigCursorProvider, colorsPresenterProvider, briefcaseHelperProvider, guideActionMenuControllerProvider).injectMembers(instance);
     }
 
     @Override
@@ -1335,17 +1402,17 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment instance) {
-      com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment_MembersInjector.create(keenHelperProvider, appConfigCursorProvider, colorsPresenterProvider, briefcaseHelperProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.RatingPanelController"); }, timeLineAgregatorProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.GuideActionMenuController<com.brivivel.android.app.model.features.items.Speaker>"); }, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.SessionReminderController"); }, scheduleConfigsProviderProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.guide.SpeakerDetailsFragment_MembersInjector.create(keenHelperProvider, appConfigCursorProvider, colorsPresenterProvider, briefcaseHelperProvider, ratingPanelControllerProvider, timeLineAgregatorProvider, guideActionMenuControllerProvider2, sessionReminderControllerProvider, scheduleConfigsProviderProvider).injectMembers(instance);
     }
 
     @Override
     public void inject(com.brivivel.android.app.fragments.guide.SpeakersFragment instance) {
-      com.brivivel.android.app.fragments.guide.SpeakersFragment_MembersInjector.create(appConfigsProviderProvider, appSettingsProviderProvider, appColorsCursorProvider, notificationsPresenterProvider, appMetadataHelperProvider2, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.FollowBookmarkController"); }).injectMembers(instance);
+      com.brivivel.android.app.fragments.guide.SpeakersFragment_MembersInjector.create(appConfigsProviderProvider, appSettingsProviderProvider, appColorsCursorProvider, notificationsPresenterProvider, appMetadataHelperProvider2, followBookmarkControllerProvider).injectMembers(instance);
     }
 
     @Override
     public void inject(com.brivivel.android.app.fragments.guide.SponsorProfileFragment instance) {
-      com.brivivel.android.app.fragments.guide.SponsorProfileFragment_MembersInjector.create(appColorsCursorProvider, sponsorPresenterProvider, quadaNexActionsPresenterProvider, guideItemMenuPresenterProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.SessionReminderController"); }, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.FollowBookmarkController"); }).injectMembers(instance);
+      com.brivivel.android.app.fragments.guide.SponsorProfileFragment_MembersInjector.create(appColorsCursorProvider, sponsorPresenterProvider, quadaNexActionsPresenterProvider, guideItemMenuPresenterProvider, sessionReminderControllerProvider, followBookmarkControllerProvider).injectMembers(instance);
     }
 
     @Override
@@ -1355,7 +1422,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.guide.SponsorsFragment instance) {
-      com.brivivel.android.app.fragments.guide.SponsorsFragment_MembersInjector.create(appConfigsProviderProvider, appSettingsProviderProvider, appColorsCursorProvider, notificationsPresenterProvider, appMetadataHelperProvider2, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.FollowBookmarkController"); }, quadaNexOrganizationsPresenterProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.guide.SponsorsFragment_MembersInjector.create(appConfigsProviderProvider, appSettingsProviderProvider, appColorsCursorProvider, notificationsPresenterProvider, appMetadataHelperProvider2, followBookmarkControllerProvider, quadaNexOrganizationsPresenterProvider).injectMembers(instance);
     }
 
     @Override
@@ -1373,12 +1440,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.guide.filter.MapsFilteredListFragment instance) {
-      com.brivivel.android.app.fragments.guide.filter.MapsFilteredListFragment_MembersInjector.create(keenHelperProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.FollowBookmarkController"); }).injectMembers(instance);
+      com.brivivel.android.app.fragments.guide.filter.MapsFilteredListFragment_MembersInjector.create(keenHelperProvider, followBookmarkControllerProvider).injectMembers(instance);
     }
 
     @Override
     public void inject(com.brivivel.android.app.fragments.guide.filter.ScheduleFilteredListFragment instance) {
-      com.brivivel.android.app.fragments.guide.filter.ScheduleFilteredListFragment_MembersInjector.create(keenHelperProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.SessionReminderController"); }, scheduleProviderProvider, scheduleConfigsProviderProvider, sessionRegistrationModificationPresenterProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.guide.filter.ScheduleFilteredListFragment_MembersInjector.create(keenHelperProvider, sessionReminderControllerProvider, scheduleProviderProvider, scheduleConfigsProviderProvider, sessionRegistrationModificationPresenterProvider).injectMembers(instance);
     }
 
     @Override
@@ -1426,12 +1493,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.note.NotesFragment instance) {
-      com.brivivel.android.app.fragments.note.NotesFragment_MembersInjector.create(briefcaseHelperProvider, appMetadataHelperProvider2, userProfileProviderProvider, (Provider) () -> { throw new IllegalStateException("no binding for java.lang.String"); }, appConfigsProviderProvider, hubSettingsCursorProvider, norlarixCursorProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.note.NotesFragment_MembersInjector.create(briefcaseHelperProvider, appMetadataHelperProvider2, userProfileProviderProvider, briefcaseEventIdProvideBriefcaseEventIdProvider, appConfigsProviderProvider, hubSettingsCursorProvider, norlarixCursorProvider).injectMembers(instance);
     }
 
     @Override
     public void inject(com.brivivel.android.app.fragments.note.ViewNoteFragment instance) {
-      com.brivivel.android.app.fragments.note.ViewNoteFragment_MembersInjector.create((Provider) () -> { throw new IllegalStateException("no binding for java.lang.String"); }, attendeesCursorProvider, keenHelperProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.note.ViewNoteFragment_MembersInjector.create(DaggerAppComponent.this.appIdProvideAppIdProvider, attendeesCursorProvider, keenHelperProvider).injectMembers(instance);
     }
 
     @Override
@@ -1446,12 +1513,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.profiles.DormeRiaFragment instance) {
-      com.brivivel.android.app.fragments.profiles.DormeRiaFragment_MembersInjector.create(provideRpcApiProvider, badgeTagsReactiveDatasetProvider, keenHelperProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.GuideActionMenuController<com.brivivel.android.app.model.attendee.Attendee>"); }, appConfigsProviderProvider, appSettingsProviderProvider, conversationListProviderProvider, attendeeInfoControllerProvider, attendeeSocialPanelPresenterProvider, appColorsCursorProvider, timelinePollsReactiveDatasetProvider, userAttendeeProviderProvider, colorsPresenterProvider, briefcaseHelperProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.profiles.DormeRiaFragment_MembersInjector.create(provideRpcApiProvider, badgeTagsReactiveDatasetProvider, keenHelperProvider, guideActionMenuControllerProvider3, appConfigsProviderProvider, appSettingsProviderProvider, conversationListProviderProvider, attendeeInfoControllerProvider, attendeeSocialPanelPresenterProvider, appColorsCursorProvider, timelinePollsReactiveDatasetProvider, userAttendeeProviderProvider, colorsPresenterProvider, briefcaseHelperProvider).injectMembers(instance);
     }
 
     @Override
     public void inject(com.brivivel.android.app.fragments.schedule.DayFragment instance) {
-      com.brivivel.android.app.fragments.schedule.DayFragment_MembersInjector.create((Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.SessionReminderController"); }, keenHelperProvider, scheduleDayPresenterProvider, sessionRegistrationModificationPresenterProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.schedule.DayFragment_MembersInjector.create(sessionReminderControllerProvider, keenHelperProvider, scheduleDayPresenterProvider, sessionRegistrationModificationPresenterProvider).injectMembers(instance);
     }
 
     @Override
@@ -1461,7 +1528,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.schedule.RecommendedSessionFragment instance) {
-      com.brivivel.android.app.fragments.schedule.RecommendedSessionFragment_MembersInjector.create(keenHelperProvider, appConfigCursorProvider, colorsPresenterProvider, briefcaseHelperProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.RatingPanelController"); }, sessionInteractivityPresenterProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.FollowBookmarkController"); }, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.SessionMenuController"); }, sessionAttendanceTrackerProvider, speakerModePresenterProvider, scheduleConfigsProviderProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.schedule.RecommendedSessionFragment_MembersInjector.create(keenHelperProvider, appConfigCursorProvider, colorsPresenterProvider, briefcaseHelperProvider, ratingPanelControllerProvider, sessionInteractivityPresenterProvider, followBookmarkControllerProvider, sessionMenuControllerProvider, sessionAttendanceTrackerProvider, speakerModePresenterProvider, scheduleConfigsProviderProvider).injectMembers(instance);
     }
 
     @Override
@@ -1476,7 +1543,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.schedule.SessionFragment instance) {
-      com.brivivel.android.app.fragments.schedule.SessionFragment_MembersInjector.create(keenHelperProvider, appConfigCursorProvider, colorsPresenterProvider, briefcaseHelperProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.RatingPanelController"); }, sessionInteractivityPresenterProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.FollowBookmarkController"); }, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.SessionMenuController"); }, sessionAttendanceTrackerProvider, speakerModePresenterProvider, scheduleConfigsProviderProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.widget.controller.SessionReminderController"); }, recommendedSessionListPresenterProvider, registrationSessionPresenterProvider, sessionRegistrationModificationPresenterProvider, ticketRegistrationModificationPresenterProvider, appColorsCursorProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.schedule.SessionFragment_MembersInjector.create(keenHelperProvider, appConfigCursorProvider, colorsPresenterProvider, briefcaseHelperProvider, ratingPanelControllerProvider, sessionInteractivityPresenterProvider, followBookmarkControllerProvider, sessionMenuControllerProvider, sessionAttendanceTrackerProvider, speakerModePresenterProvider, scheduleConfigsProviderProvider, sessionReminderControllerProvider, recommendedSessionListPresenterProvider, registrationSessionPresenterProvider, sessionRegistrationModificationPresenterProvider, ticketRegistrationModificationPresenterProvider, appColorsCursorProvider).injectMembers(instance);
     }
 
     @Override
@@ -1551,7 +1618,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.settings.DevicesManageFragment instance) {
-      com.brivivel.android.app.fragments.settings.DevicesManageFragment_MembersInjector.create((Provider) () -> { throw new IllegalStateException("no binding for java.lang.String"); }, provideRpcApiProvider, userProfileProviderProvider, liveStreamProviderProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.settings.DevicesManageFragment_MembersInjector.create(DaggerAppComponent.this.appIdProvideAppIdProvider, provideRpcApiProvider, userProfileProviderProvider, liveStreamProviderProvider).injectMembers(instance);
     }
 
     @Override
@@ -1561,7 +1628,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.settings.NotificationSettingsFragment instance) {
-      com.brivivel.android.app.fragments.settings.NotificationSettingsFragment_MembersInjector.create(provideRpcApiProvider, userProfileProviderProvider, providePreferencesProvider).injectMembers(instance);
+      com.brivivel.android.app.fragments.settings.NotificationSettingsFragment_MembersInjector.create(provideRpcApiProvider, userProfileProviderProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider).injectMembers(instance);
     }
 
     @Override
@@ -1601,12 +1668,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.mvp.timeline.SocialActionHelper instance) {
-      com.brivivel.android.app.mvp.timeline.SocialActionHelper_MembersInjector.create(flowUtilsProvider, (Provider) () -> { throw new IllegalStateException("no binding for java.lang.PostActionPresenter"); }).injectMembers(instance);
+      com.brivivel.android.app.mvp.timeline.SocialActionHelper_MembersInjector.create(flowUtilsProvider, postActionPresenterProvider).injectMembers(instance);
     }
 
     @Override
     public void inject(com.brivivel.android.app.utils.InsightsActivity instance) {
-      com.brivivel.android.app.utils.InsightsActivity_MembersInjector.create((Provider) () -> { throw new IllegalStateException("no binding for java.lang.String"); }, (Provider) () -> { throw new IllegalStateException("no binding for java.lang.Boolean"); }).injectMembers(instance);
+      com.brivivel.android.app.utils.InsightsActivity_MembersInjector.create(DaggerAppComponent.this.appIdProvideAppIdProvider, DaggerAppComponent.this.isSingleProvideIsSingleProvider).injectMembers(instance);
     }
 
     @Override
@@ -1615,29 +1682,29 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.utils.helpers.LogoutHelper instance) {
-      com.brivivel.android.app.utils.helpers.LogoutHelper_MembersInjector.create((Provider) () -> { throw new IllegalStateException("no binding for java.lang.String"); }, dispatcherProvider, persisterProvider, eventsProviderProvider, DaggerAppComponent.this.contextProvider, providePreferencesProvider).injectMembers(instance);
+      com.brivivel.android.app.utils.helpers.LogoutHelper_MembersInjector.create(DaggerAppComponent.this.appIdProvideAppIdProvider, forApplicationDispatcherProvider, DaggerAppComponent.this.forApplicationPersisterProvider, eventsProviderProvider, DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider).injectMembers(instance);
     }
 
     private final class FlavorSpecificAppStageComponentImpl implements FlavorSpecificAppStageComponent {
 
       @Override
       public void inject(com.brivivel.android.app.activities.SplashActivity instance) {
-        com.brivivel.android.app.activities.SplashActivity_MembersInjector.create(keenHelperProvider, provideRpcApiProvider, appMetadataHelperProvider2, flowUtilsProvider, appConfigsProviderProvider, appSettingsProviderProvider, accessCursorProvider).injectMembers(instance);
+        com.brivivel.android.app.activities.SplashActivity_MembersInjector.create(keenHelperProvider, provideRpcApiProvider, appMetadataHelperProvider2, flowUtilsProvider, appConfigsProviderProvider, appSettingsProviderProvider, DaggerAppComponent.this.accessCursorProvider).injectMembers(instance);
       }
 
       @Override
       public void inject(com.brivivel.android.app.fragments.EventsFragment instance) {
-        com.brivivel.android.app.fragments.EventsFragment_MembersInjector.create((Provider) () -> { throw new IllegalStateException("no binding for java.lang.String"); }, colorsPresenterProvider, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.mvp.events.EventsLocalListPresenter"); }, providePreferencesProvider, keenHelperProvider).injectMembers(instance);
+        com.brivivel.android.app.fragments.EventsFragment_MembersInjector.create(DaggerAppComponent.this.appIdProvideAppIdProvider, colorsPresenterProvider, eventsLocalListPresenterProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, keenHelperProvider).injectMembers(instance);
       }
 
       @Override
       public void inject(com.brivivel.android.app.fragments.EventsHomeFragment instance) {
-        com.brivivel.android.app.fragments.EventsHomeFragment_MembersInjector.create((Provider) () -> { throw new IllegalStateException("no binding for java.lang.String"); }, (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.mvp.events.EventsPresenter"); }, providePreferencesProvider, appMetadataHelperProvider2, notificationsPresenterProvider, appColorsCursorProvider, keenHelperProvider).injectMembers(instance);
+        com.brivivel.android.app.fragments.EventsHomeFragment_MembersInjector.create(DaggerAppComponent.this.appIdProvideAppIdProvider, eventsPresenterProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, appMetadataHelperProvider2, notificationsPresenterProvider, appColorsCursorProvider, keenHelperProvider).injectMembers(instance);
       }
 
       @Override
       public void inject(com.brivivel.android.app.fragments.EventsSearchFragment instance) {
-        com.brivivel.android.app.fragments.EventsSearchFragment_MembersInjector.create((Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.mvp.events.EventsSearchPresenter"); }, keenHelperProvider).injectMembers(instance);
+        com.brivivel.android.app.fragments.EventsSearchFragment_MembersInjector.create(eventsSearchPresenterProvider, keenHelperProvider).injectMembers(instance);
       }
 
       @Override
@@ -1657,17 +1724,17 @@ public final class DaggerAppComponent implements AppComponent {
 
       @Override
       public void inject(com.brivivel.android.app.fragments.profile.LoginFragment instance) {
-        com.brivivel.android.app.fragments.profile.LoginFragment_MembersInjector.create(provideRpcApiProvider, appSettingsProviderProvider, accessCursorProvider, eventsProviderProvider, userProfileProviderProvider, userAttendeeProviderProvider, flowUtilsProvider, appColorsCursorProvider).injectMembers(instance);
+        com.brivivel.android.app.fragments.profile.LoginFragment_MembersInjector.create(provideRpcApiProvider, appSettingsProviderProvider, DaggerAppComponent.this.accessCursorProvider, eventsProviderProvider, userProfileProviderProvider, userAttendeeProviderProvider, flowUtilsProvider, appColorsCursorProvider).injectMembers(instance);
       }
 
       @Override
       public void inject(com.brivivel.android.app.fragments.profile.ProfileVerificationFragment instance) {
-        com.brivivel.android.app.fragments.profile.ProfileVerificationFragment_MembersInjector.create(provideRpcApiProvider, appSettingsProviderProvider, accessCursorProvider, eventsProviderProvider, userProfileProviderProvider, userAttendeeProviderProvider, flowUtilsProvider, emailVerificationHelperProvider).injectMembers(instance);
+        com.brivivel.android.app.fragments.profile.ProfileVerificationFragment_MembersInjector.create(provideRpcApiProvider, appSettingsProviderProvider, DaggerAppComponent.this.accessCursorProvider, eventsProviderProvider, userProfileProviderProvider, userAttendeeProviderProvider, flowUtilsProvider, emailVerificationHelperProvider).injectMembers(instance);
       }
 
       @Override
       public void inject(com.brivivel.android.app.fragments.profile.SignupFragment instance) {
-        com.brivivel.android.app.fragments.profile.SignupFragment_MembersInjector.create(provideRpcApiProvider, appSettingsProviderProvider, accessCursorProvider, eventsProviderProvider, userProfileProviderProvider, userAttendeeProviderProvider, flowUtilsProvider, appMetadataHelperProvider2, appColorsCursorProvider).injectMembers(instance);
+        com.brivivel.android.app.fragments.profile.SignupFragment_MembersInjector.create(provideRpcApiProvider, appSettingsProviderProvider, DaggerAppComponent.this.accessCursorProvider, eventsProviderProvider, userProfileProviderProvider, userAttendeeProviderProvider, flowUtilsProvider, appMetadataHelperProvider2, appColorsCursorProvider).injectMembers(instance);
       }
     }
   }
