@@ -53,7 +53,7 @@ public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
 
         // the root screen opens the menu, a screen stacked over it goes back
         if (isTaskRoot()) {
-            toolbar.setNavigationIcon(R.drawable.ic_menu);
+            toolbar.setNavigationIcon(R.drawable.ic_navigation_menu);
             toolbar.setNavigationOnClickListener(v -> openLeftMenu());
         } else {
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
