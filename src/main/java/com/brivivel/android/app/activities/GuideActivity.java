@@ -53,10 +53,10 @@ public class GuideActivity extends BaseMainActivity {
 
     private static final String SAVED_STATE_HIDE_TOOLBAR = "hide_toolbar";
 
-    @BindView
+    @BindView(R.id.bottom_navigation)
     public BottomNavigationView navigationView;
 
-    @BindView
+    @BindView(R.id.activity_toolbar)
     public Toolbar toolbar;
 
     @Inject

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
-import q.a.a
+import timber.log.Timber
 
 import java.io.IOException
 
@@ -81,7 +81,7 @@ class ChatMessageHandler(
   }
 
   private fun isIgnored(chatPush: ChatPush): Boolean {
-    val isMessagingEnabled = userProfileProvider.isMessagingEnabled
+    val isMessagingEnabled = userProfileProvider.isMessagingEnabled()
     // Every push is ignored while messaging is disabled or while the conversation is open in the
     // chat screen. Otherwise only an already known message or an already joined invite is dropped.
     return if (isMessagingEnabled && !chatProvider.isActive(chatPush.conversationId)) {
@@ -89,14 +89,14 @@ class ChatMessageHandler(
         is ChatPush.Message -> {
           // A message counts as old if either the conversation list or the channel list already
           // holds it. A conversation present in neither list is never treated as old.
-          isOldMessage(conversationListProvider.state.conversations, chatPush.conversationId, chatPush.messageId) ||
+          isOldMessage(conversationListProvider.getState().conversations, chatPush.conversationId, chatPush.messageId) ||
               isOldMessage(channelListProvider.state.conversations, chatPush.conversationId, chatPush.messageId)
         }
         is ChatPush.Add -> false
         is ChatPush.Invite -> {
           // An invite to a conversation already joined in either list is dropped. An Add push is
           // always shown.
-          isJoined(conversationListProvider.state.conversations, chatPush.conversationId) ||
+          isJoined(conversationListProvider.getState().conversations, chatPush.conversationId) ||
               isJoined(channelListProvider.state.conversations, chatPush.conversationId)
         }
       }
@@ -143,7 +143,7 @@ class ChatMessageHandler(
 
   private fun createConversationIcon(conversationHelper: ConversationHelper): Bitmap {
     return createIcon(
-        conversationHelper.conversationIconUrl,
+        conversationHelper.getConversationIconUrl(),
         conversationHelper.getConversationIconPlaceholder(context, notificationIconSize),
         notificationIconSize
     )
@@ -171,7 +171,7 @@ class ChatMessageHandler(
     val title = SpannableStringBuilder(conversationHelper.getTitle(context))
     title.setSpan(StyleSpan(Typeface.BOLD), 0, title.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     val template =
-        if (conversationHelper.isPublicConversation) R.string.s_added_you_to_channel else R.string.s_added_you_to_chat
+        if (conversationHelper.isPublicConversation()) R.string.s_added_you_to_channel else R.string.s_added_you_to_chat
     // The bold conversation title replaces the "{title}" placeholder in the localized template.
     // The span survives because TextUtils.replace keeps spans.
     return TextUtils.replace(context.getString(template), arrayOf("{title}"), arrayOf(title))
@@ -244,10 +244,10 @@ class ChatMessageHandler(
     val people = HashMap<String, Person>()
     messagingStyle.conversationTitle = conversationHelper.getTitle(context)
     // Direct conversations are shown without group styling. Every other kind is shown as a group.
-    messagingStyle.isGroupConversation = !conversationHelper.isDirectConversation
+    messagingStyle.isGroupConversation = !conversationHelper.isDirectConversation()
     // Skip the leading seen messages, keep everything from the first unseen one on
     conversationHelper
-        .messages.asReversed()
+        .getMessages().asReversed()
         .dropWhile { message -> message.seen }
         .filterIsInstance<TextMessage>()
         .forEach { message ->
@@ -269,7 +269,7 @@ class ChatMessageHandler(
           .resize(size, size)
           .get()
     } catch (e: IOException) {
-      a.d.w(e, "Unable to load icon: " + iconUrl)
+      Timber.w(e, "Unable to load icon: " + iconUrl)
     }
     // The placeholder is used when loading failed or returned no bitmap, so the method never
     // returns null.

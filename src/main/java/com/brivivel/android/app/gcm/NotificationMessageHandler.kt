@@ -13,6 +13,7 @@ import com.brivivel.android.app.activities.ModalEventActivity
 import com.brivivel.android.app.activities.base.BaseAppActivity
 import com.brivivel.android.app.dagger.annotations.ForApplication
 import com.brivivel.android.app.fragments.NotificationsFragment
+import com.brivivel.android.app.gcm.PushMessageHandler.Companion.DEFAULT_NOTIFICATION_ID
 import com.brivivel.android.app.model.notifications.Announcement
 import com.brivivel.android.app.model.notifications.SocialStory
 import com.brivivel.android.app.providers.datasets.NotificationsProvider
@@ -44,7 +45,7 @@ class NotificationMessageHandler @Inject constructor(
             // The fetched item's type picks the branch. Types other than SocialStory or
             // Announcement are Skipped.
             notificationApi.notificationFetch(notificationId)
-                .j {
+                .map {
                     when (it) {
                         is SocialStory -> {
                             // Tell local listeners that this notification item was updated
@@ -73,16 +74,16 @@ class NotificationMessageHandler @Inject constructor(
                         else -> PushProcessingResult.Skipped
                     }
                 }
-                .q(1, TimeUnit.MINUTES)
-                .m { PushProcessingResult.Failed(it) }
-                .c()
+                .timeout(1, TimeUnit.MINUTES)
+                .onErrorReturn { PushProcessingResult.Failed(it) }
+                .blockingGet()
         } ?: PushProcessingResult.Skipped
 
     /**
      * Lets open screens refresh this item; the id travels in the ITEM_ID extra.
      */
     private fun sendBroadcast(manager: LocalBroadcastManager, notificationId: String) =
-        manager.c(Intent(ACTION_NOTIFICATION).apply { putExtra(ITEM_ID, notificationId) })
+        manager.sendBroadcast(Intent(ACTION_NOTIFICATION).apply { putExtra(ITEM_ID, notificationId) })
 
     private fun createAnnouncementIntent(): PendingIntent {
         val appId = context.getString(R.string.builder_app_id)
@@ -129,12 +130,12 @@ class NotificationMessageHandler @Inject constructor(
         val smallIcon = R.drawable.ic_statusbar_notification
 
         return createDefaultNotification(channelId).apply {
-            e(appMetadataHelper.applicationName)
-            d(message)
+            setContentTitle(appMetadataHelper.applicationName)
+            setContentText(message)
             setSmallIcon(smallIcon)
-            setStyle(NotificationCompat.BigTextStyle().apply { g(message) })
-            f = pendingIntent
-        }.b()
+            setStyle(NotificationCompat.BigTextStyle().bigText(message))
+            setContentIntent(pendingIntent)
+        }.build()
     }
 
     companion object {

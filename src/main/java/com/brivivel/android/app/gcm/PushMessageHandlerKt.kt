@@ -17,10 +17,10 @@ import androidx.core.net.toUri
 fun PushMessageHandler.createDefaultNotification(channelId: String): NotificationCompat.Builder =
     NotificationCompat.Builder(context, channelId).apply {
         // Bit flags combined with "or" so that both defaults apply.
-        f(Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS)
+        setDefaults(Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS)
         // Sound is dropped entirely when the user turns it off in settings.
-        j(if (isSoundEnabled(appPreferences)) getDefaultNotificationSoundUri(context) else null)
-        g(NotificationCompat.FLAG_AUTO_CANCEL, true)
+        setSound(if (isSoundEnabled(appPreferences)) getDefaultNotificationSoundUri(context) else null)
+        setAutoCancel(true)
     }
 
 private fun getDefaultNotificationSoundUri(context: Context): Uri {

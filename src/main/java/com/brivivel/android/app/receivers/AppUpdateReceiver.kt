@@ -6,7 +6,7 @@ import android.content.Intent
 
 import java.io.File
 
-import q.a.a
+import timber.log.Timber
 
 class AppUpdateReceiver : BroadcastReceiver() {
 
@@ -20,11 +20,11 @@ class AppUpdateReceiver : BroadcastReceiver() {
                 f.name.startsWith("app_config_") && f.name.endsWith(".json")
             }?.also {
                 for (folder in it) {
-                    a.d.d(String.format("Removing %s", folder.name))
+                    Timber.d(String.format("Removing %s", folder.name))
                     // A failed delete is only logged, so the file stays until the next update
                     // broadcast.
                     if (folder.delete().not()) {
-                        a.d.w("${folder.name} cannot be removed")
+                        Timber.w("${folder.name} cannot be removed")
                     }
                 }
             }
@@ -34,7 +34,7 @@ class AppUpdateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // This action is sent only for this app's own package replacement.
         if (Intent.ACTION_MY_PACKAGE_REPLACED == intent.action) {
-            a.d.i("Application had been reinstalled/updated. Invalidating cache files...")
+            Timber.i("Application had been reinstalled/updated. Invalidating cache files...")
             invalidateEventsCache(context)
         }
     }

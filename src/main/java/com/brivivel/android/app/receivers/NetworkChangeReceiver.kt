@@ -12,7 +12,7 @@ import android.os.Build
 import com.brivivel.android.app.utils.rx.RxSharedPreferences
 import com.brivivel.android.app.utils.rx.RxUtils
 
-import f.u.a
+import androidx.preference.PreferenceManager
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -24,7 +24,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
 
         @JvmStatic
         fun networkStateUpdates(context: Context): Observable<Boolean> {
-            val pref: SharedPreferences = a.a(context)
+            val pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
             // Writing the first result to preferences can itself trigger the preference observable
             // after concat switches to it.
             val updater = RxUtils.async { isOnline(context) }
@@ -64,7 +64,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        val pref: SharedPreferences = a.a(context)
+        val pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         // Saving the state here notifies the networkStateUpdates subscribers.
         updateState(pref, isOnline(context))
     }

@@ -12,15 +12,13 @@ import com.brivivel.android.app.ui.navigation.transition.ActivityTransitionQueue
 import com.brivivel.android.app.ui.navigation.transition.PendingWindowTransition;
 import com.brivivel.android.app.utils.AppMetadataHelper;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.reactivex.rxjava3.core.Single;
 
-import j.a.a.b.f_2;
-import j.a.a.b.g_2;
-import j.a.a.b.l_2;
+import io.keen.client.java.KeenClient;
 
-public abstract class BaseActivity extends h_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public static final String APP = "app";
 
@@ -80,21 +78,7 @@ public abstract class BaseActivity extends h_2 {
         // Any exception in this block is swallowed so that stopping the activity never fails
         // because of it.
         try {
-            g_2 client = g_2.b();
-            if (!client.h) {
-                client.h(null);
-            } else {
-                l_2 project = client.i;
-                if (project == null) {
-                    client.g(null, new IllegalStateException("No project specified, but no default project found"));
-                } else {
-                    try {
-                        client.e.execute(new f_2(client, project, null));
-                    } catch (Exception e) {
-                        client.g(null, e);
-                    }
-                }
-            }
+            KeenClient.client().sendQueuedEventsAsync();
         } catch (Exception ignored) {
         }
     }

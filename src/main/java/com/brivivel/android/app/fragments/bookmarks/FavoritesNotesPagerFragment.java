@@ -125,11 +125,11 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment
     public BriefcaseHelper mBriefcaseHelper;
     public Context ctx;
 
-    @BindView public Toolbar mToolbar;
-    @BindView public TextView mFeatureName;
-    @BindView public ViewPager mViewPager;
-    @BindView public TabLayout mTabLayout;
-    @BindView public ProgressLayout mProgressLayout;
+    @BindView(R.id.toolbar) public Toolbar mToolbar;
+    @BindView(R.id.feature_name) public TextView mFeatureName;
+    @BindView(R.id.pager) public ViewPager mViewPager;
+    @BindView(R.id.tab_layout) public TabLayout mTabLayout;
+    @BindView(R.id.progress_layout) public ProgressLayout mProgressLayout;
 
     private CompositeDisposable tabCountsSubscription;
 

@@ -15,8 +15,7 @@ import com.brivivel.android.app.widget.progress.MaterialProgressView;
 import com.brivivel.android.app.widget.recyclerview.ParentRecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import g.b.b_2;
-import g.b.d;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the event card fragment's views and click handlers, and releases them in unbind; one
@@ -38,35 +37,35 @@ public class EventCardFragment_ViewBinding implements Unbinder {
     View view;
     // Each bound field reads the view with the id passed to both calls; the description string
     // names the field for messages about that binding.
-    target.toolbarFrame = d.b(d.c(source, R.id.toolbar_frame, "field 'toolbarFrame'"), R.id.toolbar_frame, "field 'toolbarFrame'", FrameLayout.class);
-    target.toolbar = d.b(d.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.headerView = d.b(d.c(source, R.id.header, "field 'headerView'"), R.id.header, "field 'headerView'", HeaderView.class);
+    target.toolbarFrame = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.toolbar_frame, "field 'toolbarFrame'"), R.id.toolbar_frame, "field 'toolbarFrame'", FrameLayout.class);
+    target.toolbar = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.headerView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.header, "field 'headerView'"), R.id.header, "field 'headerView'", HeaderView.class);
     // One view lookup serves both the field and the click handler, so both always refer to the
     // same view.
-    view = d.c(source, R.id.button_check_in, "field 'buttonCheckIn' and method 'onJoinClick'");
-    target.buttonCheckIn = d.b(view, R.id.button_check_in, "field 'buttonCheckIn'", ProgressBrivivelButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.button_check_in, "field 'buttonCheckIn' and method 'onJoinClick'");
+    target.buttonCheckIn = butterknife.internal.Utils.castView(view, R.id.button_check_in, "field 'buttonCheckIn'", ProgressBrivivelButton.class);
     buttonCheckInView = view;
     // The listener calls the target by the final constructor parameter, not by this.target, so it
     // still holds the fragment after unbind until it is removed.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onJoinClick();
       }
     });
-    view = d.c(source, R.id.button_buy_tickets, "field 'buttonBuyTickets' and method 'onBuyTicketsClick'");
-    target.buttonBuyTickets = d.b(view, R.id.button_buy_tickets, "field 'buttonBuyTickets'", BrivivelButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.button_buy_tickets, "field 'buttonBuyTickets' and method 'onBuyTicketsClick'");
+    target.buttonBuyTickets = butterknife.internal.Utils.castView(view, R.id.button_buy_tickets, "field 'buttonBuyTickets'", BrivivelButton.class);
     buttonBuyTicketsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBuyTicketsClick();
       }
     });
-    target.recyclerView = d.b(d.c(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", ParentRecyclerView.class);
-    target.progressView = d.b(d.c(source, R.id.progress_wheel, "field 'progressView'"), R.id.progress_wheel, "field 'progressView'", MaterialProgressView.class);
+    target.recyclerView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", ParentRecyclerView.class);
+    target.progressView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.progress_wheel, "field 'progressView'"), R.id.progress_wheel, "field 'progressView'", MaterialProgressView.class);
     // optional view: may be absent from the layout
-    target.eventIconView = d.b(source.findViewById(R.id.image_card_icon), R.id.image_card_icon, "field 'eventIconView'", RoundedImageView.class);
+    target.eventIconView = butterknife.internal.Utils.castView(source.findViewById(R.id.image_card_icon), R.id.image_card_icon, "field 'eventIconView'", RoundedImageView.class);
   }
 
   @Override

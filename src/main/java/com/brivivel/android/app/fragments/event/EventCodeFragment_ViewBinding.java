@@ -14,8 +14,7 @@ import com.brivivel.android.app.widget.CustomMultilineCollapsingToolbarLayout;
 import com.brivivel.android.app.widget.FloatLabelEditText;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g.b.b_2;
-import g.b.d;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the code screen's views and the action button click; unbind may run only once per
@@ -30,24 +29,24 @@ public class EventCodeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.eventCodeText = d.b(d.c(source, R.id.event_code_text, "field 'eventCodeText'"), R.id.event_code_text, "field 'eventCodeText'", FloatLabelEditText.class);
+    target.eventCodeText = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.event_code_text, "field 'eventCodeText'"), R.id.event_code_text, "field 'eventCodeText'", FloatLabelEditText.class);
     // The same view feeds the button field and its click handler.
-    view = d.c(source, R.id.event_action, "field 'eventCodeActionButton' and method 'onEventActionClick'");
-    target.eventCodeActionButton = d.b(view, R.id.event_action, "field 'eventCodeActionButton'", BrivivelButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.event_action, "field 'eventCodeActionButton' and method 'onEventActionClick'");
+    target.eventCodeActionButton = butterknife.internal.Utils.castView(view, R.id.event_action, "field 'eventCodeActionButton'", BrivivelButton.class);
     eventActionView = view;
     // The listener holds the constructor's target, so it keeps the fragment until unbind removes
     // it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onEventActionClick();
       }
     });
-    target.eventCodeDescription = d.b(d.c(source, R.id.event_code_description, "field 'eventCodeDescription'"), R.id.event_code_description, "field 'eventCodeDescription'", TextView.class);
-    target.appBarLayout = d.b(d.c(source, R.id.appbar, "field 'appBarLayout'"), R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-    target.collapsingToolbarLayout = d.b(d.c(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'"), R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CustomMultilineCollapsingToolbarLayout.class);
-    target.toolbar = d.b(d.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.scrollView = d.b(d.c(source, R.id.scroll_view, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.eventCodeDescription = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.event_code_description, "field 'eventCodeDescription'"), R.id.event_code_description, "field 'eventCodeDescription'", TextView.class);
+    target.appBarLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.appbar, "field 'appBarLayout'"), R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+    target.collapsingToolbarLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'"), R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CustomMultilineCollapsingToolbarLayout.class);
+    target.toolbar = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.scrollView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.scroll_view, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
   }
 
   @Override

@@ -82,10 +82,10 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
 
     private NotesAdapter mNotesAdapter;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.swipe_layout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
 
     public BriefcaseHelper mBriefcaseHelper;
@@ -96,14 +96,14 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     public Cursor<HubSettings> hubSettingsCursor;
     public Cursor<Norlarix.State> norlarixStateCursor;
 
-    @BindView public FloatingActionMenu mNoteActions;
-    @BindView public FloatingActionButton mShareNote;
-    @BindView public FloatingActionButton mNewNote;
-    @BindView public FloatingActionButton mDeleteNote;
-    @BindDrawable public Drawable mShareIcon;
-    @BindDrawable public Drawable mDeleteIcon;
-    @BindColor public int mSecondaryColor;
-    @BindView public View mEmptyView;
+    @BindView(R.id.menu_fab) public FloatingActionMenu mNoteActions;
+    @BindView(R.id.note_share) public FloatingActionButton mShareNote;
+    @BindView(R.id.fab) public FloatingActionButton mNewNote;
+    @BindView(R.id.note_delete) public FloatingActionButton mDeleteNote;
+    @BindDrawable(R.drawable.ic_action_share) public Drawable mShareIcon;
+    @BindDrawable(R.drawable.ic_action_delete) public Drawable mDeleteIcon;
+    @BindColor(R.color.ocean_blue) public int mSecondaryColor;
+    @BindView(R.id.empty) public View mEmptyView;
 
     public String eventId;
     public String appId;

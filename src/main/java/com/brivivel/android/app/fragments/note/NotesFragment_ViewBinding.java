@@ -12,10 +12,9 @@ import com.brivivel.android.app.R;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
-import f.j.c.a;
+import androidx.core.content.ContextCompat;
 
-import g.b.b_2;
-import g.b.d;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the views of a NotesFragment and the click handlers of its three action buttons; unbind
@@ -38,42 +37,42 @@ public class NotesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEmptyView = d.c(source, R.id.empty, "field 'mEmptyView'");
-    target.mRecyclerView = d.b(d.c(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = d.b(d.c(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mEmptyView = butterknife.internal.Utils.findRequiredView(source, R.id.empty, "field 'mEmptyView'");
+    target.mRecyclerView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     // One lookup serves both the field and the click handler, so the same view gets the cast and
     // the listener.
-    view = d.c(source, R.id.fab, "field 'mNewNote' and method 'onNewNoteClick'");
-    target.mNewNote = d.b(view, R.id.fab, "field 'mNewNote'", FloatingActionButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.fab, "field 'mNewNote' and method 'onNewNoteClick'");
+    target.mNewNote = butterknife.internal.Utils.castView(view, R.id.fab, "field 'mNewNote'", FloatingActionButton.class);
     view7f0a0418 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNewNoteClick();
       }
     });
-    view = d.c(source, R.id.note_share, "field 'mShareNote' and method 'shareNotes'");
-    target.mShareNote = d.b(view, R.id.note_share, "field 'mShareNote'", FloatingActionButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.note_share, "field 'mShareNote' and method 'shareNotes'");
+    target.mShareNote = butterknife.internal.Utils.castView(view, R.id.note_share, "field 'mShareNote'", FloatingActionButton.class);
     view7f0a06f3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.shareNotes();
       }
     });
-    view = d.c(source, R.id.note_delete, "field 'mDeleteNote' and method 'deleteNotes'");
-    target.mDeleteNote = d.b(view, R.id.note_delete, "field 'mDeleteNote'", FloatingActionButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.note_delete, "field 'mDeleteNote' and method 'deleteNotes'");
+    target.mDeleteNote = butterknife.internal.Utils.castView(view, R.id.note_delete, "field 'mDeleteNote'", FloatingActionButton.class);
     view7f0a06f2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.deleteNotes();
       }
     });
-    target.mNoteActions = d.b(d.c(source, R.id.menu_fab, "field 'mNoteActions'"), R.id.menu_fab, "field 'mNoteActions'", FloatingActionMenu.class);
+    target.mNoteActions = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.menu_fab, "field 'mNoteActions'"), R.id.menu_fab, "field 'mNoteActions'", FloatingActionMenu.class);
     // Colour and icons come from the source view's context, so they follow its theme.
     Context context = source.getContext();
-    target.mSecondaryColor = a.b(context, R.color.ocean_blue);
+    target.mSecondaryColor = ContextCompat.getColor(context, R.color.ocean_blue);
     target.mShareIcon = context.getDrawable(R.drawable.ic_action_share);
     target.mDeleteIcon = context.getDrawable(R.drawable.ic_action_delete);
   }

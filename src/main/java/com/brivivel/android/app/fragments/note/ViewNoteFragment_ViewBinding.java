@@ -8,7 +8,6 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
 
 /**
  * Binds the note time, text and tag container views of a ViewNoteFragment.
@@ -20,9 +19,9 @@ public class ViewNoteFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup fails if the view is missing from the layout or is not of the expected type.
-    target.mNoteTime = d.b(d.c(source, R.id.note_time, "field 'mNoteTime'"), R.id.note_time, "field 'mNoteTime'", TextView.class);
-    target.mNoteText = d.b(d.c(source, R.id.note_text, "field 'mNoteText'"), R.id.note_text, "field 'mNoteText'", TextView.class);
-    target.mNoteTagContainer = d.b(d.c(source, R.id.note_tag, "field 'mNoteTagContainer'"), R.id.note_tag, "field 'mNoteTagContainer'", ViewGroup.class);
+    target.mNoteTime = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.note_time, "field 'mNoteTime'"), R.id.note_time, "field 'mNoteTime'", TextView.class);
+    target.mNoteText = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.note_text, "field 'mNoteText'"), R.id.note_text, "field 'mNoteText'", TextView.class);
+    target.mNoteTagContainer = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.note_tag, "field 'mNoteTagContainer'"), R.id.note_tag, "field 'mNoteTagContainer'", ViewGroup.class);
   }
 
   @Override

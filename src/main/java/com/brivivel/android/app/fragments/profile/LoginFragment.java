@@ -59,25 +59,25 @@ public class LoginFragment extends BaseLoginFragment
 
     public static final int DEFAULT_FLAG = 0;
 
-    @BindView public Toolbar toolbar;
-    @BindView public AppBarLayout appBarLayout;
-    @BindView public CoordinatorLayout coordinatorLayout;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
+    @BindView(R.id.appbar) public AppBarLayout appBarLayout;
+    @BindView(R.id.coordinator_layout) public CoordinatorLayout coordinatorLayout;
     /**
      * Not bound like the others; it is looked up by hand in onViewCreated and stays null until
      * then, which setEmail checks for.
      */
     public FloatLabelEditText emailEditText;
-    @BindView public FloatLabelEditText passwordEditText;
-    @BindView public BrivivelButton loginButton;
-    @BindView public TextView switchAction;
-    @BindView public TextView switchActionText;
-    @BindView public ImageView needHelpIV;
-    @BindView public FloatLabelEditText accessCode;
-    @BindView public View accessCodeLayout;
-    @BindView public TextView forgotPasswordTV;
-    @BindView public View switchActionContainer;
-    @BindView public ProgressLayout mProgressLayout;
-    @BindDimen public int forgotPasswordMargin;
+    @BindView(R.id.password_edit_text) public FloatLabelEditText passwordEditText;
+    @BindView(R.id.login_button) public BrivivelButton loginButton;
+    @BindView(R.id.switch_action) public TextView switchAction;
+    @BindView(R.id.switch_action_text) public TextView switchActionText;
+    @BindView(R.id.need_help) public ImageView needHelpIV;
+    @BindView(R.id.access_code) public FloatLabelEditText accessCode;
+    @BindView(R.id.access_code_layout) public View accessCodeLayout;
+    @BindView(R.id.forgot_password_text_view) public TextView forgotPasswordTV;
+    @BindView(R.id.switch_action_container) public View switchActionContainer;
+    @BindView(R.id.progress_layout) public ProgressLayout mProgressLayout;
+    @BindDimen(R.dimen.margin_tiny) public int forgotPasswordMargin;
     public Cursor<AppearanceSettings.Colors> appColorsCursor;
 
     private FormActionStateHelper actionStateHelper;
@@ -115,7 +115,7 @@ public class LoginFragment extends BaseLoginFragment
         return true;
     }
 
-    @OnClick public void showSignupFragment() {
+    @OnClick(R.id.switch_action_container) public void showSignupFragment() {
         // The typed email travels back with the cancel result so the sign up screen can start
         // prefilled.
         final String email = emailEditText.getText().toString();
@@ -126,7 +126,7 @@ public class LoginFragment extends BaseLoginFragment
         closeFragment();
     }
 
-    @OnClick public void loginWithEmail() {
+    @OnClick(R.id.login_button) public void loginWithEmail() {
         final String email = emailEditText.getText().toString();
         final String password = passwordEditText.getText().toString();
         final String accessCode = this.accessCode.getText().toString();
@@ -188,7 +188,7 @@ public class LoginFragment extends BaseLoginFragment
         return true;
     }
 
-    @OnClick public void onForgotPasswordClick() {
+    @OnClick(R.id.forgot_password_text_view) public void onForgotPasswordClick() {
         Logbook.logResetPassword();
         // Request code 43 must match the check in onActivityResult so the returned reset email
         // refills the field.

@@ -16,8 +16,7 @@ import com.brivivel.android.app.widget.FloatLabelEditText;
 import com.brivivel.android.app.widget.ProgressLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g.b.b_2;
-import g.b.d;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the login screen's views and click handlers onto a LoginFragment, on top of what the base
@@ -41,53 +40,53 @@ public class LoginFragment_ViewBinding extends BaseLoginFragment_ViewBinding {
 
     this.target = fragment;
 
-    fragment.coordinatorLayout = d.b(d.c(source, R.id.coordinator_layout, "field 'coordinatorLayout'"), R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    fragment.appBarLayout = d.b(d.c(source, R.id.appbar, "field 'appBarLayout'"), R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-    fragment.toolbar = d.b(d.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    fragment.mProgressLayout = d.b(d.c(source, R.id.progress_layout, "field 'mProgressLayout'"), R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
-    fragment.passwordEditText = d.b(d.c(source, R.id.password_edit_text, "field 'passwordEditText'"), R.id.password_edit_text, "field 'passwordEditText'", FloatLabelEditText.class);
+    fragment.coordinatorLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.coordinator_layout, "field 'coordinatorLayout'"), R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    fragment.appBarLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.appbar, "field 'appBarLayout'"), R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+    fragment.toolbar = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    fragment.mProgressLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'"), R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+    fragment.passwordEditText = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.password_edit_text, "field 'passwordEditText'"), R.id.password_edit_text, "field 'passwordEditText'", FloatLabelEditText.class);
 
     // One view serves both as the forgotPasswordTV field and as the click target; it is kept in
     // forgotPasswordClickView so unbind can detach the listener.
-    View view = d.c(source, R.id.forgot_password_text_view, "field 'forgotPasswordTV' and method 'onForgotPasswordClick'");
-    fragment.forgotPasswordTV = d.b(view, R.id.forgot_password_text_view, "field 'forgotPasswordTV'", TextView.class);
+    View view = butterknife.internal.Utils.findRequiredView(source, R.id.forgot_password_text_view, "field 'forgotPasswordTV' and method 'onForgotPasswordClick'");
+    fragment.forgotPasswordTV = butterknife.internal.Utils.castView(view, R.id.forgot_password_text_view, "field 'forgotPasswordTV'", TextView.class);
     forgotPasswordClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         fragment.onForgotPasswordClick();
       }
     });
 
-    view = d.c(source, R.id.login_button, "field 'loginButton' and method 'loginWithEmail'");
-    fragment.loginButton = d.b(view, R.id.login_button, "field 'loginButton'", BrivivelButton.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.login_button, "field 'loginButton' and method 'loginWithEmail'");
+    fragment.loginButton = butterknife.internal.Utils.castView(view, R.id.login_button, "field 'loginButton'", BrivivelButton.class);
     loginClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         fragment.loginWithEmail();
       }
     });
 
-    fragment.accessCode = d.b(d.c(source, R.id.access_code, "field 'accessCode'"), R.id.access_code, "field 'accessCode'", FloatLabelEditText.class);
+    fragment.accessCode = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.access_code, "field 'accessCode'"), R.id.access_code, "field 'accessCode'", FloatLabelEditText.class);
     // accessCodeLayout is stored as a plain View, so no typed lookup follows the find call.
-    fragment.accessCodeLayout = d.c(source, R.id.access_code_layout, "field 'accessCodeLayout'");
+    fragment.accessCodeLayout = butterknife.internal.Utils.findRequiredView(source, R.id.access_code_layout, "field 'accessCodeLayout'");
 
     // The whole switch-action container is clickable, not just its text, and the same view is kept
     // as both a field and a click target.
-    view = d.c(source, R.id.switch_action_container, "field 'switchActionContainer' and method 'showSignupFragment'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.switch_action_container, "field 'switchActionContainer' and method 'showSignupFragment'");
     fragment.switchActionContainer = view;
     switchActionClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         fragment.showSignupFragment();
       }
     });
 
-    fragment.switchActionText = d.b(d.c(source, R.id.switch_action_text, "field 'switchActionText'"), R.id.switch_action_text, "field 'switchActionText'", TextView.class);
-    fragment.switchAction = d.b(d.c(source, R.id.switch_action, "field 'switchAction'"), R.id.switch_action, "field 'switchAction'", TextView.class);
-    fragment.needHelpIV = d.b(d.c(source, R.id.need_help, "field 'needHelpIV'"), R.id.need_help, "field 'needHelpIV'", ImageView.class);
+    fragment.switchActionText = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.switch_action_text, "field 'switchActionText'"), R.id.switch_action_text, "field 'switchActionText'", TextView.class);
+    fragment.switchAction = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.switch_action, "field 'switchAction'"), R.id.switch_action, "field 'switchAction'", TextView.class);
+    fragment.needHelpIV = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.need_help, "field 'needHelpIV'"), R.id.need_help, "field 'needHelpIV'", ImageView.class);
 
     // This is a pixel dimension read from resources, not a view lookup.
     fragment.forgotPasswordMargin = CommonHelpers.getDimensionPixelSize(source, R.dimen.margin_tiny);

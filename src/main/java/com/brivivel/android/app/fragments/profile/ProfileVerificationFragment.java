@@ -48,10 +48,10 @@ public class ProfileVerificationFragment extends BaseLoginFragment implements Pa
 
     public static final int STATE_UNSET = 0;
 
-    @BindView
+    @BindView(R.id.message)
     public TextView messageTV;
 
-    @BindView
+    @BindView(R.id.progress_layout)
     public ProgressLayout progressLayout;
 
     private String email;
@@ -89,12 +89,12 @@ public class ProfileVerificationFragment extends BaseLoginFragment implements Pa
         return FragmentArgs.getContentParams(this);
     }
 
-    @OnClick
+    @OnClick(R.id.open_email_action)
     public void onOpenEmailClick() {
         IntentUtils.openMailClient(getContext());
     }
 
-    @OnClick
+    @OnClick(R.id.continue_action)
     public void onContinueClick() {
         showProgress();
         // The flag must be set before reload, so the profile update that reload triggers sees the

@@ -7,8 +7,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment_ViewBinding;
 import com.brivivel.android.app.widget.ProgressLayout;
 
-import g.b.b_2;
-import g.b.d;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the message and progress views and the two action buttons of the verification screen.
@@ -26,25 +25,25 @@ public class ProfileVerificationFragment_ViewBinding extends BaseLoginFragment_V
 
     this.target = fragment;
 
-    fragment.progressLayout = d.b(d.c(source, R.id.progress_layout, "field 'progressLayout'"), R.id.progress_layout, "field 'progressLayout'", ProgressLayout.class);
-    fragment.messageTV = d.b(d.c(source, R.id.message, "field 'messageTV'"), R.id.message, "field 'messageTV'", TextView.class);
+    fragment.progressLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.progress_layout, "field 'progressLayout'"), R.id.progress_layout, "field 'progressLayout'", ProgressLayout.class);
+    fragment.messageTV = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.message, "field 'messageTV'"), R.id.message, "field 'messageTV'", TextView.class);
 
     // These actions have no field of their own. The views are kept only so unbind can remove their
     // listeners.
-    View view = d.c(source, R.id.open_email_action, "method 'onOpenEmailClick'");
+    View view = butterknife.internal.Utils.findRequiredView(source, R.id.open_email_action, "method 'onOpenEmailClick'");
     openEmailClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         fragment.onOpenEmailClick();
       }
     });
 
-    view = d.c(source, R.id.continue_action, "method 'onContinueClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.continue_action, "method 'onContinueClick'");
     continueClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         fragment.onContinueClick();
       }
     });

@@ -43,9 +43,9 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment implements Param
         AppStageInjectable {
 
     public static final String RESET_EMAIL = "reset_email";
-    @BindView
+    @BindView(R.id.email_edit_text)
     public FloatLabelEditText mEmailEditText;
-    @BindView
+    @BindView(R.id.progress_layout)
     public ProgressLayout mProgressLayout;
 
     public RpcApi rpcApi;
@@ -62,7 +62,7 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment implements Param
         component.inject(this);
     }
 
-    @OnClick
+    @OnClick(R.id.request_reset_code)
     public void onRequestResetCodeClick() {
 
         final String email = mEmailEditText.getText().toString();

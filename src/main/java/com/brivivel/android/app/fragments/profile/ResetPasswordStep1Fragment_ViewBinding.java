@@ -8,8 +8,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.FloatLabelEditText;
 import com.brivivel.android.app.widget.ProgressLayout;
 
-import g.b.b_2;
-import g.b.d;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the email field, the progress layout and the request button. It has no base binding to
@@ -24,16 +23,16 @@ public class ResetPasswordStep1Fragment_ViewBinding implements Unbinder {
       View source) {
     this.target = fragment;
 
-    fragment.mEmailEditText = d.b(d.c(source, R.id.email_edit_text, "field 'mEmailEditText'"), R.id.email_edit_text, "field 'mEmailEditText'", FloatLabelEditText.class);
-    fragment.mProgressLayout = d.b(d.c(source, R.id.progress_layout, "field 'mProgressLayout'"), R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+    fragment.mEmailEditText = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.email_edit_text, "field 'mEmailEditText'"), R.id.email_edit_text, "field 'mEmailEditText'", FloatLabelEditText.class);
+    fragment.mProgressLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'"), R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
 
     // The button is not stored as a field and is kept only so unbind can remove its click
     // listener.
-    View view = d.c(source, R.id.request_reset_code, "method 'onRequestResetCodeClick'");
+    View view = butterknife.internal.Utils.findRequiredView(source, R.id.request_reset_code, "method 'onRequestResetCodeClick'");
     requestResetCodeClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         fragment.onRequestResetCodeClick();
       }
     });

@@ -46,7 +46,7 @@ public class ResetPasswordStep2Fragment extends BaseAppFragment implements Param
      * Wired to R.id.continue_action by the generated binding, not through this annotation's
      * arguments.
      */
-    @OnClick
+    @OnClick(R.id.continue_action)
     public void onContinueClick() {
         getBaseActivity().finish();
     }

@@ -12,7 +12,6 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.google.android.material.button.MaterialButton;
 
-import g.b.d;
 
 import org.apmem.tools.layouts.FlowLayout;
 
@@ -30,30 +29,30 @@ public class AttendeeInfoController_ViewBinding implements Unbinder {
   public AttendeeInfoController_ViewBinding(AttendeeInfoController target, View source) {
     this.target = target;
 
-    target.headerContainer = d.b(d.c(source, R.id.attendee_header, "field 'headerContainer'"), R.id.attendee_header, "field 'headerContainer'", LinearLayout.class);
-    target.photoImageView = d.b(d.c(source, R.id.photo_image_view, "field 'photoImageView'"), R.id.photo_image_view, "field 'photoImageView'", ImageView.class);
-    target.nameTextView = d.b(d.c(source, R.id.name_text_view, "field 'nameTextView'"), R.id.name_text_view, "field 'nameTextView'", TextView.class);
-    target.positionTextView = d.b(d.c(source, R.id.attendee_position_company, "field 'positionTextView'"), R.id.attendee_position_company, "field 'positionTextView'", TextView.class);
+    target.headerContainer = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.attendee_header, "field 'headerContainer'"), R.id.attendee_header, "field 'headerContainer'", LinearLayout.class);
+    target.photoImageView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.photo_image_view, "field 'photoImageView'"), R.id.photo_image_view, "field 'photoImageView'", ImageView.class);
+    target.nameTextView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.name_text_view, "field 'nameTextView'"), R.id.name_text_view, "field 'nameTextView'", TextView.class);
+    target.positionTextView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.attendee_position_company, "field 'positionTextView'"), R.id.attendee_position_company, "field 'positionTextView'", TextView.class);
     // Kept as a plain View, so only the lookup is done and no cast is checked.
-    target.profileButtonPanel = d.c(source, R.id.profile_button_panel, "field 'profileButtonPanel'");
-    target.messagesButton = d.b(d.c(source, R.id.private_message_button, "field 'messagesButton'"), R.id.private_message_button, "field 'messagesButton'", MaterialButton.class);
-    target.emailTextView = d.b(d.c(source, R.id.guide_email, "field 'emailTextView'"), R.id.guide_email, "field 'emailTextView'", TextView.class);
-    target.emailLayout = d.c(source, R.id.guide_email_layout, "field 'emailLayout'");
-    target.phoneTextView = d.b(d.c(source, R.id.guide_phone, "field 'phoneTextView'"), R.id.guide_phone, "field 'phoneTextView'", TextView.class);
-    target.phoneLayout = d.c(source, R.id.guide_phone_layout, "field 'phoneLayout'");
-    target.websiteTextView = d.b(d.c(source, R.id.guide_website, "field 'websiteTextView'"), R.id.guide_website, "field 'websiteTextView'", TextView.class);
-    target.websiteLayout = d.c(source, R.id.guide_website_layout, "field 'websiteLayout'");
-    target.locationTextView = d.b(d.c(source, R.id.attendee_location, "field 'locationTextView'"), R.id.attendee_location, "field 'locationTextView'", TextView.class);
-    target.locationLayout = d.c(source, R.id.attendee_location_layout, "field 'locationLayout'");
-    target.bioTextView = d.b(d.c(source, R.id.attendee_bio, "field 'bioTextView'"), R.id.attendee_bio, "field 'bioTextView'", TextView.class);
-    target.bioLayout = d.c(source, R.id.attendee_bio_layout, "field 'bioLayout'");
-    target.interestsView = d.b(d.c(source, R.id.attendee_interests, "field 'interestsView'"), R.id.attendee_interests, "field 'interestsView'", FlowLayout.class);
-    target.interestsLayout = d.c(source, R.id.attendee_interests_layout, "field 'interestsLayout'");
-    target.placeLayout = d.c(source, R.id.place_layout, "field 'placeLayout'");
-    target.placeTextView = d.b(d.c(source, R.id.place, "field 'placeTextView'"), R.id.place, "field 'placeTextView'", TextView.class);
-    target.placeIcon = d.b(d.c(source, R.id.rating_position_icon, "field 'placeIcon'"), R.id.rating_position_icon, "field 'placeIcon'", ImageView.class);
-    target.scoreTextView = d.b(d.c(source, R.id.attendee_score, "field 'scoreTextView'"), R.id.attendee_score, "field 'scoreTextView'", TextView.class);
-    target.socialLayout = d.c(source, R.id.guide_social_layout, "field 'socialLayout'");
+    target.profileButtonPanel = butterknife.internal.Utils.findRequiredView(source, R.id.profile_button_panel, "field 'profileButtonPanel'");
+    target.messagesButton = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.private_message_button, "field 'messagesButton'"), R.id.private_message_button, "field 'messagesButton'", MaterialButton.class);
+    target.emailTextView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.guide_email, "field 'emailTextView'"), R.id.guide_email, "field 'emailTextView'", TextView.class);
+    target.emailLayout = butterknife.internal.Utils.findRequiredView(source, R.id.guide_email_layout, "field 'emailLayout'");
+    target.phoneTextView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.guide_phone, "field 'phoneTextView'"), R.id.guide_phone, "field 'phoneTextView'", TextView.class);
+    target.phoneLayout = butterknife.internal.Utils.findRequiredView(source, R.id.guide_phone_layout, "field 'phoneLayout'");
+    target.websiteTextView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.guide_website, "field 'websiteTextView'"), R.id.guide_website, "field 'websiteTextView'", TextView.class);
+    target.websiteLayout = butterknife.internal.Utils.findRequiredView(source, R.id.guide_website_layout, "field 'websiteLayout'");
+    target.locationTextView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.attendee_location, "field 'locationTextView'"), R.id.attendee_location, "field 'locationTextView'", TextView.class);
+    target.locationLayout = butterknife.internal.Utils.findRequiredView(source, R.id.attendee_location_layout, "field 'locationLayout'");
+    target.bioTextView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.attendee_bio, "field 'bioTextView'"), R.id.attendee_bio, "field 'bioTextView'", TextView.class);
+    target.bioLayout = butterknife.internal.Utils.findRequiredView(source, R.id.attendee_bio_layout, "field 'bioLayout'");
+    target.interestsView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.attendee_interests, "field 'interestsView'"), R.id.attendee_interests, "field 'interestsView'", FlowLayout.class);
+    target.interestsLayout = butterknife.internal.Utils.findRequiredView(source, R.id.attendee_interests_layout, "field 'interestsLayout'");
+    target.placeLayout = butterknife.internal.Utils.findRequiredView(source, R.id.place_layout, "field 'placeLayout'");
+    target.placeTextView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.place, "field 'placeTextView'"), R.id.place, "field 'placeTextView'", TextView.class);
+    target.placeIcon = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.rating_position_icon, "field 'placeIcon'"), R.id.rating_position_icon, "field 'placeIcon'", ImageView.class);
+    target.scoreTextView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.attendee_score, "field 'scoreTextView'"), R.id.attendee_score, "field 'scoreTextView'", TextView.class);
+    target.socialLayout = butterknife.internal.Utils.findRequiredView(source, R.id.guide_social_layout, "field 'socialLayout'");
 
     Context context = source.getContext();
     Resources res = context.getResources();

@@ -16,7 +16,6 @@ import com.brivivel.android.app.widget.ProgressLayout;
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.binding.ViewFinder;
 
 /**
  * Looks up seven views of the fragment by id and reads one dimension when constructed. unbind()
@@ -28,13 +27,13 @@ public class DormeRiaFragment_ViewBinding implements Unbinder {
   public DormeRiaFragment_ViewBinding(DormeRiaFragment target, View source) {
     this.target = target;
 
-    target.rootLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.coordinator_layout, "field 'rootLayout'"), R.id.coordinator_layout, "field 'rootLayout'", CoordinatorLayout.class);
-    target.mRecyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", ObservableRecyclerView.class);
-    target.mSwipeLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swipe_layout, "field 'mSwipeLayout'"), R.id.swipe_layout, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
-    target.mProgressLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'"), R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
-    target.mToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.appBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.appbar, "field 'appBar'"), R.id.appbar, "field 'appBar'", AppBarLayout.class);
-    target.title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbar_title, "field 'title'"), R.id.toolbar_title, "field 'title'", CustomToolbarTitle.class);
+    target.rootLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.coordinator_layout, "field 'rootLayout'"), R.id.coordinator_layout, "field 'rootLayout'", CoordinatorLayout.class);
+    target.mRecyclerView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", ObservableRecyclerView.class);
+    target.mSwipeLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.swipe_layout, "field 'mSwipeLayout'"), R.id.swipe_layout, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
+    target.mProgressLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'"), R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+    target.mToolbar = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.appBar = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.appbar, "field 'appBar'"), R.id.appbar, "field 'appBar'", AppBarLayout.class);
+    target.title = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.toolbar_title, "field 'title'"), R.id.toolbar_title, "field 'title'", CustomToolbarTitle.class);
 
     // The margin is read in pixels once, at bind time. unbind() does not reset it, unlike the
     // views.

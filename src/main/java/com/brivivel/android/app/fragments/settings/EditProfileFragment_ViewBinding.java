@@ -9,7 +9,6 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.progress.MaterialProgressView;
 
-import g.b.d;
 
 /**
  * Binds the toolbar, the progress view and the editing layout onto the fragment's fields, and
@@ -23,9 +22,9 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
 
     // The toolbar and progress view are looked up and then checked against their expected class.
     // The edit layout is used as a plain View.
-    target.toolbar = d.b(d.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.progressView = d.b(d.c(source, R.id.progress_wheel, "field 'progressView'"), R.id.progress_wheel, "field 'progressView'", MaterialProgressView.class);
-    target.contentEditingView = d.c(source, R.id.edit_layout, "field 'contentEditingView'");
+    target.toolbar = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.progressView = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.progress_wheel, "field 'progressView'"), R.id.progress_wheel, "field 'progressView'", MaterialProgressView.class);
+    target.contentEditingView = butterknife.internal.Utils.findRequiredView(source, R.id.edit_layout, "field 'contentEditingView'");
   }
 
   @Override

@@ -56,25 +56,25 @@ public class EditProfileInfoHelper {
      */
     private final List<BadgeTagListItem> allTags = new ArrayList<>();
 
-    @BindView public FloatLabelEditText firstNameEditText;
-    @BindView public FloatLabelEditText lastNameEditText;
+    @BindView(R.id.firstname_edit_text) public FloatLabelEditText firstNameEditText;
+    @BindView(R.id.lastname_edit_text) public FloatLabelEditText lastNameEditText;
 
-    @BindView public FloatLabelEditText companyEditText;
-    @BindView public FloatLabelEditText positionEditText;
+    @BindView(R.id.company_edit_text) public FloatLabelEditText companyEditText;
+    @BindView(R.id.position_edit_text) public FloatLabelEditText positionEditText;
 
-    @BindView public TextView contactInfoTextView;
-    @BindView public FloatLabelEditText phoneEditText;
-    @BindView public FloatLabelEditText emailEditText;
-    @BindView public FloatLabelEditText websiteEditText;
+    @BindView(R.id.contact_info_text_view) public TextView contactInfoTextView;
+    @BindView(R.id.phone_edit_text) public FloatLabelEditText phoneEditText;
+    @BindView(R.id.email_edit_text) public FloatLabelEditText emailEditText;
+    @BindView(R.id.website_edit_text) public FloatLabelEditText websiteEditText;
 
-    @BindView public FloatLabelEditText locationEditText;
+    @BindView(R.id.location_edit_text) public FloatLabelEditText locationEditText;
 
-    @BindView public FloatLabelEditText bioEditText;
-    @BindView public TextView bioLimitTextView;
+    @BindView(R.id.bio_edit_text) public FloatLabelEditText bioEditText;
+    @BindView(R.id.bio_limit_text_view) public TextView bioLimitTextView;
 
-    @BindView public View interestsLayout;
-    @BindView public FlowLayout interestsTagsLayout;
-    @BindDimen public int smallMargin;
+    @BindView(R.id.interests_layout) public View interestsLayout;
+    @BindView(R.id.interests_tags_layout) public FlowLayout interestsTagsLayout;
+    @BindDimen(R.dimen.margin_small) public int smallMargin;
 
     public EditProfileInfoHelper(View containerView) {
         ButterKnife.bind(this, containerView);

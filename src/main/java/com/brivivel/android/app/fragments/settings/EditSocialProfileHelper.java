@@ -16,10 +16,10 @@ import compat.ui.widget.PopupMenu;
 
 public class EditSocialProfileHelper {
 
-    @BindView public ViewGroup socialLayout;
-    @BindView public CheckedTextView twitterButton;
-    @BindView public CheckedTextView facebookButton;
-    @BindView public CheckedTextView linkedinButton;
+    @BindView(R.id.social_panel_container) public ViewGroup socialLayout;
+    @BindView(R.id.twitter_btn) public CheckedTextView twitterButton;
+    @BindView(R.id.facebook_btn) public CheckedTextView facebookButton;
+    @BindView(R.id.linkedin_btn) public CheckedTextView linkedinButton;
 
     public EditSocialProfileHelper(View containerView) {
         ButterKnife.bind(this, containerView);

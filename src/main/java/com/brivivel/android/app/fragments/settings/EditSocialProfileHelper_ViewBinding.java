@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
-import binding.internal.ViewFinder;
 
 import butterknife.Unbinder;
 
@@ -20,10 +19,10 @@ public class EditSocialProfileHelper_ViewBinding implements Unbinder {
   public EditSocialProfileHelper_ViewBinding(EditSocialProfileHelper target, View view) {
     this.target = target;
 
-    target.socialLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.social_panel_container, "field 'socialLayout'"), R.id.social_panel_container, "field 'socialLayout'", ViewGroup.class);
-    target.twitterButton = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.twitter_btn, "field 'twitterButton'"), R.id.twitter_btn, "field 'twitterButton'", CheckedTextView.class);
-    target.facebookButton = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.facebook_btn, "field 'facebookButton'"), R.id.facebook_btn, "field 'facebookButton'", CheckedTextView.class);
-    target.linkedinButton = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.linkedin_btn, "field 'linkedinButton'"), R.id.linkedin_btn, "field 'linkedinButton'", CheckedTextView.class);
+    target.socialLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.social_panel_container, "field 'socialLayout'"), R.id.social_panel_container, "field 'socialLayout'", ViewGroup.class);
+    target.twitterButton = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.twitter_btn, "field 'twitterButton'"), R.id.twitter_btn, "field 'twitterButton'", CheckedTextView.class);
+    target.facebookButton = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.facebook_btn, "field 'facebookButton'"), R.id.facebook_btn, "field 'facebookButton'", CheckedTextView.class);
+    target.linkedinButton = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.linkedin_btn, "field 'linkedinButton'"), R.id.linkedin_btn, "field 'linkedinButton'", CheckedTextView.class);
   }
 
   @Override

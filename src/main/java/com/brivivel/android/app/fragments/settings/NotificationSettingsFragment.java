@@ -36,10 +36,10 @@ public class NotificationSettingsFragment extends BaseAppFragment implements App
     @ForApplication
     public SharedPreferences mSharedPreferences;
 
-    @BindView
+    @BindView(R.id.push_notifications_switch)
     public SwitchCompat pushNotificationsSwitch;
 
-    @BindView
+    @BindView(R.id.sounds_switch)
     public SwitchCompat soundsSwitch;
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import binding.internal.ViewFinder;
 
 import butterknife.Unbinder;
 
@@ -20,8 +19,8 @@ public class NotificationSettingsFragment_ViewBinding implements Unbinder {
       View view) {
     this.target = target;
 
-    target.pushNotificationsSwitch = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.push_notifications_switch, "field 'pushNotificationsSwitch'"), R.id.push_notifications_switch, "field 'pushNotificationsSwitch'", SwitchCompat.class);
-    target.soundsSwitch = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.sounds_switch, "field 'soundsSwitch'"), R.id.sounds_switch, "field 'soundsSwitch'", SwitchCompat.class);
+    target.pushNotificationsSwitch = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.push_notifications_switch, "field 'pushNotificationsSwitch'"), R.id.push_notifications_switch, "field 'pushNotificationsSwitch'", SwitchCompat.class);
+    target.soundsSwitch = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(view, R.id.sounds_switch, "field 'soundsSwitch'"), R.id.sounds_switch, "field 'soundsSwitch'", SwitchCompat.class);
   }
 
   @Override

@@ -8,7 +8,6 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
 
 /**
  * Binds the two switch views. Both are required and checked as SwitchCompat, so a missing id or
@@ -21,10 +20,10 @@ public class RecommendationsSettingsFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.vSessionsSwitch = d.b(
-        d.c(source, R.id.sessions_switch, "field 'vSessionsSwitch'"), R.id.sessions_switch, "field 'vSessionsSwitch'", SwitchCompat.class);
-    target.vNetworkingSwitch = d.b(
-        d.c(source, R.id.networking_switch, "field 'vNetworkingSwitch'"), R.id.networking_switch, "field 'vNetworkingSwitch'", SwitchCompat.class);
+    target.vSessionsSwitch = butterknife.internal.Utils.castView(
+        butterknife.internal.Utils.findRequiredView(source, R.id.sessions_switch, "field 'vSessionsSwitch'"), R.id.sessions_switch, "field 'vSessionsSwitch'", SwitchCompat.class);
+    target.vNetworkingSwitch = butterknife.internal.Utils.castView(
+        butterknife.internal.Utils.findRequiredView(source, R.id.networking_switch, "field 'vNetworkingSwitch'"), R.id.networking_switch, "field 'vNetworkingSwitch'", SwitchCompat.class);
   }
 
   @Override

@@ -9,8 +9,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.progress.MaterialProgressView;
 
-import g.b.b_2;
-import g.b.d;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds four views and two click handlers. The toolbar and progress view are type-checked, while
@@ -26,28 +25,28 @@ public class UpdateProfileFragment_ViewBinding implements Unbinder {
   public UpdateProfileFragment_ViewBinding(UpdateProfileFragment target, View source) {
     this.target = target;
 
-    target.toolbar = d.b(
-        d.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.progressView = d.b(
-        d.c(source, R.id.progress_wheel, "field 'progressView'"), R.id.progress_wheel, "field 'progressView'", MaterialProgressView.class);
-    target.contentEditingView = d.c(source, R.id.edit_layout, "field 'contentEditingView'");
-    target.bottomBar = d.c(source, R.id.bottom_bar, "field 'bottomBar'");
+    target.toolbar = butterknife.internal.Utils.castView(
+        butterknife.internal.Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.progressView = butterknife.internal.Utils.castView(
+        butterknife.internal.Utils.findRequiredView(source, R.id.progress_wheel, "field 'progressView'"), R.id.progress_wheel, "field 'progressView'", MaterialProgressView.class);
+    target.contentEditingView = butterknife.internal.Utils.findRequiredView(source, R.id.edit_layout, "field 'contentEditingView'");
+    target.bottomBar = butterknife.internal.Utils.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'");
     View view;
-    view = d.c(source, R.id.button_decline, "method 'onDeclineClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.button_decline, "method 'onDeclineClick'");
     declineButtonView = view;
     // Delegates to target.onDeclineClick.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onDeclineClick();
       }
     });
-    view = d.c(source, R.id.button_save_changes, "method 'onSaveClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.button_save_changes, "method 'onSaveClick'");
     saveChangesButtonView = view;
     // Delegates to target.onSaveClick.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onSaveClick();
       }
     });

@@ -39,32 +39,32 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public class MenuHeaderHelper implements MenuHeaderPresenter.View, NotificationsPresenter.View {
 
 
-    @BindDimen
+    @BindDimen(R.dimen.left_menu_avatar_size)
     public int avatarSize;
 
-    @BindView
+    @BindView(R.id.navigation_menu_notification_board)
     public LinearLayout navigationMenuNotificationBoard;
-    @BindView
+    @BindView(R.id.avatar_image_view)
     public RoundedImageView avatarImageView;
-    @BindView
+    @BindView(R.id.account_actions_bubble)
     public ImageView accountActionBubble;
-    @BindView
+    @BindView(R.id.notifications_container)
     public CounterFrameLayout notificationsContainer;
-    @BindView
+    @BindView(R.id.messages_container)
     public CounterFrameLayout messagesContainer;
-    @BindView
+    @BindView(R.id.share_info_container)
     public CounterFrameLayout shareInfoContainer;
-    @BindView
+    @BindView(R.id.share_info_button)
     public ImageView shareInfoButton;
-    @BindView
+    @BindView(R.id.user_name)
     public TextView userNameTextView;
-    @BindView
+    @BindView(R.id.user_position)
     public TextView userPositionTextView;
-    @BindView
+    @BindView(R.id.user_company)
     public TextView userCompanyTextView;
-    @BindView
+    @BindView(R.id.signup_container)
     public LinearLayout signupContainer;
-    @BindView
+    @BindView(R.id.notification_board)
     public ConstraintLayout notificationBoard;
 
     public final View headerView;
@@ -188,18 +188,18 @@ public class MenuHeaderHelper implements MenuHeaderPresenter.View, Notifications
     // -----------------------------------------------------
 
     @Optional
-    @OnClick
+    @OnClick({R.id.avatar_image_container, R.id.signup_avatar_image_container})
     public void onAvatarClick() {
         headerPresenter.onUserIconClick();
     }
 
-    @OnClick
+    @OnClick(R.id.messages_button)
     public void onMessagesClick() {
         logChatOpen();
         headerPresenter.onMessageButtonClick();
     }
 
-    @OnClick
+    @OnClick(R.id.notifications_button)
     public void onNotificationsClick() {
         headerPresenter.onNotificationButtonClick();
     }
