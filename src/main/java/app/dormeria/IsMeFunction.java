@@ -19,7 +19,7 @@ public final class IsMeFunction implements Function<Boolean, Observable<Boolean>
 
     @Override
     public Observable<Boolean> apply(Boolean canEdit) {
-            q.a.a.d.d("Is it Me You looking for %s", new Object[]{canEdit});
+            timber.log.Timber.d("Is it Me You looking for %s", new Object[]{canEdit});
             // With editing allowed, admin mode forces true; otherwise it is true once a known user
             // attendee is present. The combined value updates whenever either source emits.
             return canEdit

@@ -2,7 +2,7 @@ package app.activities.callbacks;
 
 import com.brivivel.android.app.activities.BaseMainActivity;
 import com.brivivel.confa5qt0s.R;
-import f.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import io.reactivex.rxjava3.disposables.RunnableDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -22,14 +22,14 @@ public final class AccessDeniedDialogConsumer implements Consumer {
     public void accept(Object t) {
         final Throwable e = (Throwable) t;
 
-        g_2.a builder = new g_2.a(activity);
-        builder.a(R.string.event_access_denied);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(R.string.event_access_denied);
         // Both the OK button and the dismiss listener finish the activity, so finish may be called
         // twice.
         builder.setPositiveButton(android.R.string.ok, new FinishOnClickListener(activity));
         // finish the activity when the dialog is dismissed
-        builder.a.m = new FinishOnDismissListener(activity);
-        final g_2 dialog = builder.create();
+        builder.setOnDismissListener(new FinishOnDismissListener(activity));
+        final AlertDialog dialog = builder.create();
         dialog.show();
 
         // The dialog is dismissed on pause so it does not outlive the activity window.

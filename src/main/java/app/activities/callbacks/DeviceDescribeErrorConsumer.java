@@ -2,8 +2,7 @@ package app.activities.callbacks;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
-
+import timber.log.Timber;
 /**
  * Logs device describe failures at debug level and swallows them, so the stream does not crash.
  */
@@ -15,6 +14,6 @@ public final class DeviceDescribeErrorConsumer implements Consumer {
     public void accept(Object t) {
         final Throwable e = (Throwable) t;
 
-        a.d.d("Device describe error: %s", e);
+        Timber.d("Device describe error: %s", e);
     }
 }

@@ -2,8 +2,7 @@ package app.activities.callbacks;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
-
+import timber.log.Timber;
 /**
  * Logs the device describe response at debug level; it has no other effect.
  */
@@ -15,6 +14,6 @@ public final class DeviceDescribeLogConsumer implements Consumer {
     public void accept(Object t) {
         final String response = (String) t;
 
-        a.d.d("Device describe response: %s", response);
+        Timber.d("Device describe response: %s", response);
     }
 }

@@ -7,8 +7,7 @@ import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
-
+import timber.log.Timber;
 /**
  * Routes a login problem reason to the matching screen.
  */
@@ -26,7 +25,7 @@ public final class LoginProblemHandler implements Consumer {
         // on; any other value is only logged.
         final String reason = (String) t;
 
-        a.d.d("Problems: %s", reason);
+        Timber.d("Problems: %s", reason);
 
         if ("force_login".equals(reason)) {
             activity.contentSwitcher().switchContent(ContentTypes.SIGN_UP, SignUpParams.create());

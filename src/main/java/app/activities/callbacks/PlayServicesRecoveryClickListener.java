@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 
 import com.brivivel.android.app.gcm.GcmUtils;
 
-import q.a.a;
-
+import timber.log.Timber;
 /**
  * Launches Play Services recovery when the user accepts the dialog.
  */
@@ -25,7 +24,7 @@ public final class PlayServicesRecoveryClickListener implements DialogInterface.
             // is left as is.
             gcmError.recoverPendingIntent.send();
         } catch (PendingIntent.CanceledException e) {
-            a.d.w(e, "can not launch play services pending intent");
+            Timber.w(e, "can not launch play services pending intent");
         }
     }
 }

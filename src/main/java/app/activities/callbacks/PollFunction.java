@@ -17,8 +17,8 @@ public final class PollFunction implements Function {
         // The input value is ignored; only the timer shape matters.
         return Observable.interval(
                 2L, 2L, TimeUnit.SECONDS)
-                .J(AlwaysFalseFunction.INSTANCE)
-                .W(true)
-                .a0(2L);
+                .map(AlwaysFalseFunction.INSTANCE)
+                .startWithItem(true)
+                .take(2L);
     }
 }

@@ -18,6 +18,6 @@ public final class ProfileUpdatesFunction implements Function {
     @Override
     public Object apply(Object t) {
         // Each update is turned into a boolean that is true when the profile Optional is absent.
-        return activity.userProfileProvider.profileUpdates().J(AbsentOptionalFunction.INSTANCE);
+        return activity.userProfileProvider.profileUpdates().map(AbsentOptionalFunction.INSTANCE);
     }
 }

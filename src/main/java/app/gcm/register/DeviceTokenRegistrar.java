@@ -25,9 +25,9 @@ public final class DeviceTokenRegistrar implements Function {
         String str2 = GcmUtils.SENDER_ID;
         String concatStrings = CommonHelpers.concatStrings("FCM Registering device token: ", str);
         Object[] objArr = new Object[0];
-        q.a.a.d.i(concatStrings, objArr);
+        timber.log.Timber.i(concatStrings, objArr);
         // The registration is tagged "gcm" even though the token comes from FCM; success is logged
         // through TokenRegisteredLogger.
-        return deviceApi.deviceSubscribe("gcm", str).e(new TokenRegisteredLogger(str));
+        return deviceApi.deviceSubscribe("gcm", str).doOnSuccess(new TokenRegisteredLogger(str));
     }
 }

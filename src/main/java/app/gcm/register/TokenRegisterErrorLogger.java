@@ -15,6 +15,6 @@ public final class TokenRegisterErrorLogger implements Consumer {
         Throwable th = (Throwable) obj;
         String str = GcmUtils.SENDER_ID;
         Object[] objArr = new Object[0];
-        q.a.a.d.e(th, "FCM: Token cannot be registered", objArr);
+        timber.log.Timber.e(th, "FCM: Token cannot be registered", objArr);
     }
 }

@@ -22,6 +22,6 @@ public final class TokenRegisteredLogger implements Consumer {
         String str2 = GcmUtils.SENDER_ID;
         String concatStrings = CommonHelpers.concatStrings("FCM token had been registered: ", str);
         Object[] objArr = new Object[0];
-        q.a.a.d.i(concatStrings, objArr);
+        timber.log.Timber.i(concatStrings, objArr);
     }
 }

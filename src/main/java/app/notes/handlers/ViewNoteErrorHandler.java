@@ -4,8 +4,7 @@ import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
-
+import timber.log.Timber;
 /**
  * Logs the failure and closes the screen, since nothing can be shown without the note.
  */
@@ -19,7 +18,7 @@ public final class ViewNoteErrorHandler implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        a.d.w(throwable, "View note error", new Object[0]);
+        Timber.w(throwable, "View note error", new Object[0]);
         fragment.closeFragment();
     }
 }

@@ -2,8 +2,7 @@ package app.settings.listeners;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
-
+import timber.log.Timber;
 /**
  * Logs failures to enable session recommendations as warnings.
  */
@@ -13,6 +12,6 @@ public final class EnableRecommendationsErrorLogger implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        a.d.w(th, "Enable session recommendations error", new Object[0]);
+        Timber.w(th, "Enable session recommendations error", new Object[0]);
     }
 }

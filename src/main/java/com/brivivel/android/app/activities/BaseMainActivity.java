@@ -36,8 +36,6 @@ import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.maybe.d;
-import io.reactivex.rxjava3.internal.operators.observable.v;
 
 import app.logging.AppLogger;
 
@@ -120,7 +118,7 @@ public abstract class BaseMainActivity extends BaseAppActivity
                 // can keep replacing the initial fragment for its whole lifetime.
                 unsubscribeOnDestroy(
                         getAppConfigsProvider().appStageConfigUpdates()
-                                .x()
+                                .firstElement()
                                 .subscribe(new InitialFragmentConsumer(this))
                 );
                 break;
@@ -226,43 +224,43 @@ public abstract class BaseMainActivity extends BaseAppActivity
         if (!mAppMetadataHelper.isSingle()
                 && eventId != null) {
             unsubscribeOnPause(
-                    new d<>(
-                            new v<>(requestManager
-                                    .errors()
-                                    .w(PermissionDeniedPredicate.INSTANCE), 0L),
-                            AndroidSchedulers.mainThread())
+                    requestManager
+                            .errors()
+                            .filter(PermissionDeniedPredicate.INSTANCE)
+                            .firstElement()
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new AccessDeniedDialogConsumer(this))
             );
         }
 
         // Emits true when access is not granted, meaning the access code dialog should be shown.
         Observable<Boolean> displayAccessCodeDialog = RxUtils.asObservable(accessStateCursor)
-                .J(AccessSettings.State::access).J(RxFunction.not);
+                .map(AccessSettings.State::access).map(RxFunction.not);
 
         Observable<HubSettings> settings = RxUtils.asObservable(settingStateCursor)
-                .U()
-                .J(AppSettings.State::settings);
+                .share()
+                .map(AppSettings.State::settings);
 
         // Force login is decided from settings and then from profile updates, so it follows login
         // changes while the activity is resumed.
         Observable<Boolean> displayForceLoginDialog = settings
-                .w(new ForceLoginPredicate(this))
-                .Z(new ProfileUpdatesFunction(this));
+                .filter(new ForceLoginPredicate(this))
+                .switchMap(new ProfileUpdatesFunction(this));
 
         // Both problem streams keep only true values and are mapped to a problem kind before going
         // to one handler on the main thread.
         unsubscribeOnPause(
-                Observable.K(
+                Observable.merge(
                         displayAccessCodeDialog
-                                .w(RxPredicate.identity())
-                                .J(AccessCodeMapper.INSTANCE),
+                                .filter(RxPredicate.identity())
+                                .map(AccessCodeMapper.INSTANCE),
 
                         displayForceLoginDialog
-                                .w(RxPredicate.identity())
-                                .J(ForceLoginMapper.INSTANCE)
+                                .filter(RxPredicate.identity())
+                                .map(ForceLoginMapper.INSTANCE)
                 )
-                        .x()
-                        .k(AndroidSchedulers.mainThread())
+                        .firstElement()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LoginProblemHandler(this))
         );
     }

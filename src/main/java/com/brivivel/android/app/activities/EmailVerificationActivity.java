@@ -58,10 +58,10 @@ public class EmailVerificationActivity extends BaseAppActivity {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         // Sets builder fields directly, by their field names, before build(), so they apply to the
         // dialog.
-        builder.l0 = true;
+        builder.progressIndeterminateStyle(true);
         // Indeterminate progress; with an indeterminate dialog the max value of 0 plays no part.
         builder.progress(true, 0);
-        builder.H = false;
+        builder.cancelable(false);
         progressDialog = builder.build();
 
         // The helper switches the dialog through onShowProgress; detach in onDestroy pairs with

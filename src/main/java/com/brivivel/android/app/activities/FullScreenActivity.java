@@ -64,18 +64,18 @@ public class FullScreenActivity extends BaseAppActivity {
             // A missing FRAGMENT_NAME extra or a class that is not a BaseFragment fails here when
             // the activity starts.
             final BaseFragment fragment = (BaseFragment) getSupportFragmentManager()
-                    .P().a(getClassLoader(), fragmentName);
+                    .getFragmentFactory().instantiate(getClassLoader(), fragmentName);
 
             // A null args bundle is passed through unchanged when the wrapped fragment had no
             // arguments.
             fragment.setArguments(args);
 
             final FragmentManager fm = getSupportFragmentManager();
-            final FragmentTransaction transaction = new f.o.b.a(fm);
+            final FragmentTransaction transaction = fm.beginTransaction();
 
-            transaction.b(R.id.content_frame, fragment);
+            transaction.add(R.id.content_frame, fragment);
 
-            transaction.f();
+            transaction.commit();
         }
     }
 }

@@ -193,11 +193,11 @@ public class GuideActivity extends BaseMainActivity {
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = new f.o.b.a(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
 
-        transaction.m(R.id.content_frame, fragment, null);
+        transaction.replace(R.id.content_frame, fragment, null);
 
-        transaction.g();
+        transaction.commitAllowingStateLoss();
 
         // Calling this again after the replace re-attaches the back click listener to the toolbar.
         setSupportActionBar(toolbar);
@@ -208,7 +208,7 @@ public class GuideActivity extends BaseMainActivity {
     }
 
     private boolean isAtHome() {
-        final Fragment fragment = getSupportFragmentManager().I(R.id.content_frame);
+        final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
         return (fragment instanceof GuideDashboardListFragment) ||
                 (fragment instanceof GuideDashboardFragment);
@@ -252,7 +252,7 @@ public class GuideActivity extends BaseMainActivity {
             // Tapping an already open Search or Favorites tab does nothing; opening either one
             // clears the back stack.
             case R.id.menu_search: {
-                final Fragment current = getSupportFragmentManager().I(R.id.content_frame);
+                final Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_frame);
                 if (!(current instanceof SearchFragment)) {
                     SearchFragment fragment = new SearchFragment();
                     ActivityTransitionParams transitionParams = TransitionPresets.createWithClearBackStack(true).build();
@@ -263,7 +263,7 @@ public class GuideActivity extends BaseMainActivity {
                 break;
             }
             case R.id.menu_fav_note: {
-                final Fragment fragmentStack = getSupportFragmentManager().I(R.id.content_frame);
+                final Fragment fragmentStack = getSupportFragmentManager().findFragmentById(R.id.content_frame);
                 if (!(fragmentStack instanceof FavoritesNotesPagerFragment)) {
                     FavoritesNotesPagerFragment fragment = FavoritesNotesPagerFragment.newInstance(appId, eventId);
                     ActivityTransitionParams transitionParams = TransitionPresets.createWithClearBackStack(true).build();

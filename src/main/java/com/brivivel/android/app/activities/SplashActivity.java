@@ -171,7 +171,7 @@ public class SplashActivity extends AppCompatActivity {
         // Relies on onResume having created resumeSubscription before the first pause.
         super.onPause();
         // unsubscribe all content updates
-        resumeSubscription.c();
+        resumeSubscription.clear();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class SplashActivity extends AppCompatActivity {
         // Disposes whatever a previous resume left running, so an old wait or dialog cannot route
         // a second time.
         if (resumeSubscription != null) {
-            resumeSubscription.c();
+            resumeSubscription.clear();
         }
         resumeSubscription = new CompositeDisposable();
         GcmUtils.attemptToRegisterGCM(this, rpcApi);
@@ -192,11 +192,11 @@ public class SplashActivity extends AppCompatActivity {
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(this)
                             .setTitle(gcmError.errorMessage);
-            builder.a(R.string.some_feature_may_not_work_message);
+            builder.setMessage(R.string.some_feature_may_not_work_message);
             builder.setNegativeButton(android.R.string.cancel,
                     (dialog1, which) -> postSplashTimeout());
             // let the user resolve the Play Services problem
-            builder.b(gcmError.recoverActionString,
+            builder.setPositiveButton(gcmError.recoverActionString,
                     (dialog1, which) -> {
                         try {
                             gcmError.recoverPendingIntent.send();
@@ -204,11 +204,11 @@ public class SplashActivity extends AppCompatActivity {
                             Timber.w(ex);
                         }
                     });
-            builder.a.l = dialog1 -> postSplashTimeout();
+            builder.setOnCancelListener(dialog1 -> postSplashTimeout());
             Dialog d = builder.create();
             d.show();
             // Dismisses the dialog when the activity pauses, so it does not outlive the screen.
-            resumeSubscription.d(new RunnableDisposable(d::dismiss));
+            resumeSubscription.add(new RunnableDisposable(d::dismiss));
         } else {
             postSplashTimeout();
         }
@@ -218,20 +218,20 @@ public class SplashActivity extends AppCompatActivity {
         // Combines the three state streams into one Triple. Adding the result to
         // resumeSubscription lets onPause stop the wait, and any error goes to onStartFailed,
         // which offers a retry.
-        resumeSubscription.d(Observable.d(
+        resumeSubscription.add(Observable.combineLatest(
                 appConfigsProvider.configsUpdates(),
                 appSettingsProvider.settingsUpdates(),
                 RxUtils.asObservable(accessCursor),
                 Triple::create
         )
                 // wait for something suitable
-                .n(SPLASH_SCREEN_TIMEOUT, TimeUnit.MILLISECONDS)
-                .w(triple -> triple.second.settings() != null)
-                .x()
+                .delay(SPLASH_SCREEN_TIMEOUT, TimeUnit.MILLISECONDS)
+                .filter(triple -> triple.second.settings() != null)
+                .firstElement()
                 // wait some predefined timeout for it to huppen
                 // otherwise - cancel everything
-                .q(20, TimeUnit.SECONDS)
-                .k(AndroidSchedulers.mainThread())
+                .timeout(20, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tripleSettings -> {
 
                     final AppConfigs.State configsState = tripleSettings.first;
@@ -338,13 +338,13 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void splashRetryDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
-        builder.a(R.string.internet_connection_required);
+        builder.setMessage(R.string.internet_connection_required);
         builder.setNegativeButton(android.R.string.cancel, (dialog1, which) -> finish());
-        builder.b(getString(R.string.retry), (dialog1, which) -> postSplashTimeout());
+        builder.setPositiveButton(getString(R.string.retry), (dialog1, which) -> postSplashTimeout());
         // not cancelable
-        builder.a.k = false;
-        final AlertDialog dialog = builder.d();
-        resumeSubscription.d(new RunnableDisposable(dialog::cancel));
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.show();
+        resumeSubscription.add(new RunnableDisposable(dialog::cancel));
     }
 
 
@@ -357,22 +357,18 @@ public class SplashActivity extends AppCompatActivity {
 
         //check if we have a splash url (greater priority)
         if (!TextUtils.isEmpty(splashUrl)) {
-            creator = PicassoProvider.get().g(splashUrl);
+            creator = PicassoProvider.get().load(splashUrl);
         } else if (resId != 0) {
             //fallback to local drawable
-            Picasso picasso = PicassoProvider.get();
-            if (resId == 0) {
-                throw new IllegalArgumentException("Resource ID must not be zero.");
-            }
-            creator = new RequestCreator(picasso, null, resId);
+            creator = PicassoProvider.get().load(resId);
         }
 
         if (creator != null) {
             try {
-                creator.e = true;
-                creator.b();
-                creator.m(R.drawable.bg_splash);
-                creator.d(R.drawable.bg_splash);
+                creator.fit();
+                creator.centerCrop();
+                creator.placeholder(R.drawable.bg_splash);
+                creator.error(R.drawable.bg_splash);
                 // The loading text is hidden once the image shows and made visible if loading
                 // fails.
                 creator.into(splashImageView, new com.squareup.picasso.Callback() {

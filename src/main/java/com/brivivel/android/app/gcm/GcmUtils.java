@@ -11,8 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 
-import b.h.a.c.b.b_2;
-import b.h.a.c.b.c_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
@@ -21,12 +20,12 @@ import com.brivivel.android.app.utils.Utils;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.internal.operators.single.k_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import q.a.a;
-
+import timber.log.Timber;
 /**
  * Helpers for Play Services checks, FCM token registration and the notification channels used by
  * incoming messages.
@@ -74,7 +73,7 @@ public class GcmUtils {
         if (gcmError == null) {
             fetchAndRegisterFCM(activity.getApplicationContext(), api);
         } else {
-            a.d.i("No valid Google Play Services APK found.", new Object[0]);
+            Timber.i("No valid Google Play Services APK found.", new Object[0]);
         }
     }
 
@@ -84,15 +83,15 @@ public class GcmUtils {
      */
     public static GcmError checkPlayServices(Activity activity) {
         // This value is read but never used below.
-        final Object googleAPI = b_2.c;
-        final b_2 availability = b_2.d;
+        final Object googleAPI = GoogleApiAvailability.getInstance();
+        final GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
 
         // A result code of 0 means Play Services are usable and the method returns null.
-        final int resultCode = availability.c(activity, c_2.a_4);
+        final int resultCode = availability.isGooglePlayServicesAvailable(activity);
         if (resultCode != 0) {
             // For a recoverable code the message and button text are chosen per code; any other
             // recoverable code keeps the generic message with an OK button.
-            if (availability.d(resultCode)) {
+            if (availability.isUserResolvableError(resultCode)) {
                 String errorMessage = activity.getString(R.string.problems_with_play_services);
                 String recoverActionString = activity.getString(android.R.string.ok);
                 if (resultCode == 2) {
@@ -109,7 +108,7 @@ public class GcmUtils {
                 final Context applicationContext = activity.getApplicationContext();
                 // The resolution intent can be null, in which case the error carries no pending
                 // intent and the caller has no action to offer.
-                final Intent intent = availability.a(
+                final Intent intent = availability.getErrorResolutionIntent(
                         applicationContext,
                         resultCode,
                         null
@@ -126,7 +125,7 @@ public class GcmUtils {
 
                 return new GcmError(errorMessage, recoverActionString, pIntent);
             } else {
-                a.d.d("This device is not supported.", new Object[0]);
+                Timber.d("This device is not supported.", new Object[0]);
                 return new GcmError(activity.getString(R.string.play_services_error_message), null, null);
             }
         }
@@ -138,16 +137,16 @@ public class GcmUtils {
         // Fetches a token, registers it with the server, retries up to three times and gives up
         // after ten minutes; only on success are the token and current version code stored.
         final Disposable disposable = retrieveFCMDeviceToken()
-                .g(new DeviceTokenRegistrar(api))
-                .n(3)
-                .q(10, TimeUnit.MINUTES)
+                .flatMap(new DeviceTokenRegistrar(api))
+                .retry(3)
+                .timeout(10, TimeUnit.MINUTES)
                 .subscribe(s -> prefs.edit()
                         .putInt(PROPERTY_APP_VERSION, getAppVersion(context))
-                        .putString(PROPERTY_REG_ID, s)
-                        .apply(), TokenRegisterErrorLogger.INSTANCE);
+                        .putString(PROPERTY_REG_ID, (String) s)
+                        .apply(), TokenRegisterErrorLogger.instance);
 
         // Replacing the disposable cancels any registration still in flight from an earlier call.
-        fcmDeviceRegistrationDisposable.b(disposable);
+        fcmDeviceRegistrationDisposable.set(disposable);
     }
 
     /**
@@ -221,8 +220,8 @@ public class GcmUtils {
     private static Single<String> retrieveFCMDeviceToken() {
         // Token fetching is subscribed on a background scheduler so the blocking lookup stays off
         // the caller's thread.
-        return new k_2<>(TokenFetcher.INSTANCE)
-                .p(io.reactivex.rxjava3.schedulers.a.b);
+        return Single.fromCallable((Callable<String>) TokenFetcher.instance)
+                .subscribeOn(Schedulers.io());
     }
 
     /**

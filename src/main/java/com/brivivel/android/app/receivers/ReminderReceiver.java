@@ -21,8 +21,7 @@ import com.brivivel.android.app.ui.navigation.params.SessionParams;
 import com.brivivel.android.app.utils.Reminder;
 import com.brivivel.android.app.utils.Utils;
 
-import q.a.a;
-
+import timber.log.Timber;
 /**
  * Schedules, cancels and shows session reminder notifications, with one alarm per session id.
  */
@@ -49,7 +48,7 @@ public class ReminderReceiver extends BroadcastReceiver {
         // always has a number.
         int reminder = intent.getIntExtra(REMINDER_MIN, Reminder.MIN_10.getMinutes());
         if (sessionId == null) {
-            a.d.w("Session id is null in Reminder receiver. Just ignoring it, but please investigate, other extras:(%s, %s, %s)",
+            Timber.w("Session id is null in Reminder receiver. Just ignoring it, but please investigate, other extras:(%s, %s, %s)",
                     appId, eventId, title);
             return;
         }
@@ -115,19 +114,19 @@ public class ReminderReceiver extends BroadcastReceiver {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, SESSION_REMINDERS_CHANNEL_ID);
         builder.setSound(soundUri);
-        builder.e(context.getResources().getString(R.string.app_name));
-        builder.d(interruptMessage);
+        builder.setContentTitle(context.getResources().getString(R.string.app_name));
+        builder.setContentText(interruptMessage);
         builder.setSmallIcon(R.drawable.ic_reminder_statusbar);
         builder.setContentIntent(pendingIntent);
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.g(message);
+        style.bigText(message);
         builder.setStyle(style);
         builder.setAutoCancel(true);
-        builder.f(-1);
+        builder.setDefaults(-1);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         //noinspection ConstantConditions
-        notificationManager.notify("reminder_" + sessionId, REMINDER_ID, builder.b());
+        notificationManager.notify("reminder_" + sessionId, REMINDER_ID, builder.build());
     }
 
     public static void registerRemindersChannel(Context context) {

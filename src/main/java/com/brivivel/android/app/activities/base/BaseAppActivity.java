@@ -49,7 +49,6 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.List;
@@ -200,7 +199,7 @@ public abstract class BaseAppActivity extends BaseActivity {
 
         // Any set from an earlier creation is disposed before being replaced.
         if (mDestroySubscription != null) {
-            mDestroySubscription.c();
+            mDestroySubscription.clear();
         }
         mDestroySubscription = new CompositeDisposable();
         mAppColors = RxUtils.asObservable(appColorsCursor);
@@ -211,7 +210,7 @@ public abstract class BaseAppActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (mDestroySubscription != null) {
-            mDestroySubscription.c();
+            mDestroySubscription.clear();
         }
     }
 
@@ -221,12 +220,12 @@ public abstract class BaseAppActivity extends BaseActivity {
 
         Toolbar toolbar = getToolbar();
         if (toolbar != null) {
-            Observable.e(
+            Observable.combineLatest(
                     mAppTitles,
                     mFragmentTitles,
                     TitleFallbackMerger.INSTANCE)
-                    .W(mAppMetadataHelper.getApplicationName())
-                    .r()
+                    .startWithItem(mAppMetadataHelper.getApplicationName())
+                    .distinctUntilChanged()
                     .subscribe(toolbar::setTitle);
         }
 
@@ -242,14 +241,14 @@ public abstract class BaseAppActivity extends BaseActivity {
         super.onResume();
 
         if (mPauseSubscription != null) {
-            mPauseSubscription.c();
+            mPauseSubscription.clear();
         }
         mPauseSubscription = new CompositeDisposable();
 
         // The title follows the config: the application name for an application stage, otherwise
         // the event card name. A null title becomes empty.
-        mPauseSubscription.d(appConfigsProvider.appStageConfigUpdates()
-                .J(AppStageConfig::data)
+        mPauseSubscription.add(appConfigsProvider.appStageConfigUpdates()
+                .map(AppStageConfig::data)
                 .subscribe(config -> {
                     String title = config.getType() == ConfigDetails.AppStageType.application
                             ? mAppMetadataHelper.getApplicationName()
@@ -258,7 +257,7 @@ public abstract class BaseAppActivity extends BaseActivity {
                     mAppTitles.onNext(StringUtil.emptyIfNull(title));
                 }));
 
-        mPauseSubscription.d(RxUtils
+        mPauseSubscription.add(RxUtils
                 .asObservable(appColorsCursor)
                 .subscribe(this::setToolbarColor));
     }
@@ -268,7 +267,7 @@ public abstract class BaseAppActivity extends BaseActivity {
         super.onPause();
 
         if (mPauseSubscription != null) {
-            mPauseSubscription.c();
+            mPauseSubscription.clear();
             mPauseSubscription = null;
         }
     }
@@ -282,10 +281,10 @@ public abstract class BaseAppActivity extends BaseActivity {
         noInternetSubscription = new SerialDisposable();
         if (noInternetView != null) {
             Disposable disposable = NetworkChangeReceiver.networkStateUpdates(this)
-                    .L(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ConnectivityVisibilityConsumer(this, noInternetView));
 
-            noInternetSubscription.b(disposable);
+            noInternetSubscription.set(disposable);
         }
     }
 
@@ -294,7 +293,7 @@ public abstract class BaseAppActivity extends BaseActivity {
         super.onStop();
         // Only the current resource is disposed; the container itself is replaced on the next
         // start.
-        DisposableHelper.dispose(noInternetSubscription.resource);
+        noInternetSubscription.dispose();
     }
 
     public void setupTitle(BaseFragment fragment) {
@@ -311,12 +310,12 @@ public abstract class BaseAppActivity extends BaseActivity {
      */
     @SuppressWarnings("WeakerAccess")
     public void unsubscribeOnPause(Disposable disposable) {
-        mPauseSubscription.d(disposable);
+        mPauseSubscription.add(disposable);
     }
 
     @SuppressWarnings("unused")
     public void unsubscribeOnDestroy(Disposable disposable) {
-        mDestroySubscription.d(disposable);
+        mDestroySubscription.add(disposable);
     }
 
     public void inject(AppStageInjectable appStageInjectable) {
@@ -348,22 +347,19 @@ public abstract class BaseAppActivity extends BaseActivity {
      */
     public void switchInnerFragment(BaseFragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = new f.o.b.a(fm);
-        transaction.m(R.id.content_frame, fragment, null);
-        transaction.e(null);
-        transaction.f();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.content_frame, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public void switchInnerFragment(BaseFragment fragment, int enter, int exit, int popEnter, int popExit) {
         FragmentManager fm = getSupportFragmentManager();
-        f.o.b.a transaction = new f.o.b.a(fm);
-        transaction.b_5 = enter;
-        transaction.c = exit;
-        transaction.d = popEnter;
-        transaction.e = popExit;
-        transaction.m(R.id.content_frame, fragment, null);
-        transaction.e(null);
-        transaction.f();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.setCustomAnimations(enter, exit, popEnter, popExit);
+        transaction.replace(R.id.content_frame, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public static void putArgs(Intent intent, String appId, String eventId) {

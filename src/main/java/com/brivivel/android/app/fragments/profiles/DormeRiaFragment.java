@@ -522,7 +522,7 @@ public class DormeRiaFragment extends BaseAppFragment
      * each `updates` notification refetches the attendee by id.
      */
     public ObservableSource<Attendee> attendeeObservableFor(String attendeeId, Boolean isMe) {
-        q.a.a.d.d("isMe == %b", isMe);
+        timber.log.Timber.d("isMe == %b", isMe);
         if (isMe) {
             return userAttendeeProvider
                     .attendeeObservable()
