@@ -13,8 +13,6 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.x;
-import io.reactivex.rxjava3.internal.operators.observable.x0;
 
 import java.util.HashSet;
 import java.util.List;
@@ -41,26 +39,26 @@ public final class NoteBriefcaseGrouper implements Function<Triple<String, Featu
 
         // Throws if no app stage config is loaded, since data() is called on the result directly.
         final Observable appFeatures = Observable
-                .C(fragment.appConfigsProvider.getAppStageConfig().data().features());
+                .fromIterable(fragment.appConfigsProvider.getAppStageConfig().data().features());
 
         // Attendee targets are gathered into one list and wrapped as a single fake feature, then
         // merged with the app's own features.
-        final Observable allFeatures = Observable.h(
-                Observable.C(norlarix)
-                        .J(NoteBriefcase::getTarget)
-                        .M(Attendee.class)
-                        .e0()
-                        .s()
-                        .J(new FakeAttendeeFeatureFactory(fragment, hubSettings)),
+        final Observable allFeatures = Observable.concat(
+                Observable.fromIterable(norlarix)
+                        .map(NoteBriefcase::getTarget)
+                        .ofType(Attendee.class)
+                        .toList()
+                        .toObservable()
+                        .map(new FakeAttendeeFeatureFactory(fragment, hubSettings)),
                 appFeatures
         );
 
         // Each matching bookmarkable feature yields an optional group; empty ones are dropped.
         final Observable groupedByFeatureId = allFeatures
-                .w(new FeatureGroupPredicate(group))
-                .M(BookmarkableFeature.class)
-                .J(feature -> fragment.buildNoteGroup(norlarix, eventId, (BookmarkableFeature) feature))
-                .g(RxUtils.filterOptionalPresent());
+                .filter(new FeatureGroupPredicate(group))
+                .ofType(BookmarkableFeature.class)
+                .map(feature -> fragment.buildNoteGroup(norlarix, eventId, (BookmarkableFeature) feature))
+                .compose(RxUtils.filterOptionalPresent());
 
         //search for "all" and "removed" group
         final Observable groupSearchObservable;
@@ -69,24 +67,24 @@ public final class NoteBriefcaseGrouper implements Function<Triple<String, Featu
                 "removed".equals(group.featureId)) {
 
             final Observable bookmarkableFeatures = allFeatures
-                    .M(BookmarkableFeature.class);
+                    .ofType(BookmarkableFeature.class);
             // Mutable set used as the seed of the reduce, shared across all features of this call.
             final HashSet seed = new HashSet<>();
             final NotesFeatureAccumulator reducer = new NotesFeatureAccumulator(fragment);
-            groupSearchObservable = new x0<>(bookmarkableFeatures, seed, reducer)
-                    .j(new NoteSearchFilter(fragment, norlarix, eventId))
-                    .s()
-                    .g(RxUtils.filterOptionalPresent());
+            groupSearchObservable = bookmarkableFeatures.reduce(seed, reducer)
+                    .map(new NoteSearchFilter(fragment, norlarix, eventId))
+                    .toObservable()
+                    .compose(RxUtils.filterOptionalPresent());
         } else {
             // An empty source so the merge below completes using only the per-feature results.
-            groupSearchObservable = x.f;
+            groupSearchObservable = Observable.empty();
         }
 
         // Both sources are merged and collected into one list, then paired with the group.
         return Observable
-                .h(groupedByFeatureId, groupSearchObservable)
-                .e0()
-                .s()
-                .J(new FeatureBriefcaseGroupPairer(group));
+                .concat(groupedByFeatureId, groupSearchObservable)
+                .toList()
+                .toObservable()
+                .map(new FeatureBriefcaseGroupPairer(group));
     }
 }

@@ -225,7 +225,7 @@ public class SplashActivity extends AppCompatActivity {
                 Triple::create
         )
                 // wait for something suitable
-                .delay(SPLASH_SCREEN_TIMEOUT, TimeUnit.MILLISECONDS)
+                .debounce(SPLASH_SCREEN_TIMEOUT, TimeUnit.MILLISECONDS)
                 .filter(triple -> triple.second.settings() != null)
                 .firstElement()
                 // wait some predefined timeout for it to huppen

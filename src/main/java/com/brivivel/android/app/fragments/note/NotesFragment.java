@@ -54,8 +54,8 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.yheriatovych.reductor.Cursor;
 
-import f.b.c.g_2;
-import f.j.b.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -171,16 +171,16 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mNewNote.p(false);
-        mNoteActions.b(false);
+        mNewNote.show(false);
+        mNoteActions.hideMenuButton(false);
         Utils.setFabColor(mNewNote, mSecondaryColor);
         Utils.setFamColor(mNoteActions, mSecondaryColor);
 
-        mShareIcon = e_2.c0(mShareIcon.mutate());
+        mShareIcon = DrawableCompat.wrap(mShareIcon.mutate());
         mShareIcon.setTint(mSecondaryColor);
         mShareNote.setImageDrawable(mShareIcon);
 
-        mDeleteIcon = e_2.c0(mDeleteIcon.mutate());
+        mDeleteIcon = DrawableCompat.wrap(mDeleteIcon.mutate());
         mDeleteIcon.setTint(mSecondaryColor);
         mDeleteNote.setImageDrawable(mDeleteIcon);
 
@@ -259,8 +259,8 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         // constant query of "".
         Disposable querySubscr = Observable.combineLatest(new ObservableJust<>(""), noteGroupObservable,
                 briefCaseObservable, Triple::create)
-                .n(100, TimeUnit.MILLISECONDS)
-                .Z(new NoteBriefcaseGrouper(this))
+                .debounce(100, TimeUnit.MILLISECONDS)
+                .switchMap(new NoteBriefcaseGrouper(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> {
                     // Passing true resets action mode and clears the selection on every data
@@ -311,10 +311,10 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     public void deleteNotes() {
         // With nothing selected no dialog is shown.
         if (mNotesAdapter.getSelectedCount() > 0) {
-            final g_2.a dialogBuilder = new g_2.a(getActivity());
+            final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
             dialogBuilder
-                    .c(R.string.confirm_deletion)
-                    .a(R.string.delete_notes_alert)
+                    .setTitle(R.string.confirm_deletion)
+                    .setMessage(R.string.delete_notes_alert)
                     .setNegativeButton(android.R.string.cancel, (d, w) -> toggleMode(false))
                     .setPositiveButton(R.string.delete, (d, w) -> {
                         // Selected ids are adapter positions, so they match items only while the
@@ -336,7 +336,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                         }
 
                         toggleMode(true);
-                    }).d();
+                    }).show();
         }
     }
 
@@ -467,17 +467,13 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         boolean checkedCountMoreZero = mNotesAdapter.getSelectedCount() > 0;
         if (checkedCountMoreZero && !mActionMode) {
             mActionMode = true;
-            mNewNote.i(false);
+            mNewNote.hide(false);
             // bring back the actions menu button with its toggle image
-            if (mNoteActions.d() && mNoteActions.d()) {
-                mNoteActions.d0.p(true);
-                mNoteActions.S0.startAnimation(mNoteActions.T0);
-                mNoteActions.S0.setVisibility(View.VISIBLE);
-            }
+            mNoteActions.showMenuButton(true);
         } else if (reset || !checkedCountMoreZero && mActionMode) {
             mActionMode = false;
-            mNewNote.p(true);
-            mNoteActions.b(false);
+            mNewNote.show(true);
+            mNoteActions.hideMenuButton(false);
             mNotesAdapter.removeSelection();
         }
     }

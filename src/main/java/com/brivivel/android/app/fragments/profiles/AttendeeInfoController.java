@@ -37,7 +37,9 @@ import com.brivivel.android.app.utils.rx.RxFunction;
 import com.brivivel.android.app.utils.rx.RxUtils;
 import com.google.android.material.button.MaterialButton;
 
-import f.j.c.a;
+import androidx.core.content.ContextCompat;
+
+import com.jakewharton.rxbinding4.view.RxView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -149,11 +151,11 @@ public class AttendeeInfoController {
         view.setBackgroundColor(Color.TRANSPARENT);
         headerContainer.setBackgroundColor(Color.TRANSPARENT);
         headerContainer.setPadding(headerContainer.getPaddingLeft(), 0, headerContainer.getPaddingRight(), headerContainer.getPaddingBottom());
-        bioTextView.setTextColor(a.b(view.getContext(), R.color.white));
-        nameTextView.setTextColor(a.b(view.getContext(), R.color.white));
-        scoreTextView.setTextColor(a.b(view.getContext(), R.color.steel));
-        positionTextView.setTextColor(a.b(view.getContext(), R.color.steel));
-        locationTextView.setTextColor(a.b(view.getContext(), R.color.ocean_blue));
+        bioTextView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.white));
+        nameTextView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.white));
+        scoreTextView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.steel));
+        positionTextView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.steel));
+        locationTextView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.ocean_blue));
     }
 
     /**
@@ -162,52 +164,52 @@ public class AttendeeInfoController {
      * isMeetingState is unboxed, so null throws here.
      */
     public Disposable bindView(View view, final BaseAppActivity activity, DormeRiaHost host, final Boolean isMeetingState) {
-        Unbinder unbinder = ButterKnife.a(this, view);
+        Unbinder unbinder = ButterKnife.bind(this, view);
         if (isMeetingState) {
             handleViewsForMeetingState(view);
         }
         // All consumers of this stream receive it on the main thread, since they touch views.
         Observable attendeeObservable = host
                 .getAttendeeObservable()
-                .L(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         CompositeDisposable subscriptions = new CompositeDisposable();
 
         // 8 is View.GONE
-        subscriptions.d(host.isMe().J(RxFunction.not).J(new AndNotFunction(isMeetingState)).subscribe(new b.j.c.c.a(profileButtonPanel, 8)));
+        subscriptions.add(host.isMe().map(RxFunction.not).map(new AndNotFunction(isMeetingState)).subscribe(RxView.visibility(profileButtonPanel, 8)));
         // The message button is activated only while the chat permissions allow creating a direct
         // chat.
-        subscriptions.d(conversationsProvider.
+        subscriptions.add(conversationsProvider.
                 permissionsUpdates()
-                .J(ChatPermissionsState::getPermissions)
-                .J(ContainsCreateDirectFunc.instance)
+                .map(ChatPermissionsState::getPermissions)
+                .map(ContainsCreateDirectFunc.instance)
                 .subscribe(messagesButton::setActivated));
 
-        subscriptions.d(attendeeObservable.Z(new MessagesClicksFunction(this)).subscribe(new LoginActionConsumer(this, subscriptions, activity), ChatClickErrorLogger.INSTANCE));
+        subscriptions.add(attendeeObservable.switchMap(new MessagesClicksFunction(this)).subscribe(new LoginActionConsumer(this, subscriptions, activity), ChatClickErrorLogger.INSTANCE));
 
         Observable settingsObservable = settingsProvider.hubSettingsUpdates();
         // The leaderboard results are moved to the main thread before the consumer changes the
         // score and place views.
-        subscriptions.d(settingsObservable.Z(new LeaderboardFunction(this, attendeeObservable)).L(AndroidSchedulers.mainThread()).subscribe(new ScorePlaceConsumer(this, activity), LeaderboardErrorLogger.instance));
+        subscriptions.add(settingsObservable.switchMap(new LeaderboardFunction(this, attendeeObservable)).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScorePlaceConsumer(this, activity), LeaderboardErrorLogger.instance));
 
         Observable myTagsIds =
                 mBadgeTagsReactiveDataset
                         .getUpdates()
-                        .J(OptionalListUnwrapper.INSTANCE)
-                        .z(TagIdSetMapper.INSTANCE, false, Integer.MAX_VALUE);
+                        .map(OptionalListUnwrapper.INSTANCE)
+                        .flatMap(TagIdSetMapper.INSTANCE, false, Integer.MAX_VALUE);
 
         // Nothing is emitted until all four sources have emitted once; after that any of them
         // changing rebuilds the binding.
-        Observable combined = Observable.c(
+        Observable combined = Observable.combineLatest(
                 attendeeObservable,
                 settingsObservable,
                 myTagsIds,
-                RxUtils.visibilityObservable(socialLayout).r(),
+                RxUtils.visibilityObservable(socialLayout).distinctUntilChanged(),
                 ProfileTripleCombiner.instance);
 
-        subscriptions.d(combined.L(AndroidSchedulers.mainThread()).subscribe(new AttendeeInfoBinder(this, activity, isMeetingState, view), AttendeeLoadErrorLogger.INSTANCE));
+        subscriptions.add(combined.observeOn(AndroidSchedulers.mainThread()).subscribe(new AttendeeInfoBinder(this, activity, isMeetingState, view), AttendeeLoadErrorLogger.INSTANCE));
         // Added last, so the views are still bound while the earlier subscriptions are disposed.
-        subscriptions.d(Disposable.fromRunnable(unbinder::unbind));
+        subscriptions.add(Disposable.fromRunnable(unbinder::unbind));
         return subscriptions;
     }
 }

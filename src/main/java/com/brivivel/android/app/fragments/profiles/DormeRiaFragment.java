@@ -103,17 +103,13 @@ import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.yheriatovych.reductor.Cursor;
 
-import f.z.t;
+import androidx.transition.TransitionManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.BiFunction;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableWithLatestFrom;
-import io.reactivex.rxjava3.internal.operators.observable.k_2;
-import io.reactivex.rxjava3.internal.operators.observable.q0;
-import io.reactivex.rxjava3.internal.operators.observable.x;
 import io.reactivex.rxjava3.observables.ConnectableObservable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
@@ -212,7 +208,7 @@ public class DormeRiaFragment extends BaseAppFragment
 
         unsubscribeOnDestroyView(
                 attendeeAndSettings
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(attendeeAndSettingsPair -> {
 
                     // Bookmark, notes and vCard buttons apply only to other attendees, matching
@@ -245,17 +241,17 @@ public class DormeRiaFragment extends BaseAppFragment
 
         Objects.requireNonNull(mAttendeeObservable);
         unsubscribeOnDestroyView(
-                new q0<>(mAttendeeObservable)
-                .L(AndroidSchedulers.mainThread())
+                ((Observable) mAttendeeObservable.materialize())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NotificationRefreshConsumer(this)));
 
         // Passes only a true `isMe`, so the stop-refresh handling runs only for our own profile.
         unsubscribeOnDestroyView(
                 isMeSubject
-                .w(RxPredicate.identity())
-                .r()
-                .Z(this::updatesObservableFor)
-                .L(AndroidSchedulers.mainThread())
+                .filter(RxPredicate.identity())
+                .distinctUntilChanged()
+                .switchMap(this::updatesObservableFor)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxNotificationStopRefreshConsumer(this)));
 
         mSwipeLayout.setOnRefreshListener(() -> updates.onNext(RxNotification.NOTIFICATION));
@@ -304,21 +300,21 @@ public class DormeRiaFragment extends BaseAppFragment
         // The page size of 30 is the same one used by `updateFromTo` below, so paging requests
         // match the initial load.
         final ConnectableObservable<List<AttendeeActivityItem>> streamObservable =
-                Observable.e(mStreamer.getStream(30),
+                Observable.combineLatest(mStreamer.getStream(30),
                         userAttendeeProvider.attendeeObservable(),
                         (attendeeActivityItems, user) ->
                                 Pair.create(attendeeActivityItems, user))
-                .J(FilterHiddenFunc.instance)
-                .R(1);
+                .map(FilterHiddenFunc.instance)
+                .replay(1);
 
         // Shared the same way as the attendee source. The adapter subscription and the progress
         // combination reuse a single stream.
         final Observable<List<AttendeeActivityItem>> activities =
-                new ObservableRefCount<>(streamObservable);
+                streamObservable.refCount();
 
         unsubscribeOnDestroyView(
                 activities
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
                     // Clearing the refresh indicator here ends both pull-to-refresh and
                     // scroll-triggered loads once new items land.
@@ -330,23 +326,23 @@ public class DormeRiaFragment extends BaseAppFragment
         // Content is shown only after both the activity list and the attendee have produced a
         // value. `BooleanAndFunction` combines the two flags.
         unsubscribeOnDestroyView(
-                Observable.e(
+                Observable.combineLatest(
                         activities
-                        .J(ConstantTrueListFunction.INSTANCE)
-                        .W(false),
+                        .map(ConstantTrueListFunction.INSTANCE)
+                        .startWithItem(false),
 
                         mAttendeeObservable
-                        .J(ConstantTrueAttendeeFunction.INSTANCE)
-                        .W(false),
+                        .map(ConstantTrueAttendeeFunction.INSTANCE)
+                        .startWithItem(false),
 
                         BooleanAndFunction.INSTANCE
 
                 )
-                .P(ConstantFalseAttendeeFunction.INSTANCE)
+                .onErrorReturn(ConstantFalseAttendeeFunction.INSTANCE)
 
-                .w(RxPredicate.identity())
+                .filter(RxPredicate.identity())
 
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressContentConsumer(this),
                         new ProfileErrorConsumer(this))
         );
@@ -357,18 +353,18 @@ public class DormeRiaFragment extends BaseAppFragment
     private void initTimelineScrollStateHandle() {
 
         final Observable<Optional<String>> eventState =
-                new k_2<>(new ScrollListenerSubscriber(this));
+                Observable.create(new ScrollListenerSubscriber(this));
 
         // Adapter update requests map to an empty id, so `updateFromTo` receives null as its first
         // bound. Scroll events carry the last item id instead.
         unsubscribeOnDestroyView(
                 Observable
-                        .K(
-                                mTimeLineAdapter.getUpdatesRequests().J(EmptyOptionalFunc.instance),
+                        .merge(
+                                mTimeLineAdapter.getUpdatesRequests().map(EmptyOptionalFunc.instance),
                                 eventState
-                                .c0(5L, TimeUnit.SECONDS)
+                                .throttleFirst(5L, TimeUnit.SECONDS)
                         )
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(lastId -> {
                             mSwipeLayout.setRefreshing(true);
                             // Must use the same 30-item page size as the initial stream request.
@@ -467,12 +463,12 @@ public class DormeRiaFragment extends BaseAppFragment
         final DisposableObserver<Object> nop = RxUtils.nop();
         // Every `updates` notification runs `ReloadFunction`. This subscription lives until
         // `onDestroy`, beyond the view's lifetime.
-        updates.Z(new ReloadFunction(this)).subscribe(nop);
+        updates.switchMap(new ReloadFunction(this)).subscribe(nop);
         unsubscribeOnDestroy(nop);
 
         unsubscribeOnDestroy(
                 userAttendeeProvider.attendeeObservable()
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
                     Attendee userAttendee = user.orElse(null);
                     // Only an exact id match with the signed-in user marks the profile as ours.
@@ -488,10 +484,10 @@ public class DormeRiaFragment extends BaseAppFragment
 
         unsubscribeOnDestroy(
                 isMeSubject
-                .r()
-                .Z(new IsMeFunction(this))
-                .r()
-                .L(AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
+                .switchMap(new IsMeFunction(this))
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(showContact -> {
                     mShowContactScan = showContact;
                     // The toolbar exists only while the view is bound; this callback can arrive
@@ -503,14 +499,14 @@ public class DormeRiaFragment extends BaseAppFragment
         // provider; for anyone else it is fetched by id on every `updates` notification.
         final ConnectableObservable<Attendee> attendeeRS =
                 isMeSubject
-                .r()
-                .Z(isMe -> attendeeObservableFor(attendeeId, isMe))
-                .R(1);
+                .distinctUntilChanged()
+                .switchMap(isMe -> attendeeObservableFor(attendeeId, isMe))
+                .replay(1);
 
         // `ObservableRefCount` shares one upstream among the info binding, the refresh consumer
         // and `getAttendeeObservable`. It connects on the first subscriber and disconnects once
         // all of them have disposed.
-        mAttendeeObservable = new ObservableRefCount<>(attendeeRS);
+        mAttendeeObservable = attendeeRS.refCount();
 
         // Built in `onCreate` so it survives view recreation and is ready when `initProfileHeader`
         // wraps it.
@@ -526,18 +522,14 @@ public class DormeRiaFragment extends BaseAppFragment
         if (isMe) {
             return userAttendeeProvider
                     .attendeeObservable()
-                    .g(RxUtils.<Attendee>filterOptionalPresent());
+                    .compose(RxUtils.<Attendee>filterOptionalPresent());
         } else {
-            return updates.Z(new AttendeeFetchFunc(this, attendeeId));
+            return updates.switchMap(new AttendeeFetchFunc(this, attendeeId));
         }
     }
 
     public ObservableSource<RxNotification> updatesSourceFor (Boolean isMe) {
-        return updates.t(new ReloadUserAttendeeConsumer(this),
-                io.reactivex.rxjava3.internal.functions.a.d,
-                io.reactivex.rxjava3.internal.functions.a.c,
-                io.reactivex.rxjava3.internal.functions.a.c
-        );
+        return updates.doOnNext(new ReloadUserAttendeeConsumer(this));
     }
 
     @Override
@@ -586,10 +578,10 @@ public class DormeRiaFragment extends BaseAppFragment
 
         unsubscribeOnDestroyView(
                 isMeSubject
-                .w(RxPredicate.identity())
-                .r()
-                .Z(this::updatesSourceFor)
-                .L(AndroidSchedulers.mainThread())
+                .filter(RxPredicate.identity())
+                .distinctUntilChanged()
+                .switchMap(this::updatesSourceFor)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxNotificationRefreshConsumer(this)));
 
         // Replaces the identical listener set in `initAttendeeInfo`; both push a refresh
@@ -598,11 +590,7 @@ public class DormeRiaFragment extends BaseAppFragment
     }
 
     public ObservableSource<RxNotification> updatesObservableFor(Boolean isMe) {
-        return updates.t(new ReloadAttendeeConsumer(this),
-                io.reactivex.rxjava3.internal.functions.a.d,
-                io.reactivex.rxjava3.internal.functions.a.c,
-                io.reactivex.rxjava3.internal.functions.a.c
-        );
+        return updates.doOnNext(new ReloadAttendeeConsumer(this));
     }
 
     /**
@@ -698,10 +686,10 @@ public class DormeRiaFragment extends BaseAppFragment
     public Observable<QuickPollTimeLineItem> updatePoll(String id) {
         // Fetches all timeline polls and keeps only the one whose id matches.
         return rpcApi.pollsForTimeline()
-                .h(PollItemsFunc.instance)
-                .w(new QuickPollIdPredicate(id))
-                .x()
-                .s();
+                .flattenAsObservable(PollItemsFunc.instance)
+                .filter(new QuickPollIdPredicate(id))
+                .firstElement()
+                .toObservable();
     }
 
     @Override
@@ -709,7 +697,7 @@ public class DormeRiaFragment extends BaseAppFragment
         final TransitionSet transitionSet = PollAnimationHelper.createTransition(mLayoutManager);
         // The transition is started before the holder animates, so the resulting layout changes
         // are animated.
-        t.a(mRecyclerView, transitionSet);
+        TransitionManager.beginDelayedTransition(mRecyclerView, transitionSet);
         holder.animateTo(item);
         // Keeps the shared polls dataset in step with what the row now shows.
         mPollsReactiveDataset.updateItem(item);
@@ -727,7 +715,7 @@ public class DormeRiaFragment extends BaseAppFragment
 
     @Override
     public Observable<Attendee> getAttendeeObservable() {
-        return mAttendeeObservable.O(x.f);
+        return mAttendeeObservable.onErrorResumeWith(Observable.empty());
     }
 
     @Override
