@@ -23,6 +23,6 @@ public final class LeaderboardAttendeeFetcher implements Function<Attendee, Obse
         // caller.
         return controller.rpcApi.fetchLeaderboardAttendee(attendee.id())
                 .s()
-                .J(LeaderboardTripleFunc.instance);
+                .map(LeaderboardTripleFunc.instance);
     }
 }

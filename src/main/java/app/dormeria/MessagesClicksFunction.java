@@ -23,6 +23,6 @@ public final class MessagesClicksFunction implements Function<Attendee, Observab
         // Clicks are observed on the main thread, since they come from a view.
         return new b.j.c.c.e_2(controller.messagesButton)
                 .Y(AndroidSchedulers.mainThread())
-                .J(new AttendeeIdentityFunc(attendee));
+                .map(new AttendeeIdentityFunc(attendee));
     }
 }

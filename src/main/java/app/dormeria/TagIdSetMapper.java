@@ -23,7 +23,7 @@ public final class TagIdSetMapper implements Function<List<BadgeTagListItem>, Ob
          // ids collapse into one entry.
          return Observable.fromIterable(tags)
                 .w(VisibleTagPredicate.INSTANCE)
-                .J(Tag::id)
+                .map(Tag::id)
                 .lift(OperatorToObservableSet.instance());
     }
 }

@@ -25,9 +25,9 @@ public final class EventBriefcaseMapper
     // Casts each element to BookmarkBriefcase and keeps visible ones for this event of any
     // bookmark type. FavoriteEventFilter, by contrast, also requires the favorite type.
     return new ObservableFromIterable<>(norlarix)
-        .M(BookmarkBriefcase.class)
+        .ofType(BookmarkBriefcase.class)
         .w(new EventIdFilter(eventId))
-        .e0()
+        .toList()
         .s();
   }
 }

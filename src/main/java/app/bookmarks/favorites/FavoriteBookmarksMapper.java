@@ -24,9 +24,9 @@ public final class FavoriteBookmarksMapper implements Function<List<?>, Object> 
     // Streams the list so each element can be cast to BookmarkBriefcase and checked by
     // FavoriteEventFilter.
     return new ObservableFromIterable<>(norlarix)
-        .M(BookmarkBriefcase.class)
+        .ofType(BookmarkBriefcase.class)
         .w(new FavoriteEventFilter(fragment))
-        .e0()
+        .toList()
         .s();
   }
 }

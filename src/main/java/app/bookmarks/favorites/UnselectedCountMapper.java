@@ -19,6 +19,6 @@ public final class UnselectedCountMapper implements Function<Set<String>, Object
   public Object apply(@NonNull Set<String> excluded) {
     // Each new excluded set starts a new count stream over the same id lists, filtered against
     // that set.
-    return source.J(new UnselectedCountFunction(excluded));
+    return source.map(new UnselectedCountFunction(excluded));
   }
 }

@@ -26,7 +26,7 @@ public final class NoteBriefcaseStream implements Function<List<NoteBriefcase>, 
         // A null list fails here with a clear message instead of deeper in the chain.
         Objects.requireNonNull(noteNorlarix, "source is null");
         return new f0<>(noteNorlarix)
-                .M(NoteBriefcase.class)
+                .ofType(NoteBriefcase.class)
                 .w(new NoteIdPredicate(fragment))
                 .x()
                 .s();

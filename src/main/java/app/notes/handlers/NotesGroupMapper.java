@@ -26,7 +26,7 @@ public final class NotesGroupMapper implements Function {
         // A null input fails fast with this message before the pipeline is built.
         Objects.requireNonNull(briefcase, "source is null");
         return new f0<>(briefcase)
-                .M(NoteBriefcase.class)
+                .ofType(NoteBriefcase.class)
                 .w(new NoteVisibilityPredicate(fragment))
                 .f0(NoteBriefcaseNewestFirst.INSTANCE)
                 .s();

@@ -19,6 +19,6 @@ public final class SessionLastActiveSupplier implements Supplier {
     }
 
     public Object get() {
-        return ZonedDateTime.H(Instant.u(this.session.latestActivity().getTime()), ZoneId.s()).O();
+        return ZonedDateTime.ofInstant(Instant.ofEpochMilli(this.session.latestActivity().getTime()), ZoneId.systemDefault()).toLocalDateTime();
     }
 }

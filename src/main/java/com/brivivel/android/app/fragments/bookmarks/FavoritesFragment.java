@@ -171,7 +171,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         unsubscribeOnDestroyView(
                 userProfileProvider.profileUpdates()
                         .g(RxUtils.filterOptionalPresent())
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SwipeEnableConsumer(this))
         );
 
@@ -205,7 +205,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         unsubscribeOnDestroyView(
                 Observable.d(searchQuery, groupObservable, briefcaseObservable, Triple::create)
                         .n(100, TimeUnit.MILLISECONDS)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(triple ->
                                 filterAndFillContent(triple.first,
                                         triple.second,
@@ -216,7 +216,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // Listens to briefcase state. RefreshStopConsumer receives the values that the negated
         // ViewStateSyncFunction lets through.
         unsubscribeOnDestroyView(RxUtils.asObservable(norlarixStateCursor)
-                .J(ViewStateSyncFunction.instance)
+                .map(ViewStateSyncFunction.instance)
                 .w(RxPredicate.not)
                 .subscribe(new RefreshStopConsumer(this))
         );

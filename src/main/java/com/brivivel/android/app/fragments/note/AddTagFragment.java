@@ -100,7 +100,7 @@ public class AddTagFragment extends BaseAppFragment
      */
     private void handleDoneClick(Bookmarkable object) {
         ((NewNoteFragment)getTargetFragment()).handleAddTag(object);
-        getBaseActivity().getSupportFragmentManager().c0();
+        getBaseActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class AddTagFragment extends BaseAppFragment
         globalSearchPresenter.observeQueryUpdates(
                 new ObservableJust<>("")
                         .m(ArrayUtils.textChanges(mTagView)
-                                .J(CharSequence::toString))
+                                .map(CharSequence::toString))
         );
     }
 

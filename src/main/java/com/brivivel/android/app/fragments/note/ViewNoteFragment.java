@@ -116,7 +116,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
         unsubscribeOnDestroyView(getBaseActivity().getBriefcaseHelper()
                         .getBriefcaseObservable()
                         .z(new NoteBriefcaseStream(this), false, Integer.MAX_VALUE)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 noteBriefcase -> {
                                     mNoteBriefcase = noteBriefcase;

@@ -82,7 +82,7 @@ public class ChangePasswordFragment extends AbstractCredentialsModifyFragment {
     // Waits 500 ms on the main thread before the focus consumer runs; the subscription is dropped
     // if the view is destroyed first.
     unsubscribeOnDestroyView(Observable.d0(500L, TimeUnit.MILLISECONDS)
-      .L(AndroidSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new ChangePasswordFocusConsumer(this))
     );
   }

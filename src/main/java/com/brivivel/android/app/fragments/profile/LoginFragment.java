@@ -153,9 +153,9 @@ public class LoginFragment extends BaseLoginFragment
         // The request passes through verification, register and wrong-credential mappers before
         // loginOrRegister sees the outcome.
         loginOrRegister(rpcApi.login("brivivel", email, password)
-                .g(LoginVerificationErrorMapper.INSTANCE)
-                .j(LoginRegisterActionMapper.INSTANCE)
-                .l(new LoginWrongCredentialsMapper(this))
+                .flatMap(LoginVerificationErrorMapper.INSTANCE)
+                .map(LoginRegisterActionMapper.INSTANCE)
+                .onErrorResumeNext(new LoginWrongCredentialsMapper(this))
         );
     }
 
@@ -333,7 +333,7 @@ public class LoginFragment extends BaseLoginFragment
 
     @Override public void onResume() {
         super.onResume();
-        appBarLayout.e(true, false, true);
+        appBarLayout.setExpanded(true, false);
     }
 
     /**
@@ -370,10 +370,10 @@ public class LoginFragment extends BaseLoginFragment
     }
 
     @Override public void onKeyboardShown() {
-        appBarLayout.e(false, true, true);
+        appBarLayout.setExpanded(false, true);
     }
 
     @Override public void onKeyboardHidden() {
-        appBarLayout.e(true, true, true);
+        appBarLayout.setExpanded(true, true);
     }
 }

@@ -35,7 +35,6 @@ import com.brivivel.android.app.widget.ProgressLayout;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.functions.a;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -110,7 +109,7 @@ public class ProfileVerificationFragment extends BaseLoginFragment implements Pa
     @Override
     public boolean onBackPressed() {
         rpcApi.logout()
-            .s()
+            .toObservable()
             .subscribe(RxUtils.nop());
 
         LogoutHelper logoutHelper = LogoutHelper.create(getBaseActivity());
@@ -151,27 +150,24 @@ public class ProfileVerificationFragment extends BaseLoginFragment implements Pa
         checkStatusManually.set(false);
 
         Observable verificationRequest = userProfileProvider.profileUpdates()
-            .J(optional -> checkProfileVerified(optional.orElse(null)))
-            .P(VerificationErrorToFalseMapper.instance);
+            .map(optional -> checkProfileVerified(optional.orElse(null)))
+            .onErrorReturn(VerificationErrorToFalseMapper.instance);
 
         // The handlers before the filter clear the manual flag on success, on error and on
         // completion. Only true results pass the filter, and the consumer acts on them on the main
         // thread.
         unsubscribeOnPause(
             verificationRequest
-                .t(new a.s<>(notification -> checkStatusManually.set(false)),
-                    new a.r_2<>(notification -> checkStatusManually.set(false)),
-                    new a.q_2<>(notification -> checkStatusManually.set(false)),
-                    a.c)
-                .r()
-                .w(RxPredicate.identity())
-                .L(AndroidSchedulers.mainThread())
+                .doOnEach(notification -> checkStatusManually.set(false))
+                .distinctUntilChanged()
+                .filter(RxPredicate.identity())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VerificationLoginConsumer(this))
         );
 
         // Reloads the profile every minute.
         unsubscribeOnPause(
-                Observable.D(0, 60, TimeUnit.SECONDS)
+                Observable.interval(0, 60, TimeUnit.SECONDS)
                     .subscribe(new ProfileReloadConsumer(this))
         );
     }

@@ -122,7 +122,7 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment implements Param
         // Runs the focus consumer once, 500 ms after the view is created, on the main thread.
         unsubscribeOnDestroyView(
                 Observable.d0(500, TimeUnit.MILLISECONDS)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResetPasswordFocusConsumer(this))
         );
     }

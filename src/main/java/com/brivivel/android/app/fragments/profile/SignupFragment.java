@@ -184,12 +184,12 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
 
     @Override
     public void onKeyboardHidden() {
-        appBarLayout.e(true, true, true);
+        appBarLayout.setExpanded(true, true);
     }
 
     @Override
     public void onKeyboardShown() {
-        appBarLayout.e(false, true, true);
+        appBarLayout.setExpanded(false, true);
     }
 
     @OnClick(R.id.switch_action)
@@ -201,7 +201,7 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
     public void onResume() {
         super.onResume();
 
-        appBarLayout.e(true, false, true);
+        appBarLayout.setExpanded(true, false);
     }
 
     @Override
@@ -370,8 +370,8 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
 
         loginOrRegister(
                 rpcApi.register("brivivel", email, password)
-                        .g(SignupVerificationErrorMapper.instance)
-                        .j(SignupRegisterActionMapper.instance));
+                        .flatMap(SignupVerificationErrorMapper.instance)
+                        .map(SignupRegisterActionMapper.instance));
 
     }
 
@@ -486,15 +486,15 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
         if ("Email is already used".equals(errorMessage)) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(dark);
 
-            builder.a(R.string.this_email_is_already_used_error);
-            builder.o(R.string.log_in);
+            builder.content(R.string.this_email_is_already_used_error);
+            builder.positiveText(R.string.log_in);
             // The builder methods modify and return the same builder, so callbacks set here also
             // reach materialDialog built from builder.
-            MaterialDialog.Builder callbackBuilder = builder.i(android.R.string.cancel);
+            MaterialDialog.Builder callbackBuilder = builder.negativeText(android.R.string.cancel);
             callbackBuilder.z = (dialog, which) -> showLoginFragment();
-            callbackBuilder.A = SignupDialogDismissCallback.instance;
-            new MaterialDialog(callbackBuilder);
-            MaterialDialog materialDialog = new MaterialDialog(builder);
+            callbackBuilder.onNegative(SignupDialogDismissCallback.instance);
+            callbackBuilder.build();
+            MaterialDialog materialDialog = builder.build();
             Runnable dismissAction = materialDialog::dismiss;
             // Dismisses the dialog when the view is destroyed so it does not outlive the fragment.
             unsubscribeOnDestroyView(Disposable.fromRunnable(dismissAction));
@@ -506,17 +506,17 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
             final HubSettings hubSettings = settingsProvider.getHubSettings();
             MaterialDialog.Builder builder = new MaterialDialog.Builder(dark);
 
-            builder.r(R.string.unrecognized_email);
-            builder.b(R.string.please_contact_event_organizer,
+            builder.title(R.string.unrecognized_email);
+            builder.content(R.string.please_contact_event_organizer,
                     IntentUtils.getSupportEmail(hubSettings.accessCodeHelpEmail));
-            builder.o(R.string.send_email);
-            MaterialDialog.Builder callbackBuilder = builder.i(R.string.copy_email_address)
+            builder.positiveText(R.string.send_email);
+            MaterialDialog.Builder callbackBuilder = builder.negativeText(R.string.copy_email_address)
                     .k(android.R.string.cancel);
             callbackBuilder.z = new SignupAccessCodeHelpCallback(this, hubSettings);
-            callbackBuilder.A = new AccessCodeHelpListener(this, hubSettings);
-            callbackBuilder.B = SignupDialogDismissCallbackAlt.instance;
-            new MaterialDialog(callbackBuilder);
-            MaterialDialog materialDialog = new MaterialDialog(builder);
+            callbackBuilder.onNegative(new AccessCodeHelpListener(this, hubSettings));
+            callbackBuilder.onNeutral(SignupDialogDismissCallbackAlt.instance);
+            callbackBuilder.build();
+            MaterialDialog materialDialog = builder.build();
             Runnable dismissAction = materialDialog::dismiss;
             unsubscribeOnDestroyView(Disposable.fromRunnable(dismissAction));
             materialDialog.show();

@@ -88,8 +88,8 @@ public class DevicesManageFragment extends BaseLogoutFragment {
         unsubscribeOnDestroyView(
                 userProfileProvider.profileUpdates()
                 .g(RxUtils.filterOptionalPresent())
-                .J(Profile::activeSessions)
-                .L(AndroidSchedulers.mainThread())
+                .map(Profile::activeSessions)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     new SessionListUpdater(this, adapter)
                 ));

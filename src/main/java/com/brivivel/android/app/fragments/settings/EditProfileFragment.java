@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
 import app.settings.listeners.CloseFragmentClickListener;
@@ -44,7 +43,7 @@ import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.progress.MaterialProgressView;
 import com.yheriatovych.reductor.Cursor;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.EnumMap;
 import java.util.List;
@@ -194,17 +193,15 @@ public class EditProfileFragment extends BaseAppFragment
             final BadgeAttributes info = editViewHelper.getEditedInfo();
 
             if (profileEditingPresenter.isUserDataChanged(info)) {
-                g_2.a builder = new g_2.a(getContext());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 // question text and discard button are written straight into the builder's params
-                builder.a.f = getString(R.string.want_to_save_changes);
+                builder.setMessage(getString(R.string.want_to_save_changes));
                 // The save button reuses the attributes read above, not a fresh read taken when
                 // the dialog is clicked.
-                builder.b(getString(R.string.save), (dialog, whichButton) -> save(info));
+                builder.setPositiveButton(getString(R.string.save), (dialog, whichButton) -> save(info));
                 String discardText = getString(R.string.discard);
                 EditProfileCloseClickListener discardListener = new EditProfileCloseClickListener(this);
-                AlertController.b_2 params = builder.a;
-                params.i = discardText;
-                params.j = discardListener;
+                builder.setNegativeButton(discardText, discardListener);
                 builder.create().show();
 
                 return true;
@@ -212,8 +209,8 @@ public class EditProfileFragment extends BaseAppFragment
         } else {
             // In complete-profile mode back is always intercepted. Leaving finishes the whole
             // activity rather than popping this fragment.
-            g_2.a builder = new g_2.a(getContext());
-            builder.a(R.string.uncompleted_profile_message);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder.setMessage(R.string.uncompleted_profile_message);
             builder.setPositiveButton(R.string.stay_here, null)
                     .setNegativeButton(R.string.leave, new FinishActivityClickListener(this))
                     .create()

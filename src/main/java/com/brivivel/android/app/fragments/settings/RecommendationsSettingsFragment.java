@@ -118,9 +118,9 @@ public class RecommendationsSettingsFragment extends BaseAppFragment implements 
      */
     public void onSessionsSwitchChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            settingsSwitchSubscription.b(
+            settingsSwitchSubscription.set(
                     rpcApi.profileSettings(DISABLE_SESSION_RECOMMENDATIONS, false)
-                            .b(new RecommendationsRefreshAction(this))
+                            .doOnComplete(new RecommendationsRefreshAction(this))
                             .subscribe(
                                     new RecommendationsEnableReporter(this),
                                     EnableRecommendationsErrorLogger.INSTANCE));
@@ -130,9 +130,9 @@ public class RecommendationsSettingsFragment extends BaseAppFragment implements 
                     reason -> {
                         // The request goes out before the dialog is dismissed. The dialog field is
                         // the one assigned when it was shown.
-                        settingsSwitchSubscription.b(
+                        settingsSwitchSubscription.set(
                                 rpcApi.profileSettings(DISABLE_SESSION_RECOMMENDATIONS, true)
-                                    .b(new RecommendationsReloadAction(this))
+                                    .doOnComplete(new RecommendationsReloadAction(this))
                                     .subscribe(
                                         new RecommendationsSwitchOffAction(this, reason),
                                         DisableRecommendationsErrorLogger.INSTANCE));
@@ -147,7 +147,7 @@ public class RecommendationsSettingsFragment extends BaseAppFragment implements 
                 dialog.dismiss();
             };
             MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-            builder.r(R.string.recommendations_turn_off_question);
+            builder.title(R.string.recommendations_turn_off_question);
             RecommendationsSettingsDialogs.SwitchOffReason[] reasons =
                     RecommendationsSettingsDialogs.SwitchOffReason.values();
             // Only the first three reasons are listed, so SwitchOffReason needs at least three
@@ -156,18 +156,17 @@ public class RecommendationsSettingsFragment extends BaseAppFragment implements 
             for (int i = 0; i < 3; i++) {
                 reasonTitles[i] = context.getString(reasons[i].textRes);
             }
-            builder.e(reasonTitles);
+            builder.items(reasonTitles);
             // single choice list with nothing selected up front
-            builder.I = -1;
-            builder.D = PositiveButtonEnabler.INSTANCE;
-            builder.E = true;
+            builder.itemsCallbackSingleChoice(-1, PositiveButtonEnabler.INSTANCE);
+            builder.alwaysCallSingleChoiceCallback();
             builder.z = new SwitchOffReasonDialogCallback(reasonCallback);
-            builder.o(R.string.apply);
-            MaterialDialog.Builder dialogBuilder = builder.i(android.R.string.cancel);
-            dialogBuilder.G = false;
-            dialogBuilder.H = false;
-            dialogBuilder.P = new ActionCancelListener(cancelAction);
-            MaterialDialog reasonDialog = dialogBuilder.q();
+            builder.positiveText(R.string.apply);
+            MaterialDialog.Builder dialogBuilder = builder.negativeText(android.R.string.cancel);
+            dialogBuilder.cancelable(false);
+            dialogBuilder.canceledOnTouchOutside(false);
+            dialogBuilder.cancelListener(new ActionCancelListener(cancelAction));
+            MaterialDialog reasonDialog = dialogBuilder.show();
             // Apply starts disabled until a reason is picked, since nothing is preselected.
             reasonDialog.getActionButton(DialogAction.POSITIVE).setEnabled(false);
             dialog = reasonDialog;

@@ -16,14 +16,14 @@ public class SettingsDialogs {
      */
     public static void showDisableMessagingDialog(Context context, MaterialDialog.SingleButtonCallback submitListener, DialogInterface.OnCancelListener cancelListener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.r(R.string.disable_messaging_dialog_title);
-        builder.a(R.string.disable_messaging_dialog_content);
-        builder.o(R.string.disable);
-        builder.n(R.color.salmon);
-        MaterialDialog.Builder dialogBuilder = builder.i(android.R.string.cancel);
+        builder.title(R.string.disable_messaging_dialog_title);
+        builder.content(R.string.disable_messaging_dialog_content);
+        builder.positiveText(R.string.disable);
+        builder.positiveColorRes(R.color.salmon);
+        MaterialDialog.Builder dialogBuilder = builder.negativeText(android.R.string.cancel);
         dialogBuilder.z = submitListener;
-        dialogBuilder.A = new CancelDialogCallback(cancelListener);
-        dialogBuilder.P = cancelListener;
-        dialogBuilder.q();
+        dialogBuilder.onNegative(new CancelDialogCallback(cancelListener));
+        dialogBuilder.cancelListener(cancelListener);
+        dialogBuilder.show();
     }
 }
