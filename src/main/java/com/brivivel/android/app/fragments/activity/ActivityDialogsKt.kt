@@ -6,22 +6,22 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.brivivel.android.app.R
 
 fun MaterialDialog.Builder.showAttendeeBanned() {
-    r(R.string.profile_restricted)
-    a(R.string.profile_restricted_info_message)
-    i(android.R.string.ok)
-    H = false
-    q()
+    title(R.string.profile_restricted)
+    content(R.string.profile_restricted_info_message)
+    negativeText(android.R.string.ok)
+    canceledOnTouchOutside(false)
+    show()
 }
 
 fun MaterialDialog.Builder.showLoginRequired(onLogin: () -> Unit) {
-    r(R.string.sign_up)
-    a(R.string.create_profile_info_message)
-    o(R.string.continue_verb)
-    i(android.R.string.cancel)
+    title(R.string.sign_up)
+    content(R.string.create_profile_info_message)
+    positiveText(R.string.continue_verb)
+    negativeText(android.R.string.cancel)
     // onLogin runs only when this stored callback fires, never while the builder is being
     // configured.
-    z = MaterialDialog.SingleButtonCallback { _, _ ->
+    onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
         onLogin()
-    }
-    q()
+    })
+    show()
 }

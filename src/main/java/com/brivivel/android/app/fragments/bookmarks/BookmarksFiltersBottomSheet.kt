@@ -11,10 +11,12 @@ class BookmarksFiltersBottomSheet : AbstractBottomSheetMenuFragment<BookmarksFil
     /**
      * Title and multiline flag are writable only inside this class; callers read them.
      */
+    @Suppress("UNCHECKED_CAST")
     override val menuAdapter: AbstractBottomSheetMenuAdapter<BookmarksFilterItem, out BaseViewHolderKt<BookmarksFilterItem>> =
-        BookmarkFilterAdapter()
-    override var title: String? = null
-        private set
+        BookmarkFilterAdapter() as AbstractBottomSheetMenuAdapter<BookmarksFilterItem, out BaseViewHolderKt<BookmarksFilterItem>>
+    private var title: String? = null
+
+    override fun getTitle(): String? = title
     override var isMultilineTitle: Boolean = false
         private set
 

@@ -40,9 +40,10 @@ class EditAvatarBottomSheet : AbstractBottomSheetMenuFragment<EditAvatarItem>() 
      */
     override val isMultilineTitle: Boolean = false
 
-    override val title: String? = null
+    override fun getTitle(): String? = null
 
+    @Suppress("UNCHECKED_CAST")
     override val menuAdapter: AbstractBottomSheetMenuAdapter<EditAvatarItem,
             out BaseViewHolderKt<EditAvatarItem>>
-        = SettingsBottomMenuAdapter()
+        = SettingsBottomMenuAdapter() as AbstractBottomSheetMenuAdapter<EditAvatarItem, out BaseViewHolderKt<EditAvatarItem>>
 }
