@@ -380,6 +380,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider createPostPresenterImplProvider;
     private Provider createPostPresenterProvider;
     private Provider eventsProviderProvider;
+    private Provider eventCardPresenterImplProvider;
+    private Provider eventCardPresenterProvider;
     private Provider eventPasswordPresenterImplProvider;
     private Provider eventPasswordPresenterProvider;
     private Provider findEventPresenterImplProvider;
@@ -740,6 +742,8 @@ public final class DaggerAppComponent implements AppComponent {
       this.createPostPresenterImplProvider = com.brivivel.android.app.mvp.post.CreatePostPresenterImpl_Factory.create(userProfileProviderProvider);
       this.createPostPresenterProvider = createPostPresenterImplProvider;
       this.eventsProviderProvider = com.brivivel.android.app.providers.datasets.EventsProvider_Factory.create(provideRpcApiProvider, dispatcherProvider, DaggerAppComponent.this.contextProvider, cursorProvider2, keenHelperProvider, DaggerAppComponent.this.flavorAppStateCursorProvider);
+      this.eventCardPresenterImplProvider = com.brivivel.android.app.mvp.events.EventCardPresenterImpl_Factory.create(DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, appColorsCursorProvider, eventsProviderProvider, userProfileProviderProvider, flowUtilsProvider, keenHelperProvider);
+      this.eventCardPresenterProvider = eventCardPresenterImplProvider;
       this.eventPasswordPresenterImplProvider = com.brivivel.android.app.mvp.events.EventPasswordPresenterImpl_Factory.create(eventsProviderProvider);
       this.eventPasswordPresenterProvider = eventPasswordPresenterImplProvider;
       this.findEventPresenterImplProvider = com.brivivel.android.app.mvp.events.FindEventPresenterImpl_Factory.create(provideRpcApiProvider);
@@ -857,7 +861,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.menuHeaderPresenterImplProvider = com.brivivel.android.app.mvp.navigation.MenuHeaderPresenterImpl_Factory.create(eventIdProvideEventIdProvider, userProfileProviderProvider, userAttendeeProviderProvider, flowUtilsProvider, appMetadataHelperProvider2);
       this.menuHeaderPresenterProvider = menuHeaderPresenterImplProvider;
       this.notificationMessageHandlerProvider = com.brivivel.android.app.gcm.NotificationMessageHandler_Factory.create(DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, DaggerAppComponent.this.forApplicationProvideAppRpcApiProvider, appMetadataHelperProvider2, notificationsProviderProvider);
-      this.chatMessageHandlerProvider = com.brivivel.android.app.gcm.ChatMessageHandler_Factory.create(DaggerAppComponent.this.contextProvider, providePreferencesProvider, userProfileProviderProvider, conversationListProviderProvider, channelListProviderProvider, conversationProviderProvider, chatProviderProvider);
+      this.chatMessageHandlerProvider = com.brivivel.android.app.gcm.ChatMessageHandler_Factory.create(DaggerAppComponent.this.contextProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, userProfileProviderProvider, conversationListProviderProvider, channelListProviderProvider, conversationProviderProvider, chatProviderProvider);
       this.meetingsControllerProvider = com.brivivel.android.app.meetings.MeetingsController_Factory.create(eventIdProvideEventIdProvider, DaggerAppComponent.this.appIdProvideAppIdProvider, DaggerAppComponent.this.contextProvider, lanvoZoProviderProvider, meetingsProviderProvider, liveStreamProviderProvider);
       this.postActionPresenterImplProvider = com.brivivel.android.app.mvp.timeline.PostActionPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, provideRpcApiProvider, appMetadataHelperProvider2, briefcaseHelperProvider);
       this.postActionPresenterProvider = postActionPresenterImplProvider;
@@ -1035,14 +1039,17 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.activities.ModalActivity instance) {
+      com.brivivel.android.app.activities.base.BaseAppActivity_MembersInjector.create(eventIdProvideEventIdProvider, appMetadataHelperProvider2, DaggerAppComponent.this.appIdProvideAppIdProvider, appConfigsProviderProvider, briefcaseHelperProvider, appColorsCursorProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, provideContentDispatcherProvider, keenHelperProvider).injectMembers(instance);
     }
 
     @Override
     public void inject(com.brivivel.android.app.activities.ModalEventActivity instance) {
+      com.brivivel.android.app.activities.base.BaseAppActivity_MembersInjector.create(eventIdProvideEventIdProvider, appMetadataHelperProvider2, DaggerAppComponent.this.appIdProvideAppIdProvider, appConfigsProviderProvider, briefcaseHelperProvider, appColorsCursorProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, provideContentDispatcherProvider, keenHelperProvider).injectMembers(instance);
     }
 
     @Override
     public void inject(com.brivivel.android.app.activities.SingleActivity instance) {
+      com.brivivel.android.app.activities.SingleActivity_MembersInjector.create(eventIdProvideEventIdProvider, appMetadataHelperProvider2, DaggerAppComponent.this.appIdProvideAppIdProvider, appConfigsProviderProvider, briefcaseHelperProvider, appColorsCursorProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, provideContentDispatcherProvider, keenHelperProvider).injectMembers(instance);
     }
 
     @Override
@@ -1261,6 +1268,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.event.EventCardFragment instance) {
+      instance.eventCardPresenter = (com.brivivel.android.app.mvp.events.EventCardPresenter) eventCardPresenterProvider.get();
+      instance.keenHelper = (com.brivivel.android.app.analytics.keen.KeenHelper) keenHelperProvider.get();
     }
 
     @Override
@@ -1489,6 +1498,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.note.NewNoteFragment instance) {
+      instance.briefcaseEventId = (java.lang.String) briefcaseEventIdProvideBriefcaseEventIdProvider.get();
     }
 
     @Override
