@@ -23,7 +23,7 @@ public final class IsMeFunction implements Function<Boolean, Observable<Boolean>
             // With editing allowed, admin mode forces true; otherwise it is true once a known user
             // attendee is present. The combined value updates whenever either source emits.
             return canEdit
-                    ? Observable.e(fragment.userAttendeeProvider.attendeeObservable(),
+                    ? Observable.combineLatest(fragment.userAttendeeProvider.attendeeObservable(),
                     fragment.appSettingsProvider.hubSettingsUpdates(),
                     (attendee, hubSettings) ->
                             hubSettings.adminMode ? true : (attendee != Attendee.unknown()))

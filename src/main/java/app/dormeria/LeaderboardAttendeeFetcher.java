@@ -22,7 +22,7 @@ public final class LeaderboardAttendeeFetcher implements Function<Attendee, Obse
         // The single RPC result is turned into an observable so it can be flat-mapped by the
         // caller.
         return controller.rpcApi.fetchLeaderboardAttendee(attendee.id())
-                .s()
+                .toObservable()
                 .map(LeaderboardTripleFunc.instance);
     }
 }

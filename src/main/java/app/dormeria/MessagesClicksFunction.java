@@ -3,6 +3,8 @@ package app.dormeria;
 import com.brivivel.android.app.fragments.profiles.AttendeeInfoController;
 import com.brivivel.android.app.model.attendee.Attendee;
 
+import com.jakewharton.rxbinding4.view.RxView;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
@@ -21,8 +23,8 @@ public final class MessagesClicksFunction implements Function<Attendee, Observab
     @Override
     public Observable<String> apply(Attendee attendee) {
         // Clicks are observed on the main thread, since they come from a view.
-        return new b.j.c.c.e_2(controller.messagesButton)
-                .Y(AndroidSchedulers.mainThread())
+        return RxView.clicks(controller.messagesButton)
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(new AttendeeIdentityFunc(attendee));
     }
 }

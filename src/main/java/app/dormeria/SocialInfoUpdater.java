@@ -20,6 +20,6 @@ public final class SocialInfoUpdater implements Consumer<Attendee> {
     public void accept(Attendee attendee) {
         // isMe() is called again on each emission, so its current value is used instead of a
         // cached one.
-        fragment.socialPanelPresenter.updateSocialInfo(attendee, fragment.isMe().a());
+        fragment.socialPanelPresenter.updateSocialInfo(attendee, fragment.isMe().blockingFirst());
     }
 }

@@ -22,7 +22,7 @@ public final class TagIdSetMapper implements Function<List<BadgeTagListItem>, Ob
          // Hidden tags are dropped before mapping, so their ids never appear in the set; duplicate
          // ids collapse into one entry.
          return Observable.fromIterable(tags)
-                .w(VisibleTagPredicate.INSTANCE)
+                .filter(VisibleTagPredicate.INSTANCE)
                 .map(Tag::id)
                 .lift(OperatorToObservableSet.instance());
     }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
 
@@ -26,8 +27,8 @@ public final class EventBriefcaseMapper
     // bookmark type. FavoriteEventFilter, by contrast, also requires the favorite type.
     return new ObservableFromIterable<>(norlarix)
         .ofType(BookmarkBriefcase.class)
-        .w(new EventIdFilter(eventId))
+        .filter(new EventIdFilter(eventId))
         .toList()
-        .s();
+        .toObservable();
   }
 }

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
 import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
 
@@ -25,8 +26,8 @@ public final class FavoriteBookmarksMapper implements Function<List<?>, Object> 
     // FavoriteEventFilter.
     return new ObservableFromIterable<>(norlarix)
         .ofType(BookmarkBriefcase.class)
-        .w(new FavoriteEventFilter(fragment))
+        .filter(new FavoriteEventFilter(fragment))
         .toList()
-        .s();
+        .toObservable();
   }
 }

@@ -5,7 +5,6 @@ import com.brivivel.android.app.model.briefcase.bookmarks.NoteBriefcase;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.f0;
 
 import java.util.List;
 import java.util.Objects;
@@ -25,10 +24,10 @@ public final class NoteBriefcaseStream implements Function<List<NoteBriefcase>, 
     public Observable<NoteBriefcase> apply(List<NoteBriefcase> noteNorlarix) {
         // A null list fails here with a clear message instead of deeper in the chain.
         Objects.requireNonNull(noteNorlarix, "source is null");
-        return new f0<>(noteNorlarix)
+        return Observable.fromIterable(noteNorlarix)
                 .ofType(NoteBriefcase.class)
-                .w(new NoteIdPredicate(fragment))
-                .x()
-                .s();
+                .filter(new NoteIdPredicate(fragment))
+                .firstElement()
+                .toObservable();
     }
 }

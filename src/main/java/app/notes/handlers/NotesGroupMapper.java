@@ -3,8 +3,8 @@ package app.notes.handlers;
 import com.brivivel.android.app.fragments.note.NotesFragment;
 import com.brivivel.android.app.model.briefcase.bookmarks.NoteBriefcase;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.f0;
 
 import java.util.List;
 import java.util.Objects;
@@ -25,10 +25,10 @@ public final class NotesGroupMapper implements Function {
         List<?> briefcase = (List<?>) o;
         // A null input fails fast with this message before the pipeline is built.
         Objects.requireNonNull(briefcase, "source is null");
-        return new f0<>(briefcase)
+        return Observable.fromIterable(briefcase)
                 .ofType(NoteBriefcase.class)
-                .w(new NoteVisibilityPredicate(fragment))
-                .f0(NoteBriefcaseNewestFirst.INSTANCE)
-                .s();
+                .filter(new NoteVisibilityPredicate(fragment))
+                .toSortedList(NoteBriefcaseNewestFirst.INSTANCE)
+                .toObservable();
     }
 }

@@ -21,6 +21,6 @@ public final class PushNotificationToggleListener implements CompoundButton.OnCh
 
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         NotificationSettingsFragment notificationSettingsFragment = this.fragment;
-        this.toggleSubscription.b(notificationSettingsFragment.userProfileProvider.enablePushNotifications(z).subscribe(new PushNotificationStateLogger(notificationSettingsFragment, z)));
+        this.toggleSubscription.set(notificationSettingsFragment.userProfileProvider.enablePushNotifications(z).subscribe(new PushNotificationStateLogger(notificationSettingsFragment, z)));
     }
 }

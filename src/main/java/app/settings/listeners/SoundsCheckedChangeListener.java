@@ -23,7 +23,7 @@ public final class SoundsCheckedChangeListener implements CompoundButton.OnCheck
     public void onCheckedChanged(CompoundButton switchView, boolean isChecked) {
         // The SerialDisposable keeps only the latest save. A rapid toggle disposes the earlier
         // subscription, so the last state wins.
-        disposable.b(
+        disposable.set(
                 fragment.userProfileProvider.enableSounds(isChecked).subscribe(
                         new SoundsStateLogger(fragment, isChecked)
                 )

@@ -170,7 +170,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // subscription ends with the view.
         unsubscribeOnDestroyView(
                 userProfileProvider.profileUpdates()
-                        .g(RxUtils.filterOptionalPresent())
+                        .compose(RxUtils.filterOptionalPresent())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SwipeEnableConsumer(this))
         );
@@ -188,14 +188,14 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
 
         Observable<List<BookmarkBriefcase>> briefcaseObservable =
                 briefcaseHelper.getBriefcaseObservable()
-                .z(new FavoriteBookmarksMapper(this), false, Integer.MAX_VALUE);
+                .flatMap(new FavoriteBookmarksMapper(this), false, Integer.MAX_VALUE);
 
         // The parent fragment must implement FavoritesHost. Otherwise this cast throws
         // ClassCastException.
         Observable<FeatureBriefcaseGroup> groupObservable =
                 ((FavoritesHost) getParentFragment())
                         .getFeatureBriefcaseGroup()
-                        .r();
+                        .distinctUntilChanged();
 
         // The search query is a single constant empty string, so filterItems filters by bookmark
         // id with the empty query.
@@ -203,8 +203,8 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // Joins the query, the selected group and the bookmarks. The result is debounced by 100 ms
         // so that bursts of updates cause one refill on the main thread.
         unsubscribeOnDestroyView(
-                Observable.d(searchQuery, groupObservable, briefcaseObservable, Triple::create)
-                        .n(100, TimeUnit.MILLISECONDS)
+                Observable.combineLatest(searchQuery, groupObservable, briefcaseObservable, Triple::create)
+                        .debounce(100, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(triple ->
                                 filterAndFillContent(triple.first,
@@ -217,7 +217,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // ViewStateSyncFunction lets through.
         unsubscribeOnDestroyView(RxUtils.asObservable(norlarixStateCursor)
                 .map(ViewStateSyncFunction.instance)
-                .w(RxPredicate.not)
+                .filter(RxPredicate.not)
                 .subscribe(new RefreshStopConsumer(this))
         );
     }

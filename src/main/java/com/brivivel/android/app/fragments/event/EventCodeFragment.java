@@ -175,7 +175,7 @@ public abstract class EventCodeFragment
         // Started in onResume and stopped in onPause, so keyboard callbacks arrive only while the
         // fragment is resumed.
         keyboardWatchdog.startWatching(getActivity(), this);
-        appBarLayout.e(true, false, true);
+        appBarLayout.setExpanded(true, false);
         eventCodeText.focusWithKeyboard();
     }
 

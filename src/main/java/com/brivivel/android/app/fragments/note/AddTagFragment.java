@@ -167,7 +167,7 @@ public class AddTagFragment extends BaseAppFragment
         // each text change as a String.
         globalSearchPresenter.observeQueryUpdates(
                 new ObservableJust<>("")
-                        .m(ArrayUtils.textChanges(mTagView)
+                        .concatWith(ArrayUtils.textChanges(mTagView)
                                 .map(CharSequence::toString))
         );
     }

@@ -115,7 +115,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
         // onDestroyView.
         unsubscribeOnDestroyView(getBaseActivity().getBriefcaseHelper()
                         .getBriefcaseObservable()
-                        .z(new NoteBriefcaseStream(this), false, Integer.MAX_VALUE)
+                        .flatMap(new NoteBriefcaseStream(this), false, Integer.MAX_VALUE)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 noteBriefcase -> {

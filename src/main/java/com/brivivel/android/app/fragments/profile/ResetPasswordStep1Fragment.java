@@ -85,8 +85,8 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment implements Param
         // delivered on the main thread.
         unsubscribeOnDestroyView(rpcApi
                 .profileResetPasswordEmail(email)
-                .l(new ResetPasswordErrorMapper(this))
-                .k(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(new ResetPasswordErrorMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
 
                     Logbook.logResetPasswordSent();

@@ -491,7 +491,7 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
             // The builder methods modify and return the same builder, so callbacks set here also
             // reach materialDialog built from builder.
             MaterialDialog.Builder callbackBuilder = builder.negativeText(android.R.string.cancel);
-            callbackBuilder.z = (dialog, which) -> showLoginFragment();
+            callbackBuilder.onPositive((dialog, which) -> showLoginFragment());
             callbackBuilder.onNegative(SignupDialogDismissCallback.instance);
             callbackBuilder.build();
             MaterialDialog materialDialog = builder.build();
@@ -512,7 +512,7 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
             builder.positiveText(R.string.send_email);
             MaterialDialog.Builder callbackBuilder = builder.negativeText(R.string.copy_email_address)
                     .k(android.R.string.cancel);
-            callbackBuilder.z = new SignupAccessCodeHelpCallback(this, hubSettings);
+            callbackBuilder.onPositive(new SignupAccessCodeHelpCallback(this, hubSettings));
             callbackBuilder.onNegative(new AccessCodeHelpListener(this, hubSettings));
             callbackBuilder.onNeutral(SignupDialogDismissCallbackAlt.instance);
             callbackBuilder.build();

@@ -95,7 +95,7 @@ public class AttendeeVCardController {
         // This runs only after an earlier call that had an icon, because targetStrongRef is never
         // set back to null in this class.
         if (targetStrongRef != null) {
-            PicassoProvider.get().c(targetStrongRef);
+            PicassoProvider.get().cancelRequest(targetStrongRef);
         }
 
         // With an icon, the intent is not started here; it is passed on with data and activity to
@@ -104,10 +104,10 @@ public class AttendeeVCardController {
             // The field keeps the target referenced from this controller after saveToContacts
             // returns.
             targetStrongRef = new VCardPhotoTarget(this, data, activity, intent);
-            RequestCreator creator = PicassoProvider.get().g(attributes.icon());
-            creator.c.b(720, 720);
-            creator.l();
-            creator.i(targetStrongRef);
+            RequestCreator creator = PicassoProvider.get().load(attributes.icon());
+            creator.resize(720, 720);
+            creator.noFade();
+            creator.into(targetStrongRef);
         } else {
             IntentUtils.safeStartActivity(activity, intent, R.string.cant_find_app_to_save_contact);
         }

@@ -130,8 +130,8 @@ public class AppSettingsFragment extends BaseLogoutFragment implements Parametri
         // onDestroyView and the consumer never touches views that have been unbound.
         unsubscribeOnDestroyView(userProfileProvider
                 .profileUpdates()
-                .g(RxUtils.filterOptionalPresent())
-                .r()
+                .compose(RxUtils.filterOptionalPresent())
+                .distinctUntilChanged()
                 .subscribe(new AppSettingsProfileConsumer(this)));
 
         // Set after the views are bound; any code that sets the switch state programmatically will

@@ -18,7 +18,6 @@ import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.FloatLabelEditText;
 import com.brivivel.android.app.widget.ToggleImageButton;
 
-import f.j.h.d;
 
 import java.util.EnumMap;
 import java.util.Locale;
@@ -164,7 +163,7 @@ public class AugmentedProfileInfoHelper {
         lp.gravity = oldLp.gravity;
 
         // reads the helper's root locale constant, which loads that class
-        final Locale rootLocale = d.a;
+        final Locale rootLocale = Locale.ROOT;
 
         // The margin on the side where the revert button sits is zeroed; the side depends on the
         // default locale's layout direction.

@@ -87,7 +87,7 @@ public class DevicesManageFragment extends BaseLogoutFragment {
         // RecyclerView.
         unsubscribeOnDestroyView(
                 userProfileProvider.profileUpdates()
-                .g(RxUtils.filterOptionalPresent())
+                .compose(RxUtils.filterOptionalPresent())
                 .map(Profile::activeSessions)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -103,14 +103,14 @@ public class EditProfileAvatarHelper extends EditAvatarHelper {
             editPhotoLayout.setVisibility(View.VISIBLE);
             addPhotoView.setVisibility(View.GONE);
 
-            RequestCreator c = PicassoProvider.get().g(photoUrl);
+            RequestCreator c = PicassoProvider.get().load(photoUrl);
             // The current drawable is kept as the placeholder, so reloading does not flash back to
             // the ghost circle. If there is no current drawable, the ghost circle is used.
             Drawable stub = avatarImageView.getDrawable() != null ? avatarImageView.getDrawable()
                     : context.getDrawable(R.drawable.bg_circle_ghost);
-            c.n(stub);
-            c.d(R.drawable.bg_circle_ghost);
-            c.e = true;
+            c.placeholder(stub);
+            c.error(R.drawable.bg_circle_ghost);
+            c.fit();
             c.into(avatarImageView, null);
 
             setShowDeleteOption(true);

@@ -72,8 +72,8 @@ public class NotificationSettingsFragment extends BaseAppFragment implements App
         // Only present profiles reach the switches consumer. The subscription is disposed with the
         // view, so it does not outlive the bindings.
         Disposable updateSub = userProfileProvider.profileUpdates()
-                .g(RxUtils.filterOptionalPresent())
-                .r()
+                .compose(RxUtils.filterOptionalPresent())
+                .distinctUntilChanged()
                 .subscribe(new ProfileSwitchesConsumer(this));
         unsubscribeOnDestroyView(updateSub);
 

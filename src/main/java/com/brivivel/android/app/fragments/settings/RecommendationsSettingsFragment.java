@@ -160,7 +160,7 @@ public class RecommendationsSettingsFragment extends BaseAppFragment implements 
             // single choice list with nothing selected up front
             builder.itemsCallbackSingleChoice(-1, PositiveButtonEnabler.INSTANCE);
             builder.alwaysCallSingleChoiceCallback();
-            builder.z = new SwitchOffReasonDialogCallback(reasonCallback);
+            builder.onPositive(new SwitchOffReasonDialogCallback(reasonCallback));
             builder.positiveText(R.string.apply);
             MaterialDialog.Builder dialogBuilder = builder.negativeText(android.R.string.cancel);
             dialogBuilder.cancelable(false);

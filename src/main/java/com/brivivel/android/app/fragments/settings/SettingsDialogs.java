@@ -21,7 +21,7 @@ public class SettingsDialogs {
         builder.positiveText(R.string.disable);
         builder.positiveColorRes(R.color.salmon);
         MaterialDialog.Builder dialogBuilder = builder.negativeText(android.R.string.cancel);
-        dialogBuilder.z = submitListener;
+        dialogBuilder.onPositive(submitListener);
         dialogBuilder.onNegative(new CancelDialogCallback(cancelListener));
         dialogBuilder.cancelListener(cancelListener);
         dialogBuilder.show();

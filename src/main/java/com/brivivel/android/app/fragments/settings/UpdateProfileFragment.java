@@ -31,7 +31,7 @@ import com.brivivel.android.app.widget.progress.MaterialProgressView;
 import com.brivivel.android.app.widget.search.SoftKeyboardWatchdog;
 import com.yheriatovych.reductor.Cursor;
 
-import f.j.j.m_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -124,8 +124,7 @@ public class UpdateProfileFragment extends BaseAppFragment
         toolbar.setBackgroundColor(colorsCursor.getState().background());
         toolbar.setTitleTextColor(colorsCursor.getState().text());
         toolbar.setTitle(R.string.update_profile_title);
-        AtomicInteger idCounter = m_2.a;
-        toolbar.setElevation(0.0F);
+        ViewCompat.setElevation(toolbar, 0.0F);
     }
 
     @Override

@@ -46,7 +46,6 @@ import com.brivivel.android.app.widget.search.SearchView;
 import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.operators.flowable.a0;
 
 import java.util.Collections;
 import java.util.List;
@@ -176,9 +175,9 @@ public class SearchFragment
             // Queries are reported for analytics only after the search text settles for two
             // seconds and is non-empty, so typing a word does not send one report per keystroke.
             unsubscribeOnDestroyView(searchObs
-                    .n(2, TimeUnit.SECONDS)
-                    .w(NonEmptyStringPredicate.INSTANCE)
-                    .r()
+                    .debounce(2, TimeUnit.SECONDS)
+                    .filter(NonEmptyStringPredicate.INSTANCE)
+                    .distinctUntilChanged()
                     .subscribe(
                             new AppSearchReportConsumer(this),
                             SearchErrorConsumer.INSTANCE));
@@ -188,7 +187,7 @@ public class SearchFragment
         {
             // Only the first search-closed event is taken, so the completion consumer runs at most
             // once per view.
-            unsubscribeOnDestroyView(new a0<>(mSearchClosedObservable, 1L)
+            unsubscribeOnDestroyView(mSearchClosedObservable.take(1L)
                     .subscribe(new SearchCompletionConsumer(this)));
         }
     }
