@@ -44,7 +44,7 @@ class PhotoGalleryFragment : AbstractFeatureFragment<PhotoGalleryFeature>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the base class sees it before it builds its views.
-        searchType = AbstractSearchableFragment.SearchType.NONE
+        setSearchType(AbstractSearchableFragment.SearchType.NONE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

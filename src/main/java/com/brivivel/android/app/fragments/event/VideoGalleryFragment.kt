@@ -40,7 +40,7 @@ class VideoGalleryFragment : AbstractFeatureFragment<VideoGalleryFeature>(), OnI
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        searchType = AbstractSearchableFragment.SearchType.NONE
+        setSearchType(AbstractSearchableFragment.SearchType.NONE)
         // The click listener is set once in onCreate because this fragment itself is the listener
         // and does not change.
         adapter.setOnItemClickListener(this)
