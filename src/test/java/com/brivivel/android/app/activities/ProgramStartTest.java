@@ -23,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,15 +46,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStartTest {
 
+    /** The app's client reads rpc.url once, so every run here uses this one local address. */
+    private static final int PORT = 18089;
+
+    static {
+        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
+    }
+
+    private static void startServer() throws IOException {
+        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+    }
+
     @After
     public void tearDown() {
         RpcServer.stop();
-        System.clearProperty("rpc.url");
     }
 
     @Test
     public void launcherReachesTheHomeScreen() throws Exception {
-        System.setProperty("rpc.url", RpcServer.start());
+        startServer();
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseBrivivelApplication);
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -74,7 +86,7 @@ public class ProgramStartTest {
 
     @Test
     public void unreachableServerOffersRetry() throws Exception {
-        System.setProperty("rpc.url", "http://127.0.0.1:9/v4/");
+        RpcServer.stop();
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Dialog retry = waitFor(() -> {
@@ -87,7 +99,7 @@ public class ProgramStartTest {
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
 
         // Retry starts the wait again: with the server up it now reaches the home screen
-        System.setProperty("rpc.url", RpcServer.start());
+        startServer();
         ((AlertDialog) retry).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNotNull(waitFor(() -> shadowOf(splash.get()).getNextStartedActivity(), Duration.ofSeconds(40)));
     }
