@@ -179,7 +179,7 @@ class ChatMessageHandler(
 
   private fun process(conversation: Conversation, chatPush: ChatPush): PushProcessingResult {
     val conversationHelper = ConversationHelper(conversation, userProfileProvider.profile())
-    val title = conversationHelper.getTitle(context).let { Utils.textSpan(it, it, StyleSpan(Typeface.BOLD)) }
+    val title = conversationHelper.getTitle(context).let { Utils.textSpan(it, it.toString(), StyleSpan(Typeface.BOLD)) }
     // Chat notifications are posted on the "channel_chat" channel, with high priority and all
     // defaults for sound, vibration and light.
     val builder = createDefaultNotification("channel_chat")
@@ -223,7 +223,7 @@ class ChatMessageHandler(
     conversationHelper: ConversationHelper,
     onCustomizeNotification: NotificationCompat.Builder.() -> NotificationCompat.Builder
   ): Notification {
-    val title = conversationHelper.getTitle(context).let { Utils.textSpan(it, it, StyleSpan(Typeface.BOLD)) }
+    val title = conversationHelper.getTitle(context).let { Utils.textSpan(it, it.toString(), StyleSpan(Typeface.BOLD)) }
     return createDefaultNotification("channel_chat")
         .setContentTitle(title)
         .setContentIntent(createConversationIntent(conversationHelper.conversation))
