@@ -4,7 +4,7 @@ import com.brivivel.android.app.activities.BaseMainActivity;
 import com.brivivel.confa5qt0s.R;
 import androidx.appcompat.app.AlertDialog;
 
-import io.reactivex.rxjava3.disposables.RunnableDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -33,6 +33,6 @@ public final class AccessDeniedDialogConsumer implements Consumer {
         dialog.show();
 
         // The dialog is dismissed on pause so it does not outlive the activity window.
-        activity.unsubscribeOnPause(new RunnableDisposable(dialog::dismiss));
+        activity.unsubscribeOnPause(Disposable.fromRunnable(dialog::dismiss));
     }
 }

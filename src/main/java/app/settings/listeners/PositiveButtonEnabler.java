@@ -8,11 +8,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Enables the positive button once any choice is made, and returns true to accept the selection.
  */
-public final class PositiveButtonEnabler implements MaterialDialog.d {
+public final class PositiveButtonEnabler implements MaterialDialog.ListCallbackSingleChoice {
     public static final PositiveButtonEnabler INSTANCE = new PositiveButtonEnabler();
 
     @Override
-    public boolean a(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
+    public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
         materialDialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
         return true;
     }

@@ -48,7 +48,7 @@ import com.yheriatovych.reductor.Cursor;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.RunnableDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -208,7 +208,7 @@ public class SplashActivity extends AppCompatActivity {
             Dialog d = builder.create();
             d.show();
             // Dismisses the dialog when the activity pauses, so it does not outlive the screen.
-            resumeSubscription.add(new RunnableDisposable(d::dismiss));
+            resumeSubscription.add(Disposable.fromRunnable(d::dismiss));
         } else {
             postSplashTimeout();
         }
@@ -344,7 +344,7 @@ public class SplashActivity extends AppCompatActivity {
         // not cancelable
         builder.setCancelable(false);
         final AlertDialog dialog = builder.show();
-        resumeSubscription.add(new RunnableDisposable(dialog::cancel));
+        resumeSubscription.add(Disposable.fromRunnable(dialog::cancel));
     }
 
 

@@ -1,5 +1,7 @@
 package com.brivivel.android.app.fragments.bookmarks;
 
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.Function;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -188,7 +190,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
 
         Observable<List<BookmarkBriefcase>> briefcaseObservable =
                 briefcaseHelper.getBriefcaseObservable()
-                .flatMap(new FavoriteBookmarksMapper(this), false, Integer.MAX_VALUE);
+                .flatMap((Function<Object, Observable<List<BookmarkBriefcase>>>) (Function) new FavoriteBookmarksMapper(this), false, Integer.MAX_VALUE);
 
         // The parent fragment must implement FavoritesHost. Otherwise this cast throws
         // ClassCastException.
@@ -217,7 +219,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // ViewStateSyncFunction lets through.
         unsubscribeOnDestroyView(RxUtils.asObservable(norlarixStateCursor)
                 .map(ViewStateSyncFunction.instance)
-                .filter(RxPredicate.not)
+                .filter((Predicate) RxPredicate.not)
                 .subscribe(new RefreshStopConsumer(this))
         );
     }

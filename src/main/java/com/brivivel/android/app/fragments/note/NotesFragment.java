@@ -1,5 +1,7 @@
 package com.brivivel.android.app.fragments.note;
 
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.Function;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -241,7 +243,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         // as soon as briefcase sync state when it's not syncing - stop refresh
         unsubscribeOnDestroyView(RxUtils.asObservable(norlarixStateCursor)
                 .map(BriefcaseSyncSelector.instance)
-                .filter(RxPredicate.not)
+                .filter((Predicate) RxPredicate.not)
                 .subscribe(new NotesRefreshStopper(this)));
 
         // populate with data from briefcase
@@ -260,7 +262,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         Disposable querySubscr = Observable.combineLatest(new ObservableJust<>(""), noteGroupObservable,
                 briefCaseObservable, Triple::create)
                 .debounce(100, TimeUnit.MILLISECONDS)
-                .switchMap(new NoteBriefcaseGrouper(this))
+                .switchMap((Function<Object, Observable<android.util.Pair<Object, Object>>>) (Function) new NoteBriefcaseGrouper(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> {
                     // Passing true resets action mode and clears the selection on every data

@@ -1,5 +1,7 @@
 package com.brivivel.android.app.fragments.note;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
@@ -115,7 +117,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
         // onDestroyView.
         unsubscribeOnDestroyView(getBaseActivity().getBriefcaseHelper()
                         .getBriefcaseObservable()
-                        .flatMap(new NoteBriefcaseStream(this), false, Integer.MAX_VALUE)
+                        .flatMap((Function<Object, Observable<NoteBriefcase>>) (Function) new NoteBriefcaseStream(this), false, Integer.MAX_VALUE)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 noteBriefcase -> {

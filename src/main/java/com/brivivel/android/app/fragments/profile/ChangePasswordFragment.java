@@ -81,7 +81,7 @@ public class ChangePasswordFragment extends AbstractCredentialsModifyFragment {
 
     // Waits 500 ms on the main thread before the focus consumer runs; the subscription is dropped
     // if the view is destroyed first.
-    unsubscribeOnDestroyView(Observable.d0(500L, TimeUnit.MILLISECONDS)
+    unsubscribeOnDestroyView(Observable.timer(500L, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new ChangePasswordFocusConsumer(this))
     );

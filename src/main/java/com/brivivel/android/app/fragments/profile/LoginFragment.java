@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.profile;
 
+import io.reactivex.rxjava3.functions.Function;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -155,7 +156,7 @@ public class LoginFragment extends BaseLoginFragment
         loginOrRegister(rpcApi.login("brivivel", email, password)
                 .flatMap(LoginVerificationErrorMapper.INSTANCE)
                 .map(LoginRegisterActionMapper.INSTANCE)
-                .onErrorResumeNext(new LoginWrongCredentialsMapper(this))
+                .onErrorResumeNext((Function) new LoginWrongCredentialsMapper(this))
         );
     }
 

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.profile;
 
+import io.reactivex.rxjava3.functions.Function;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -85,7 +86,7 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment implements Param
         // delivered on the main thread.
         unsubscribeOnDestroyView(rpcApi
                 .profileResetPasswordEmail(email)
-                .onErrorResumeNext(new ResetPasswordErrorMapper(this))
+                .onErrorResumeNext((Function) new ResetPasswordErrorMapper(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
 
@@ -121,7 +122,7 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment implements Param
         mEmailEditText.getEditText().setOnEditorActionListener(new ResetPasswordEditorActionListener(this));
         // Runs the focus consumer once, 500 ms after the view is created, on the main thread.
         unsubscribeOnDestroyView(
-                Observable.d0(500, TimeUnit.MILLISECONDS)
+                Observable.timer(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResetPasswordFocusConsumer(this))
         );
