@@ -1,6 +1,7 @@
 package app.dormeria;
 
 import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
+import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.utils.rx.RxNotification;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -9,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Refetches the attendee each time a notification arrives, keeping the id fixed at construction.
  */
-public final class AttendeeFetchFunc implements Function<RxNotification, Observable<?>> {
+public final class AttendeeFetchFunc implements Function<RxNotification, Observable<Attendee>> {
 
     public final DormeRiaFragment fragment;
     public final String attendeeId;
@@ -20,8 +21,8 @@ public final class AttendeeFetchFunc implements Function<RxNotification, Observa
     }
 
     @Override
-    public Observable<?> apply(RxNotification rxNotification) {
+    public Observable<Attendee> apply(RxNotification rxNotification) {
         // The notification only triggers the call; its content is not used.
-        return fragment.rpcApi.attendeeFetch(attendeeId).s();
+        return fragment.rpcApi.attendeeFetch(attendeeId).toObservable();
     }
 }

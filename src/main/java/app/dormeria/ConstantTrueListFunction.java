@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Maps any trigger list, including an empty one, to TRUE, so it acts only as a signal.
  */
-public final class ConstantTrueListFunction implements Function<List<Boolean>, Boolean> {
+public final class ConstantTrueListFunction implements Function<List<?>, Boolean> {
     public static final ConstantTrueListFunction INSTANCE = new ConstantTrueListFunction();
 
     @Override
-    public Boolean apply(List<Boolean> triggers) {
+    public Boolean apply(List<?> triggers) {
         return Boolean.TRUE;
     }
 }

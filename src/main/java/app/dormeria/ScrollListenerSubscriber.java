@@ -5,11 +5,13 @@ import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
+import com.brivivel.android.app.utils.actions.Optional;
+
 /**
  * Emits scroll events from the fragment's list, with a scroll listener added once per
  * subscription.
  */
-public final class ScrollListenerSubscriber implements ObservableOnSubscribe<Boolean> {
+public final class ScrollListenerSubscriber implements ObservableOnSubscribe<Optional<String>> {
     public final DormeRiaFragment fragment;
 
     public ScrollListenerSubscriber(DormeRiaFragment fragment) {
@@ -17,9 +19,9 @@ public final class ScrollListenerSubscriber implements ObservableOnSubscribe<Boo
     }
 
     @Override
-    public void subscribe(ObservableEmitter<Boolean> e) {
+    public void subscribe(ObservableEmitter<Optional<String>> e) {
         // Every new subscriber adds one more listener, and nothing here removes it when the
         // subscription ends.
-        fragment.mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(fragment, e));
+        fragment.mRecyclerView.addOnScrollListener(new LoadMoreScrollListener2(fragment, e));
     }
 }

@@ -43,6 +43,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -195,7 +196,7 @@ public class AttendeeInfoController {
         Observable myTagsIds =
                 mBadgeTagsReactiveDataset
                         .getUpdates()
-                        .map(OptionalListUnwrapper.INSTANCE)
+                        .map((Function) OptionalListUnwrapper.INSTANCE)
                         .flatMap(TagIdSetMapper.INSTANCE, false, Integer.MAX_VALUE);
 
         // Nothing is emitted until all four sources have emitted once; after that any of them

@@ -318,7 +318,7 @@ public class DormeRiaFragment extends BaseAppFragment
                 .subscribe(items -> {
                     // Clearing the refresh indicator here ends both pull-to-refresh and
                     // scroll-triggered loads once new items land.
-                    mTimeLineAdapter.swap(items);
+                    mTimeLineAdapter.swap((List) items);
                     mSwipeLayout.setRefreshing(false);
                 }, ActivityErrorLogger.INSTANCE)
         );
@@ -686,7 +686,7 @@ public class DormeRiaFragment extends BaseAppFragment
     public Observable<QuickPollTimeLineItem> updatePoll(String id) {
         // Fetches all timeline polls and keeps only the one whose id matches.
         return rpcApi.pollsForTimeline()
-                .flattenAsObservable(PollItemsFunc.instance)
+                .flatMapObservable(PollItemsFunc.instance)
                 .filter(new QuickPollIdPredicate(id))
                 .firstElement()
                 .toObservable();
