@@ -28,7 +28,7 @@ public final class LeaderboardFunction implements Function<HubSettings, Observab
         } else {
             // Each source attendee starts its own fetch, and with no concurrency limit all fetches
             // run at once.
-            return leaderboardSource.z(new LeaderboardAttendeeFetcher(controller), false, Integer.MAX_VALUE);
+            return leaderboardSource.flatMap(new LeaderboardAttendeeFetcher(controller), false, Integer.MAX_VALUE);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class LoginActionConsumer implements Consumer<Attendee> {
     public void accept(Attendee attendee) {
         // The returned subscription is added to the shared disposables so it is cleaned up along
         // with them.
-        disposables.d(
+        disposables.add(
                 infoController.mFlowUtils.loginedAction(
                         new ChatComposeAction(attendee, activity),
                         activity

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Function;
  * Maps an attendee to a stream of messages-button clicks, each mapped through the attendee
  * identity function.
  */
-public final class MessagesClicksFunction implements Function<Attendee, Observable<String>> {
+public final class MessagesClicksFunction implements Function<Attendee, Observable<Attendee>> {
     public final AttendeeInfoController controller;
 
     public MessagesClicksFunction(AttendeeInfoController controller) {
@@ -21,7 +21,7 @@ public final class MessagesClicksFunction implements Function<Attendee, Observab
     }
 
     @Override
-    public Observable<String> apply(Attendee attendee) {
+    public Observable<Attendee> apply(Attendee attendee) {
         // Clicks are observed on the main thread, since they come from a view.
         return RxView.clicks(controller.messagesButton)
                 .subscribeOn(AndroidSchedulers.mainThread())

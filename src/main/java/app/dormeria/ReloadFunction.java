@@ -26,6 +26,6 @@ public final class ReloadFunction implements Function<RxNotification, Observable
         fragment.conversationsProvider.reloadPermissions();
         // An error in the tag update is replaced with an empty list, so the refresh stream does
         // not terminate.
-        return fragment.mBadgeTagsReactiveDataset.update().onErrorReturn(EmptyListOnErrorFunc.instance);
+        return fragment.mBadgeTagsReactiveDataset.update().onErrorReturn((Function) EmptyListOnErrorFunc.instance);
     }
 }

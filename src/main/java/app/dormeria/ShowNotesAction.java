@@ -23,6 +23,6 @@ public final class ShowNotesAction implements Action0 {
         // The pair is raw, so first is cast to Bookmarkable; any other type fails with
         // ClassCastException when the action runs.
         fragment.getBaseActivity().switchContent(NotesFragment.newInstance(fragment.getBaseActivity(),
-                (Bookmarkable) bookmarkPair.first));
+                (Bookmarkable & android.os.Parcelable) bookmarkPair.first));
     }
 }

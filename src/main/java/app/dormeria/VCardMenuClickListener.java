@@ -32,7 +32,7 @@ public final class VCardMenuClickListener implements MenuItem.OnMenuItemClickLis
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        controller.handleMenuItemClick(badge, attributes, settings, activity, item);
+        controller.saveToContacts(badge, attributes, settings, activity, item);
         // Always reports the click as handled, so no other handler sees it.
         return true;
     }

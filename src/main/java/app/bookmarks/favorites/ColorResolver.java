@@ -9,7 +9,7 @@ import com.brivivel.confa5qt0s.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ColorResolver extends Lambda implements Function0<Integer> {
+public final class ColorResolver extends Lambda<Integer> implements Function0<Integer> {
   public final View itemView;
 
   public ColorResolver(View itemView) {

@@ -6,12 +6,13 @@ import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
 public final class FeatureGroupsBuilder
-    implements Function<List<BookmarkBriefcase>, List<FeatureBriefcaseGroup>> {
+    implements Function<List<BookmarkBriefcase>, Observable<List<FeatureBriefcaseGroup>>> {
   public final FavoritesNotesPagerFragment fragment;
 
   public FeatureGroupsBuilder(FavoritesNotesPagerFragment fragment) {
@@ -19,7 +20,7 @@ public final class FeatureGroupsBuilder
   }
 
   @Override
-  public List<FeatureBriefcaseGroup> apply(@NonNull List<BookmarkBriefcase> norlarix) {
+  public Observable<List<FeatureBriefcaseGroup>> apply(@NonNull List<BookmarkBriefcase> norlarix) {
     // Groups the norlarix using the fragment's config and settings providers. getActivity is
     // read at call time and returns null once the fragment is detached.
     return FavoritesNotesPagerFragment.buildFeatureBriefcaseGroups(norlarix,

@@ -28,7 +28,7 @@ public final class NotesGroupMapper implements Function {
         return Observable.fromIterable(briefcase)
                 .ofType(NoteBriefcase.class)
                 .filter(new NoteVisibilityPredicate(fragment))
-                .toSortedList(NoteBriefcaseNewestFirst.INSTANCE)
+                .toSortedList(NoteBriefcaseNewestFirst.instance)
                 .toObservable();
     }
 }

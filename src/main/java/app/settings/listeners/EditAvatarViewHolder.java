@@ -8,7 +8,7 @@ import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.fragments.settings.EditAvatarItem;
 import com.brivivel.android.app.utils.Utils;
 
-import sdp.rtp.h_2;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 /**
@@ -23,9 +23,9 @@ public final class EditAvatarViewHolder extends BaseViewHolderKt {
     public EditAvatarViewHolder(View itemView) {
         super(itemView);
         // The index picks the colour in ColorValueProvider: 0 default text, 2 tint, 1 remove.
-        this.defaultTextColor = h_2.z2(new ColorValueProvider(0, itemView));
-        this.tintColor = h_2.z2(new ColorValueProvider(2, itemView));
-        this.removeColor = h_2.z2(new ColorValueProvider(1, itemView));
+        this.defaultTextColor = LazyKt.lazy(new ColorValueProvider(0, itemView));
+        this.tintColor = LazyKt.lazy(new ColorValueProvider(2, itemView));
+        this.removeColor = LazyKt.lazy(new ColorValueProvider(1, itemView));
     }
 
     public void onBind(Object data) {

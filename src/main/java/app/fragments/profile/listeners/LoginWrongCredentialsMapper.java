@@ -19,7 +19,7 @@ public final class LoginWrongCredentialsMapper implements Function<Throwable, Si
     }
 
     @Override
-    public final SingleSource<?> apply(Throwable throwable) throws Exception {
+    public final SingleSource<?> apply(Throwable throwable) throws Throwable {
         // Both "wrong_email_pass" and "Email not found" map to the same invalid-credentials text.
         return Single.error(RxUtils.explainRpcErrors("wrong_email_pass",
                 fragment.getString(R.string.email_or_password_is_invalid),

@@ -19,7 +19,7 @@ public final class ResetPasswordErrorMapper implements Function<Throwable, Singl
     }
 
     @Override
-    public final SingleSource<?> apply(Throwable throwable) throws Exception {
+    public final SingleSource<?> apply(Throwable throwable) throws Throwable {
         return Single.error(RxUtils.explainRpcErrors("Document not found",
                 fragment.getString(R.string.reset_password_email_not_found))
                 .apply(throwable));

@@ -151,7 +151,7 @@ public class ProfileVerificationFragment extends BaseLoginFragment implements Pa
 
         Observable verificationRequest = userProfileProvider.profileUpdates()
             .map(optional -> checkProfileVerified(optional.orElse(null)))
-            .onErrorReturn(VerificationErrorToFalseMapper.instance);
+            .onErrorReturn(VerificationErrorToFalseMapper.INSTANCE);
 
         // The handlers before the filter clear the manual flag on success, on error and on
         // completion. Only true results pass the filter, and the consumer acts on them on the main

@@ -370,8 +370,8 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
 
         loginOrRegister(
                 rpcApi.register("brivivel", email, password)
-                        .flatMap(SignupVerificationErrorMapper.instance)
-                        .map(SignupRegisterActionMapper.instance));
+                        .flatMap(SignupVerificationErrorMapper.INSTANCE)
+                        .map(SignupRegisterActionMapper.INSTANCE));
 
     }
 
@@ -492,7 +492,7 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
             // reach materialDialog built from builder.
             MaterialDialog.Builder callbackBuilder = builder.negativeText(android.R.string.cancel);
             callbackBuilder.onPositive((dialog, which) -> showLoginFragment());
-            callbackBuilder.onNegative(SignupDialogDismissCallback.instance);
+            callbackBuilder.onNegative(SignupDialogDismissCallback.INSTANCE);
             callbackBuilder.build();
             MaterialDialog materialDialog = builder.build();
             Runnable dismissAction = materialDialog::dismiss;
@@ -511,10 +511,10 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
                     IntentUtils.getSupportEmail(hubSettings.accessCodeHelpEmail));
             builder.positiveText(R.string.send_email);
             MaterialDialog.Builder callbackBuilder = builder.negativeText(R.string.copy_email_address)
-                    .k(android.R.string.cancel);
+                    .neutralText(android.R.string.cancel);
             callbackBuilder.onPositive(new SignupAccessCodeHelpCallback(this, hubSettings));
             callbackBuilder.onNegative(new AccessCodeHelpListener(this, hubSettings));
-            callbackBuilder.onNeutral(SignupDialogDismissCallbackAlt.instance);
+            callbackBuilder.onNeutral(SignupDialogDismissCallbackAlt.INSTANCE);
             callbackBuilder.build();
             MaterialDialog materialDialog = builder.build();
             Runnable dismissAction = materialDialog::dismiss;
