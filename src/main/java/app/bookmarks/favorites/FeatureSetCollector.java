@@ -17,7 +17,7 @@ public final class FeatureSetCollector
   public Set apply(@NonNull Set accumulated, @NonNull BookmarkableFeature next) {
     // Changes and returns the same accumulator set, so the seed set is shared. Each reduction
     // needs its own new seed set.
-    FavoritesNotesPagerFragment.collectFeature(accumulated, next);
+    FavoritesNotesPagerFragment.collectFeatureItems(accumulated, next);
     return accumulated;
   }
 }

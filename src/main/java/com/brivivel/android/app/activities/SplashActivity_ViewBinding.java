@@ -34,7 +34,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
 		// findRequiredView fails when the id is missing from the layout, naming the field in its
 		// message.
-		target.splashImageView = Utils.b(Utils.findRequiredView(source, R.id.splash_image_view, "field 'splashImageView'"), R.id.splash_image_view, "field 'splashImageView'", ImageView.class);
-		target.loadingTextView = Utils.b(Utils.findRequiredView(source, R.id.loading_textview, "field 'loadingTextView'"), R.id.loading_textview, "field 'loadingTextView'", TextView.class);
+		target.splashImageView = Utils.castView(Utils.findRequiredView(source, R.id.splash_image_view, "field 'splashImageView'"), R.id.splash_image_view, "field 'splashImageView'", ImageView.class);
+		target.loadingTextView = Utils.castView(Utils.findRequiredView(source, R.id.loading_textview, "field 'loadingTextView'"), R.id.loading_textview, "field 'loadingTextView'", TextView.class);
 	}
 }

@@ -119,6 +119,6 @@ public class AddEmailFragment extends AbstractCredentialsModifyFragment
 
     @Override
     public ContentParams getParams() {
-        return ParametrizedFragment.super.getParams();
+        return getParams(this);
     }
 }

@@ -94,6 +94,6 @@ public class ChangeEmailConfirmationFragment extends BaseAppFragment
 
     @Override
     public ContentParams getParams() {
-        return ParametrizedFragment.super.getParams();
+        return getParams(this);
     }
 }

@@ -161,6 +161,6 @@ public class ChangeEmailFragment extends AbstractCredentialsModifyFragment
 
     @Override
     public ContentParams getParams() {
-        return ParametrizedFragment.super.getParams();
+        return getParams(this);
     }
 }
