@@ -26,7 +26,7 @@ public final class IsMeFunction implements Function<Boolean, Observable<Boolean>
                     ? Observable.combineLatest(fragment.userAttendeeProvider.attendeeObservable(),
                     fragment.appSettingsProvider.hubSettingsUpdates(),
                     (attendee, hubSettings) ->
-                            hubSettings.adminMode ? true : (attendee != Attendee.unknown()))
+                            hubSettings.adminMode ? true : attendee.isPresent())
                     : Observable.just(false);
     }
 }
