@@ -15,7 +15,7 @@ import re
 import sys
 
 SRC = 'src/main/java'
-OUT = SRC + '/com/brivivel/android/app/dagger/components/DaggerAppComponent.java'
+OUT = os.environ.get('DAGGER_OUT', SRC + '/com/brivivel/android/app/dagger/components/DaggerAppComponent.java')
 PKG = 'com.brivivel.android.app.dagger'
 SCOPES = {'AppScope': 'app', 'AppStageScope': 'stage', 'Singleton': 'app'}
 QUALIFIERS = {'AppId', 'AppStageId', 'BriefcaseEventId', 'EventId', 'ForApplication', 'IsSingle', 'Named'}
@@ -639,7 +639,7 @@ def pname(n):
         if b.kind == 'module' and b.src:
             base = b.src.rsplit('.', 1)[1].split('_')[-1][:-len('Factory')]
         elif b.kind == 'set':
-            base = 'setOf' + base
+            base = 'setOf' + re.sub(r'[^A-Za-z0-9]', '', b.key.split('<')[1].rstrip('>').rsplit('.', 1)[-1])
         if '@' in b.key:
             base = b.key.split('@')[1] + base
         base = base[0].lower() + base[1:] + 'Provider'
