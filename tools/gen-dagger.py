@@ -487,11 +487,13 @@ def inject_targets(comp):
     for m in re.finditer(r'^\s*([\w.<>, ?]+?)\s+(\w+)\s*\(\s*\)\s*;', t, re.M):
         if m.group(2).startswith('create'):
             continue
-        provs.append((m.group(2), norm_type(m.group(1), path), m.group(1)))
+        q = qualifier_of(annots_before(t, m.start(1)))
+        provs.append((m.group(2), key(norm_type(m.group(1), path), q), m.group(1)))
     return out, provs
 
 
 stage_targets, stage_provs = inject_targets('AppStageComponent')
+_, app_provs = inject_targets('AppComponent')
 flavor_targets, flavor_provs = inject_targets('FlavorSpecificAppStageComponent')
 
 
@@ -687,6 +689,13 @@ for fq in stage_targets + flavor_targets:
 prov_nodes = {}
 for meth, t_, _ in stage_provs + flavor_provs:
     prov_nodes[meth] = request(t_, 'AppStageComponent.' + meth)
+app_prov_nodes = {}
+for meth, t_, _ in app_provs:
+    b = resolve(t_, 'app')
+    if b is None:
+        missing.setdefault(t_, set()).add('AppComponent.' + meth)
+    else:
+        app_prov_nodes[meth] = node(b, 'app', None)
 app_init, stage_init = [], []
 for n in order:
     pname(n)
@@ -779,6 +788,13 @@ w('  private void initialize() {')
 L += [l.replace('    this.', '    this.') for l in app_init]
 w('  }')
 w('')
+for meth, t_, raw in app_provs:
+    rt = re.sub(r'[A-Za-z_]\w*(?:\.\w+)*', lambda m: resolve_name(m.group(0), files[PKG + '.components.AppComponent']) if m.group(0)[0].isupper() else m.group(0), raw)
+    w('  @Override')
+    w('  public %s %s() {' % (rt, meth))
+    w('    return (%s) %s.get();' % (re.sub(r'<.*', '', rt), ref(app_prov_nodes.get(meth), 'app', t_)))
+    w('  }')
+    w('')
 w('  @Override')
 w('  public AppStageComponent plus(AppStageModule appStageModule) {')
 w('    return new AppStageComponentImpl(appStageModule);')

@@ -14,13 +14,17 @@ import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.dagger.components.DaggerAppComponent;
 import com.brivivel.android.app.dagger.components.DaggerSystemComponent;
 import com.brivivel.android.app.dagger.components.SystemComponent;
+import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
 import com.brivivel.android.app.utils.images.PicassoProvider;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import app.errors.MergedAppStageEpic;
 import app.errors.RollbarUncaughtExceptionHandler;
 import app.errors.RxErrorLogger;
+import com.yheriatovych.reductor.Actions;
+
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import timber.log.Timber;
 
@@ -64,8 +68,14 @@ public class BaseBrivivelApplication extends Application {
         String stageKey = appId + "/" + eventId;
         AppStageComponent component = appStageComponents.get(stageKey);
         if (component == null) {
-            component = getOrCreateAppComponent(appId).plus(new AppStageModule(eventId));
+            AppComponent appComponent = getOrCreateAppComponent(appId);
+            AppStageModule stageModule = new AppStageModule(eventId);
+            component = appComponent.plus(stageModule);
             appStageComponents.put(stageKey, component);
+            // the stage's epics run in the app's store, on the stage's part of the state
+            String stageEventId = stageModule.provideEventId(appComponent.isSingle(), appId);
+            appComponent.appDispatcher().dispatch(Actions.from(GlobalAppActions.class)
+                    .runAppStageEpic(appId, stageEventId, new MergedAppStageEpic(component.appStageEpics())));
         }
         return component;
     }

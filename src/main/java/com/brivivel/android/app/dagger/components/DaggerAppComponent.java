@@ -123,6 +123,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider chatListCursorProvider;
   private Provider conversationListCursorProvider;
   private Provider flavorAppStateCursorProvider;
+  private Provider appDispatcherProvider2;
+  private Provider forApplicationDispatcherProvider2;
 
   private DaggerAppComponent(Builder builder) {
     this.systemComponent = builder.systemComponent;
@@ -203,6 +205,18 @@ public final class DaggerAppComponent implements AppComponent {
     this.chatListCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_ChatListCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
     this.conversationListCursorProvider = com.brivivel.android.app.data.reductor.AppReductorModule_ConversationListCursorFactory.create(DaggerAppComponent.this.appReductorModule, cursorProvider);
     this.flavorAppStateCursorProvider = com.brivivel.android.app.data.reductor.FlavorAppReductorModule_FlavorAppStateCursorFactory.create(DaggerAppComponent.this.flavorAppReductorModule, cursorProvider);
+    this.appDispatcherProvider2 = com.brivivel.android.app.data.reductor.meta.AppDispatcher_Factory.create(provideMetaStoreProvider);
+    this.forApplicationDispatcherProvider2 = appDispatcherProvider2;
+  }
+
+  @Override
+  public com.yheriatovych.reductor.Dispatcher appDispatcher() {
+    return (com.yheriatovych.reductor.Dispatcher) forApplicationDispatcherProvider2.get();
+  }
+
+  @Override
+  public boolean isSingle() {
+    return (boolean) isSingleProvideIsSingleProvider.get();
   }
 
   @Override
