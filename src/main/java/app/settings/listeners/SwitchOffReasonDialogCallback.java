@@ -19,6 +19,6 @@ public final class SwitchOffReasonDialogCallback implements MaterialDialog.Singl
 
     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         // With nothing selected the index is not valid and the array lookup throws.
-        this.consumer.accept(RecommendationsSettingsDialogs$SwitchOffReason.values()[materialDialog.getSelectedIndex()]);
+        this.consumer.accept(RecommendationsSettingsDialogs.SwitchOffReason.values()[materialDialog.getSelectedIndex()]);
     }
 }
