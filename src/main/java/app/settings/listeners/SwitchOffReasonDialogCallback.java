@@ -4,7 +4,7 @@ import androidx.core.util.Consumer;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.brivivel.android.app.fragments.settings.RecommendationsSettingsDialogs$SwitchOffReason;
+import com.brivivel.android.app.fragments.settings.RecommendationsSettingsDialogs;
 
 /**
  * Turns the selected dialog index into a switch-off reason; the dialog item order must match the
