@@ -22,8 +22,8 @@ public final class TagIdSetMapper implements Function<List<BadgeTagListItem>, Ob
          // Hidden tags are dropped before mapping, so their ids never appear in the set; duplicate
          // ids collapse into one entry.
          return Observable.fromIterable(tags)
-                .w(VisibleTagPredicate.INSTANCE)
-                .J(Tag::id)
+                .filter(VisibleTagPredicate.INSTANCE)
+                .map(Tag::id)
                 .lift(OperatorToObservableSet.instance());
     }
 }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
 
@@ -25,9 +26,9 @@ public final class EventBriefcaseMapper
     // Casts each element to BookmarkBriefcase and keeps visible ones for this event of any
     // bookmark type. FavoriteEventFilter, by contrast, also requires the favorite type.
     return new ObservableFromIterable<>(norlarix)
-        .M(BookmarkBriefcase.class)
-        .w(new EventIdFilter(eventId))
-        .e0()
-        .s();
+        .ofType(BookmarkBriefcase.class)
+        .filter(new EventIdFilter(eventId))
+        .toList()
+        .toObservable();
   }
 }

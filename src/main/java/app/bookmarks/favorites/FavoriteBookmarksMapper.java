@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
 import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
 
@@ -24,9 +25,9 @@ public final class FavoriteBookmarksMapper implements Function<List<?>, Object> 
     // Streams the list so each element can be cast to BookmarkBriefcase and checked by
     // FavoriteEventFilter.
     return new ObservableFromIterable<>(norlarix)
-        .M(BookmarkBriefcase.class)
-        .w(new FavoriteEventFilter(fragment))
-        .e0()
-        .s();
+        .ofType(BookmarkBriefcase.class)
+        .filter(new FavoriteEventFilter(fragment))
+        .toList()
+        .toObservable();
   }
 }

@@ -1,5 +1,7 @@
 package com.brivivel.android.app.fragments.bookmarks;
 
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.Function;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -170,8 +172,8 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // subscription ends with the view.
         unsubscribeOnDestroyView(
                 userProfileProvider.profileUpdates()
-                        .g(RxUtils.filterOptionalPresent())
-                        .L(AndroidSchedulers.mainThread())
+                        .compose(RxUtils.filterOptionalPresent())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SwipeEnableConsumer(this))
         );
 
@@ -188,14 +190,14 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
 
         Observable<List<BookmarkBriefcase>> briefcaseObservable =
                 briefcaseHelper.getBriefcaseObservable()
-                .z(new FavoriteBookmarksMapper(this), false, Integer.MAX_VALUE);
+                .flatMap((Function<Object, Observable<List<BookmarkBriefcase>>>) (Function) new FavoriteBookmarksMapper(this), false, Integer.MAX_VALUE);
 
         // The parent fragment must implement FavoritesHost. Otherwise this cast throws
         // ClassCastException.
         Observable<FeatureBriefcaseGroup> groupObservable =
                 ((FavoritesHost) getParentFragment())
                         .getFeatureBriefcaseGroup()
-                        .r();
+                        .distinctUntilChanged();
 
         // The search query is a single constant empty string, so filterItems filters by bookmark
         // id with the empty query.
@@ -203,9 +205,9 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // Joins the query, the selected group and the bookmarks. The result is debounced by 100 ms
         // so that bursts of updates cause one refill on the main thread.
         unsubscribeOnDestroyView(
-                Observable.d(searchQuery, groupObservable, briefcaseObservable, Triple::create)
-                        .n(100, TimeUnit.MILLISECONDS)
-                        .L(AndroidSchedulers.mainThread())
+                Observable.combineLatest(searchQuery, groupObservable, briefcaseObservable, Triple::create)
+                        .debounce(100, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(triple ->
                                 filterAndFillContent(triple.first,
                                         triple.second,
@@ -216,8 +218,8 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // Listens to briefcase state. RefreshStopConsumer receives the values that the negated
         // ViewStateSyncFunction lets through.
         unsubscribeOnDestroyView(RxUtils.asObservable(norlarixStateCursor)
-                .J(ViewStateSyncFunction.instance)
-                .w(RxPredicate.not)
+                .map(ViewStateSyncFunction.instance)
+                .filter((Predicate) RxPredicate.not)
                 .subscribe(new RefreshStopConsumer(this))
         );
     }

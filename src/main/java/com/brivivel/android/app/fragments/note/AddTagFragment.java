@@ -100,7 +100,7 @@ public class AddTagFragment extends BaseAppFragment
      */
     private void handleDoneClick(Bookmarkable object) {
         ((NewNoteFragment)getTargetFragment()).handleAddTag(object);
-        getBaseActivity().getSupportFragmentManager().c0();
+        getBaseActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -167,8 +167,8 @@ public class AddTagFragment extends BaseAppFragment
         // each text change as a String.
         globalSearchPresenter.observeQueryUpdates(
                 new ObservableJust<>("")
-                        .m(ArrayUtils.textChanges(mTagView)
-                                .J(CharSequence::toString))
+                        .concatWith(ArrayUtils.textChanges(mTagView)
+                                .map(CharSequence::toString))
         );
     }
 

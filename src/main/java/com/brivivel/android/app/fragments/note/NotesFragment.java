@@ -1,5 +1,7 @@
 package com.brivivel.android.app.fragments.note;
 
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.Function;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -54,8 +56,8 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.yheriatovych.reductor.Cursor;
 
-import f.b.c.g_2;
-import f.j.b.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -82,10 +84,10 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
 
     private NotesAdapter mNotesAdapter;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.swipe_layout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
 
     public BriefcaseHelper mBriefcaseHelper;
@@ -96,14 +98,14 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     public Cursor<HubSettings> hubSettingsCursor;
     public Cursor<Norlarix.State> norlarixStateCursor;
 
-    @BindView public FloatingActionMenu mNoteActions;
-    @BindView public FloatingActionButton mShareNote;
-    @BindView public FloatingActionButton mNewNote;
-    @BindView public FloatingActionButton mDeleteNote;
-    @BindDrawable public Drawable mShareIcon;
-    @BindDrawable public Drawable mDeleteIcon;
-    @BindColor public int mSecondaryColor;
-    @BindView public View mEmptyView;
+    @BindView(R.id.menu_fab) public FloatingActionMenu mNoteActions;
+    @BindView(R.id.note_share) public FloatingActionButton mShareNote;
+    @BindView(R.id.fab) public FloatingActionButton mNewNote;
+    @BindView(R.id.note_delete) public FloatingActionButton mDeleteNote;
+    @BindDrawable(R.drawable.ic_action_share) public Drawable mShareIcon;
+    @BindDrawable(R.drawable.ic_action_delete) public Drawable mDeleteIcon;
+    @BindColor(R.color.ocean_blue) public int mSecondaryColor;
+    @BindView(R.id.empty) public View mEmptyView;
 
     public String eventId;
     public String appId;
@@ -171,16 +173,16 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mNewNote.p(false);
-        mNoteActions.b(false);
+        mNewNote.show(false);
+        mNoteActions.hideMenuButton(false);
         Utils.setFabColor(mNewNote, mSecondaryColor);
         Utils.setFamColor(mNoteActions, mSecondaryColor);
 
-        mShareIcon = e_2.c0(mShareIcon.mutate());
+        mShareIcon = DrawableCompat.wrap(mShareIcon.mutate());
         mShareIcon.setTint(mSecondaryColor);
         mShareNote.setImageDrawable(mShareIcon);
 
-        mDeleteIcon = e_2.c0(mDeleteIcon.mutate());
+        mDeleteIcon = DrawableCompat.wrap(mDeleteIcon.mutate());
         mDeleteIcon.setTint(mSecondaryColor);
         mDeleteNote.setImageDrawable(mDeleteIcon);
 
@@ -241,7 +243,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         // as soon as briefcase sync state when it's not syncing - stop refresh
         unsubscribeOnDestroyView(RxUtils.asObservable(norlarixStateCursor)
                 .map(BriefcaseSyncSelector.instance)
-                .filter(RxPredicate.not)
+                .filter((Predicate) RxPredicate.not)
                 .subscribe(new NotesRefreshStopper(this)));
 
         // populate with data from briefcase
@@ -259,8 +261,8 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         // constant query of "".
         Disposable querySubscr = Observable.combineLatest(new ObservableJust<>(""), noteGroupObservable,
                 briefCaseObservable, Triple::create)
-                .n(100, TimeUnit.MILLISECONDS)
-                .Z(new NoteBriefcaseGrouper(this))
+                .debounce(100, TimeUnit.MILLISECONDS)
+                .switchMap((Function<Object, Observable<android.util.Pair<Object, Object>>>) (Function) new NoteBriefcaseGrouper(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> {
                     // Passing true resets action mode and clears the selection on every data
@@ -311,10 +313,10 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     public void deleteNotes() {
         // With nothing selected no dialog is shown.
         if (mNotesAdapter.getSelectedCount() > 0) {
-            final g_2.a dialogBuilder = new g_2.a(getActivity());
+            final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
             dialogBuilder
-                    .c(R.string.confirm_deletion)
-                    .a(R.string.delete_notes_alert)
+                    .setTitle(R.string.confirm_deletion)
+                    .setMessage(R.string.delete_notes_alert)
                     .setNegativeButton(android.R.string.cancel, (d, w) -> toggleMode(false))
                     .setPositiveButton(R.string.delete, (d, w) -> {
                         // Selected ids are adapter positions, so they match items only while the
@@ -336,7 +338,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                         }
 
                         toggleMode(true);
-                    }).d();
+                    }).show();
         }
     }
 
@@ -467,17 +469,13 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         boolean checkedCountMoreZero = mNotesAdapter.getSelectedCount() > 0;
         if (checkedCountMoreZero && !mActionMode) {
             mActionMode = true;
-            mNewNote.i(false);
+            mNewNote.hide(false);
             // bring back the actions menu button with its toggle image
-            if (mNoteActions.d() && mNoteActions.d()) {
-                mNoteActions.d0.p(true);
-                mNoteActions.S0.startAnimation(mNoteActions.T0);
-                mNoteActions.S0.setVisibility(View.VISIBLE);
-            }
+            mNoteActions.showMenuButton(true);
         } else if (reset || !checkedCountMoreZero && mActionMode) {
             mActionMode = false;
-            mNewNote.p(true);
-            mNoteActions.b(false);
+            mNewNote.show(true);
+            mNoteActions.hideMenuButton(false);
             mNotesAdapter.removeSelection();
         }
     }

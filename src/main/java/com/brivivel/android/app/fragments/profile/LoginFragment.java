@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.profile;
 
+import io.reactivex.rxjava3.functions.Function;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -59,25 +60,25 @@ public class LoginFragment extends BaseLoginFragment
 
     public static final int DEFAULT_FLAG = 0;
 
-    @BindView public Toolbar toolbar;
-    @BindView public AppBarLayout appBarLayout;
-    @BindView public CoordinatorLayout coordinatorLayout;
+    @BindView(R.id.toolbar) public Toolbar toolbar;
+    @BindView(R.id.appbar) public AppBarLayout appBarLayout;
+    @BindView(R.id.coordinator_layout) public CoordinatorLayout coordinatorLayout;
     /**
      * Not bound like the others; it is looked up by hand in onViewCreated and stays null until
      * then, which setEmail checks for.
      */
     public FloatLabelEditText emailEditText;
-    @BindView public FloatLabelEditText passwordEditText;
-    @BindView public BrivivelButton loginButton;
-    @BindView public TextView switchAction;
-    @BindView public TextView switchActionText;
-    @BindView public ImageView needHelpIV;
-    @BindView public FloatLabelEditText accessCode;
-    @BindView public View accessCodeLayout;
-    @BindView public TextView forgotPasswordTV;
-    @BindView public View switchActionContainer;
-    @BindView public ProgressLayout mProgressLayout;
-    @BindDimen public int forgotPasswordMargin;
+    @BindView(R.id.password_edit_text) public FloatLabelEditText passwordEditText;
+    @BindView(R.id.login_button) public BrivivelButton loginButton;
+    @BindView(R.id.switch_action) public TextView switchAction;
+    @BindView(R.id.switch_action_text) public TextView switchActionText;
+    @BindView(R.id.need_help) public ImageView needHelpIV;
+    @BindView(R.id.access_code) public FloatLabelEditText accessCode;
+    @BindView(R.id.access_code_layout) public View accessCodeLayout;
+    @BindView(R.id.forgot_password_text_view) public TextView forgotPasswordTV;
+    @BindView(R.id.switch_action_container) public View switchActionContainer;
+    @BindView(R.id.progress_layout) public ProgressLayout mProgressLayout;
+    @BindDimen(R.dimen.margin_tiny) public int forgotPasswordMargin;
     public Cursor<AppearanceSettings.Colors> appColorsCursor;
 
     private FormActionStateHelper actionStateHelper;
@@ -115,7 +116,7 @@ public class LoginFragment extends BaseLoginFragment
         return true;
     }
 
-    @OnClick public void showSignupFragment() {
+    @OnClick(R.id.switch_action_container) public void showSignupFragment() {
         // The typed email travels back with the cancel result so the sign up screen can start
         // prefilled.
         final String email = emailEditText.getText().toString();
@@ -126,7 +127,7 @@ public class LoginFragment extends BaseLoginFragment
         closeFragment();
     }
 
-    @OnClick public void loginWithEmail() {
+    @OnClick(R.id.login_button) public void loginWithEmail() {
         final String email = emailEditText.getText().toString();
         final String password = passwordEditText.getText().toString();
         final String accessCode = this.accessCode.getText().toString();
@@ -153,9 +154,9 @@ public class LoginFragment extends BaseLoginFragment
         // The request passes through verification, register and wrong-credential mappers before
         // loginOrRegister sees the outcome.
         loginOrRegister(rpcApi.login("brivivel", email, password)
-                .g(LoginVerificationErrorMapper.INSTANCE)
-                .j(LoginRegisterActionMapper.INSTANCE)
-                .l(new LoginWrongCredentialsMapper(this))
+                .flatMap(LoginVerificationErrorMapper.INSTANCE)
+                .map(LoginRegisterActionMapper.INSTANCE)
+                .onErrorResumeNext((Function) new LoginWrongCredentialsMapper(this))
         );
     }
 
@@ -188,7 +189,7 @@ public class LoginFragment extends BaseLoginFragment
         return true;
     }
 
-    @OnClick public void onForgotPasswordClick() {
+    @OnClick(R.id.forgot_password_text_view) public void onForgotPasswordClick() {
         Logbook.logResetPassword();
         // Request code 43 must match the check in onActivityResult so the returned reset email
         // refills the field.
@@ -333,7 +334,7 @@ public class LoginFragment extends BaseLoginFragment
 
     @Override public void onResume() {
         super.onResume();
-        appBarLayout.e(true, false, true);
+        appBarLayout.setExpanded(true, false);
     }
 
     /**
@@ -370,10 +371,10 @@ public class LoginFragment extends BaseLoginFragment
     }
 
     @Override public void onKeyboardShown() {
-        appBarLayout.e(false, true, true);
+        appBarLayout.setExpanded(false, true);
     }
 
     @Override public void onKeyboardHidden() {
-        appBarLayout.e(true, true, true);
+        appBarLayout.setExpanded(true, true);
     }
 }

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.profile;
 
+import io.reactivex.rxjava3.functions.Function;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -43,9 +44,9 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment implements Param
         AppStageInjectable {
 
     public static final String RESET_EMAIL = "reset_email";
-    @BindView
+    @BindView(R.id.email_edit_text)
     public FloatLabelEditText mEmailEditText;
-    @BindView
+    @BindView(R.id.progress_layout)
     public ProgressLayout mProgressLayout;
 
     public RpcApi rpcApi;
@@ -62,7 +63,7 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment implements Param
         component.inject(this);
     }
 
-    @OnClick
+    @OnClick(R.id.request_reset_code)
     public void onRequestResetCodeClick() {
 
         final String email = mEmailEditText.getText().toString();
@@ -85,8 +86,8 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment implements Param
         // delivered on the main thread.
         unsubscribeOnDestroyView(rpcApi
                 .profileResetPasswordEmail(email)
-                .l(new ResetPasswordErrorMapper(this))
-                .k(AndroidSchedulers.mainThread())
+                .onErrorResumeNext((Function) new ResetPasswordErrorMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
 
                     Logbook.logResetPasswordSent();
@@ -121,8 +122,8 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment implements Param
         mEmailEditText.getEditText().setOnEditorActionListener(new ResetPasswordEditorActionListener(this));
         // Runs the focus consumer once, 500 ms after the view is created, on the main thread.
         unsubscribeOnDestroyView(
-                Observable.d0(500, TimeUnit.MILLISECONDS)
-                        .L(AndroidSchedulers.mainThread())
+                Observable.timer(500, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResetPasswordFocusConsumer(this))
         );
     }

@@ -87,9 +87,9 @@ public class DevicesManageFragment extends BaseLogoutFragment {
         // RecyclerView.
         unsubscribeOnDestroyView(
                 userProfileProvider.profileUpdates()
-                .g(RxUtils.filterOptionalPresent())
-                .J(Profile::activeSessions)
-                .L(AndroidSchedulers.mainThread())
+                .compose(RxUtils.filterOptionalPresent())
+                .map(Profile::activeSessions)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     new SessionListUpdater(this, adapter)
                 ));

@@ -36,10 +36,10 @@ public class NotificationSettingsFragment extends BaseAppFragment implements App
     @ForApplication
     public SharedPreferences mSharedPreferences;
 
-    @BindView
+    @BindView(R.id.push_notifications_switch)
     public SwitchCompat pushNotificationsSwitch;
 
-    @BindView
+    @BindView(R.id.sounds_switch)
     public SwitchCompat soundsSwitch;
 
     @Override
@@ -72,8 +72,8 @@ public class NotificationSettingsFragment extends BaseAppFragment implements App
         // Only present profiles reach the switches consumer. The subscription is disposed with the
         // view, so it does not outlive the bindings.
         Disposable updateSub = userProfileProvider.profileUpdates()
-                .g(RxUtils.filterOptionalPresent())
-                .r()
+                .compose(RxUtils.filterOptionalPresent())
+                .distinctUntilChanged()
                 .subscribe(new ProfileSwitchesConsumer(this));
         unsubscribeOnDestroyView(updateSub);
 
