@@ -5,7 +5,6 @@ import com.brivivel.android.app.model.briefcase.bookmarks.NoteBriefcase;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.f0;
 
 import java.util.List;
 import java.util.Objects;
@@ -29,10 +28,10 @@ public final class BriefcaseNotesMapper implements Function {
         // A null list fails here with a clear message, before the stream is built.
         Objects.requireNonNull(notes, "source is null");
         // keeps only the NoteBriefcase entries that belong to the fragment's item
-        final Observable observable = new f0<>(notes)
-                .M(NoteBriefcase.class)
-                .w(new NoteTargetPredicate(fragment));
-        // The filtered stream is wrapped and returned as a single result, not as separate items.
-        return new io.reactivex.rxjava3.internal.operators.observable.j_2<>(observable).s();
+        final Observable observable = Observable.fromIterable(notes)
+                .ofType(NoteBriefcase.class)
+                .filter(new NoteTargetPredicate(fragment));
+        // The filtered stream is counted and returned as a single result, not as separate items.
+        return observable.count();
     }
 }
