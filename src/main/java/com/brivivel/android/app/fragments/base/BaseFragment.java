@@ -6,8 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.h.a.d.u.ArrayUtils;
-import b.i.b.FragmentInjector;
+import com.hannesdorfmann.fragmentargs.FragmentArgs;
 
 import com.brivivel.android.app.activities.base.BaseActivity;
 import com.brivivel.android.app.widget.ScrimInsetsFrameLayout;
@@ -20,18 +19,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The injector is loaded by reflection once and cached in a static field; if loading fails
-        // the error is swallowed and injection is silently skipped.
-        if (ArrayUtils.injector == null) {
-            try {
-                ArrayUtils.injector = (FragmentInjector) Class.forName("b.i.b.a").newInstance();
-            } catch (Exception ignore) {
-            }
-        }
-        FragmentInjector injector = ArrayUtils.injector;
-        if (injector != null) {
-            injector.inject(this);
-        }
+        // FragmentArgs loads the generated injector by reflection once; if loading fails injection
+        // is silently skipped.
+        FragmentArgs.inject(this);
     }
 
     public boolean startInFullscreenMode() {
