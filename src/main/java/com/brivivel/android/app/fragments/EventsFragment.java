@@ -220,7 +220,7 @@ public class EventsFragment extends AbstractSearchableFragment<SearchView>
         }
     }
 
-    @OnClick
+    @OnClick(R.id.search_events)
     public void searchEvents() {
         contentSwitcher().switchContent(ContentTypes.EVENTS_SEARCH, Empty.create());
     }

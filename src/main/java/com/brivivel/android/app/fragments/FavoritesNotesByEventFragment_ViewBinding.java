@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and its two empty-state drawables from the inflated layout.
@@ -23,12 +23,12 @@ public class FavoritesNotesByEventFragment_ViewBinding implements Unbinder {
     public FavoritesNotesByEventFragment_ViewBinding(FavoritesNotesByEventFragment target, View source) {
         this.target = target;
 
-        target.toolbar = (Toolbar) d.b(d.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = (Toolbar) Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // Bound as a plain View, so no cast check is needed.
-        target.mEmptyView = d.c(source, R.id.empty, "field 'mEmptyView'");
-        target.emptyTextView = (TextView) d.b(d.c(source, R.id.empty_text, "field 'emptyTextView'"), R.id.empty_text, "field 'emptyTextView'", TextView.class);
-        target.mRecyclerView = (RecyclerView) d.b(d.c(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = (SwipeRefreshLayout) d.b(d.c(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mEmptyView = Utils.findRequiredView(source, R.id.empty, "field 'mEmptyView'");
+        target.emptyTextView = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.empty_text, "field 'emptyTextView'"), R.id.empty_text, "field 'emptyTextView'", TextView.class);
+        target.mRecyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = (SwipeRefreshLayout) Utils.castView(Utils.findRequiredView(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
 
         // The drawables are loaded from the view's context.
         Context context = source.getContext();

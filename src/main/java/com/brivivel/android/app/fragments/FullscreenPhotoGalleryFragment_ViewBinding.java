@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Adds this fragment's views to the base pager bindings, which the super constructor binds first.
@@ -19,10 +19,10 @@ public class FullscreenPhotoGalleryFragment_ViewBinding extends BaseFullscreenPa
 
     this.target = target;
 
-    target.photoTitle = d.b(d.c(source, R.id.photo_title, "field 'photoTitle'"), R.id.photo_title, "field 'photoTitle'", TextView.class);
-    target.toolbarTitle = d.b(d.c(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.photoTitle = Utils.castView(Utils.findRequiredView(source, R.id.photo_title, "field 'photoTitle'"), R.id.photo_title, "field 'photoTitle'", TextView.class);
+    target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     // The progress container needs no cast because it is kept as a plain View.
-    target.progressLayout = d.c(source, R.id.progress_container, "field 'progressLayout'");
+    target.progressLayout = Utils.findRequiredView(source, R.id.progress_container, "field 'progressLayout'");
   }
 
   @Override

@@ -47,9 +47,9 @@ public class MentionsFragment extends BaseAppFragment
     public static final String RESULT_IS_ATTENDEE = "MentionsFragment.RESULT_IS_ATTENDEE";
     public static final String RESULT_ATTENDEE_ID = "MentionsFragment.RESULT_ATTENDEE_ID";
     public static final String RESULT_IS_EDITED = "MentionsFragment.RESULT_IS_EDITED";
-    @BindView
+    @BindView(R.id.mention)
     public EditText mention;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     public MentionAttendeesPresenter presenter;
     private MentionsAdapter mentionsAdapter;
@@ -173,7 +173,7 @@ public class MentionsFragment extends BaseAppFragment
         exit();
     }
 
-    @OnClick
+    @OnClick(R.id.exit)
     public void onExitClick() {
         presenter.closeClicked();
     }

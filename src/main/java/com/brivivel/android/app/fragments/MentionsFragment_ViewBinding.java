@@ -30,7 +30,7 @@ public class MentionsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.exit, "method 'onExitClick'");
     exitView = view;
     // The debouncing listener drops rapid repeat taps on exit.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onExitClick();

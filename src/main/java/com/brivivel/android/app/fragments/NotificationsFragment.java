@@ -51,19 +51,19 @@ import java.util.List;
 public class NotificationsFragment extends BaseAppFragment
         implements ParametrizedFragment, AppStageInjectable, SwipeRefreshLayout.OnRefreshListener,
                    NotificationsListPresenter.View {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.sticky_header_layout)
     public StickyHeaderLayout stickyHeaderLayout;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.swipe_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.empty_text)
     public View emptyView;
-    @BindView
+    @BindView(R.id.progress_wheel)
     public MaterialProgressView progressView;
-    @BindDimen
+    @BindDimen(R.dimen.margin_extra_large)
     public int refreshViewOffset;
     /**
      * The paging listener is given this threshold; when it fires, loadMore asks the presenter for

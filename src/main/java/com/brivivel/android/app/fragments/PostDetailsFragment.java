@@ -126,7 +126,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         AppStageInjectable,
         SocialActionHelper.SocialActionListener {
 
-    @BindDimen
+    @BindDimen(R.dimen.toolbar_avatar_size)
     public int badgeIconSize;
 
     /**
@@ -136,31 +136,31 @@ public class PostDetailsFragment extends BaseAppFragment implements
     private BehaviorSubject<Optional<TimelineDetails.Reply>> editedPosition = BehaviorSubject.createDefault(Optional.empty());
 
 
-    @BindView public InteractiveMessageContainer interactiveMessageContainer;
+    @BindView(R.id.message_interactive_container) public InteractiveMessageContainer interactiveMessageContainer;
 
-    @BindView public View mRetryHolder;
-    @BindView public MaterialProgressView mProgressBar;
-    @BindView public MaterialProgressView mProgressWheel;
-    @BindView public ViewGroup mAddCommentView;
-    @BindView public ImageView mImageView;
-    @BindView public ImageView sendButton;
-    @BindView public EditText commentEditText;
+    @BindView(R.id.retry_holder) public View mRetryHolder;
+    @BindView(R.id.progress) public MaterialProgressView mProgressBar;
+    @BindView(R.id.progress_wheel) public MaterialProgressView mProgressWheel;
+    @BindView(R.id.add_comment_layout) public ViewGroup mAddCommentView;
+    @BindView(R.id.photo) public ImageView mImageView;
+    @BindView(R.id.send_reply_button) public ImageView sendButton;
+    @BindView(R.id.reply_edit_text) public EditText commentEditText;
 
-    @BindView public RoundedImageView badgeIcon;
-    @BindView public TextView badgeName;
-    @BindView public TextView badgePosition;
-    @BindView public View commentedDivider;
-    @BindView public TextView commentedThisTV;
-    @BindView public TextView whoLikesTV;
-    @BindView public TextView time;
-    @BindView public ExpandablePanel expandablePanel;
-    @BindView public TextView messagePostTextView;
-    @BindView public LinearLayout likesCommentsHeader;
-    @BindView public TextView likesCommentsCountTV;
-    @BindView public View likesHeader;
-    @BindView public ListView mListView;
-    @BindView public AspectRatioLayout aspectRatioLayout;
-    @BindView public SwipyRefreshLayout pullToRefresh;
+    @BindView(R.id.badge_icon) public RoundedImageView badgeIcon;
+    @BindView(R.id.name) public TextView badgeName;
+    @BindView(R.id.position) public TextView badgePosition;
+    @BindView(R.id.commented_divider) public View commentedDivider;
+    @BindView(R.id.commented_this_text_view) public TextView commentedThisTV;
+    @BindView(R.id.who_likes_text_view) public TextView whoLikesTV;
+    @BindView(R.id.time_text_view) public TextView time;
+    @BindView(R.id.expandable_layout) public ExpandablePanel expandablePanel;
+    @BindView(R.id.message_text_view) public TextView messagePostTextView;
+    @BindView(R.id.likes_comments_header) public LinearLayout likesCommentsHeader;
+    @BindView(R.id.likes_comments_count) public TextView likesCommentsCountTV;
+    @BindView(R.id.likes_header_layout) public View likesHeader;
+    @BindView(R.id.list) public ListView mListView;
+    @BindView(R.id.photo_frame) public AspectRatioLayout aspectRatioLayout;
+    @BindView(R.id.swipy_refresh_layout) public SwipyRefreshLayout pullToRefresh;
 
     @Inject public TimelineReactiveDataset timelineDataset;
     @Inject public AppSettingsProvider appSettingsProvider;
@@ -800,7 +800,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
     }
 
     @SuppressWarnings("unused")
-    @OnTextChanged
+    @OnTextChanged(R.id.reply_edit_text)
     public void onTextChanged(CharSequence text) {
         sendButton.setEnabled(text.length() > 0);
     }
@@ -819,7 +819,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
     }
 
     @SuppressWarnings("unused")
-    @OnClick
+    @OnClick(R.id.send_reply_button)
     public void comment() {
         String commentText = commentEditText.getText().toString();
 

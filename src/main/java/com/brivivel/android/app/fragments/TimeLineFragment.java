@@ -123,25 +123,25 @@ public class TimeLineFragment extends BaseAppFragment implements
     private static final int UPDATE_MIN_FREQUENCY = 3_000;
     private static final int HEADERS_COUNT = 1;
 
-    @BindDimen
+    @BindDimen(R.dimen.timeline_margin)
     public int mItemsMargin;
-    @BindView
+    @BindView(R.id.swipe_layout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.new_items_button)
     public TextView mNewItemsButton;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.failed_posts_layout)
     public LinearLayout mFailedPostsLayout;
-    @BindView
+    @BindView(R.id.progress_layout)
     public ProgressLayout mProgressLayout;
-    @BindView
+    @BindView(R.id.my_photo)
     public RoundedImageView photo;
     @BindDrawable(R.drawable.timeline_newer_bg)
     public Drawable newItemsBg;
     @BindDrawable(R.drawable.ic_action_refresh_small)
     public Drawable newItemsIcon;
-    @BindView
+    @BindView(R.id.message_post_container)
     public View postMessageLayout;
     public RpcApi rpcApi;
     public AppSettingsProvider appSettingsProvider;
@@ -613,7 +613,7 @@ public class TimeLineFragment extends BaseAppFragment implements
         }
     }
 
-    @OnClick
+    @OnClick(R.id.timeline_post_message)
     public void sendMessage() {
         // The network check comes before the login flow, so an offline user sees the alert rather
         // than a login prompt.
@@ -625,7 +625,7 @@ public class TimeLineFragment extends BaseAppFragment implements
                 mFlowUtils.loginedAction(new SendMessageAction(this), getBaseActivity()));
     }
 
-    @OnClick
+    @OnClick(R.id.post_message_icon)
     public void sendPhoto() {
         if (!Utils.isNetworkAvailable(getActivity())) {
             Utils.showAlert(getActivity(), getString(R.string.alert), getString(R.string.no_internet_connection));

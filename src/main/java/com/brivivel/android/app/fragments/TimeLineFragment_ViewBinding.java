@@ -16,8 +16,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import f.j.c.a;
 
-import g.b.b_2;
-import g.b.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views, click handlers and resources from the inflated layout. unbind undoes
@@ -39,32 +39,32 @@ public class TimeLineFragment_ViewBinding implements Unbinder {
     View view;
     // Each required view is looked up by id and then cast to the field's type. The quoted text
     // labels the field or method in any error raised for that id.
-    view = d.c(source, R.id.failed_posts_layout, "field 'mFailedPostsLayout'");
-    target.mFailedPostsLayout = d.b(view, R.id.failed_posts_layout, "field 'mFailedPostsLayout'", LinearLayout.class);
-    view = d.c(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
-    target.mSwipeRefreshLayout = d.b(view, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    view = d.c(source, R.id.recycler_view, "field 'mRecyclerView'");
-    target.mRecyclerView = d.b(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = d.c(source, R.id.new_items_button, "field 'mNewItemsButton'");
-    target.mNewItemsButton = d.b(view, R.id.new_items_button, "field 'mNewItemsButton'", TextView.class);
-    view = d.c(source, R.id.progress_layout, "field 'mProgressLayout'");
-    target.mProgressLayout = d.b(view, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
-    view = d.c(source, R.id.my_photo, "field 'photo'");
-    target.photo = d.b(view, R.id.my_photo, "field 'photo'", RoundedImageView.class);
-    view = d.c(source, R.id.message_post_container, "field 'postMessageLayout'");
+    view = Utils.findRequiredView(source, R.id.failed_posts_layout, "field 'mFailedPostsLayout'");
+    target.mFailedPostsLayout = Utils.castView(view, R.id.failed_posts_layout, "field 'mFailedPostsLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = Utils.castView(view, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = Utils.castView(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.new_items_button, "field 'mNewItemsButton'");
+    target.mNewItemsButton = Utils.castView(view, R.id.new_items_button, "field 'mNewItemsButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'");
+    target.mProgressLayout = Utils.castView(view, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+    view = Utils.findRequiredView(source, R.id.my_photo, "field 'photo'");
+    target.photo = Utils.castView(view, R.id.my_photo, "field 'photo'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.message_post_container, "field 'postMessageLayout'");
     // This view is stored without a type check, so the field takes any View.
     target.postMessageLayout = view;
-    view = d.c(source, R.id.timeline_post_message, "method 'sendMessage'");
+    view = Utils.findRequiredView(source, R.id.timeline_post_message, "method 'sendMessage'");
     view7f0a0af9 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.sendMessage();
       }
     });
-    view = d.c(source, R.id.post_message_icon, "method 'sendPhoto'");
+    view = Utils.findRequiredView(source, R.id.post_message_icon, "method 'sendPhoto'");
     view7f0a0910 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.sendPhoto();

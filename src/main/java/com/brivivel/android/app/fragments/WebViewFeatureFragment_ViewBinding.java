@@ -5,8 +5,8 @@ import android.widget.ImageButton;
 
 import com.brivivel.android.app.R;
 
-import g.b.b_2;
-import g.b.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Extends the base binding. The base views are bound first, and the base unbind runs last.
@@ -31,43 +31,43 @@ public class WebViewFeatureFragment_ViewBinding extends WebViewFragment_ViewBind
     View view;
     // Each of the four buttons is both a typed field and a click target, so one lookup serves
     // both. The id must exist in the layout, or binding fails with the quoted label.
-    view = d.c(source, R.id.go_back, "field 'mGoBack' and method 'onBackClick'");
-    target.mGoBack = d.b(view, R.id.go_back, "field 'mGoBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.go_back, "field 'mGoBack' and method 'onBackClick'");
+    target.mGoBack = Utils.castView(view, R.id.go_back, "field 'mGoBack'", ImageButton.class);
     view7f0a0471 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onBackClick();
       }
     });
-    view = d.c(source, R.id.go_forward, "field 'mGoForward' and method 'onForwardClick'");
-    target.mGoForward = d.b(view, R.id.go_forward, "field 'mGoForward'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.go_forward, "field 'mGoForward' and method 'onForwardClick'");
+    target.mGoForward = Utils.castView(view, R.id.go_forward, "field 'mGoForward'", ImageButton.class);
     view7f0a0472 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onForwardClick();
       }
     });
-    view = d.c(source, R.id.share, "field 'share' and method 'onShareClick'");
-    target.share = d.b(view, R.id.share, "field 'share'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onShareClick'");
+    target.share = Utils.castView(view, R.id.share, "field 'share'", ImageButton.class);
     view7f0a09f4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onShareClick();
       }
     });
-    view = d.c(source, R.id.refresh, "field 'refresh' and method 'onRefreshClick'");
-    target.refresh = d.b(view, R.id.refresh, "field 'refresh'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.refresh, "field 'refresh' and method 'onRefreshClick'");
+    target.refresh = Utils.castView(view, R.id.refresh, "field 'refresh'", ImageButton.class);
     view7f0a0961 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onRefreshClick();
       }
     });
-    view = d.c(source, R.id.navigation_bar, "field 'mNavigationBarContainer'");
+    view = Utils.findRequiredView(source, R.id.navigation_bar, "field 'mNavigationBarContainer'");
     target.mNavigationBarContainer = view;
   }
 

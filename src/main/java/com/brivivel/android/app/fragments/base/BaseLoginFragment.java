@@ -222,7 +222,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
         );
     }
 
-    @OnClick
+    @OnClick(R.id.need_help)
     @butterknife.Optional
     public void showHelpDialog() {
         HubSettings hubSettings = settingsProvider.getHubSettings();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.b_2;
-import g.b.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * View binder for ChatParticipantFragment. It looks up each bound view in the source hierarchy and
@@ -29,41 +29,41 @@ public class ChatParticipantFragment_ViewBinding implements Unbinder {
 
     // The helper calls take a description string, which names the field in their messages.
     View view;
-    target.toolbar = d.b(d.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.photoImageView = d.b(d.c(source, R.id.photo_image_view, "field 'photoImageView'"), R.id.photo_image_view, "field 'photoImageView'", ImageView.class);
-    target.nameTextView = d.b(d.c(source, R.id.name_text_view, "field 'nameTextView'"), R.id.name_text_view, "field 'nameTextView'", TextView.class);
-    target.positionTextView = d.b(d.c(source, R.id.attendee_position_company, "field 'positionTextView'"), R.id.attendee_position_company, "field 'positionTextView'", TextView.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.photoImageView = Utils.castView(Utils.findRequiredView(source, R.id.photo_image_view, "field 'photoImageView'"), R.id.photo_image_view, "field 'photoImageView'", ImageView.class);
+    target.nameTextView = Utils.castView(Utils.findRequiredView(source, R.id.name_text_view, "field 'nameTextView'"), R.id.name_text_view, "field 'nameTextView'", TextView.class);
+    target.positionTextView = Utils.castView(Utils.findRequiredView(source, R.id.attendee_position_company, "field 'positionTextView'"), R.id.attendee_position_company, "field 'positionTextView'", TextView.class);
     // The private message button is kept in its own field so unbind can remove its click listener.
-    view = d.c(source, R.id.private_message_button, "field 'messageTextView' and method 'onPrivateMessagesClick'");
+    view = Utils.findRequiredView(source, R.id.private_message_button, "field 'messageTextView' and method 'onPrivateMessagesClick'");
     target.messageTextView = view;
     view7f0a091d = view;
     // The click is routed to onPrivateMessagesClick on the target fragment.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.onPrivateMessagesClick();
       }
     });
-    target.emailTextView = d.b(d.c(source, R.id.guide_email, "field 'emailTextView'"), R.id.guide_email, "field 'emailTextView'", TextView.class);
-    view = d.c(source, R.id.guide_email_layout, "field 'emailLayout'");
+    target.emailTextView = Utils.castView(Utils.findRequiredView(source, R.id.guide_email, "field 'emailTextView'"), R.id.guide_email, "field 'emailTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.guide_email_layout, "field 'emailLayout'");
     target.emailLayout = view;
-    target.phoneTextView = d.b(d.c(source, R.id.guide_phone, "field 'phoneTextView'"), R.id.guide_phone, "field 'phoneTextView'", TextView.class);
-    view = d.c(source, R.id.guide_phone_layout, "field 'phoneLayout'");
+    target.phoneTextView = Utils.castView(Utils.findRequiredView(source, R.id.guide_phone, "field 'phoneTextView'"), R.id.guide_phone, "field 'phoneTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.guide_phone_layout, "field 'phoneLayout'");
     target.phoneLayout = view;
-    target.websiteTextView = d.b(d.c(source, R.id.guide_website, "field 'websiteTextView'"), R.id.guide_website, "field 'websiteTextView'", TextView.class);
-    view = d.c(source, R.id.guide_website_layout, "field 'websiteLayout'");
+    target.websiteTextView = Utils.castView(Utils.findRequiredView(source, R.id.guide_website, "field 'websiteTextView'"), R.id.guide_website, "field 'websiteTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.guide_website_layout, "field 'websiteLayout'");
     target.websiteLayout = view;
-    target.locationTextView = d.b(d.c(source, R.id.attendee_location, "field 'locationTextView'"), R.id.attendee_location, "field 'locationTextView'", TextView.class);
-    view = d.c(source, R.id.attendee_location_layout, "field 'locationLayout'");
+    target.locationTextView = Utils.castView(Utils.findRequiredView(source, R.id.attendee_location, "field 'locationTextView'"), R.id.attendee_location, "field 'locationTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.attendee_location_layout, "field 'locationLayout'");
     target.locationLayout = view;
-    target.bioTextView = d.b(d.c(source, R.id.attendee_bio, "field 'bioTextView'"), R.id.attendee_bio, "field 'bioTextView'", TextView.class);
-    view = d.c(source, R.id.attendee_bio_layout, "field 'bioLayout'");
+    target.bioTextView = Utils.castView(Utils.findRequiredView(source, R.id.attendee_bio, "field 'bioTextView'"), R.id.attendee_bio, "field 'bioTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.attendee_bio_layout, "field 'bioLayout'");
     target.bioLayout = view;
-    view = d.c(source, R.id.guide_social_layout, "field 'socialLayout'");
+    view = Utils.findRequiredView(source, R.id.guide_social_layout, "field 'socialLayout'");
     target.socialLayout = view;
-    view = d.c(source, R.id.attendee_interests_layout, "field 'interestsLayout'");
+    view = Utils.findRequiredView(source, R.id.attendee_interests_layout, "field 'interestsLayout'");
     target.interestsLayout = view;
-    view = d.c(source, R.id.progress, "field 'vProgressLayout'");
+    view = Utils.findRequiredView(source, R.id.progress, "field 'vProgressLayout'");
     target.vProgressLayout = view;
     // avatarSize is read as a pixel size from the dimension resource.
     target.avatarSize = CommonHelpers.getDimensionPixelSize2(source, R.dimen.icon_extra_large_size);

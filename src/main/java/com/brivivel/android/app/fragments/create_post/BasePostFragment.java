@@ -71,15 +71,15 @@ public abstract class BasePostFragment extends BaseAppFragment
     private static final String KEY_UPDATE_BUNDLE_IS_MENTION = "UpdateBundle.KEY_UPDATE_BUNDLE_IS_MENTION";
     private static final String KEY_UPDATE_BUNDLE_IS_EDITED = "UpdateBundle.KEY_UPDATE_BUNDLE_IS_EDITED";
 
-    @BindView public ImageView mPhotoImageView;
-    @BindView public BrivivelEditText mEditText;
-    @BindView public TextView mCharLeftTextView;
-    @BindView public MaterialProgressView imageProgress;
-    @BindView public View deleteImage;
-    @BindView public CheckBox linkedinCheckbox;
-    @BindView public CheckBox twitterCheckbox;
+    @BindView(R.id.new_photo_image_view) public ImageView mPhotoImageView;
+    @BindView(R.id.message_edit_text) public BrivivelEditText mEditText;
+    @BindView(R.id.chars_left_text_view) public TextView mCharLeftTextView;
+    @BindView(R.id.progress_wheel) public MaterialProgressView imageProgress;
+    @BindView(R.id.delete_image) public View deleteImage;
+    @BindView(R.id.linked_in_checkbox) public CheckBox linkedinCheckbox;
+    @BindView(R.id.twitter_checkbox) public CheckBox twitterCheckbox;
 
-    @BindInt public int MAX_SYMBOLS_COUNT;
+    @BindInt(R.integer.max_message_length) public int MAX_SYMBOLS_COUNT;
 
     public Uri mPhotoUri;
     private boolean mIsOpeningMentionsFragment = false;

@@ -12,8 +12,8 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.BrivivelEditText;
 import com.brivivel.android.app.widget.progress.MaterialProgressView;
 
-import viewbinding.internal.DebouncingClickListener;
-import viewbinding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BasePostFragment's views and its max message length resource. unbind nulls them and may
@@ -29,21 +29,21 @@ public class BasePostFragment_ViewBinding implements Unbinder {
 
         // The photo view is kept so unbind can remove its click listener. The debouncing listener
         // drops rapid repeated taps.
-        View view = ViewFinder.findRequiredView(source, R.id.new_photo_image_view, "field 'mPhotoImageView' and method 'onImageClick'");
-        target.mPhotoImageView = ViewFinder.castView(view, R.id.new_photo_image_view, "field 'mPhotoImageView'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.new_photo_image_view, "field 'mPhotoImageView' and method 'onImageClick'");
+        target.mPhotoImageView = Utils.castView(view, R.id.new_photo_image_view, "field 'mPhotoImageView'", ImageView.class);
         this.photoImageView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onImageClick();
             }
         });
-        target.mEditText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.message_edit_text, "field 'mEditText'"), R.id.message_edit_text, "field 'mEditText'", BrivivelEditText.class);
-        target.mCharLeftTextView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.chars_left_text_view, "field 'mCharLeftTextView'"), R.id.chars_left_text_view, "field 'mCharLeftTextView'", TextView.class);
-        target.imageProgress = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress_wheel, "field 'imageProgress'"), R.id.progress_wheel, "field 'imageProgress'", MaterialProgressView.class);
-        target.deleteImage = ViewFinder.findRequiredView(source, R.id.delete_image, "field 'deleteImage'");
-        target.linkedinCheckbox = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.linked_in_checkbox, "field 'linkedinCheckbox'"), R.id.linked_in_checkbox, "field 'linkedinCheckbox'", CheckBox.class);
-        target.twitterCheckbox = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.twitter_checkbox, "field 'twitterCheckbox'"), R.id.twitter_checkbox, "field 'twitterCheckbox'", CheckBox.class);
+        target.mEditText = Utils.castView(Utils.findRequiredView(source, R.id.message_edit_text, "field 'mEditText'"), R.id.message_edit_text, "field 'mEditText'", BrivivelEditText.class);
+        target.mCharLeftTextView = Utils.castView(Utils.findRequiredView(source, R.id.chars_left_text_view, "field 'mCharLeftTextView'"), R.id.chars_left_text_view, "field 'mCharLeftTextView'", TextView.class);
+        target.imageProgress = Utils.castView(Utils.findRequiredView(source, R.id.progress_wheel, "field 'imageProgress'"), R.id.progress_wheel, "field 'imageProgress'", MaterialProgressView.class);
+        target.deleteImage = Utils.findRequiredView(source, R.id.delete_image, "field 'deleteImage'");
+        target.linkedinCheckbox = Utils.castView(Utils.findRequiredView(source, R.id.linked_in_checkbox, "field 'linkedinCheckbox'"), R.id.linked_in_checkbox, "field 'linkedinCheckbox'", CheckBox.class);
+        target.twitterCheckbox = Utils.castView(Utils.findRequiredView(source, R.id.twitter_checkbox, "field 'twitterCheckbox'"), R.id.twitter_checkbox, "field 'twitterCheckbox'", CheckBox.class);
         Resources res = source.getContext().getResources();
         // The character limit comes from an integer resource, read once when binding.
         target.MAX_SYMBOLS_COUNT = res.getInteger(R.integer.max_message_length);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.brivivel.android.app.R;
 
-import f.j.c.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fills the resource fields that EditMessageFragment reads in updateImageState. The super
@@ -21,9 +21,7 @@ public class EditMessageFragment_ViewBinding extends BasePostFragment_ViewBindin
     // The size is in whole pixels, and it is both the square resize target and the divisor of the
     // inset ratio.
     target.minImageSize = res.getDimensionPixelSize(R.dimen.icon_extra_large_size);
-    // initializes the compat helper class before the drawable lookup
-    Object lock = a.a;
-    target.addPhotoPlaceholder = context.getDrawable(R.drawable.ic_add_photo);
+    target.addPhotoPlaceholder = ContextCompat.getDrawable(context, R.drawable.ic_add_photo);
   }
 
 

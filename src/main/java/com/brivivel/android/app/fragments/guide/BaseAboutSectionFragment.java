@@ -37,7 +37,7 @@ public abstract class BaseAboutSectionFragment extends BaseAppFragment implement
 
     private static final String APP_SCHEME = "brivivel://app/";
 
-    @BindView
+    @BindView(R.id.web_view)
     public WebView mWebView;
 
     @Inject

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds and clears the WebView field for the About-section fragment.
@@ -18,7 +18,7 @@ public class BaseAboutSectionFragment_ViewBinding implements Unbinder {
   public BaseAboutSectionFragment_ViewBinding(BaseAboutSectionFragment target, View source) {
     this.target = target;
 
-    target.mWebView = d.b(d.c(source, R.id.web_view, "field 'mWebView'"), R.id.web_view, "field 'mWebView'",
+    target.mWebView = Utils.castView(Utils.findRequiredView(source, R.id.web_view, "field 'mWebView'"), R.id.web_view, "field 'mWebView'",
         WebView.class);
   }
 

@@ -55,17 +55,17 @@ import kotlin.Unit;
  */
 public abstract class BaseDetailsFragment<T extends GuideItem & Parcelable & Bookmarkable>
         extends GuideItemFragment<T> {
-    @BindView
+    @BindView(R.id.toolbar_title)
     public CustomToolbarTitle titleView;
-    @BindView
+    @BindView(R.id.appbar)
     public AppBarLayout appbarLayout;
-    @BindView
+    @BindView(R.id.guide_title)
     public TextView mTitleView;
-    @BindView
+    @BindView(R.id.guide_subtitle)
     public TextView mSubtitleView;
-    @BindView
+    @BindView(R.id.rating_layout)
     public View mRatingLayout;
-    @BindViews
+    @BindViews({R.id.speakers_layout, R.id.sessions_layout, R.id.booths_layout, R.id.documents_layout, R.id.session_recommendations_container})
     public List<View> belowDescriptionViews;
 
     @Inject

@@ -7,7 +7,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.CustomToolbarTitle;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds detail-screen views on top of the GuideItemFragment bindings.
@@ -20,24 +20,24 @@ public class BaseDetailsFragment_ViewBinding extends GuideItemFragment_ViewBindi
 
     this.target = target;
 
-    target.titleView = d.b(d.c(source, R.id.toolbar_title, "field 'titleView'"), R.id.toolbar_title,
+    target.titleView = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title, "field 'titleView'"), R.id.toolbar_title,
         "field 'titleView'", CustomToolbarTitle.class);
-    target.appbarLayout = d.b(d.c(source, R.id.appbar, "field 'appbarLayout'"), R.id.appbar,
+    target.appbarLayout = Utils.castView(Utils.findRequiredView(source, R.id.appbar, "field 'appbarLayout'"), R.id.appbar,
         "field 'appbarLayout'", AppBarLayout.class);
     // No type cast here, since the field is a plain View.
-    target.mRatingLayout = d.c(source, R.id.rating_layout, "field 'mRatingLayout'");
-    target.mTitleView = d.b(d.c(source, R.id.guide_title, "field 'mTitleView'"), R.id.guide_title,
+    target.mRatingLayout = Utils.findRequiredView(source, R.id.rating_layout, "field 'mRatingLayout'");
+    target.mTitleView = Utils.castView(Utils.findRequiredView(source, R.id.guide_title, "field 'mTitleView'"), R.id.guide_title,
         "field 'mTitleView'", TextView.class);
-    target.mSubtitleView = d.b(d.c(source, R.id.guide_subtitle, "field 'mSubtitleView'"), R.id.guide_subtitle,
+    target.mSubtitleView = Utils.castView(Utils.findRequiredView(source, R.id.guide_subtitle, "field 'mSubtitleView'"), R.id.guide_subtitle,
         "field 'mSubtitleView'", TextView.class);
     // Order here is the order invalidateDescriptionState checks; each id must exist in the layout
     // or binding fails.
-    target.belowDescriptionViews = d.e(new View[]{
-        d.c(source, R.id.speakers_layout, "field 'belowDescriptionViews'"),
-        d.c(source, R.id.sessions_layout, "field 'belowDescriptionViews'"),
-        d.c(source, R.id.booths_layout, "field 'belowDescriptionViews'"),
-        d.c(source, R.id.documents_layout, "field 'belowDescriptionViews'"),
-        d.c(source, R.id.session_recommendations_container, "field 'belowDescriptionViews'")});
+    target.belowDescriptionViews = Utils.listFilteringNull(new View[]{
+        Utils.findRequiredView(source, R.id.speakers_layout, "field 'belowDescriptionViews'"),
+        Utils.findRequiredView(source, R.id.sessions_layout, "field 'belowDescriptionViews'"),
+        Utils.findRequiredView(source, R.id.booths_layout, "field 'belowDescriptionViews'"),
+        Utils.findRequiredView(source, R.id.documents_layout, "field 'belowDescriptionViews'"),
+        Utils.findRequiredView(source, R.id.session_recommendations_container, "field 'belowDescriptionViews'")});
   }
 
   @Override

@@ -18,19 +18,19 @@ import com.brivivel.android.app.widget.FrameWebView;
  */
 public class DescriptionViewHolder {
 
-    @BindView
+    @BindView(R.id.description_layout)
     public View vContainer;
 
-    @BindView
+    @BindView(R.id.description_shadow)
     public View mDescriptionShadow;
 
-    @BindView
+    @BindView(R.id.expandable_description_layout)
     public ExpandablePanel mExpandableDescriptionLayout;
 
-    @BindView
+    @BindView(R.id.description_view)
     public FrameWebView mDescriptionView;
 
-    @BindView
+    @BindView(R.id.description_show_more)
     public View mDescriptionShowMore;
 
     private ObjectAnimator fadeOut(final View view) {

@@ -20,7 +20,7 @@ import java.util.List;
  * Fills one vertical container with a "Documents" header and one row per file of a guide item.
  */
 public class DocumentsViewHolder {
-    @BindView public LinearLayout mDocumentsLayout;
+    @BindView(R.id.documents_layout) public LinearLayout mDocumentsLayout;
 
     public final Context context;
 

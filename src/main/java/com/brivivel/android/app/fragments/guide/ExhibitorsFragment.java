@@ -39,13 +39,13 @@ import javax.inject.Inject;
 public class ExhibitorsFragment extends SearchableFeatureFragment<Exhibitor, ExhibitorsFeature>
         implements AppStageInjectable, QuadaNexOrganizationsPresenter.View {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.fastscroll)
     public FastScroller fastScroller;
-    @BindView
+    @BindView(R.id.meet_now_label)
     public View quadaNexLabel;
-    @BindView
+    @BindView(R.id.card_text)
     public TextView quadaNexLabelText;
 
     @Inject
@@ -180,7 +180,7 @@ public class ExhibitorsFragment extends SearchableFeatureFragment<Exhibitor, Exh
                 ExhibitorParams.create(exhibitor, true));
     }
 
-    @OnClick
+    @OnClick(R.id.close_button)
     public void onCloseQuadaNexLabel() {
         quadaNexLabel.setVisibility(View.GONE);
         quadaNexOrganizationsPresenter.hideBanner();

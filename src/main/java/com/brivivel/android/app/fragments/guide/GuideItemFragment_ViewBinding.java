@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar view into a GuideItemFragment and clears it again on unbind.
@@ -19,7 +19,7 @@ public class GuideItemFragment_ViewBinding implements Unbinder {
   public GuideItemFragment_ViewBinding(GuideItemFragment target, View source) {
     this.target = target;
 
-    target.toolbar = d.b(d.c(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -65,10 +65,10 @@ import java.util.Map;
  */
 public class InteractiveMapFeatureFragment extends BaseAppFragment implements InteractiveMapFragment.LinkedItemsProvider, AppStageInjectable {
 
-    @BindView public Toolbar mToolbar;
-    @BindView public ViewPager mViewPager;
-    @BindView public ProgressLayout mProgressLayout;
-    @BindView public TabLayout mTabLayout;
+    @BindView(R.id.toolbar) public Toolbar mToolbar;
+    @BindView(R.id.pager) public ViewPager mViewPager;
+    @BindView(R.id.progress_layout) public ProgressLayout mProgressLayout;
+    @BindView(R.id.tab_layout) public TabLayout mTabLayout;
 
     public String featureId;
     public String featureName;

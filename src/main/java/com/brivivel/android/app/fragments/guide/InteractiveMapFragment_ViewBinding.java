@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,13 +25,13 @@ public class InteractiveMapFragment_ViewBinding implements Unbinder {
 
     // Each lookup fails immediately if the layout lacks the view or has the wrong type, naming the
     // field in the message.
-    target.mMapView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.interactive_map_view, "field 'mMapView'"), R.id.interactive_map_view, "field 'mMapView'", InteractiveMapView.class);
-    target.mSlidingUpLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.slidingup_layout, "field 'mSlidingUpLayout'"), R.id.slidingup_layout, "field 'mSlidingUpLayout'", SlidingUpPanelLayout.class);
-    target.mBoothContentContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.scroll_panel, "field 'mBoothContentContainer'"), R.id.scroll_panel, "field 'mBoothContentContainer'", ListView.class);
-    target.mBoothName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.booth_name, "field 'mBoothName'"), R.id.booth_name, "field 'mBoothName'", TextView.class);
-    target.mBoothNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.booth_number, "field 'mBoothNumber'"), R.id.booth_number, "field 'mBoothNumber'", TextView.class);
-    target.mSlidingCard = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.slidingup_panel, "field 'mSlidingCard'"), R.id.slidingup_panel, "field 'mSlidingCard'", ViewGroup.class);
-    target.mProgressLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'"), R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+    target.mMapView = Utils.castView(Utils.findRequiredView(source, R.id.interactive_map_view, "field 'mMapView'"), R.id.interactive_map_view, "field 'mMapView'", InteractiveMapView.class);
+    target.mSlidingUpLayout = Utils.castView(Utils.findRequiredView(source, R.id.slidingup_layout, "field 'mSlidingUpLayout'"), R.id.slidingup_layout, "field 'mSlidingUpLayout'", SlidingUpPanelLayout.class);
+    target.mBoothContentContainer = Utils.castView(Utils.findRequiredView(source, R.id.scroll_panel, "field 'mBoothContentContainer'"), R.id.scroll_panel, "field 'mBoothContentContainer'", ListView.class);
+    target.mBoothName = Utils.castView(Utils.findRequiredView(source, R.id.booth_name, "field 'mBoothName'"), R.id.booth_name, "field 'mBoothName'", TextView.class);
+    target.mBoothNumber = Utils.castView(Utils.findRequiredView(source, R.id.booth_number, "field 'mBoothNumber'"), R.id.booth_number, "field 'mBoothNumber'", TextView.class);
+    target.mSlidingCard = Utils.castView(Utils.findRequiredView(source, R.id.slidingup_panel, "field 'mSlidingCard'"), R.id.slidingup_panel, "field 'mSlidingCard'", ViewGroup.class);
+    target.mProgressLayout = Utils.castView(Utils.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'"), R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.guide;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,7 +18,7 @@ public class LocationListViewHolder_ViewBinding implements Unbinder {
   public LocationListViewHolder_ViewBinding(LocationListViewHolder target, View source) {
     this.target = target;
 
-    target.mMapsLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.booths_layout, "field 'mMapsLayout'"), R.id.booths_layout, "field 'mMapsLayout'", LinearLayout.class);
+    target.mMapsLayout = Utils.castView(Utils.findRequiredView(source, R.id.booths_layout, "field 'mMapsLayout'"), R.id.booths_layout, "field 'mMapsLayout'", LinearLayout.class);
   }
 
   @Override

@@ -47,7 +47,7 @@ import org.threeten.bp.ZoneId;
 public class SpeakerDetailsFragment extends SocialDetailsFragment<Speaker>
         implements AppStageInjectable, ParametrizedFragment {
 
-    @BindView public LinearLayout mSessionsLayout;
+    @BindView(R.id.sessions_layout) public LinearLayout mSessionsLayout;
 
     public SessionReminderController reminderController;
     public ScheduleConfigsProvider scheduleConfigsProvider;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class SpeakerDetailsFragment_ViewBinding extends SocialDetailsFragment_ViewBinding {
   private SpeakerDetailsFragment target;
@@ -19,7 +19,7 @@ public class SpeakerDetailsFragment_ViewBinding extends SocialDetailsFragment_Vi
 
     this.target = target;
 
-    target.mSessionsLayout = d.b(d.c(source, R.id.sessions_layout, "field 'mSessionsLayout'"), R.id.sessions_layout, "field 'mSessionsLayout'", LinearLayout.class);
+    target.mSessionsLayout = Utils.castView(Utils.findRequiredView(source, R.id.sessions_layout, "field 'mSessionsLayout'"), R.id.sessions_layout, "field 'mSessionsLayout'", LinearLayout.class);
   }
 
   @Override

@@ -37,8 +37,8 @@ public class SpeakersFragment extends SearchableFeatureFragment<Speaker, Speaker
 
     private SpeakersAdapter mSpeakersAdapter;
     private CustomScrollerViewProvider scrollViewProvider = new CustomScrollerViewProvider();
-    @BindView public RecyclerView mRecyclerView;
-    @BindView public FastScroller fastScroller;
+    @BindView(R.id.recycler_view) public RecyclerView mRecyclerView;
+    @BindView(R.id.fastscroll) public FastScroller fastScroller;
 
     @Override
     public void injectMembers(AppStageComponent component) {

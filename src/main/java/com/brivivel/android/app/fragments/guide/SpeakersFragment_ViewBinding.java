@@ -8,7 +8,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment_ViewBinding;
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the speaker list and its fast scroller onto the fragment, on top of the views bound by the
@@ -22,8 +22,8 @@ public class SpeakersFragment_ViewBinding extends AbstractFeatureFragment_ViewBi
 
     this.target = target;
 
-    target.mRecyclerView = d.b(d.c(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.fastScroller = d.b(d.c(source, R.id.fastscroll, "field 'fastScroller'"), R.id.fastscroll, "field 'fastScroller'", FastScroller.class);
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.fastScroller = Utils.castView(Utils.findRequiredView(source, R.id.fastscroll, "field 'fastScroller'"), R.id.fastscroll, "field 'fastScroller'", FastScroller.class);
   }
 
   @Override

@@ -50,13 +50,13 @@ public class SponsoredPostsFragment extends BaseAppFragment implements Parametri
 
     public static final int ZERO = 0;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.progress_layout)
     public ProgressLayout progressLayout;
 
-    @BindView
+    @BindView(R.id.swipe_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
 
     public TimeLineAgregator timeLineAgregator;

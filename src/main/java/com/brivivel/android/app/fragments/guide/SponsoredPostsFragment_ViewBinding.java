@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.ProgressLayout;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, progress layout and swipe layout; there is no base binding to chain to.
@@ -21,9 +21,9 @@ public class SponsoredPostsFragment_ViewBinding implements Unbinder {
   public SponsoredPostsFragment_ViewBinding(SponsoredPostsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = d.b(d.c(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.progressLayout = d.b(d.c(source, R.id.progress_layout, "field 'progressLayout'"), R.id.progress_layout, "field 'progressLayout'", ProgressLayout.class);
-    target.swipeRefreshLayout = d.b(d.c(source, R.id.swipe_layout, "field 'swipeRefreshLayout'"), R.id.swipe_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.progressLayout = Utils.castView(Utils.findRequiredView(source, R.id.progress_layout, "field 'progressLayout'"), R.id.progress_layout, "field 'progressLayout'", ProgressLayout.class);
+    target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipe_layout, "field 'swipeRefreshLayout'"), R.id.swipe_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -35,15 +35,15 @@ public class SponsorsFragment extends SearchableFeatureFragment<Sponsor, Sponsor
     public QuadaNexOrganizationsPresenter quadaNexOrganizationsPresenter;
     public FollowBookmarkController mBookmarkController;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.fastscroll)
     public FastScroller fastScroller;
 
-    @BindView
+    @BindView(R.id.meet_now_label)
     public View quadaNexLabel;
 
-    @BindView
+    @BindView(R.id.card_text)
     public TextView quadaNexLabelText;
 
     private SponsorsAdapter mSponsorsAdapter;
@@ -126,7 +126,7 @@ public class SponsorsFragment extends SearchableFeatureFragment<Sponsor, Sponsor
         mSponsorsAdapter.setOnItemClickListener(this::onSponsorClick);
     }
 
-    @OnClick
+    @OnClick(R.id.close_button)
     public void onCloseQuadaNexLabel() {
         quadaNexLabel.setVisibility(View.GONE);
         quadaNexOrganizationsPresenter.hideBanner();

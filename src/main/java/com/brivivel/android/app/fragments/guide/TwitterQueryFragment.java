@@ -41,11 +41,11 @@ public class TwitterQueryFragment extends BaseQueryFragment
     private static final int LOAD_MORE_THRESHOLD = 5;
 
     private final TwitterAdapter adapter = new TwitterAdapter();
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.swipe_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.empty_text)
     public TextView emptyTextView;
 
     public TwitterPresenter twitterPresenter;

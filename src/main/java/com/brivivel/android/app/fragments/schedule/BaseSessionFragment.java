@@ -110,14 +110,14 @@ public abstract class BaseSessionFragment
     @Inject
     public ScheduleConfigsProvider scheduleConfigsProvider;
 
-    @BindView public TextView mPlaceTextView;
-    @BindView public FlowLayout mTracksFlowLayout;
-    @BindView public View mPollsLayout;
-    @BindView public View activityLayout;
-    @BindView public LinearLayout mSpeakersLayout;
-    @BindView public LinearLayout sponsorsLayout;
-    @BindView public LinearLayout exhibitorsLayout;
-    @BindView public FrameLayout videoContainer;
+    @BindView(R.id.place_text_view) public TextView mPlaceTextView;
+    @BindView(R.id.tracks_flow_layout) public FlowLayout mTracksFlowLayout;
+    @BindView(R.id.attached_items_bar) public View mPollsLayout;
+    @BindView(R.id.activity_feed_bar) public View activityLayout;
+    @BindView(R.id.speakers_layout) public LinearLayout mSpeakersLayout;
+    @BindView(R.id.sponsors_layout) public LinearLayout sponsorsLayout;
+    @BindView(R.id.exhibitors_layout) public LinearLayout exhibitorsLayout;
+    @BindView(R.id.video_container) public FrameLayout videoContainer;
 
     private SpeakerDelegate speakerDelegate;
     private SponsorDelegate sponsorDelegate;
@@ -216,12 +216,12 @@ public abstract class BaseSessionFragment
         super.onStop();
     }
 
-    @OnClick
+    @OnClick(R.id.attached_items_bar)
     public void onPollsClick() {
         getBaseActivity().switchContent(SessionPollsFragment.newInstance(sessionId));
     }
 
-    @OnClick
+    @OnClick(R.id.activity_feed_bar)
     public void onActivityFeedClick() {
         CharSequence title = ((TextView)activityLayout.findViewById(R.id.attached_items_title)).getText();
         // The title view may hold no text yet. Falling back to an empty string keeps toString()

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment_ViewBinding;
 
-import g.b.b_2;
-import g.b.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import org.apmem.tools.layouts.FlowLayout;
 
@@ -32,34 +32,34 @@ public class BaseSessionFragment_ViewBinding extends BaseDetailsFragment_ViewBin
     this.target = target;
 
     View view;
-    target.mTracksFlowLayout = d.b(d.c(source, R.id.tracks_flow_layout, "field 'mTracksFlowLayout'"), R.id.tracks_flow_layout, "field 'mTracksFlowLayout'", FlowLayout.class);
-    target.mPlaceTextView = d.b(d.c(source, R.id.place_text_view, "field 'mPlaceTextView'"), R.id.place_text_view, "field 'mPlaceTextView'", TextView.class);
+    target.mTracksFlowLayout = Utils.castView(Utils.findRequiredView(source, R.id.tracks_flow_layout, "field 'mTracksFlowLayout'"), R.id.tracks_flow_layout, "field 'mTracksFlowLayout'", FlowLayout.class);
+    target.mPlaceTextView = Utils.castView(Utils.findRequiredView(source, R.id.place_text_view, "field 'mPlaceTextView'"), R.id.place_text_view, "field 'mPlaceTextView'", TextView.class);
     // This view is kept as a plain View, not cast, so any view type with this id can take the
     // click.
-    view = d.c(source, R.id.attached_items_bar, "field 'mPollsLayout' and method 'onPollsClick'");
+    view = Utils.findRequiredView(source, R.id.attached_items_bar, "field 'mPollsLayout' and method 'onPollsClick'");
     target.mPollsLayout = view;
     // Kept here so unbind can remove the listener. The listener holds the fragment, so leaving it
     // attached would keep the fragment reachable from the view.
     view7f0a0090 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onPollsClick();
       }
     });
-    view = d.c(source, R.id.activity_feed_bar, "field 'activityLayout' and method 'onActivityFeedClick'");
+    view = Utils.findRequiredView(source, R.id.activity_feed_bar, "field 'activityLayout' and method 'onActivityFeedClick'");
     target.activityLayout = view;
     view7f0a0059 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.onActivityFeedClick();
       }
     });
-    target.mSpeakersLayout = d.b(d.c(source, R.id.speakers_layout, "field 'mSpeakersLayout'"), R.id.speakers_layout, "field 'mSpeakersLayout'", LinearLayout.class);
-    target.sponsorsLayout = d.b(d.c(source, R.id.sponsors_layout, "field 'sponsorsLayout'"), R.id.sponsors_layout, "field 'sponsorsLayout'", LinearLayout.class);
-    target.exhibitorsLayout = d.b(d.c(source, R.id.exhibitors_layout, "field 'exhibitorsLayout'"), R.id.exhibitors_layout, "field 'exhibitorsLayout'", LinearLayout.class);
-    target.videoContainer = d.b(d.c(source, R.id.video_container, "field 'videoContainer'"), R.id.video_container, "field 'videoContainer'", FrameLayout.class);
+    target.mSpeakersLayout = Utils.castView(Utils.findRequiredView(source, R.id.speakers_layout, "field 'mSpeakersLayout'"), R.id.speakers_layout, "field 'mSpeakersLayout'", LinearLayout.class);
+    target.sponsorsLayout = Utils.castView(Utils.findRequiredView(source, R.id.sponsors_layout, "field 'sponsorsLayout'"), R.id.sponsors_layout, "field 'sponsorsLayout'", LinearLayout.class);
+    target.exhibitorsLayout = Utils.castView(Utils.findRequiredView(source, R.id.exhibitors_layout, "field 'exhibitorsLayout'"), R.id.exhibitors_layout, "field 'exhibitorsLayout'", LinearLayout.class);
+    target.videoContainer = Utils.castView(Utils.findRequiredView(source, R.id.video_container, "field 'videoContainer'"), R.id.video_container, "field 'videoContainer'", FrameLayout.class);
   }
 
   @Override

@@ -88,22 +88,22 @@ public class SessionFragment extends BaseSessionFragment implements RecommendedS
      */
     private static final int RECOMMENDED_SESSION_REQUEST_CODE = 101;
 
-    @BindView
+    @BindView(R.id.coordinator_layout)
     public CoordinatorLayout coordinatorLayout;
-    @BindView
+    @BindView(R.id.scroll_view)
     public NestedScrollView vScrollView;
-    @BindView
+    @BindView(R.id.details_content)
     public LinearLayout sessionContentLayout;
-    @BindView
+    @BindView(R.id.session_recommendations_container)
     public LinearLayout vSessionRecommendationsContainer;
-    @BindView
+    @BindView(R.id.session_recommendations_pager)
     public RecyclerView vSessionRecommendationsPager;
-    @BindView
+    @BindView(R.id.session_recommendations_pager_dots_indicator)
     public RecyclerViewDotsIndicator vIndicator;
 
-    @BindDimen
+    @BindDimen(R.dimen.margin_small)
     public int recommendationsPagerLeftRightPadding;
-    @BindDimen
+    @BindDimen(R.dimen.margin_extra_small)
     public int dBetweenRecommendationsMargin;
 
     public SessionReminderController reminderController;

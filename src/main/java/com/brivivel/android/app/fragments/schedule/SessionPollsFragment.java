@@ -62,14 +62,14 @@ public class SessionPollsFragment
 
     public String sessionId;
 
-    @BindDimen
+    @BindDimen(R.dimen.timeline_margin)
     public int mItemsMargin;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.progress_layout)
     public ProgressLayout mProgressLayout;
-    @BindView
+    @BindView(R.id.swipe_layout)
     public SwipeRefreshLayout mSwipeLayout;
 
     @Inject
