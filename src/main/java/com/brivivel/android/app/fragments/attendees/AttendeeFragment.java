@@ -64,22 +64,22 @@ public class AttendeeFragment
     @Inject
     public FollowBookmarkController mBookmarkController;
 
-    @BindView
+    @BindView(R.id.swipe_layout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.sticky_header_layout)
     public StickyHeaderLayout mStickyHeaderLayout;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.empty_container)
     public View mEmtpyContainer;
 
-    @BindView
+    @BindView(R.id.progress_wheel)
     public MaterialProgressView progressLayout;
 
-    @BindView
+    @BindView(R.id.error_layout)
     public ViewGroup errorLayout;
 
     private AttendeeAdapter mAttendeeAdapter;
@@ -138,12 +138,12 @@ public class AttendeeFragment
         }
     }
 
-    @OnClick
+    @OnClick(R.id.retry)
     public void onRetry() {
         presenter.refresh();
     }
 
-    @OnClick
+    @OnClick(R.id.sign_up)
     public void onSignUpClick() {
         presenter.onSignupClicked();
     }

@@ -277,7 +277,7 @@ public class SendMessageFragment extends BasePostFragment
         Utils.showAlert(getContext(), getString(R.string.sorry_image_loadin_error));
     }
 
-    @OnClick
+    @OnClick(R.id.delete_image)
     public void onDeleteImageClick() {
         // The photo uri becomes an empty uri rather than null. updateImageState then goes by
         // isImageAttached().
@@ -286,14 +286,14 @@ public class SendMessageFragment extends BasePostFragment
         updateImageState();
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.linked_in_checkbox)
     public void linkedinCrossPostEnabled(CheckBox checkBox, boolean value) {
         // Only turning a checkbox on goes to the presenter; turning it off only changes the
         // checkbox state that getCrossPostMap reads.
         if (value) createPostPresenter.enableCrossPosting(SocialNetwork.linkedin);
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.twitter_checkbox)
     public void twitterCrossPostEnabled(CheckBox checkBox, boolean value) {
         if (value) createPostPresenter.enableCrossPosting(SocialNetwork.twitter);
     }
