@@ -22,6 +22,7 @@ import com.brivivel.android.app.utils.AppStageInjectable
 import com.brivivel.android.app.utils.Utils
 import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.widget.progress.MaterialProgressView
+import app.camera.crop.CropImageListener
 import com.theartofdev.edmodo.cropper.CropImageView
 
 import javax.inject.Inject
@@ -84,8 +85,7 @@ class ImageCropFragment : BaseAppFragmentKt(),
         val cropParams = params as ImageCropParams
         val aspectRatioX = cropParams.aspectRatioX
         val aspectRatioY = cropParams.aspectRatioY
-        cropImageView.t.setAspectRatioX(aspectRatioX)
-        cropImageView.t.setAspectRatioY(aspectRatioY)
+        cropImageView.setAspectRatio(aspectRatioX, aspectRatioY)
         cropImageView.setFixedAspectRatio(true)
 
         cropImageView.apply {
@@ -107,9 +107,7 @@ class ImageCropFragment : BaseAppFragmentKt(),
 
         // Registered while started and cleared in onStop, so a crop finishing while stopped never
         // reaches a detached presenter.
-        cropImageView.setOnCropImageCompleteListener { _, result ->
-            cropPresenter.onImageCropped(internalImageUri!!, result.bitmap)
-        }
+        cropImageView.setOnCropImageCompleteListener(CropImageListener(this))
 
         // Precache at most once per internal copy; onInternalImageReceived sets the uri that ends
         // this.
@@ -139,7 +137,11 @@ class ImageCropFragment : BaseAppFragmentKt(),
     }
 
     override fun onImageCrop(maxImageSize: Int) {
-        cropImageView.c(maxImageSize, maxImageSize, 3)
+        cropImageView.getCroppedImageAsync(maxImageSize, maxImageSize, CropImageView.RequestSizeOptions.RESIZE_INSIDE)
+    }
+
+    fun onCropImageComplete(result: CropImageView.CropResult) {
+        cropPresenter.onImageCropped(internalImageUri!!, result.bitmap)
     }
 
     override fun onImageProcessing(inProgress: Boolean) {
