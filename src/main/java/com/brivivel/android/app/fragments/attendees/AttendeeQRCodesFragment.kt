@@ -28,15 +28,15 @@ import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
 
 class AttendeeQRCodesFragment : BaseAppFragmentKt(),
-    ParametrizedFragment,
+    ParametrizedFragment<ContentParams>,
     AppStageInjectable,
     AttendeeQRCodesPresenter.View,
     ScrimInsetsFrameLayout.OnInsetsCallback {
 
     @Inject lateinit var presenter: AttendeeQRCodesPresenter
 
-    override val params: ContentParams get() = FragmentArgs.getContentParams(this)
-    override val layoutResource: Int get() = R.layout.fragment_attendee_qr_codes
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
+    override fun getLayoutResource(): Int = R.layout.fragment_attendee_qr_codes
 
     private val closeButton by bindView<ImageView>(R.id.button_close)
     private val viewPager by bindView<ViewPager2>(R.id.view_pager)

@@ -16,7 +16,7 @@ import kotlin.jvm.JvmStatic
 class AttendeeSortingBottomSheet : AbstractBottomSheetMenuFragment<AttendeeSortingItem>() {
 
     override val isMultilineTitle = false
-    override val title by lazy { getString(R.string.sort_by) }
+    override fun getTitle(): String? = getString(R.string.sort_by)
     override val menuAdapter: AbstractBottomSheetMenuAdapter<AttendeeSortingItem, out BaseViewHolderKt<AttendeeSortingItem>> =
         AttendeeSortingMenuAdapter()
 

@@ -15,7 +15,7 @@ import kotlin.jvm.JvmStatic
 class AttendeesModeBottomSheet : AbstractBottomSheetMenuFragment<AttendeeModeItem>() {
 
     override val isMultilineTitle = false
-    override val title: String? = null
+    override fun getTitle(): String? = null
     override val menuAdapter: AbstractBottomSheetMenuAdapter<AttendeeModeItem, out BaseViewHolderKt<AttendeeModeItem>> =
         AttendeeModeMenuAdapter()
 

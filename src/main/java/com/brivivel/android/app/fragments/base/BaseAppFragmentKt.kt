@@ -8,7 +8,7 @@ import com.brivivel.android.app.ui.navigation.ContentParams
 import com.brivivel.android.app.ui.navigation.ParametrizedFragment
 import com.brivivel.android.app.ui.navigation.SwitcherParams
 import com.brivivel.android.app.utils.binding.LazyBinderRegistry
-import q.a.a
+import timber.log.Timber
 
 open class BaseAppFragmentKt : BaseAppFragment() {
 
@@ -31,14 +31,14 @@ open class BaseAppFragmentKt : BaseAppFragment() {
         // A failure in either step is logged rather than thrown, so a bad switch never crashes the
         // caller.
         runCatching(block)
-            .onFailure { e -> a.d.e(e, "Failed to get switcher params") }
+            .onFailure { e -> Timber.e(e, "Failed to get switcher params") }
             .getOrNull()
             ?.let { params ->
                 runCatching {
                     contentSwitcher().switchContent(params)
                 }
                     .onFailure { e ->
-                        a.d.e(e, "Failed to switch to [$params]")
+                        Timber.e(e, "Failed to switch to [$params]")
                     }
                     .isFailure
             }

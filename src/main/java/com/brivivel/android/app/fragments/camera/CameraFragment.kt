@@ -47,7 +47,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-class CameraFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment,
+class CameraFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams>,
     CameraPresenter.View, PermissionListener {
 
     @Inject

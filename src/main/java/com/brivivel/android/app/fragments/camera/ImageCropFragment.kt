@@ -33,7 +33,7 @@ import javax.inject.Inject
 class ImageCropFragment : BaseAppFragmentKt(),
         AppStageInjectable,
         ImageCropPresenter.View,
-        ParametrizedFragment {
+        ParametrizedFragment<ContentParams> {
 
     companion object {
         private const val SAVED_INTERNAL_IMAGE_URI = "internal_image_uri"
@@ -50,11 +50,9 @@ class ImageCropFragment : BaseAppFragmentKt(),
 
     private var internalImageUri: Uri? = null
 
-    override val params: ContentParams
-        get() = FragmentArgs.getContentParams(this)
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_image_cropper
+    override fun getLayoutResource(): Int = R.layout.fragment_image_cropper
 
     override fun hideSystemToolbar(): Boolean = true
 

@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
 class ImagePreviewFragment : BaseAppFragmentKt(),
-        ParametrizedFragment {
+        ParametrizedFragment<ContentParams> {
 
     private val toolbar by bindView<Toolbar>(R.id.toolbar)
     private val imagePreview by bindView<SubsamplingScaleImageView>(R.id.image_preview)
@@ -37,11 +37,9 @@ class ImagePreviewFragment : BaseAppFragmentKt(),
      */
     private val maxImageSize = PhotoUtils.getMaxSupportedBitmapDimension()
 
-    override val params: ContentParams
-        get() = FragmentArgs.getContentParams(this)
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_image_preview
+    override fun getLayoutResource(): Int = R.layout.fragment_image_preview
 
     override fun hideSystemToolbar(): Boolean = true
 

@@ -65,7 +65,7 @@ import com.yheriatovych.reductor.Cursor
 
 import java.util.concurrent.TimeUnit
 
-abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment, ChatPresenter.View {
+abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<ContentParams>, ChatPresenter.View {
 
     companion object {
         private const val PRELOAD_THRESHOLD = 20

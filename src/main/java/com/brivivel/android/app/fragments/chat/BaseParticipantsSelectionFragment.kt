@@ -35,7 +35,7 @@ import com.yheriatovych.reductor.Cursor
 import javax.inject.Inject
 
 abstract class BaseParticipantsSelectionFragment : BaseAppFragmentKt(),
-    ParametrizedFragment, ParticipantChipsPresenter.View {
+    ParametrizedFragment<ContentParams>, ParticipantChipsPresenter.View {
 
     @Inject lateinit var chipsPresenter: ParticipantChipsPresenter
     @Inject lateinit var keenHelper: KeenHelper

@@ -46,7 +46,7 @@ import com.yheriatovych.reductor.Cursor
 import javax.inject.Inject
 
 class ChannelsFragment : BaseAppFragmentKt(),
-    ParametrizedFragment,
+    ParametrizedFragment<ContentParams>,
     AppStageInjectable,
     ChannelListPresenter.View {
 

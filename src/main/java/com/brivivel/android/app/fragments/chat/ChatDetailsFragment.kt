@@ -82,7 +82,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class ChatDetailsFragment : BaseAppFragmentKt(),
-        ParametrizedFragment,
+        ParametrizedFragment<ContentParams>,
         AppStageInjectable,
         ChatDetailsPresenter.View {
 

@@ -35,7 +35,7 @@ import timber.log.Timber
  * argument; tapping a row opens that participant's badge.
  */
 class ChatParticipantsFragment : BaseAppFragmentKt(),
-        ParametrizedFragment,
+        ParametrizedFragment<ContentParams>,
         AppStageInjectable {
 
     @Inject

@@ -45,7 +45,7 @@ import timber.log.Timber
  * them. The conversation and the status filter come from ParticipantsManagementParams in the
  * fragment arguments; a missing bundle or parcelable throws IllegalStateException.
  */
-class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragment, AppStageInjectable, ParticipantListPresenter.View {
+class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragment<ContentParams>, AppStageInjectable, ParticipantListPresenter.View {
 
     override fun getLayoutResource() = R.layout.fragment_participant_list
 
@@ -53,8 +53,7 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
 
     override fun hideSystemToolbar() = true
 
-    override val params: ContentParams
-        get() = FragmentArgs.getContentParams(this)
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
 
     @Inject
     lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>

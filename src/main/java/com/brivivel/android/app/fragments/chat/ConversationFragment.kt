@@ -85,8 +85,7 @@ class ConversationFragment : BaseChatFragment(),
         }
     }
 
-    override val layoutResource: Int
-        @LayoutRes get() {
+    @LayoutRes override fun getLayoutResource(): Int {
             // Missing arguments or a missing "content_params" entry both throw, so the fragment
             // cannot pick a layout without its parameters.
             return arguments?.let { args ->

@@ -55,7 +55,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class ConversationsFragment : BaseAppFragmentKt(),
-        ParametrizedFragment,
+        ParametrizedFragment<ContentParams>,
         AppStageInjectable,
         ConversationListPresenter.View {
 

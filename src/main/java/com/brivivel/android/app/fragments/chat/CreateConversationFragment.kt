@@ -44,7 +44,7 @@ import timber.log.Timber
 class CreateConversationFragment(
 ) : BaseAppFragmentKt(),
         AppStageInjectable,
-        ParametrizedFragment,
+        ParametrizedFragment<ContentParams>,
         ConversationCreatePresenter.View {
 
     @Inject lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>

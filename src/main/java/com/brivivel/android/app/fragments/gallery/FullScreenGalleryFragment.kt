@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Full-screen pager over the gallery items passed as FullScreenGalleryParams under
  * "content_params"; missing arguments or parameters throw instead of showing an empty pager.
  */
-class FullScreenGalleryFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment {
+class FullScreenGalleryFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams> {
     private val closeButton: ImageView by bindView(R.id.close_button)
 
     private val muteButton: ImageView by bindView(R.id.mute_button)

@@ -36,7 +36,7 @@ import timber.log.Timber
  * allows it.
  */
 class AllDocumentsFragment
-    : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment, AllDocumentsPresenter.View {
+    : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams>, AllDocumentsPresenter.View {
     private val toolbar by bindView<Toolbar>(R.id.toolbar)
     private val recyclerView by bindView<RecyclerView>(R.id.recycler_view)
     private val swipeRefreshLayout by bindView<SwipeRefreshLayout>(R.id.swipe_layout)

@@ -38,7 +38,7 @@ import timber.log.Timber
  * all of the presenter's media, starting at the tapped item.
  */
 class AllMediaFragment
-    : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment, AllMediaPresenter.View {
+    : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams>, AllMediaPresenter.View {
     private val toolbar by bindView<Toolbar>(R.id.toolbar)
     private val recyclerView by bindView<RecyclerView>(R.id.recycler_view)
     private val mediaAdapter = MediaAdapter(true)

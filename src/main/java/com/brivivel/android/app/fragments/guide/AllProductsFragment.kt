@@ -40,7 +40,7 @@ import q.a.a
  */
 class AllProductsFragment : BaseAppFragmentKt(),
         AppStageInjectable, 
-        ParametrizedFragment,
+        ParametrizedFragment<ContentParams>,
         AllProductsPresenter.View {
 
     @Inject lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>
@@ -53,11 +53,11 @@ class AllProductsFragment : BaseAppFragmentKt(),
 
     private val productsAdapter = ProductsAdapter()
 
-    override val layoutResource: Int get() = R.layout.fragment_all_products
+    override fun getLayoutResource(): Int = R.layout.fragment_all_products
 
-    override val screenName: String get() = "feature-products"
+    override fun getScreenName(): String = "feature-products"
 
-    override val params: ContentParams get() = FragmentArgs.getContentParams(this)
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
 
     override fun injectMembers(component: AppStageComponent) {
         component.inject(this)

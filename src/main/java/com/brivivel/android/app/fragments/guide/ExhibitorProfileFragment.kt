@@ -109,7 +109,7 @@ import timber.log.Timber
 
 class ExhibitorProfileFragment : BaseAppFragmentKt(),
         AppStageInjectable,
-        ParametrizedFragment,
+        ParametrizedFragment<ContentParams>,
         ExhibitorPresenter.View,
         QuadaNexActionsPresenter.View,
         GuideItemMenuPresenter.View {

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.guide
 
+import com.brivivel.android.app.ui.navigation.ContentParams
 import android.net.MailTo
 import android.os.Bundle
 import android.view.View
@@ -24,7 +25,7 @@ import javax.inject.Inject
  * Shows an organization's HTML description in a WebView, sending links out to the mail app or the
  * browser.
  */
-class OrganizationDescriptionFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment {
+class OrganizationDescriptionFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams> {
 
     @Inject lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>
 

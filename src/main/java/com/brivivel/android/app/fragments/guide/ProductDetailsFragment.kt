@@ -41,15 +41,14 @@ import com.brivivel.android.app.widget.RecyclerViewDotsIndicator
 import com.yheriatovych.reductor.Cursor
 import javax.inject.Inject
 
-class ProductDetailsFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment {
+class ProductDetailsFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams> {
 
     @Inject lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>
     @Inject lateinit var keenHelper: KeenHelper
 
-    override val layoutResource = R.layout.fragment_product_details
-    override val screenName = "feature-item-product"
-    override val params
-        get() = FragmentArgs.getContentParams(this)
+    override fun getLayoutResource(): Int = R.layout.fragment_product_details
+    override fun getScreenName(): String = "feature-item-product"
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
 
     override fun hideSystemToolbar() = true
 

@@ -28,7 +28,7 @@ import com.brivivel.android.app.widget.ClearableFloatLabelEditText
 import com.yheriatovych.reductor.Cursor
 import javax.inject.Inject
 
-class RatingFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment, RatingPresenter.View {
+class RatingFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams>, RatingPresenter.View {
 
     @Inject
     lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>

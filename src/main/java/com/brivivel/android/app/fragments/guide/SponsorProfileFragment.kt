@@ -119,7 +119,7 @@ import app.widget.decorators.tolerance.DividerSettingsFactory
 import timber.log.Timber
 
 class SponsorProfileFragment : BaseAppFragmentKt(),
-        AppStageInjectable, ParametrizedFragment, 
+        AppStageInjectable, ParametrizedFragment<ContentParams>, 
         SponsorPresenter.View, QuadaNexActionsPresenter.View, GuideItemMenuPresenter.View {
 
     private val motionLayout: MotionLayout by bindView(R.id.motion_layout)

@@ -37,11 +37,10 @@ import timber.log.Timber
  * arguments or params are missing.
  */
 class MeetingFailedFragment :
-    BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment,
+    BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams>,
     MeetingFailedPresenter.View {
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_meeting_failed
+    override fun getLayoutResource(): Int = R.layout.fragment_meeting_failed
 
     override fun hideSystemToolbar(): Boolean = true
     override fun startInModalMode(): Boolean = true

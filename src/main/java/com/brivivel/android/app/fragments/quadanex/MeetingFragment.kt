@@ -76,7 +76,7 @@ internal fun makeVisible(vararg views: View) = views.forEach { it.visibility = V
 class MeetingFragment :
     BaseAppFragmentKt(),
     AppStageInjectable,
-    ParametrizedFragment,
+    ParametrizedFragment<ContentParams>,
     MeetingPresenter.View,
     MultiplePermissionsListener {
 

@@ -45,7 +45,7 @@ import java.util.ArrayList
 
 import javax.inject.Inject
 
-class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment,
+class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams>,
         QuadaNexAttendeesPresenter.View, QuadaNexActionsPresenter.View {
 
     @Inject lateinit var presenter: QuadaNexAttendeesPresenter
@@ -58,11 +58,9 @@ class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, Paramet
     private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_layout)
     private val quadaNexAdapter = QuadaNexAdapter()
 
-    override val params: ContentParams
-        get() = getContentParams()
+    override fun getParams(): ContentParams = getContentParams()
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_meet_now_members
+    override fun getLayoutResource(): Int = R.layout.fragment_meet_now_members
 
     override fun startInModalMode(): Boolean = true
 

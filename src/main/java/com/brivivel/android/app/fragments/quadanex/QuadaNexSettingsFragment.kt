@@ -43,7 +43,7 @@ import timber.log.Timber
 
 class QuadaNexSettingsFragment
     : BaseAppFragmentKt(),
-    ParametrizedFragment,
+    ParametrizedFragment<ContentParams>,
     AppStageInjectable,
     QuadaNexSettingsPresenter.View,
     MultiplePermissionsListener {

@@ -20,7 +20,7 @@ import com.brivivel.android.app.widget.decorators.BetweenItemsDecoration
 import kotlin.jvm.JvmStatic
 import org.threeten.bp.ZoneId
 
-class OverlapConfirmationFragment : WrapContentBottomSheetFragment(), ParametrizedFragment, AppStageInjectable {
+class OverlapConfirmationFragment : WrapContentBottomSheetFragment(), ParametrizedFragment<ContentParams>, AppStageInjectable {
 
     // <editor-fold desc="Init">
 

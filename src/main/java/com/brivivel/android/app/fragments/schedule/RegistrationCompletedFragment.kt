@@ -16,7 +16,7 @@ import com.brivivel.android.app.utils.AppStageInjectable
 import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.widget.BrivivelButton
 
-class RegistrationCompletedFragment : BaseAppFragment(), ParametrizedFragment, AppStageInjectable, RegistrationCompletedPresenter.View {
+class RegistrationCompletedFragment : BaseAppFragment(), ParametrizedFragment<ContentParams>, AppStageInjectable, RegistrationCompletedPresenter.View {
 
     private val messageView by bindView<TextView>(R.id.message)
     private val bottomButton by bindView<BrivivelButton>(R.id.bottom_button)

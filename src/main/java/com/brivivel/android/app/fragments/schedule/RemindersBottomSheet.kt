@@ -13,7 +13,7 @@ class RemindersBottomSheet : AbstractBottomSheetMenuFragment<ReminderItem>() {
 
     override val menuAdapter: AbstractBottomSheetMenuAdapter<ReminderItem, out BaseViewHolderKt<ReminderItem>> = ReminderMenuAdapter()
 
-    override val title: String? = null
+    override fun getTitle(): String? = null
 
     override val isMultilineTitle = false
 

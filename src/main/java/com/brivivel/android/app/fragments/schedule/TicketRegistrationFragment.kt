@@ -48,7 +48,7 @@ import org.threeten.bp.ZonedDateTime
 import view.recycler.scroll.RecyclerScroller
 import view.text.style.TextViewStyler
 
-class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment,
+class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<ContentParams>,
         AppStageInjectable, TicketRegistrationPresenter.View, TicketRegistrationModificationPresenter.View {
 
     @Inject lateinit var presenter: TicketRegistrationPresenter
@@ -148,8 +148,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment,
         })
     }
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_ticket_session_registration
+    override fun getLayoutResource(): Int = R.layout.fragment_ticket_session_registration
 
     override fun getScreenName(): String {
         return "ticket-session-registration"

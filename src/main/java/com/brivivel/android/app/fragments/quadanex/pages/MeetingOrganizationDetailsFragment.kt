@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.quadanex.pages
 
+import com.brivivel.android.app.ui.navigation.ContentParams
 import android.net.MailTo
 import android.os.Bundle
 import android.text.TextUtils
@@ -39,7 +40,7 @@ import javax.inject.Inject
 
 class MeetingOrganizationDetailsFragment :
     BaseAppFragmentKt(),
-    ParametrizedFragment,
+    ParametrizedFragment<ContentParams>,
     AppStageInjectable,
     MeetingOrganizationPresenter.View,
     ChildBottomSheetPageCollapsedListener {

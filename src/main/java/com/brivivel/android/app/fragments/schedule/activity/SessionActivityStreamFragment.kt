@@ -54,7 +54,7 @@ import timber.log.Timber
 
 class SessionActivityStreamFragment : BaseAppFragmentKt(),
     AppStageInjectable,
-    ParametrizedFragment,
+    ParametrizedFragment<ContentParams>,
     SessionActivityStreamPresenter.View {
 
     companion object {

@@ -59,7 +59,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import javax.inject.Inject
 
-class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment, AppStageInjectable,
+class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment<ContentParams>, AppStageInjectable,
         SoftKeyboardWatchdog.SoftKeyboardListener, SessionPostPresenter.View {
 
     @Inject lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>
@@ -100,11 +100,9 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment, Ap
 
     @Inject lateinit var presenter: SessionPostPresenter
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_session_post_details
+    override fun getLayoutResource(): Int = R.layout.fragment_session_post_details
 
-    override val params: ContentParams
-        get() = getContentParams()
+    override fun getParams(): ContentParams = getContentParams()
 
     override fun injectMembers(component: AppStageComponent) {
         component.inject(this)

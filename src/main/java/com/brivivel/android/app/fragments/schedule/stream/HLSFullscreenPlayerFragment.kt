@@ -167,11 +167,11 @@ class FullscreenHLSControlsManagerImpl(
 
 class HLSFullscreenPlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
     SessionPlayerPresenter.View, FloatingWindowPresenter.View, HLSPlayerPresenter.View,
-    ParametrizedFragment {
+    ParametrizedFragment<ContentParams> {
 
-    override val layoutResource: Int get() = R.layout.fragment_hls_player_fullscreen
+    override fun getLayoutResource(): Int = R.layout.fragment_hls_player_fullscreen
 
-    override val params: ContentParams get() {
+    override fun getParams(): ContentParams {
         return getContentParams()
     }
 

@@ -17,7 +17,7 @@ class PlayerViewModeBottomSheet : AbstractBottomSheetMenuFragment<PlayerViewMode
     override val menuAdapter: AbstractBottomSheetMenuAdapter<PlayerViewModeItem, out BaseViewHolderKt<PlayerViewModeItem>> =
             PlayerViewModeMenuAdapter()
 
-    override val title: String? = null
+    override fun getTitle(): String? = null
 
     override val isMultilineTitle = false
 

@@ -35,7 +35,7 @@ class WebFullscreenPlayerFragment : BaseAppFragmentKt(),
     WebPlayerPresenter.View,
     SessionPlayerPresenter.View,
     FloatingWindowPresenter.View,
-    ParametrizedFragment {
+    ParametrizedFragment<ContentParams> {
 
     private val webView: WebView by bindView(R.id.web_view)
 
@@ -47,11 +47,9 @@ class WebFullscreenPlayerFragment : BaseAppFragmentKt(),
 
     private var sessionInfo: VirtualSession? = null
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_web_player_fullscreen
+    override fun getLayoutResource(): Int = R.layout.fragment_web_player_fullscreen
 
-    override val params: ContentParams
-        get() = FragmentArgs.getContentParams(this)
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
 
     override fun injectMembers(component: AppStageComponent) = component.inject(this)
 

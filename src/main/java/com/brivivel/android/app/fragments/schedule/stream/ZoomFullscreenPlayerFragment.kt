@@ -78,7 +78,7 @@ private fun makeVisible(vararg views: View) {
 }
 
 class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
-        ParametrizedFragment,
+        ParametrizedFragment<ContentParams>,
         AppStageInjectable,
         SessionPlayerPresenter.View,
         FloatingWindowPresenter.View,
@@ -115,8 +115,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
 
     private var sessionInfo: LiveStreamInfo.VirtualSession? = null
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_zoom_player_fullscreen
+    override fun getLayoutResource(): Int = R.layout.fragment_zoom_player_fullscreen
 
     override fun startInFullscreenMode(): Boolean = true
 

@@ -32,7 +32,7 @@ import timber.log.Timber
  * schedule's own zone, and save that choice.
  */
 class ScheduleTimezoneFragment : BaseAppFragmentKt(), AppStageInjectable,
-    ParametrizedFragment, ScheduleTimezonePresenter.View {
+    ParametrizedFragment<ContentParams>, ScheduleTimezonePresenter.View {
 
     @Inject
     lateinit var presenter: ScheduleTimezonePresenter
