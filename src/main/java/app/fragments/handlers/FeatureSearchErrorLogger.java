@@ -2,7 +2,7 @@ package app.fragments.handlers;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class FeatureSearchErrorLogger implements Consumer<Throwable> {
     public static final FeatureSearchErrorLogger INSTANCE = new FeatureSearchErrorLogger();
@@ -10,6 +10,6 @@ public final class FeatureSearchErrorLogger implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable throwable) {
         // Logs search failures at error level; the error is consumed here and not rethrown.
-        a.d.e(throwable, "ERROR");
+        Timber.e(throwable, "ERROR");
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.Collections;
 import java.util.List;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class FeatureSearchFunction implements Function<String, Observable<List<SearchableItem>>> {
     public final SearchableFeatureFragment fragment;
@@ -26,7 +26,7 @@ public final class FeatureSearchFunction implements Function<String, Observable<
 
     @Override
     public final Observable<List<SearchableItem>> apply(String query) {
-        a.d.d("search query = %s", query);
+        Timber.d("search query = %s", query);
         // Cast assumes the feature implements HasItems of SearchableItem; any other feature throws
         // ClassCastException here.
         HasItems<SearchableItem> itemsHolder = (HasItems<SearchableItem>) feature;

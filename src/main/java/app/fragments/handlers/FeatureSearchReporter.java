@@ -5,7 +5,7 @@ import com.brivivel.android.app.fragments.base.SearchableFeatureFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class FeatureSearchReporter implements Consumer<String> {
     public final SearchableFeatureFragment fragment;
@@ -19,7 +19,7 @@ public final class FeatureSearchReporter implements Consumer<String> {
     @Override
     public final void accept(String query) {
         // Query is logged before reporting so a failed report can still be traced.
-        a.d.d("feature search report for \"%s\"", query);
+        Timber.d("feature search report for \"%s\"", query);
         // The analytics event is tagged with the fragment's feature id.
         keenHelper.reportFeatureSearch(query, fragment.featureId);
     }

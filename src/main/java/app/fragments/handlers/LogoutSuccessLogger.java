@@ -2,7 +2,7 @@ package app.fragments.handlers;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class LogoutSuccessLogger implements Consumer<Object> {
     public static final LogoutSuccessLogger INSTANCE = new LogoutSuccessLogger();
@@ -10,6 +10,6 @@ public final class LogoutSuccessLogger implements Consumer<Object> {
     @Override
     public final void accept(Object o) {
         // Debug log of the value emitted by a successful logout.
-        a.d.d("Logout success: %s", o);
+        Timber.d("Logout success: %s", o);
     }
 }

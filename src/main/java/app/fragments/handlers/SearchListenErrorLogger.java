@@ -2,7 +2,7 @@ package app.fragments.handlers;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class SearchListenErrorLogger implements Consumer<Throwable> {
     public static final SearchListenErrorLogger INSTANCE = new SearchListenErrorLogger();
@@ -10,6 +10,6 @@ public final class SearchListenErrorLogger implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable throwable) {
         // Logs a search listening failure as a warning; nothing is retried here.
-        a.d.w(throwable, "some error during listening for feature search");
+        Timber.w(throwable, "some error during listening for feature search");
     }
 }

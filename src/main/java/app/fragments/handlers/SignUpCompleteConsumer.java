@@ -10,7 +10,7 @@ import com.brivivel.confa5qt0s.R;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class SignUpCompleteConsumer implements Consumer<Optional> {
     public final BaseLoginFragment fragment;
@@ -27,7 +27,7 @@ public final class SignUpCompleteConsumer implements Consumer<Optional> {
         // The next step comes from the refreshed profile, not from the received Optional, which is
         // ignored.
         FlowUtils.LoginAction action = fragment.flowUtils.loginAction(fragment.userProfileProvider.profile());
-        a.d.d("Sign Up complete action %s", action);
+        Timber.d("Sign Up complete action %s", action);
         // Still needing sign-up after completion means the login did not take effect, so an error
         // is reported and the activity stays open.
         if (action == FlowUtils.LoginAction.Signup) {

@@ -153,7 +153,7 @@ public final class MapPlacesConsumer implements Consumer {
             // goes on.
             Object[] objectArray = new Object[0];
 
-            q.a.a.d.w(exception, "ERROR", objectArray);
+            timber.log.Timber.w(exception, "ERROR", objectArray);
         }
 
     }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * When exhibitor setup fails, logs the error and hides the whole exhibitors section rather than
@@ -24,7 +24,7 @@ public final class ExhibitorsSetupErrorConsumer implements Consumer {
 
         Objects.requireNonNull(fragment);
         Object[] argsConst = new Object[0];
-        a.d.e(throwable, "Failed to setup exhibitors feature", argsConst);
+        Timber.e(throwable, "Failed to setup exhibitors feature", argsConst);
         fragment.exhibitorsLayout.setVisibility(View.GONE);
     }
 

@@ -4,7 +4,7 @@ import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs poll reporting failures as warnings and swallows them, so reporting errors never reach the
@@ -19,6 +19,6 @@ public final class PollReportErrorConsumer implements Consumer {
 
         int defaultIndexConst = SessionPollsFragment.DEFAULT_INDEX;
         Object[] argsConst = new Object[0];
-        a.d.w(throwable, "What the heck, error while poll reporting", argsConst);
+        Timber.w(throwable, "What the heck, error while poll reporting", argsConst);
     }
 }

@@ -4,7 +4,7 @@ import com.brivivel.android.app.fragments.schedule.BaseSessionFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs sponsor setup failures and hides the sponsors section (8 is View.GONE).
@@ -19,7 +19,7 @@ public final class SponsorsErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable e = (Throwable) obj;
-        a.d.e(e, "Failed to setup sponsors feature", new Object[0]);
+        Timber.e(e, "Failed to setup sponsors feature", new Object[0]);
         this.fragment.sponsorsLayout.setVisibility(8);
     }
 }

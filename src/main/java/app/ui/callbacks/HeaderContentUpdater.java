@@ -17,7 +17,7 @@ import com.brivivel.android.app.widget.header.HeaderView;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Picks the header content for the timeline from the stage config and appearance settings in each
@@ -56,7 +56,7 @@ public final class HeaderContentUpdater implements Consumer {
             }
             headerView.setContent(content);
         } catch (Exception e) {
-            a.d.d("Unable to load header", new Object[0]);
+            Timber.d("Unable to load header", new Object[0]);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs failures to load post details at error level through one shared instance.
@@ -13,6 +13,6 @@ public final class PhotoDetailsErrorLogger implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        a.d.e(throwable, "Unable to load post details", new Object[0]);
+        Timber.e(throwable, "Unable to load post details", new Object[0]);
     }
 }

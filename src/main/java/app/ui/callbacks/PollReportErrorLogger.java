@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs poll report failures at debug level without the throwable.
@@ -13,6 +13,6 @@ public final class PollReportErrorLogger implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        a.d.d("What the heck, error while poll reporting", new Object[0]);
+        Timber.d("What the heck, error while poll reporting", new Object[0]);
     }
 }

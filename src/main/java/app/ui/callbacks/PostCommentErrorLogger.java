@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Error consumer for posting a comment; it only logs a warning.
@@ -13,6 +13,6 @@ public final class PostCommentErrorLogger implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        a.d.w(th, "Not commented", new Object[0]);
+        Timber.w(th, "Not commented", new Object[0]);
     }
 }

@@ -4,7 +4,7 @@ import com.brivivel.android.app.fragments.TimeLineFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs, at debug level, a failure to show the user's own profile photo.
@@ -16,6 +16,6 @@ public final class ProfilePhotoErrorLogger implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable error) {
         int i = TimeLineFragment.ZERO_VALUE;
-        a.d.d(error, "Can't show my profile photo", new Object[0]);
+        Timber.d(error, "Can't show my profile photo", new Object[0]);
     }
 }

@@ -4,7 +4,7 @@ import com.brivivel.android.app.fragments.PostDetailsFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs, as a warning, a failure to set the profile.
@@ -16,6 +16,6 @@ public final class ProfileSetErrorLogger implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable error) {
         int i = PostDetailsFragment.DEFAULT_FLAGS;
-        a.d.w(error, "can not set profile", new Object[0]);
+        Timber.w(error, "can not set profile", new Object[0]);
     }
 }

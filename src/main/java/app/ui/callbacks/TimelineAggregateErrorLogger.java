@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs timeline aggregate errors as warnings through one shared instance.
@@ -13,6 +13,6 @@ public final class TimelineAggregateErrorLogger implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        a.d.w(throwable, "Timeline aggregate error", new Object[0]);
+        Timber.w(throwable, "Timeline aggregate error", new Object[0]);
     }
 }

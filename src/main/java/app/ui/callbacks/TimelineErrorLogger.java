@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Logs timeline update failures at debug level; a single shared instance serves every subscriber.
@@ -13,6 +13,6 @@ public final class TimelineErrorLogger implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        a.d.d(throwable, "problem to get timeline updates", new Object[0]);
+        Timber.d(throwable, "problem to get timeline updates", new Object[0]);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Error consumer for timeline paging; the throwable is logged as a warning and never rethrown.
@@ -13,6 +13,6 @@ public final class TimelineLoadErrorLogger implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        a.d.w(th, "timeline load more failed", new Object[0]);
+        Timber.w(th, "timeline load more failed", new Object[0]);
     }
 }

@@ -5,7 +5,7 @@ import com.brivivel.android.app.fragments.base.BaseAppFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Stores the timeline title, then asks the activity to redraw its title.
@@ -19,7 +19,7 @@ public final class TimelineTitleConsumer implements Consumer<String> {
 
     public void accept(String str) {
         BaseAppFragment baseAppFragment = this.fragment;
-        a.d.d("Title %s", new Object[]{str});
+        Timber.d("Title %s", new Object[]{str});
         // The preference is written before setupTitle so the title setup can read the new value.
         baseAppFragment.getBaseActivity().getAppStageComponent().getSharedPreferences().edit().putString("timeline_title", str).apply();
         baseAppFragment.getBaseActivity().setupTitle(baseAppFragment);

@@ -2,7 +2,7 @@ package ui.map.feature;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Stateless, so one shared instance serves every subscription.
@@ -14,6 +14,6 @@ public final class MapFeatureErrorLogger implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         // Logs at warning level and swallows the error without touching the screen.
-        a.d.w(throwable, "Error in map feature screen", new Object[0]);
+        Timber.w(throwable, "Error in map feature screen", new Object[0]);
     }
 }

@@ -183,7 +183,7 @@ public class TimeLineFragment extends BaseAppFragment implements
     public void disableSwipeToRefresh(boolean disable) {
         if (mSwipeRefreshLayout != null && swipeDisabled != disable) {
             swipeDisabled = disable;
-            q.a.a.d.d("disable swipe to refresh, %b", disable);
+            timber.log.Timber.d("disable swipe to refresh, %b", disable);
             mSwipeRefreshLayout.setEnabled(!disable);
         }
     }
@@ -341,7 +341,7 @@ public class TimeLineFragment extends BaseAppFragment implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        q.a.a.d.d("onActivityResult, data = %s", data);
+        timber.log.Timber.d("onActivityResult, data = %s", data);
 
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -755,7 +755,7 @@ public class TimeLineFragment extends BaseAppFragment implements
 
                 mFailedPostsLayout.addView(item);
             } catch (Exception e) {
-                q.a.a.d.w(e, "Can not add failed post");
+                timber.log.Timber.w(e, "Can not add failed post");
             }
         }
     }
@@ -779,8 +779,7 @@ public class TimeLineFragment extends BaseAppFragment implements
      * button. The refresh spinner is always stopped at the end.
      */
     public void onTimelineItemsArrived(List<TimeLineItem> items) {
-        q.a.a.d
-                .d("Poll: New timeline items arrived, size = %d", items.size());
+        timber.log.Timber.d("Poll: New timeline items arrived, size = %d", items.size());
         mProgressLayout.switchState(ProgressLayout.State.CONTENT);
 
         AppStageConfig config = configProvider.getAppStageConfig();

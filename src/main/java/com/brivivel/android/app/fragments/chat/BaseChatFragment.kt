@@ -330,11 +330,11 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
             try {
                 contentSwitcher().switchContent(switcherParams)
             } catch (error: Throwable) {
-                q.a.a.d.e(error, "Failed to switch to [" + switcherParams + "]")
+                timber.log.Timber.e(error, "Failed to switch to [" + switcherParams + "]")
             }
 
         } catch (error: Throwable) {
-            q.a.a.d.e(error, "Failed to get switcher params")
+            timber.log.Timber.e(error, "Failed to get switcher params")
         }
     }
 
@@ -349,11 +349,11 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
             try {
                 contentSwitcher().switchContent(switcherParams)
             } catch (error: Throwable) {
-                q.a.a.d.e(error, "Failed to switch to [" + switcherParams + "]")
+                timber.log.Timber.e(error, "Failed to switch to [" + switcherParams + "]")
             }
 
         } catch (error: Throwable) {
-            q.a.a.d.e(error, "Failed to get switcher params")
+            timber.log.Timber.e(error, "Failed to get switcher params")
         }
     }
 
@@ -369,10 +369,10 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
             try {
                 contentSwitcher().switchContent(switcherParams)
             } catch (error: Throwable) {
-                q.a.a.d.e(error, "Failed to switch to [" + switcherParams + "]")
+                timber.log.Timber.e(error, "Failed to switch to [" + switcherParams + "]")
             }
         } catch (error: Throwable) {
-            q.a.a.d.e(error, "Failed to get switcher params")
+            timber.log.Timber.e(error, "Failed to get switcher params")
         }
     }
 
@@ -400,11 +400,11 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
                 try {
                     contentSwitcher().switchContent(switcherParams)
                 } catch (error: Throwable) {
-                    q.a.a.d.e(error, "Failed to switch to [" + switcherParams + "]")
+                    timber.log.Timber.e(error, "Failed to switch to [" + switcherParams + "]")
                 }
 
             } catch (error: Throwable) {
-                q.a.a.d.e(error, "Failed to get switcher params")
+                timber.log.Timber.e(error, "Failed to get switcher params")
             }
         }
     }

@@ -48,7 +48,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Profile screen for one chat participant. It shows their badge details, lets the user contact
@@ -212,7 +212,7 @@ public class ChatParticipantFragment extends BaseAppFragment
      */
     @Override
     public void onParticipantProfileLoadingError(Throwable error) {
-        a.d.w("Unable to fetch chat participant profile");
+        Timber.w("Unable to fetch chat participant profile");
         Utils.showAlert(getContext(), getString(R.string.can_not_fetch_profile));
     }
 

@@ -123,7 +123,7 @@ class FullScreenGalleryAdapter(
         }
 
         override fun onBind(data: GalleryViewableImage) {
-            q.a.a.d.d("Loading ${data.url}")
+            timber.log.Timber.d("Loading ${data.url}")
 
             PicassoProvider.get().loadSafe(data.url)
                 .into(imageView, progressWheel, retryHolder)
@@ -237,7 +237,7 @@ class FullScreenGalleryAdapter(
                 videoSeekBar.value = position
             } else if (state is PlayerState.PlayerLoaded) {
                 val videoPlayData = playbackConfigurationHandler.lastPlaybackState(activeVideo!!)
-                q.a.a.d.d(
+                timber.log.Timber.d(
                     "Initializing [" +
                         activeVideo!!.videoType + ":" + activeVideo!!.videoId +
                         "] at position " + videoPlayData.position

@@ -32,7 +32,7 @@ import com.yheriatovych.reductor.Cursor
 
 import javax.inject.Inject
 
-import q.a.a
+import timber.log.Timber
 
 /**
  * Screen listing all products of one feature; it renders what the presenter pushes and forwards
@@ -151,10 +151,10 @@ class AllProductsFragment : BaseAppFragmentKt(),
         // Both building the params and switching content are guarded. A failure is logged instead
         // of crashing, and switching is skipped if the params could not be built.
         runCatching { SwitcherParams.Producer.create(ContentTypes.PRODUCT, productParams) }
-                .onFailure { e -> a.d.e(e, "Failed to get switcher params") }
+                .onFailure { e -> Timber.e(e, "Failed to get switcher params") }
                 .onSuccess { switcherParams ->
                     runCatching { contentSwitcher().switchContent(switcherParams) }
-                            .onFailure { e -> a.d.e(e, "Failed to switch to [$switcherParams]") }
+                            .onFailure { e -> Timber.e(e, "Failed to switch to [$switcherParams]") }
                 }
     }
 

@@ -1,6 +1,6 @@
 package com.brivivel.android.app.fragments.guide
 
-import q.a.a
+import timber.log.Timber
 
 //TODO open activity
 object FilterSponsorsTagLogger : (String) -> Unit {
@@ -8,6 +8,6 @@ object FilterSponsorsTagLogger : (String) -> Unit {
      * A tag click is only logged at debug level and triggers no navigation.
      */
     override fun invoke(tag: String) {
-        a.d.d("TODO: OPEN FILTER SPONSORS ACTIVITY FOR TAG: $tag")
+        Timber.d("TODO: OPEN FILTER SPONSORS ACTIVITY FOR TAG: $tag")
     }
 }

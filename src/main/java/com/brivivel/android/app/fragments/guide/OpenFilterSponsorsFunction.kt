@@ -1,6 +1,6 @@
 package com.brivivel.android.app.fragments.guide
 
-import q.a.a
+import timber.log.Timber
 
 /**
  * Stateless, so a single object serves every caller.
@@ -11,7 +11,7 @@ object OpenFilterSponsorsFunction : Function1<String, Unit> {
      * Only logs the tag; no screen is opened.
      */
     override fun invoke(tag: String) {
-        a.d.d("TODO: OPEN FILTER SPONSORS ACTIVITY FOR TAG: $tag")
+        Timber.d("TODO: OPEN FILTER SPONSORS ACTIVITY FOR TAG: $tag")
     }
 
 }

@@ -81,7 +81,7 @@ import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.ZonedDateTime;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Schedule screen showing one page per day in a ViewPager2, with a toolbar, a full/registered-only
@@ -198,7 +198,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
     public void onListPositionChanged(LocalDate date, ListPosition position) {
         // Stores the visible item and pixel offset for the given day, keyed by feature id, so the
         // list position can be restored later.
-        a.d.d("Updating list position " + date + ": " + position, new Object[0]);
+        Timber.d("Updating list position " + date + ": " + position, new Object[0]);
         presenter.onSaveSessionListPosition(date, mFeatureId, position.item, position.offset);
     }
 
