@@ -59,14 +59,14 @@ class FloatingWindow(private val context: Context) {
     }
 
     private fun createView(windowViewHolder: FloatingWindowViewHolder, windowContent: WindowContent) {
-        windowContent.setOnTitleUpdated {
+        windowContent.onTitleUpdated = {
             windowViewHolder.titleText.text = it
         }
-        windowContent.setOnExpand(this::onExpand)
-        windowContent.setOnDrag(this::onDrag)
-        windowContent.setOnClose(onClose)
-        windowContent.setOnFullscreen(onFullscreen)
-        windowContent.setOnRequestFocus(this::onRequestFocus)
+        windowContent.onExpand = this::onExpand
+        windowContent.onDrag = this::onDrag
+        windowContent.onClose = onClose
+        windowContent.onFullscreen = onFullscreen
+        windowContent.onRequestFocus = this::onRequestFocus
         windowViewHolder.closeButton.setOnClickListener {
             windowContent.onCloseSelf()
         }

@@ -128,13 +128,13 @@ class FloatingWindowService : Service(), ManageableFloatingWindowService, Corout
         // Callbacks are wired once here; closing and fullscreen both go through closeWindow so
         // foreground state is cleared too.
         floatingWindow = FloatingWindow(this).apply {
-            setOnFloatingStateUpdated {
+            onFloatingStateUpdated = {
                 liveStreamProvider.saveFloatingState(it)
             }
-            setOnClose {
+            onClose = {
                 closeWindow()
             }
-            setOnFullscreen {
+            onFullscreen = {
                 openFullscreenActivity(it)
             }
         }

@@ -28,7 +28,7 @@ class FloatingHLSControlsManagerImpl(controlsLayout: View): BaseControlsAppearan
         toState(PlayerControlsState.NotInitialized)
         // Keeps the controls on screen while the user is seeking and restores normal auto-hide
         // when seeking ends.
-        seekBar.setOnSeekInProgress { seekInProgress ->
+        seekBar.onSeekInProgress = { seekInProgress ->
             val currentAppearance: ControlsAppearance =
                 if (seekInProgress) ControlsAppearance.SHOWN_PERMANENTLY else ControlsAppearance.SHOWN
             switchAppearance(currentAppearance)

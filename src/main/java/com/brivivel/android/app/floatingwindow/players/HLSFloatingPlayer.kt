@@ -153,13 +153,13 @@ class HLSFloatingPlayer(
             }
             // The seek bar position is sent with play, pause and mute, so the presenter can resume
             // from the point the user sees.
-            seekBar.setOnSeekTo(presenter::seekTo)
+            seekBar.onSeekTo = presenter::seekTo
         }
 
         gestureHelper.run {
-            setOnLongPress(this@HLSFloatingPlayer::onLongPress)
-            setOnDoubleTap(this@HLSFloatingPlayer::onDoubleTap)
-            setOnDrag(this@HLSFloatingPlayer::onDrag)
+            onLongPress = this@HLSFloatingPlayer::onLongPress
+            onDoubleTap = this@HLSFloatingPlayer::onDoubleTap
+            onDrag = this@HLSFloatingPlayer::onDrag
             attach(playerView)
         }
 
@@ -359,9 +359,9 @@ class HLSFloatingPlayer(
             makeGone(labelLive)
 
             controlsManager.seekBar.run {
-                playerView.setOnDurationChanged(::setDuration)
-                playerView.setOnPositionChanged(::setCurrentPosition)
-                playerView.setOnBufferingChanged(::setBuffering)
+                playerView.onDurationChanged = ::setDuration
+                playerView.onPositionChanged = ::setCurrentPosition
+                playerView.onBufferingChanged = ::setBuffering
             }
         }
     }

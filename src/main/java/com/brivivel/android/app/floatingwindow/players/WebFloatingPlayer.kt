@@ -178,9 +178,9 @@ class WebFloatingPlayer(private val context: Context,
 
         webView = playerView
 
-        gestureHelper.setOnLongPress(::onLongPress)
-        gestureHelper.setOnDoubleTap(::onDoubleTap)
-        gestureHelper.setOnDrag(::onDrag)
+        gestureHelper.onLongPress = ::onLongPress
+        gestureHelper.onDoubleTap = ::onDoubleTap
+        gestureHelper.onDrag = ::onDrag
         gestureHelper.attach(webView)
 
         sessionPlayerPresenter.attachView(this)

@@ -240,19 +240,19 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
                 helper.setConversationHelper(conversationHelper)
                 // The input is frozen until the sent message's row attaches to the list, which
                 // unfreezes it; scrolling to position 0 keeps the new message in view.
-                helper.setOnSendAction { text, clipboardMessage ->
+                helper.onSendAction = { text, clipboardMessage ->
                     helper.freezeMessageInput(true)
                     chatPresenter.sendMessage(text, clipboardMessage)
                     scrollToLastMessage(true)
                 }
-                helper.setOnEditAction { text, clipboardMessage ->
+                helper.onEditAction = { text, clipboardMessage ->
                     if (clipboardMessage != null) {
                         chatPresenter.editMessage(clipboardMessage, text)
                     }
                 }
-                helper.setOnResendAction(chatPresenter::resendMessage)
-                helper.setOnCopyAction(chatPresenter::copyMessage)
-                helper.setOnDeleteAction(chatPresenter::removeMessage)
+                helper.onResendAction = chatPresenter::resendMessage
+                helper.onCopyAction = chatPresenter::copyMessage
+                helper.onDeleteAction = chatPresenter::removeMessage
             }
     }
 

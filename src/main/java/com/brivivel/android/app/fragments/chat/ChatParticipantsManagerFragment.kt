@@ -182,7 +182,7 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
             }
         })
         setupHeader()
-        participantChooser.setOnAdd(participantsPresenter::add)
+        participantChooser.onAdd = participantsPresenter::add
     }
 
     private fun onAddPeople() {
@@ -248,10 +248,10 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
         participantMenuHelper = ParticipantMenuHelper()
         // Menu actions are routed to the presenter, and closing the menu clears the highlighted
         // row in the adapter.
-        participantMenuHelper.setOnBlock(participantsPresenter::block)
-        participantMenuHelper.setOnUnblock(participantsPresenter::unblock)
-        participantMenuHelper.setOnViewProfile(::onShowParticipant)
-        participantMenuHelper.setOnMenuClosed(participantsAdapter::clearParticipantSelection)
+        participantMenuHelper.onBlock = participantsPresenter::block
+        participantMenuHelper.onUnblock = participantsPresenter::unblock
+        participantMenuHelper.onViewProfile = ::onShowParticipant
+        participantMenuHelper.onMenuClosed = participantsAdapter::clearParticipantSelection
         participantMenuHelper.setConversationHelper(conversationHelper)
     }
 

@@ -114,7 +114,7 @@ class ConversationsFragment : BaseAppFragmentKt(),
         conversationMenuHelper = AdvancedItemTouchHelper(ConversationMenuCallback())
         conversationMenuHelper.attachToRecyclerView(recyclerView)
 
-        participantChooser.setOnCreate(::onCreateConversation)
+        participantChooser.onCreate = ::onCreateConversation
     }
 
     private fun setupRecyclerView() {
@@ -213,7 +213,7 @@ class ConversationsFragment : BaseAppFragmentKt(),
         // After a configuration change the bottom sheet can survive while its click listener,
         // which is a reference into the old fragment, is lost; it is reattached here.
         ChatSelectorBottomSheet.find(fragmentManager!!)
-                ?.setOnItemClick(::showParticipantChooser)
+                ?.onItemClick = ::showParticipantChooser
 
     }
 
@@ -433,7 +433,7 @@ class ConversationsFragment : BaseAppFragmentKt(),
                         ChatSelectorItem.Direct,
                         ChatSelectorItem.Group
                 ))
-                .setOnItemClick(::showParticipantChooser)
+                .onItemClick = ::showParticipantChooser
     }
 
     /**

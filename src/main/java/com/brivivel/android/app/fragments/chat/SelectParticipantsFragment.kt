@@ -188,8 +188,8 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
             onCreateConversation(participants)
         } else {
             val bottomSheet = SuggestedConversationsBottomSheet.show(requireActivity().supportFragmentManager, participants)
-            bottomSheet.setOnCreateConversation(this::onCreateConversation)
-            bottomSheet.setOnConversationSelected(this::onSuggestedConversationSelected)
+            bottomSheet.onCreateConversation = this::onCreateConversation
+            bottomSheet.onConversationSelected = this::onSuggestedConversationSelected
         }
     }
 

@@ -101,7 +101,7 @@ class SuggestedConversationsBottomSheet : BottomSheetDialogFragment(), Suggested
         // onSuggestionsFound never meets an uninitialised adapter.
         suggestionsAdapter = SuggestedConversationsAdapter()
                 .apply {
-                    setOnSuggestionClick { suggestion ->
+                    onSuggestionClick = { suggestion ->
                         dismiss()
                         onConversationSelected?.invoke(suggestion.toConversation())
                     }

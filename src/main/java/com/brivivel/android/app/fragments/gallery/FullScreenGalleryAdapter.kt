@@ -328,7 +328,7 @@ class FullScreenGalleryAdapter(
             }
             // The listener is attached only while visible, and the current state is replayed at
             // once so the views are brought up to date straight away.
-            webViewVideoPlayer.setOnPlayerStateChanged(playerStateListener)
+            webViewVideoPlayer.onPlayerStateChanged = playerStateListener
             playerStateListener.invoke(webViewVideoPlayer.state)
         }
 
@@ -339,7 +339,7 @@ class FullScreenGalleryAdapter(
             overlayHandler.overlayVisibleLiveData.i(overlayObserver)
             playbackConfigurationHandler.volumeLiveData.i(playbackMuteObserver)
 
-            webViewVideoPlayer.setOnPlayerStateChanged(null)
+            webViewVideoPlayer.onPlayerStateChanged = null
             // Pauses when the page leaves the screen; the listener is removed first, so this pause
             // does not save state.
             webViewVideoPlayer.pause()

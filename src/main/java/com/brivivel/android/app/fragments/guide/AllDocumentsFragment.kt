@@ -88,8 +88,8 @@ class AllDocumentsFragment
         // needs the rationale screen goes to openPermissionPrompt, and a granted request goes to
         // presenter.download.
         filedDownloadPermissionHelper.apply {
-            setOnExplainPermission(::openPermissionPrompt)
-            setOnPermissionGranted(presenter::download)
+            onExplainPermission = ::openPermissionPrompt
+            onPermissionGranted = presenter::download
         }
 
         // Missing arguments or a missing "content_params" entry throw at once. A ContentParams of

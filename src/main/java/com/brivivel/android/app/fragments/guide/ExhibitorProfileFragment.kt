@@ -219,8 +219,8 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         setupDetails()
         setupMotionLayoutListeners()
 
-        filedDownloadPermissionHelper.setOnExplainPermission { permissions -> openPermissionPrompt(permissions) }
-        filedDownloadPermissionHelper.setOnPermissionGranted(presenter::downloadFile)
+        filedDownloadPermissionHelper.onExplainPermission = { permissions -> openPermissionPrompt(permissions) }
+        filedDownloadPermissionHelper.onPermissionGranted = presenter::downloadFile
 
         withExhibitorParams { exhibitorParams ->
             presenter.setExhibitor(exhibitorParams.exhibitor)
@@ -357,12 +357,12 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         exhibitorDetailsAdapter.setRepresentativeListener { item -> onOpenAttendee(item) }
         exhibitorDetailsAdapter.setMeetRepresentativeListener(meetActionsPresenter::startMeeting)
         exhibitorDetailsAdapter.setMediaClickListener { item -> onMediaClick(item) }
-        exhibitorDetailsAdapter.setOnSeeAllClick { item -> onSeeAllClick(item) }
+        exhibitorDetailsAdapter.onSeeAllClick = { item -> onSeeAllClick(item) }
         exhibitorDetailsAdapter.setDocumentClickListener { item -> onDocumentClick(item) }
-        exhibitorDetailsAdapter.setOnRelatedSessionClick(presenter::openRelatedSession)
-        exhibitorDetailsAdapter.setOnRelatedSpeakerClick(presenter::openRelatedSpeaker)
-        exhibitorDetailsAdapter.setOnRelatedSponsorClick(presenter::openRelatedSponsor)
-        exhibitorDetailsAdapter.setOnShowFullDescription { item -> onShowFullDescription(item) }
+        exhibitorDetailsAdapter.onRelatedSessionClick = presenter::openRelatedSession
+        exhibitorDetailsAdapter.onRelatedSpeakerClick = presenter::openRelatedSpeaker
+        exhibitorDetailsAdapter.onRelatedSponsorClick = presenter::openRelatedSponsor
+        exhibitorDetailsAdapter.onShowFullDescription = { item -> onShowFullDescription(item) }
         exhibitorDetailsAdapter.setActionButtonClickListener(presenter::openExhibitorActionUrl)
 
         recyclerView.adapter = exhibitorDetailsAdapter
@@ -994,7 +994,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
 
     override fun onStartMeeting(representative: OrganizationRepresentative, menu: ArrayList<QuadaNexMenuItem>) {
         QuadaNexBottomSheet.show(requireFragmentManager(), menu, representative)
-                .setOnItemClick(meetActionsPresenter::onMenuItemClick)
+                .onItemClick = meetActionsPresenter::onMenuItemClick
     }
 
     // GuideItemMenuPresenter.View callbacks

@@ -216,8 +216,8 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
 
         // These callbacks must be set before any document click reaches the helper. Otherwise a
         // grant or explanation request would have no handler.
-        filedDownloadPermissionHelper.setOnExplainPermission(::openPermissionPrompt)
-        filedDownloadPermissionHelper.setOnPermissionGranted(presenter::downloadFile)
+        filedDownloadPermissionHelper.onExplainPermission = ::openPermissionPrompt
+        filedDownloadPermissionHelper.onPermissionGranted = presenter::downloadFile
 
         // The presenter needs the sponsor before updateHeader and before the view is attached in
         // onStart.
@@ -382,7 +382,7 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         // show menu
         QuadaNexBottomSheet
                 .show(requireFragmentManager(), menu, representative)
-                .setOnItemClick(meetActionsPresenter::onMenuItemClick)
+                .onItemClick = meetActionsPresenter::onMenuItemClick
     }
 
     override fun onStartVideoCall(attendee: Attendee) {
@@ -929,11 +929,11 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
             setMeetRepresentativeListener(meetActionsPresenter::startMeeting)
             setDocumentClickListener(::onDocumentClick)
             setMediaClickListener(::onMediaClick)
-            setOnSeeAllClick(::onSeeAllClick)
-            setOnRelatedSessionClick(presenter::openRelatedSession)
-            setOnRelatedSpeakerClick(presenter::openRelatedSpeaker)
-            setOnRelatedExhibitorClick(presenter::openRelatedExhibitor)
-            setOnShowFullDescription(::onShowFullDescription)
+            onSeeAllClick = ::onSeeAllClick
+            onRelatedSessionClick = presenter::openRelatedSession
+            onRelatedSpeakerClick = presenter::openRelatedSpeaker
+            onRelatedExhibitorClick = presenter::openRelatedExhibitor
+            onShowFullDescription = ::onShowFullDescription
             setActionButtonClickListener(presenter::openSponsorActionUrl)
         }
         recyclerView.adapter = sponsorDetailsAdapter

@@ -655,7 +655,7 @@ class MeetingFragment :
         ).apply {
             leaveButton.setOnClickListener(::onLeaveMeetingClick)
 
-            meetingToolbar.setOnMenuItemClickListener(::onMeetingControlClick)
+            meetingToolbar.onMenuItemClickListener = ::onMeetingControlClick
         }
 
         // Tapping the empty controls area toggles the overlay.

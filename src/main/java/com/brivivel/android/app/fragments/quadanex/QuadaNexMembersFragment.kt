@@ -185,7 +185,7 @@ class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, Paramet
         // Each bottom-sheet choice is routed back to the actions presenter together with the
         // representative passed here.
         val bottomSheet = QuadaNexBottomSheet.show(requireFragmentManager(), menu, representative)
-        bottomSheet.setOnItemClick(actionsPresenter::onMeetAction)
+        bottomSheet.onItemClick = actionsPresenter::onMeetAction
     }
 
     override fun onStartVideoCall(attendee: Attendee) {

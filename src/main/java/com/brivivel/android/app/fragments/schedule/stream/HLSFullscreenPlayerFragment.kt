@@ -81,7 +81,7 @@ class FullscreenHLSControlsManagerImpl(
 
         // While the user drags, the controls are pinned so they cannot auto-hide mid-seek.
         // Releasing drops back to the normal timed appearance.
-        seekBar.setOnSeekInProgress { seekingInProgress ->
+        seekBar.onSeekInProgress = { seekingInProgress ->
             // this view does not disappear while user is seeking
             val appearance = if (seekingInProgress) {
                 ControlsAppearance.SHOWN_PERMANENTLY
@@ -317,9 +317,9 @@ class HLSFullscreenPlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
             makeGone(labelLive)
             // Seek-bar callbacks are wired only when the session is not happening now, meaning a
             // recording that can be scrubbed. Live playback gets no duration or position.
-            playerView.setOnDurationChanged(controlsManager.seekBar::setDuration)
-            playerView.setOnPositionChanged(controlsManager.seekBar::setCurrentPosition)
-            playerView.setOnBufferingChanged(controlsManager.seekBar::setBuffering)
+            playerView.onDurationChanged = controlsManager.seekBar::setDuration
+            playerView.onPositionChanged = controlsManager.seekBar::setCurrentPosition
+            playerView.onBufferingChanged = controlsManager.seekBar::setBuffering
         }
     }
 
@@ -448,7 +448,7 @@ class HLSFullscreenPlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
             presenter.setMute(!controlsManager.soundButton.isChecked, controlsManager.seekBar.position)
         }
 
-        controlsManager.seekBar.setOnSeekTo(presenter::seekTo)
+        controlsManager.seekBar.onSeekTo = presenter::seekTo
 
         // The property is assigned only after all button listeners are set. Callbacks that read
         // controlsManager.seekBar depend on it being initialised.

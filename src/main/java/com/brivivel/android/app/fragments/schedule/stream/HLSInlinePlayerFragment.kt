@@ -73,7 +73,7 @@ class InlineHLSControlsManagerImpl(
         toState(PlayerControlsState.NotInitialized)
 
         // Pins the controls while seeking, so the seek bar stays visible under the user's finger.
-        seekBar.setOnSeekInProgress { seekingInProgress ->
+        seekBar.onSeekInProgress = { seekingInProgress ->
             // this view does not disappear while user is seeking
             val appearance = if (seekingInProgress) {
                 ControlsAppearance.SHOWN_PERMANENTLY
@@ -387,9 +387,9 @@ class HLSInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
 
             // Seek bar callbacks are wired only when the session is not happening now, so only a
             // recording gets duration, position and buffering updates.
-            playerView.setOnDurationChanged(controlsManager.seekBar::setDuration)
-            playerView.setOnPositionChanged(controlsManager.seekBar::setCurrentPosition)
-            playerView.setOnBufferingChanged(controlsManager.seekBar::setBuffering)
+            playerView.onDurationChanged = controlsManager.seekBar::setDuration
+            playerView.onPositionChanged = controlsManager.seekBar::setCurrentPosition
+            playerView.onBufferingChanged = controlsManager.seekBar::setBuffering
         }
     }
 
@@ -482,7 +482,7 @@ class HLSInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
 
         // The leave callback is set on start and cleared on stop, so a leave request from the
         // helper only stops playback while the fragment is started.
-        detachPermissionHelper.setOnLeave(this::performLeave)
+        detachPermissionHelper.onLeave = this::performLeave
         detachPermissionHelper.attach(this, floatingWindowPresenter)
     }
 
@@ -494,7 +494,7 @@ class HLSInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
         // The player is detached and the leave callback dropped before the floating window may be
         // shown. Presenters are detached only after that, so show and pause still reach them.
         playerView.detachPlayer()
-        detachPermissionHelper.setOnLeave(null)
+        detachPermissionHelper.onLeave = null
         detachPermissionHelper.detach()
 
         // The flag is consumed here: a false left by enterFullscreen is reset to true and the
@@ -603,13 +603,13 @@ class HLSInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
             presenter.setMute(!controlsManager.soundButton.isChecked, controlsManager.seekBar.position)
         }
 
-        controlsManager.seekBar.setOnSeekTo(presenter::seekTo)
+        controlsManager.seekBar.onSeekTo = presenter::seekTo
 
         sessionAccessHelper = VirtualSessionAccessHelper(view).also { helper ->
-            helper.setOnJoin(this::doJoin)
-            helper.setOnOpened(this::onCheckRecording)
-            helper.setOnCancelJoin(sessionAccessPresenter::cancelAutoJoin)
-            helper.setOnSessionEnded(this::onSessionEnded)
+            helper.onJoin = this::doJoin
+            helper.onOpened = this::onCheckRecording
+            helper.onCancelJoin = sessionAccessPresenter::cancelAutoJoin
+            helper.onSessionEnded = this::onSessionEnded
         }
 
         // The session id must be present, or this throws. The schedule id may be null for the

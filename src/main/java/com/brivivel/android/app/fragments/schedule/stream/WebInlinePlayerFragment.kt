@@ -143,8 +143,8 @@ class WebInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable, DetachM
         }
 
         sessionAccessHelper = VirtualSessionAccessHelper(view).apply {
-            setOnOpened { onShowPlayer() }
-            setOnJoin { onJoin(it) }
+            onOpened = { onShowPlayer() }
+            onJoin = { onJoin(it) }
         }
         presenter.setStream(stream, currentSessionId)
         sessionPlayerPresenter.setSession(currentScheduleId, currentSessionId)

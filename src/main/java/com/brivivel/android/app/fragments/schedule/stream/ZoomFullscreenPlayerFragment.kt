@@ -167,7 +167,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
         recyclerView.onResume()
 
         PlayerViewModeBottomSheet.find(fragmentManager!!)?.let { sheet ->
-            sheet.setOnItemClick(modePresenter::selectMode)
+            sheet.onItemClick = modePresenter::selectMode
         }
     }
 
@@ -281,7 +281,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
             toolbar.setOnMenuItemClickListener {
                 return@setOnMenuItemClickListener onMeetingControlClick(it)
             }
-            modeSwitch.setOnSelectView(modePresenter::chooseMode)
+            modeSwitch.onSelectView = modePresenter::chooseMode
         }
 
         // 4 columns in landscape and 2 in portrait. The count is fixed when the view is created,
@@ -665,7 +665,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
     }
 
     override fun onShowModeChooser(items: ArrayList<PlayerViewModeItem>) {
-        PlayerViewModeBottomSheet.show(fragmentManager!!, items).setOnItemClick(modePresenter::selectMode)
+        PlayerViewModeBottomSheet.show(fragmentManager!!, items).onItemClick = modePresenter::selectMode
     }
 
     override fun onGalleryView(galleryView: ViewMode.GalleryView) {

@@ -142,8 +142,8 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
         }
 
         sessionAccessHelper = VirtualSessionAccessHelper(view).apply {
-            setOnJoin { doJoin(it) }
-            setOnCancelJoin(sessionAccessPresenter::cancelAutoJoin)
+            onJoin = { doJoin(it) }
+            onCancelJoin = sessionAccessPresenter::cancelAutoJoin
         }
 
         sessionPlayerPresenter.setSession(scheduleId, sessionId)
@@ -154,9 +154,9 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
         }
 
         meetingPermissionsHelper.run {
-            setOnCameraGranted { presenter.setVideo(true) }
-            setOnMicrophoneGranted { presenter.setMicrophone(true) }
-            setOnExplainPermissions { openPermissionPrompt(it) }
+            onCameraGranted = { presenter.setVideo(true) }
+            onMicrophoneGranted = { presenter.setMicrophone(true) }
+            onExplainPermissions = { openPermissionPrompt(it) }
         }
     }
 
@@ -637,7 +637,7 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
         sessionPlayerPresenter.attachView(this)
 
         detachPermissionHelper.run {
-            setOnLeave { performLeave() }
+            onLeave = { performLeave() }
             attach(this@ZoomInlinePlayerFragment, floatingWindowPresenter)
         }
 
@@ -646,7 +646,7 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
 
     override fun onStop() {
         detachPermissionHelper.run {
-            setOnLeave(null)
+            onLeave = null
             // The leave callback is removed before detach, so it cannot call performLeave after
             // the fragment has stopped.
             detach()
