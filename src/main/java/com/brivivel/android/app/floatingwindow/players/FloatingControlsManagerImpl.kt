@@ -31,8 +31,8 @@ class FloatingControlsManagerImpl(controlsLayout: ConstraintLayout)
     private val leaveButton = findControl(R.id.zoom_meeting_button_leave) as ImageButton
     private val fullscreenButton = findControl(R.id.zoom_meeting_button_fullscreen) as ImageButton
     private val joinButton = findControl(R.id.zoom_meeting_button_join) as BrivivelButton
-    private val passwordHelper = ZoomPasswordHelper(controlsView = controlsLayout,
-            onPasswordChanged = { valid: Boolean -> onPasswordUpdated(valid) })
+    private val passwordHelper = ZoomPasswordHelper(view = controlsLayout,
+            onPasswordUpdated = { valid: Boolean -> onPasswordUpdated(valid) })
 
     // Last state passed to toState()
     var state : PlayerControlsState = PlayerControlsState.NotInitialized
@@ -54,12 +54,12 @@ class FloatingControlsManagerImpl(controlsLayout: ConstraintLayout)
 
     override fun animateHide() {
         AnimationUtils.fadeOut(controlsLayout.background).start()
-        roomToggle.slideOut(ltr = true)
-        leaveButton.slideOut(ltr = true)
+        roomToggle.slideOut(true)
+        leaveButton.slideOut(true)
         // The fullscreen button and toolbar slide out the opposite way to the room toggle and
         // leave button.
-        fullscreenButton.slideOut(ltr = false)
-        toolbar.slideOut(ltr = false)
+        fullscreenButton.slideOut(false)
+        toolbar.slideOut(false)
     }
 
     override fun animateShow() {

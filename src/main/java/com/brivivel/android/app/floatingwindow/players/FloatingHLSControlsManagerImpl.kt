@@ -16,10 +16,10 @@ class FloatingHLSControlsManagerImpl(controlsLayout: View): BaseControlsAppearan
         PlayerControlsManager {
 
     private val controlsView: View = controlsLayout
-    private val fullscreenButton = findControl(R.id.player_button_fullscreen) as ImageButton
-    private val soundButton = findControl(R.id.player_button_sound) as ToggleImageButton
-    private val playPauseButton = findControl(R.id.player_button_play_pause) as ToggleImageButton
-    private val seekBar = findControl(R.id.player_seek_bar) as PlayerRewindBar
+    val fullscreenButton = findControl(R.id.player_button_fullscreen) as ImageButton
+    val soundButton = findControl(R.id.player_button_sound) as ToggleImageButton
+    val playPauseButton = findControl(R.id.player_button_play_pause) as ToggleImageButton
+    val seekBar = findControl(R.id.player_seek_bar) as PlayerRewindBar
 
     var state : PlayerControlsState = PlayerControlsState.NotInitialized
         private set

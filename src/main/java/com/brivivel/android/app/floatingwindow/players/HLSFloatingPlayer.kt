@@ -31,21 +31,6 @@ import com.brivivel.player.StreamError
 import com.brivivel.player.StreamEvent
 
 /**
- * Applies View.GONE to each argument; an empty call does nothing.
- */
-internal fun makeGone(vararg views: View) {
-    for (view in views) {
-        view.visibility = View.GONE
-    }
-}
-
-internal fun makeVisible(vararg views: View) {
-    for (view in views) {
-        view.visibility = View.VISIBLE
-    }
-}
-
-/**
  * Window content that plays one session's HLS stream in a floating window. It is the view for both
  * presenters, and it closes itself when the session is not active or its stream is neither an
  * BrivivelStream nor an RtmpStream.
@@ -61,9 +46,9 @@ class HLSFloatingPlayer(
     override var onClose: (() -> Unit)? = null
     override var onRequestFocus: ((focusable: Boolean) -> Unit)? = null
     override var onExpand: ((expanded: Boolean) -> Unit)? = null
-    override var onTitleUpdated: ((title: CharSequence) -> Unit)? = null
+    override var onTitleUpdated: ((title: CharSequence?) -> Unit)? = null
     override var onDrag: ((dx: Int, dy: Int) -> Unit)? = null
-    override var onFullscreen: ((intent: Intent) -> Unit)? = null
+    override var onFullscreen: ((intent: Intent?) -> Unit)? = null
 
     /**
      * Both presenters must be assigned before onCreate, because onViewCreated reads them and
@@ -374,14 +359,14 @@ class HLSFloatingPlayer(
         progress.hide()
         controlsManager.toState(
                 PlayerControlsState.InHLSMeeting(
-                        isDisplaySoundButton = !isMuted,
-                        isDisplayPlayPauseButton = isPlaying,
-                        isSeekBarDisabled = !isHappeningNow
+                        soundEnabled = !isMuted,
+                        playing = isPlaying,
+                        isSeekEnabled = !isHappeningNow
                 )
         )
     }
 
-    override fun onRecordingAvailable(previewUrl: String?) {
+    override fun onRecordingAvailable(previewUrl: String) {
 
     }
 

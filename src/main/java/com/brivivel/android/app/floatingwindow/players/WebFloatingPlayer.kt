@@ -39,11 +39,11 @@ class WebFloatingPlayer(private val context: Context,
                         private val stream: WebStream) : WindowContent, WebPlayerPresenter.View, SessionPlayerPresenter.View {
 
     override var onClose: (() -> Unit)? = null
-    override var onFullscreen: ((Intent) -> Unit)? = null
+    override var onFullscreen: ((Intent?) -> Unit)? = null
     override var onDrag: ((Int, Int) -> Unit)? = null
     override var onExpand: ((Boolean) -> Unit)? = null
     override var onRequestFocus: ((Boolean) -> Unit)? = null
-    override var onTitleUpdated: ((CharSequence) -> Unit)? = null
+    override var onTitleUpdated: ((CharSequence?) -> Unit)? = null
 
     private val gestureHelper = WindowGestureHelper(context)
     private var expanded = false

@@ -16,8 +16,8 @@ class CallControlsManager(
         private val onShowControls: (Boolean) -> Unit
 ) : BaseControlsAppearanceManager(controlsLayout) {
 
-    private val meetingToolbar: PlayerToolbar = findControl(R.id.meeting_toolbar)
-    private val leaveButton: ImageView = findControl(R.id.meeting_button_leave)
+    val meetingToolbar: PlayerToolbar = findControl(R.id.meeting_toolbar)
+    val leaveButton: ImageView = findControl(R.id.meeting_button_leave)
 
     override fun animateHide() {
         if (isWithStatusBarControl) onShowControls(false)

@@ -1,7 +1,7 @@
 package com.brivivel.android.app.fragments.schedule.stream
 
 import android.view.View
-import b.h.a.d.c.a
+import com.google.android.material.animation.AnimationUtils
 
 interface ControlsAppearanceManager {
 
@@ -14,7 +14,7 @@ interface ControlsAppearanceManager {
     fun View.slideIn() {
         animate()
                 .translationY(0f)
-                .setInterpolator(a.e)
+                .setInterpolator(AnimationUtils.DECELERATE_INTERPOLATOR)
                 .start()
     }
 
@@ -34,4 +34,10 @@ interface ControlsAppearanceManager {
                 .alpha(if (show) 1f else 0f)
                 .start()
     }
+
+    fun slideIn(view: View) = view.slideIn()
+
+    fun slideOut(view: View, isAppearingFromTop: Boolean) = view.slideOut(isAppearingFromTop)
+
+    fun fade(view: View, show: Boolean) = view.fade(show)
 }

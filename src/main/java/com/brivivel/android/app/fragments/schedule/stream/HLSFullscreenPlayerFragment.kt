@@ -66,10 +66,10 @@ class FullscreenHLSControlsManagerImpl(
 ): BaseControlsAppearanceManager(controlsLayout), PlayerControlsManager {
 
     private val controlsLayout: View = controlsLayout
-    private val closeButton: ImageButton = findControl(R.id.player_button_close)
-    private val soundButton: ToggleImageButton = findControl(R.id.player_button_sound)
-    private val playPauseButton: ToggleImageButton = findControl(R.id.player_button_play_pause)
-    private val seekBar: PlayerRewindBar = findControl(R.id.player_seek_bar)
+    val closeButton: ImageButton = findControl(R.id.player_button_close)
+    val soundButton: ToggleImageButton = findControl(R.id.player_button_sound)
+    val playPauseButton: ToggleImageButton = findControl(R.id.player_button_play_pause)
+    val seekBar: PlayerRewindBar = findControl(R.id.player_seek_bar)
 
     private var state: PlayerControlsState = PlayerControlsState.NotInitialized
     private var inLandscape = false
@@ -336,10 +336,10 @@ class HLSFullscreenPlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
     override fun onPlaying(playing: Boolean, muted: Boolean) {
         progress.hide()
         controlsManager.toState(PlayerControlsState.InHLSMeeting(
-            isMuted = !muted,
-            isPlaying = playing,
-            isSeeking = !isHappeningNow,
-            fullscreen = isLandscape
+            soundEnabled = !muted,
+            playing = playing,
+            isSeekEnabled = !isHappeningNow,
+            inLandscape = isLandscape
         ))
     }
 

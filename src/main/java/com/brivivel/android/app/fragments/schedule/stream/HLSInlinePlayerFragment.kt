@@ -60,10 +60,10 @@ class InlineHLSControlsManagerImpl(
 ) : BaseControlsAppearanceManager(controlsLayout), PlayerControlsManager {
 
     private val controlsLayout: View = controlsLayout
-    private val fullscreenButton: ImageButton = findControl(R.id.player_button_fullscreen)
-    private val soundButton: ToggleImageButton = findControl(R.id.player_button_sound)
-    private val playPauseButton: ToggleImageButton = findControl(R.id.player_button_play_pause)
-    private val seekBar: PlayerRewindBar = findControl(R.id.player_seek_bar)
+    val fullscreenButton: ImageButton = findControl(R.id.player_button_fullscreen)
+    val soundButton: ToggleImageButton = findControl(R.id.player_button_sound)
+    val playPauseButton: ToggleImageButton = findControl(R.id.player_button_play_pause)
+    val seekBar: PlayerRewindBar = findControl(R.id.player_seek_bar)
     private val preSessionControls: View = playerView.findViewById(R.id.pre_session_controls)
 
     private var state: PlayerControlsState = PlayerControlsState.NotInitialized

@@ -22,11 +22,11 @@ class InlineControlsManagerImpl(
 
     private val controlsLayout = controlsLayout
     private val preSessionControls: View = findControl(R.id.pre_session_controls)
-    private val toolbar: PlayerToolbar = findControl(R.id.zoom_meeting_toolbar)
+    val toolbar: PlayerToolbar = findControl(R.id.zoom_meeting_toolbar)
 
-    private val roomToggle = findControl<ToggleButton>(R.id.zoom_meeting_toggle_room)
-    private val leaveButton = findControl<ImageButton>(R.id.zoom_meeting_button_leave)
-    private val fullscreenButton = findControl<ImageButton>(R.id.zoom_meeting_button_fullscreen)
+    val roomToggle = findControl<ToggleButton>(R.id.zoom_meeting_toggle_room)
+    val leaveButton = findControl<ImageButton>(R.id.zoom_meeting_button_leave)
+    val fullscreenButton = findControl<ImageButton>(R.id.zoom_meeting_button_fullscreen)
     private val joinButton = findControl<BrivivelButton>(R.id.zoom_meeting_button_join)
 
     /**

@@ -178,9 +178,9 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
 
         controlsManager.toState(
             PlayerControlsState.InZoomMeeting(
-                audio = state.audioState,
-                video = state.videoState,
-                room = room.breakout().state,
+                audioState = state.audioState,
+                videoState = state.videoState,
+                breakoutState = room.breakout().state,
                 chatEnabled = state.chatEnabled,
                 qaEnabled = state.qaEnabled
             )
