@@ -14,7 +14,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.ProgressLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.j.c.a;
+import androidx.core.content.ContextCompat;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -76,9 +76,8 @@ public class TimeLineFragment_ViewBinding implements Unbinder {
     Context context = source.getContext();
     target.mItemsMargin = context.getResources().getDimensionPixelSize(R.dimen.timeline_margin);
 
-    Object sharedState = a.a;
-    target.newItemsBg = context.getDrawable(R.drawable.bg_new_items);
-    target.newItemsIcon = context.getDrawable(R.drawable.ic_new_stories);
+    target.newItemsBg = ContextCompat.getDrawable(context, R.drawable.bg_new_items);
+    target.newItemsIcon = ContextCompat.getDrawable(context, R.drawable.ic_new_stories);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.image.RoundedForegroundImageView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * View binding for SocialDetailsFragment's own views; the base class binds the inherited views
@@ -23,21 +23,21 @@ public class SocialDetailsFragment_ViewBinding extends BaseDetailsFragment_ViewB
 
     // findRequiredView fails when an id is missing from the inflated layout, so each of these ids
     // must exist in the header layout.
-    target.mImageView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.guide_image_view, "field 'mImageView'"), R.id.guide_image_view, "field 'mImageView'", RoundedForegroundImageView.class);
-    target.mWebsiteView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.guide_website, "field 'mWebsiteView'"), R.id.guide_website, "field 'mWebsiteView'", TextView.class);
-    target.mEmailView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.guide_email, "field 'mEmailView'"), R.id.guide_email, "field 'mEmailView'", TextView.class);
-    target.mPhoneView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.guide_phone, "field 'mPhoneView'"), R.id.guide_phone, "field 'mPhoneView'", TextView.class);
-    target.mWebsiteLayout = ViewFinder.findRequiredView(source, R.id.guide_website_layout, "field 'mWebsiteLayout'");
-    target.mEmailLayout = ViewFinder.findRequiredView(source, R.id.guide_email_layout, "field 'mEmailLayout'");
-    target.mPhoneLayout = ViewFinder.findRequiredView(source, R.id.guide_phone_layout, "field 'mPhoneLayout'");
-    target.mLinkedinView = ViewFinder.findRequiredView(source, R.id.attendee_linkedin, "field 'mLinkedinView'");
-    target.mFacebookView = ViewFinder.findRequiredView(source, R.id.attendee_facebook, "field 'mFacebookView'");
-    target.mTwitterView = ViewFinder.findRequiredView(source, R.id.attendee_twitter, "field 'mTwitterView'");
-    target.instagramView = ViewFinder.findRequiredView(source, R.id.attendee_instagram, "field 'instagramView'");
-    target.mSocialLayout = ViewFinder.findRequiredView(source, R.id.guide_social_layout, "field 'mSocialLayout'");
-    target.mPostsLayout = ViewFinder.findRequiredView(source, R.id.attached_items_bar, "field 'mPostsLayout'");
-    target.vPostsTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.attached_items_title, "field 'vPostsTitle'"), R.id.attached_items_title, "field 'vPostsTitle'", TextView.class);
-    target.vPostsIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.attached_items_icon, "field 'vPostsIcon'"), R.id.attached_items_icon, "field 'vPostsIcon'", ImageView.class);
+    target.mImageView = Utils.castView(Utils.findRequiredView(source, R.id.guide_image_view, "field 'mImageView'"), R.id.guide_image_view, "field 'mImageView'", RoundedForegroundImageView.class);
+    target.mWebsiteView = Utils.castView(Utils.findRequiredView(source, R.id.guide_website, "field 'mWebsiteView'"), R.id.guide_website, "field 'mWebsiteView'", TextView.class);
+    target.mEmailView = Utils.castView(Utils.findRequiredView(source, R.id.guide_email, "field 'mEmailView'"), R.id.guide_email, "field 'mEmailView'", TextView.class);
+    target.mPhoneView = Utils.castView(Utils.findRequiredView(source, R.id.guide_phone, "field 'mPhoneView'"), R.id.guide_phone, "field 'mPhoneView'", TextView.class);
+    target.mWebsiteLayout = Utils.findRequiredView(source, R.id.guide_website_layout, "field 'mWebsiteLayout'");
+    target.mEmailLayout = Utils.findRequiredView(source, R.id.guide_email_layout, "field 'mEmailLayout'");
+    target.mPhoneLayout = Utils.findRequiredView(source, R.id.guide_phone_layout, "field 'mPhoneLayout'");
+    target.mLinkedinView = Utils.findRequiredView(source, R.id.attendee_linkedin, "field 'mLinkedinView'");
+    target.mFacebookView = Utils.findRequiredView(source, R.id.attendee_facebook, "field 'mFacebookView'");
+    target.mTwitterView = Utils.findRequiredView(source, R.id.attendee_twitter, "field 'mTwitterView'");
+    target.instagramView = Utils.findRequiredView(source, R.id.attendee_instagram, "field 'instagramView'");
+    target.mSocialLayout = Utils.findRequiredView(source, R.id.guide_social_layout, "field 'mSocialLayout'");
+    target.mPostsLayout = Utils.findRequiredView(source, R.id.attached_items_bar, "field 'mPostsLayout'");
+    target.vPostsTitle = Utils.castView(Utils.findRequiredView(source, R.id.attached_items_title, "field 'vPostsTitle'"), R.id.attached_items_title, "field 'vPostsTitle'", TextView.class);
+    target.vPostsIcon = Utils.castView(Utils.findRequiredView(source, R.id.attached_items_icon, "field 'vPostsIcon'"), R.id.attached_items_icon, "field 'vPostsIcon'", ImageView.class);
   }
 
   @Override
