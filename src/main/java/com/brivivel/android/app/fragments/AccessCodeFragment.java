@@ -154,14 +154,14 @@ public class AccessCodeFragment extends BaseAppFragment implements AppStageInjec
         HubSettings hubSettings = appSettingsProvider.getHubSettings();
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.r(R.string.event_id);
-        builder.a(R.string.an_event_id_is_assigned_to_registered_attendees);
-        builder.o(R.string.contact_support);
-        MaterialDialog.Builder closeBuilder = builder.i(R.string.close);
+        builder.title(R.string.event_id);
+        builder.content(R.string.an_event_id_is_assigned_to_registered_attendees);
+        builder.positiveText(R.string.contact_support);
+        MaterialDialog.Builder closeBuilder = builder.negativeText(R.string.close);
         // The positive action sends a support email using the hub settings, while the negative
         // action only dismisses the dialog.
-        closeBuilder.z = new SupportEmailSender(this, hubSettings);
-        closeBuilder.A = DismissDialogClickListener.instance;
-        closeBuilder.q();
+        closeBuilder.onPositive(new SupportEmailSender(this, hubSettings));
+        closeBuilder.onNegative(DismissDialogClickListener.instance);
+        closeBuilder.show();
     }
 }

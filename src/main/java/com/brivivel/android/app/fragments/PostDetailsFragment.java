@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.util.Pair;
 
 import app.ui.callbacks.TimelineErrorLogger;
@@ -101,7 +100,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutD
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.RequestCreator;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -550,7 +549,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
 
     private void showReplyMenu(int pos, TimelineDetails.Reply reply) {
 
-        g_2.a builder = new g_2.a(getActivity(), R.style.MediumTextDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MediumTextDialog);
         // Only the author of a reply gets the edit entry. Item 0 is always copy and item 1 is
         // edit, which is why handleReplyAction treats index 1 as edit.
         if (reply.ownerId.equals(myAttendeeId)) {
@@ -558,19 +557,15 @@ public class PostDetailsFragment extends BaseAppFragment implements
             String[] menuItems = new String[]{getString(R.string.copy_text), getString(R.string.edit_reply)};
             DialogInterface.OnClickListener onClickListener = (dialog, wItem) ->
                     handleReplyAction(pos, reply, wItem);
-            AlertController.AlertParams params = builder.a;
-            params.o = menuItems;
-            params.q = onClickListener;
+            builder.setItems(menuItems, onClickListener);
         } else {
             //we can copy only message
             String[] menuItems = new String[]{getString(R.string.copy_text)};
             DialogInterface.OnClickListener onClickListener = (dialog, wItem) ->
                     handleReplyAction(pos, reply, wItem);
-            AlertController.AlertParams params = builder.a;
-            params.o = menuItems;
-            params.q = onClickListener;
+            builder.setItems(menuItems, onClickListener);
         }
-        builder.d();
+        builder.show();
     }
 
     public static void callShowReplyMenu(PostDetailsFragment fragment, int pos, TimelineDetails.Reply reply) {

@@ -227,13 +227,13 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
     public void showHelpDialog() {
         HubSettings hubSettings = settingsProvider.getHubSettings();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.r(R.string.event_id);
-        builder.a(R.string.an_event_id_is_assigned_to_registered_attendees);
-        builder.o(R.string.contact_support);
-        builder.i(R.string.close);
-        builder.z = new SupportEmailListener(this, hubSettings);
-        builder.A = DismissDialogCallback.INSTANCE;
+        builder.title(R.string.event_id);
+        builder.content(R.string.an_event_id_is_assigned_to_registered_attendees);
+        builder.positiveText(R.string.contact_support);
+        builder.negativeText(R.string.close);
+        builder.onPositive(new SupportEmailListener(this, hubSettings));
+        builder.onNegative(DismissDialogCallback.INSTANCE);
 
-        builder.q();
+        builder.show();
     }
 }

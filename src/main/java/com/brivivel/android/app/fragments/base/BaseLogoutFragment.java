@@ -73,7 +73,7 @@ public abstract class BaseLogoutFragment extends BaseAppFragment implements AppS
 
     private void showLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(R.string.are_you_sure_you_want_to_log_out_on_this_device);
+        builder.setMessage(R.string.are_you_sure_you_want_to_log_out_on_this_device);
         Dialog dialog = builder
                 .setPositiveButton(R.string.log_out, (dialogInterface, i) -> {
                     logoutMyDevice(rpcApi.logout());
@@ -88,7 +88,7 @@ public abstract class BaseLogoutFragment extends BaseAppFragment implements AppS
 
     private void showLogoutDeviceDialog(final String sessionToken) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(R.string.are_you_sure_you_want_to_log_out);
+        builder.setMessage(R.string.are_you_sure_you_want_to_log_out);
         Dialog dialog = builder
                 .setPositiveButton(R.string.log_out, (dialogInterface, i) -> {
                     logoutAnotherDevice(rpcApi.logoutFrom(sessionToken));

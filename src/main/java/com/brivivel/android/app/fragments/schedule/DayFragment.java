@@ -50,7 +50,7 @@ import com.brivivel.android.app.widget.decorators.TwoWayDividerDecoration;
 import com.brivivel.android.app.widget.extensions.ListPosition;
 import com.brivivel.android.app.widget.extensions.RecyclerViewExtensionsKt;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -352,8 +352,8 @@ public class DayFragment extends BaseAppFragment implements ParametrizedFragment
     }
 
     private void showLogoutDialog() {
-        g_2.a builder = new g_2.a(getActivity());
-        builder.a(R.string.are_you_sure_you_want_to_log_out_on_this_device);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(R.string.are_you_sure_you_want_to_log_out_on_this_device);
         builder.setPositiveButton(R.string.log_out, new LogoutDialogClickListener(this))
                 .setNegativeButton(android.R.string.cancel, null)
                 .create()

@@ -90,7 +90,7 @@ public class RecommendedSessionFragment extends BaseSessionFragment {
         };
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.r(R.string.discard_session_recommendation_question);
+        builder.title(R.string.discard_session_recommendation_question);
         RecommendedSessionDialogs$DiscardReason[] values = RecommendedSessionDialogs$DiscardReason.values();
 
         int count = values.length;
@@ -101,19 +101,18 @@ public class RecommendedSessionFragment extends BaseSessionFragment {
             reasonStrings[i] = context.getString(values[i].textRes);
         }
 
-        builder.e(reasonStrings);
+        builder.items(reasonStrings);
         // Single choice list with nothing preselected; picking a reason enables the positive button
-        builder.I = -1;
-        builder.D = (dialog, itemView, which, text) -> {
+        builder.itemsCallbackSingleChoice(-1, (dialog, itemView, which, text) -> {
             dialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
             return true;
-        };
-        builder.E = true;
-        builder.z = (dialog, which) ->
-                callback.accept(RecommendedSessionDialogs$DiscardReason.values()[dialog.getSelectedIndex()]);
-        builder.o(R.string.apply);
-        builder = builder.i(android.R.string.cancel);
-        discardConfirmationDialog = builder.q();
+        });
+        builder.alwaysCallSingleChoiceCallback();
+        builder.onPositive((dialog, which) ->
+                callback.accept(RecommendedSessionDialogs$DiscardReason.values()[dialog.getSelectedIndex()]));
+        builder.positiveText(R.string.apply);
+        builder = builder.negativeText(android.R.string.cancel);
+        discardConfirmationDialog = builder.show();
         // Disabled until a reason is picked, so the selected index is never -1 in the callback.
         discardConfirmationDialog.getActionButton(DialogAction.POSITIVE).setEnabled(false);
     }

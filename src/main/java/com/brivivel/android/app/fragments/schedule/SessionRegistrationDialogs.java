@@ -42,24 +42,24 @@ public class SessionRegistrationDialogs {
         switch (session.getStatus().ordinal()) {
             case 0:
                 Logbook.logRegistrationTapIncluded();
-                builder.r(R.string.included_session);
-                builder.a(R.string.modify_included_session_message);
-                builder.i(R.string.close);
-                builder.q();
+                builder.title(R.string.included_session);
+                builder.content(R.string.modify_included_session_message);
+                builder.negativeText(R.string.close);
+                builder.show();
                 break;
             case 1:
                 Logbook.logRegistrationTapRegistered();
-                builder.r(R.string.registered_session);
-                builder.a(R.string.modify_registered_session_message);
-                builder.i(android.R.string.cancel);
+                builder.title(R.string.registered_session);
+                builder.content(R.string.modify_registered_session_message);
+                builder.negativeText(android.R.string.cancel);
                 // Only the registered case offers a destructive Remove action, and callback runs
                 // only when it is confirmed.
-                builder.A = CancelModifyCallback.INSTANCE;
+                builder.onNegative(CancelModifyCallback.INSTANCE);
 
-                builder.o(R.string.remove);
-                builder.l(ContextCompat.getColor(context, R.color.salmon));
-                builder.z = new ModifyConfirmCallback(callback);
-                builder.q();
+                builder.positiveText(R.string.remove);
+                builder.positiveColor(ContextCompat.getColor(context, R.color.salmon));
+                builder.onPositive(new ModifyConfirmCallback(callback));
+                builder.show();
                 break;
             case 3:
                 // With no display zone given, the session's own settings zone is used for the
@@ -71,16 +71,16 @@ public class SessionRegistrationDialogs {
                 break;
             case 6:
                 Logbook.logRegistrationTapUnavailable();
-                builder.r(R.string.unavailable_session);
-                builder.a(R.string.modify_unavailable_session_message);
-                builder.i(R.string.close);
-                builder.q();
+                builder.title(R.string.unavailable_session);
+                builder.content(R.string.modify_unavailable_session_message);
+                builder.negativeText(R.string.close);
+                builder.show();
                 break;
             case 4:
-                builder.r(R.string.session_full);
-                builder.a(R.string.session_full_alert_message);
-                builder.i(R.string.close);
-                builder.q();
+                builder.title(R.string.session_full);
+                builder.content(R.string.session_full_alert_message);
+                builder.negativeText(R.string.close);
+                builder.show();
                 break;
         }
     }
@@ -93,16 +93,16 @@ public class SessionRegistrationDialogs {
             case 6:
                 Logbook.logRegistrationTapModificationDisabled();
                 new MaterialDialog.Builder(context)
-                        .a(R.string.modification_disabled_message)
-                        .i(R.string.close)
-                        .q();
+                        .content(R.string.modification_disabled_message)
+                        .negativeText(R.string.close)
+                        .show();
                 break;
             default:
                 Logbook.logRegistrationTapAlreadyRegistered();
                 new MaterialDialog.Builder(context)
-                        .a(R.string.registered_session_modification_disabled_message)
-                        .i(R.string.close)
-                        .q();
+                        .content(R.string.registered_session_modification_disabled_message)
+                        .negativeText(R.string.close)
+                        .show();
         }
     }
 
@@ -123,14 +123,14 @@ public class SessionRegistrationDialogs {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         // The count is passed as a string, so the format argument in the resource must accept
         // text.
-        builder.c(context.getString(R.string.set_reminder_for_all_sessions, String.valueOf(sessionCount)));
+        builder.content(context.getString(R.string.set_reminder_for_all_sessions, String.valueOf(sessionCount)));
 
-        builder.o(R.string.yes);
-        builder.z = new ApplyReminderToAllCallback(yesCallback);
+        builder.positiveText(R.string.yes);
+        builder.onPositive(new ApplyReminderToAllCallback(yesCallback));
 
-        builder.i(R.string.no);
-        builder.A = new ApplyReminderToOneCallback(noCallback);
+        builder.negativeText(R.string.no);
+        builder.onNegative(new ApplyReminderToOneCallback(noCallback));
 
-        builder.q();
+        builder.show();
     }
 }
