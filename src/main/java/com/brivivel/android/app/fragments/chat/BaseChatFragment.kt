@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Fade
 import androidx.transition.TransitionSet
 
-import f.z.b_2
-import f.z.c_2
-import f.z.q_2
+import androidx.transition.ChangeBounds
+import androidx.transition.ChangeTransform
+import androidx.transition.Slide
 
 import com.brivivel.android.app.R
 import com.brivivel.android.app.adapters.chat.ChatAdapter
@@ -112,23 +112,23 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
         val sharedTransitionSet = TransitionSet()
             .also { s ->
                 val set = TransitionSet().also { set->
-                    set.c(q_2())
-                    set.c(Fade(Fade.IN))
-                    set.g(TransitionSet.ORDERING_TOGETHER)
+                    set.addTransition(Slide())
+                    set.addTransition(Fade(Fade.IN))
+                    set.setOrdering(TransitionSet.ORDERING_TOGETHER)
                     set.addTarget(getString(R.string.shared_list))
-                    set.e(300)
+                    set.setDuration(300)
                 }
-                s.c(set)
-                s.c(Fade(Fade.IN).addTarget(getString(R.string.shared_header))
+                s.addTransition(set)
+                s.addTransition(Fade(Fade.IN).addTarget(getString(R.string.shared_header))
                     .setStartDelay(300))
             }
         builder.enterTransition(sharedTransitionSet)
 
         val bigResizeTransitionSet = TransitionSet().apply {
-            c(c_2().apply { c0 = false })
-            c(TextResizeTransition())
-            c(b_2())
-            e(300)
+            addTransition(ChangeTransform().apply { reparent = false })
+            addTransition(TextResizeTransition())
+            addTransition(ChangeBounds())
+            setDuration(300)
         }
         builder.sharedElementEnterTransition(bigResizeTransitionSet)
 

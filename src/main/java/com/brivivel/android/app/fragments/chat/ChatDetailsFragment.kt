@@ -72,10 +72,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.makeramen.roundedimageview.RoundedImageView
 import com.yheriatovych.reductor.Cursor
 
-import f.z.b_2
-import f.z.c_2
-import f.z.e_2
-import f.z.q_2
+import androidx.transition.ChangeBounds
+import androidx.transition.ChangeTransform
+import androidx.transition.Fade
+import androidx.transition.Slide
 
 import javax.inject.Inject
 
@@ -396,14 +396,14 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
     }
 
     private fun FragmentTransitionParams.Builder.backToChatTransition(): FragmentTransitionParams {
-        val changeTransform = c_2().apply {
-            c0 = false
+        val changeTransform = ChangeTransform().apply {
+            reparent = false
         }
         // The list animation targets views by the shared_list transition name set in
         // onViewCreated.
         enterTransition(TransitionSet().apply {
-            addTransition(q_2())
-            addTransition(e_2(1))
+            addTransition(Slide())
+            addTransition(Fade(Fade.IN))
             setOrdering(TransitionSet.ORDERING_TOGETHER)
             addTarget(getString(R.string.shared_list))
             setDuration(300)
@@ -415,7 +415,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
             sharedElementEnterTransition(TransitionSet().apply {
                 addTransition(TextResizeTransition())
                 addTransition(changeTransform)
-                addTransition(b_2())
+                addTransition(ChangeBounds())
                 setDuration(300)
             })
             addSharedElement(titleText, getString(R.string.shared_title))
@@ -423,7 +423,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
             sharedElementEnterTransition(TransitionSet().apply {
                 addTransition(changeTransform)
                 addTransition(TextResizeTransition())
-                addTransition(b_2())
+                addTransition(ChangeBounds())
                 addTransition(ToolbarBackgroundTransition())
                 setDuration(300)
             })

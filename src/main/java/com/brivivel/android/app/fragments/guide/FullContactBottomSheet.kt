@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import b.h.a.d.h.BottomSheetDialog
-import b.h.a.d.h.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import butterknife.ButterKnife
 import com.brivivel.android.app.R
 import com.brivivel.android.app.activities.base.BaseAppActivity
