@@ -49,4 +49,11 @@ open class BaseAppFragmentKt : BaseAppFragment() {
         arguments?.let { args ->
             block(args.getParcelable<Params>("content_params") ?: error("Parameters not found"))
         } ?: error("Fragment arguments is empty")
+
+    /** The screen's params from the arguments; fails when they are missing. */
+    fun <P : ContentParams> requireArgs(): P =
+        requireArguments().getParcelable<P>("content_params") ?: error("Parameters not found")
+
+    /** The same params as [requireArgs], read where the screen calls them its extras. */
+    fun <P : ContentParams> requireExtras(): P = requireArgs()
 }

@@ -352,7 +352,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
         // conversation.
         findMenuItem(toolbar, R.id.edit).setVisible(conversationHelper.isConversationEditingAllowed)
 
-        loadSafe(PicassoProvider.get(), conversationHelper.conversationIconUrl).apply {
+        PicassoProvider.get().loadSafe(conversationHelper.conversationIconUrl).apply {
             placeholder(conversationHelper.getConversationIconPlaceholder(requireContext(), 0))
             error(conversationHelper.getConversationIconPlaceholder(requireContext(), 0))
             fit()
@@ -387,7 +387,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
         } else {
             headerEventIcon.visibility = View.VISIBLE
             headerEventText.text = conversationHelper.createdAtEvent().name
-            loadSafe(PicassoProvider.get(), conversationHelper.createdAtEvent().icon)
+            PicassoProvider.get().loadSafe(conversationHelper.createdAtEvent().icon)
                     .placeholder(R.drawable.placeholder_event)
                     .error(R.drawable.placeholder_event)
                     .fit()

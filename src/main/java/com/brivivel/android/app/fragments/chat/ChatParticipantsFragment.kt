@@ -1,12 +1,12 @@
 package com.brivivel.android.app.fragments.chat
 
+import app.navigation.params.FragmentArgs
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.navigation.getContentParams
 import app.navigation.params.ActivityTransitionBuilder.buildActivityTransition
 import com.brivivel.android.app.R
 import com.brivivel.android.app.adapters.base.swap
@@ -67,7 +67,7 @@ class ChatParticipantsFragment : BaseAppFragmentKt(),
             true
 
     override fun getParams(): ContentParams =
-            getContentParams(this)
+            FragmentArgs.getContentParams(this)
 
     override fun injectMembers(component: AppStageComponent) {
         component.inject(this)

@@ -450,7 +450,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
 
         // A target width of 0 with a fixed height makes Picasso keep the aspect ratio and scale
         // only to the view height.
-        loadSafe(PicassoProvider.get(), exhibitor.iconUrl)
+        PicassoProvider.get().loadSafe(exhibitor.iconUrl)
                 .placeholder(R.drawable.placeholder_organization)
                 .error(R.drawable.placeholder_organization)
                 .resize(0, imageView.layoutParams.height)
@@ -541,7 +541,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         // collected before the callback arrives.
         initTargetForCoverImage(coverImageUrl).also { target ->
             coverImageView.tag = target
-            loadSafe(PicassoProvider.get(), coverImageUrl)
+            PicassoProvider.get().loadSafe(coverImageUrl)
                     .placeholder(R.drawable.placeholder_organization)
                     .error(R.drawable.placeholder_organization)
                     .into(target)
@@ -592,7 +592,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
     }
 
     private fun handleCoverBackgroundBlurImage(coverImageUrl: String) {
-        loadSafe(PicassoProvider.get(), coverImageUrl)
+        PicassoProvider.get().loadSafe(coverImageUrl)
                 .transform(BlurTransformation(false, 40))
                 .into(coverBlurImageView, null)
     }

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.quadanex
 
+import app.navigation.params.FragmentArgs
 import android.os.Bundle
 import android.view.View
 
@@ -26,7 +27,6 @@ import com.brivivel.android.app.ui.navigation.ContentParams
 import com.brivivel.android.app.ui.navigation.ContentTypes
 import com.brivivel.android.app.ui.navigation.ParametrizedFragment
 import com.brivivel.android.app.ui.navigation.SwitcherParams
-import com.brivivel.android.app.ui.navigation.getContentParams
 import com.brivivel.android.app.ui.navigation.params.AttendeeParams
 import com.brivivel.android.app.ui.navigation.params.CreateConversationParams
 import com.brivivel.android.app.ui.navigation.params.QuadaNexMembersParams
@@ -58,7 +58,7 @@ class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, Paramet
     private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_layout)
     private val quadaNexAdapter = QuadaNexAdapter()
 
-    override fun getParams(): ContentParams = getContentParams()
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
 
     override fun getLayoutResource(): Int = R.layout.fragment_meet_now_members
 

@@ -227,7 +227,7 @@ class MeetingOrganizationDetailsFragment :
         sloganView.visibility = if (additionalText.isBlank()) View.GONE else View.VISIBLE
         sloganView.text = additionalText
 
-        loadSafe(PicassoProvider.get(), data.iconUrl).apply {
+        PicassoProvider.get().loadSafe(data.iconUrl).apply {
             placeholder(R.drawable.placeholder_organization)
             error(R.drawable.placeholder_organization)
 

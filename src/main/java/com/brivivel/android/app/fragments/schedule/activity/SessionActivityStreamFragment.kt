@@ -72,16 +72,16 @@ class SessionActivityStreamFragment : BaseAppFragmentKt(),
         component.inject(this)
     }
 
-    private val toolbar: Toolbar by bindView(this, R.id.toolbar)
-    private val newPostsView: TextView by bindView(this, R.id.new_posts_view)
-    private val emptyView: TextView by bindView(this, R.id.empty)
-    private val progressView: MaterialProgressView by bindView(this, R.id.progress_wheel)
-    private val recyclerView: RecyclerView by bindView(this, R.id.recycler_view)
-    private val swipeRefreshLayout: SwipeRefreshLayout by bindView(this, R.id.swipe_layout)
-    private val messageEditContainer: View by bindView(this, R.id.message_post_container)
-    private val activityClosedText: TextView by bindView(this, R.id.activity_closed_text)
-    private val attendeeIcon: ImageView by bindView(this, R.id.my_photo)
-    private val addPhotoButton: ImageView by bindView(this, R.id.post_message_icon)
+    private val toolbar: Toolbar by bindView(R.id.toolbar)
+    private val newPostsView: TextView by bindView(R.id.new_posts_view)
+    private val emptyView: TextView by bindView(R.id.empty)
+    private val progressView: MaterialProgressView by bindView(R.id.progress_wheel)
+    private val recyclerView: RecyclerView by bindView(R.id.recycler_view)
+    private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_layout)
+    private val messageEditContainer: View by bindView(R.id.message_post_container)
+    private val activityClosedText: TextView by bindView(R.id.activity_closed_text)
+    private val attendeeIcon: ImageView by bindView(R.id.my_photo)
+    private val addPhotoButton: ImageView by bindView(R.id.post_message_icon)
 
     private val activityAdapter = SessionActivityStreamAdapter()
 

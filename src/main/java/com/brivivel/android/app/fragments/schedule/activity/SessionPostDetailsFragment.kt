@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.schedule.activity
 
+import app.navigation.params.FragmentArgs
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
@@ -50,7 +51,6 @@ import com.brivivel.android.app.widget.progress.MaterialProgressView
 import com.brivivel.android.app.widget.search.SoftKeyboardWatchdog
 import com.yheriatovych.reductor.Cursor
 
-import shared.app.core.ui.view.navigation.getContentParams
 import shared.app.core.ui.view.navigation.transition.buildActivityTransition
 
 import timber.log.Timber
@@ -102,7 +102,7 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment<Con
 
     override fun getLayoutResource(): Int = R.layout.fragment_session_post_details
 
-    override fun getParams(): ContentParams = getContentParams()
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
 
     override fun injectMembers(component: AppStageComponent) {
         component.inject(this)

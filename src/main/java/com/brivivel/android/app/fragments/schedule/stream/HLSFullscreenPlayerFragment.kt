@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.schedule.stream
 
+import app.navigation.params.FragmentArgs
 import android.view.View
 import android.widget.ImageButton
 import com.brivivel.android.app.R
@@ -13,7 +14,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 import android.widget.TextView
-import app.navigation.params.getContentParams
 import com.afollestad.materialdialogs.MaterialDialog
 import com.brivivel.android.app.dagger.components.AppStageComponent
 import com.brivivel.android.app.data.reductor.meta.LiveStreamInfo
@@ -172,7 +172,7 @@ class HLSFullscreenPlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
     override fun getLayoutResource(): Int = R.layout.fragment_hls_player_fullscreen
 
     override fun getParams(): ContentParams {
-        return getContentParams()
+        return FragmentArgs.getContentParams(this)
     }
 
     @Inject

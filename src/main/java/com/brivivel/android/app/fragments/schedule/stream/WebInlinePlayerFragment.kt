@@ -63,9 +63,9 @@ class WebInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable, DetachM
 
     private val permissionHelper = DetachPermissionHelper()
 
-    private val playerContainer by bindView<ConstraintLayout>(this, R.id.web_view_player_container)
-    private val webView by bindView<WebView>(this, R.id.web_view_player)
-    private val preSessionView by bindView<View>(this, R.id.pre_session_controls)
+    private val playerContainer by bindView<ConstraintLayout>(R.id.web_view_player_container)
+    private val webView by bindView<WebView>(R.id.web_view_player)
+    private val preSessionView by bindView<View>(R.id.pre_session_controls)
 
     private val clearLiveOnStop = AtomicBoolean()
     private val showDetachedOnStop = AtomicBoolean(true)
