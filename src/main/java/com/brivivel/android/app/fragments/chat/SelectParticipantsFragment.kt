@@ -216,17 +216,17 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
             Logbook.logChatUserHasNotJoinedEvent(logEntry)
         } else if (!selectParticipantsParams.isSingleChoice && eventBlocksPresenter.isBlocked(attendee)) {
             if (showError) {
-                builder.a(R.string.participant_blocked_message)
-                builder.o(android.R.string.cancel)
-                builder.i(R.string.unblock_this_user)
+                builder.content(R.string.participant_blocked_message)
+                builder.positiveText(android.R.string.cancel)
+                builder.negativeText(R.string.unblock_this_user)
                 // Unblocking happens from the dialog button. The current call still returns false,
                 // so the attendee must be selected again after unblocking.
-                builder.A = MaterialDialog.SingleButtonCallback { _, _ ->
+                builder.onNegative(MaterialDialog.SingleButtonCallback { _, _ ->
                     eventBlocksPresenter.unblock(
                         attendee
                     )
-                }
-                builder.q()
+                })
+                builder.show()
             }
         } else {
             result = true

@@ -208,17 +208,17 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
                 colors.foreground())
         toolbar.setNavigationOnClickListener {
             MaterialDialog.Builder(requireContext()).apply {
-                r(R.string.leave_session_registration_title)
-                a(R.string.leave_session_registration_message)
-                i(android.R.string.cancel)
-                o(R.string.leave)
-                n(R.color.salmon)
+                title(R.string.leave_session_registration_title)
+                content(R.string.leave_session_registration_message)
+                negativeText(android.R.string.cancel)
+                positiveText(R.string.leave)
+                positiveColorRes(R.color.salmon)
                 // Only the positive button closes the fragment; cancelling keeps the registration
                 // in progress.
-                z = MaterialDialog.SingleButtonCallback { _, _ ->
+                onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                     closeFragment()
-                }
-                q()
+                })
+                show()
             }
         }
         toolbar.navigationIcon = closeIcon
@@ -246,15 +246,15 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
 
     override fun onShowCompleteConfirmation(onConfirm: () -> Unit) {
         MaterialDialog.Builder(requireContext()).apply {
-            r(R.string.complete_registration_confirm_title)
-            a(R.string.complete_registration_confirm_message)
-            i(android.R.string.cancel)
-            o(R.string.register)
+            title(R.string.complete_registration_confirm_title)
+            content(R.string.complete_registration_confirm_message)
+            negativeText(android.R.string.cancel)
+            positiveText(R.string.register)
             // onConfirm runs only from the positive button; dismissing or cancelling does nothing.
-            z = MaterialDialog.SingleButtonCallback { _, _ ->
+            onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                 onConfirm()
-            }
-            q()
+            })
+            show()
         }
     }
 
