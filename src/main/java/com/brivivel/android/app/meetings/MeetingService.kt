@@ -42,7 +42,7 @@ class MeetingService : Service(), MeetingControllerListener {
     }
 
     private fun onStartCall(meetingParams: MeetingParams) {
-        meetingsController.setListener(this)
+        meetingsController.listener = this
         meetingsController.startCall(meetingParams)
     }
 

@@ -236,7 +236,7 @@ class MeetingsController(
             when (lanvoZoState.conference?.conferenceId) {
                 // If the conference already joined has this call id, the update is a repeat. The
                 // call is only ended if the opponent watcher reports the other side lost.
-                callId -> if (opponentWatcher.isOpponentLost) endCall(false)
+                callId -> if (opponentWatcher.isOpponentLost()) endCall(false)
                 else -> {
                     // A different or absent conference id means this call has not been joined yet.
                     // Polling stops because conference state now drives the call, and

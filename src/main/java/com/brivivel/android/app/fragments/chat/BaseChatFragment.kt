@@ -231,13 +231,13 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
             .error(placeholder)
             .into(avatarView)
         // The mute badge is shown only for an active conversation that is muted.
-        muteView.visibility = if (conversationHelper.isConversationActive() && conversationHelper.isMuted) View.VISIBLE else View.GONE
+        muteView.visibility = if (conversationHelper.isConversationActive() && conversationHelper.isMuted()) View.VISIBLE else View.GONE
     }
 
     private fun setupMessageActions() {
         messageActionHelper = MessageActionHelper(view!!)
             .also { helper ->
-                helper.setConversationHelper(conversationHelper)
+                helper.conversationHelper = conversationHelper
                 // The input is frozen until the sent message's row attaches to the list, which
                 // unfreezes it; scrolling to position 0 keeps the new message in view.
                 helper.onSendAction = { text, clipboardMessage ->
@@ -263,11 +263,11 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
         )
         recyclerView.run {
             adapter = chatAdapter
-            chatAdapter.setParticipantClickListener(::onViewProfile)
-            chatAdapter.setJoinedParticipantsClickListener(this@BaseChatFragment::showJoinedParticipants)
-            chatAdapter.setLeftParticipantsClickListener(this@BaseChatFragment::showLeftParticipants)
-            chatAdapter.setMessageMenuOpenListener(messageActionHelper::onShowMessageMenu)
-            chatAdapter.setConversationIconClickListener(::showEditedConversationAvatar)
+            chatAdapter.participantClickListener = ::onViewProfile
+            chatAdapter.joinedParticipantsClickListener = this@BaseChatFragment::showJoinedParticipants
+            chatAdapter.leftParticipantsClickListener = this@BaseChatFragment::showLeftParticipants
+            chatAdapter.messageMenuOpenListener = messageActionHelper::onShowMessageMenu
+            chatAdapter.conversationIconClickListener = ::showEditedConversationAvatar
 
             // Reverse layout puts adapter position 0 at the bottom, so position 0 is the newest
             // message; every scroll-to-latest call targets position 0 and "first visible position"
@@ -323,7 +323,7 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
         try {
             val switcherParams = SwitcherParams.Producer.create(
                 ContentTypes.BADGE,
-                ChatParticipantParams(participant, !conversationHelper.isDirectConversation),
+                ChatParticipantParams(participant, !conversationHelper.isDirectConversation()),
                 ActivityTransitionBuilder.buildActivityTransition().slideUp()
             )
 
@@ -422,7 +422,7 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
         // is shown; the unread counter is hidden while joining is still required.
         if (linearLayoutManager.findFirstVisibleItemPosition() > 0) {
             fabScrollDown.o(null, true)
-            scrollDownContainer.showCounter(conversationHelper.isJoinRequired.not())
+            scrollDownContainer.showCounter(conversationHelper.isJoinRequired().not())
         } else {
             fabScrollDown.i(null, true)
             scrollDownContainer.showCounter(false)
@@ -471,7 +471,7 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
     override fun onConversationUpdated(conversationHelper: ConversationHelper) {
         this.conversationHelper = conversationHelper
         setToolbarContent()
-        messageActionHelper.setConversationHelper(conversationHelper)
+        messageActionHelper.conversationHelper = conversationHelper
 
         val context = getContext()!!
         scrollDownContainer.counterColor = conversationHelper.getCounterColor(context)

@@ -33,7 +33,7 @@ class ChannelFragment : BaseChatFragment(), AppStageInjectable {
         // The closed state is checked before the join state, so a closed channel never offers a
         // join button.
         when {
-            conversationHelper.isConversationClosed -> {
+            conversationHelper.isConversationClosed() -> {
                 messageActionHelper.showMessageInput(false)
                 joinLayout.visibility = View.VISIBLE
                 channelClosedText.visibility = View.VISIBLE
@@ -41,7 +41,7 @@ class ChannelFragment : BaseChatFragment(), AppStageInjectable {
                 joinButton.visibility = View.GONE
             }
 
-            conversationHelper.isJoinRequired -> {
+            conversationHelper.isJoinRequired() -> {
                 messageActionHelper.showMessageInput(false)
                 joinLayout.visibility = View.VISIBLE
                 conversationHelper.purpose.let {

@@ -115,9 +115,9 @@ class ChannelsFragment : BaseAppFragmentKt(),
 		val layoutManager = LinearLayoutManager(context)
 		recyclerView.layoutManager = layoutManager
 
-		channelsAdapter.setConversationClickListener(::openChannel)
-		channelsAdapter.setMuteClickListener(::switchMute)
-		channelsAdapter.setLeaveClickListener(::leaveChannel)
+		channelsAdapter.conversationClickListener = ::openChannel
+		channelsAdapter.muteClickListener = ::switchMute
+		channelsAdapter.leaveClickListener = ::leaveChannel
 
 		recyclerView.adapter = channelsAdapter
 
@@ -174,7 +174,7 @@ class ChannelsFragment : BaseAppFragmentKt(),
 		// gets a top edge.
 		return currentItemChannel is ChannelListItem.GroupItem
 		&& previousItemChannel is EventChannel
-		&& !previousItemChannel.conversationHelper.isJoinRequired
+		&& !previousItemChannel.conversationHelper.isJoinRequired()
 		}
 
 		private fun leaveChannel(conversation: Conversation) {

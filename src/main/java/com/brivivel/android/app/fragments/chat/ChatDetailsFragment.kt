@@ -134,7 +134,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
                     // and only when editing is allowed.
                     findMenuItem(toolbar, R.id.edit)?.run {
                         isVisible = isForwardTransition
-                                && conversationHelper.isConversationEditingAllowed
+                                && conversationHelper.isConversationEditingAllowed()
                     }
                 }
             }
@@ -175,7 +175,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
             onUnblock = presenter::unblock
             onViewProfile = this@ChatDetailsFragment::onShowParticipant
             onMenuClosed = detailsAdapter::clearParticipantSelection
-            setConversationHelper(conversationHelper)
+            conversationHelper = this@ChatDetailsFragment.conversationHelper
         }
 
         participantChooser.onAdd = presenter::add
@@ -184,13 +184,13 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
 
     private fun setupRecyclerView() {
         detailsAdapter.apply {
-            setMuteClickListener(presenter::switchMute)
-            setLeaveClickListener(this@ChatDetailsFragment::onLeaveConversation)
-            setParticipantClickListener(participantMenuHelper::onShowMenu)
-            setSeeAllClickListener(this@ChatDetailsFragment::onShowJoinedParticipants)
-            setSeeBlockedClickListener(this@ChatDetailsFragment::onShowBlockedParticipants)
-            setAddParticipantClickListener(this@ChatDetailsFragment::onAddParticipants)
-            setInvitePeopleClickListener(this@ChatDetailsFragment::onInvitePeople)
+            muteClickListener = presenter::switchMute
+            leaveClickListener = this@ChatDetailsFragment::onLeaveConversation
+            participantClickListener = participantMenuHelper::onShowMenu
+            seeAllClickListener = this@ChatDetailsFragment::onShowJoinedParticipants
+            seeBlockedClickListener = this@ChatDetailsFragment::onShowBlockedParticipants
+            addParticipantClickListener = this@ChatDetailsFragment::onAddParticipants
+            invitePeopleClickListener = this@ChatDetailsFragment::onInvitePeople
         }
 
         recyclerView.adapter = detailsAdapter
@@ -315,7 +315,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
         val isTitleChanged = headerText.text != getTitle(requireContext())
         updateHeaderContent()
         if (isTitleChanged) collapseHelper.resetTextTranslations()
-        participantMenuHelper.setConversationHelper(conversationHelper)
+        participantMenuHelper.conversationHelper = conversationHelper
     }
 
     override fun onChatDetailsUpdated(diffEvaluator: ChatDetailsDiffEvaluator) {
@@ -350,7 +350,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
     private fun updateHeaderContent() {
         // The edit menu is shown again on every reload because editing rights can change with the
         // conversation.
-        findMenuItem(toolbar, R.id.edit).setVisible(conversationHelper.isConversationEditingAllowed)
+        findMenuItem(toolbar, R.id.edit).setVisible(conversationHelper.isConversationEditingAllowed())
 
         PicassoProvider.get().loadSafe(conversationHelper.conversationIconUrl).apply {
             placeholder(conversationHelper.getConversationIconPlaceholder(requireContext(), 0))
@@ -381,7 +381,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
 
         // Public conversations show their purpose and hide the event icon. Other conversations
         // show the event they were created at, along with its icon.
-        if (conversationHelper.isPublicConversation) {
+        if (conversationHelper.isPublicConversation()) {
             headerEventIcon.visibility = View.GONE
             headerEventText.text = conversationHelper.purpose
         } else {
@@ -536,7 +536,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
         MaterialDialog.Builder(requireContext()).apply {
             // Public conversations show only body text with no title; private ones also get a
             // question title.
-            if (conversationHelper.isPublicConversation) {
+            if (conversationHelper.isPublicConversation()) {
                 content(R.string.leave_channel_confirmation_text)
             } else {
                 title(R.string.leave_conversation_question)

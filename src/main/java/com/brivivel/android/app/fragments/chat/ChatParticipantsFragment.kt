@@ -113,7 +113,7 @@ class ChatParticipantsFragment : BaseAppFragmentKt(),
         // The adapter is filled before the click listener and before it is attached to the
         // RecyclerView.
         participantsAdapter.swap(participantParams.participants)
-        participantsAdapter.setParticipantClickListener(::onShowParticipant)
+        participantsAdapter.participantClickListener = ::onShowParticipant
 
         recyclerView.setAdapter(participantsAdapter)
     }

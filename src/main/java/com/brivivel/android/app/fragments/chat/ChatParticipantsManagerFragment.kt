@@ -97,7 +97,7 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
 
     override fun onConversationUpdated(conversationHelper: ConversationHelper) {
         this.conversationHelper = conversationHelper
-        participantMenuHelper.setConversationHelper(conversationHelper)
+        participantMenuHelper.conversationHelper = conversationHelper
         updateHeaderContent()
     }
 
@@ -172,7 +172,7 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
         // onShowMenu below.
         setupParticipantMenu()
         recyclerView.layoutManager = linearLayoutManager
-        participantsAdapter.setParticipantClickListener(participantMenuHelper::onShowMenu)
+        participantsAdapter.participantClickListener = participantMenuHelper::onShowMenu
         recyclerView.adapter = participantsAdapter
         // The listener gets 20 as its threshold; when it fires, loadMore asks the presenter for
         // the next page.
@@ -188,7 +188,7 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
     private fun onAddPeople() {
         // When adding is not allowed, the chooser opens in single-selection invite mode on the
         // same conversation.
-        val params = if (conversationHelper.isParticipantsAddingAllowed) {
+        val params = if (conversationHelper.isParticipantsAddingAllowed()) {
             SelectParticipantsParams
                     .conversationGroup(
                             getString(R.string.add_people),
@@ -252,7 +252,7 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
         participantMenuHelper.onUnblock = participantsPresenter::unblock
         participantMenuHelper.onViewProfile = ::onShowParticipant
         participantMenuHelper.onMenuClosed = participantsAdapter::clearParticipantSelection
-        participantMenuHelper.setConversationHelper(conversationHelper)
+        participantMenuHelper.conversationHelper = conversationHelper
     }
 
     private fun updateHeaderContent() {
@@ -268,11 +268,11 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
         // is allowed, and with neither the item is hidden.
         val addParticipantsAllowed = !isBlockedUserList
                 && when {
-                    conversationHelper.isParticipantsAddingAllowed -> {
+                    conversationHelper.isParticipantsAddingAllowed() -> {
                         addParticipantsItem.setTitle(R.string.add_people)
                         true
                     }
-                    conversationHelper.isPeopleInvitationAllowed -> {
+                    conversationHelper.isPeopleInvitationAllowed() -> {
                         addParticipantsItem.setTitle(R.string.invite_people)
                         true
                     }

@@ -49,7 +49,7 @@ class ConversationFragment : BaseChatFragment(),
 
         // In a direct conversation the title opens the opponent's profile; in a group it opens the
         // chat details.
-        if (conversationHelper.isDirectConversation) {
+        if (conversationHelper.isDirectConversation()) {
             onViewProfile(conversationHelper.opponent)
         } else {
             openChatDetails()
@@ -150,7 +150,7 @@ class ConversationFragment : BaseChatFragment(),
         val context = context!!
         val dialogBuilder = MaterialDialog.Builder(context)
 
-        if (conversationHelper.isDirectConversation) {
+        if (conversationHelper.isDirectConversation()) {
             messageActionHelper.showMessageInput(false)
             unblockButton.setText(R.string.unblock_this_user)
             // The same builder is reconfigured on every click; each setter overwrites the previous
@@ -205,7 +205,7 @@ class ConversationFragment : BaseChatFragment(),
 
         // Block and mute items are shown only for direct conversations; in group chats they keep
         // whatever visibility the menu resource gives them.
-        if (conversationHelper.isDirectConversation) {
+        if (conversationHelper.isDirectConversation()) {
             val block = menu.findItem(R.id.block_unblock)
             block.isVisible = true
             if (chatBlocksPresenter.isBlocked(conversationHelper.opponent)) {
@@ -221,7 +221,7 @@ class ConversationFragment : BaseChatFragment(),
             val mute = menu.findItem(R.id.mute_unmute)
             mute.isVisible = true
             mute.setTitle(
-                if (conversationHelper.isMuted) R.string.unmute_conversation else R.string.mute_conversation)
+                if (conversationHelper.isMuted()) R.string.unmute_conversation else R.string.mute_conversation)
         }
     }
 
@@ -253,7 +253,7 @@ class ConversationFragment : BaseChatFragment(),
 
     override fun onViewProfile(participant: ChatParticipant) {
         // The analytics source distinguishes direct from group conversations.
-        val source = if (conversationHelper.isDirectConversation) "direct_conversation" else "private_group_conversation"
+        val source = if (conversationHelper.isDirectConversation()) "direct_conversation" else "private_group_conversation"
         Logbook.logChatViewParticipantDetails(source)
         super.onViewProfile(participant)
     }
@@ -261,7 +261,7 @@ class ConversationFragment : BaseChatFragment(),
     override fun setSubtitle(subtitleView: TextView) {
         val conversationHelper = conversationHelper
 
-        if (conversationHelper.isDirectConversation) {
+        if (conversationHelper.isDirectConversation()) {
             val opponent = conversationHelper.opponent
             // For a direct chat, the subtitle shows the opponent's company and position, or is
             // hidden when that yields nothing.

@@ -95,8 +95,8 @@ internal class MessageActionHelper(view: View) {
      */
     private fun configureMyMessageMenu(menu: ContextMenu, context: Context, message: Message) {
         menu.findItem(R.id.edit).isVisible = composeMessageLayout.visibility == View.VISIBLE
-        menu.findItem(R.id.reply).isVisible = message.isSent && composeMessageLayout.visibility == View.VISIBLE
-        menu.findItem(R.id.try_again).isVisible = message.isFailed
+        menu.findItem(R.id.reply).isVisible = message.isSent() && composeMessageLayout.visibility == View.VISIBLE
+        menu.findItem(R.id.try_again).isVisible = message.isFailed()
         menu.findItem(R.id.delete).show(true, ContextCompat.getColor(context, R.color.salmon))
     }
 
@@ -119,7 +119,7 @@ internal class MessageActionHelper(view: View) {
      * The menu is offered only for messages that are sent or failed.
      */
     private fun isMenuAvailable(message: TextMessage): Boolean {
-        return message.isSent || message.isFailed
+        return message.isSent() || message.isFailed()
     }
 
     /**

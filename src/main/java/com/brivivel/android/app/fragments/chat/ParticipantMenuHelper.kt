@@ -119,7 +119,7 @@ class ParticipantMenuHelper {
      */
     private fun isMenuAvailable(participant: ChatParticipant): Boolean =
         conversationHelper?.let {
-            it.isParticipantsBlockingAllowed &&
+            it.isParticipantsBlockingAllowed() &&
             !it.isMe(participant) &&
             !participant.isAdmin
         } ?: false

@@ -226,7 +226,7 @@ class FullScreenGalleryAdapter(
                 }
                 // The overlay auto-hides only while playing with native controls and while the
                 // user is not dragging the slider.
-                overlayHandler.setAutoHideOverlay(state.state.playing && overlayHandler.allowPageScroll && !usesWebControls(state.video))
+                overlayHandler.autoHideOverlay = state.state.playing && overlayHandler.allowPageScroll && !usesWebControls(state.video)
 
                 playButton.setImageResource(if (state.state.playing) R.drawable.ic_player_pause else R.drawable.ic_player_play)
 
@@ -282,11 +282,11 @@ class FullScreenGalleryAdapter(
                 override fun onStartTrackingTouch(slider: Slider) {
                     // Stops page swipes while the slider is dragged, so horizontal drags seek
                     // instead of changing page.
-                    overlayHandler.setAllowPageScroll(false)
+                    overlayHandler.allowPageScroll = false
                 }
 
                 override fun onStopTrackingTouch(slider: Slider) {
-                    overlayHandler.setAllowPageScroll(true)
+                    overlayHandler.allowPageScroll = true
                 }
             })
         }

@@ -135,7 +135,7 @@ class FullScreenGalleryFragment : BaseAppFragmentKt(), AppStageInjectable, Param
         // The adapter is created here rather than in onViewCreated so it keeps its items across
         // view re-creation; its resources are released in onDestroyView.
         adapter = FullScreenGalleryAdapter(overlayHandler, playbackConfigurationHandler, ::onSendVideoKeenReport)
-        adapter.setOpenVideoInNativeAppCallback { videoUrl ->
+        adapter.openVideoInNativeAppCallback = { videoUrl ->
             BrowserUtils.openBrowser(requireActivity(), -1, videoUrl)
         }
         arguments?.let { bundle ->

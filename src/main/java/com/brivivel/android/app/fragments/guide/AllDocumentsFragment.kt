@@ -126,7 +126,7 @@ class AllDocumentsFragment
         // A pull to refresh asks the presenter to reload, and onReloading(false) later stops the
         // spinner.
         swipeRefreshLayout.setOnRefreshListener { presenter.reload() }
-        documentsAdapter.setDocumentListener(::onDocumentClick)
+        documentsAdapter.documentListener = ::onDocumentClick
         recyclerView.adapter = documentsAdapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.addItemDecoration(DividerItemDecoration(

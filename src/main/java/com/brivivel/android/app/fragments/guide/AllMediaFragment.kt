@@ -128,7 +128,7 @@ class AllMediaFragment
     override fun onReloading(reloading: Boolean) {}
 
     private fun setupRecyclerView() {
-        mediaAdapter.setMediaListener(::onMediaClick)
+        mediaAdapter.mediaListener = ::onMediaClick
         recyclerView.adapter = mediaAdapter
         // Three columns, with spacing between items set to margin_extra_tiny in pixels.
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)

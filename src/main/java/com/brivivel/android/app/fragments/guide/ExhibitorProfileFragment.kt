@@ -348,22 +348,22 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
             setDimensionRatio(imageView.id, "3:2")
         }
 
-        exhibitorDetailsAdapter.setSessionReminderController(sessionReminderController)
-        exhibitorDetailsAdapter.setBookmarkController(bookmarkController)
-        exhibitorDetailsAdapter.setSocialClickListener { link, type -> onSocialClick(link, type) }
-        exhibitorDetailsAdapter.setTagClickListener { }
-        exhibitorDetailsAdapter.setProductActionClickListener(presenter::openProductActionUrl)
-        exhibitorDetailsAdapter.setItemClickListener { item -> onItemClick(item) }
-        exhibitorDetailsAdapter.setRepresentativeListener { item -> onOpenAttendee(item) }
-        exhibitorDetailsAdapter.setMeetRepresentativeListener(meetActionsPresenter::startMeeting)
-        exhibitorDetailsAdapter.setMediaClickListener { item -> onMediaClick(item) }
+        exhibitorDetailsAdapter.sessionReminderController = sessionReminderController
+        exhibitorDetailsAdapter.bookmarkController = bookmarkController
+        exhibitorDetailsAdapter.socialClickListener = { link, type -> onSocialClick(link, type) }
+        exhibitorDetailsAdapter.tagClickListener = { }
+        exhibitorDetailsAdapter.productActionClickListener = presenter::openProductActionUrl
+        exhibitorDetailsAdapter.itemClickListener = { item -> onItemClick(item) }
+        exhibitorDetailsAdapter.representativeListener = { item -> onOpenAttendee(item) }
+        exhibitorDetailsAdapter.meetRepresentativeListener = meetActionsPresenter::startMeeting
+        exhibitorDetailsAdapter.mediaClickListener = { item -> onMediaClick(item) }
         exhibitorDetailsAdapter.onSeeAllClick = { item -> onSeeAllClick(item) }
-        exhibitorDetailsAdapter.setDocumentClickListener { item -> onDocumentClick(item) }
+        exhibitorDetailsAdapter.documentClickListener = { item -> onDocumentClick(item) }
         exhibitorDetailsAdapter.onRelatedSessionClick = presenter::openRelatedSession
         exhibitorDetailsAdapter.onRelatedSpeakerClick = presenter::openRelatedSpeaker
         exhibitorDetailsAdapter.onRelatedSponsorClick = presenter::openRelatedSponsor
         exhibitorDetailsAdapter.onShowFullDescription = { item -> onShowFullDescription(item) }
-        exhibitorDetailsAdapter.setActionButtonClickListener(presenter::openExhibitorActionUrl)
+        exhibitorDetailsAdapter.actionButtonClickListener = presenter::openExhibitorActionUrl
 
         recyclerView.adapter = exhibitorDetailsAdapter
 

@@ -65,7 +65,7 @@ class ProductDetailsFragment : BaseAppFragmentKt(), AppStageInjectable, Parametr
     private val productMediaAdapter = ProductMediaAdapter()
 
     private fun initProductActionButtonClick(params: ProductParams) {
-        productActionButton.setActionOnClickListener {
+        productActionButton.actionOnClickListener = {
             keenHelper.reportObjectDetailsItemClick(
                 params.featureId,
                 params.organizationType,
@@ -230,7 +230,7 @@ class ProductDetailsFragment : BaseAppFragmentKt(), AppStageInjectable, Parametr
             requireContext(),
             RecyclerView.HORIZONTAL, false
         )
-        productMediaAdapter.setItemClickListener(::onMediaItemClicked)
+        productMediaAdapter.itemClickListener = ::onMediaItemClicked
         productMediaAdapter.swap(nonEmptyMedia)
         productMediaPager.adapter = productMediaAdapter
         productMediaPagerIndicator.attachToSnapHelper(

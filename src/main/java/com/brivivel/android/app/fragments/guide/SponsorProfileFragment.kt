@@ -919,22 +919,22 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         }
 
         sponsorDetailsAdapter.apply {
-            setSessionReminderController(sessionReminderController)
-            setBookmarkController(bookmarkController)
-            setSocialClickListener(::onSocialClick)
-            setTagClickListener { }
-            setProductActionClickListener(presenter::openProductActionUrl)
-            setItemClickListener(::onItemClick)
-            setRepresentativeListener(::onOpenAttendee)
-            setMeetRepresentativeListener(meetActionsPresenter::startMeeting)
-            setDocumentClickListener(::onDocumentClick)
-            setMediaClickListener(::onMediaClick)
+            sessionReminderController = this@SponsorProfileFragment.sessionReminderController
+            bookmarkController = this@SponsorProfileFragment.bookmarkController
+            socialClickListener = ::onSocialClick
+            tagClickListener = { }
+            productActionClickListener = presenter::openProductActionUrl
+            itemClickListener = ::onItemClick
+            representativeListener = ::onOpenAttendee
+            meetRepresentativeListener = meetActionsPresenter::startMeeting
+            documentClickListener = ::onDocumentClick
+            mediaClickListener = ::onMediaClick
             onSeeAllClick = ::onSeeAllClick
             onRelatedSessionClick = presenter::openRelatedSession
             onRelatedSpeakerClick = presenter::openRelatedSpeaker
             onRelatedExhibitorClick = presenter::openRelatedExhibitor
             onShowFullDescription = ::onShowFullDescription
-            setActionButtonClickListener(presenter::openSponsorActionUrl)
+            actionButtonClickListener = presenter::openSponsorActionUrl
         }
         recyclerView.adapter = sponsorDetailsAdapter
 

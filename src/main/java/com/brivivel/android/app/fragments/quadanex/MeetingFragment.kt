@@ -627,7 +627,7 @@ class MeetingFragment :
 
         // A single helper is shared by both the large and small opponent views.
         presenterViewHelper = CallPresenterViewHelper(requireContext()).apply {
-            setPresenters(listOf(params.callee))
+            presenters = listOf(params.callee)
         }
 
         initBottomSheet()

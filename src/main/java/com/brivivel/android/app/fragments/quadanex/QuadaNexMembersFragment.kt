@@ -115,8 +115,8 @@ class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, Paramet
         with(recyclerView) {
             // Tapping a representative opens their profile, while the meet action goes to the
             // actions presenter, which answers through onStartMeeting or onAttendeeNotJoined.
-            quadaNexAdapter.setRepresentativeListener(this@QuadaNexMembersFragment::onOpenAttendee)
-            quadaNexAdapter.setMeetRepresentativeListener(actionsPresenter::startMeeting)
+            quadaNexAdapter.representativeListener = this@QuadaNexMembersFragment::onOpenAttendee
+            quadaNexAdapter.meetRepresentativeListener = actionsPresenter::startMeeting
             adapter = quadaNexAdapter
             layoutManager = manager
             addItemDecoration(DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.default_divider)))

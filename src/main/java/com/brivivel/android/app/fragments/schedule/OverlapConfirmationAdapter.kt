@@ -24,7 +24,7 @@ class OverlapConfirmationAdapter(
     init {
         // The checkbox state lives on the adapter so the confirm handler can read it without
         // querying any view holder.
-        doNotAskAgainDelegate.setListener { _, doNotAskAgain -> doNotAskAgainChecked = doNotAskAgain }
+        doNotAskAgainDelegate.listener = { _, doNotAskAgain -> doNotAskAgainChecked = doNotAskAgain }
     }
 
     override fun getItemCount() = items.size

@@ -71,7 +71,7 @@ class SessionStatusViewHolder(
         sessionRegistrationStatusView.setImageResource(status.iconRes)
         // Seat counts are shown only for available statuses that carry seat info; otherwise the
         // plain status label is used.
-        if (status.isAvailable && session.sitsInfo != null) {
+        if (status.isAvailable() && session.sitsInfo != null) {
             statusLabelView.text = statusLabelView.context.getString(R.string.d_remaining, session.sitsInfo!!.remaining)
             val remainingSitsLabelColor = session.sitsInfo!!.remainingSitsLabelColor
             statusLabelView.setTextColor(ContextCompat.getColor(statusLabelView.context, remainingSitsLabelColor))

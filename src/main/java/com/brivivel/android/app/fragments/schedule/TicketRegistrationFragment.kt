@@ -107,7 +107,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
         setupToolbar(colors)
         tabs.setBackgroundColor(colors.background())
         tabs.setForegroundColor(colors.foreground())
-        tabs.setDateTitleAdapter(datesAdapter)
+        tabs.dateTitleAdapter = datesAdapter
         tabs.setPageChangeListener({ _, position ->
             val date = datesAdapter.getPageDate(position)
             scrollToDate(date)

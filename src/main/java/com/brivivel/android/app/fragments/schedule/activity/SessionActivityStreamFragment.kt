@@ -148,7 +148,7 @@ class SessionActivityStreamFragment : BaseAppFragmentKt(),
 
         linearLayoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = linearLayoutManager
-        activityAdapter.setPostActionLister(this::onPostAction)
+        activityAdapter.postActionLister = this::onPostAction
         recyclerView.adapter = activityAdapter
         recyclerView.addItemDecoration(BetweenItemsDecoration(dpToPx(8)))
 

@@ -669,7 +669,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
     }
 
     override fun onGalleryView(galleryView: ViewMode.GalleryView) {
-        switchView.setSelectedItem(galleryView)
+        switchView.selectedItem = galleryView
         // Gallery view clears the main video and both user tiles; users are then drawn only in the
         // grid, filled from the adapter's current items.
         playerView.hideVideo()
@@ -682,7 +682,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
     }
 
     override fun onSpeakerView() {
-        switchView.setSelectedItem(ViewMode.SpeakerView)
+        switchView.selectedItem = ViewMode.SpeakerView
 
         usersAdapter.swap(emptyList())
         recyclerView.removeAllViews()
@@ -690,7 +690,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
     }
 
     override fun onSlidesView() {
-        switchView.setSelectedItem(ViewMode.SlidesView)
+        switchView.selectedItem = ViewMode.SlidesView
 
         speakerView.hideUser()
         myView.hideUser()
@@ -833,7 +833,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
     private fun isLandscape() : Boolean = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     private fun updateBreakoutRoomTitle(breakout: ZoomRoom.Breakout) {
-        if (breakout.state.isInRoom) {
+        if (breakout.state.isInRoom()) {
             textBreakoutRoom.text = breakout.name
             textBreakoutRoom.visibility = View.VISIBLE
         }
