@@ -1,5 +1,6 @@
 package app.attendees.list;
 
+import com.brivivel.android.app.fragments.attendees.AttendeeSortingItem;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,9 +13,9 @@ import com.brivivel.confa5qt0s.R;
 /**
  * Bottom-sheet menu of attendee sort orders, sharing the checked-row layout.
  */
-public final class AttendeeSortingMenuAdapter extends AbstractBottomSheetMenuAdapter {
+public final class AttendeeSortingMenuAdapter extends AbstractBottomSheetMenuAdapter<AttendeeSortingItem, AttendeeSortingViewHolder> {
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public AttendeeSortingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new AttendeeSortingViewHolder(CommonHelpers.inflateCheckedLayout(viewGroup, "parent", R.layout.adapter_item_bottom_menu, viewGroup, false));
     }
 }

@@ -8,7 +8,7 @@ import com.brivivel.android.app.fragments.chat.ChatSelectorItem;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.confa5qt0s.R;
 
-import f.j.c.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds a chat selector item as a checked text row with a tinted start icon.
@@ -29,7 +29,7 @@ public final class ChatSelectorViewHolder extends BaseViewHolderKt<ChatSelectorI
                 Utils.tintedDrawable(
                         rootView.getContext(),
                         data.getIconId(),
-                        a.b(rootView.getContext(), R.color.steel)
+                        ContextCompat.getColor(rootView.getContext(), R.color.steel)
                 ),
                 null, null, null
         );

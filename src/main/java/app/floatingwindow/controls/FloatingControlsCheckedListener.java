@@ -2,7 +2,7 @@ package app.floatingwindow.controls;
 
 import android.widget.CompoundButton;
 
-import c.u.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.brivivel.android.app.floatingwindow.players.FloatingControlsManagerImpl;
 import com.brivivel.android.app.fragments.schedule.stream.BaseControlsAppearanceManager;

@@ -1,18 +1,17 @@
 package app.guide.handlers;
 
-import android.os.RemoteException;
 import android.util.Pair;
 import android.view.Display;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.h.a.c.f.l_2;
-
 import com.brivivel.android.app.analytics.keen.KeenHelper;
 import com.brivivel.android.app.fragments.guide.MapFragment;
 import com.brivivel.android.app.model.features.items.Place;
 import com.brivivel.android.app.utils.Utils;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -48,12 +47,9 @@ public final class MapPlacesConsumer implements Consumer {
 
         Objects.requireNonNull(googleMap);
 
-        try{
-            // Remote map failures are rethrown unchecked and are not caught by the later handler.
-            googleMap.a.W(new l_2(callback));
-        }catch(RemoteException ex){
-            throw new b.h.a.c.f.h.b_2(ex);
-        }
+        // Remote map failures are rethrown unchecked by the map and are not caught by the later
+        // handler.
+        googleMap.setOnInfoWindowClickListener(callback);
 
         // Full display size is used, not the map view's size.
         Display display = mapFragment.getActivity()
@@ -98,12 +94,8 @@ public final class MapPlacesConsumer implements Consumer {
             east = longitude;
         }
         try {
-            try{
-                // Earlier markers are removed so repeated emissions do not stack.
-                googleMap.a.clear();
-            }catch(RemoteException ex){
-                throw new b.h.a.c.f.h.b_2(ex);
-            }
+            // Earlier markers are removed so repeated emissions do not stack.
+            googleMap.clear();
 
             Iterator markerIterator = list.iterator();
 
@@ -114,8 +106,8 @@ public final class MapPlacesConsumer implements Consumer {
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(location);
                 // The title is the coordinate's text form.
-                markerOptions.t=location.toString();
-                markerOptions.b0=b.h.a.b.y1.q0.G(place.getGroupIcon());
+                markerOptions.title(location.toString());
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(place.getGroupIcon()));
                 googleMap.addMarker(markerOptions);
             }
 
@@ -124,26 +116,16 @@ public final class MapPlacesConsumer implements Consumer {
                 // Two or more places fit the bounds; one place gets a fixed zoom of 13; an empty
                 // list moves nothing.
                 if(list.size() > 1){
-                    boolean hasPoints = !Double.isNaN(west);
-                    b.h.a.b.y1.q0.u(hasPoints, "no included points");
+                    if (Double.isNaN(west)) {
+                        throw new IllegalStateException("no included points");
+                    }
                     LatLngBounds bounds = new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
                     // 80dp is taken off the height, and 100 px of padding is added below.
                     int mapHeight = displayHeight - Utils.dipToPixels(fragmentActivity, 80.0f);
-                    b.h.a.c.c.b_2 cameraWrapper = null;
-                    try{
-                        cameraWrapper = b.h.a.b.y1.q0.t0().D(bounds, displayWidth, mapHeight, 100);
-                    }catch (RemoteException e){
-                        throw new b.h.a.c.f.h.b_2(e);
-                    }
-                    Objects.requireNonNull(cameraWrapper, "null reference");
-                    try {
-                        googleMap.a.r(cameraWrapper);
-                    }catch (RemoteException e){
-                        throw new b.h.a.c.f.h.b_2(e);
-                    }
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, displayWidth, mapHeight, 100));
                 }else if(list.size() == 1){
-                    googleMap.c(
-                            b.h.a.b.y1.q0.S(
+                    googleMap.moveCamera(
+                            CameraUpdateFactory.newLatLngZoom(
                                     new LatLng(((Place)list.get(0)).lat(), ((Place)list.get(0)).lng()),
                                     13.0f));
                 }

@@ -3,8 +3,8 @@ package app.guide.handlers;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.u.d.PropertyReference1Impl;
-import c.u.d.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.model.media.MediaImage;

@@ -2,7 +2,7 @@ package app.guide.handlers;
 
 import com.brivivel.android.app.fragments.guide.InteractiveMapFragment;
 
-import n.h_2;
+import okio.ForwardingSource;
 
 import okio.Buffer;
 import okio.Source;
@@ -10,7 +10,7 @@ import okio.Source;
 /**
  * Wraps the download source and publishes the percentage read so far.
  */
-public class ProgressSource extends h_2 {
+public class ProgressSource extends ForwardingSource {
 
     public long bytesRead = 0;
     final public long contentLength;
@@ -23,7 +23,7 @@ public class ProgressSource extends h_2 {
     }
 
     @Override
-    public long read(Buffer sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) throws java.io.IOException {
         long bytes = super.read(sink, byteCount);
         // At end of stream super.read returns -1, which lowers the running total by one.
         bytesRead += bytes;

@@ -6,7 +6,7 @@ import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.utils.Utils;
 
-import f.j.b.e_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -28,11 +28,11 @@ public final class NewItemsColorizer implements Consumer<AppearanceSettings.Colo
         timeLineFragment.mNewItemsButton.setTextColor(colors.foreground());
         // The wrapped drawable is stored back on the fragment before tinting, so later calls tint
         // the same instance.
-        Drawable icon = e_2.c0(timeLineFragment.newItemsIcon);
+        Drawable icon = DrawableCompat.wrap(timeLineFragment.newItemsIcon);
         timeLineFragment.newItemsIcon = icon;
         icon.setTint(colors.foreground());
         timeLineFragment.mNewItemsButton.setCompoundDrawablesRelativeWithIntrinsicBounds(timeLineFragment.newItemsIcon, null, null, null);
-        Drawable background = e_2.c0(timeLineFragment.newItemsBg);
+        Drawable background = DrawableCompat.wrap(timeLineFragment.newItemsBg);
         timeLineFragment.newItemsBg = background;
         background.setTint(colors.background());
         // The background is set through a helper that keeps the button's padding.

@@ -15,10 +15,10 @@ import com.brivivel.confa5qt0s.R;
 /**
  * Bottom sheet adapter whose rows are single text views showing a title and a leading icon.
  */
-public final class QuadaNexMenuAdapter extends AbstractBottomSheetMenuAdapter {
+public final class QuadaNexMenuAdapter extends AbstractBottomSheetMenuAdapter<QuadaNexMenuItem, QuadaNexMenuViewHolder> {
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public QuadaNexMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout is inflated with attachToRoot false because the RecyclerView attaches the row
         // itself.
         final View root = CommonHelpers.inflateCheckedLayout(parent, "parent",

@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.guide;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import b.h.a.b.y1.q0;
 
 import butterknife.BindView;
 
@@ -29,15 +27,15 @@ import com.brivivel.android.app.utils.IntentUtils;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.controller.BaseMenuController;
 import com.brivivel.android.app.widget.controller.GuideActionMenuController;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import f.o.b.a;
 
 import java.util.List;
 
@@ -168,9 +166,9 @@ public class PlaceFragment extends GuideItemFragment<Place> implements
         mapFragment.getMapAsync(this);
         FragmentManager fragmentManager = getChildFragmentManager();
         // Places the map fragment into its container and commits the transaction
-        a transaction = new a(fragmentManager);
-        transaction.m(R.id.fragment_map_root_container, mapFragment, null);
-        transaction.f();
+        fragmentManager.beginTransaction()
+                .replace(R.id.fragment_map_root_container, mapFragment, null)
+                .commit();
     }
 
     @Override
@@ -182,19 +180,21 @@ public class PlaceFragment extends GuideItemFragment<Place> implements
         LatLng latLng = new LatLng(place.lat(), place.lng());
         googleMap.addMarker(new MarkerOptions()
                 .position(latLng)
-                .icon(q0.G(place.getGroupIcon())));
+                .icon(BitmapDescriptorFactory.fromResource(place.getGroupIcon())));
 
         // Centres the camera on the place at zoom 18, close enough to show streets.
-        googleMap.c(q0.S(latLng, 18.0f));
-        // Enables a map UI setting through its delegate; remote failures are rethrown unchecked
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18.0f));
+        // Remote failures of the map are rethrown unchecked.
         UiSettings uiSettings = googleMap.getUiSettings();
-        try {
-            uiSettings.a.G(true);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        uiSettings.setMapToolbarEnabled(true);
         // Runs only after the marker and camera are set, and never when there is no place.
         onMapSetUp();
+    }
+
+    /**
+     * Called once the map shows the place's marker and camera; the screen needs nothing more then.
+     */
+    private void onMapSetUp() {
     }
 
     /**
