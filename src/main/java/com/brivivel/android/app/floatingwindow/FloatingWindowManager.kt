@@ -67,10 +67,10 @@ class FloatingWindowManager(private val context: Context) {
     }
 
     fun checkPermission(): Boolean {
-        return hasOverlayWindowPermission(context)
+        return context.hasOverlayWindowPermission()
     }
 
-    fun getAskPermissionIntent(): Intent = createOverlayWindowPermissionIntent(context)
+    fun getAskPermissionIntent(): Intent = context.createOverlayWindowPermissionIntent()
 
     fun show(streamInfo: LiveStreamInfo, floatingState: FloatingState) {
         // Without overlay permission the request is dropped silently, not queued.

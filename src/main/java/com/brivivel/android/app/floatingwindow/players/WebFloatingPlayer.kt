@@ -136,7 +136,7 @@ class WebFloatingPlayer(private val context: Context,
         webView.loadDataWithBaseURL(null, playerHtml, "text/html", "utf-8", null)
     }
 
-    override fun onPlayerCommand(command: WebPlayerCommand) = perform(webView, command)
+    override fun onPlayerCommand(command: WebPlayerCommand) = webView.perform(command)
 
     override fun onCloseSelf() {
         presenter.leave()

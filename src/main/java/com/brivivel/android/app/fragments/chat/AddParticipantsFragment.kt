@@ -49,12 +49,12 @@ class AddParticipantsFragment : BaseParticipantsSelectionFragment(),
     }
 
     private fun onAdd(participants: ArrayList<ChatParticipant>) {
-        setAddResult(baseActivity, participants)
+        baseActivity.setAddResult(participants)
         closeFragment()
     }
 
     private fun onCreateNew(participants: ArrayList<ChatParticipant>) {
-        setCreateResult(baseActivity, participants)
+        baseActivity.setCreateResult(participants)
         closeFragment()
     }
 
@@ -89,7 +89,7 @@ class AddParticipantsFragment : BaseParticipantsSelectionFragment(),
 
                 !ProfileUtils.isAbleToChat(attendee.inviteStatus()) -> {
                     if (showError) {
-                        showParticipantHasNotJoined(dialogBuilder)
+                        dialogBuilder.showParticipantHasNotJoined()
                     }
                     Logbook.logChatUserHasNotJoinedEvent("group_chat_participants_search")
                     false

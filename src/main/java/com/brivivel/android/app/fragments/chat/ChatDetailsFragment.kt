@@ -487,7 +487,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
         runCatching {
             SwitcherParams(ContentTypes.IMAGE_PREVIEW,
                     ImagePreviewParams(Uri.parse(avatarUrl)),
-                    imagePreview(buildActivityTransition(), headerIcon))
+                    buildActivityTransition().imagePreview(headerIcon))
         }
                 .onFailure { Timber.e(it, "Failed to get switcher params") }
                 .getOrNull()

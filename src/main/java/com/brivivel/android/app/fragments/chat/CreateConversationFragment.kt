@@ -178,7 +178,7 @@ class CreateConversationFragment(
     private fun updateToolbarContent() {
         // The first participant is used only when forDirect says these params describe a direct
         // chat. Otherwise the toolbar falls back to the group layout below.
-        val directParticipant = createConversationParams.participants[0].takeIf { forDirect(createConversationParams) }
+        val directParticipant = createConversationParams.participants[0].takeIf { createConversationParams.forDirect() }
         if (directParticipant != null) {
             Utils.setValueOrHide(directParticipant.name, title)
 

@@ -27,7 +27,7 @@ import com.brivivel.android.app.utils.helpers.EmojiHelper
 import com.brivivel.android.app.widget.SimpleTextWatcher
 import com.brivivel.android.app.widget.StatefulEditText
 
-internal class MessageActionHelper(view: View) {
+class MessageActionHelper(view: View) {
 
     var onDeleteAction: ((TextMessage) -> Unit)? = null
     var onEditAction: ((String, TextMessage) -> Unit)? = null

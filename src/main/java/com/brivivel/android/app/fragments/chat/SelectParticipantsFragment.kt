@@ -204,7 +204,7 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
         val builder = MaterialDialog.Builder(requireContext())
         if (!ProfileUtils.isAbleToChat(attendee.inviteStatus())) {
             if (showError) {
-                showParticipantHasNotJoined(builder)
+                builder.showParticipantHasNotJoined()
             }
             // Both branches yield the same entry, so the logged value never depends on choice
             // mode.
@@ -276,7 +276,7 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
     private fun onCreateConversation(participants: ArrayList<ChatParticipant>) {
         // The result is set on the activity before the fragment closes, so the caller receives the
         // selected participants.
-        setCreateResult(baseActivity, participants)
+        baseActivity.setCreateResult(participants)
         closeFragment()
     }
 

@@ -22,14 +22,14 @@ class CallControlsManager(
     override fun animateHide() {
         if (isWithStatusBarControl) onShowControls(false)
         // The second slideOut argument differs between the two views.
-        slideOut(leaveButton, true)
-        slideOut(meetingToolbar, false)
+        leaveButton.slideOut(true)
+        meetingToolbar.slideOut(false)
     }
 
     override fun animateShow() {
         if (isWithStatusBarControl) onShowControls(true)
-        slideIn(leaveButton)
-        slideIn(meetingToolbar)
+        leaveButton.slideIn()
+        meetingToolbar.slideIn()
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivivel.android.app.R
 import com.brivivel.android.app.adapters.delegates.BaseDelegate
 
-internal class DoNotAskAgainDelegate : BaseDelegate<DoNotAskAgain, DoNotAskAgainViewHolder>(DoNotAskAgain::class.java) {
+class DoNotAskAgainDelegate : BaseDelegate<DoNotAskAgain, DoNotAskAgainViewHolder>(DoNotAskAgain::class.java) {
 
     var listener: CompoundButton.OnCheckedChangeListener? = null
 

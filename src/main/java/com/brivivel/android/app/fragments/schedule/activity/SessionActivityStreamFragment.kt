@@ -259,7 +259,7 @@ class SessionActivityStreamFragment : BaseAppFragmentKt(),
     }
 
     override fun onAttendeeBanned() {
-        showAttendeeBanned(MaterialDialog.Builder(context!!))
+        MaterialDialog.Builder(context!!).showAttendeeBanned()
     }
 
     private fun onPostAction(action: PostAction) {

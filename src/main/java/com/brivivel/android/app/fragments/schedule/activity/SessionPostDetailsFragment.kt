@@ -187,7 +187,7 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment<Con
     }
 
     override fun onAttendeeBanned() {
-        showAttendeeBanned(MaterialDialog.Builder(context!!))
+        MaterialDialog.Builder(context!!).showAttendeeBanned()
     }
 
     override fun onPostUpdated(diffEvaluator: PostDetailsDiffEvaluator) {
@@ -374,7 +374,7 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment<Con
             SwitcherParams.Producer.create(
                     ContentTypes.IMAGE_PREVIEW,
                     ImagePreviewParams(Uri.parse(imageUrl)),
-                    imagePreview(buildActivityTransition(), sharedImageView)
+                    buildActivityTransition().imagePreview(sharedImageView)
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")

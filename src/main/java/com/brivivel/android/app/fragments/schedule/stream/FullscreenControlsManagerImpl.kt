@@ -105,10 +105,10 @@ class FullscreenControlsManagerImpl(controlsLayout: ConstraintLayout,
                 // The mode switch is hidden while a breakout transition is in progress.
                 modeSwitch.visibility =
                         if (newState.modeSwitchEnabled && !isInTransition(newState.breakoutState)) View.VISIBLE else View.GONE
-                modeSwitch.isCollapsed = !newState.inLandscape && isInRoom(newState.breakoutState)
+                modeSwitch.isCollapsed = !newState.inLandscape && newState.breakoutState.isInRoom()
 
                 // In landscape inside a room the room toggle is hidden instead of updated.
-                if (newState.inLandscape && isInRoom(newState.breakoutState)) {
+                if (newState.inLandscape && newState.breakoutState.isInRoom()) {
                     roomToggle.visibility = View.GONE
                 } else {
                     roomToggle.update(newState.breakoutState)

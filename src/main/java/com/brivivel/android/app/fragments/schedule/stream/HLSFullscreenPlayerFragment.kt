@@ -94,7 +94,7 @@ class FullscreenHLSControlsManagerImpl(
     }
 
     override fun animateHide() {
-        fade(playPauseButton, false)
+        playPauseButton.fade(false)
 
         // inLandscape is only updated by InHLSMeeting, so earlier states leave it false and hiding
         // touches only the play/pause button.
@@ -103,21 +103,21 @@ class FullscreenHLSControlsManagerImpl(
             // own overlays.
             onShowControls(false)
             AnimationUtils.fadeOut(controlsLayout.background).start()
-            slideOut(closeButton, true)
-            slideOut(soundButton, true)
-            slideOut(seekBar, false)
+            closeButton.slideOut(true)
+            soundButton.slideOut(true)
+            seekBar.slideOut(false)
         }
     }
 
     override fun animateShow() {
-        fade(playPauseButton, true)
+        playPauseButton.fade(true)
 
         if (inLandscape) {
             onShowControls(true)
             AnimationUtils.fadeIn(controlsLayout.background).start()
-            slideIn(closeButton)
-            slideIn(soundButton)
-            slideIn(seekBar)
+            closeButton.slideIn()
+            soundButton.slideIn()
+            seekBar.slideIn()
         }
     }
 

@@ -88,19 +88,19 @@ class InlineHLSControlsManagerImpl(
     override fun animateHide() {
         AnimationUtils.fadeOut(controlsLayout.background).start()
 
-        fade(playPauseButton, false)
-        slideOut(fullscreenButton, true)
-        slideOut(soundButton, true)
-        slideOut(seekBar, false)
+        playPauseButton.fade(false)
+        fullscreenButton.slideOut(true)
+        soundButton.slideOut(true)
+        seekBar.slideOut(false)
     }
 
     override fun animateShow() {
         AnimationUtils.fadeIn(controlsLayout.background).start()
 
-        fade(playPauseButton, true)
-        slideIn(fullscreenButton)
-        slideIn(soundButton)
-        slideIn(seekBar)
+        playPauseButton.fade(true)
+        fullscreenButton.slideIn()
+        soundButton.slideIn()
+        seekBar.slideIn()
     }
 
     override fun toState(newState: PlayerControlsState) {
@@ -506,7 +506,7 @@ class HLSInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
             }
 
             // Without overlay permission playback is paused
-            if (context?.let { hasOverlayWindowPermission(it) } == false) {
+            if (context?.let { it.hasOverlayWindowPermission() } == false) {
                 presenter.pause(controlsManager.seekBar.position)
             }
         }

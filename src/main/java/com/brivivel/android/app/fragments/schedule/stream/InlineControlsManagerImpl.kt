@@ -66,11 +66,11 @@ class InlineControlsManagerImpl(
 
     override fun animateShow() {
         AnimationUtils.fadeIn(controlsLayout.background).start()
-        slideIn(roomToggle)
-        slideIn(leaveButton)
+        roomToggle.slideIn()
+        leaveButton.slideIn()
 
-        slideIn(fullscreenButton)
-        slideIn(toolbar)
+        fullscreenButton.slideIn()
+        toolbar.slideIn()
     }
 
     // applies the entered password, otherwise only enables joining once a password is typed

@@ -210,7 +210,7 @@ class WebFullscreenPlayerFragment : BaseAppFragmentKt(),
         // Kept even when the fragment closes, so onStop can still pass the last known session to
         // the floating window.
         this.sessionInfo = sessionInfo
-        val stream = getStream(sessionInfo)
+        val stream = sessionInfo.getStream()
 
         // close player if session has finished or it is not webstream
         if (isLive && stream is WebStream) {

@@ -8,7 +8,7 @@ import com.brivivel.zoom.MeetingAudioState
 import com.brivivel.zoom.MeetingBreakoutState
 import com.brivivel.zoom.MeetingVideoState
 
-internal interface ZoomControlsManager : PlayerControlsManager {
+interface ZoomControlsManager : PlayerControlsManager {
 
     /**
      * Only IN_ROOM and LEFT show the toggle; checked means currently inside a breakout room. Every

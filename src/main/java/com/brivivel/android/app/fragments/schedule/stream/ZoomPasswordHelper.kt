@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
  * onPasswordUpdated(true) means the user submitted with Done; false means the text changed while
  * still being typed.
  */
-internal class ZoomPasswordHelper(
+class ZoomPasswordHelper(
     view: View,
     private val onPasswordUpdated: (valueSubmitted: Boolean) -> Unit
 ) : SimpleTextWatcher() {
