@@ -260,7 +260,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
 
     override fun onUpdateSessions(dates: List<LocalDate>,
             sessions: List<Session>,
-            scheduleTimezone: ZoneId,
+            scheduleTimezone: ZoneId?,
             displayTimezone: ZoneId) {
         datesAdapter.data = dates
         // sessionsAdapter is created lazily on the first session update, not in onCreate, because

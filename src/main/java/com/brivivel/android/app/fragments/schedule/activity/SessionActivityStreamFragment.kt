@@ -189,7 +189,8 @@ class SessionActivityStreamFragment : BaseAppFragmentKt(),
         presenter.update(activityAdapter.items)
     }
 
-    override fun onActivityStreamUpdated(diffEvaluator: SessionActivityDiffEvaluator, hasNew: Boolean) {
+    override fun onActivityStreamUpdated(diffEvaluator: SessionActivityDiffEvaluator?, hasNew: Boolean) {
+        diffEvaluator ?: return
         // follow new posts only while the top of the list is fully visible
         val autoScroll = hasNew && (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0)
 

@@ -190,7 +190,8 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment<Con
         MaterialDialog.Builder(context!!).showAttendeeBanned()
     }
 
-    override fun onPostUpdated(diffEvaluator: PostDetailsDiffEvaluator) {
+    override fun onPostUpdated(diffEvaluator: PostDetailsDiffEvaluator?) {
+        diffEvaluator ?: return
         // The adapter takes the new list without its own notify, and the evaluator then sends the
         // change events, so the list must be swapped before the diff is applied.
         postAdapter.swap(diffEvaluator.newItems, false)

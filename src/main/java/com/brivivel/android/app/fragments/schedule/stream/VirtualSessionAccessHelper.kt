@@ -155,7 +155,7 @@ class VirtualSessionAccessHelper(
     /**
      * A message from the presenter, when present, replaces the default text.
      */
-    override fun onSessionEnded(message: String?) {
+    override fun onSessionEnded(message: String) {
         onSessionEnded?.invoke()
         showMessageAfterSession(message ?: context.getString(R.string.session_ended))
     }
