@@ -108,10 +108,10 @@ class AllMediaFragment
             val params = (it.getParcelable<ContentParams>("content_params")
                     ?: throw IllegalStateException("Parameters not found")) as AllMediaParams
             FullScreenGalleryParams(
-                    viewables = viewables,
-                    selectedPosition = index,
-                    organizationId = params.organizationId,
-                    source = "object"
+                    items = viewables,
+                    startIndex = index,
+                    sourceId = params.organizationId,
+                    sourceType = "object"
             )
         } ?: throw IllegalStateException("Fragment arguments is empty")
 

@@ -664,7 +664,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         }
 
         val galleryParams = withExhibitorParams {
-            FullScreenGalleryParams(viewable, clickedIndex, objectId = presenter.exhibitor.id(), source = "object")
+            FullScreenGalleryParams(viewable, clickedIndex, sourceId = presenter.exhibitor.id(), sourceType = "object")
         }
         ContentSwitcherCompat.asFragment(galleryParams, FullScreenGalleryFragment::class.java).also {
             startActivity(FullscreenOrientationControlActivity.intent(baseActivity, it))
@@ -759,8 +759,8 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
     private fun onVideoPlayButtonClick(video: CoverVideo) {
         val viewable = listOf(CoverVideoViewable(video))
 
-        FullScreenGalleryParams(viewable, showCaption = false, autoPlay = true,
-                objectId = presenter.exhibitor.id(), source = "organization-profile").also {
+        FullScreenGalleryParams(viewable, showMediaTitle = false, autoplay = true,
+                sourceId = presenter.exhibitor.id(), sourceType = "organization-profile").also {
             params -> startActivity(FullscreenOrientationControlActivity.intent(baseActivity,
                 ContentSwitcherCompat.asFragment(params, FullScreenGalleryFragment::class.java)))
         }

@@ -613,9 +613,9 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
                                     FullScreenGalleryParams(
                                             viewables,
                                             index,
-                                            isMarkerContext = true,
-                                            parentId = presenter.sponsor.id(),
-                                            parentIdReportData = "object"
+                                            autoplay = true,
+                                            sourceId = presenter.sponsor.id(),
+                                            sourceType = "object"
                                     )
                                 },
                                 FullScreenGalleryFragment::class.java
@@ -635,10 +635,10 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
                         ContentSwitcherCompat.asFragment(
                                 FullScreenGalleryParams(
                                         listOf(CoverVideoViewable(video)),
-                                        isShare = false,
-                                        isMarkerContext = true,
-                                        parentId = presenter.sponsor.id(),
-                                        parentIdReportData = "organization-profile"
+                                        showMediaTitle = false,
+                                        autoplay = true,
+                                        sourceId = presenter.sponsor.id(),
+                                        sourceType = "organization-profile"
                                 ),
                                 FullScreenGalleryFragment::class.java
                         )
