@@ -51,7 +51,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.squareup.picasso.RequestCreator;
 
-import f.j.i.c_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -287,7 +286,7 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
         /**
          * Holds up to 10 released layouts; any layout beyond that is left for garbage collection.
          */
-        private Pools.Pool<RelativeLayout> pool = new c_2<>(10);
+        private Pools.Pool<RelativeLayout> pool = new Pools.SimplePool<>(10);
         private List<Image> images;
 
         public AdsGalleryPagerAdapter(List<Image> images) {

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.BottomSheetDismissClickListener;
-import b.h.a.d.h.d;
-import b.h.a.d.h.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,7 +40,7 @@ import com.brivivel.android.app.mvp.events.FeaturePresenter;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.decorators.DividerItemDecoration;
 
-import f.o.b.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import javax.inject.Inject;
 
@@ -48,7 +48,7 @@ import javax.inject.Inject;
  * Bottom sheet that lists the items of one guide feature (about, exhibitors, speakers or sponsors)
  * and forwards item taps to the fragment that opened it.
  */
-public class FeatureListBottomSheet extends e_2
+public class FeatureListBottomSheet extends BottomSheetDialogFragment
         implements FeaturePresenter.View {
 
     public interface FeatureBottomSheetClickHandler {
@@ -79,7 +79,7 @@ public class FeatureListBottomSheet extends e_2
      */
     public static <T extends Fragment & FeatureBottomSheetClickHandler> FeatureListBottomSheet showFeature(T targetFragment,
                                                                                                            Feature feature) {
-        a tr = new a(targetFragment.getFragmentManager());
+        FragmentTransaction tr = targetFragment.getFragmentManager().beginTransaction();
         FeatureListBottomSheet existing = (FeatureListBottomSheet) targetFragment.getFragmentManager().findFragmentByTag(TAG);
 
         // Only one sheet may live under TAG: a visible one is reused, and a hidden one is removed
@@ -88,11 +88,11 @@ public class FeatureListBottomSheet extends e_2
             if (existing.isShowing()) {
                 // The transaction started above is still finished even when nothing new is shown,
                 // and the visible sheet is returned unchanged.
-                tr.f();
+                tr.commit();
                 return existing;
             }
 
-            tr.l(existing);
+            tr.remove(existing);
         }
 
         FeatureListBottomSheet result = new FeatureListBottomSheet();
@@ -101,7 +101,7 @@ public class FeatureListBottomSheet extends e_2
         args.putParcelable(ARG_FEATURE, (Parcelable) feature);
         result.setArguments(args);
 
-        tr.e(null);
+        tr.addToBackStack(null);
         // show commits the transaction, so the removal of a stale sheet and the add of the new one
         // happen together.
         result.show(tr, TAG);
@@ -125,7 +125,7 @@ public class FeatureListBottomSheet extends e_2
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        d bottomSheetDialog = (d) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         bottomSheetDialog.setContentView(R.layout.fragment_event_features_sheet);
 
         // The views live in the dialog's content, not in a fragment view, so they are bound

@@ -96,7 +96,8 @@ import com.brivivel.android.app.widget.header.HeaderView;
 import com.brivivel.android.app.widget.recyclerview.LinearLayoutManagerExtended;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.z.s;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
@@ -327,14 +328,14 @@ public class TimeLineFragment extends BaseAppFragment implements
                 mLayoutManager
         );
 
-        transitionSet.a(new s() {
+        transitionSet.addListener(new TransitionListenerAdapter() {
             @Override
-            public void c(Transition transition) {
+            public void onTransitionEnd(Transition transition) {
                 mPollsReactiveDataset.updateItem(item);
             }
         });
 
-        f.z.t.a(mRecyclerView, transitionSet);
+        TransitionManager.beginDelayedTransition(mRecyclerView, transitionSet);
 
         holder.animateTo(item);
     }

@@ -84,11 +84,11 @@ class ImagePreviewFragment : BaseAppFragmentKt(),
                     ?: throw IllegalStateException("Parameters not found")
             val imageUri = (contentParams as ImagePreviewParams).imageUri
 
-            val imageRequest = PicassoProvider.get().f(imageUri)
-            imageRequest.c.b(maxImageSize, maxImageSize)
-            imageRequest.b()
-            imageRequest.l()
-            imageRequest.i(target)
+            val imageRequest = PicassoProvider.get().load(imageUri)
+            imageRequest.resize(maxImageSize, maxImageSize)
+            imageRequest.centerInside()
+            imageRequest.onlyScaleDown()
+            imageRequest.into(target)
         } ?: throw IllegalStateException("Fragment arguments is empty")
     }
 

@@ -24,7 +24,7 @@ import app.chat.post.text.LoadPhotoCallable;
 import app.chat.post.text.PhotoAttachmentFunction;
 import app.chat.post.text.SendMessageClick;
 import app.chat.post.text.UnknownDimensionsFunction;
-import b.p.a.q_2;
+import com.squareup.picasso.MemoryPolicy;
 
 import butterknife.BindDimen;
 import butterknife.BindDrawable;
@@ -146,12 +146,12 @@ public class SendMessageFragment extends BasePostFragment
         float ratio = Math.min(1f, (float) addPhotoPlaceholder.getIntrinsicWidth() / (float) minImageSize);
 
         RequestCreator creator = PicassoProvider.get().load(urlImage);
-        creator.n(new InsetDrawable(addPhotoPlaceholder, (int) ((1f - ratio) * minImageSize) / 2));
-        creator.c.b(minImageSize, minImageSize);
-        creator.a();
+        creator.placeholder(new InsetDrawable(addPhotoPlaceholder, (int) ((1f - ratio) * minImageSize) / 2));
+        creator.resize(minImageSize, minImageSize);
+        creator.centerCrop();
         // The memory cache is skipped in both directions, so a reused uri is read fresh.
-        creator.j(q_2.NO_CACHE, q_2.NO_STORE);
-        creator.i(this);
+        creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+        creator.into(this);
     }
 
     @Override

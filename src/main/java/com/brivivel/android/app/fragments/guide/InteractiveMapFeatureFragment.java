@@ -48,7 +48,7 @@ import com.brivivel.android.app.widget.notification.CounterDrawableWrapper;
 import com.google.android.material.tabs.TabLayout;
 import com.yheriatovych.reductor.Cursor;
 
-import f.o.b.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import io.reactivex.rxjava3.internal.operators.observable.f0;
 
@@ -289,7 +289,7 @@ public class InteractiveMapFeatureFragment extends BaseAppFragment implements In
      * Pages are built lazily from maps. A null list reports zero pages, so the pager can be
      * attached before any config arrives.
      */
-    public static class MapsPagerAdapter extends r_2 {
+    public static class MapsPagerAdapter extends FragmentStatePagerAdapter {
 
         public List<InteractiveMap> maps;
         public final String defaultTitle;

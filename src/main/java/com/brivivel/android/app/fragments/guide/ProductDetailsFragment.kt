@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.navigation.params.FragmentArgs
@@ -223,7 +224,7 @@ class ProductDetailsFragment : BaseAppFragmentKt(), AppStageInjectable, Parametr
 
         // The snap helper is attached before the adapter is set, and the dots indicator reads
         // pages from this same helper.
-        val snapHelper: SnapHelper = f.v.b.v().also {
+        val snapHelper: SnapHelper = PagerSnapHelper().also {
             it.attachToRecyclerView(productMediaPager)
         }
         productMediaPager.layoutManager = LinearLayoutManager(

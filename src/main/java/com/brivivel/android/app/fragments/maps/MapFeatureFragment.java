@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.b.a;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -36,13 +35,12 @@ import com.brivivel.android.app.widget.NonSwipeableViewPager;
 import com.brivivel.android.app.widget.ProgressLayout;
 import com.yheriatovych.reductor.Cursor;
 
-import f.o.b.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
@@ -112,9 +110,10 @@ public class MapFeatureFragment extends BaseAppFragment implements AppStageInjec
         // The feature is looked up from the config stream and delivered on the main thread. The
         // result is shared by the menu subscription below.
         mapFeatureObservable = RxUtils.asObservable(configCursor)
-                .z(new MapFeatureLookup(this), false, Integer.MAX_VALUE)
-                .g(a.a_4)
-                .L(AndroidSchedulers.mainThread());
+                .flatMap(new MapFeatureLookup(this), false, Integer.MAX_VALUE)
+                .replay(1)
+                .refCount()
+                .observeOn(AndroidSchedulers.mainThread());
 
         // A no-op subscription that lives until onDestroy, so the lookup runs even before the menu
         // is created.
@@ -132,7 +131,7 @@ public class MapFeatureFragment extends BaseAppFragment implements AppStageInjec
 
         // The SerialDisposable replaces any earlier menu subscription, so re-creating the menu
         // does not stack subscribers.
-        menuItemsSubscription.b(mapFeatureObservable
+        menuItemsSubscription.set(mapFeatureObservable
                         .subscribe(
                                 new MapFeatureMenuBinder(this, menuSearchItem, menuFilterItem),
                                 MapFeatureErrorLogger.instance)
@@ -144,8 +143,8 @@ public class MapFeatureFragment extends BaseAppFragment implements AppStageInjec
         SerialDisposable menuItemsSubscription = this.menuItemsSubscription;
         // Swaps in a fresh disposable, which ends the menu binding while the fragment is paused.
         // onCreateOptionsMenu subscribes again.
-        Disposable disposable = io.reactivex.rxjava3.disposables.a.a();
-        DisposableHelper.g(menuItemsSubscription.resource, disposable);
+        Disposable disposable = Disposable.empty();
+        menuItemsSubscription.set(disposable);
 
         super.onPause();
     }
@@ -184,7 +183,7 @@ public class MapFeatureFragment extends BaseAppFragment implements AppStageInjec
 
         // Position mapPageIndex (0) is the map and any other position is the list. getCount fixes
         // the pager at 2 pages.
-        mPager.setAdapter(new p_2(getChildFragmentManager()) {
+        mPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 if (position == mapPageIndex) {

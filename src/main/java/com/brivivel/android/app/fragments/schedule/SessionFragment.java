@@ -62,7 +62,7 @@ import com.brivivel.android.app.widget.decorators.BetweenItemsDecoration;
 import com.brivivel.android.app.widget.listeners.SnapHelperPageChangeListener;
 import com.yheriatovych.reductor.Cursor;
 
-import f.v.b.v;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -169,7 +169,7 @@ public class SessionFragment extends BaseSessionFragment implements RecommendedS
     private void setupSessionRecommendations() {
         vSessionRecommendationsPager.addItemDecoration(new BetweenItemsDecoration(dBetweenRecommendationsMargin));
 
-        final SnapHelper snapHelper = new v();
+        final SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(vSessionRecommendationsPager);
 
         // Each page the snap helper settles on is reported as a shown recommendation.

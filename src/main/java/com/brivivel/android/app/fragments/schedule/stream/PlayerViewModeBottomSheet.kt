@@ -27,7 +27,7 @@ class PlayerViewModeBottomSheet : AbstractBottomSheetMenuFragment<PlayerViewMode
         // Runs on show so the view with R.id.design_bottom_sheet is looked up after the dialog
         // content exists. STATE_EXPANDED is passed so the whole menu appears without dragging.
         dialog.setOnShowListener {
-            BottomSheetBehavior.g(dialog.findViewById<View>(R.id.design_bottom_sheet)).l(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(dialog.findViewById<View>(R.id.design_bottom_sheet)!!).state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         return dialog
@@ -38,7 +38,7 @@ class PlayerViewModeBottomSheet : AbstractBottomSheetMenuFragment<PlayerViewMode
 
         @JvmStatic
         fun find(fragmentManager: FragmentManager): PlayerViewModeBottomSheet? =
-                (fragmentManager.J(TAG)?.let {
+                (fragmentManager.findFragmentByTag(TAG)?.let {
                     // A fragment still registered under TAG but no longer added counts as absent,
                     // so the caller gets null.
                     if (it.isAdded) it else null
