@@ -32,13 +32,13 @@ public final class FeatureSearchFunction implements Function<String, Observable<
         HasItems<SearchableItem> itemsHolder = (HasItems<SearchableItem>) feature;
         // Null items give an empty list, so downstream binding never receives null.
         if (itemsHolder.getItems() == null) {
-            return Observable.G(Collections.<SearchableItem>emptyList());
+            return Observable.just(Collections.<SearchableItem>emptyList());
         } else if (TextUtils.isEmpty(query)) {
-            return Observable.G(itemsHolder.getItems());
+            return Observable.just(itemsHolder.getItems());
         } else {
             // Otherwise items are filtered one by one, and the matches are collected into a single
             // list emission.
-            return Observable.C(itemsHolder.getItems())
+            return Observable.fromIterable(itemsHolder.getItems())
                 .w(new SearchItemMatcher(fragment, query, feature))
                 .e0()
                 .s();

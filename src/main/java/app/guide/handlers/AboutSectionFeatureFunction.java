@@ -36,7 +36,7 @@ public final class AboutSectionFeatureFunction implements Function {
             AboutFeature feature = (AboutFeature) config.data().getFeatureById(section.featureId());
             observable = feature == null ?
                 x.f :
-                Observable.C(feature.sections()).w(new AboutSectionIdPredicate(section));
+                Observable.fromIterable(feature.sections()).w(new AboutSectionIdPredicate(section));
         }
         return observable;
     }

@@ -31,7 +31,7 @@ public final class SocialAdsFunction implements Function {
         Objects.requireNonNull(socialDetailsFragment);
         Objects.requireNonNull(list, "source is null");
         // Filtering happens first; the predicate that follows decides the Boolean.
-        Observable observable = new ObservableFromIterable<>(list).w(new AdvertisementTargetPredicate(socialDetailsFragment));
+        Observable observable = new ObservableFromIterable<>(list).filter(new AdvertisementTargetPredicate(socialDetailsFragment));
         Predicate predicate = Functions.g;
         return new io.reactivex.rxjava3.internal.operators.observable.c_2<>(observable, predicate).j(RxFunction.not).s();
     }

@@ -21,6 +21,6 @@ public final class SponsoredAdsFunction implements Function {
         SponsoredPostsFragment sponsoredPostsFragment = this.fragment;
         RxNotification rxNotification = (RxNotification) obj;
         // Inner results merge with no concurrency limit, and errors are not delayed.
-        return sponsoredPostsFragment.timeLineAgregator.sponsoredAds().z(new SponsoredPostsAdsMapper(sponsoredPostsFragment), false, Integer.MAX_VALUE);
+        return sponsoredPostsFragment.timeLineAgregator.sponsoredAds().flatMap(new SponsoredPostsAdsMapper(sponsoredPostsFragment), false, Integer.MAX_VALUE);
     }
 }

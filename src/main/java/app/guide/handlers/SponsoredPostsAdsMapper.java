@@ -29,7 +29,7 @@ public final class SponsoredPostsAdsMapper implements Function {
         Objects.requireNonNull(list, "source is null");
         // Only ads whose target id matches the sponsor in the fragment's params pass on to
         // collection and filtering.
-        return new ObservableFromIterable<>(list).w(new SponsorPostPredicate(sponsoredPostsFragment))
+        return new ObservableFromIterable<>(list).filter(new SponsorPostPredicate(sponsoredPostsFragment))
                 .e0()
                 .s()
                 .J(it -> sponsoredPostsFragment.filterHidden((List) it));

@@ -24,7 +24,7 @@ public final class ExhibitorsSessionLoader implements Function {
         Objects.requireNonNull(fragment);
         // A null exhibitor list becomes empty, so the feature still comes out, paired with an
         // empty list.
-        return Observable.C(Utils.emptyIfNull(it.exhibitors())).w(new ExhibitorSessionFilter(fragment))
+        return Observable.fromIterable(Utils.emptyIfNull(it.exhibitors())).w(new ExhibitorSessionFilter(fragment))
                 .e0().s().J(new ExhibitorsPairFunction(it));
     }
 

@@ -18,6 +18,6 @@ public final class PollsItemsMapper implements Function {
 
         // Read but unused; the result depends only on the response items.
         int defaultIndexConst = SessionPollsFragment.DEFAULT_INDEX;
-        return Observable.C(listResponse.getItems());
+        return Observable.fromIterable(listResponse.getItems());
     }
 }

@@ -20,7 +20,7 @@ public final class PollsResponseMapper implements Function {
         ListResponse listResponse = (PollsListResponse) o;
 
         int defaultIndexConst = SessionPollsFragment.DEFAULT_INDEX;
-        return Observable.C(listResponse.items)
+        return Observable.fromIterable(listResponse.items)
                 .w(NonHiddenPollPredicate.INSTANCE)
                 .e0().s()
                 .t(PollsSortConsumer.INSTANCE, a.d, a.c, a.c);

@@ -19,7 +19,7 @@ public final class SessionPollsFunction implements Function {
         SessionPollsFragment fragmentClone = SessionPollsFunction.this.fragment;
         RxNotification it = (RxNotification) o;
 
-        Observable observable = fragmentClone.rpcApi.pollsForSession(fragmentClone.sessionId).h(PollsResponseMapper.INSTANCE);
+        Observable observable = fragmentClone.rpcApi.pollsForSession(fragmentClone.sessionId).flatMapObservable(PollsResponseMapper.INSTANCE);
         // Wraps the fetch in a library operator before returning it to the outer stream.
         return new q0<>(observable);
     }

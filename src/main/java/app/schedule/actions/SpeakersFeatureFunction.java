@@ -21,7 +21,7 @@ public final class SpeakersFeatureFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         SpeakersFeature feature = (SpeakersFeature) obj;
-        return Observable.C(Utils.emptyIfNull(feature.speakers()))
+        return Observable.fromIterable(Utils.emptyIfNull(feature.speakers()))
                 .w(new SessionSpeakerFilter(this.fragment))
                 .e0()
                 .s()

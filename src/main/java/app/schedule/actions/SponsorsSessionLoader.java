@@ -24,7 +24,7 @@ public final class SponsorsSessionLoader implements Function {
         Objects.requireNonNull(fragment);
         // A null sponsor list becomes empty, so the result is the feature paired with an empty
         // list, never a failure.
-        return Observable.C(Utils.emptyIfNull(it.sponsors())).w(new SponsoredSessionPredicate(fragment))
+        return Observable.fromIterable(Utils.emptyIfNull(it.sponsors())).w(new SponsoredSessionPredicate(fragment))
                 .e0().s().J(new SponsorsPairFunction(it));
     }
 

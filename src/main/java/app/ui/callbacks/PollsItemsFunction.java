@@ -13,6 +13,6 @@ public final class PollsItemsFunction implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return Observable.C(((PollsListResponse) obj).getItems());
+        return Observable.fromIterable(((PollsListResponse) obj).getItems());
     }
 }

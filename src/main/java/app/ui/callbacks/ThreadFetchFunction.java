@@ -23,7 +23,7 @@ public final class ThreadFetchFunction implements Function {
         return (fragment.isPhotoPost
                 ? fragment.rpcApi.fetchTimelinePhotoThread(fragment.postId)
                 : fragment.rpcApi.fetchTimelinePostThread(fragment.postId))
-                .s()
+                .toObservable()
                 .N(new ErrorToObservableFunction(shouldError));
     }
 }

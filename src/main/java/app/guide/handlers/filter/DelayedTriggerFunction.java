@@ -28,7 +28,7 @@ public final class DelayedTriggerFunction implements Function {
 
         // The 50 ms delay lets the list settle before the idle test runs; the incoming scroll
         // state is not used.
-        return Observable.F(50L, TimeUnit.MILLISECONDS)
+        return Observable.timer(50L, TimeUnit.MILLISECONDS)
                 .w(new ScheduleListIdlePredicate(fragment))
                 .x().s();
     }

@@ -28,6 +28,6 @@ public final class FilterCombiner implements BiFunction {
 
         // The predicate holds this exact filters snapshot, so each combination filters with the
         // filters current at that moment.
-        return items.w(new FilterItemPredicate(fragment, filters));
+        return items.filter(new FilterItemPredicate(fragment, filters));
     }
 }

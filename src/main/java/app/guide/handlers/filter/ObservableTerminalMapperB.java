@@ -14,6 +14,6 @@ public final class ObservableTerminalMapperB implements Function {
     @Override
     public final Object apply(Object o) {
         final Observable source = (Observable) o;
-        return source.e0().s();
+        return source.toList().s();
     }
 }

@@ -105,8 +105,8 @@ public class AccessCodeFragment extends BaseAppFragment implements AppStageInjec
         // subscription is released with the view, so the callback cannot fire after the view is
         // destroyed.
         unsubscribeOnDestroyView(
-                Observable.d0(500L, TimeUnit.MILLISECONDS)
-                        .L(AndroidSchedulers.mainThread())
+                Observable.timer(500L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AccessCodeFocusConsumer(this))
         );
 
@@ -136,7 +136,7 @@ public class AccessCodeFragment extends BaseAppFragment implements AppStageInjec
         // later submission on the same view gets no result from this subscriber.
         unsubscribeOnDestroyView(
                 RxUtils.asObservable(accessCursror)
-                        .w(AccessDeniedPredicate.INSTANCE)
+                        .filter(AccessDeniedPredicate.INSTANCE)
                         .J(AccessSettings.State::access)
                         .V(1L)
                         .subscribe(new AccessCodeResultConsumer(this))

@@ -329,7 +329,7 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
             final CompositeDisposable disposables = new CompositeDisposable();
             disposables.d(PicassoProvider
                     .getProgress(url)
-                    .L(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(progressView::setProgressValue));
 
             // Runs the load right away; the same action is handed to the error handler so the
@@ -342,7 +342,7 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
                     progressView.setProgressValue(0);
                     progressView.show();
 
-                    disposables.d(RxUtils
+                    disposables.add(RxUtils
                         .loadImageBitmapSingle(getActivity(), url)
                         .subscribe(new ImageLoadedHandler(imageView, progressView),
                                 new AdsLoadErrorHandler(this, progressView, retryHolder, retryContainer)));
@@ -359,7 +359,7 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             final RelativeLayout layout = (RelativeLayout) object;
-            ((Disposable)layout.getTag()).c();
+            ((Disposable)layout.getTag()).dispose();
             container.removeView(layout);
             pool.release(layout);
         }

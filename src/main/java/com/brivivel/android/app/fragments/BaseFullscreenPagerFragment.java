@@ -123,7 +123,7 @@ public abstract class BaseFullscreenPagerFragment<Params extends BaseFullscreenG
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(SAVE_SELECTED_ITEM, mSelectedItem.a());
+        outState.putInt(SAVE_SELECTED_ITEM, mSelectedItem.getValue());
     }
 
     @Override
@@ -139,13 +139,13 @@ public abstract class BaseFullscreenPagerFragment<Params extends BaseFullscreenG
         mViewPager.setAdapter(getAdapter());
         // Must follow setAdapter. The position comes from the subject, so it holds the saved or
         // opening index.
-        mViewPager.setCurrentItem(mSelectedItem.k0());
+        mViewPager.setCurrentItem(mSelectedItem.getValue());
 
         toolbar.setNavigationOnClickListener(new PagerCloseListener(this));
 
         // Skips the first emission, the current page replayed on subscribe, so only real page
         // changes are reported.
-        unsubscribeOnDestroyView(pageSelections(mViewPager).V(1).subscribe(new SelectedItemConsumer(this)));
+        unsubscribeOnDestroyView(pageSelections(mViewPager).skip(1).subscribe(new SelectedItemConsumer(this)));
 
         // Control visibility starts from the toolbar's real visibility, not an assumed default.
         isControlsVisible = new AtomicBoolean(toolbar.getVisibility() == View.VISIBLE);

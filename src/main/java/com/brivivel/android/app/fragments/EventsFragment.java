@@ -169,7 +169,7 @@ public class EventsFragment extends AbstractSearchableFragment<SearchView>
         eventsListPresenter.attachView(this);
         // The search stream is consumed only between onStart and onStop, so queries typed while
         // stopped are not handled.
-        serialSubscription.b(searchObs.subscribe(new EventsSearchConsumer(this)));
+        serialSubscription.set(searchObs.subscribe(new EventsSearchConsumer(this)));
         // Colors are attached after the view exists, so applyAppearanceColors can rely on
         // navigationIcon and toolbar being set.
         colorsPresenter.attachView((ColorsPresenter.View) this::applyAppearanceColors);

@@ -132,7 +132,7 @@ public class EventsSearchFragment extends AbstractSearchableFragment<SearchView>
 
         // Subscribed in onStart, not onViewCreated, because onStop disposes it and each start must
         // resubscribe.
-        serialSubscription.b(
+        serialSubscription.set(
                 searchObs.subscribe(
                         new EventsSearchQueryListener(this)));
     }

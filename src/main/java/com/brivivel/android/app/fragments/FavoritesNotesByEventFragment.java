@@ -194,7 +194,7 @@ public class FavoritesNotesByEventFragment extends AbstractSearchableFragment<Se
                 userProfileProvider
                         .profileUpdates()
                         .g(RxUtils.filterOptionalPresent())
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FavoritesRefreshEnabler(this)));
 
         // Only social apps get a refresh listener and colors; otherwise the swipe gesture stays
@@ -243,19 +243,19 @@ public class FavoritesNotesByEventFragment extends AbstractSearchableFragment<Se
         // on the main thread.
         unsubscribeOnDestroyView(
                 Observable.e(
-                        mBriefcaseHelper.getBriefcaseObservable().r(),
-                        searchObs.r(),
+                        mBriefcaseHelper.getBriefcaseObservable().distinctUntilChanged(),
+                        searchObs.distinctUntilChanged(),
                         this::getNorlarixEventCards
                 )
                         .y(RxFunction.identity())
                         .t(new NotesListSorter(this), Functions.d, Functions.c, Functions.c)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setEvents)
         );
 
         // Stops the refresh spinner once the briefcase sync state turns false.
         unsubscribeOnDestroyView(RxUtils.asObservable(norlarixStateCursor)
-                        .J(BriefcaseSyncFunction.INSTANCE)
+                        .map(BriefcaseSyncFunction.INSTANCE)
                         .w(RxPredicate.not)
                         .subscribe(new FavoritesRefreshStopper(this)));
     }
@@ -277,7 +277,7 @@ public class FavoritesNotesByEventFragment extends AbstractSearchableFragment<Se
         // A null list fails fast here rather than inside the iterable operator.
         Objects.requireNonNull(briefcase, "source is null");
         Observable<String> appStageIds = new ObservableFromIterable<>(briefcase)
-                .M(BookmarkBriefcase.class)
+                .ofType(BookmarkBriefcase.class)
                 .w(BookmarkVisibilityFilter.instance)
                 .J(new BookmarkEventIdMapper(this));
         // each app stage is requested only once

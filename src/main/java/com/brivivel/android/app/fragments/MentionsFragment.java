@@ -132,7 +132,7 @@ public class MentionsFragment extends BaseAppFragment
                 .n(100L, TimeUnit.MILLISECONDS)
                 .J(CharSequence::toString)
                 .r()
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MentionLoadConsumer(MentionsFragment.this))
         );
 

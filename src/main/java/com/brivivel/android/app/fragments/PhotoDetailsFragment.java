@@ -193,7 +193,7 @@ public class PhotoDetailsFragment extends BaseFullscreenPagerFragment<TimelinePo
         // The fetch is retried up to Long.MAX_VALUE times before reporting an error.
         final Flowable<TimelineDetails> flowable =
                 rpcApi.fetchTimelinePhotoThread(photoPostId)
-                        .r()
+                        .toFlowable()
                         .f(Long.MAX_VALUE,
                                 a.f
                         );
@@ -304,7 +304,7 @@ public class PhotoDetailsFragment extends BaseFullscreenPagerFragment<TimelinePo
         super.onCreate(savedInstanceState);
 
         // Read before the loop so only the initially selected page triggers screen tracking.
-        final int selectedItem = mSelectedItem.k0().intValue();
+        final int selectedItem = mSelectedItem.getValue().intValue();
 
         photoPostIds = ((TimelinePostPhotosParams) getParams(this)).getPhotoIds();
 
@@ -338,20 +338,20 @@ public class PhotoDetailsFragment extends BaseFullscreenPagerFragment<TimelinePo
     @Override
     public void onLike(boolean likeState) {
         // just refresh content
-        requestUpdateFor(mSelectedItem.a().intValue(), false);
+        requestUpdateFor(mSelectedItem.getValue().intValue(), false);
     }
 
     @Override
     public void onRemove() {
         // just refresh content
-        requestUpdateFor(mSelectedItem.a().intValue(), false);
+        requestUpdateFor(mSelectedItem.getValue().intValue(), false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // just refresh content
-        requestUpdateFor(mSelectedItem.a().intValue(), false);
+        requestUpdateFor(mSelectedItem.getValue().intValue(), false);
     }
 
     @Override

@@ -105,7 +105,6 @@ import androidx.appcompat.app.AlertDialog;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.y0;
 import io.reactivex.rxjava3.observables.ConnectableObservable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -333,10 +332,10 @@ public class PostDetailsFragment extends BaseAppFragment implements
         setRetainInstance(true);
 
         ConnectableObservable<TimelineDetails> replayedDetails = updates
-                .Z(new ThreadFetchFunction(this))
-                .R(1);
-        Observable<TimelineDetails> timelineDetailsObservable = new y0<>(replayedDetails)
-                .L(AndroidSchedulers.mainThread());
+                .switchMap(new ThreadFetchFunction(this))
+                .replay(1);
+        Observable<TimelineDetails> timelineDetailsObservable = replayedDetails.refCount()
+                .observeOn(AndroidSchedulers.mainThread());
 
         mDetailsObservable = timelineDetailsObservable;
 
@@ -346,7 +345,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
 
         unsubscribeOnDestroy(
                 timelineDataset.getUpdates()
-                        .J(OptionalListUnwrapper.instance)
+                        .map(OptionalListUnwrapper.instance)
                         .subscribe(
                                 updateItems -> {
                                     for (AbstractTimeLineContentItem updateItem : updateItems) {
@@ -527,7 +526,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
                 // Download progress drives the wheel, and the subscription ends with the view.
                 unsubscribeOnDestroyView(
                      PicassoProvider.getProgress(uri)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(mProgressWheel::setProgressValue));
 
                 aspectRatioLayout.setVisibility(View.VISIBLE);
@@ -677,7 +676,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
 
         Observable<Optional<TimelineDetails.Reply>> editPositionUpdates =
                 editedPosition
-                        .L(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver<Object> nop = RxUtils.nop();
         editPositionUpdates
                 .subscribe(nop);
@@ -686,7 +685,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         unsubscribeOnDestroyView(
                 RxUtils.fromLocalBroadcast(getActivity(),
                         new IntentFilter("com.brivivel.LIKE_REPLY_UPDATE"))
-                        .L(Schedulers.a_4)
+                        .observeOn(Schedulers.a_4)
                         .subscribe(updatedIntent -> {
                             String itemId = updatedIntent.getStringExtra("itemId");
 
@@ -753,10 +752,10 @@ public class PostDetailsFragment extends BaseAppFragment implements
         // the newest value of each.
         unsubscribeOnDestroyView(
                 Observable.e(
-                        mDetailsObservable.J(TimelineOwnerMapper.instance),
+                        mDetailsObservable.map(TimelineOwnerMapper.instance),
                         appSettingsProvider.hubSettingsUpdates(),
                         Pair::new)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::setupBadgeView,
                                 ProfileSetErrorLogger.instance
@@ -773,7 +772,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         pullToRefresh.setOnRefreshListener(new PostDetailsRefreshListener(this));
 
         Observable<Boolean> keyboardVisibilityO = RxUtils.keyboardVisibilityObservable(commentEditText)
-                .L(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         unsubscribeOnDestroyView(
                 keyboardVisibilityO.subscribe((Boolean visible) -> {
@@ -829,13 +828,13 @@ public class PostDetailsFragment extends BaseAppFragment implements
         sendButton.setEnabled(false);
         // The current value of the edit subject decides the path: none means a new reply through
         // the login-guarded sender, otherwise the chosen reply is edited with its id and revision.
-        TimelineDetails.Reply replyToEdit = editedPosition.a().orElse(null);
+        TimelineDetails.Reply replyToEdit = editedPosition.getValue().orElse(null);
         if (replyToEdit == null) {
             unsubscribeOnDestroyView(
                     mFlowUtils.loginedAction(new PostReplySender(this, commentText), getBaseActivity()));
         } else {
             unsubscribeOnDestroyView(rpcApi.editReply(replyToEdit.id, replyToEdit.rev, commentText)
-                    .k(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             event -> {
                                 commentEditText.setText("");

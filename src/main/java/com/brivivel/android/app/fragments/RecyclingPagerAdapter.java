@@ -73,11 +73,11 @@ public abstract class RecyclingPagerAdapter<VH extends RecyclingPagerAdapter.Vie
          * survive into the next bind of a reused holder.
          */
         public void clearSubscriptions() {
-            removeOnUnbind.f();
+            removeOnUnbind.clear();
         }
 
         public void unsubscribeOnUnbind(Disposable d) {
-            removeOnUnbind.d(d);
+            removeOnUnbind.add(d);
         }
     }
 

@@ -201,7 +201,7 @@ public class TimeLineFragment extends BaseAppFragment implements
         final int to = lastVisibleIndex
                 + (mTimeLineAdapter.getItemCount() > 0 ? 1 : 0);
 
-        return Observable.Q(from, to - from)
+        return Observable.range(from, to - from)
                 .J(mTimeLineAdapter::getItem);
     }
 
@@ -376,7 +376,7 @@ public class TimeLineFragment extends BaseAppFragment implements
                 userAttendeeProvider.attendeeObservable()
                         .J(AttendeeIdMapper.INSTANCE)
                         .P(ErrorToEmptyOptional.INSTANCE)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(optionalId -> {
                             mTimeLineAdapter.setMyAttendeeId(optionalId.orElse(null));
                         })
@@ -384,9 +384,9 @@ public class TimeLineFragment extends BaseAppFragment implements
 
         unsubscribeOnDestroy(
                 appSettingsProvider.hubSettingsUpdates()
-                        .J(TimelineLabelMapper.INSTANCE)
+                        .map(TimelineLabelMapper.INSTANCE)
                         .w(NonEmptyStringPredicate.INSTANCE)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new TimelineTitleConsumer(this))
         );
     }
@@ -410,9 +410,9 @@ public class TimeLineFragment extends BaseAppFragment implements
 
         unsubscribeOnPause(
                 mAgregator.agregate()
-                        .n(200, TimeUnit.MILLISECONDS)
+                        .debounce(200, TimeUnit.MILLISECONDS)
                         .J(items -> TimeLineAgregator.filterHidden(items, mTimeLineAdapter.getCustomStore()))
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .Y(io.reactivex.rxjava3.schedulers.a.a_4)
                         .subscribe(this::onTimelineItemsArrived,
                                 TimelineAggregateErrorLogger.INSTANCE
@@ -420,8 +420,8 @@ public class TimeLineFragment extends BaseAppFragment implements
         );
 
         unsubscribeOnPause(
-                Observable.D(2, 60, TimeUnit.SECONDS)
-                        .L(AndroidSchedulers.mainThread())
+                Observable.interval(2, 60, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(tick -> loadNewer())
         );
 
@@ -429,7 +429,7 @@ public class TimeLineFragment extends BaseAppFragment implements
                 RxUtils.visibleScrollableItems(
                         scrollUpdates,
                         () -> getVisibleTimeLineItems()
-                                .M(QuickPollTimeLineItem.class))
+                                .ofType(QuickPollTimeLineItem.class))
                         .subscribe(
                                 new QuickPollReporter(this),
                                 PollReportErrorLogger.INSTANCE)
@@ -439,7 +439,7 @@ public class TimeLineFragment extends BaseAppFragment implements
                 RxUtils.visibleScrollableItems(
                         scrollUpdates,
                         () -> getVisibleTimeLineItems()
-                                .M(Advertisement.class))
+                                .ofType(Advertisement.class))
                         .subscribe(
                                 new AdsViewReporter(this),
                                 AdsReportErrorConsumer.INSTANCE)
@@ -469,13 +469,13 @@ public class TimeLineFragment extends BaseAppFragment implements
 
         unsubscribeOnDestroyView(
                 mLocalTimelineManager.getPendingCrossPost()
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CrossPostConnectConsumer(this))
         );
 
         unsubscribeOnDestroyView(
                 mLocalTimelineManager.getFakeUpdates()
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(failedActions -> {
                             updateFailedPosts(failedActions);
                             mTimeLineAdapter.notifyDataSetChanged();
@@ -545,7 +545,7 @@ public class TimeLineFragment extends BaseAppFragment implements
         );
 
         this.unsubscribeOnDestroyView(
-                Observable.e(
+                Observable.combineLatest(
                         configProvider.appStageConfigUpdates(),
                         RxUtils.asObservable(appearanceCursor),
                         Pair::create)
@@ -574,7 +574,7 @@ public class TimeLineFragment extends BaseAppFragment implements
                 new k_2<>(scrollSubscriber)
                         .w(ZeroCountFilter.INSTANCE)
                         .c0(5, TimeUnit.SECONDS)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(item -> updateViewport()));
 
         unsubscribeOnDestroyView(
@@ -593,7 +593,7 @@ public class TimeLineFragment extends BaseAppFragment implements
 
         unsubscribeOnDestroyView(
                 userProfileProvider.profileUpdates()
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ProfileBadgeConsumer(this),
                                 ProfilePhotoErrorLogger.INSTANCE)
         );
@@ -768,7 +768,7 @@ public class TimeLineFragment extends BaseAppFragment implements
     public Observable<QuickPollTimeLineItem> updatePoll(String pollId) {
         return
                 rpcApi.pollsForTimeline()
-                        .h(PollsItemsFunction.INSTANCE)
+                        .flatMapObservable(PollsItemsFunction.INSTANCE)
                         .w(new QuickPollIdMatcher(pollId))
                         .x()
                         .s();

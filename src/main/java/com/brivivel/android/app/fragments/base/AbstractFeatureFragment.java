@@ -187,7 +187,7 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Abstrac
         // clears, not when onRefresh returns.
         unsubscribeOnDestroyView(
                 appConfigsProvider.viewState()
-                        .J(AppConfigs.ViewState::loading)
+                        .map(AppConfigs.ViewState::loading)
                         .subscribe(mSwipeRefreshLayout::setRefreshing)
         );
 
@@ -198,7 +198,7 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Abstrac
 
         unsubscribeOnDestroyView(
                 appConfigsProvider.appStageConfigUpdates()
-                        .r()
+                        .distinctUntilChanged()
                         .subscribe(new FeatureConfigConsumer(this))
         );
 
@@ -321,7 +321,7 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Abstrac
     public void configureSearchView(SearchView searchView) {
         super.configureSearchView(searchView);
         mSearchClosedObservable
-                .e(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchClearConsumer(searchView));
     }
 
@@ -371,13 +371,13 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Abstrac
         final RxStateLinearLayoutManager layoutManager = new RxStateLinearLayoutManager(getActivity());
 
         final Observable observable = layoutManager.layoutStates
-                .w(RecyclerStatePredicate.INSTANCE);
+                .filter(RecyclerStatePredicate.INSTANCE);
 
         final RecyclerDelayFunction rectsMapper = new RecyclerDelayFunction(recyclerView);
 
         unsubscribeOnDestroyView(
                 new io.reactivex.rxjava3.internal.operators.observable.l_2<>(observable, rectsMapper)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new StickyHeaderConsumer(this, recyclerView, indexer))
         );
 

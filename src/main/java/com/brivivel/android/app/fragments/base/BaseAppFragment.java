@@ -192,17 +192,17 @@ public class BaseAppFragment extends BaseFragment {
     /** If you created subscription inside onCreate(), then you must unsubscribe it from parent activity destroy. */
     public void unsubscribeOnDestroy(Disposable subscription) {
         // Only valid after onCreate, before which the container is null.
-        removeOnDestroy.d(subscription);
+        removeOnDestroy.add(subscription);
     }
 
     /** If you created subscription inside onViewCreated(), then you must unsubscribe it from view destroy. */
     public void unsubscribeOnDestroyView(Disposable subscription) {
         // Only valid between onViewCreated and onDestroyView.
-        removeOnDestroyView.d(subscription);
+        removeOnDestroyView.add(subscription);
     }
 
     public void unsubscribeOnPause(Disposable subscription) {
         // Only valid between onResume and onPause.
-        removeOnPause.d(subscription);
+        removeOnPause.add(subscription);
     }
 }

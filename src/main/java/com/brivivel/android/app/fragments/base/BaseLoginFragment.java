@@ -90,7 +90,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
      */
     public void loginOrRegister(Single<Boolean> obs) {
         Single<Boolean> flow = obs
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
 
         final Disposable subs = flow
@@ -177,7 +177,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
         super.onViewCreated(view, savedInstanceState);
 
         Observable<AccessSettings.State> access = RxUtils.asObservable(accessCursor)
-                .s(AccessSettings.State::access)
+                .distinctUntilChanged(AccessSettings.State::access)
         ;
         Observable<AppSettings.State> settings = settingsProvider.settingsUpdates();
 
@@ -186,7 +186,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
         Observable<Pair<AccessSettings.State, AppSettings.State>> combined = access.withLatestFrom(settings, Pair::new);
 
         unsubscribeOnDestroyView(
-                combined.w(SettingsLoadedPredicate.INSTANCE)
+                combined.filter(SettingsLoadedPredicate.INSTANCE)
                     .subscribe(new AccessCodeVisibilityConsumer(this))
         );
     }
@@ -215,7 +215,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
 
         Observable errorsFlow = new n1<>(fetch, 1L, TimeUnit.MINUTES, Schedulers.a_4, null)
                 .P(EmptyOptionalOnError.INSTANCE)
-                .L(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         unsubscribeOnDestroyView(
                 errorsFlow.subscribe(new SignUpCompleteConsumer(this))

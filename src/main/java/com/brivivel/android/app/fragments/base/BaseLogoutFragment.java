@@ -54,7 +54,7 @@ public abstract class BaseLogoutFragment extends BaseAppFragment implements AppS
         liveStreamProvider.stopAndClear();
 
         unsubscribeOnDestroy(obs
-                .e(x -> {
+                .doOnSuccess(x -> {
                     clearSocialNetworksCache();
                 })
                 .k(AndroidSchedulers.mainThread())

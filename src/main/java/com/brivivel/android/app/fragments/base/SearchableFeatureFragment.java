@@ -36,7 +36,7 @@ public abstract class SearchableFeatureFragment<Z extends SearchableItem & HasPr
         // Waits two seconds and keeps only non-empty queries. It then applies r() before reporting
         // searches for analytics, and stops when the view is destroyed.
         unsubscribeOnDestroyView(searchObs
-                .n(2L, TimeUnit.SECONDS)
+                .debounce(2L, TimeUnit.SECONDS)
                 .w(NonEmptyQueryPredicate.INSTANCE)
                 .r()
                 .subscribe(
@@ -52,13 +52,13 @@ public abstract class SearchableFeatureFragment<Z extends SearchableItem & HasPr
         if (searchQuerySubscription != null) {
             // Drops the search pipeline of the previous feature, so results for an old feature do
             // not reach the list.
-            searchQuerySubscription.c();
+            searchQuerySubscription.dispose();
         }
 
         // The last two arguments keep errors from being delayed and allow unlimited concurrency,
         // so each query's search runs at once.
         searchQuerySubscription = this.searchObs
-                .r()
+                .distinctUntilChanged()
                 .z(new FeatureSearchFunction(SearchableFeatureFragment.this, feature),
                         false, Integer.MAX_VALUE)
                 .subscribe(

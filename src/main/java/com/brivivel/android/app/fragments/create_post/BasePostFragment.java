@@ -232,7 +232,7 @@ public abstract class BasePostFragment extends BaseAppFragment
         mCharLeftTextView.setVisibility(View.GONE);
         unsubscribeOnDestroyView(
                 RxTextView.textChanges(mEditText)
-                      .V(1)
+                      .skip(1)
                         .J(CharSequence::toString)
                         .subscribe(new CharLeftUpdater(this))
         );

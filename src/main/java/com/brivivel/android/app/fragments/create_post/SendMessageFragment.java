@@ -131,7 +131,7 @@ public class SendMessageFragment extends BasePostFragment
     private void updateImageState() {
         unsubscribeOnDestroyView(
                 appSettingsProvider.hubSettingsUpdates()
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setSocialNetworksVisibility));
 
         Uri urlImage;
@@ -172,7 +172,7 @@ public class SendMessageFragment extends BasePostFragment
 
         unsubscribeOnDestroyView(
                 appSettingsProvider.hubSettingsUpdates()
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(settings -> {
                             // Hashtags are added only once per fragment instance, even though
                             // settings keep arriving. Each non-empty tag gets a leading space,
@@ -207,8 +207,8 @@ public class SendMessageFragment extends BasePostFragment
         }
         // The focus is delayed by 200 ms, so it happens after the view is ready.
         unsubscribeOnDestroyView(
-                Observable.d0(200L, TimeUnit.MILLISECONDS)
-                        .L(AndroidSchedulers.mainThread())
+                Observable.timer(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FocusOnLoadConsumer(this)));
     }
 

@@ -92,7 +92,7 @@ public abstract class BaseAboutSectionFragment extends BaseAppFragment implement
                 .flatMap(new AboutSectionFeatureFunction(aboutSection), false, Integer.MAX_VALUE);
 
         // Starts with the section from the params, then follows config updates
-        unsubscribeOnDestroyView(Observable.h(new ObservableJust<>(aboutSection), contentFeature)
+        unsubscribeOnDestroyView(Observable.concat(new ObservableJust<>(aboutSection), contentFeature)
                 .subscribe(new AboutSectionHtmlConsumer(this)));
     }
 

@@ -166,7 +166,7 @@ public abstract class BaseDetailsFragment<T extends GuideItem & Parcelable & Boo
                 ratingSubscription = new SerialDisposable();
                 this.unsubscribeOnDestroyView(ratingSubscription);
             }
-            ratingSubscription.b(
+            ratingSubscription.set(
                     mRatingPanelController.bind(mRatingLayout, item.getId(), getItemType(item), featureId,
                             featureType, getBaseActivity()));
         } else {

@@ -458,7 +458,7 @@ public class InteractiveMapFragment extends BaseAppFragment implements
 
         // A file already in the cache is used as is; otherwise the map is downloaded to disk
         // first. Errors go to the error consumer, which can offer a retry.
-        unsubscribeOnDestroyView(Single.i(getImageFile(mapUrl))
+        unsubscribeOnDestroyView(Single.just(getImageFile(mapUrl))
                 .g(imageFile -> getImageSource(mapUrl, imageFile))
                 .k(AndroidSchedulers.mainThread())
                 .subscribe(imageFile -> onImageFileReady(mapUrl, imageFile), new MapLoadErrorConsumer(InteractiveMapFragment.this, mapUrl)));

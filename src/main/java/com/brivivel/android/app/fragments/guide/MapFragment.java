@@ -88,15 +88,15 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
         Observable<MapFeature> mapFeatures = getBaseActivity()
                 .getAppConfigsProvider()
                 .appStageConfigUpdates()
-                .J(new MapFeatureFunction(this));
+                .map(new MapFeatureFunction(this));
 
-        Observable<List<Place>> placesObservable = mapFeatures.J(MapFeature::places);
+        Observable<List<Place>> placesObservable = mapFeatures.map(MapFeature::places);
 
         final KeenHelper keen = getBaseActivity().getKeenHelper();
 
         // Emits once both the map and the places are available, and emits again whenever either
         // one changes.
-        Observable<Pair<GoogleMap, List<Place>>> resultObservable = Observable.e(
+        Observable<Pair<GoogleMap, List<Place>>> resultObservable = Observable.combineLatest(
                 googleMapSubject,
                 placesObservable,
                 Pair::create

@@ -167,14 +167,14 @@ public class MapListFragment extends BaseAppFragment
         mRecyclerView.setAdapter(mPlacesAdapter);
 
         Observable<MapFeature> mapFeatureObservable =
-            getBaseActivity().getAppConfigsProvider().appStageConfigUpdates().J(
+            getBaseActivity().getAppConfigsProvider().appStageConfigUpdates().map(
                 new MapFeatureResolver(this));
 
-        Observable<List<Place>> placesObservable = mapFeatureObservable.J(MapFeature::places);
+        Observable<List<Place>> placesObservable = mapFeatureObservable.map(MapFeature::places);
 
         // Re-emits when either the places or the feature emit. The places come from the same
         // feature stream, so one feature update can produce two emissions.
-        Observable<Pair<List<Place>, MapFeature>> mapFeaturePageObservable = Observable.e(
+        Observable<Pair<List<Place>, MapFeature>> mapFeaturePageObservable = Observable.combineLatest(
             placesObservable, mapFeatureObservable, Pair::create);
 
         unsubscribeOnDestroyView(mapFeaturePageObservable.subscribe(t2 -> {

@@ -203,7 +203,7 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
         // check if system already has some sponsored item
         sponsoredPostExistObservable = mTimeLineAgregator
                 .sponsoredAds()
-                .z(new SocialAdsFunction(this), false, Integer.MAX_VALUE)
+                .flatMap(new SocialAdsFunction(this), false, Integer.MAX_VALUE)
                 .g(ObservableSharing.INSTANCE);
 
         // A no-op observer keeps the shared stream connected from creation until destroy, so
@@ -218,7 +218,7 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
         super.onResume();
         // timed (300 ms) sponsored posts check, handled on the main thread
         unsubscribeOnPause(new o_2<>(sponsoredPostExistObservable, 300L, TimeUnit.MILLISECONDS, Schedulers.a_4, false)
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SocialPostsVisibilityConsumer(this))
         );
     }

@@ -46,7 +46,7 @@ public class SponsoredPostsFragment extends BaseAppFragment implements Parametri
      * Starts holding a notification so the ads pipeline emits once as soon as the view subscribes,
      * without waiting for a refresh.
      */
-    private BehaviorSubject<RxNotification> updates = BehaviorSubject.j0(RxNotification.NOTIFICATION);
+    private BehaviorSubject<RxNotification> updates = BehaviorSubject.createDefault(RxNotification.NOTIFICATION);
 
     public static final int ZERO = 0;
 
@@ -123,12 +123,12 @@ public class SponsoredPostsFragment extends BaseAppFragment implements Parametri
         // same stream as pull-to-refresh.
         unsubscribeOnDestroyView(
                 postsAdapter.getUpdatesRequests()
-                        .J(UpdateRequestNotificationFunction.INSTANCE)
+                        .map(UpdateRequestNotificationFunction.INSTANCE)
                         .subscribe(notification -> updates.onNext(notification))
         );
 
         unsubscribeOnDestroyView(updates
-                .Z(new SponsoredAdsFunction(this)).L(AndroidSchedulers.mainThread())
+                .switchMap(new SponsoredAdsFunction(this)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
                     // Results are handled on the main thread because they stop the spinner and
                     // swap adapter data.

@@ -134,7 +134,7 @@ public class SessionPollsFragment
         // The request always uses this fragment's sessionId. The argument only picks out which
         // poll is kept from the result.
         return rpcApi.pollsForSession(sessionId)
-                .h(PollsItemsMapper.INSTANCE)
+                .flatMapObservable(PollsItemsMapper.INSTANCE)
                 .w(new PollIdFilter(s)).x().s();
     }
 
@@ -172,7 +172,7 @@ public class SessionPollsFragment
                             // positions 2..5 give range(2, 4). With an empty adapter both ends are
                             // 0 and the count is 0, so nothing is emitted.
                             return Observable.range(firstItem, lastItem - firstItem + (mSessionPollsAdapter.getItemCount() > DEFAULT_INDEX ? 1 : DEFAULT_INDEX))
-                                .J(mSessionPollsAdapter::getItem)
+                                .map(mSessionPollsAdapter::getItem)
                                 .M(QuickPollTimeLineItem.class);
                         })
                         .subscribe(new PollViewReportConsumer(this), PollReportErrorConsumer.INSTANCE));
@@ -221,14 +221,14 @@ public class SessionPollsFragment
         // passes through handleUpdate.
         unsubscribeOnDestroyView(
                 mSessionPollsAdapter.getUpdatesRequests()
-                        .J(UpdateRequestMapper.INSTANCE)
+                        .map(UpdateRequestMapper.INSTANCE)
                         .subscribe(updates::onNext));
 
         // Results are delivered on the main thread because handleUpdate touches views. The
         // subscription ends with the view.
         unsubscribeOnDestroyView(
-                updates.Z(new SessionPollsFunction(this))
-                .L(AndroidSchedulers.mainThread())
+                updates.switchMap(new SessionPollsFunction(this))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleUpdate));
     }
 

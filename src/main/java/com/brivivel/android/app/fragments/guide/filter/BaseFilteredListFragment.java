@@ -143,12 +143,12 @@ public abstract class BaseFilteredListFragment
 
         // The search results are items from the newest metadata, narrowed by the search query.
         filteredBySearch = RxUtils.search(this.searchObs,
-                metadataObservable.J(this::getItemsObservable))
+                metadataObservable.map(this::getItemsObservable))
                 .g(RxTransformer.INSTANCE);
 
         // Pairs the latest search result with the latest filter, so a change to either one redraws
         // the list.
-        final Observable<Observable<Item>> allItems = Observable.e(
+        final Observable<Observable<Item>> allItems = Observable.combineLatest(
                 filteredBySearch,
                 filters,
                 (items, filter) -> items.filter(item -> filterItem(item, filter)));
@@ -158,7 +158,7 @@ public abstract class BaseFilteredListFragment
         unsubscribeOnDestroyView(
                 allItems
                         .z(items -> items.toList().toObservable(), false, Integer.MAX_VALUE)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 items -> setItemsToAdapter(items),
                                 Throwable::printStackTrace
@@ -171,7 +171,7 @@ public abstract class BaseFilteredListFragment
 
         // Set again here from the search view's own search stream, replacing the one built in
         // onViewCreated.
-        filteredBySearch = RxUtils.search(searchObs, metadataObservable.J(this::getItemsObservable))
+        filteredBySearch = RxUtils.search(searchObs, metadataObservable.map(this::getItemsObservable))
                 .g(RxTransformer.INSTANCE);
 
         searchView.setFilterVisible(false);
@@ -179,7 +179,7 @@ public abstract class BaseFilteredListFragment
         // both.
         final Observable<Pair<FeatureMetadata, List<Item>>> meta = Observable.e(metadataObservable, filteredBySearch.z(items -> items.toList().toObservable(), false, Integer.MAX_VALUE), Pair::create);
         unsubscribeOnDestroyView(
-                meta.L(AndroidSchedulers.mainThread()).subscribe(p -> {
+                meta.observeOn(AndroidSchedulers.mainThread()).subscribe(p -> {
                             updateFilterState(searchView, p.first, p.second);
                             showFilterTooltip(searchView);
                         }

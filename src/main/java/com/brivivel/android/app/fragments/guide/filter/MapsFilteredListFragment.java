@@ -105,14 +105,14 @@ public class MapsFilteredListFragment extends BaseFilteredListFragment<PlacesFil
     @Override
     public Observable<Place> getItemsObservable(MapFeature featureMetadata) {
         // Each place of the feature is emitted as a separate item for the base class to filter.
-        return Observable.C(featureMetadata.places());
+        return Observable.fromIterable(featureMetadata.places());
     }
 
     @Override
     public Observable<MapFeature> getFeatureMetadataObservable() {
         return getBaseActivity().getAppConfigsProvider()
                 .appStageConfigUpdates()
-                .J(new MapsFeatureLookup(this));
+                .map(new MapsFeatureLookup(this));
     }
 
     @Override

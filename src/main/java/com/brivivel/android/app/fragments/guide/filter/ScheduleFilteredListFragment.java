@@ -133,7 +133,7 @@ public class ScheduleFilteredListFragment
         // Schedule updates are moved to the main thread before the handler runs, because it
         // touches the adapter.
         return scheduleProvider.getScheduleUpdates(scheduleId)
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .J(new ScheduleFeatureHandler(this));
     }
 
@@ -224,12 +224,12 @@ public class ScheduleFilteredListFragment
 
         // Empty layout passes are dropped, so the sticky header is recalculated only after a
         // layout that has content.
-        Observable layoutStates = layoutManager.layoutStates.w(NonEmptyStatePredicate.INSTANCE);
+        Observable layoutStates = layoutManager.layoutStates.filter(NonEmptyStatePredicate.INSTANCE);
         DelayedTriggerFunction delayedTrigger = new DelayedTriggerFunction(this);
         // The subscription is tied to the view, so no header work runs after onDestroyView.
         unsubscribeOnDestroyView(
                 new l_2<>(layoutStates, delayedTrigger)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(r -> mStickyHeaderLayout.doTheStickyThing(mRecyclerView, mAdapter))
         );
         // The layout manager is set last, after the layout-state subscription exists, so no early
