@@ -33,12 +33,12 @@ public final class MediaImageViewHolder extends BaseViewHolderKt {
         MediaImage item = (MediaImage) data;
         // Loads the high-resolution thumbnail URL through the shared image loader.
         RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(), item.thumbnailHiResUrl());
-        creator.e = true;
-        creator.b();
+        creator.fit();
+        creator.centerInside();
         // The same placeholder drawable is used both while loading and on error.
-        creator.m(R.drawable.placeholder_organization);
-        creator.d(R.drawable.placeholder_organization);
-        creator.h((ImageView) imageView$delegate.getValue(this, viewProperties[0]), null);
+        creator.placeholder(R.drawable.placeholder_organization);
+        creator.error(R.drawable.placeholder_organization);
+        creator.into((ImageView) imageView$delegate.getValue(this, viewProperties[0]), null);
     }
 
     public MediaImageViewHolder(View itemView) {

@@ -32,12 +32,12 @@ public final class VideoThumbnailViewHolder extends BaseViewHolderKt {
         MediaVideo item = (MediaVideo) data;
         // Uses the video's high-resolution thumbnail URL, not the video itself.
         RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(), item.thumbnailHiResUrl());
-        creator.e = true;
-        creator.b();
+        creator.fit();
+        creator.centerInside();
         // The same placeholder is shown while loading and if loading fails.
-        creator.m(R.drawable.placeholder_organization);
-        creator.d(R.drawable.placeholder_organization);
-        creator.h((ImageView) imageView$delegate.getValue(this, viewProperties[0]), null);
+        creator.placeholder(R.drawable.placeholder_organization);
+        creator.error(R.drawable.placeholder_organization);
+        creator.into((ImageView) imageView$delegate.getValue(this, viewProperties[0]), null);
     }
 
     public VideoThumbnailViewHolder(View itemView) {

@@ -192,8 +192,8 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
                     .resize(speakerIconSize)
                     .placeholderCache(avatarCache, this)
                     .placeholder();
-            imageCreator.e(resId);
-            imageCreator.n(resId);
+            imageCreator.error(resId);
+            imageCreator.placeholder(resId);
         } else {
             mTargetImageView.getLayoutParams().height = sponsorIconHeight;
             mTargetImageView.getLayoutParams().width = sponsorIconWidth;
@@ -202,8 +202,8 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
             mTargetImageView.setForeground(getContext().getDrawable(R.drawable.fg_icon_rounded_border_small_radius));
             mTargetImageView.setCornerRadiusDimen(R.dimen.radius_small);
             mTargetImageView.setOval(false);
-            imageCreator.d(R.drawable.placeholder_organization);
-            imageCreator.m(R.drawable.placeholder_organization);
+            imageCreator.error(R.drawable.placeholder_organization);
+            imageCreator.placeholder(R.drawable.placeholder_organization);
         }
         imageCreator.into(mTargetImageView, null);
 

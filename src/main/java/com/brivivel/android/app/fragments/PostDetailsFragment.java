@@ -270,10 +270,10 @@ public class PostDetailsFragment extends BaseAppFragment implements
         mProgressWheel.setProgressValue(0);
         mProgressWheel.show();
 
-        RequestCreator requestCreator = PicassoProvider.get().f(uri);
-        requestCreator.d = true;
-        requestCreator.e = true;
-        requestCreator.b();
+        RequestCreator requestCreator = PicassoProvider.get().load(uri);
+        requestCreator.noFade();
+        requestCreator.fit();
+        requestCreator.centerInside();
         requestCreator.into(mImageView, new Callback() {
                     @Override
                     public void onSuccess() {
@@ -390,7 +390,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         // Pending image work for this view is cancelled before the view goes away, so a late
         // callback does not reach a destroyed layout.
         if (mImageView != null) {
-            PicassoProvider.get().b(mImageView);
+            PicassoProvider.get().cancelRequest(mImageView);
         }
         super.onDestroyView();
     }

@@ -97,12 +97,12 @@ public class EditMessageFragment extends BasePostFragment {
         float ratio = Math.min(1f, (float) addPhotoPlaceholder.getIntrinsicWidth() / (float) minImageSize);
 
         RequestCreator creator = PicassoProvider.get().load(mPhotoUri);
-        creator.n(new InsetDrawable(addPhotoPlaceholder, (int) ((1f - ratio) * minImageSize) / 2));
-        creator.c.b(minImageSize, minImageSize);
-        creator.a();
+        creator.placeholder(new InsetDrawable(addPhotoPlaceholder, (int) ((1f - ratio) * minImageSize) / 2));
+        creator.resize(minImageSize, minImageSize);
+        creator.centerCrop();
         // This fragment is the load target, so the result arrives in onBitmapLoaded,
         // onBitmapFailed and onPrepareLoad below.
-        creator.i(this);
+        creator.into(this);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class EditMessageFragment extends BasePostFragment {
      */
     @Override
     public void onStop() {
-        PicassoProvider.get().c(this);
+        PicassoProvider.get().cancelRequest(this);
         super.onStop();
     }
 

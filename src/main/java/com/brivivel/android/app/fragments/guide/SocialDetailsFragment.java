@@ -134,18 +134,18 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
         }
         placeholder = getIconPlaceholder(item);
         RequestCreator picassoRequest = PicassoProvider.get()
-                .g(item.getIconUrl());
+                .load(item.getIconUrl());
         // The square-insets transform is added only for circle icons, so non-square art fits the
         // oval.
         if (isIconCircle()) {
             picassoRequest.transform(SquareInsetsTransformation.instance);
         }
 
-        picassoRequest.n(placeholder);
-        picassoRequest.e(placeholder);
+        picassoRequest.placeholder(placeholder);
+        picassoRequest.error(placeholder);
         // Width 0 keeps the aspect ratio and scales to the layout height, which was fixed just
         // above, so the layout change has to come first.
-        picassoRequest.data.resize(0, mImageView.getLayoutParams().height);
+        picassoRequest.resize(0, mImageView.getLayoutParams().height);
         picassoRequest.into(mImageView, null);
 
         String email = item.getEmail();
