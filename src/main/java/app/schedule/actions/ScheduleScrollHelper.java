@@ -18,7 +18,7 @@ public final class ScheduleScrollHelper {
         if (index == -1) {
             return;
         }
-        scrollable.getViewPager().d(index, false);
+        scrollable.getViewPager().setCurrentItem(index, false);
         boolean isFilteredClone = isFiltered;
         // The 100ms delay gives the new page time to lay out before the list scroll runs.
         scrollable.getViewPager().postDelayed(new ScrollToSchedulePositionRunnable(scrollable, viewPosition), 100L);
@@ -37,7 +37,7 @@ public final class ScheduleScrollHelper {
         if (indexOfDay == -1) {
             return;
         }
-        scrollable.getViewPager().d(indexOfDay, smooth);
+        scrollable.getViewPager().setCurrentItem(indexOfDay, smooth);
         if (viewOpened) {
             // Wait longer when the page change is not animated or the page actually changes
             int openingTime;

@@ -21,7 +21,7 @@ public class BaseLoginFragment_ViewBinding implements Unbinder {
 
     View view;
     // The view is optional: a layout without need_help gets no listener, and nothing fails.
-    view = Utils.findOptionalView(source, R.id.need_help, null);
+    view = source.findViewById(R.id.need_help);
     if (view != null) {
       viewNeedHelp = view;
       // The debouncing listener drops quick repeat clicks, so one tap opens one help dialog.

@@ -58,8 +58,8 @@ import com.squareup.picasso.Target;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
-import io.reactivex.rxjava3.disposables.RunnableDisposable;
-import io.reactivex.rxjava3.internal.operators.flowable.t;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.single.l_2;
 import io.reactivex.rxjava3.processors.BehaviorProcessor;
 
@@ -443,9 +443,9 @@ public class InteractiveMapFragment extends BaseAppFragment implements
 
         // Cancels a pending color request when the view is destroyed, so the target is not called
         // on a dead view.
-        unsubscribeOnDestroyView(new RunnableDisposable(() -> PicassoProvider.get().cancelRequest(bgColorTarget)));
-        unsubscribeOnDestroyView(new t<>(mProgress)
-                .e(AndroidSchedulers.mainThread())
+        unsubscribeOnDestroyView(Disposable.fromRunnable(() -> PicassoProvider.get().cancelRequest(bgColorTarget)));
+        unsubscribeOnDestroyView(mProgress.toFlowable(BackpressureStrategy.LATEST)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mProgressLayout::setProgress));
         loadInteractiveMapImage(mapUrl);
     }
@@ -477,7 +477,7 @@ public class InteractiveMapFragment extends BaseAppFragment implements
 
     private Single<File> loadImageToDisc(String mapUrl, File destination) {
         return RxUtils.fromOkCall(
-                mOkHttpClient.newCall(new Request.Builder().e(mapUrl).build())).j(new MapImageDownloadFunction(this, destination));
+                mOkHttpClient.newCall(new Request.Builder().url(mapUrl).build())).map(new MapImageDownloadFunction(this, destination));
     }
 
     public void onImageFileReady(String mapUrl, File file) {
@@ -507,7 +507,7 @@ public class InteractiveMapFragment extends BaseAppFragment implements
         }
         // The file name is derived from the URL, so each URL maps to one stable cache file that is
         // reused across launches.
-        return new File(rootFolder, ByteString.f(mapUrl).a());
+        return new File(rootFolder, ByteString.encodeUtf8(mapUrl).md5().hex());
     }
 
     private List<Parcelable> getLinks(Booth booth) {

@@ -53,8 +53,8 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
 
             FragmentManager manager = getChildFragmentManager();
             FragmentTransaction transaction = new BackStackRecord(manager);
-            transaction.b(R.id.fragment_map_root_container, childFragment);
-            transaction.f();
+            transaction.add(R.id.fragment_map_root_container, childFragment);
+            transaction.commit();
         }
     }
 

@@ -222,7 +222,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         mViewPager.setVisibility(View.GONE);
         mNoContentView.setVisibility(View.GONE);
         noModificationCard.setVisibility(View.GONE);
-        mFab.i(false);
+        mFab.hide(false);
 
         registrationEmptyStateImageView.setImageResource(R.drawable.ic_no_registered_sessions);
         registrationEmptyStateTitleView.setText(R.string.no_registered_sessions);
@@ -241,7 +241,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         mViewPager.setVisibility(View.GONE);
         mNoContentView.setVisibility(View.GONE);
         noModificationCard.setVisibility(View.GONE);
-        mFab.i(false);
+        mFab.hide(false);
 
         registrationEmptyStateImageView.setImageResource(R.drawable.ic_events_empty);
         registrationEmptyStateTitleView.setText(R.string.session_registration_is_closed);
@@ -288,9 +288,9 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
     @Override
     public void onShowBookmarks(boolean shouldBeVisible) {
         if (shouldBeVisible) {
-            mFab.p(false);
+            mFab.show(false);
         } else {
-            mFab.i(false);
+            mFab.hide(false);
         }
     }
 
@@ -328,13 +328,13 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
     @Override
     public void onShowSchedulePersonalInfo(ZoneId mainTz, ZoneId userTz, RegistrationTicket registrationTicket) {
         // The timezone menu item is visible only when the main zone differs from the one
-        // ZoneId.s() returns. The subtitle shows the user zone when that zone differs too.
-        final boolean showDuration = !ZoneId.s().equals(mainTz);
-        final boolean showUserTz = !ZoneId.s().equals(userTz);
+        // ZoneId.systemDefault() returns. The subtitle shows the user zone when that zone differs too.
+        final boolean showDuration = !ZoneId.systemDefault().equals(mainTz);
+        final boolean showUserTz = !ZoneId.systemDefault().equals(userTz);
         if (showUserTz) {
-            ZoneOffset offset = ZonedDateTime.G(LocalDateTime.N(), userTz).p();
+            ZoneOffset offset = ZonedDateTime.of(LocalDateTime.now(), userTz).getOffset();
             // A zero offset prints an empty string instead of the offset text.
-            String tz = getString(R.string.timzeone_s, userTz.n(), offset.w() == 0 ? "" : offset.e0);
+            String tz = getString(R.string.timzeone_s, userTz.getId(), offset.getTotalSeconds() == 0 ? "" : offset.getId());
             showSubtitle(tz);
         } else if (registrationTicket != null) {
             showSubtitle(registrationTicket.getAttendeeName());
@@ -423,11 +423,11 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
                 break;
             case 1:
                 filterContainer.setVisibility(View.VISIBLE);
-                filter.i(0).a();
+                filter.getTabAt(0).select();
                 break;
             case 2:
                 filterContainer.setVisibility(View.VISIBLE);
-                filter.i(1).a();
+                filter.getTabAt(1).select();
                 break;
         }
     }
