@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.chat
 
+import app.ui.navigation.options.buildActivityTransition
 import android.net.Uri
 import android.os.Bundle
 import android.view.ContextMenu
@@ -34,7 +35,6 @@ import com.brivivel.android.app.ui.navigation.ContentParams
 import com.brivivel.android.app.ui.navigation.ContentTypes
 import com.brivivel.android.app.ui.navigation.ParametrizedFragment
 import com.brivivel.android.app.ui.navigation.SwitcherParams
-import app.navigation.params.ActivityTransitionBuilder
 import com.brivivel.android.app.ui.navigation.params.ChatParticipantParams
 import com.brivivel.android.app.ui.navigation.params.ConversationParams
 import com.brivivel.android.app.ui.navigation.params.ImagePreviewParams
@@ -324,7 +324,7 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
             val switcherParams = SwitcherParams.Producer.create(
                 ContentTypes.BADGE,
                 ChatParticipantParams(participant, !conversationHelper.isDirectConversation()),
-                ActivityTransitionBuilder.buildActivityTransition().slideUp()
+                buildActivityTransition().slideUp()
             )
 
             try {
@@ -362,7 +362,7 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
             val switcherParams = SwitcherParams(
                 ContentTypes.IMAGE_PREVIEW,
                 ImagePreviewParams(Uri.parse(avatarUrl)),
-                ActivityTransitionBuilder.buildActivityTransition()
+                buildActivityTransition()
                     .imagePreview(avatarView)
             )
 

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.chat
 
+import app.ui.navigation.options.buildActivityTransition
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -46,7 +47,6 @@ import com.brivivel.android.app.ui.navigation.params.ImagePreviewParams
 import com.brivivel.android.app.ui.navigation.params.ParticipantsManagementParams
 import com.brivivel.android.app.ui.navigation.params.SelectParticipantsParams
 import com.brivivel.android.app.ui.navigation.transition.FragmentTransitionParams
-import com.brivivel.android.app.ui.navigation.transition.TransitionBuilders.buildActivityTransition
 import com.brivivel.android.app.ui.navigation.transition.imagePreview
 import com.brivivel.android.app.ui.navigation.transition.slideUp
 import com.brivivel.android.app.utils.AppStageInjectable
@@ -558,7 +558,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
             Logbook.logChatViewParticipantDetails("group_chat_details")
             SwitcherParams.create(ContentTypes.BADGE,
                     ChatParticipantParams(participant, true),
-                    slideUp(buildActivityTransition()))
+                    buildActivityTransition().slideUp())
         }
                 .onFailure { Timber.e(it, "Failed to get switcher params") }
                 .getOrNull()

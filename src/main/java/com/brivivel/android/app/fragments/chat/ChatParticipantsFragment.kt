@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.chat
 
+import app.ui.navigation.options.buildActivityTransition
 import app.navigation.params.FragmentArgs
 import android.os.Bundle
 import android.view.View
@@ -7,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.navigation.params.ActivityTransitionBuilder.buildActivityTransition
 import com.brivivel.android.app.R
 import com.brivivel.android.app.adapters.base.swap
 import com.brivivel.android.app.adapters.chat.participants.ParticipantListAdapter
@@ -82,7 +82,7 @@ class ChatParticipantsFragment : BaseAppFragmentKt(),
             SwitcherParams.Producer.create(
                     ContentTypes.BADGE,
                     ChatParticipantParams(participant, true),
-                    slideUp(buildActivityTransition())
+                    buildActivityTransition().slideUp()
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.chat
 
+import app.ui.navigation.options.buildActivityTransition
 import android.content.Intent
 import android.os.Bundle
 import android.view.ContextMenu
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brivivel.android.app.R
 import app.navigation.params.FragmentArgs
-import app.navigation.params.ActivityTransitionBuilder.buildActivityTransition
 import com.brivivel.android.app.adapters.chat.participants.ManageableParticipantListAdapter
 import com.brivivel.android.app.adapters.chat.participants.ManageableParticipantListDiffEvaluator
 import com.brivivel.android.app.dagger.components.AppStageComponent

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.chat
 
+import app.ui.navigation.options.buildActivityTransition
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +38,6 @@ import com.brivivel.android.app.ui.navigation.SwitcherParams
 import com.brivivel.android.app.ui.navigation.params.ConversationParams
 import com.brivivel.android.app.ui.navigation.params.CreateConversationParams
 import com.brivivel.android.app.ui.navigation.params.SelectParticipantsParams
-import com.brivivel.android.app.ui.navigation.transition.buildActivityTransition
 import com.brivivel.android.app.utils.AppStageInjectable
 import com.brivivel.android.app.utils.MenuTint
 import com.brivivel.android.app.utils.Utils

@@ -1,8 +1,8 @@
 package com.brivivel.android.app.fragments.chat
 
+import app.ui.navigation.options.buildActivityTransition
 import android.app.Activity
 import android.content.Intent
-import base.app.core.ui.navigation.transition.builder.buildActivityTransition
 import com.brivivel.android.app.model.chat.ChatParticipant
 import com.brivivel.android.app.ui.navigation.ContentSwitcher
 import com.brivivel.android.app.ui.navigation.ContentTypes
@@ -37,7 +37,7 @@ class ParticipantChooser {
         SwitcherParams.Producer.create(
             ContentTypes.SELECT_PARTICIPANTS,
             params,
-            slideUp(buildActivityTransition()),
+            buildActivityTransition().slideUp(),
             REQUEST_CODE_SELECT_PARTICIPANTS
         )
     )

@@ -1,11 +1,11 @@
 package com.brivivel.android.app.fragments.chat
 
+import app.ui.navigation.options.buildActivityTransition
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.ui.navigation.options.buildActivityTransition
 import timber.log.Timber
 import com.afollestad.materialdialogs.MaterialDialog
 import com.brivivel.android.app.R

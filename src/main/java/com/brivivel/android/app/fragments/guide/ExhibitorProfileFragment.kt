@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.guide
 
+import app.ui.navigation.options.buildActivityTransition
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.navigation.params.FragmentArgs
-import app.ui.navigation.options.buildActivityTransition
 import app.widget.decorators.tolerance.DividerSettingsFactory
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -634,7 +634,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
             SwitcherParams.create(
                     ContentTypes.ATTENDEE,
                     AttendeeParams.create(representative.id),
-                    transition = slideUp(buildActivityTransition())
+                    transition = buildActivityTransition().slideUp()
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
@@ -966,7 +966,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
             SwitcherParams.create(
                     ContentTypes.MEET_NOW_PRE_MEETING,
                     withExhibitorParams { MeetingParams(it.exhibitor.id(), attendee = attendee) },
-                    transition = slideUp(buildActivityTransition()))
+                    transition = buildActivityTransition().slideUp())
 
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")

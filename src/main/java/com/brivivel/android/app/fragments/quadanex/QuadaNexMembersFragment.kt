@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.quadanex
 
+import app.ui.navigation.options.buildActivityTransition
 import app.navigation.params.FragmentArgs
 import android.os.Bundle
 import android.view.View
@@ -31,7 +32,6 @@ import com.brivivel.android.app.ui.navigation.params.AttendeeParams
 import com.brivivel.android.app.ui.navigation.params.CreateConversationParams
 import com.brivivel.android.app.ui.navigation.params.QuadaNexMembersParams
 import com.brivivel.android.app.ui.navigation.params.MeetingParams
-import app.navigation.params.ActivityTransitionBuilder
 import com.brivivel.android.app.ui.navigation.transition.slideUp
 import com.brivivel.android.app.utils.AppStageInjectable
 import com.brivivel.android.app.utils.Utils
@@ -171,7 +171,7 @@ class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, Paramet
         val params = runCatching {
             SwitcherParams.create(ContentTypes.ATTENDEE,
                     AttendeeParams.create(representative.id),
-                    ActivityTransitionBuilder.buildActivityTransition().slideUp())
+                    buildActivityTransition().slideUp())
         }.onFailure { Timber.e(it, "Failed to get switcher params") }.getOrNull()
         if (params != null) {
             runCatching {
@@ -198,7 +198,7 @@ class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, Paramet
                 MeetingParams((contentParams as QuadaNexMembersParams).organizationId, attendee)
             } ?: throw IllegalStateException("Fragment arguments is empty")
             SwitcherParams.create(ContentTypes.MEET_NOW_PRE_MEETING, meetingParams,
-                    ActivityTransitionBuilder.buildActivityTransition().slideUp())
+                    buildActivityTransition().slideUp())
         }.onFailure { Timber.e(it, "Failed to get switcher params") }.getOrNull()
         if (params != null) {
             runCatching {

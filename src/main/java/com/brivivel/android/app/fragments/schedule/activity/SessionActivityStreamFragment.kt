@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.schedule.activity
 
+import app.ui.navigation.options.buildActivityTransition
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
@@ -35,7 +36,6 @@ import com.brivivel.android.app.ui.navigation.params.ImagePreviewParams
 import com.brivivel.android.app.ui.navigation.params.PostDetailsParams
 import com.brivivel.android.app.ui.navigation.params.PostLikesParams
 import com.brivivel.android.app.ui.navigation.params.SessionActivityStreamParams
-import com.brivivel.android.app.ui.navigation.transition.buildActivityTransition
 import com.brivivel.android.app.ui.navigation.transition.slideUp
 import com.brivivel.android.app.ui.navigation.transition.imagePreview
 import com.brivivel.android.app.utils.AppStageInjectable

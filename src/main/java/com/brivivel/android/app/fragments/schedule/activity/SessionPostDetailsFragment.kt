@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.schedule.activity
 
+import app.ui.navigation.options.buildActivityTransition
 import app.navigation.params.FragmentArgs
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -51,7 +52,6 @@ import com.brivivel.android.app.widget.progress.MaterialProgressView
 import com.brivivel.android.app.widget.search.SoftKeyboardWatchdog
 import com.yheriatovych.reductor.Cursor
 
-import shared.app.core.ui.view.navigation.transition.buildActivityTransition
 
 import timber.log.Timber
 
@@ -355,7 +355,7 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment<Con
             SwitcherParams.Producer.create(
                     ContentTypes.ATTENDEE,
                     AttendeeParams.create(attendeeId),
-                    slideUp(buildActivityTransition())
+                    buildActivityTransition().slideUp()
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
@@ -405,7 +405,7 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment<Con
             SwitcherParams.Producer.create(
                     ContentTypes.ACTIVITY_STREAM_EDIT_POST,
                     target,
-                    slideUp(buildActivityTransition())
+                    buildActivityTransition().slideUp()
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
