@@ -29,7 +29,7 @@ class FloatingWindow(private val context: Context) {
         DESTROYED
     }
 
-    var onFullscreen: ((intent: Intent) -> Unit)? = null
+    var onFullscreen: ((intent: Intent?) -> Unit)? = null
     var onClose: (() -> Unit)? = null
     var onFloatingStateUpdated: ((FloatingState) -> Unit)? = null
 

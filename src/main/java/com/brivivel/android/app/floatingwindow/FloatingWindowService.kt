@@ -134,8 +134,8 @@ class FloatingWindowService : Service(), ManageableFloatingWindowService, Corout
             onClose = {
                 closeWindow()
             }
-            onFullscreen = {
-                openFullscreenActivity(it)
+            onFullscreen = { intent ->
+                intent?.let { openFullscreenActivity(it) }
             }
         }
         screenStateReceiver.register(this)

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.camera
 
+import app.ui.navigation.options.buildActivityTransition
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -331,9 +332,10 @@ class CameraFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFrag
     private fun openPermissionsPrompt(cameraPermanentlyDenied: Boolean?) {
         runCatching {
             SwitcherParams.Producer.create<PermissionsParams>(
-                type = ContentTypes.EXPLAIN_PERMISSIONS,
-                params = PermissionsParams.forPhoto(cameraPermanentlyDenied),
-                requestCode = 8000
+                ContentTypes.EXPLAIN_PERMISSIONS,
+                PermissionsParams.forPhoto(cameraPermanentlyDenied),
+                buildActivityTransition().build(),
+                8000
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")

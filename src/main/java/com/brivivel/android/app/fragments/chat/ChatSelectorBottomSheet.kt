@@ -46,11 +46,8 @@ class ChatSelectorBottomSheet : AbstractBottomSheetMenuFragment<ChatSelectorItem
         }
     }
 
-    private val menuAdapter: AbstractBottomSheetMenuAdapter<ChatSelectorItem, out BaseViewHolderKt<ChatSelectorItem>> =
+    override val menuAdapter: AbstractBottomSheetMenuAdapter<ChatSelectorItem, out BaseViewHolderKt<ChatSelectorItem>> =
             ChatBottomMenuAdapter()
-
-    override fun getMenuAdapter(): AbstractBottomSheetMenuAdapter<ChatSelectorItem, out BaseViewHolderKt<ChatSelectorItem>> =
-            menuAdapter
 
     /**
      * No title row is shown.
@@ -58,6 +55,6 @@ class ChatSelectorBottomSheet : AbstractBottomSheetMenuFragment<ChatSelectorItem
     override fun getTitle(): String? =
             null
 
-    override fun isMultilineTitle(): Boolean =
+    override val isMultilineTitle: Boolean =
             false
 }

@@ -166,7 +166,8 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
             SwitcherParams.create(
                 ContentTypes.ATTENDEE_FILTER,
                 AttendeeFilterParams.create(appliedFilter, availableFilters),
-                requestCode = 0
+                buildActivityTransition().build(),
+                0
             )
         }.getOrElse {
             Timber.e(it, "Failed to get switcher params")

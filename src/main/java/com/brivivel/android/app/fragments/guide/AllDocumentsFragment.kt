@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.guide
 
+import app.ui.navigation.options.buildActivityTransition
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -113,7 +114,7 @@ class AllDocumentsFragment
         // Building the switcher params and switching content are each wrapped, so a failure is
         // only logged and the screen stays as it is. If the params cannot be built, no switch is
         // attempted.
-        runCatching { SwitcherParams.Producer.create(ContentTypes.EXPLAIN_PERMISSIONS, params, requestCode = 8000) }
+        runCatching { SwitcherParams.Producer.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000) }
                 .onFailure { Timber.e(it, "Failed to get switcher params") }
                 .getOrNull()
                 ?.let { switcherParams ->

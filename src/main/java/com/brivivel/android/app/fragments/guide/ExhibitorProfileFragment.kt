@@ -746,7 +746,8 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
             SwitcherParams.create(
                     ContentTypes.EXPLAIN_PERMISSIONS,
                     permissions,
-                    requestCode = 8000)
+                    buildActivityTransition().build(),
+                    8000)
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
         }.getOrNull()?.let { params ->

@@ -1110,7 +1110,7 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         runCatching {
                 // The result of the explain-permissions screen comes back through onActivityResult
                 // with this request code, where the helper checks it.
-                SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, requestCode = 8000)
+                SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000)
         }.onFailure {
             e  ->  Timber.e(e,  "Failed to get switcher params")
         }.map { params ->

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.quadanex
 
+import app.ui.navigation.options.buildActivityTransition
 import android.view.View
 import android.Manifest
 import android.annotation.SuppressLint
@@ -895,7 +896,7 @@ class MeetingFragment :
 
     private fun openPermissionPrompt(params: PermissionsParams) {
         runCatching<SwitcherParams> {
-            SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, requestCode = 8000)
+            SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000)
         }
             .onFailure { error -> Timber.e(error, "Failed to get switcher params") }
             .getOrNull()?.also { switcherParams ->

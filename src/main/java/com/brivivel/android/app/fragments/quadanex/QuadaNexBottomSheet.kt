@@ -57,9 +57,8 @@ class QuadaNexBottomSheet(private val representative: OrganizationRepresentative
      */
     private val cachedTitle: String? by lazy { generateTitle() }
 
-    private val menuAdapter = QuadaNexMenuAdapter()
 
-    override fun getMenuAdapter(): AbstractBottomSheetMenuAdapter<QuadaNexMenuItem, out BaseViewHolderKt<QuadaNexMenuItem>> = menuAdapter
+    override val menuAdapter: AbstractBottomSheetMenuAdapter<QuadaNexMenuItem, out BaseViewHolderKt<QuadaNexMenuItem>> = QuadaNexMenuAdapter()
 
     override fun getTitle(): String? {
         return cachedTitle
@@ -91,7 +90,7 @@ class QuadaNexBottomSheet(private val representative: OrganizationRepresentative
         return title
     }
 
-    override fun isMultilineTitle(): Boolean = true
+    override val isMultilineTitle: Boolean = true
 
 
 }

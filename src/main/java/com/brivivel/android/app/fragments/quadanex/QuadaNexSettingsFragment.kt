@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.quadanex
 
+import app.ui.navigation.options.buildActivityTransition
 import android.Manifest
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.RECORD_AUDIO
@@ -193,7 +194,8 @@ class QuadaNexSettingsFragment
             SwitcherParams.Producer.create(
                 ContentTypes.EXPLAIN_PERMISSIONS,
                 params,
-                requestCode = DONT_KEEP_ACTIVITIES_FIX_REQUEST_CODE
+                buildActivityTransition().build(),
+                DONT_KEEP_ACTIVITIES_FIX_REQUEST_CODE
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")

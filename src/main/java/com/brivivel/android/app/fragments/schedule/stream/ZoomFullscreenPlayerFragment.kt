@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.schedule.stream
 
+import app.ui.navigation.options.buildActivityTransition
 import android.view.View
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -327,7 +328,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
             showDetachedOnStop.set(false)
             // Request code 8000 is the code verifyExplainResult in onActivityResult is expected to
             // recognise as its own result.
-            SwitcherParams.Producer.create(ContentTypes.EXPLAIN_PERMISSIONS, params, requestCode = 8000)
+            SwitcherParams.Producer.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000)
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
         }.getOrNull()?.let { switcherParams ->

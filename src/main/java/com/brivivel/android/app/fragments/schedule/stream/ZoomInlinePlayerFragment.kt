@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.schedule.stream
 
+import app.ui.navigation.options.buildActivityTransition
 import android.view.View
 import android.content.Intent
 import android.os.Bundle
@@ -219,7 +220,7 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
             showDetachedOnStop.set(false)
             // The result of the prompt comes back through onActivityResult, where
             // meetingPermissionsHelper checks it against this request code.
-            SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, requestCode = 8000)
+            SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000)
         }.onFailure { Timber.e(it, "Failed to get switcher params") }.getOrNull()?.let { params ->
             runCatching {
                 contentSwitcher().switchContent(params)
