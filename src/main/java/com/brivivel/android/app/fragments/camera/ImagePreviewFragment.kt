@@ -73,7 +73,7 @@ class ImagePreviewFragment : BaseAppFragmentKt(),
 
     override fun onDestroyView() {
         // Cancels any pending load into target, so a late bitmap never reaches a destroyed view.
-        PicassoProvider.get().c(target)
+        PicassoProvider.get().cancelRequest(target)
         super.onDestroyView()
     }
 

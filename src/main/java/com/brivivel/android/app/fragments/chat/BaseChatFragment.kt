@@ -421,10 +421,10 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
         // Any position above 0 means the newest message is off-screen, so the scroll-down button
         // is shown; the unread counter is hidden while joining is still required.
         if (linearLayoutManager.findFirstVisibleItemPosition() > 0) {
-            fabScrollDown.o(null, true)
+            fabScrollDown.show()
             scrollDownContainer.showCounter(conversationHelper.isJoinRequired().not())
         } else {
-            fabScrollDown.i(null, true)
+            fabScrollDown.hide()
             scrollDownContainer.showCounter(false)
         }
     }

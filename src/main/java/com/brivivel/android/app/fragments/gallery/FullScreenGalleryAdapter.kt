@@ -115,11 +115,11 @@ class FullScreenGalleryAdapter(
         }
 
         override fun onAppear() {
-            overlayHandler.overlayVisibleLiveData.f(overlayObserver)
+            overlayHandler.overlayVisibleLiveData.observeForever(overlayObserver)
         }
 
         override fun onDisappear() {
-            overlayHandler.overlayVisibleLiveData.i(overlayObserver)
+            overlayHandler.overlayVisibleLiveData.removeObserver(overlayObserver)
         }
 
         override fun onBind(data: GalleryViewableImage) {
@@ -315,8 +315,8 @@ class FullScreenGalleryAdapter(
         private fun usesWebControls(data: GalleryViewableVideo) = data.videoType == "vimeo" || data.videoType == "wistia"
 
         override fun onAppear() {
-            overlayHandler.overlayVisibleLiveData.f(overlayObserver)
-            playbackConfigurationHandler.volumeLiveData.f(playbackMuteObserver)
+            overlayHandler.overlayVisibleLiveData.observeForever(overlayObserver)
+            playbackConfigurationHandler.volumeLiveData.observeForever(playbackMuteObserver)
 
             // A player that loaded while off screen got no PlayerLoaded callback, so its volume
             // and autoplay are applied here.
@@ -336,8 +336,8 @@ class FullScreenGalleryAdapter(
             // Disarms the report so a page that is swiped away never reports time watched while
             // off screen.
             isNeedSendKeenReport = false
-            overlayHandler.overlayVisibleLiveData.i(overlayObserver)
-            playbackConfigurationHandler.volumeLiveData.i(playbackMuteObserver)
+            overlayHandler.overlayVisibleLiveData.removeObserver(overlayObserver)
+            playbackConfigurationHandler.volumeLiveData.removeObserver(playbackMuteObserver)
 
             webViewVideoPlayer.onPlayerStateChanged = null
             // Pauses when the page leaves the screen; the listener is removed first, so this pause
