@@ -160,7 +160,7 @@ class RatingFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFrag
                 if (ratingBar.rating == 0f)
                     ratingBar.rating = rate()
                 if (feedbackEditText.text.isNullOrBlank()) {
-                    feedbackEditText.text = comment()
+                    feedbackEditText.setText(comment())
                     // Puts the cursor after the prefilled comment so typing appends to it.
                     feedbackEditText.editText.setSelection(feedbackEditText.text.length)
                 }

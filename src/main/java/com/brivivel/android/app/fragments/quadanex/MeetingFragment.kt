@@ -656,7 +656,7 @@ class MeetingFragment :
         ).apply {
             leaveButton.setOnClickListener(::onLeaveMeetingClick)
 
-            meetingToolbar.onMenuItemClickListener = ::onMeetingControlClick
+            meetingToolbar.setOnMenuItemClickListener(::onMeetingControlClick)
         }
 
         // Tapping the empty controls area toggles the overlay.

@@ -3,4 +3,4 @@ package com.brivivel.android.app.fragments.schedule
 /**
  * Marker item that selects the "don't ask again" row in the adapter.
  */
-internal object DoNotAskAgain
+object DoNotAskAgain

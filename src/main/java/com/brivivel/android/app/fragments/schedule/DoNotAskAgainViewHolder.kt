@@ -10,6 +10,6 @@ import com.brivivel.android.app.utils.binding.bindView
 /**
  * Holds the checkbox of the "don't ask again" row.
  */
-internal class DoNotAskAgainViewHolder(view: View) : BaseViewHolderKt<DoNotAskAgain>(view) {
+class DoNotAskAgainViewHolder(view: View) : BaseViewHolderKt<DoNotAskAgain>(view) {
     val checkBox: CheckBox by bindView(R.id.check_box)
 }

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.schedule
 
+import android.widget.CompoundButton
 import com.brivivel.android.app.adapters.delegates.BaseDelegatingAdapter
 import com.brivivel.android.app.adapters.delegates.StaticTimezoneProvider
 import com.brivivel.android.app.model.features.items.Session
@@ -19,17 +20,15 @@ class OverlapConfirmationAdapter(
 
     var doNotAskAgainChecked = false
 
-    private val items = ArrayList<Any>()
+    override val items = ArrayList<Any>()
 
     init {
         // The checkbox state lives on the adapter so the confirm handler can read it without
         // querying any view holder.
-        doNotAskAgainDelegate.listener = { _, doNotAskAgain -> doNotAskAgainChecked = doNotAskAgain }
+        doNotAskAgainDelegate.listener = CompoundButton.OnCheckedChangeListener { _, doNotAskAgain -> doNotAskAgainChecked = doNotAskAgain }
     }
 
     override fun getItemCount() = items.size
-
-    override fun getItems(): List<Any> = items
 
     fun setData(overlappingSession: Session, overlappedSessions: List<Session>) {
         items.clear()
@@ -43,7 +42,7 @@ class OverlapConfirmationAdapter(
         // count, so it is not repeated below.
         items.add(FirstOverlappingSessionData(
                 session = overlappingSession,
-                overlapped = overlappedSessions[0],
+                overlappedSession = overlappedSessions[0],
                 overlappedSessionsCount = overlappedSessions.size
         ))
         // subList(1, size) is empty when only one session overlaps.

@@ -63,7 +63,7 @@ class OverlapConfirmationFragment : WrapContentBottomSheetFragment(), Parametriz
         recyclerView.addItemDecoration(BetweenItemsDecoration(dpToPx(2)))
         this.adapter.setData((params as Params).session, (params as Params).overlappedSessions)
 
-        confirmButton.onClickListener = {
+        confirmButton.setOnClickListener {
             // The preference is written only when the box is checked; leaving it unchecked never
             // re-enables confirmation.
             if (this.adapter.doNotAskAgainChecked) {
@@ -76,7 +76,7 @@ class OverlapConfirmationFragment : WrapContentBottomSheetFragment(), Parametriz
 
         }
         // Cancel only dismisses; onConfirm is not called.
-        cancelButton.onClickListener = {
+        cancelButton.setOnClickListener {
             dismiss()
         }
     }

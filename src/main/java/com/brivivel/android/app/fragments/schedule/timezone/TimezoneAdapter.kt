@@ -53,7 +53,7 @@ class TimezoneAdapter : AbstractAdapterKt<ScheduleTimeZone, TimezoneAdapter.Time
             // own radio button against the new value.
             itemView.setOnClickListener {
                 adapterPosition.takeIf { it != -1 }?.let {
-                    selectedTimeZone.k(items[it].type)
+                    selectedTimeZone.value = items[it].type
                 }
             }
         }
@@ -81,12 +81,12 @@ class TimezoneAdapter : AbstractAdapterKt<ScheduleTimeZone, TimezoneAdapter.Time
          */
         override fun onAppear() {
             super.onAppear()
-            selectedTimeZone.f(selectionObserver)
+            selectedTimeZone.observeForever(selectionObserver)
         }
 
         override fun onDisappear() {
             super.onDisappear()
-            selectedTimeZone.i(selectionObserver)
+            selectedTimeZone.removeObserver(selectionObserver)
         }
     }
 }
