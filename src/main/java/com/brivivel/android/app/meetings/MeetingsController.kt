@@ -156,6 +156,7 @@ class MeetingsController(
                         when (it) {
                             is ConferenceState.InConference -> onConferenceUpdated(it)
                             is ConferenceState.Disconnected -> onDisconnectedFromConference()
+                            else -> {}
                         }
                     }
                     .launchIn(this@MeetingsController)

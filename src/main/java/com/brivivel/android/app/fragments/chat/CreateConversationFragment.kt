@@ -205,7 +205,7 @@ class CreateConversationFragment(
         // Building switcher params and switching content are each wrapped so a failure is only
         // logged. A failure in the first step skips the switch entirely, and neither step closes
         // the fragment.
-        runCatching<SwitcherParams> {
+        runCatching {
             SwitcherParams.Producer.create(ContentTypes.CONVERSATION, ConversationParams(conversation), FragmentTransitionParams.Builder().build())
         }
                 .onFailure { Timber.e(it, "Failed to get switcher params") }

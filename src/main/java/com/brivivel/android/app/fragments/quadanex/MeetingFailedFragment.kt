@@ -84,8 +84,8 @@ class MeetingFailedFragment :
         // Busy and Unavailable tint the icon itself through imageTintList. The handset variants
         // tint the background instead.
         statusView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(statusView.context, R.color.salmon))
-        statusContainer.translationX = dpToPx(-2)
-        statusContainer.translationY = dpToPx(-2)
+        statusContainer.translationX = dpToPx(-2).toFloat()
+        statusContainer.translationY = dpToPx(-2).toFloat()
     }
 
     private fun showNoAnswer(calleeName: String, messagingEnabled: Boolean) {
@@ -95,8 +95,8 @@ class MeetingFailedFragment :
             else getString(R.string.no_answer_no_messaging_description, calleeName)
         statusView.setImageResource(R.drawable.ic_handset_down)
         statusView.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(statusView.context, R.color.rhino))
-        statusContainer.translationX = dpToPx(4)
-        statusContainer.translationY = dpToPx(4)
+        statusContainer.translationX = dpToPx(4).toFloat()
+        statusContainer.translationY = dpToPx(4).toFloat()
     }
 
     private fun showRejected(calleeName: String, messagingEnabled: Boolean) {
@@ -106,8 +106,8 @@ class MeetingFailedFragment :
             else getString(R.string.reject_no_messaging_description, calleeName)
         statusView.setImageResource(R.drawable.ic_handset_down)
         statusView.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(statusView.context, R.color.salmon))
-        statusContainer.translationX = dpToPx(4)
-        statusContainer.translationY = dpToPx(4)
+        statusContainer.translationX = dpToPx(4).toFloat()
+        statusContainer.translationY = dpToPx(4).toFloat()
     }
 
     private fun showUnavailable(calleeName: String) {
@@ -115,8 +115,8 @@ class MeetingFailedFragment :
         messageTextView.text = getString(R.string.offline_description, calleeName)
         statusView.setImageResource(R.drawable.ic_notification_mark)
         statusView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(statusView.context, R.color.rhino))
-        statusContainer.translationX = dpToPx(-2)
-        statusContainer.translationY = dpToPx(-2)
+        statusContainer.translationX = dpToPx(-2).toFloat()
+        statusContainer.translationY = dpToPx(-2).toFloat()
     }
 
     /**

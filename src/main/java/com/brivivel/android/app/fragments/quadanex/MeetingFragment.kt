@@ -333,7 +333,7 @@ class MeetingFragment :
     override fun onCallFailed(reason: MeetingFailReason) {
         // Failures while building the params or switching content are only logged. The fragment
         // closes either way, even if the failure screen was never shown.
-        runCatching<SwitcherParams> {
+        runCatching {
             val params = arguments?.let { args ->
                 args.getParcelable<ContentParams>("content_params")
                     ?: throw IllegalStateException("Parameters not found")
@@ -895,7 +895,7 @@ class MeetingFragment :
     }
 
     private fun openPermissionPrompt(params: PermissionsParams) {
-        runCatching<SwitcherParams> {
+        runCatching {
             SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000)
         }
             .onFailure { error -> Timber.e(error, "Failed to get switcher params") }

@@ -116,7 +116,7 @@ class QuadaNexSettingsFragment
                 presenter.startCall(params as MeetingParams)
             }
             .negativeText(android.R.string.cancel)
-            .apply { H = false }
+            .cancelable(false)
             .show()
     }
 
@@ -321,7 +321,7 @@ class QuadaNexSettingsFragment
                 presenter.startCall(params as MeetingParams)
             }
             .negativeText(android.R.string.cancel)
-            .apply { H = false }
+            .cancelable(false)
             .show()
     }
 

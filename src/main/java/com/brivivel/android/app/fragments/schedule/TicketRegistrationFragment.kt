@@ -325,7 +325,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
             } else {
                 offset.id
             }
-            val text = getString(R.string.timzeone_s, timeZone.n(), offsetText)
+            val text = getString(R.string.timzeone_s, timeZone.id, offsetText)
             subtitleView.text = text
             subtitleView.visibility = View.VISIBLE
             TextViewStyler.setTextAppearance(titleView, R.style.Text_14_Medium)

@@ -322,6 +322,7 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment<Con
             is PostAction.ShowImage -> {
                 openFullscreenImage(action.imageUrl, action.view)
             }
+            else -> {}
         }
     }
 

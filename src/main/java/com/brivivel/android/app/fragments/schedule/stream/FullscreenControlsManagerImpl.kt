@@ -105,7 +105,7 @@ class FullscreenControlsManagerImpl(controlsLayout: ConstraintLayout,
                 // The mode switch is hidden while a breakout transition is in progress.
                 modeSwitch.visibility =
                         if (newState.modeSwitchEnabled && !isInTransition(newState.breakoutState)) View.VISIBLE else View.GONE
-                modeSwitch.isCollapsed = !newState.inLandscape && newState.breakoutState.isInRoom()
+                modeSwitch.collapsed = !newState.inLandscape && newState.breakoutState.isInRoom()
 
                 // In landscape inside a room the room toggle is hidden instead of updated.
                 if (newState.inLandscape && newState.breakoutState.isInRoom()) {
@@ -132,6 +132,7 @@ class FullscreenControlsManagerImpl(controlsLayout: ConstraintLayout,
                     }
                 }
             }
+            else -> {}
         }
         // Recorded after the views are updated, so state reflects what is on screen.
         state = newState

@@ -374,6 +374,7 @@ class HLSInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
                 sessionAccessPresenter.setStreamAvailable(false)
                 sessionAccessPresenter.checkStreamState()
             }
+            else -> {}
         }
     }
 

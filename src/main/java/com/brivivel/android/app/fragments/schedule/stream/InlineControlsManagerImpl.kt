@@ -76,9 +76,9 @@ class InlineControlsManagerImpl(
     // applies the entered password, otherwise only enables joining once a password is typed
     private fun onPasswordUpdated(apply: Boolean) {
         if (apply) {
-            onPasswordEntered?.invoke(passwordHelper.getPassword())
+            onPasswordEntered?.invoke(passwordHelper.password)
         } else {
-            joinButton.isEnabled = passwordHelper.getPassword().isNotEmpty()
+            joinButton.isEnabled = passwordHelper.password.isNotEmpty()
         }
     }
 

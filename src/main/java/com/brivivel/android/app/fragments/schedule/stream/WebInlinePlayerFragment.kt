@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.schedule.stream
 
+import app.ui.navigation.options.buildActivityTransition
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MotionEvent
@@ -88,7 +89,7 @@ class WebInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable, DetachM
             // Failures in building params or switching are only logged, so fullscreen silently
             // does nothing rather than crashing.
             runCatching {
-                val transitionParams = ActivityTransitionParams.builder()
+                val transitionParams = buildActivityTransition()
                         .orientationHandle(true)
                         .build()
                 SwitcherParams.create(

@@ -582,6 +582,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
                 is ZoomMeetingEvent.LeaveRequested -> {
                     onLeave(event.room)
                 }
+                else -> {}
             }
         }
     }

@@ -532,6 +532,7 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
                 is ZoomMeetingEvent.UserPermissionRequested -> meetingPermissionsHelper.requestPermission(context, event.systemPermissionName)
 
                 is ZoomMeetingEvent.LeaveRequested -> onLeave()
+                else -> {}
             }
         }
     }
