@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
 /**
  * Binds a media image thumbnail into the cell's ImageView.
  */
-public final class MediaImageViewHolder extends BaseViewHolderKt {
+public final class MediaImageViewHolder extends BaseViewHolderKt<MediaImage> {
 
     /**
      * The view is looked up lazily through viewProperties[0], so that array must keep the
@@ -29,8 +29,7 @@ public final class MediaImageViewHolder extends BaseViewHolderKt {
     public final ReadOnlyProperty imageView$delegate = ViewBinderKt.bindView(this, R.id.media_image_view);
 
     @Override
-    public void onBind(Object data) {
-        MediaImage item = (MediaImage) data;
+    public void onBind(MediaImage item) {
         // Loads the high-resolution thumbnail URL through the shared image loader.
         RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(), item.thumbnailHiResUrl());
         creator.fit();
@@ -48,5 +47,5 @@ public final class MediaImageViewHolder extends BaseViewHolderKt {
     /**
      * Property metadata handed to the delegate; its index must match the one used in onBind.
      */
-    public static final KProperty[] viewProperties = { Reflection.c(new PropertyReference1Impl(Reflection.a(MediaImageViewHolder.class), "imageView", "getImageView()Landroid/widget/ImageView;")) };
+    public static final KProperty[] viewProperties = { Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MediaImageViewHolder.class), "imageView", "getImageView()Landroid/widget/ImageView;")) };
 }

@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
 /**
  * Binds a video's thumbnail image into the cell; the setup mirrors the media image cell.
  */
-public final class VideoThumbnailViewHolder extends BaseViewHolderKt {
+public final class VideoThumbnailViewHolder extends BaseViewHolderKt<MediaVideo> {
 
     /**
      * Resolved lazily through viewProperties[0], so that entry must stay at index 0.
@@ -28,8 +28,7 @@ public final class VideoThumbnailViewHolder extends BaseViewHolderKt {
     public final ReadOnlyProperty imageView$delegate = ViewBinderKt.bindView(this, R.id.media_image_view);
 
     @Override
-    public void onBind(Object data) {
-        MediaVideo item = (MediaVideo) data;
+    public void onBind(MediaVideo item) {
         // Uses the video's high-resolution thumbnail URL, not the video itself.
         RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(), item.thumbnailHiResUrl());
         creator.fit();
@@ -47,5 +46,5 @@ public final class VideoThumbnailViewHolder extends BaseViewHolderKt {
     /**
      * Property metadata used by the view delegate; its index must match the one in onBind.
      */
-    public static final KProperty[] viewProperties = { Reflection.c(new PropertyReference1Impl(Reflection.a(VideoThumbnailViewHolder.class), "imageView", "getImageView()Landroid/widget/ImageView;")) };
+    public static final KProperty[] viewProperties = { Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VideoThumbnailViewHolder.class), "imageView", "getImageView()Landroid/widget/ImageView;")) };
 }

@@ -67,7 +67,7 @@ class MeetingsController(
      * controller does not initialize it again.
      */
     init {
-        if (!lanvoZoProvider.lanvoZoState.isInitialized())
+        if (!lanvoZoProvider.lanvoZoState.isInitialized)
             lanvoZoProvider.initialize()
     }
 

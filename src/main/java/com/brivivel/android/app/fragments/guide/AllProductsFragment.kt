@@ -143,7 +143,7 @@ class AllProductsFragment : BaseAppFragmentKt(),
         }
     }
 
-    override fun onProductsUpdated(products: MutableList<ProductListItem>) {
+    override fun onProductsUpdated(products: List<ProductListItem>) {
         productsAdapter.swap(products, true)
     }
 

@@ -66,7 +66,7 @@ class ProductDetailsFragment : BaseAppFragmentKt(), AppStageInjectable, Parametr
     private val productMediaAdapter = ProductMediaAdapter()
 
     private fun initProductActionButtonClick(params: ProductParams) {
-        productActionButton.actionOnClickListener = {
+        productActionButton.actionOnClickListener = View.OnClickListener {
             keenHelper.reportObjectDetailsItemClick(
                 params.featureId,
                 params.organizationType,
@@ -166,7 +166,7 @@ class ProductDetailsFragment : BaseAppFragmentKt(), AppStageInjectable, Parametr
             // Disables the main transition when the title and description overflow the height left
             // under the taller of the pager and toolbar. For example, a 1000px layout with a 600px
             // pager leaves 400px, so 450px of text turns the transition off.
-            motionLayout.getTransition(R.id.main_transition).o = !isTransitionDisabled
+            motionLayout.getTransition(R.id.main_transition).setEnabled(!isTransitionDisabled)
         }
     }
 

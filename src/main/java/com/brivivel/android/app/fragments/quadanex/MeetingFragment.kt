@@ -180,7 +180,7 @@ class MeetingFragment :
 
                     meetingToolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         bottomMargin = resources.getDimensionPixelOffset(R.dimen.margin_small) +
-                            if (bottomSheetBehavior.peekHeightAuto) {
+                            if (bottomSheetBehavior.peekHeight == BottomSheetBehavior.PEEK_HEIGHT_AUTO) {
                                 BottomSheetBehavior.PEEK_HEIGHT_AUTO
                             } else {
                                 bottomSheetBehavior.peekHeight

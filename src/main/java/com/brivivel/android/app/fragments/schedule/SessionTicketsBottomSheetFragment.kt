@@ -49,7 +49,7 @@ class SessionTicketsBottomSheetFragment : BaseBottomSheetFragment(), SessionTick
         super.onStop()
     }
 
-    override fun getLayoutResource() = R.layout.fragment_tickets_bottom_sheet
+    override val layoutResource = R.layout.fragment_tickets_bottom_sheet
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
