@@ -185,7 +185,7 @@ abstract class BaseParticipantsSelectionFragment : BaseAppFragmentKt(),
     abstract fun onClearFilters()
     abstract fun onLoadMoreResults()
     abstract fun isAbleToSelectAttendee(attendee: Attendee, showError: Boolean): Boolean
-    abstract fun onAttendeesSelectionChanged(attendees: List<Attendee?>)
+    abstract fun onAttendeesSelectionChanged(attendees: List<Attendee>)
     abstract fun onParticipantsSelected(participants: ArrayList<ChatParticipant>)
     abstract fun onSearch(searchPhrase: CharSequence)
 
