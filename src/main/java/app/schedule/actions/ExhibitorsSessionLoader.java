@@ -24,8 +24,8 @@ public final class ExhibitorsSessionLoader implements Function {
         Objects.requireNonNull(fragment);
         // A null exhibitor list becomes empty, so the feature still comes out, paired with an
         // empty list.
-        return Observable.fromIterable(Utils.emptyIfNull(it.exhibitors())).w(new ExhibitorSessionFilter(fragment))
-                .e0().s().J(new ExhibitorsPairFunction(it));
+        return Observable.fromIterable(Utils.emptyIfNull(it.exhibitors())).filter(new ExhibitorSessionFilter(fragment))
+                .toList().toObservable().map(new ExhibitorsPairFunction(it));
     }
 
     public ExhibitorsSessionLoader(BaseSessionFragment fragment) {

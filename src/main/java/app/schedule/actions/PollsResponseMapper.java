@@ -6,7 +6,6 @@ import com.brivivel.android.app.model.PollsListResponse;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.functions.a;
 
 /**
  * Shared stateless instance; turns a polls response into one list without hidden polls, sorted
@@ -21,8 +20,8 @@ public final class PollsResponseMapper implements Function {
 
         int defaultIndexConst = SessionPollsFragment.DEFAULT_INDEX;
         return Observable.fromIterable(listResponse.items)
-                .w(NonHiddenPollPredicate.INSTANCE)
-                .e0().s()
-                .t(PollsSortConsumer.INSTANCE, a.d, a.c, a.c);
+                .filter(NonHiddenPollPredicate.INSTANCE)
+                .toList().toObservable()
+                .doOnNext(PollsSortConsumer.INSTANCE);
     }
 }

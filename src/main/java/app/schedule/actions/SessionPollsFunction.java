@@ -5,7 +5,6 @@ import com.brivivel.android.app.utils.rx.RxNotification;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.q0;
 
 /**
  * Each notification triggers a new fetch of this session's polls, mapped to a filtered list sorted
@@ -20,8 +19,8 @@ public final class SessionPollsFunction implements Function {
         RxNotification it = (RxNotification) o;
 
         Observable observable = fragmentClone.rpcApi.pollsForSession(fragmentClone.sessionId).flatMapObservable(PollsResponseMapper.INSTANCE);
-        // Wraps the fetch in a library operator before returning it to the outer stream.
-        return new q0<>(observable);
+        // Each result or error of the fetch reaches the outer stream as a notification.
+        return observable.materialize();
     }
 
     public SessionPollsFunction(SessionPollsFragment fragment) {

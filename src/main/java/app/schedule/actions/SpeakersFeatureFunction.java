@@ -22,9 +22,9 @@ public final class SpeakersFeatureFunction implements Function {
     public final Object apply(Object obj) {
         SpeakersFeature feature = (SpeakersFeature) obj;
         return Observable.fromIterable(Utils.emptyIfNull(feature.speakers()))
-                .w(new SessionSpeakerFilter(this.fragment))
-                .e0()
-                .s()
-                .J(new SpeakersFeatureMapper(feature));
+                .filter(new SessionSpeakerFilter(this.fragment))
+                .toList()
+                .toObservable()
+                .map(new SpeakersFeatureMapper(feature));
     }
 }

@@ -24,8 +24,8 @@ public final class SponsorsSessionLoader implements Function {
         Objects.requireNonNull(fragment);
         // A null sponsor list becomes empty, so the result is the feature paired with an empty
         // list, never a failure.
-        return Observable.fromIterable(Utils.emptyIfNull(it.sponsors())).w(new SponsoredSessionPredicate(fragment))
-                .e0().s().J(new SponsorsPairFunction(it));
+        return Observable.fromIterable(Utils.emptyIfNull(it.sponsors())).filter(new SponsoredSessionPredicate(fragment))
+                .toList().toObservable().map(new SponsorsPairFunction(it));
     }
 
     public SponsorsSessionLoader(BaseSessionFragment fragment) {
