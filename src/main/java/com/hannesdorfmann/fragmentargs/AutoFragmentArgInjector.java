@@ -41,8 +41,8 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
       com.brivivel.android.app.fragments.guide.PagerFragmentBuilder.injectArguments((com.brivivel.android.app.fragments.guide.PagerFragment) target);
       return;
     }
-    if (com.brivivel.android.app.fragments.guide.filter.final.class.getName().equals(targetName)) {
-      com.brivivel.android.app.fragments.guide.filter.MapsFilteredListFragmentBuilder.injectArguments((com.brivivel.android.app.fragments.guide.filter.final) target);
+    if (com.brivivel.android.app.fragments.guide.filter.MapsFilteredListFragment.class.getName().equals(targetName)) {
+      com.brivivel.android.app.fragments.guide.filter.MapsFilteredListFragmentBuilder.injectArguments((com.brivivel.android.app.fragments.guide.filter.MapsFilteredListFragment) target);
       return;
     }
     if (com.brivivel.android.app.fragments.guide.filter.ScheduleFiltersFragment.class.getName().equals(targetName)) {

@@ -17,6 +17,8 @@ import app.guide.handlers.NotesButtonBinder;
 
 import butterknife.BindView;
 
+import com.brivivel.android.app.R;
+
 import com.brivivel.android.app.analytics.keen.KeenHelper;
 import com.brivivel.android.app.data.Bookmarkable;
 import com.brivivel.android.app.data.GuideItem;
@@ -42,7 +44,7 @@ import javax.inject.Inject;
 public abstract class GuideItemFragment<T extends GuideItem & Parcelable & Bookmarkable>
         extends BaseAppFragment implements ColorsPresenter.View {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     @Inject
