@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Error sink for ad reporting that only logs a debug line and drops the throwable.
@@ -12,6 +12,6 @@ public final class AdsReportErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        AppLogger.LOGGER.d("What the heck, error while ads reporting", new Object[0]);
+        Timber.d("What the heck, error while ads reporting", new Object[0]);
     }
 }

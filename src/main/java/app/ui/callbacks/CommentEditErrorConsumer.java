@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Logs a comment edit failure as a warning and does not rethrow.
@@ -12,6 +12,6 @@ public final class CommentEditErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        AppLogger.LOGGER.w((Throwable) obj, "Not edited", new Object[0]);
+        Timber.w((Throwable) obj, "Not edited", new Object[0]);
     }
 }

@@ -39,7 +39,7 @@ import com.brivivel.android.app.widget.CustomToolbarTitle;
 import com.brivivel.android.app.widget.controller.RatingPanelController;
 import com.google.android.material.appbar.AppBarLayout;
 
-import support.graphics.styling.TextViewStyler;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import io.reactivex.rxjava3.disposables.SerialDisposable;
 
@@ -202,7 +202,7 @@ public abstract class BaseDetailsFragment<T extends GuideItem & Parcelable & Boo
                 TextView boothName = (TextView) itemView.findViewById(R.id.booth_name);
                 TextView boothNumber = (TextView) itemView.findViewById(R.id.booth_number);
                 // mutate() keeps the tint from leaking to other users of the shared pin drawable.
-                Drawable pin = TextViewStyler.wrap(holder.context.getResources().getDrawable(R.drawable.ic_map_pin)
+                Drawable pin = DrawableCompat.wrap(holder.context.getResources().getDrawable(R.drawable.ic_map_pin)
                         .mutate());
                 pin.setTint(booth.getColor());
                 ((ImageView) itemView.findViewById(R.id.map_icon_pin)).setImageDrawable(pin);

@@ -8,15 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.guide.handlers.OpenLinkClickListener;
-import app.guide.detail.social.view.handlers.OpenWebsiteClickListener;
+import app.guide.handlers.OpenLinkClickListener2;
 import app.guide.handlers.OpenSocialLinkClickListener;
-import app.guide.detail.social.view.handlers.OpenInstagramClickListener;
-import app.guide.detail.social.view.handlers.OpenTwitterClickListener;
+import app.guide.handlers.OpenSocialLinkClickListenerC;
+import app.guide.handlers.OpenSocialLinkClickListenerB;
 import app.guide.handlers.DialPhoneClickListener;
 import app.guide.handlers.SendEmailClickListener;
 import app.guide.handlers.SocialAdsFunction;
 import app.guide.handlers.SocialPostsVisibilityConsumer;
-import app.rx.share.ObservableSharing;
 
 import butterknife.BindView;
 
@@ -167,8 +166,8 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
         // what stops them from being reached.
         mLinkedinView.setOnClickListener(new OpenSocialLinkClickListener(this, linkedin));
         mFacebookView.setOnClickListener(new OpenLinkClickListener(this, facebook));
-        mTwitterView.setOnClickListener(new OpenTwitterClickListener(this, twitter));
-        instagramView.setOnClickListener(new OpenInstagramClickListener(this, instagram));
+        mTwitterView.setOnClickListener(new OpenSocialLinkClickListenerB(this, twitter));
+        instagramView.setOnClickListener(new OpenSocialLinkClickListenerC(this, instagram));
 
         mLinkedinView.setVisibility(!TextUtils.isEmpty(linkedin) ? View.VISIBLE : View.GONE);
         mFacebookView.setVisibility(!TextUtils.isEmpty(facebook) ? View.VISIBLE : View.GONE);
@@ -189,7 +188,7 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
 
         mPhoneLayout.setOnClickListener(new DialPhoneClickListener(phone));
         mEmailLayout.setOnClickListener(new SendEmailClickListener(email));
-        mWebsiteLayout.setOnClickListener(new OpenWebsiteClickListener(website));
+        mWebsiteLayout.setOnClickListener(new OpenLinkClickListener2(website));
     }
 
     @Override
@@ -204,7 +203,7 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
         sponsoredPostExistObservable = mTimeLineAgregator
                 .sponsoredAds()
                 .flatMap(new SocialAdsFunction(this), false, Integer.MAX_VALUE)
-                .g(ObservableSharing.INSTANCE);
+                .share();
 
         // A no-op observer keeps the shared stream connected from creation until destroy, so
         // resumes attach to a stream that is already running.

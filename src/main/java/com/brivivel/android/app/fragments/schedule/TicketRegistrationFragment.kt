@@ -45,8 +45,8 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
-import view.recycler.scroll.RecyclerScroller
-import view.text.style.TextViewStyler
+import app.widget.scrolling.RecyclerViewScroller
+import androidx.core.widget.TextViewCompat
 
 class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<ContentParams>,
         AppStageInjectable, TicketRegistrationPresenter.View, TicketRegistrationModificationPresenter.View {
@@ -161,7 +161,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
         val adapter = sessionsAdapter
         // A date with no section in the list leaves the scroll position untouched.
         val position = adapter.getPositionOf(date) ?: return
-        RecyclerScroller.scrollToPosition(recyclerView, position, {}, false)
+        RecyclerViewScroller.scrollToPosition(recyclerView, position, {}, false)
     }
 
     override fun hideSystemToolbar(): Boolean {
@@ -313,7 +313,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
         // other zone shrinks the title to fit the subtitle line.
         if (timeZone == ZoneId.systemDefault()) {
             subtitleView.visibility = View.GONE
-            TextViewStyler.setTextAppearance(titleView, R.style.Text_20_Medium)
+            TextViewCompat.setTextAppearance(titleView, R.style.Text_20_Medium)
         } else {
             // The offset is taken for the current local time, so for zones with daylight saving
             // the shown offset follows today's date rather than the sessions' dates.
@@ -328,7 +328,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
             val text = getString(R.string.timzeone_s, timeZone.id, offsetText)
             subtitleView.text = text
             subtitleView.visibility = View.VISIBLE
-            TextViewStyler.setTextAppearance(titleView, R.style.Text_14_Medium)
+            TextViewCompat.setTextAppearance(titleView, R.style.Text_14_Medium)
         }
     }
 }

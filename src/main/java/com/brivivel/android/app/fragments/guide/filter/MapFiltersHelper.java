@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import logging.core.AppLogger;
+import timber.log.Timber;
 
 public class MapFiltersHelper {
 
@@ -52,7 +52,7 @@ public class MapFiltersHelper {
             }
         }
 
-        AppLogger.LOG.d("Groups -> %s", result);
+        Timber.d("Groups -> %s", result);
         Collections.sort(result, MapFeature.GROUPS_SORT_FUNC);
         return result;
     }
