@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.TextViewCompat;
+import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +30,6 @@ import app.schedule.actions.SchedulePagerMenuListener;
 import app.schedule.actions.ScheduleScrollHelper;
 import app.schedule.actions.TicketRegistrationClickListener;
 
-import app.graphics.drawables.DrawableTints;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -339,7 +340,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         } else if (registrationTicket != null) {
             showSubtitle(registrationTicket.getAttendeeName());
         } else {
-            f.j.b.e_2.U(titleView, R.style.Text_20_Medium);
+            TextViewCompat.setTextAppearance(titleView, R.style.Text_20_Medium);
             subtitleView.setVisibility(View.GONE);
         }
         mToolbar.getMenu().findItem(R.id.menu_timezone).setVisible(showDuration);
@@ -369,7 +370,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
     private void showSubtitle(String subtitle) {
         subtitleView.setText(subtitle);
         subtitleView.setVisibility(View.VISIBLE);
-        f.j.b.e_2.U(titleView, R.style.Text_14_Medium);
+        TextViewCompat.setTextAppearance(titleView, R.style.Text_14_Medium);
     }
 
     @Override
@@ -395,7 +396,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         }
 
         // The "now" icon is re-tinted on each start with the stored foreground color.
-        Drawable drawable = DrawableTints.d(nowButtonViewController.context, nowButtonViewController.menuItemPosition);
+        Drawable drawable = Utils.tintedDrawable(nowButtonViewController.context, R.drawable.ic_calendar, nowButtonViewController.menuItemPosition);
         ((ImageView) nowButtonViewController.overflowMenuItem.getActionView()).setImageDrawable(drawable);
     }
 
@@ -443,7 +444,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
 
         mToolbar.setSubtitle(null);
         Utils.setFabColor(mFab, getResources().getColor(R.color.ocean_blue));
-        mViewPager.setPageTransformer(new f.c0.c.e_2(getResources()
+        mViewPager.setPageTransformer(new MarginPageTransformer(getResources()
                 .getDimensionPixelSize(R.dimen.normal_margin)));
         // Keeps up to three pages on each side alive, so nearby days keep their lists and scroll
         // state.
@@ -526,7 +527,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         mToolbar.inflateMenu(R.menu.menu_schedule);
         nowButtonViewController.menuItemPosition = colors.foreground();
         nowButtonViewController.overflowMenuItem = nowButtonViewController.vToolbar.getMenu().findItem(R.id.menu_scroll_now);
-        Drawable drawable = DrawableTints.d(nowButtonViewController.context, nowButtonViewController.menuItemPosition);
+        Drawable drawable = Utils.tintedDrawable(nowButtonViewController.context, R.drawable.ic_calendar, nowButtonViewController.menuItemPosition);
         ((ImageView) nowButtonViewController.overflowMenuItem.getActionView()).setImageDrawable(drawable);
         // The "now" item uses a custom action view, so clicks go to that view rather than to a
         // menu item listener.
