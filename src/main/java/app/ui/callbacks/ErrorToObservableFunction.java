@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.functions.a;
-import io.reactivex.rxjava3.internal.operators.observable.x;
 
 import java.util.Objects;
 
@@ -26,10 +24,9 @@ public final class ErrorToObservableFunction implements Function {
         // either re-emit the error or complete without items
         if (shouldError) {
             Objects.requireNonNull(throwable, "throwable is null");
-            a.n_2 errorSource = new a.n_2<>(throwable);
-            observable = new io.reactivex.rxjava3.internal.operators.observable.y<>(errorSource);
+            observable = Observable.error(throwable);
         } else {
-            observable = x.f;
+            observable = Observable.empty();
         }
 
         return observable;

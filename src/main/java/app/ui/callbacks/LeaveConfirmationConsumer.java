@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.util.Consumer;
 
 import com.brivivel.android.app.fragments.EventsFragment;
@@ -21,9 +22,9 @@ public final class LeaveConfirmationConsumer implements Consumer {
     public final void accept(Object o) {
         EventsFragment fragment = this.fragment;
         Event event = (Event) o;
-        f.b.c.g_2.a builder = new f.b.c.g_2.a(fragment.getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         // dialog message
-        builder.a.f = fragment.getString(R.string.leaving_confirmation_question, event.card().name());
+        builder.setMessage(fragment.getString(R.string.leaving_confirmation_question, event.card().name()));
         builder.setNegativeButton(android.R.string.cancel, null);
         // Cancel passes a null listener, so declining only dismisses the dialog.
         builder.setPositiveButton(R.string.leave, new CheckoutDialogListener(fragment, event));

@@ -8,7 +8,6 @@ import com.brivivel.android.app.utils.rx.RxNotification;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableEmitter;
-import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +52,7 @@ public class TimeLineScrollListener extends RecyclerView.OnScrollListener {
                 }
                 // The load waits 2 seconds, runs on the main thread, and is disposed with the
                 // fragment view; termination resets the loading state.
-                this.mFragment.unsubscribeOnDestroyView(this.mFragment.mAgregator.loadOlder(itemPos).debounce(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).t(Functions.EMPTY_CONSUMER, Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION, new LoadCompleteAction(this)).subscribe(new ScrollTimestampConsumer(this), TimelineLoadErrorLogger.INSTANCE));
+                this.mFragment.unsubscribeOnDestroyView(this.mFragment.mAgregator.loadOlder(itemPos).debounce(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doAfterTerminate(new LoadCompleteAction(this)).subscribe(new ScrollTimestampConsumer(this), TimelineLoadErrorLogger.INSTANCE));
             }
         }
     }

@@ -32,34 +32,11 @@ public final class AddDynamicShortcutFunction implements Function<ShortcutManage
         // more fits.
         int allShortcutsCount = shortcutManager.getDynamicShortcuts().size() + shortcutManager.getManifestShortcuts().size();
         if (allShortcutsCount < shortcutManager.getMaxShortcutCountPerActivity()) {
-            ShortcutInfo.Builder shortcutBuilder = new ShortcutInfo.Builder(shortcut.mContext, shortcut.mId)
-                    .setShortLabel(shortcut.mLabel)
-                    .setIntents(shortcut.mIntents);
-
-            final IconCompat icon = shortcut.mIcon;
-            if (icon != null) {
-                shortcutBuilder.setIcon(icon.toIcon(shortcut.mContext));
-            }
-
-            if (!TextUtils.isEmpty(shortcut.mLongLabel)) {
-                shortcutBuilder.setLongLabel(shortcut.mLongLabel);
-            }
-            // This condition is always false, so the disabled message is never set.
-            if (!TextUtils.isEmpty(null)) {
-                shortcutBuilder.setDisabledMessage(null);
-            }
-            shortcutBuilder.setRank(0);
-            // Before Q there is no long-lived setter, so the flag is carried in the extras bundle
-            // instead.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                shortcutBuilder.setLongLived(false);
-            } else {
-                PersistableBundle extras = new PersistableBundle();
-                extras.putBoolean("extraLongLived", false);
-                shortcutBuilder.setExtras(extras);
-            }
+            // The compat description builds the platform shortcut with its own context, labels,
+            // intents, icon, rank 0 and no long-lived flag.
+            ShortcutInfo shortcutInfo = shortcut.toShortcutInfo();
             result = shortcutManager
-                    .addDynamicShortcuts(Collections.singletonList(shortcutBuilder.build()));
+                    .addDynamicShortcuts(Collections.singletonList(shortcutInfo));
         } else {
             // Returns false without adding when the limit is already reached.
             result = false;

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,8 +42,6 @@ import com.brivivel.android.app.widget.progress.MaterialProgressView;
 import com.brivivel.android.app.widget.search.SearchView;
 
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.disposables.a;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.List;
 
@@ -141,7 +140,7 @@ public class EventsSearchFragment extends AbstractSearchableFragment<SearchView>
     public void onStop() {
 
         // replace the search subscription with a disposed one
-        DisposableHelper.g(serialSubscription.resource, a.a());
+        serialSubscription.set(Disposable.empty());
 
         // Detached after the query stream is cut, so no query reaches the presenter without a
         // view.

@@ -364,7 +364,7 @@ public class FavoritesNotesByEventFragment extends AbstractSearchableFragment<Se
         }
     }
 
-    public static class AppCardDelegate extends b.i.a.a {
+    public static class AppCardDelegate extends com.hannesdorfmann.adapterdelegates4.AdapterDelegate {
         public final Context context;
         public final AppMetadataHelper metadataHelper;
         public androidx.core.util.Consumer<Integer> clickListener;

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -102,7 +103,6 @@ import androidx.transition.TransitionManager;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.RunnableDisposable;
 import io.reactivex.rxjava3.internal.operators.flowable.t;
 import io.reactivex.rxjava3.internal.operators.observable.k_2;
 import io.reactivex.rxjava3.internal.operators.observable.q0;
@@ -524,7 +524,7 @@ public class TimeLineFragment extends BaseAppFragment implements
             // On view destruction the toolbar is shown again and the listener detached. The
             // toolbar belongs to the activity and outlives this view.
             unsubscribeOnDestroyView(
-                    new RunnableDisposable(
+                    Disposable.fromRunnable(
                             () -> {
                                 toolbar.setTranslationY(ZERO_VALUE);
                                 mRecyclerView.removeOnScrollListener(mStateUpdateListener);

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.guide;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +33,6 @@ import com.brivivel.android.app.widget.ProgressLayout;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.RunnableDisposable;
 import io.reactivex.rxjava3.internal.operators.observable.x;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
@@ -116,7 +116,7 @@ public class SponsoredPostsFragment extends BaseAppFragment implements Parametri
         postsAdapter.registerAdapterDataObserver(observer);
         // The observer is removed when the view is destroyed because the adapter lives from
         // onCreate and would otherwise keep the old view alive.
-        unsubscribeOnDestroyView(new RunnableDisposable(() -> {
+        unsubscribeOnDestroyView(Disposable.fromRunnable(() -> {
             postsAdapter.unregisterAdapterDataObserver(observer);
         }));
         // Update requests raised by adapter items are turned into notifications and fed into the

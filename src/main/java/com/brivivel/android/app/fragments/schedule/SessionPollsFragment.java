@@ -90,7 +90,7 @@ public class SessionPollsFragment
      * Carries scroll ticks. A PublishProcessor does not replay, so scrolls with no subscriber,
      * such as while paused, are lost; onResume makes up for this with a seed value.
      */
-    private PublishProcessor<RxNotification> scrolls = new PublishProcessor<>();
+    private PublishProcessor<RxNotification> scrolls = PublishProcessor.create();
 
     public static SessionPollsFragment
     newInstance(String sessionId) {
