@@ -1,6 +1,5 @@
 package app.schedule.webplayer.callbacks;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.brivivel.android.app.mvp.schedule.stream.WebPlayerPresenterImpl;
 
@@ -11,17 +10,20 @@ import kotlin.jvm.functions.Function0;
  * Bound reference to the presenter's playback-started handler, exposed as a Function0 so player
  * code needs no presenter type.
  */
-public final class PlaybackStartedFunction extends FunctionReferenceImpl implements Function0<Unit> {
+public final class PlaybackStartedFunction implements Function0<Unit> {
+
+    private final WebPlayerPresenterImpl receiver;
+
 
     public PlaybackStartedFunction(WebPlayerPresenterImpl presenter) {
         // Arity 0 and signature "()V" must stay in step with the target method if it gains
         // parameters.
-        super(0, presenter, WebPlayerPresenterImpl.class, "onPlaybackStarted", "onPlaybackStarted()V", 0);
+        this.receiver = presenter;
     }
 
     @Override
     public Unit invoke() {
-        ((WebPlayerPresenterImpl)this.receiver).onPlaybackStarted();
+        this.receiver.onPlaybackStarted();
         return Unit.INSTANCE;
     }
 }

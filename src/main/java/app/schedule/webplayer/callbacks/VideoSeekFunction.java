@@ -1,6 +1,5 @@
 package app.schedule.webplayer.callbacks;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.brivivel.android.app.mvp.schedule.stream.WebPlayerPresenterImpl;
 
@@ -11,16 +10,19 @@ import kotlin.jvm.functions.Function2;
  * Two-argument bound reference for seek events; it accepts any Number so callers may pass doubles
  * or ints.
  */
-public final class VideoSeekFunction extends FunctionReferenceImpl implements Function2<Number, Number, Unit> {
+public final class VideoSeekFunction implements Function2<Number, Number, Unit> {
+
+    private final WebPlayerPresenterImpl receiver;
+
 
     public VideoSeekFunction(WebPlayerPresenterImpl presenter) {
         // Descriptor "(FF)V" records two float parameters, matching the conversion done in invoke.
-        super(2, presenter, WebPlayerPresenterImpl.class, "onVideoSeekEvent", "onVideoSeekEvent(FF)V", 0);
+        this.receiver = presenter;
     }
 
     @Override
     public Unit invoke(Number oldVal, Number newVal) {
-        ((WebPlayerPresenterImpl)this.receiver).onVideoSeekEvent(oldVal.floatValue(), newVal.floatValue());
+        this.receiver.onVideoSeekEvent(oldVal.floatValue(), newVal.floatValue());
         return Unit.INSTANCE;
     }
 }
