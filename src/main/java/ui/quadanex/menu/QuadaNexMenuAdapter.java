@@ -15,7 +15,7 @@ import com.brivivel.confa5qt0s.R;
 /**
  * Bottom sheet adapter whose rows are single text views showing a title and a leading icon.
  */
-public final class QuadaNexMenuAdapter extends AbstractBottomSheetMenuAdapter<QuadaNexMenuItem, QuadaNexMenuViewHolder> {
+public final class QuadaNexMenuAdapter extends AbstractBottomSheetMenuAdapter<QuadaNexMenuItem, QuadaNexMenuAdapter.QuadaNexMenuViewHolder> {
 
     @Override
     public QuadaNexMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
