@@ -74,7 +74,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val registrationTicket = getParams<TicketRegistrationParams>().ticket
+        val registrationTicket = (params as TicketRegistrationParams).ticket
         // Registration starts once per fragment creation with the ticket from the fragment
         // arguments.
         presenter.startRegistration(registrationTicket)
@@ -98,7 +98,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
     }
 
     override fun getParams(): ContentParams {
-        return FragmentArgs.getParams(this)
+        return FragmentArgs.getContentParams(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,7 +200,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
 
     private fun setupToolbar(colors: AppearanceSettings.Colors) {
         toolbar.setBackgroundColor(colors.background())
-        val firstName = getParams<TicketRegistrationParams>().ticket.attendeeName
+        val firstName = (params as TicketRegistrationParams).ticket.attendeeName
         titleView.text = getString(R.string.ticket_registration_title, firstName)
         titleView.setTextColor(colors.text())
         subtitleView.setTextColor(colors.subtitle())
@@ -262,7 +262,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
             sessions: List<Session>,
             scheduleTimezone: ZoneId?,
             displayTimezone: ZoneId) {
-        datesAdapter.data = dates
+        datesAdapter.setData(dates)
         // sessionsAdapter is created lazily on the first session update, not in onCreate, because
         // it needs the display timezone that only arrives here; the scroll listener and
         // scrollToDate read it, so they rely on an update having come first.
