@@ -349,7 +349,7 @@ class SessionActivityStreamFragment : BaseAppFragmentKt(),
         }
     }
 
-    override fun onRequestLogin(action: FlowUtils.LoginAction) {
+    override fun onRequestLogin(action: FlowUtils.LoginAction?) {
         MaterialDialog.Builder(context!!)
             .title(R.string.sign_up)
             .content(R.string.create_profile_info_message)

@@ -240,7 +240,7 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment<Con
         closeFragment()
     }
 
-    override fun onRequestLogin(action: FlowUtils.LoginAction) {
+    override fun onRequestLogin(action: FlowUtils.LoginAction?) {
         val builder = MaterialDialog.Builder(context!!)
         builder.title(R.string.sign_up)
         builder.content(R.string.create_profile_info_message)
