@@ -402,5 +402,5 @@ class WebInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable, DetachM
         get() = InlineStreamHelper.getSessionId(arguments)!!
 
     private val stream: WebStream
-        get() = (InlineStreamHelper.getStream(arguments) as WebStream?)!!
+        get() = (InlineStreamHelper.getStream<WebStream>(arguments) as WebStream?)!!
 }

@@ -104,7 +104,7 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        stream = InlineStreamHelper.getStream(arguments) as ZoomStream
+        stream = InlineStreamHelper.getStream<ZoomStream>(arguments) as ZoomStream
         // Both ids must be in the arguments, or this throws. They are used only to bind the three
         // presenters to one session.
         val sessionId = InlineStreamHelper.getSessionId(arguments)!!
