@@ -206,7 +206,7 @@ class ChannelsFragment : BaseAppFragmentKt(),
 		override fun onChannelsUpdated(diffEvaluator: ChannelListDiffEvaluator) {
 		// The new items are swapped in without notifying, and the evaluator then sends the exact
 		// change events. Calling notify in swap as well would report the same changes twice.
-		channelsAdapter.swap(diffEvaluator.newItems, notifyItemChanged = false)
+		channelsAdapter.swap(diffEvaluator.newItems, notifyDataChanged = false)
 		diffEvaluator.applyDiff(channelsAdapter)
 		// close all channels' menu if opened
 		channelMenuHelper.closeOpened()

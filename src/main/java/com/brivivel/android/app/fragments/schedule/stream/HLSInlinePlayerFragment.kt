@@ -427,8 +427,7 @@ class HLSInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
         makeVisible(sessionPreview)
         controlsManager.toState(PlayerControlsState.MeetingAvailable)
 
-        loadSafe(
-                PicassoProvider.get(),
+        PicassoProvider.get().loadSafe(
                 previewUrl
         ).into(sessionRecordingImage, null)
 
