@@ -366,7 +366,7 @@ class HLSFloatingPlayer(
         )
     }
 
-    override fun onRecordingAvailable(previewUrl: String) {
+    override fun onRecordingAvailable(previewUrl: String?) {
 
     }
 

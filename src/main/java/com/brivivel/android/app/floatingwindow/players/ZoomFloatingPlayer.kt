@@ -219,7 +219,7 @@ class ZoomFloatingPlayer(private val context: Context,
         )
     }
 
-    override fun onMeetingAuthRequired(zoomMeetingUrl: String) {
+    override fun onMeetingAuthRequired(zoomMeetingUrl: String?) {
         enterFullscreen()
     }
 

@@ -361,7 +361,7 @@ class SessionActivityStreamFragment : BaseAppFragmentKt(),
             .show()
     }
 
-    override fun onAttendeeReceived(userAttendee: Attendee) {
+    override fun onAttendeeReceived(userAttendee: Attendee?) {
         attendeeIcon.visibility = View.VISIBLE
         // The avatar is hidden until the user's attendee arrives and is shown only after that.
         AvatarLoader.with(context)

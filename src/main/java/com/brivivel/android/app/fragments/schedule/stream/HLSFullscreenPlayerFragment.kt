@@ -343,7 +343,7 @@ class HLSFullscreenPlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
         ))
     }
 
-    override fun onRecordingAvailable(previewUrl: String) { }
+    override fun onRecordingAvailable(previewUrl: String?) { }
 
     override fun onRecordingUnavailable() { }
 

@@ -421,7 +421,7 @@ class HLSInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
         )
     }
 
-    override fun onRecordingAvailable(previewUrl: String) {
+    override fun onRecordingAvailable(previewUrl: String?) {
         progress.hide()
 
         makeVisible(sessionPreview)

@@ -155,18 +155,18 @@ class VirtualSessionAccessHelper(
     /**
      * A message from the presenter, when present, replaces the default text.
      */
-    override fun onSessionEnded(message: String) {
+    override fun onSessionEnded(message: String?) {
         onSessionEnded?.invoke()
         showMessageAfterSession(message ?: context.getString(R.string.session_ended))
     }
 
-    override fun onVODReady(message: String) {
+    override fun onVODReady(message: String?) {
         showMessageAfterSession(message ?: context.getString(R.string.recording_will_be_soon))
         // Unlike onSessionEnded, the callback runs after the message is shown.
         onOpened?.invoke()
     }
 
-    override fun onVODAvailable(fromTime: LocalDateTime, toTime: LocalDateTime, message: String) {
+    override fun onVODAvailable(fromTime: LocalDateTime, toTime: LocalDateTime, message: String?) {
         showMessageAfterSession(
             message ?: context.getString(
                 R.string.recording_will_be_at,

@@ -447,7 +447,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
      * does not report the same condition again while it shows. The dialog cannot be cancelled;
      * both buttons end the flow, and only the positive one closes the fragment.
      */
-    override fun onMeetingAuthRequired(zoomMeetingUrl: String) {
+    override fun onMeetingAuthRequired(zoomMeetingUrl: String?) {
         presenter.resolveError()
 
         sessionPlayerPresenter.clearLiveSession()

@@ -482,7 +482,7 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
         isLive = false
     }
 
-    override fun onMeetingAuthRequired(zoomMeetingUrl: String) {
+    override fun onMeetingAuthRequired(zoomMeetingUrl: String?) {
         presenter.resolveError()
         // The live session is cleared before the dialog appears, so cancelling still leaves the
         // session not live. Sign-in opens a browser only when a URL was given.
