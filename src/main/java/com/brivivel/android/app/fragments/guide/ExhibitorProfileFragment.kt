@@ -531,7 +531,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         }
     }
 
-    private fun handleCoverImage(coverImageUrl: String) {
+    private fun handleCoverImage(coverImageUrl: String?) {
         // A load still running from an earlier header update is cancelled first, so an older image
         // cannot arrive after and overwrite the newer cover.
         cancelCoverImageRequest()
@@ -548,7 +548,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         }
     }
 
-    private fun initTargetForCoverImage(coverImageUrl: String) = object : Target {
+    private fun initTargetForCoverImage(coverImageUrl: String?) = object : Target {
         override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
             coverImageView.setImageDrawable(errorDrawable)
             Timber.w(e, "Unable load image by Picasso")
@@ -591,7 +591,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         motionLayout.getConstraintSet(R.id.end)?.constrainMaxHeight(coverImageView.id, maxHeight)
     }
 
-    private fun handleCoverBackgroundBlurImage(coverImageUrl: String) {
+    private fun handleCoverBackgroundBlurImage(coverImageUrl: String?) {
         PicassoProvider.get().loadSafe(coverImageUrl)
                 .transform(BlurTransformation(false, 40))
                 .into(coverBlurImageView, null)
@@ -634,7 +634,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
             SwitcherParams.create(
                     ContentTypes.ATTENDEE,
                     AttendeeParams.create(representative.id),
-                    transition = buildActivityTransition().slideUp()
+                    buildActivityTransition().slideUp()
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
@@ -966,8 +966,8 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         runCatching {
             SwitcherParams.create(
                     ContentTypes.MEET_NOW_PRE_MEETING,
-                    withExhibitorParams { MeetingParams(it.exhibitor.id(), attendee = attendee) },
-                    transition = buildActivityTransition().slideUp())
+                    withExhibitorParams { MeetingParams(it.exhibitor.id(), callee = attendee) },
+                    buildActivityTransition().slideUp())
 
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")

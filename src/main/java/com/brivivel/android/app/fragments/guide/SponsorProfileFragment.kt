@@ -802,7 +802,7 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         }
     }
 
-    private fun handleCoverImage(coverImageUrl: String) {
+    private fun handleCoverImage(coverImageUrl: String?) {
         // Cancels any earlier cover request first, so an older image that arrives late cannot
         // overwrite the newer cover.
         cancelCoverImageRequest()
@@ -826,7 +826,7 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         }
     }
 
-    private fun initTargetForCoverImage(coverImageUrl: String): Target {
+    private fun initTargetForCoverImage(coverImageUrl: String?): Target {
         return object : Target {
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                 coverImageView.setImageDrawable(placeHolderDrawable)
@@ -969,8 +969,8 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         // Small gaps go between all rows, except rating and review rows when a sponsored-posts row
         // is present, because those rows are then stacked as one block.
         recyclerView.addItemDecoration(BetweenItemsDecoration(
-                space = recyclerView.context.resources.getDimensionPixelSize(R.dimen.margin_small),
-                isAddBetween = { index ->
+                recyclerView.context.resources.getDimensionPixelSize(R.dimen.margin_small),
+                BetweenItemsDecoration.DividerTolerance { index ->
                     val it = sponsorDetailsAdapter.items[index]
                     !((it is RatingItem || it is ReviewItem)
                             && sponsorDetailsAdapter.items.any { it is SponsoredPostsItem })
@@ -983,17 +983,15 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         recyclerView.addItemDecoration(BetweenItemsDecoration { position ->
             val it = sponsorDetailsAdapter.items[position]
             if (it is RatingItem || it is ReviewItem) {
-                BetweenItemsDecoration.DividerToleranceWithChoose.DividerSettings(
-                        space = recyclerView.context.resources.
+                BetweenItemsDecoration.DividerToleranceWithChoose.DividerSettings(recyclerView.context.resources.
                         getDimensionPixelSize(R.dimen.margin_tiny),
-                        edge = BetweenItemsDecoration.Edge.TOP
+                        BetweenItemsDecoration.Edge.TOP
                 )
             } else if (it is SponsoredPostsItem) {
                 if (sponsorDetailsAdapter.items.none { it is RatingItem }) {
-                    BetweenItemsDecoration.DividerToleranceWithChoose.DividerSettings(
-                            space = recyclerView.context.resources.
+                    BetweenItemsDecoration.DividerToleranceWithChoose.DividerSettings(recyclerView.context.resources.
                             getDimensionPixelSize(R.dimen.margin_tiny),
-                            edge = BetweenItemsDecoration.Edge.TOP
+                            BetweenItemsDecoration.Edge.TOP
                     )
                 } else {
                     DividerSettingsFactory.createDefaultDividerSettings()
