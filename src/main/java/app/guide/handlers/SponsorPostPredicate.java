@@ -27,7 +27,7 @@ public final class SponsorPostPredicate implements Predicate {
         Objects.requireNonNull(sponsoredPostsFragment);
         String targetId = advertisement.targetId();
         // The params must be SponsoredPostsParams, or the cast throws.
-        SponsoredPostsParams params = (SponsoredPostsParams) sponsoredPostsFragment.getParams(sponsoredPostsFragment);
+        SponsoredPostsParams params = (SponsoredPostsParams) sponsoredPostsFragment.getArguments().getParcelable("content_params");
         // A null target id throws NullPointerException; a null sponsor id just rejects the ad.
         return targetId.equals(params.getSponsorId());
     }

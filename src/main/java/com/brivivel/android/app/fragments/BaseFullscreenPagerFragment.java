@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the selected position survives recreation through a BehaviorSubject.
  */
 public abstract class BaseFullscreenPagerFragment<Params extends BaseFullscreenGalleryParams>
-        extends BaseAppFragment implements View.OnClickListener, ParametrizedFragment {
+        extends BaseAppFragment implements View.OnClickListener, ParametrizedFragment<Params> {
 
     private static final String SAVE_SELECTED_ITEM = "selected_item";
 

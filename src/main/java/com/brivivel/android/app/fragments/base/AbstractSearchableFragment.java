@@ -210,7 +210,7 @@ public abstract class AbstractSearchableFragment<T extends SearchView> extends B
      *
      * Runs the action only when the search view is present, otherwise this action is no-op.
      */
-    public void withSearchView(Consumer<T> action) {
+    public void withSearchView(Consumer<? super T> action) {
         if (searchView != null) {
             action.accept(searchView);
         }

@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.base;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,7 +15,7 @@ import com.brivivel.android.app.widget.ScrimInsetsFrameLayout;
 /**
  * Base fragment hosted by a {@link BaseActivity}.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment implements ScrimInsetsFrameLayout.OnInsetsCallback {
 
     @Override
     public void onAttach(Context context) {
@@ -64,6 +65,11 @@ public abstract class BaseFragment extends Fragment {
 
     public BaseActivity getBaseActivity() {
         return (BaseActivity) getActivity();
+    }
+
+    /** The window insets while the view exists; screens that draw under the bars override it. */
+    @Override
+    public void onInsetsChanged(Rect insets) {
     }
 
     @Override
