@@ -24,6 +24,7 @@ import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.model.features.guide.MapFeature;
+import com.brivivel.android.app.model.features.items.Group;
 import com.brivivel.android.app.model.features.items.Place;
 import com.brivivel.android.app.ui.navigation.ContentTypes;
 import com.brivivel.android.app.ui.navigation.params.PlaceParams;
@@ -188,7 +189,7 @@ public class MapListFragment extends BaseAppFragment
             } else {
                 // places.size() was already checked above, so this list is never null here.
                 List<Place> rawPlaces = Utils.emptyIfNull(places);
-                Map<String, List<Place>> groupedPlacesMap = new HashMap<>();
+                Map<Group, List<Place>> groupedPlacesMap = new HashMap<>();
 
                 for (Place place : rawPlaces) {
                     // Places with the same placeGroup key, including a null key, end up in one
@@ -202,11 +203,11 @@ public class MapListFragment extends BaseAppFragment
                 }
 
                 // HashMap order is arbitrary, so the group order comes only from the sort below.
-                ArrayList<Pair<String, List<Place>>> groupedPlaces =
+                ArrayList<Pair<Group, List<Place>>> groupedPlaces =
                     new ArrayList<>(groupedPlacesMap.size());
 
-                Set<Map.Entry<String, List<Place>>> entries = groupedPlacesMap.entrySet();
-                for (Map.Entry<String, List<Place>> entry : entries) {
+                Set<Map.Entry<Group, List<Place>>> entries = groupedPlacesMap.entrySet();
+                for (Map.Entry<Group, List<Place>> entry : entries) {
                     groupedPlaces.add(Pair.create(entry.getKey(), entry.getValue()));
                 }
 
