@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.Collections;
 import java.util.List;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class FeatureSearchFunction implements Function<String, Observable<List<SearchableItem>>> {
     public final SearchableFeatureFragment fragment;
@@ -26,19 +26,19 @@ public final class FeatureSearchFunction implements Function<String, Observable<
 
     @Override
     public final Observable<List<SearchableItem>> apply(String query) {
-        a.d.d("search query = %s", query);
+        Timber.d("search query = %s", query);
         // Cast assumes the feature implements HasItems of SearchableItem; any other feature throws
         // ClassCastException here.
         HasItems<SearchableItem> itemsHolder = (HasItems<SearchableItem>) feature;
         // Null items give an empty list, so downstream binding never receives null.
         if (itemsHolder.getItems() == null) {
-            return Observable.G(Collections.<SearchableItem>emptyList());
+            return Observable.just(Collections.<SearchableItem>emptyList());
         } else if (TextUtils.isEmpty(query)) {
-            return Observable.G(itemsHolder.getItems());
+            return Observable.just(itemsHolder.getItems());
         } else {
             // Otherwise items are filtered one by one, and the matches are collected into a single
             // list emission.
-            return Observable.C(itemsHolder.getItems())
+            return Observable.fromIterable(itemsHolder.getItems())
                 .w(new SearchItemMatcher(fragment, query, feature))
                 .e0()
                 .s();

@@ -3,8 +3,8 @@ package app.guide.handlers;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.u.d.PropertyReference1Impl;
-import c.u.d.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.model.media.MediaImage;
@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
 /**
  * Binds a media image thumbnail into the cell's ImageView.
  */
-public final class MediaImageViewHolder extends BaseViewHolderKt {
+public final class MediaImageViewHolder extends BaseViewHolderKt<MediaImage> {
 
     /**
      * The view is looked up lazily through viewProperties[0], so that array must keep the
@@ -29,16 +29,15 @@ public final class MediaImageViewHolder extends BaseViewHolderKt {
     public final ReadOnlyProperty imageView$delegate = ViewBinderKt.bindView(this, R.id.media_image_view);
 
     @Override
-    public void onBind(Object data) {
-        MediaImage item = (MediaImage) data;
+    public void onBind(MediaImage item) {
         // Loads the high-resolution thumbnail URL through the shared image loader.
         RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(), item.thumbnailHiResUrl());
-        creator.e = true;
-        creator.b();
+        creator.fit();
+        creator.centerInside();
         // The same placeholder drawable is used both while loading and on error.
-        creator.m(R.drawable.placeholder_organization);
-        creator.d(R.drawable.placeholder_organization);
-        creator.h((ImageView) imageView$delegate.getValue(this, viewProperties[0]), null);
+        creator.placeholder(R.drawable.placeholder_organization);
+        creator.error(R.drawable.placeholder_organization);
+        creator.into((ImageView) imageView$delegate.getValue(this, viewProperties[0]), null);
     }
 
     public MediaImageViewHolder(View itemView) {
@@ -48,5 +47,5 @@ public final class MediaImageViewHolder extends BaseViewHolderKt {
     /**
      * Property metadata handed to the delegate; its index must match the one used in onBind.
      */
-    public static final KProperty[] viewProperties = { Reflection.c(new PropertyReference1Impl(Reflection.a(MediaImageViewHolder.class), "imageView", "getImageView()Landroid/widget/ImageView;")) };
+    public static final KProperty[] viewProperties = { Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MediaImageViewHolder.class), "imageView", "getImageView()Landroid/widget/ImageView;")) };
 }

@@ -24,10 +24,10 @@ public final class FilterCombiner implements BiFunction {
         final FilterData filters = (FilterData) o2;
 
         // debug log
-        q.a.a.d.d("something changed", new Object[0]);
+        timber.log.Timber.d("something changed", new Object[0]);
 
         // The predicate holds this exact filters snapshot, so each combination filters with the
         // filters current at that moment.
-        return items.w(new FilterItemPredicate(fragment, filters));
+        return items.filter(new FilterItemPredicate(fragment, filters));
     }
 }

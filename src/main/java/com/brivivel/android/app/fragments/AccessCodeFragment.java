@@ -105,8 +105,8 @@ public class AccessCodeFragment extends BaseAppFragment implements AppStageInjec
         // subscription is released with the view, so the callback cannot fire after the view is
         // destroyed.
         unsubscribeOnDestroyView(
-                Observable.d0(500L, TimeUnit.MILLISECONDS)
-                        .L(AndroidSchedulers.mainThread())
+                Observable.timer(500L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AccessCodeFocusConsumer(this))
         );
 
@@ -136,7 +136,7 @@ public class AccessCodeFragment extends BaseAppFragment implements AppStageInjec
         // later submission on the same view gets no result from this subscriber.
         unsubscribeOnDestroyView(
                 RxUtils.asObservable(accessCursror)
-                        .w(AccessDeniedPredicate.INSTANCE)
+                        .filter(AccessDeniedPredicate.INSTANCE)
                         .J(AccessSettings.State::access)
                         .V(1L)
                         .subscribe(new AccessCodeResultConsumer(this))
@@ -154,14 +154,14 @@ public class AccessCodeFragment extends BaseAppFragment implements AppStageInjec
         HubSettings hubSettings = appSettingsProvider.getHubSettings();
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.r(R.string.event_id);
-        builder.a(R.string.an_event_id_is_assigned_to_registered_attendees);
-        builder.o(R.string.contact_support);
-        MaterialDialog.Builder closeBuilder = builder.i(R.string.close);
+        builder.title(R.string.event_id);
+        builder.content(R.string.an_event_id_is_assigned_to_registered_attendees);
+        builder.positiveText(R.string.contact_support);
+        MaterialDialog.Builder closeBuilder = builder.negativeText(R.string.close);
         // The positive action sends a support email using the hub settings, while the negative
         // action only dismisses the dialog.
-        closeBuilder.z = new SupportEmailSender(this, hubSettings);
-        closeBuilder.A = DismissDialogClickListener.instance;
-        closeBuilder.q();
+        closeBuilder.onPositive(new SupportEmailSender(this, hubSettings));
+        closeBuilder.onNegative(DismissDialogClickListener.instance);
+        closeBuilder.show();
     }
 }

@@ -51,7 +51,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.squareup.picasso.RequestCreator;
 
-import f.j.i.c_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -193,8 +192,8 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
                     .resize(speakerIconSize)
                     .placeholderCache(avatarCache, this)
                     .placeholder();
-            imageCreator.e(resId);
-            imageCreator.n(resId);
+            imageCreator.error(resId);
+            imageCreator.placeholder(resId);
         } else {
             mTargetImageView.getLayoutParams().height = sponsorIconHeight;
             mTargetImageView.getLayoutParams().width = sponsorIconWidth;
@@ -203,8 +202,8 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
             mTargetImageView.setForeground(getContext().getDrawable(R.drawable.fg_icon_rounded_border_small_radius));
             mTargetImageView.setCornerRadiusDimen(R.dimen.radius_small);
             mTargetImageView.setOval(false);
-            imageCreator.d(R.drawable.placeholder_organization);
-            imageCreator.m(R.drawable.placeholder_organization);
+            imageCreator.error(R.drawable.placeholder_organization);
+            imageCreator.placeholder(R.drawable.placeholder_organization);
         }
         imageCreator.into(mTargetImageView, null);
 
@@ -287,7 +286,7 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
         /**
          * Holds up to 10 released layouts; any layout beyond that is left for garbage collection.
          */
-        private Pools.Pool<RelativeLayout> pool = new c_2<>(10);
+        private Pools.Pool<RelativeLayout> pool = new Pools.SimplePool<>(10);
         private List<Image> images;
 
         public AdsGalleryPagerAdapter(List<Image> images) {
@@ -330,7 +329,7 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
             final CompositeDisposable disposables = new CompositeDisposable();
             disposables.d(PicassoProvider
                     .getProgress(url)
-                    .L(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(progressView::setProgressValue));
 
             // Runs the load right away; the same action is handed to the error handler so the
@@ -343,7 +342,7 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
                     progressView.setProgressValue(0);
                     progressView.show();
 
-                    disposables.d(RxUtils
+                    disposables.add(RxUtils
                         .loadImageBitmapSingle(getActivity(), url)
                         .subscribe(new ImageLoadedHandler(imageView, progressView),
                                 new AdsLoadErrorHandler(this, progressView, retryHolder, retryContainer)));
@@ -360,7 +359,7 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             final RelativeLayout layout = (RelativeLayout) object;
-            ((Disposable)layout.getTag()).c();
+            ((Disposable)layout.getTag()).dispose();
             container.removeView(layout);
             pool.release(layout);
         }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
@@ -30,7 +30,7 @@ public class MentionsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.exit, "method 'onExitClick'");
     exitView = view;
     // The debouncing listener drops rapid repeat taps on exit.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onExitClick();

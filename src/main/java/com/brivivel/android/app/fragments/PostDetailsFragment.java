@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.util.Pair;
 
 import app.ui.callbacks.TimelineErrorLogger;
@@ -101,12 +100,11 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutD
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.RequestCreator;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.y0;
 import io.reactivex.rxjava3.observables.ConnectableObservable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -126,7 +124,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         AppStageInjectable,
         SocialActionHelper.SocialActionListener {
 
-    @BindDimen
+    @BindDimen(R.dimen.toolbar_avatar_size)
     public int badgeIconSize;
 
     /**
@@ -136,31 +134,31 @@ public class PostDetailsFragment extends BaseAppFragment implements
     private BehaviorSubject<Optional<TimelineDetails.Reply>> editedPosition = BehaviorSubject.createDefault(Optional.empty());
 
 
-    @BindView public InteractiveMessageContainer interactiveMessageContainer;
+    @BindView(R.id.message_interactive_container) public InteractiveMessageContainer interactiveMessageContainer;
 
-    @BindView public View mRetryHolder;
-    @BindView public MaterialProgressView mProgressBar;
-    @BindView public MaterialProgressView mProgressWheel;
-    @BindView public ViewGroup mAddCommentView;
-    @BindView public ImageView mImageView;
-    @BindView public ImageView sendButton;
-    @BindView public EditText commentEditText;
+    @BindView(R.id.retry_holder) public View mRetryHolder;
+    @BindView(R.id.progress) public MaterialProgressView mProgressBar;
+    @BindView(R.id.progress_wheel) public MaterialProgressView mProgressWheel;
+    @BindView(R.id.add_comment_layout) public ViewGroup mAddCommentView;
+    @BindView(R.id.photo) public ImageView mImageView;
+    @BindView(R.id.send_reply_button) public ImageView sendButton;
+    @BindView(R.id.reply_edit_text) public EditText commentEditText;
 
-    @BindView public RoundedImageView badgeIcon;
-    @BindView public TextView badgeName;
-    @BindView public TextView badgePosition;
-    @BindView public View commentedDivider;
-    @BindView public TextView commentedThisTV;
-    @BindView public TextView whoLikesTV;
-    @BindView public TextView time;
-    @BindView public ExpandablePanel expandablePanel;
-    @BindView public TextView messagePostTextView;
-    @BindView public LinearLayout likesCommentsHeader;
-    @BindView public TextView likesCommentsCountTV;
-    @BindView public View likesHeader;
-    @BindView public ListView mListView;
-    @BindView public AspectRatioLayout aspectRatioLayout;
-    @BindView public SwipyRefreshLayout pullToRefresh;
+    @BindView(R.id.badge_icon) public RoundedImageView badgeIcon;
+    @BindView(R.id.name) public TextView badgeName;
+    @BindView(R.id.position) public TextView badgePosition;
+    @BindView(R.id.commented_divider) public View commentedDivider;
+    @BindView(R.id.commented_this_text_view) public TextView commentedThisTV;
+    @BindView(R.id.who_likes_text_view) public TextView whoLikesTV;
+    @BindView(R.id.time_text_view) public TextView time;
+    @BindView(R.id.expandable_layout) public ExpandablePanel expandablePanel;
+    @BindView(R.id.message_text_view) public TextView messagePostTextView;
+    @BindView(R.id.likes_comments_header) public LinearLayout likesCommentsHeader;
+    @BindView(R.id.likes_comments_count) public TextView likesCommentsCountTV;
+    @BindView(R.id.likes_header_layout) public View likesHeader;
+    @BindView(R.id.list) public ListView mListView;
+    @BindView(R.id.photo_frame) public AspectRatioLayout aspectRatioLayout;
+    @BindView(R.id.swipy_refresh_layout) public SwipyRefreshLayout pullToRefresh;
 
     @Inject public TimelineReactiveDataset timelineDataset;
     @Inject public AppSettingsProvider appSettingsProvider;
@@ -272,10 +270,10 @@ public class PostDetailsFragment extends BaseAppFragment implements
         mProgressWheel.setProgressValue(0);
         mProgressWheel.show();
 
-        RequestCreator requestCreator = PicassoProvider.get().f(uri);
-        requestCreator.d = true;
-        requestCreator.e = true;
-        requestCreator.b();
+        RequestCreator requestCreator = PicassoProvider.get().load(uri);
+        requestCreator.noFade();
+        requestCreator.fit();
+        requestCreator.centerInside();
         requestCreator.into(mImageView, new Callback() {
                     @Override
                     public void onSuccess() {
@@ -334,10 +332,10 @@ public class PostDetailsFragment extends BaseAppFragment implements
         setRetainInstance(true);
 
         ConnectableObservable<TimelineDetails> replayedDetails = updates
-                .Z(new ThreadFetchFunction(this))
-                .R(1);
-        Observable<TimelineDetails> timelineDetailsObservable = new y0<>(replayedDetails)
-                .L(AndroidSchedulers.mainThread());
+                .switchMap(new ThreadFetchFunction(this))
+                .replay(1);
+        Observable<TimelineDetails> timelineDetailsObservable = replayedDetails.refCount()
+                .observeOn(AndroidSchedulers.mainThread());
 
         mDetailsObservable = timelineDetailsObservable;
 
@@ -347,7 +345,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
 
         unsubscribeOnDestroy(
                 timelineDataset.getUpdates()
-                        .J(OptionalListUnwrapper.instance)
+                        .map(OptionalListUnwrapper.instance)
                         .subscribe(
                                 updateItems -> {
                                     for (AbstractTimeLineContentItem updateItem : updateItems) {
@@ -392,7 +390,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         // Pending image work for this view is cancelled before the view goes away, so a late
         // callback does not reach a destroyed layout.
         if (mImageView != null) {
-            PicassoProvider.get().b(mImageView);
+            PicassoProvider.get().cancelRequest(mImageView);
         }
         super.onDestroyView();
     }
@@ -528,7 +526,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
                 // Download progress drives the wheel, and the subscription ends with the view.
                 unsubscribeOnDestroyView(
                      PicassoProvider.getProgress(uri)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(mProgressWheel::setProgressValue));
 
                 aspectRatioLayout.setVisibility(View.VISIBLE);
@@ -550,7 +548,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
 
     private void showReplyMenu(int pos, TimelineDetails.Reply reply) {
 
-        g_2.a builder = new g_2.a(getActivity(), R.style.MediumTextDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MediumTextDialog);
         // Only the author of a reply gets the edit entry. Item 0 is always copy and item 1 is
         // edit, which is why handleReplyAction treats index 1 as edit.
         if (reply.ownerId.equals(myAttendeeId)) {
@@ -558,19 +556,15 @@ public class PostDetailsFragment extends BaseAppFragment implements
             String[] menuItems = new String[]{getString(R.string.copy_text), getString(R.string.edit_reply)};
             DialogInterface.OnClickListener onClickListener = (dialog, wItem) ->
                     handleReplyAction(pos, reply, wItem);
-            AlertController.AlertParams params = builder.a;
-            params.o = menuItems;
-            params.q = onClickListener;
+            builder.setItems(menuItems, onClickListener);
         } else {
             //we can copy only message
             String[] menuItems = new String[]{getString(R.string.copy_text)};
             DialogInterface.OnClickListener onClickListener = (dialog, wItem) ->
                     handleReplyAction(pos, reply, wItem);
-            AlertController.AlertParams params = builder.a;
-            params.o = menuItems;
-            params.q = onClickListener;
+            builder.setItems(menuItems, onClickListener);
         }
-        builder.d();
+        builder.show();
     }
 
     public static void callShowReplyMenu(PostDetailsFragment fragment, int pos, TimelineDetails.Reply reply) {
@@ -682,7 +676,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
 
         Observable<Optional<TimelineDetails.Reply>> editPositionUpdates =
                 editedPosition
-                        .L(AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
         DisposableObserver<Object> nop = RxUtils.nop();
         editPositionUpdates
                 .subscribe(nop);
@@ -691,7 +685,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         unsubscribeOnDestroyView(
                 RxUtils.fromLocalBroadcast(getActivity(),
                         new IntentFilter("com.brivivel.LIKE_REPLY_UPDATE"))
-                        .L(Schedulers.a_4)
+                        .observeOn(Schedulers.a_4)
                         .subscribe(updatedIntent -> {
                             String itemId = updatedIntent.getStringExtra("itemId");
 
@@ -758,10 +752,10 @@ public class PostDetailsFragment extends BaseAppFragment implements
         // the newest value of each.
         unsubscribeOnDestroyView(
                 Observable.e(
-                        mDetailsObservable.J(TimelineOwnerMapper.instance),
+                        mDetailsObservable.map(TimelineOwnerMapper.instance),
                         appSettingsProvider.hubSettingsUpdates(),
                         Pair::new)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::setupBadgeView,
                                 ProfileSetErrorLogger.instance
@@ -778,7 +772,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         pullToRefresh.setOnRefreshListener(new PostDetailsRefreshListener(this));
 
         Observable<Boolean> keyboardVisibilityO = RxUtils.keyboardVisibilityObservable(commentEditText)
-                .L(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         unsubscribeOnDestroyView(
                 keyboardVisibilityO.subscribe((Boolean visible) -> {
@@ -800,7 +794,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
     }
 
     @SuppressWarnings("unused")
-    @OnTextChanged
+    @OnTextChanged(R.id.reply_edit_text)
     public void onTextChanged(CharSequence text) {
         sendButton.setEnabled(text.length() > 0);
     }
@@ -819,7 +813,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
     }
 
     @SuppressWarnings("unused")
-    @OnClick
+    @OnClick(R.id.send_reply_button)
     public void comment() {
         String commentText = commentEditText.getText().toString();
 
@@ -834,13 +828,13 @@ public class PostDetailsFragment extends BaseAppFragment implements
         sendButton.setEnabled(false);
         // The current value of the edit subject decides the path: none means a new reply through
         // the login-guarded sender, otherwise the chosen reply is edited with its id and revision.
-        TimelineDetails.Reply replyToEdit = editedPosition.a().orElse(null);
+        TimelineDetails.Reply replyToEdit = editedPosition.getValue().orElse(null);
         if (replyToEdit == null) {
             unsubscribeOnDestroyView(
                     mFlowUtils.loginedAction(new PostReplySender(this, commentText), getBaseActivity()));
         } else {
             unsubscribeOnDestroyView(rpcApi.editReply(replyToEdit.id, replyToEdit.rev, commentText)
-                    .k(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             event -> {
                                 commentEditText.setText("");

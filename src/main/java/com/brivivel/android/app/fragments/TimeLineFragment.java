@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -96,12 +97,12 @@ import com.brivivel.android.app.widget.header.HeaderView;
 import com.brivivel.android.app.widget.recyclerview.LinearLayoutManagerExtended;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.z.s;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.RunnableDisposable;
 import io.reactivex.rxjava3.internal.operators.flowable.t;
 import io.reactivex.rxjava3.internal.operators.observable.k_2;
 import io.reactivex.rxjava3.internal.operators.observable.q0;
@@ -123,25 +124,25 @@ public class TimeLineFragment extends BaseAppFragment implements
     private static final int UPDATE_MIN_FREQUENCY = 3_000;
     private static final int HEADERS_COUNT = 1;
 
-    @BindDimen
+    @BindDimen(R.dimen.timeline_margin)
     public int mItemsMargin;
-    @BindView
+    @BindView(R.id.swipe_layout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.new_items_button)
     public TextView mNewItemsButton;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.failed_posts_layout)
     public LinearLayout mFailedPostsLayout;
-    @BindView
+    @BindView(R.id.progress_layout)
     public ProgressLayout mProgressLayout;
-    @BindView
+    @BindView(R.id.my_photo)
     public RoundedImageView photo;
     @BindDrawable(R.drawable.timeline_newer_bg)
     public Drawable newItemsBg;
     @BindDrawable(R.drawable.ic_action_refresh_small)
     public Drawable newItemsIcon;
-    @BindView
+    @BindView(R.id.message_post_container)
     public View postMessageLayout;
     public RpcApi rpcApi;
     public AppSettingsProvider appSettingsProvider;
@@ -183,7 +184,7 @@ public class TimeLineFragment extends BaseAppFragment implements
     public void disableSwipeToRefresh(boolean disable) {
         if (mSwipeRefreshLayout != null && swipeDisabled != disable) {
             swipeDisabled = disable;
-            q.a.a.d.d("disable swipe to refresh, %b", disable);
+            timber.log.Timber.d("disable swipe to refresh, %b", disable);
             mSwipeRefreshLayout.setEnabled(!disable);
         }
     }
@@ -200,7 +201,7 @@ public class TimeLineFragment extends BaseAppFragment implements
         final int to = lastVisibleIndex
                 + (mTimeLineAdapter.getItemCount() > 0 ? 1 : 0);
 
-        return Observable.Q(from, to - from)
+        return Observable.range(from, to - from)
                 .J(mTimeLineAdapter::getItem);
     }
 
@@ -327,21 +328,21 @@ public class TimeLineFragment extends BaseAppFragment implements
                 mLayoutManager
         );
 
-        transitionSet.a(new s() {
+        transitionSet.addListener(new TransitionListenerAdapter() {
             @Override
-            public void c(Transition transition) {
+            public void onTransitionEnd(Transition transition) {
                 mPollsReactiveDataset.updateItem(item);
             }
         });
 
-        f.z.t.a(mRecyclerView, transitionSet);
+        TransitionManager.beginDelayedTransition(mRecyclerView, transitionSet);
 
         holder.animateTo(item);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        q.a.a.d.d("onActivityResult, data = %s", data);
+        timber.log.Timber.d("onActivityResult, data = %s", data);
 
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -375,7 +376,7 @@ public class TimeLineFragment extends BaseAppFragment implements
                 userAttendeeProvider.attendeeObservable()
                         .J(AttendeeIdMapper.INSTANCE)
                         .P(ErrorToEmptyOptional.INSTANCE)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(optionalId -> {
                             mTimeLineAdapter.setMyAttendeeId(optionalId.orElse(null));
                         })
@@ -383,9 +384,9 @@ public class TimeLineFragment extends BaseAppFragment implements
 
         unsubscribeOnDestroy(
                 appSettingsProvider.hubSettingsUpdates()
-                        .J(TimelineLabelMapper.INSTANCE)
+                        .map(TimelineLabelMapper.INSTANCE)
                         .w(NonEmptyStringPredicate.INSTANCE)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new TimelineTitleConsumer(this))
         );
     }
@@ -409,9 +410,9 @@ public class TimeLineFragment extends BaseAppFragment implements
 
         unsubscribeOnPause(
                 mAgregator.agregate()
-                        .n(200, TimeUnit.MILLISECONDS)
+                        .debounce(200, TimeUnit.MILLISECONDS)
                         .J(items -> TimeLineAgregator.filterHidden(items, mTimeLineAdapter.getCustomStore()))
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .Y(io.reactivex.rxjava3.schedulers.a.a_4)
                         .subscribe(this::onTimelineItemsArrived,
                                 TimelineAggregateErrorLogger.INSTANCE
@@ -419,8 +420,8 @@ public class TimeLineFragment extends BaseAppFragment implements
         );
 
         unsubscribeOnPause(
-                Observable.D(2, 60, TimeUnit.SECONDS)
-                        .L(AndroidSchedulers.mainThread())
+                Observable.interval(2, 60, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(tick -> loadNewer())
         );
 
@@ -428,7 +429,7 @@ public class TimeLineFragment extends BaseAppFragment implements
                 RxUtils.visibleScrollableItems(
                         scrollUpdates,
                         () -> getVisibleTimeLineItems()
-                                .M(QuickPollTimeLineItem.class))
+                                .ofType(QuickPollTimeLineItem.class))
                         .subscribe(
                                 new QuickPollReporter(this),
                                 PollReportErrorLogger.INSTANCE)
@@ -438,7 +439,7 @@ public class TimeLineFragment extends BaseAppFragment implements
                 RxUtils.visibleScrollableItems(
                         scrollUpdates,
                         () -> getVisibleTimeLineItems()
-                                .M(Advertisement.class))
+                                .ofType(Advertisement.class))
                         .subscribe(
                                 new AdsViewReporter(this),
                                 AdsReportErrorConsumer.INSTANCE)
@@ -468,13 +469,13 @@ public class TimeLineFragment extends BaseAppFragment implements
 
         unsubscribeOnDestroyView(
                 mLocalTimelineManager.getPendingCrossPost()
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CrossPostConnectConsumer(this))
         );
 
         unsubscribeOnDestroyView(
                 mLocalTimelineManager.getFakeUpdates()
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(failedActions -> {
                             updateFailedPosts(failedActions);
                             mTimeLineAdapter.notifyDataSetChanged();
@@ -523,7 +524,7 @@ public class TimeLineFragment extends BaseAppFragment implements
             // On view destruction the toolbar is shown again and the listener detached. The
             // toolbar belongs to the activity and outlives this view.
             unsubscribeOnDestroyView(
-                    new RunnableDisposable(
+                    Disposable.fromRunnable(
                             () -> {
                                 toolbar.setTranslationY(ZERO_VALUE);
                                 mRecyclerView.removeOnScrollListener(mStateUpdateListener);
@@ -544,7 +545,7 @@ public class TimeLineFragment extends BaseAppFragment implements
         );
 
         this.unsubscribeOnDestroyView(
-                Observable.e(
+                Observable.combineLatest(
                         configProvider.appStageConfigUpdates(),
                         RxUtils.asObservable(appearanceCursor),
                         Pair::create)
@@ -573,7 +574,7 @@ public class TimeLineFragment extends BaseAppFragment implements
                 new k_2<>(scrollSubscriber)
                         .w(ZeroCountFilter.INSTANCE)
                         .c0(5, TimeUnit.SECONDS)
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(item -> updateViewport()));
 
         unsubscribeOnDestroyView(
@@ -592,7 +593,7 @@ public class TimeLineFragment extends BaseAppFragment implements
 
         unsubscribeOnDestroyView(
                 userProfileProvider.profileUpdates()
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ProfileBadgeConsumer(this),
                                 ProfilePhotoErrorLogger.INSTANCE)
         );
@@ -613,7 +614,7 @@ public class TimeLineFragment extends BaseAppFragment implements
         }
     }
 
-    @OnClick
+    @OnClick(R.id.timeline_post_message)
     public void sendMessage() {
         // The network check comes before the login flow, so an offline user sees the alert rather
         // than a login prompt.
@@ -625,7 +626,7 @@ public class TimeLineFragment extends BaseAppFragment implements
                 mFlowUtils.loginedAction(new SendMessageAction(this), getBaseActivity()));
     }
 
-    @OnClick
+    @OnClick(R.id.post_message_icon)
     public void sendPhoto() {
         if (!Utils.isNetworkAvailable(getActivity())) {
             Utils.showAlert(getActivity(), getString(R.string.alert), getString(R.string.no_internet_connection));
@@ -755,7 +756,7 @@ public class TimeLineFragment extends BaseAppFragment implements
 
                 mFailedPostsLayout.addView(item);
             } catch (Exception e) {
-                q.a.a.d.w(e, "Can not add failed post");
+                timber.log.Timber.w(e, "Can not add failed post");
             }
         }
     }
@@ -767,7 +768,7 @@ public class TimeLineFragment extends BaseAppFragment implements
     public Observable<QuickPollTimeLineItem> updatePoll(String pollId) {
         return
                 rpcApi.pollsForTimeline()
-                        .h(PollsItemsFunction.INSTANCE)
+                        .flatMapObservable(PollsItemsFunction.INSTANCE)
                         .w(new QuickPollIdMatcher(pollId))
                         .x()
                         .s();
@@ -779,8 +780,7 @@ public class TimeLineFragment extends BaseAppFragment implements
      * button. The refresh spinner is always stopped at the end.
      */
     public void onTimelineItemsArrived(List<TimeLineItem> items) {
-        q.a.a.d
-                .d("Poll: New timeline items arrived, size = %d", items.size());
+        timber.log.Timber.d("Poll: New timeline items arrived, size = %d", items.size());
         mProgressLayout.switchState(ProgressLayout.State.CONTENT);
 
         AppStageConfig config = configProvider.getAppStageConfig();

@@ -67,7 +67,7 @@ class MeetingsController(
      * controller does not initialize it again.
      */
     init {
-        if (!lanvoZoProvider.lanvoZoState.isInitialized())
+        if (!lanvoZoProvider.lanvoZoState.isInitialized)
             lanvoZoProvider.initialize()
     }
 
@@ -156,6 +156,7 @@ class MeetingsController(
                         when (it) {
                             is ConferenceState.InConference -> onConferenceUpdated(it)
                             is ConferenceState.Disconnected -> onDisconnectedFromConference()
+                            else -> {}
                         }
                     }
                     .launchIn(this@MeetingsController)
@@ -236,7 +237,7 @@ class MeetingsController(
             when (lanvoZoState.conference?.conferenceId) {
                 // If the conference already joined has this call id, the update is a repeat. The
                 // call is only ended if the opponent watcher reports the other side lost.
-                callId -> if (opponentWatcher.isOpponentLost) endCall(false)
+                callId -> if (opponentWatcher.isOpponentLost()) endCall(false)
                 else -> {
                     // A different or absent conference id means this call has not been joined yet.
                     // Polling stops because conference state now drives the call, and

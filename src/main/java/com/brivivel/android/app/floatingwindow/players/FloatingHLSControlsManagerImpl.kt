@@ -16,10 +16,10 @@ class FloatingHLSControlsManagerImpl(controlsLayout: View): BaseControlsAppearan
         PlayerControlsManager {
 
     private val controlsView: View = controlsLayout
-    private val fullscreenButton = findControl(R.id.player_button_fullscreen) as ImageButton
-    private val soundButton = findControl(R.id.player_button_sound) as ToggleImageButton
-    private val playPauseButton = findControl(R.id.player_button_play_pause) as ToggleImageButton
-    private val seekBar = findControl(R.id.player_seek_bar) as PlayerRewindBar
+    val fullscreenButton = findControl(R.id.player_button_fullscreen) as ImageButton
+    val soundButton = findControl(R.id.player_button_sound) as ToggleImageButton
+    val playPauseButton = findControl(R.id.player_button_play_pause) as ToggleImageButton
+    val seekBar = findControl(R.id.player_seek_bar) as PlayerRewindBar
 
     var state : PlayerControlsState = PlayerControlsState.NotInitialized
         private set
@@ -28,7 +28,7 @@ class FloatingHLSControlsManagerImpl(controlsLayout: View): BaseControlsAppearan
         toState(PlayerControlsState.NotInitialized)
         // Keeps the controls on screen while the user is seeking and restores normal auto-hide
         // when seeking ends.
-        seekBar.setOnSeekInProgress { seekInProgress ->
+        seekBar.onSeekInProgress = { seekInProgress ->
             val currentAppearance: ControlsAppearance =
                 if (seekInProgress) ControlsAppearance.SHOWN_PERMANENTLY else ControlsAppearance.SHOWN
             switchAppearance(currentAppearance)

@@ -39,11 +39,11 @@ class WebFloatingPlayer(private val context: Context,
                         private val stream: WebStream) : WindowContent, WebPlayerPresenter.View, SessionPlayerPresenter.View {
 
     override var onClose: (() -> Unit)? = null
-    override var onFullscreen: ((Intent) -> Unit)? = null
+    override var onFullscreen: ((Intent?) -> Unit)? = null
     override var onDrag: ((Int, Int) -> Unit)? = null
     override var onExpand: ((Boolean) -> Unit)? = null
     override var onRequestFocus: ((Boolean) -> Unit)? = null
-    override var onTitleUpdated: ((CharSequence) -> Unit)? = null
+    override var onTitleUpdated: ((CharSequence?) -> Unit)? = null
 
     private val gestureHelper = WindowGestureHelper(context)
     private var expanded = false
@@ -136,7 +136,7 @@ class WebFloatingPlayer(private val context: Context,
         webView.loadDataWithBaseURL(null, playerHtml, "text/html", "utf-8", null)
     }
 
-    override fun onPlayerCommand(command: WebPlayerCommand) = perform(webView, command)
+    override fun onPlayerCommand(command: WebPlayerCommand) = webView.perform(command)
 
     override fun onCloseSelf() {
         presenter.leave()
@@ -178,9 +178,9 @@ class WebFloatingPlayer(private val context: Context,
 
         webView = playerView
 
-        gestureHelper.setOnLongPress(::onLongPress)
-        gestureHelper.setOnDoubleTap(::onDoubleTap)
-        gestureHelper.setOnDrag(::onDrag)
+        gestureHelper.onLongPress = ::onLongPress
+        gestureHelper.onDoubleTap = ::onDoubleTap
+        gestureHelper.onDrag = ::onDrag
         gestureHelper.attach(webView)
 
         sessionPlayerPresenter.attachView(this)

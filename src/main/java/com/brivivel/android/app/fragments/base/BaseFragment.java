@@ -1,13 +1,13 @@
 package com.brivivel.android.app.fragments.base;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.h.a.d.u.ArrayUtils;
-import b.i.b.FragmentInjector;
+import com.hannesdorfmann.fragmentargs.FragmentArgs;
 
 import com.brivivel.android.app.activities.base.BaseActivity;
 import com.brivivel.android.app.widget.ScrimInsetsFrameLayout;
@@ -15,23 +15,14 @@ import com.brivivel.android.app.widget.ScrimInsetsFrameLayout;
 /**
  * Base fragment hosted by a {@link BaseActivity}.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment implements ScrimInsetsFrameLayout.OnInsetsCallback {
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The injector is loaded by reflection once and cached in a static field; if loading fails
-        // the error is swallowed and injection is silently skipped.
-        if (ArrayUtils.injector == null) {
-            try {
-                ArrayUtils.injector = (FragmentInjector) Class.forName("b.i.b.a").newInstance();
-            } catch (Exception ignore) {
-            }
-        }
-        FragmentInjector injector = ArrayUtils.injector;
-        if (injector != null) {
-            injector.inject(this);
-        }
+        // FragmentArgs loads the generated injector by reflection once; if loading fails injection
+        // is silently skipped.
+        FragmentArgs.inject(this);
     }
 
     public boolean startInFullscreenMode() {
@@ -74,6 +65,11 @@ public abstract class BaseFragment extends Fragment {
 
     public BaseActivity getBaseActivity() {
         return (BaseActivity) getActivity();
+    }
+
+    /** The window insets while the view exists; screens that draw under the bars override it. */
+    @Override
+    public void onInsetsChanged(Rect insets) {
     }
 
     @Override

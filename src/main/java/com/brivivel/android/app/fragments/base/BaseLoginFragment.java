@@ -90,7 +90,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
      */
     public void loginOrRegister(Single<Boolean> obs) {
         Single<Boolean> flow = obs
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
 
         final Disposable subs = flow
@@ -177,7 +177,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
         super.onViewCreated(view, savedInstanceState);
 
         Observable<AccessSettings.State> access = RxUtils.asObservable(accessCursor)
-                .s(AccessSettings.State::access)
+                .distinctUntilChanged(AccessSettings.State::access)
         ;
         Observable<AppSettings.State> settings = settingsProvider.settingsUpdates();
 
@@ -186,7 +186,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
         Observable<Pair<AccessSettings.State, AppSettings.State>> combined = access.withLatestFrom(settings, Pair::new);
 
         unsubscribeOnDestroyView(
-                combined.w(SettingsLoadedPredicate.INSTANCE)
+                combined.filter(SettingsLoadedPredicate.INSTANCE)
                     .subscribe(new AccessCodeVisibilityConsumer(this))
         );
     }
@@ -215,25 +215,25 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
 
         Observable errorsFlow = new n1<>(fetch, 1L, TimeUnit.MINUTES, Schedulers.a_4, null)
                 .P(EmptyOptionalOnError.INSTANCE)
-                .L(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
 
         unsubscribeOnDestroyView(
                 errorsFlow.subscribe(new SignUpCompleteConsumer(this))
         );
     }
 
-    @OnClick
+    @OnClick(R.id.need_help)
     @butterknife.Optional
     public void showHelpDialog() {
         HubSettings hubSettings = settingsProvider.getHubSettings();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.r(R.string.event_id);
-        builder.a(R.string.an_event_id_is_assigned_to_registered_attendees);
-        builder.o(R.string.contact_support);
-        builder.i(R.string.close);
-        builder.z = new SupportEmailListener(this, hubSettings);
-        builder.A = DismissDialogCallback.INSTANCE;
+        builder.title(R.string.event_id);
+        builder.content(R.string.an_event_id_is_assigned_to_registered_attendees);
+        builder.positiveText(R.string.contact_support);
+        builder.negativeText(R.string.close);
+        builder.onPositive(new SupportEmailListener(this, hubSettings));
+        builder.onNegative(DismissDialogCallback.INSTANCE);
 
-        builder.q();
+        builder.show();
     }
 }

@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
 class ImagePreviewFragment : BaseAppFragmentKt(),
-        ParametrizedFragment {
+        ParametrizedFragment<ContentParams> {
 
     private val toolbar by bindView<Toolbar>(R.id.toolbar)
     private val imagePreview by bindView<SubsamplingScaleImageView>(R.id.image_preview)
@@ -37,11 +37,9 @@ class ImagePreviewFragment : BaseAppFragmentKt(),
      */
     private val maxImageSize = PhotoUtils.getMaxSupportedBitmapDimension()
 
-    override val params: ContentParams
-        get() = FragmentArgs.getContentParams(this)
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_image_preview
+    override fun getLayoutResource(): Int = R.layout.fragment_image_preview
 
     override fun hideSystemToolbar(): Boolean = true
 
@@ -75,7 +73,7 @@ class ImagePreviewFragment : BaseAppFragmentKt(),
 
     override fun onDestroyView() {
         // Cancels any pending load into target, so a late bitmap never reaches a destroyed view.
-        PicassoProvider.get().c(target)
+        PicassoProvider.get().cancelRequest(target)
         super.onDestroyView()
     }
 
@@ -86,11 +84,11 @@ class ImagePreviewFragment : BaseAppFragmentKt(),
                     ?: throw IllegalStateException("Parameters not found")
             val imageUri = (contentParams as ImagePreviewParams).imageUri
 
-            val imageRequest = PicassoProvider.get().f(imageUri)
-            imageRequest.c.b(maxImageSize, maxImageSize)
-            imageRequest.b()
-            imageRequest.l()
-            imageRequest.i(target)
+            val imageRequest = PicassoProvider.get().load(imageUri)
+            imageRequest.resize(maxImageSize, maxImageSize)
+            imageRequest.centerInside()
+            imageRequest.onlyScaleDown()
+            imageRequest.into(target)
         } ?: throw IllegalStateException("Fragment arguments is empty")
     }
 

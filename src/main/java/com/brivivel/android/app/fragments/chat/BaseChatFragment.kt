@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.chat
 
+import app.ui.navigation.options.buildActivityTransition
 import android.net.Uri
 import android.os.Bundle
 import android.view.ContextMenu
@@ -17,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Fade
 import androidx.transition.TransitionSet
 
-import f.z.b_2
-import f.z.c_2
-import f.z.q_2
+import androidx.transition.ChangeBounds
+import androidx.transition.ChangeTransform
+import androidx.transition.Slide
 
 import com.brivivel.android.app.R
 import com.brivivel.android.app.adapters.chat.ChatAdapter
@@ -34,7 +35,6 @@ import com.brivivel.android.app.ui.navigation.ContentParams
 import com.brivivel.android.app.ui.navigation.ContentTypes
 import com.brivivel.android.app.ui.navigation.ParametrizedFragment
 import com.brivivel.android.app.ui.navigation.SwitcherParams
-import app.navigation.params.ActivityTransitionBuilder
 import com.brivivel.android.app.ui.navigation.params.ChatParticipantParams
 import com.brivivel.android.app.ui.navigation.params.ConversationParams
 import com.brivivel.android.app.ui.navigation.params.ImagePreviewParams
@@ -65,7 +65,7 @@ import com.yheriatovych.reductor.Cursor
 
 import java.util.concurrent.TimeUnit
 
-abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment, ChatPresenter.View {
+abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<ContentParams>, ChatPresenter.View {
 
     companion object {
         private const val PRELOAD_THRESHOLD = 20
@@ -112,23 +112,23 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment, Chat
         val sharedTransitionSet = TransitionSet()
             .also { s ->
                 val set = TransitionSet().also { set->
-                    set.c(q_2())
-                    set.c(Fade(Fade.IN))
-                    set.g(TransitionSet.ORDERING_TOGETHER)
+                    set.addTransition(Slide())
+                    set.addTransition(Fade(Fade.IN))
+                    set.setOrdering(TransitionSet.ORDERING_TOGETHER)
                     set.addTarget(getString(R.string.shared_list))
-                    set.e(300)
+                    set.setDuration(300)
                 }
-                s.c(set)
-                s.c(Fade(Fade.IN).addTarget(getString(R.string.shared_header))
+                s.addTransition(set)
+                s.addTransition(Fade(Fade.IN).addTarget(getString(R.string.shared_header))
                     .setStartDelay(300))
             }
         builder.enterTransition(sharedTransitionSet)
 
         val bigResizeTransitionSet = TransitionSet().apply {
-            c(c_2().apply { c0 = false })
-            c(TextResizeTransition())
-            c(b_2())
-            e(300)
+            addTransition(ChangeTransform().apply { reparent = false })
+            addTransition(TextResizeTransition())
+            addTransition(ChangeBounds())
+            setDuration(300)
         }
         builder.sharedElementEnterTransition(bigResizeTransitionSet)
 
@@ -231,28 +231,28 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment, Chat
             .error(placeholder)
             .into(avatarView)
         // The mute badge is shown only for an active conversation that is muted.
-        muteView.visibility = if (conversationHelper.isConversationActive() && conversationHelper.isMuted) View.VISIBLE else View.GONE
+        muteView.visibility = if (conversationHelper.isConversationActive() && conversationHelper.isMuted()) View.VISIBLE else View.GONE
     }
 
     private fun setupMessageActions() {
         messageActionHelper = MessageActionHelper(view!!)
             .also { helper ->
-                helper.setConversationHelper(conversationHelper)
+                helper.conversationHelper = conversationHelper
                 // The input is frozen until the sent message's row attaches to the list, which
                 // unfreezes it; scrolling to position 0 keeps the new message in view.
-                helper.setOnSendAction { text, clipboardMessage ->
+                helper.onSendAction = { text, clipboardMessage ->
                     helper.freezeMessageInput(true)
                     chatPresenter.sendMessage(text, clipboardMessage)
                     scrollToLastMessage(true)
                 }
-                helper.setOnEditAction { text, clipboardMessage ->
+                helper.onEditAction = { text, clipboardMessage ->
                     if (clipboardMessage != null) {
                         chatPresenter.editMessage(clipboardMessage, text)
                     }
                 }
-                helper.setOnResendAction(chatPresenter::resendMessage)
-                helper.setOnCopyAction(chatPresenter::copyMessage)
-                helper.setOnDeleteAction(chatPresenter::removeMessage)
+                helper.onResendAction = chatPresenter::resendMessage
+                helper.onCopyAction = chatPresenter::copyMessage
+                helper.onDeleteAction = chatPresenter::removeMessage
             }
     }
 
@@ -263,11 +263,11 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment, Chat
         )
         recyclerView.run {
             adapter = chatAdapter
-            chatAdapter.setParticipantClickListener(::onViewProfile)
-            chatAdapter.setJoinedParticipantsClickListener(this@BaseChatFragment::showJoinedParticipants)
-            chatAdapter.setLeftParticipantsClickListener(this@BaseChatFragment::showLeftParticipants)
-            chatAdapter.setMessageMenuOpenListener(messageActionHelper::onShowMessageMenu)
-            chatAdapter.setConversationIconClickListener(::showEditedConversationAvatar)
+            chatAdapter.participantClickListener = ::onViewProfile
+            chatAdapter.joinedParticipantsClickListener = this@BaseChatFragment::showJoinedParticipants
+            chatAdapter.leftParticipantsClickListener = this@BaseChatFragment::showLeftParticipants
+            chatAdapter.messageMenuOpenListener = messageActionHelper::onShowMessageMenu
+            chatAdapter.conversationIconClickListener = ::showEditedConversationAvatar
 
             // Reverse layout puts adapter position 0 at the bottom, so position 0 is the newest
             // message; every scroll-to-latest call targets position 0 and "first visible position"
@@ -323,18 +323,18 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment, Chat
         try {
             val switcherParams = SwitcherParams.Producer.create(
                 ContentTypes.BADGE,
-                ChatParticipantParams(participant, !conversationHelper.isDirectConversation),
-                ActivityTransitionBuilder.buildActivityTransition().slideUp()
+                ChatParticipantParams(participant, !conversationHelper.isDirectConversation()),
+                buildActivityTransition().slideUp()
             )
 
             try {
                 contentSwitcher().switchContent(switcherParams)
             } catch (error: Throwable) {
-                q.a.a.d.e(error, "Failed to switch to [" + switcherParams + "]")
+                timber.log.Timber.e(error, "Failed to switch to [" + switcherParams + "]")
             }
 
         } catch (error: Throwable) {
-            q.a.a.d.e(error, "Failed to get switcher params")
+            timber.log.Timber.e(error, "Failed to get switcher params")
         }
     }
 
@@ -349,11 +349,11 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment, Chat
             try {
                 contentSwitcher().switchContent(switcherParams)
             } catch (error: Throwable) {
-                q.a.a.d.e(error, "Failed to switch to [" + switcherParams + "]")
+                timber.log.Timber.e(error, "Failed to switch to [" + switcherParams + "]")
             }
 
         } catch (error: Throwable) {
-            q.a.a.d.e(error, "Failed to get switcher params")
+            timber.log.Timber.e(error, "Failed to get switcher params")
         }
     }
 
@@ -362,17 +362,17 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment, Chat
             val switcherParams = SwitcherParams(
                 ContentTypes.IMAGE_PREVIEW,
                 ImagePreviewParams(Uri.parse(avatarUrl)),
-                ActivityTransitionBuilder.buildActivityTransition()
+                buildActivityTransition()
                     .imagePreview(avatarView)
             )
 
             try {
                 contentSwitcher().switchContent(switcherParams)
             } catch (error: Throwable) {
-                q.a.a.d.e(error, "Failed to switch to [" + switcherParams + "]")
+                timber.log.Timber.e(error, "Failed to switch to [" + switcherParams + "]")
             }
         } catch (error: Throwable) {
-            q.a.a.d.e(error, "Failed to get switcher params")
+            timber.log.Timber.e(error, "Failed to get switcher params")
         }
     }
 
@@ -400,11 +400,11 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment, Chat
                 try {
                     contentSwitcher().switchContent(switcherParams)
                 } catch (error: Throwable) {
-                    q.a.a.d.e(error, "Failed to switch to [" + switcherParams + "]")
+                    timber.log.Timber.e(error, "Failed to switch to [" + switcherParams + "]")
                 }
 
             } catch (error: Throwable) {
-                q.a.a.d.e(error, "Failed to get switcher params")
+                timber.log.Timber.e(error, "Failed to get switcher params")
             }
         }
     }
@@ -421,10 +421,10 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment, Chat
         // Any position above 0 means the newest message is off-screen, so the scroll-down button
         // is shown; the unread counter is hidden while joining is still required.
         if (linearLayoutManager.findFirstVisibleItemPosition() > 0) {
-            fabScrollDown.o(null, true)
-            scrollDownContainer.showCounter(conversationHelper.isJoinRequired.not())
+            fabScrollDown.show()
+            scrollDownContainer.showCounter(conversationHelper.isJoinRequired().not())
         } else {
-            fabScrollDown.i(null, true)
+            fabScrollDown.hide()
             scrollDownContainer.showCounter(false)
         }
     }
@@ -471,7 +471,7 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment, Chat
     override fun onConversationUpdated(conversationHelper: ConversationHelper) {
         this.conversationHelper = conversationHelper
         setToolbarContent()
-        messageActionHelper.setConversationHelper(conversationHelper)
+        messageActionHelper.conversationHelper = conversationHelper
 
         val context = getContext()!!
         scrollDownContainer.counterColor = conversationHelper.getCounterColor(context)

@@ -35,7 +35,7 @@ import com.yheriatovych.reductor.Cursor
 import javax.inject.Inject
 
 abstract class BaseParticipantsSelectionFragment : BaseAppFragmentKt(),
-    ParametrizedFragment, ParticipantChipsPresenter.View {
+    ParametrizedFragment<ContentParams>, ParticipantChipsPresenter.View {
 
     @Inject lateinit var chipsPresenter: ParticipantChipsPresenter
     @Inject lateinit var keenHelper: KeenHelper
@@ -185,7 +185,7 @@ abstract class BaseParticipantsSelectionFragment : BaseAppFragmentKt(),
     abstract fun onClearFilters()
     abstract fun onLoadMoreResults()
     abstract fun isAbleToSelectAttendee(attendee: Attendee, showError: Boolean): Boolean
-    abstract fun onAttendeesSelectionChanged(attendees: List<Attendee?>)
+    abstract fun onAttendeesSelectionChanged(attendees: List<Attendee>)
     abstract fun onParticipantsSelected(participants: ArrayList<ChatParticipant>)
     abstract fun onSearch(searchPhrase: CharSequence)
 

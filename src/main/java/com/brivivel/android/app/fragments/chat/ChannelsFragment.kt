@@ -46,7 +46,7 @@ import com.yheriatovych.reductor.Cursor
 import javax.inject.Inject
 
 class ChannelsFragment : BaseAppFragmentKt(),
-    ParametrizedFragment,
+    ParametrizedFragment<ContentParams>,
     AppStageInjectable,
     ChannelListPresenter.View {
 
@@ -115,9 +115,9 @@ class ChannelsFragment : BaseAppFragmentKt(),
 		val layoutManager = LinearLayoutManager(context)
 		recyclerView.layoutManager = layoutManager
 
-		channelsAdapter.setConversationClickListener(::openChannel)
-		channelsAdapter.setMuteClickListener(::switchMute)
-		channelsAdapter.setLeaveClickListener(::leaveChannel)
+		channelsAdapter.conversationClickListener = ::openChannel
+		channelsAdapter.muteClickListener = ::switchMute
+		channelsAdapter.leaveClickListener = ::leaveChannel
 
 		recyclerView.adapter = channelsAdapter
 
@@ -174,7 +174,7 @@ class ChannelsFragment : BaseAppFragmentKt(),
 		// gets a top edge.
 		return currentItemChannel is ChannelListItem.GroupItem
 		&& previousItemChannel is EventChannel
-		&& !previousItemChannel.conversationHelper.isJoinRequired
+		&& !previousItemChannel.conversationHelper.isJoinRequired()
 		}
 
 		private fun leaveChannel(conversation: Conversation) {
@@ -206,7 +206,7 @@ class ChannelsFragment : BaseAppFragmentKt(),
 		override fun onChannelsUpdated(diffEvaluator: ChannelListDiffEvaluator) {
 		// The new items are swapped in without notifying, and the evaluator then sends the exact
 		// change events. Calling notify in swap as well would report the same changes twice.
-		channelsAdapter.swap(diffEvaluator.newItems, notifyItemChanged = false)
+		channelsAdapter.swap(diffEvaluator.newItems, notifyDataChanged = false)
 		diffEvaluator.applyDiff(channelsAdapter)
 		// close all channels' menu if opened
 		channelMenuHelper.closeOpened()

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.chat
 
+import app.ui.navigation.options.buildActivityTransition
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -46,7 +47,6 @@ import com.brivivel.android.app.ui.navigation.params.ImagePreviewParams
 import com.brivivel.android.app.ui.navigation.params.ParticipantsManagementParams
 import com.brivivel.android.app.ui.navigation.params.SelectParticipantsParams
 import com.brivivel.android.app.ui.navigation.transition.FragmentTransitionParams
-import com.brivivel.android.app.ui.navigation.transition.TransitionBuilders.buildActivityTransition
 import com.brivivel.android.app.ui.navigation.transition.imagePreview
 import com.brivivel.android.app.ui.navigation.transition.slideUp
 import com.brivivel.android.app.utils.AppStageInjectable
@@ -72,17 +72,17 @@ import com.google.android.material.appbar.AppBarLayout
 import com.makeramen.roundedimageview.RoundedImageView
 import com.yheriatovych.reductor.Cursor
 
-import f.z.b_2
-import f.z.c_2
-import f.z.e_2
-import f.z.q_2
+import androidx.transition.ChangeBounds
+import androidx.transition.ChangeTransform
+import androidx.transition.Fade
+import androidx.transition.Slide
 
 import javax.inject.Inject
 
 import timber.log.Timber
 
 class ChatDetailsFragment : BaseAppFragmentKt(),
-        ParametrizedFragment,
+        ParametrizedFragment<ContentParams>,
         AppStageInjectable,
         ChatDetailsPresenter.View {
 
@@ -134,7 +134,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
                     // and only when editing is allowed.
                     findMenuItem(toolbar, R.id.edit)?.run {
                         isVisible = isForwardTransition
-                                && conversationHelper.isConversationEditingAllowed
+                                && conversationHelper.isConversationEditingAllowed()
                     }
                 }
             }
@@ -175,7 +175,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
             onUnblock = presenter::unblock
             onViewProfile = this@ChatDetailsFragment::onShowParticipant
             onMenuClosed = detailsAdapter::clearParticipantSelection
-            setConversationHelper(conversationHelper)
+            conversationHelper = this@ChatDetailsFragment.conversationHelper
         }
 
         participantChooser.onAdd = presenter::add
@@ -184,13 +184,13 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
 
     private fun setupRecyclerView() {
         detailsAdapter.apply {
-            setMuteClickListener(presenter::switchMute)
-            setLeaveClickListener(this@ChatDetailsFragment::onLeaveConversation)
-            setParticipantClickListener(participantMenuHelper::onShowMenu)
-            setSeeAllClickListener(this@ChatDetailsFragment::onShowJoinedParticipants)
-            setSeeBlockedClickListener(this@ChatDetailsFragment::onShowBlockedParticipants)
-            setAddParticipantClickListener(this@ChatDetailsFragment::onAddParticipants)
-            setInvitePeopleClickListener(this@ChatDetailsFragment::onInvitePeople)
+            muteClickListener = presenter::switchMute
+            leaveClickListener = this@ChatDetailsFragment::onLeaveConversation
+            participantClickListener = participantMenuHelper::onShowMenu
+            seeAllClickListener = this@ChatDetailsFragment::onShowJoinedParticipants
+            seeBlockedClickListener = this@ChatDetailsFragment::onShowBlockedParticipants
+            addParticipantClickListener = this@ChatDetailsFragment::onAddParticipants
+            invitePeopleClickListener = this@ChatDetailsFragment::onInvitePeople
         }
 
         recyclerView.adapter = detailsAdapter
@@ -315,7 +315,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
         val isTitleChanged = headerText.text != getTitle(requireContext())
         updateHeaderContent()
         if (isTitleChanged) collapseHelper.resetTextTranslations()
-        participantMenuHelper.setConversationHelper(conversationHelper)
+        participantMenuHelper.conversationHelper = conversationHelper
     }
 
     override fun onChatDetailsUpdated(diffEvaluator: ChatDetailsDiffEvaluator) {
@@ -350,9 +350,9 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
     private fun updateHeaderContent() {
         // The edit menu is shown again on every reload because editing rights can change with the
         // conversation.
-        findMenuItem(toolbar, R.id.edit).setVisible(conversationHelper.isConversationEditingAllowed)
+        findMenuItem(toolbar, R.id.edit).setVisible(conversationHelper.isConversationEditingAllowed())
 
-        loadSafe(PicassoProvider.get(), conversationHelper.conversationIconUrl).apply {
+        PicassoProvider.get().loadSafe(conversationHelper.conversationIconUrl).apply {
             placeholder(conversationHelper.getConversationIconPlaceholder(requireContext(), 0))
             error(conversationHelper.getConversationIconPlaceholder(requireContext(), 0))
             fit()
@@ -381,13 +381,13 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
 
         // Public conversations show their purpose and hide the event icon. Other conversations
         // show the event they were created at, along with its icon.
-        if (conversationHelper.isPublicConversation) {
+        if (conversationHelper.isPublicConversation()) {
             headerEventIcon.visibility = View.GONE
             headerEventText.text = conversationHelper.purpose
         } else {
             headerEventIcon.visibility = View.VISIBLE
             headerEventText.text = conversationHelper.createdAtEvent().name
-            loadSafe(PicassoProvider.get(), conversationHelper.createdAtEvent().icon)
+            PicassoProvider.get().loadSafe(conversationHelper.createdAtEvent().icon)
                     .placeholder(R.drawable.placeholder_event)
                     .error(R.drawable.placeholder_event)
                     .fit()
@@ -396,14 +396,14 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
     }
 
     private fun FragmentTransitionParams.Builder.backToChatTransition(): FragmentTransitionParams {
-        val changeTransform = c_2().apply {
-            c0 = false
+        val changeTransform = ChangeTransform().apply {
+            reparent = false
         }
         // The list animation targets views by the shared_list transition name set in
         // onViewCreated.
         enterTransition(TransitionSet().apply {
-            addTransition(q_2())
-            addTransition(e_2(1))
+            addTransition(Slide())
+            addTransition(Fade(Fade.IN))
             setOrdering(TransitionSet.ORDERING_TOGETHER)
             addTarget(getString(R.string.shared_list))
             setDuration(300)
@@ -415,7 +415,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
             sharedElementEnterTransition(TransitionSet().apply {
                 addTransition(TextResizeTransition())
                 addTransition(changeTransform)
-                addTransition(b_2())
+                addTransition(ChangeBounds())
                 setDuration(300)
             })
             addSharedElement(titleText, getString(R.string.shared_title))
@@ -423,7 +423,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
             sharedElementEnterTransition(TransitionSet().apply {
                 addTransition(changeTransform)
                 addTransition(TextResizeTransition())
-                addTransition(b_2())
+                addTransition(ChangeBounds())
                 addTransition(ToolbarBackgroundTransition())
                 setDuration(300)
             })
@@ -487,7 +487,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
         runCatching {
             SwitcherParams(ContentTypes.IMAGE_PREVIEW,
                     ImagePreviewParams(Uri.parse(avatarUrl)),
-                    imagePreview(buildActivityTransition(), headerIcon))
+                    buildActivityTransition().imagePreview(headerIcon))
         }
                 .onFailure { Timber.e(it, "Failed to get switcher params") }
                 .getOrNull()
@@ -536,7 +536,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
         MaterialDialog.Builder(requireContext()).apply {
             // Public conversations show only body text with no title; private ones also get a
             // question title.
-            if (conversationHelper.isPublicConversation) {
+            if (conversationHelper.isPublicConversation()) {
                 content(R.string.leave_channel_confirmation_text)
             } else {
                 title(R.string.leave_conversation_question)
@@ -558,7 +558,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
             Logbook.logChatViewParticipantDetails("group_chat_details")
             SwitcherParams.create(ContentTypes.BADGE,
                     ChatParticipantParams(participant, true),
-                    slideUp(buildActivityTransition()))
+                    buildActivityTransition().slideUp())
         }
                 .onFailure { Timber.e(it, "Failed to get switcher params") }
                 .getOrNull()

@@ -1,13 +1,13 @@
 package com.brivivel.android.app.fragments.chat
 
+import app.ui.navigation.options.buildActivityTransition
+import app.navigation.params.FragmentArgs
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.navigation.getContentParams
-import app.navigation.params.ActivityTransitionBuilder.buildActivityTransition
 import com.brivivel.android.app.R
 import com.brivivel.android.app.adapters.base.swap
 import com.brivivel.android.app.adapters.chat.participants.ParticipantListAdapter
@@ -35,7 +35,7 @@ import timber.log.Timber
  * argument; tapping a row opens that participant's badge.
  */
 class ChatParticipantsFragment : BaseAppFragmentKt(),
-        ParametrizedFragment,
+        ParametrizedFragment<ContentParams>,
         AppStageInjectable {
 
     @Inject
@@ -67,7 +67,7 @@ class ChatParticipantsFragment : BaseAppFragmentKt(),
             true
 
     override fun getParams(): ContentParams =
-            getContentParams(this)
+            FragmentArgs.getContentParams(this)
 
     override fun injectMembers(component: AppStageComponent) {
         component.inject(this)
@@ -82,7 +82,7 @@ class ChatParticipantsFragment : BaseAppFragmentKt(),
             SwitcherParams.Producer.create(
                     ContentTypes.BADGE,
                     ChatParticipantParams(participant, true),
-                    slideUp(buildActivityTransition())
+                    buildActivityTransition().slideUp()
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
@@ -113,7 +113,7 @@ class ChatParticipantsFragment : BaseAppFragmentKt(),
         // The adapter is filled before the click listener and before it is attached to the
         // RecyclerView.
         participantsAdapter.swap(participantParams.participants)
-        participantsAdapter.setParticipantClickListener(::onShowParticipant)
+        participantsAdapter.participantClickListener = ::onShowParticipant
 
         recyclerView.setAdapter(participantsAdapter)
     }

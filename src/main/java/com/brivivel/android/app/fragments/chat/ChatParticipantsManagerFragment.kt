@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.chat
 
+import app.ui.navigation.options.buildActivityTransition
 import android.content.Intent
 import android.os.Bundle
 import android.view.ContextMenu
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brivivel.android.app.R
 import app.navigation.params.FragmentArgs
-import app.navigation.params.ActivityTransitionBuilder.buildActivityTransition
 import com.brivivel.android.app.adapters.chat.participants.ManageableParticipantListAdapter
 import com.brivivel.android.app.adapters.chat.participants.ManageableParticipantListDiffEvaluator
 import com.brivivel.android.app.dagger.components.AppStageComponent
@@ -45,7 +45,7 @@ import timber.log.Timber
  * them. The conversation and the status filter come from ParticipantsManagementParams in the
  * fragment arguments; a missing bundle or parcelable throws IllegalStateException.
  */
-class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragment, AppStageInjectable, ParticipantListPresenter.View {
+class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragment<ContentParams>, AppStageInjectable, ParticipantListPresenter.View {
 
     override fun getLayoutResource() = R.layout.fragment_participant_list
 
@@ -53,8 +53,7 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
 
     override fun hideSystemToolbar() = true
 
-    override val params: ContentParams
-        get() = FragmentArgs.getContentParams(this)
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
 
     @Inject
     lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>
@@ -98,7 +97,7 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
 
     override fun onConversationUpdated(conversationHelper: ConversationHelper) {
         this.conversationHelper = conversationHelper
-        participantMenuHelper.setConversationHelper(conversationHelper)
+        participantMenuHelper.conversationHelper = conversationHelper
         updateHeaderContent()
     }
 
@@ -173,7 +172,7 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
         // onShowMenu below.
         setupParticipantMenu()
         recyclerView.layoutManager = linearLayoutManager
-        participantsAdapter.setParticipantClickListener(participantMenuHelper::onShowMenu)
+        participantsAdapter.participantClickListener = participantMenuHelper::onShowMenu
         recyclerView.adapter = participantsAdapter
         // The listener gets 20 as its threshold; when it fires, loadMore asks the presenter for
         // the next page.
@@ -183,13 +182,13 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
             }
         })
         setupHeader()
-        participantChooser.setOnAdd(participantsPresenter::add)
+        participantChooser.onAdd = participantsPresenter::add
     }
 
     private fun onAddPeople() {
         // When adding is not allowed, the chooser opens in single-selection invite mode on the
         // same conversation.
-        val params = if (conversationHelper.isParticipantsAddingAllowed) {
+        val params = if (conversationHelper.isParticipantsAddingAllowed()) {
             SelectParticipantsParams
                     .conversationGroup(
                             getString(R.string.add_people),
@@ -249,11 +248,11 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
         participantMenuHelper = ParticipantMenuHelper()
         // Menu actions are routed to the presenter, and closing the menu clears the highlighted
         // row in the adapter.
-        participantMenuHelper.setOnBlock(participantsPresenter::block)
-        participantMenuHelper.setOnUnblock(participantsPresenter::unblock)
-        participantMenuHelper.setOnViewProfile(::onShowParticipant)
-        participantMenuHelper.setOnMenuClosed(participantsAdapter::clearParticipantSelection)
-        participantMenuHelper.setConversationHelper(conversationHelper)
+        participantMenuHelper.onBlock = participantsPresenter::block
+        participantMenuHelper.onUnblock = participantsPresenter::unblock
+        participantMenuHelper.onViewProfile = ::onShowParticipant
+        participantMenuHelper.onMenuClosed = participantsAdapter::clearParticipantSelection
+        participantMenuHelper.conversationHelper = conversationHelper
     }
 
     private fun updateHeaderContent() {
@@ -269,11 +268,11 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
         // is allowed, and with neither the item is hidden.
         val addParticipantsAllowed = !isBlockedUserList
                 && when {
-                    conversationHelper.isParticipantsAddingAllowed -> {
+                    conversationHelper.isParticipantsAddingAllowed() -> {
                         addParticipantsItem.setTitle(R.string.add_people)
                         true
                     }
-                    conversationHelper.isPeopleInvitationAllowed -> {
+                    conversationHelper.isPeopleInvitationAllowed() -> {
                         addParticipantsItem.setTitle(R.string.invite_people)
                         true
                     }

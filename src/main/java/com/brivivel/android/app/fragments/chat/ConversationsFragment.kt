@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.chat
 
+import app.ui.navigation.options.buildActivityTransition
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +38,6 @@ import com.brivivel.android.app.ui.navigation.SwitcherParams
 import com.brivivel.android.app.ui.navigation.params.ConversationParams
 import com.brivivel.android.app.ui.navigation.params.CreateConversationParams
 import com.brivivel.android.app.ui.navigation.params.SelectParticipantsParams
-import com.brivivel.android.app.ui.navigation.transition.buildActivityTransition
 import com.brivivel.android.app.utils.AppStageInjectable
 import com.brivivel.android.app.utils.MenuTint
 import com.brivivel.android.app.utils.Utils
@@ -55,7 +55,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class ConversationsFragment : BaseAppFragmentKt(),
-        ParametrizedFragment,
+        ParametrizedFragment<ContentParams>,
         AppStageInjectable,
         ConversationListPresenter.View {
 
@@ -114,7 +114,7 @@ class ConversationsFragment : BaseAppFragmentKt(),
         conversationMenuHelper = AdvancedItemTouchHelper(ConversationMenuCallback())
         conversationMenuHelper.attachToRecyclerView(recyclerView)
 
-        participantChooser.setOnCreate(::onCreateConversation)
+        participantChooser.onCreate = ::onCreateConversation
     }
 
     private fun setupRecyclerView() {
@@ -213,7 +213,7 @@ class ConversationsFragment : BaseAppFragmentKt(),
         // After a configuration change the bottom sheet can survive while its click listener,
         // which is a reference into the old fragment, is lost; it is reattached here.
         ChatSelectorBottomSheet.find(fragmentManager!!)
-                ?.setOnItemClick(::showParticipantChooser)
+                ?.onItemClick = ::showParticipantChooser
 
     }
 
@@ -433,7 +433,7 @@ class ConversationsFragment : BaseAppFragmentKt(),
                         ChatSelectorItem.Direct,
                         ChatSelectorItem.Group
                 ))
-                .setOnItemClick(::showParticipantChooser)
+                .onItemClick = ::showParticipantChooser
     }
 
     /**

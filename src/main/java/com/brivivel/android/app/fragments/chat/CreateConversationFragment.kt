@@ -44,7 +44,7 @@ import timber.log.Timber
 class CreateConversationFragment(
 ) : BaseAppFragmentKt(),
         AppStageInjectable,
-        ParametrizedFragment,
+        ParametrizedFragment<ContentParams>,
         ConversationCreatePresenter.View {
 
     @Inject lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>
@@ -178,7 +178,7 @@ class CreateConversationFragment(
     private fun updateToolbarContent() {
         // The first participant is used only when forDirect says these params describe a direct
         // chat. Otherwise the toolbar falls back to the group layout below.
-        val directParticipant = createConversationParams.participants[0].takeIf { forDirect(createConversationParams) }
+        val directParticipant = createConversationParams.participants[0].takeIf { createConversationParams.forDirect() }
         if (directParticipant != null) {
             Utils.setValueOrHide(directParticipant.name, title)
 
@@ -205,7 +205,7 @@ class CreateConversationFragment(
         // Building switcher params and switching content are each wrapped so a failure is only
         // logged. A failure in the first step skips the switch entirely, and neither step closes
         // the fragment.
-        runCatching<SwitcherParams> {
+        runCatching {
             SwitcherParams.Producer.create(ContentTypes.CONVERSATION, ConversationParams(conversation), FragmentTransitionParams.Builder().build())
         }
                 .onFailure { Timber.e(it, "Failed to get switcher params") }

@@ -1,11 +1,11 @@
 package com.brivivel.android.app.fragments.chat
 
+import app.ui.navigation.options.buildActivityTransition
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.ui.navigation.options.buildActivityTransition
 import timber.log.Timber
 import com.afollestad.materialdialogs.MaterialDialog
 import com.brivivel.android.app.R
@@ -166,7 +166,8 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
             SwitcherParams.create(
                 ContentTypes.ATTENDEE_FILTER,
                 AttendeeFilterParams.create(appliedFilter, availableFilters),
-                requestCode = 0
+                buildActivityTransition().build(),
+                0
             )
         }.getOrElse {
             Timber.e(it, "Failed to get switcher params")
@@ -188,8 +189,8 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
             onCreateConversation(participants)
         } else {
             val bottomSheet = SuggestedConversationsBottomSheet.show(requireActivity().supportFragmentManager, participants)
-            bottomSheet.setOnCreateConversation(this::onCreateConversation)
-            bottomSheet.setOnConversationSelected(this::onSuggestedConversationSelected)
+            bottomSheet.onCreateConversation = this::onCreateConversation
+            bottomSheet.onConversationSelected = this::onSuggestedConversationSelected
         }
     }
 
@@ -204,7 +205,7 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
         val builder = MaterialDialog.Builder(requireContext())
         if (!ProfileUtils.isAbleToChat(attendee.inviteStatus())) {
             if (showError) {
-                showParticipantHasNotJoined(builder)
+                builder.showParticipantHasNotJoined()
             }
             // Both branches yield the same entry, so the logged value never depends on choice
             // mode.
@@ -216,17 +217,17 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
             Logbook.logChatUserHasNotJoinedEvent(logEntry)
         } else if (!selectParticipantsParams.isSingleChoice && eventBlocksPresenter.isBlocked(attendee)) {
             if (showError) {
-                builder.a(R.string.participant_blocked_message)
-                builder.o(android.R.string.cancel)
-                builder.i(R.string.unblock_this_user)
+                builder.content(R.string.participant_blocked_message)
+                builder.positiveText(android.R.string.cancel)
+                builder.negativeText(R.string.unblock_this_user)
                 // Unblocking happens from the dialog button. The current call still returns false,
                 // so the attendee must be selected again after unblocking.
-                builder.A = MaterialDialog.SingleButtonCallback { _, _ ->
+                builder.onNegative(MaterialDialog.SingleButtonCallback { _, _ ->
                     eventBlocksPresenter.unblock(
                         attendee
                     )
-                }
-                builder.q()
+                })
+                builder.show()
             }
         } else {
             result = true
@@ -276,7 +277,7 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
     private fun onCreateConversation(participants: ArrayList<ChatParticipant>) {
         // The result is set on the activity before the fragment closes, so the caller receives the
         // selected participants.
-        setCreateResult(baseActivity, participants)
+        baseActivity.setCreateResult(participants)
         closeFragment()
     }
 

@@ -24,7 +24,7 @@ import app.chat.post.text.LoadPhotoCallable;
 import app.chat.post.text.PhotoAttachmentFunction;
 import app.chat.post.text.SendMessageClick;
 import app.chat.post.text.UnknownDimensionsFunction;
-import b.p.a.q_2;
+import com.squareup.picasso.MemoryPolicy;
 
 import butterknife.BindDimen;
 import butterknife.BindDrawable;
@@ -131,7 +131,7 @@ public class SendMessageFragment extends BasePostFragment
     private void updateImageState() {
         unsubscribeOnDestroyView(
                 appSettingsProvider.hubSettingsUpdates()
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setSocialNetworksVisibility));
 
         Uri urlImage;
@@ -146,12 +146,12 @@ public class SendMessageFragment extends BasePostFragment
         float ratio = Math.min(1f, (float) addPhotoPlaceholder.getIntrinsicWidth() / (float) minImageSize);
 
         RequestCreator creator = PicassoProvider.get().load(urlImage);
-        creator.n(new InsetDrawable(addPhotoPlaceholder, (int) ((1f - ratio) * minImageSize) / 2));
-        creator.c.b(minImageSize, minImageSize);
-        creator.a();
+        creator.placeholder(new InsetDrawable(addPhotoPlaceholder, (int) ((1f - ratio) * minImageSize) / 2));
+        creator.resize(minImageSize, minImageSize);
+        creator.centerCrop();
         // The memory cache is skipped in both directions, so a reused uri is read fresh.
-        creator.j(q_2.NO_CACHE, q_2.NO_STORE);
-        creator.i(this);
+        creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+        creator.into(this);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class SendMessageFragment extends BasePostFragment
 
         unsubscribeOnDestroyView(
                 appSettingsProvider.hubSettingsUpdates()
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(settings -> {
                             // Hashtags are added only once per fragment instance, even though
                             // settings keep arriving. Each non-empty tag gets a leading space,
@@ -207,8 +207,8 @@ public class SendMessageFragment extends BasePostFragment
         }
         // The focus is delayed by 200 ms, so it happens after the view is ready.
         unsubscribeOnDestroyView(
-                Observable.d0(200L, TimeUnit.MILLISECONDS)
-                        .L(AndroidSchedulers.mainThread())
+                Observable.timer(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FocusOnLoadConsumer(this)));
     }
 
@@ -277,7 +277,7 @@ public class SendMessageFragment extends BasePostFragment
         Utils.showAlert(getContext(), getString(R.string.sorry_image_loadin_error));
     }
 
-    @OnClick
+    @OnClick(R.id.delete_image)
     public void onDeleteImageClick() {
         // The photo uri becomes an empty uri rather than null. updateImageState then goes by
         // isImageAttached().
@@ -286,14 +286,14 @@ public class SendMessageFragment extends BasePostFragment
         updateImageState();
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.linked_in_checkbox)
     public void linkedinCrossPostEnabled(CheckBox checkBox, boolean value) {
         // Only turning a checkbox on goes to the presenter; turning it off only changes the
         // checkbox state that getCrossPostMap reads.
         if (value) createPostPresenter.enableCrossPosting(SocialNetwork.linkedin);
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.twitter_checkbox)
     public void twitterCrossPostEnabled(CheckBox checkBox, boolean value) {
         if (value) createPostPresenter.enableCrossPosting(SocialNetwork.twitter);
     }

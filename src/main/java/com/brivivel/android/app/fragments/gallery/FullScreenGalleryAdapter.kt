@@ -115,15 +115,15 @@ class FullScreenGalleryAdapter(
         }
 
         override fun onAppear() {
-            overlayHandler.overlayVisibleLiveData.f(overlayObserver)
+            overlayHandler.overlayVisibleLiveData.observeForever(overlayObserver)
         }
 
         override fun onDisappear() {
-            overlayHandler.overlayVisibleLiveData.i(overlayObserver)
+            overlayHandler.overlayVisibleLiveData.removeObserver(overlayObserver)
         }
 
         override fun onBind(data: GalleryViewableImage) {
-            q.a.a.d.d("Loading ${data.url}")
+            timber.log.Timber.d("Loading ${data.url}")
 
             PicassoProvider.get().loadSafe(data.url)
                 .into(imageView, progressWheel, retryHolder)
@@ -226,7 +226,7 @@ class FullScreenGalleryAdapter(
                 }
                 // The overlay auto-hides only while playing with native controls and while the
                 // user is not dragging the slider.
-                overlayHandler.setAutoHideOverlay(state.state.playing && overlayHandler.allowPageScroll && !usesWebControls(state.video))
+                overlayHandler.autoHideOverlay = state.state.playing && overlayHandler.allowPageScroll && !usesWebControls(state.video)
 
                 playButton.setImageResource(if (state.state.playing) R.drawable.ic_player_pause else R.drawable.ic_player_play)
 
@@ -237,7 +237,7 @@ class FullScreenGalleryAdapter(
                 videoSeekBar.value = position
             } else if (state is PlayerState.PlayerLoaded) {
                 val videoPlayData = playbackConfigurationHandler.lastPlaybackState(activeVideo!!)
-                q.a.a.d.d(
+                timber.log.Timber.d(
                     "Initializing [" +
                         activeVideo!!.videoType + ":" + activeVideo!!.videoId +
                         "] at position " + videoPlayData.position
@@ -282,11 +282,11 @@ class FullScreenGalleryAdapter(
                 override fun onStartTrackingTouch(slider: Slider) {
                     // Stops page swipes while the slider is dragged, so horizontal drags seek
                     // instead of changing page.
-                    overlayHandler.setAllowPageScroll(false)
+                    overlayHandler.allowPageScroll = false
                 }
 
                 override fun onStopTrackingTouch(slider: Slider) {
-                    overlayHandler.setAllowPageScroll(true)
+                    overlayHandler.allowPageScroll = true
                 }
             })
         }
@@ -315,8 +315,8 @@ class FullScreenGalleryAdapter(
         private fun usesWebControls(data: GalleryViewableVideo) = data.videoType == "vimeo" || data.videoType == "wistia"
 
         override fun onAppear() {
-            overlayHandler.overlayVisibleLiveData.f(overlayObserver)
-            playbackConfigurationHandler.volumeLiveData.f(playbackMuteObserver)
+            overlayHandler.overlayVisibleLiveData.observeForever(overlayObserver)
+            playbackConfigurationHandler.volumeLiveData.observeForever(playbackMuteObserver)
 
             // A player that loaded while off screen got no PlayerLoaded callback, so its volume
             // and autoplay are applied here.
@@ -328,7 +328,7 @@ class FullScreenGalleryAdapter(
             }
             // The listener is attached only while visible, and the current state is replayed at
             // once so the views are brought up to date straight away.
-            webViewVideoPlayer.setOnPlayerStateChanged(playerStateListener)
+            webViewVideoPlayer.onPlayerStateChanged = playerStateListener
             playerStateListener.invoke(webViewVideoPlayer.state)
         }
 
@@ -336,10 +336,10 @@ class FullScreenGalleryAdapter(
             // Disarms the report so a page that is swiped away never reports time watched while
             // off screen.
             isNeedSendKeenReport = false
-            overlayHandler.overlayVisibleLiveData.i(overlayObserver)
-            playbackConfigurationHandler.volumeLiveData.i(playbackMuteObserver)
+            overlayHandler.overlayVisibleLiveData.removeObserver(overlayObserver)
+            playbackConfigurationHandler.volumeLiveData.removeObserver(playbackMuteObserver)
 
-            webViewVideoPlayer.setOnPlayerStateChanged(null)
+            webViewVideoPlayer.onPlayerStateChanged = null
             // Pauses when the page leaves the screen; the listener is removed first, so this pause
             // does not save state.
             webViewVideoPlayer.pause()

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.guide
 
+import app.ui.navigation.options.buildActivityTransition
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -36,7 +37,7 @@ import timber.log.Timber
  * allows it.
  */
 class AllDocumentsFragment
-    : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment, AllDocumentsPresenter.View {
+    : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams>, AllDocumentsPresenter.View {
     private val toolbar by bindView<Toolbar>(R.id.toolbar)
     private val recyclerView by bindView<RecyclerView>(R.id.recycler_view)
     private val swipeRefreshLayout by bindView<SwipeRefreshLayout>(R.id.swipe_layout)
@@ -88,8 +89,8 @@ class AllDocumentsFragment
         // needs the rationale screen goes to openPermissionPrompt, and a granted request goes to
         // presenter.download.
         filedDownloadPermissionHelper.apply {
-            setOnExplainPermission(::openPermissionPrompt)
-            setOnPermissionGranted(presenter::download)
+            onExplainPermission = ::openPermissionPrompt
+            onPermissionGranted = presenter::download
         }
 
         // Missing arguments or a missing "content_params" entry throw at once. A ContentParams of
@@ -113,7 +114,7 @@ class AllDocumentsFragment
         // Building the switcher params and switching content are each wrapped, so a failure is
         // only logged and the screen stays as it is. If the params cannot be built, no switch is
         // attempted.
-        runCatching { SwitcherParams.Producer.create(ContentTypes.EXPLAIN_PERMISSIONS, params, requestCode = 8000) }
+        runCatching { SwitcherParams.Producer.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000) }
                 .onFailure { Timber.e(it, "Failed to get switcher params") }
                 .getOrNull()
                 ?.let { switcherParams ->
@@ -126,7 +127,7 @@ class AllDocumentsFragment
         // A pull to refresh asks the presenter to reload, and onReloading(false) later stops the
         // spinner.
         swipeRefreshLayout.setOnRefreshListener { presenter.reload() }
-        documentsAdapter.setDocumentListener(::onDocumentClick)
+        documentsAdapter.documentListener = ::onDocumentClick
         recyclerView.adapter = documentsAdapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.addItemDecoration(DividerItemDecoration(

@@ -38,7 +38,7 @@ import timber.log.Timber
  * all of the presenter's media, starting at the tapped item.
  */
 class AllMediaFragment
-    : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment, AllMediaPresenter.View {
+    : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams>, AllMediaPresenter.View {
     private val toolbar by bindView<Toolbar>(R.id.toolbar)
     private val recyclerView by bindView<RecyclerView>(R.id.recycler_view)
     private val mediaAdapter = MediaAdapter(true)
@@ -108,10 +108,10 @@ class AllMediaFragment
             val params = (it.getParcelable<ContentParams>("content_params")
                     ?: throw IllegalStateException("Parameters not found")) as AllMediaParams
             FullScreenGalleryParams(
-                    viewables = viewables,
-                    selectedPosition = index,
-                    organizationId = params.organizationId,
-                    source = "object"
+                    items = viewables,
+                    startIndex = index,
+                    sourceId = params.organizationId,
+                    sourceType = "object"
             )
         } ?: throw IllegalStateException("Fragment arguments is empty")
 
@@ -128,7 +128,7 @@ class AllMediaFragment
     override fun onReloading(reloading: Boolean) {}
 
     private fun setupRecyclerView() {
-        mediaAdapter.setMediaListener(::onMediaClick)
+        mediaAdapter.mediaListener = ::onMediaClick
         recyclerView.adapter = mediaAdapter
         // Three columns, with spacing between items set to margin_extra_tiny in pixels.
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)

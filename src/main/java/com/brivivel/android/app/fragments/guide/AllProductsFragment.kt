@@ -32,7 +32,7 @@ import com.yheriatovych.reductor.Cursor
 
 import javax.inject.Inject
 
-import q.a.a
+import timber.log.Timber
 
 /**
  * Screen listing all products of one feature; it renders what the presenter pushes and forwards
@@ -40,7 +40,7 @@ import q.a.a
  */
 class AllProductsFragment : BaseAppFragmentKt(),
         AppStageInjectable, 
-        ParametrizedFragment,
+        ParametrizedFragment<ContentParams>,
         AllProductsPresenter.View {
 
     @Inject lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>
@@ -53,11 +53,11 @@ class AllProductsFragment : BaseAppFragmentKt(),
 
     private val productsAdapter = ProductsAdapter()
 
-    override val layoutResource: Int get() = R.layout.fragment_all_products
+    override fun getLayoutResource(): Int = R.layout.fragment_all_products
 
-    override val screenName: String get() = "feature-products"
+    override fun getScreenName(): String = "feature-products"
 
-    override val params: ContentParams get() = FragmentArgs.getContentParams(this)
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
 
     override fun injectMembers(component: AppStageComponent) {
         component.inject(this)
@@ -143,7 +143,7 @@ class AllProductsFragment : BaseAppFragmentKt(),
         }
     }
 
-    override fun onProductsUpdated(products: MutableList<ProductListItem>) {
+    override fun onProductsUpdated(products: List<ProductListItem>) {
         productsAdapter.swap(products, true)
     }
 
@@ -151,10 +151,10 @@ class AllProductsFragment : BaseAppFragmentKt(),
         // Both building the params and switching content are guarded. A failure is logged instead
         // of crashing, and switching is skipped if the params could not be built.
         runCatching { SwitcherParams.Producer.create(ContentTypes.PRODUCT, productParams) }
-                .onFailure { e -> a.d.e(e, "Failed to get switcher params") }
+                .onFailure { e -> Timber.e(e, "Failed to get switcher params") }
                 .onSuccess { switcherParams ->
                     runCatching { contentSwitcher().switchContent(switcherParams) }
-                            .onFailure { e -> a.d.e(e, "Failed to switch to [$switcherParams]") }
+                            .onFailure { e -> Timber.e(e, "Failed to switch to [$switcherParams]") }
                 }
     }
 

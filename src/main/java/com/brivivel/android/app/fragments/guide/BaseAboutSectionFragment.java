@@ -37,7 +37,7 @@ public abstract class BaseAboutSectionFragment extends BaseAppFragment implement
 
     private static final String APP_SCHEME = "brivivel://app/";
 
-    @BindView
+    @BindView(R.id.web_view)
     public WebView mWebView;
 
     @Inject
@@ -92,7 +92,7 @@ public abstract class BaseAboutSectionFragment extends BaseAppFragment implement
                 .flatMap(new AboutSectionFeatureFunction(aboutSection), false, Integer.MAX_VALUE);
 
         // Starts with the section from the params, then follows config updates
-        unsubscribeOnDestroyView(Observable.h(new ObservableJust<>(aboutSection), contentFeature)
+        unsubscribeOnDestroyView(Observable.concat(new ObservableJust<>(aboutSection), contentFeature)
                 .subscribe(new AboutSectionHtmlConsumer(this)));
     }
 

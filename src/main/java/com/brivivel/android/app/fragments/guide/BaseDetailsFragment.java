@@ -39,7 +39,7 @@ import com.brivivel.android.app.widget.CustomToolbarTitle;
 import com.brivivel.android.app.widget.controller.RatingPanelController;
 import com.google.android.material.appbar.AppBarLayout;
 
-import support.graphics.styling.TextViewStyler;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import io.reactivex.rxjava3.disposables.SerialDisposable;
 
@@ -55,17 +55,17 @@ import kotlin.Unit;
  */
 public abstract class BaseDetailsFragment<T extends GuideItem & Parcelable & Bookmarkable>
         extends GuideItemFragment<T> {
-    @BindView
+    @BindView(R.id.toolbar_title)
     public CustomToolbarTitle titleView;
-    @BindView
+    @BindView(R.id.appbar)
     public AppBarLayout appbarLayout;
-    @BindView
+    @BindView(R.id.guide_title)
     public TextView mTitleView;
-    @BindView
+    @BindView(R.id.guide_subtitle)
     public TextView mSubtitleView;
-    @BindView
+    @BindView(R.id.rating_layout)
     public View mRatingLayout;
-    @BindViews
+    @BindViews({R.id.speakers_layout, R.id.sessions_layout, R.id.booths_layout, R.id.documents_layout, R.id.session_recommendations_container})
     public List<View> belowDescriptionViews;
 
     @Inject
@@ -166,7 +166,7 @@ public abstract class BaseDetailsFragment<T extends GuideItem & Parcelable & Boo
                 ratingSubscription = new SerialDisposable();
                 this.unsubscribeOnDestroyView(ratingSubscription);
             }
-            ratingSubscription.b(
+            ratingSubscription.set(
                     mRatingPanelController.bind(mRatingLayout, item.getId(), getItemType(item), featureId,
                             featureType, getBaseActivity()));
         } else {
@@ -202,7 +202,7 @@ public abstract class BaseDetailsFragment<T extends GuideItem & Parcelable & Boo
                 TextView boothName = (TextView) itemView.findViewById(R.id.booth_name);
                 TextView boothNumber = (TextView) itemView.findViewById(R.id.booth_number);
                 // mutate() keeps the tint from leaking to other users of the shared pin drawable.
-                Drawable pin = TextViewStyler.wrap(holder.context.getResources().getDrawable(R.drawable.ic_map_pin)
+                Drawable pin = DrawableCompat.wrap(holder.context.getResources().getDrawable(R.drawable.ic_map_pin)
                         .mutate());
                 pin.setTint(booth.getColor());
                 ((ImageView) itemView.findViewById(R.id.map_icon_pin)).setImageDrawable(pin);

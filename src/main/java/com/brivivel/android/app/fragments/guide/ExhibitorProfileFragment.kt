@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.guide
 
+import app.ui.navigation.options.buildActivityTransition
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.navigation.params.FragmentArgs
-import app.ui.navigation.options.buildActivityTransition
 import app.widget.decorators.tolerance.DividerSettingsFactory
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -109,7 +109,7 @@ import timber.log.Timber
 
 class ExhibitorProfileFragment : BaseAppFragmentKt(),
         AppStageInjectable,
-        ParametrizedFragment,
+        ParametrizedFragment<ContentParams>,
         ExhibitorPresenter.View,
         QuadaNexActionsPresenter.View,
         GuideItemMenuPresenter.View {
@@ -219,8 +219,8 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         setupDetails()
         setupMotionLayoutListeners()
 
-        filedDownloadPermissionHelper.setOnExplainPermission { permissions -> openPermissionPrompt(permissions) }
-        filedDownloadPermissionHelper.setOnPermissionGranted(presenter::downloadFile)
+        filedDownloadPermissionHelper.onExplainPermission = { permissions -> openPermissionPrompt(permissions) }
+        filedDownloadPermissionHelper.onPermissionGranted = presenter::downloadFile
 
         withExhibitorParams { exhibitorParams ->
             presenter.setExhibitor(exhibitorParams.exhibitor)
@@ -348,22 +348,22 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
             setDimensionRatio(imageView.id, "3:2")
         }
 
-        exhibitorDetailsAdapter.setSessionReminderController(sessionReminderController)
-        exhibitorDetailsAdapter.setBookmarkController(bookmarkController)
-        exhibitorDetailsAdapter.setSocialClickListener { link, type -> onSocialClick(link, type) }
-        exhibitorDetailsAdapter.setTagClickListener { }
-        exhibitorDetailsAdapter.setProductActionClickListener(presenter::openProductActionUrl)
-        exhibitorDetailsAdapter.setItemClickListener { item -> onItemClick(item) }
-        exhibitorDetailsAdapter.setRepresentativeListener { item -> onOpenAttendee(item) }
-        exhibitorDetailsAdapter.setMeetRepresentativeListener(meetActionsPresenter::startMeeting)
-        exhibitorDetailsAdapter.setMediaClickListener { item -> onMediaClick(item) }
-        exhibitorDetailsAdapter.setOnSeeAllClick { item -> onSeeAllClick(item) }
-        exhibitorDetailsAdapter.setDocumentClickListener { item -> onDocumentClick(item) }
-        exhibitorDetailsAdapter.setOnRelatedSessionClick(presenter::openRelatedSession)
-        exhibitorDetailsAdapter.setOnRelatedSpeakerClick(presenter::openRelatedSpeaker)
-        exhibitorDetailsAdapter.setOnRelatedSponsorClick(presenter::openRelatedSponsor)
-        exhibitorDetailsAdapter.setOnShowFullDescription { item -> onShowFullDescription(item) }
-        exhibitorDetailsAdapter.setActionButtonClickListener(presenter::openExhibitorActionUrl)
+        exhibitorDetailsAdapter.sessionReminderController = sessionReminderController
+        exhibitorDetailsAdapter.bookmarkController = bookmarkController
+        exhibitorDetailsAdapter.socialClickListener = { link, type -> onSocialClick(link, type) }
+        exhibitorDetailsAdapter.tagClickListener = { }
+        exhibitorDetailsAdapter.productActionClickListener = presenter::openProductActionUrl
+        exhibitorDetailsAdapter.itemClickListener = { item -> onItemClick(item) }
+        exhibitorDetailsAdapter.representativeListener = { item -> onOpenAttendee(item) }
+        exhibitorDetailsAdapter.meetRepresentativeListener = meetActionsPresenter::startMeeting
+        exhibitorDetailsAdapter.mediaClickListener = { item -> onMediaClick(item) }
+        exhibitorDetailsAdapter.onSeeAllClick = { item -> onSeeAllClick(item) }
+        exhibitorDetailsAdapter.documentClickListener = { item -> onDocumentClick(item) }
+        exhibitorDetailsAdapter.onRelatedSessionClick = presenter::openRelatedSession
+        exhibitorDetailsAdapter.onRelatedSpeakerClick = presenter::openRelatedSpeaker
+        exhibitorDetailsAdapter.onRelatedSponsorClick = presenter::openRelatedSponsor
+        exhibitorDetailsAdapter.onShowFullDescription = { item -> onShowFullDescription(item) }
+        exhibitorDetailsAdapter.actionButtonClickListener = presenter::openExhibitorActionUrl
 
         recyclerView.adapter = exhibitorDetailsAdapter
 
@@ -450,7 +450,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
 
         // A target width of 0 with a fixed height makes Picasso keep the aspect ratio and scale
         // only to the view height.
-        loadSafe(PicassoProvider.get(), exhibitor.iconUrl)
+        PicassoProvider.get().loadSafe(exhibitor.iconUrl)
                 .placeholder(R.drawable.placeholder_organization)
                 .error(R.drawable.placeholder_organization)
                 .resize(0, imageView.layoutParams.height)
@@ -531,7 +531,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         }
     }
 
-    private fun handleCoverImage(coverImageUrl: String) {
+    private fun handleCoverImage(coverImageUrl: String?) {
         // A load still running from an earlier header update is cancelled first, so an older image
         // cannot arrive after and overwrite the newer cover.
         cancelCoverImageRequest()
@@ -541,14 +541,14 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         // collected before the callback arrives.
         initTargetForCoverImage(coverImageUrl).also { target ->
             coverImageView.tag = target
-            loadSafe(PicassoProvider.get(), coverImageUrl)
+            PicassoProvider.get().loadSafe(coverImageUrl)
                     .placeholder(R.drawable.placeholder_organization)
                     .error(R.drawable.placeholder_organization)
                     .into(target)
         }
     }
 
-    private fun initTargetForCoverImage(coverImageUrl: String) = object : Target {
+    private fun initTargetForCoverImage(coverImageUrl: String?) = object : Target {
         override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
             coverImageView.setImageDrawable(errorDrawable)
             Timber.w(e, "Unable load image by Picasso")
@@ -591,8 +591,8 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         motionLayout.getConstraintSet(R.id.end)?.constrainMaxHeight(coverImageView.id, maxHeight)
     }
 
-    private fun handleCoverBackgroundBlurImage(coverImageUrl: String) {
-        loadSafe(PicassoProvider.get(), coverImageUrl)
+    private fun handleCoverBackgroundBlurImage(coverImageUrl: String?) {
+        PicassoProvider.get().loadSafe(coverImageUrl)
                 .transform(BlurTransformation(false, 40))
                 .into(coverBlurImageView, null)
     }
@@ -634,7 +634,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
             SwitcherParams.create(
                     ContentTypes.ATTENDEE,
                     AttendeeParams.create(representative.id),
-                    transition = slideUp(buildActivityTransition())
+                    buildActivityTransition().slideUp()
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
@@ -664,7 +664,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         }
 
         val galleryParams = withExhibitorParams {
-            FullScreenGalleryParams(viewable, clickedIndex, objectId = presenter.exhibitor.id(), source = "object")
+            FullScreenGalleryParams(viewable, clickedIndex, sourceId = presenter.exhibitor.id(), sourceType = "object")
         }
         ContentSwitcherCompat.asFragment(galleryParams, FullScreenGalleryFragment::class.java).also {
             startActivity(FullscreenOrientationControlActivity.intent(baseActivity, it))
@@ -746,7 +746,8 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
             SwitcherParams.create(
                     ContentTypes.EXPLAIN_PERMISSIONS,
                     permissions,
-                    requestCode = 8000)
+                    buildActivityTransition().build(),
+                    8000)
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
         }.getOrNull()?.let { params ->
@@ -759,8 +760,8 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
     private fun onVideoPlayButtonClick(video: CoverVideo) {
         val viewable = listOf(CoverVideoViewable(video))
 
-        FullScreenGalleryParams(viewable, showCaption = false, autoPlay = true,
-                objectId = presenter.exhibitor.id(), source = "organization-profile").also {
+        FullScreenGalleryParams(viewable, showMediaTitle = false, autoplay = true,
+                sourceId = presenter.exhibitor.id(), sourceType = "organization-profile").also {
             params -> startActivity(FullscreenOrientationControlActivity.intent(baseActivity,
                 ContentSwitcherCompat.asFragment(params, FullScreenGalleryFragment::class.java)))
         }
@@ -965,8 +966,8 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         runCatching {
             SwitcherParams.create(
                     ContentTypes.MEET_NOW_PRE_MEETING,
-                    withExhibitorParams { MeetingParams(it.exhibitor.id(), attendee = attendee) },
-                    transition = slideUp(buildActivityTransition()))
+                    withExhibitorParams { MeetingParams(it.exhibitor.id(), callee = attendee) },
+                    buildActivityTransition().slideUp())
 
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
@@ -994,7 +995,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
 
     override fun onStartMeeting(representative: OrganizationRepresentative, menu: ArrayList<QuadaNexMenuItem>) {
         QuadaNexBottomSheet.show(requireFragmentManager(), menu, representative)
-                .setOnItemClick(meetActionsPresenter::onMenuItemClick)
+                .onItemClick = meetActionsPresenter::onMenuItemClick
     }
 
     // GuideItemMenuPresenter.View callbacks

@@ -24,6 +24,7 @@ import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.model.features.guide.MapFeature;
+import com.brivivel.android.app.model.features.items.Group;
 import com.brivivel.android.app.model.features.items.Place;
 import com.brivivel.android.app.ui.navigation.ContentTypes;
 import com.brivivel.android.app.ui.navigation.params.PlaceParams;
@@ -167,14 +168,14 @@ public class MapListFragment extends BaseAppFragment
         mRecyclerView.setAdapter(mPlacesAdapter);
 
         Observable<MapFeature> mapFeatureObservable =
-            getBaseActivity().getAppConfigsProvider().appStageConfigUpdates().J(
+            getBaseActivity().getAppConfigsProvider().appStageConfigUpdates().map(
                 new MapFeatureResolver(this));
 
-        Observable<List<Place>> placesObservable = mapFeatureObservable.J(MapFeature::places);
+        Observable<List<Place>> placesObservable = mapFeatureObservable.map(MapFeature::places);
 
         // Re-emits when either the places or the feature emit. The places come from the same
         // feature stream, so one feature update can produce two emissions.
-        Observable<Pair<List<Place>, MapFeature>> mapFeaturePageObservable = Observable.e(
+        Observable<Pair<List<Place>, MapFeature>> mapFeaturePageObservable = Observable.combineLatest(
             placesObservable, mapFeatureObservable, Pair::create);
 
         unsubscribeOnDestroyView(mapFeaturePageObservable.subscribe(t2 -> {
@@ -188,7 +189,7 @@ public class MapListFragment extends BaseAppFragment
             } else {
                 // places.size() was already checked above, so this list is never null here.
                 List<Place> rawPlaces = Utils.emptyIfNull(places);
-                Map<String, List<Place>> groupedPlacesMap = new HashMap<>();
+                Map<Group, List<Place>> groupedPlacesMap = new HashMap<>();
 
                 for (Place place : rawPlaces) {
                     // Places with the same placeGroup key, including a null key, end up in one
@@ -202,11 +203,11 @@ public class MapListFragment extends BaseAppFragment
                 }
 
                 // HashMap order is arbitrary, so the group order comes only from the sort below.
-                ArrayList<Pair<String, List<Place>>> groupedPlaces =
+                ArrayList<Pair<Group, List<Place>>> groupedPlaces =
                     new ArrayList<>(groupedPlacesMap.size());
 
-                Set<Map.Entry<String, List<Place>>> entries = groupedPlacesMap.entrySet();
-                for (Map.Entry<String, List<Place>> entry : entries) {
+                Set<Map.Entry<Group, List<Place>>> entries = groupedPlacesMap.entrySet();
+                for (Map.Entry<Group, List<Place>> entry : entries) {
                     groupedPlaces.add(Pair.create(entry.getKey(), entry.getValue()));
                 }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.navigation.params.FragmentArgs
@@ -41,15 +42,14 @@ import com.brivivel.android.app.widget.RecyclerViewDotsIndicator
 import com.yheriatovych.reductor.Cursor
 import javax.inject.Inject
 
-class ProductDetailsFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment {
+class ProductDetailsFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams> {
 
     @Inject lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>
     @Inject lateinit var keenHelper: KeenHelper
 
-    override val layoutResource = R.layout.fragment_product_details
-    override val screenName = "feature-item-product"
-    override val params
-        get() = FragmentArgs.getContentParams(this)
+    override fun getLayoutResource(): Int = R.layout.fragment_product_details
+    override fun getScreenName(): String = "feature-item-product"
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
 
     override fun hideSystemToolbar() = true
 
@@ -66,7 +66,7 @@ class ProductDetailsFragment : BaseAppFragmentKt(), AppStageInjectable, Parametr
     private val productMediaAdapter = ProductMediaAdapter()
 
     private fun initProductActionButtonClick(params: ProductParams) {
-        productActionButton.setActionOnClickListener {
+        productActionButton.actionOnClickListener = View.OnClickListener {
             keenHelper.reportObjectDetailsItemClick(
                 params.featureId,
                 params.organizationType,
@@ -166,7 +166,7 @@ class ProductDetailsFragment : BaseAppFragmentKt(), AppStageInjectable, Parametr
             // Disables the main transition when the title and description overflow the height left
             // under the taller of the pager and toolbar. For example, a 1000px layout with a 600px
             // pager leaves 400px, so 450px of text turns the transition off.
-            motionLayout.getTransition(R.id.main_transition).o = !isTransitionDisabled
+            motionLayout.getTransition(R.id.main_transition).setEnabled(!isTransitionDisabled)
         }
     }
 
@@ -224,14 +224,14 @@ class ProductDetailsFragment : BaseAppFragmentKt(), AppStageInjectable, Parametr
 
         // The snap helper is attached before the adapter is set, and the dots indicator reads
         // pages from this same helper.
-        val snapHelper: SnapHelper = f.v.b.v().also {
+        val snapHelper: SnapHelper = PagerSnapHelper().also {
             it.attachToRecyclerView(productMediaPager)
         }
         productMediaPager.layoutManager = LinearLayoutManager(
             requireContext(),
             RecyclerView.HORIZONTAL, false
         )
-        productMediaAdapter.setItemClickListener(::onMediaItemClicked)
+        productMediaAdapter.itemClickListener = ::onMediaItemClicked
         productMediaAdapter.swap(nonEmptyMedia)
         productMediaPager.adapter = productMediaAdapter
         productMediaPagerIndicator.attachToSnapHelper(

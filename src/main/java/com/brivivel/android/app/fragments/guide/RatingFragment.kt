@@ -28,7 +28,7 @@ import com.brivivel.android.app.widget.ClearableFloatLabelEditText
 import com.yheriatovych.reductor.Cursor
 import javax.inject.Inject
 
-class RatingFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment, RatingPresenter.View {
+class RatingFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams>, RatingPresenter.View {
 
     @Inject
     lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>
@@ -88,7 +88,7 @@ class RatingFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFrag
         Toast.makeText(context!!, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onUpdateView(showRating: Boolean, showReview: Boolean, showAnonymous: Boolean, data: RatingBriefcase?) {
+    override fun onUpdateView(showRating: Boolean, showReview: Boolean, showAnonymous: Boolean, data: RatingBriefcase) {
         fillView(data)
 
         if (showRating) {

@@ -8,15 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.guide.handlers.OpenLinkClickListener;
-import app.guide.detail.social.view.handlers.OpenWebsiteClickListener;
+import app.guide.handlers.OpenLinkClickListener2;
 import app.guide.handlers.OpenSocialLinkClickListener;
-import app.guide.detail.social.view.handlers.OpenInstagramClickListener;
-import app.guide.detail.social.view.handlers.OpenTwitterClickListener;
+import app.guide.handlers.OpenSocialLinkClickListenerC;
+import app.guide.handlers.OpenSocialLinkClickListenerB;
 import app.guide.handlers.DialPhoneClickListener;
 import app.guide.handlers.SendEmailClickListener;
 import app.guide.handlers.SocialAdsFunction;
 import app.guide.handlers.SocialPostsVisibilityConsumer;
-import app.rx.share.ObservableSharing;
 
 import butterknife.BindView;
 
@@ -134,18 +133,18 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
         }
         placeholder = getIconPlaceholder(item);
         RequestCreator picassoRequest = PicassoProvider.get()
-                .g(item.getIconUrl());
+                .load(item.getIconUrl());
         // The square-insets transform is added only for circle icons, so non-square art fits the
         // oval.
         if (isIconCircle()) {
             picassoRequest.transform(SquareInsetsTransformation.instance);
         }
 
-        picassoRequest.n(placeholder);
-        picassoRequest.e(placeholder);
+        picassoRequest.placeholder(placeholder);
+        picassoRequest.error(placeholder);
         // Width 0 keeps the aspect ratio and scales to the layout height, which was fixed just
         // above, so the layout change has to come first.
-        picassoRequest.data.resize(0, mImageView.getLayoutParams().height);
+        picassoRequest.resize(0, mImageView.getLayoutParams().height);
         picassoRequest.into(mImageView, null);
 
         String email = item.getEmail();
@@ -167,8 +166,8 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
         // what stops them from being reached.
         mLinkedinView.setOnClickListener(new OpenSocialLinkClickListener(this, linkedin));
         mFacebookView.setOnClickListener(new OpenLinkClickListener(this, facebook));
-        mTwitterView.setOnClickListener(new OpenTwitterClickListener(this, twitter));
-        instagramView.setOnClickListener(new OpenInstagramClickListener(this, instagram));
+        mTwitterView.setOnClickListener(new OpenSocialLinkClickListenerB(this, twitter));
+        instagramView.setOnClickListener(new OpenSocialLinkClickListenerC(this, instagram));
 
         mLinkedinView.setVisibility(!TextUtils.isEmpty(linkedin) ? View.VISIBLE : View.GONE);
         mFacebookView.setVisibility(!TextUtils.isEmpty(facebook) ? View.VISIBLE : View.GONE);
@@ -189,7 +188,7 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
 
         mPhoneLayout.setOnClickListener(new DialPhoneClickListener(phone));
         mEmailLayout.setOnClickListener(new SendEmailClickListener(email));
-        mWebsiteLayout.setOnClickListener(new OpenWebsiteClickListener(website));
+        mWebsiteLayout.setOnClickListener(new OpenLinkClickListener2(website));
     }
 
     @Override
@@ -203,8 +202,8 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
         // check if system already has some sponsored item
         sponsoredPostExistObservable = mTimeLineAgregator
                 .sponsoredAds()
-                .z(new SocialAdsFunction(this), false, Integer.MAX_VALUE)
-                .g(ObservableSharing.INSTANCE);
+                .flatMap(new SocialAdsFunction(this), false, Integer.MAX_VALUE)
+                .share();
 
         // A no-op observer keeps the shared stream connected from creation until destroy, so
         // resumes attach to a stream that is already running.
@@ -218,7 +217,7 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
         super.onResume();
         // timed (300 ms) sponsored posts check, handled on the main thread
         unsubscribeOnPause(new o_2<>(sponsoredPostExistObservable, 300L, TimeUnit.MILLISECONDS, Schedulers.a_4, false)
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SocialPostsVisibilityConsumer(this))
         );
     }

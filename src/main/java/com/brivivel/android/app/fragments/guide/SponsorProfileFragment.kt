@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.guide
 
+import app.ui.navigation.options.buildActivityTransition
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.navigation.params.FragmentArgs
-import app.navigation.params.buildActivityTransition
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.brivivel.android.app.R
@@ -119,7 +119,7 @@ import app.widget.decorators.tolerance.DividerSettingsFactory
 import timber.log.Timber
 
 class SponsorProfileFragment : BaseAppFragmentKt(),
-        AppStageInjectable, ParametrizedFragment, 
+        AppStageInjectable, ParametrizedFragment<ContentParams>, 
         SponsorPresenter.View, QuadaNexActionsPresenter.View, GuideItemMenuPresenter.View {
 
     private val motionLayout: MotionLayout by bindView(R.id.motion_layout)
@@ -216,8 +216,8 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
 
         // These callbacks must be set before any document click reaches the helper. Otherwise a
         // grant or explanation request would have no handler.
-        filedDownloadPermissionHelper.setOnExplainPermission(::openPermissionPrompt)
-        filedDownloadPermissionHelper.setOnPermissionGranted(presenter::downloadFile)
+        filedDownloadPermissionHelper.onExplainPermission = ::openPermissionPrompt
+        filedDownloadPermissionHelper.onPermissionGranted = presenter::downloadFile
 
         // The presenter needs the sponsor before updateHeader and before the view is attached in
         // onStart.
@@ -382,7 +382,7 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         // show menu
         QuadaNexBottomSheet
                 .show(requireFragmentManager(), menu, representative)
-                .setOnItemClick(meetActionsPresenter::onMenuItemClick)
+                .onItemClick = meetActionsPresenter::onMenuItemClick
     }
 
     override fun onStartVideoCall(attendee: Attendee) {
@@ -613,9 +613,9 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
                                     FullScreenGalleryParams(
                                             viewables,
                                             index,
-                                            isMarkerContext = true,
-                                            parentId = presenter.sponsor.id(),
-                                            parentIdReportData = "object"
+                                            autoplay = true,
+                                            sourceId = presenter.sponsor.id(),
+                                            sourceType = "object"
                                     )
                                 },
                                 FullScreenGalleryFragment::class.java
@@ -635,10 +635,10 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
                         ContentSwitcherCompat.asFragment(
                                 FullScreenGalleryParams(
                                         listOf(CoverVideoViewable(video)),
-                                        isShare = false,
-                                        isMarkerContext = true,
-                                        parentId = presenter.sponsor.id(),
-                                        parentIdReportData = "organization-profile"
+                                        showMediaTitle = false,
+                                        autoplay = true,
+                                        sourceId = presenter.sponsor.id(),
+                                        sourceType = "organization-profile"
                                 ),
                                 FullScreenGalleryFragment::class.java
                         )
@@ -802,7 +802,7 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         }
     }
 
-    private fun handleCoverImage(coverImageUrl: String) {
+    private fun handleCoverImage(coverImageUrl: String?) {
         // Cancels any earlier cover request first, so an older image that arrives late cannot
         // overwrite the newer cover.
         cancelCoverImageRequest()
@@ -826,7 +826,7 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         }
     }
 
-    private fun initTargetForCoverImage(coverImageUrl: String): Target {
+    private fun initTargetForCoverImage(coverImageUrl: String?): Target {
         return object : Target {
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                 coverImageView.setImageDrawable(placeHolderDrawable)
@@ -919,22 +919,22 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         }
 
         sponsorDetailsAdapter.apply {
-            setSessionReminderController(sessionReminderController)
-            setBookmarkController(bookmarkController)
-            setSocialClickListener(::onSocialClick)
-            setTagClickListener { }
-            setProductActionClickListener(presenter::openProductActionUrl)
-            setItemClickListener(::onItemClick)
-            setRepresentativeListener(::onOpenAttendee)
-            setMeetRepresentativeListener(meetActionsPresenter::startMeeting)
-            setDocumentClickListener(::onDocumentClick)
-            setMediaClickListener(::onMediaClick)
-            setOnSeeAllClick(::onSeeAllClick)
-            setOnRelatedSessionClick(presenter::openRelatedSession)
-            setOnRelatedSpeakerClick(presenter::openRelatedSpeaker)
-            setOnRelatedExhibitorClick(presenter::openRelatedExhibitor)
-            setOnShowFullDescription(::onShowFullDescription)
-            setActionButtonClickListener(presenter::openSponsorActionUrl)
+            sessionReminderController = this@SponsorProfileFragment.sessionReminderController
+            bookmarkController = this@SponsorProfileFragment.bookmarkController
+            socialClickListener = ::onSocialClick
+            tagClickListener = { }
+            productActionClickListener = presenter::openProductActionUrl
+            itemClickListener = ::onItemClick
+            representativeListener = ::onOpenAttendee
+            meetRepresentativeListener = meetActionsPresenter::startMeeting
+            documentClickListener = ::onDocumentClick
+            mediaClickListener = ::onMediaClick
+            onSeeAllClick = ::onSeeAllClick
+            onRelatedSessionClick = presenter::openRelatedSession
+            onRelatedSpeakerClick = presenter::openRelatedSpeaker
+            onRelatedExhibitorClick = presenter::openRelatedExhibitor
+            onShowFullDescription = ::onShowFullDescription
+            actionButtonClickListener = presenter::openSponsorActionUrl
         }
         recyclerView.adapter = sponsorDetailsAdapter
 
@@ -969,8 +969,8 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         // Small gaps go between all rows, except rating and review rows when a sponsored-posts row
         // is present, because those rows are then stacked as one block.
         recyclerView.addItemDecoration(BetweenItemsDecoration(
-                space = recyclerView.context.resources.getDimensionPixelSize(R.dimen.margin_small),
-                isAddBetween = { index ->
+                recyclerView.context.resources.getDimensionPixelSize(R.dimen.margin_small),
+                BetweenItemsDecoration.DividerTolerance { index ->
                     val it = sponsorDetailsAdapter.items[index]
                     !((it is RatingItem || it is ReviewItem)
                             && sponsorDetailsAdapter.items.any { it is SponsoredPostsItem })
@@ -983,17 +983,15 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         recyclerView.addItemDecoration(BetweenItemsDecoration { position ->
             val it = sponsorDetailsAdapter.items[position]
             if (it is RatingItem || it is ReviewItem) {
-                BetweenItemsDecoration.DividerToleranceWithChoose.DividerSettings(
-                        space = recyclerView.context.resources.
+                BetweenItemsDecoration.DividerToleranceWithChoose.DividerSettings(recyclerView.context.resources.
                         getDimensionPixelSize(R.dimen.margin_tiny),
-                        edge = BetweenItemsDecoration.Edge.TOP
+                        BetweenItemsDecoration.Edge.TOP
                 )
             } else if (it is SponsoredPostsItem) {
                 if (sponsorDetailsAdapter.items.none { it is RatingItem }) {
-                    BetweenItemsDecoration.DividerToleranceWithChoose.DividerSettings(
-                            space = recyclerView.context.resources.
+                    BetweenItemsDecoration.DividerToleranceWithChoose.DividerSettings(recyclerView.context.resources.
                             getDimensionPixelSize(R.dimen.margin_tiny),
-                            edge = BetweenItemsDecoration.Edge.TOP
+                            BetweenItemsDecoration.Edge.TOP
                     )
                 } else {
                     DividerSettingsFactory.createDefaultDividerSettings()
@@ -1110,7 +1108,7 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         runCatching {
                 // The result of the explain-permissions screen comes back through onActivityResult
                 // with this request code, where the helper checks it.
-                SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, requestCode = 8000)
+                SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000)
         }.onFailure {
             e  ->  Timber.e(e,  "Failed to get switcher params")
         }.map { params ->

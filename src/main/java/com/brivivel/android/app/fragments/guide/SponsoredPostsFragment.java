@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.guide;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +33,6 @@ import com.brivivel.android.app.widget.ProgressLayout;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.RunnableDisposable;
 import io.reactivex.rxjava3.internal.operators.observable.x;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
@@ -46,17 +46,17 @@ public class SponsoredPostsFragment extends BaseAppFragment implements Parametri
      * Starts holding a notification so the ads pipeline emits once as soon as the view subscribes,
      * without waiting for a refresh.
      */
-    private BehaviorSubject<RxNotification> updates = BehaviorSubject.j0(RxNotification.NOTIFICATION);
+    private BehaviorSubject<RxNotification> updates = BehaviorSubject.createDefault(RxNotification.NOTIFICATION);
 
     public static final int ZERO = 0;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.progress_layout)
     public ProgressLayout progressLayout;
 
-    @BindView
+    @BindView(R.id.swipe_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
 
     public TimeLineAgregator timeLineAgregator;
@@ -116,19 +116,19 @@ public class SponsoredPostsFragment extends BaseAppFragment implements Parametri
         postsAdapter.registerAdapterDataObserver(observer);
         // The observer is removed when the view is destroyed because the adapter lives from
         // onCreate and would otherwise keep the old view alive.
-        unsubscribeOnDestroyView(new RunnableDisposable(() -> {
+        unsubscribeOnDestroyView(Disposable.fromRunnable(() -> {
             postsAdapter.unregisterAdapterDataObserver(observer);
         }));
         // Update requests raised by adapter items are turned into notifications and fed into the
         // same stream as pull-to-refresh.
         unsubscribeOnDestroyView(
                 postsAdapter.getUpdatesRequests()
-                        .J(UpdateRequestNotificationFunction.INSTANCE)
+                        .map(UpdateRequestNotificationFunction.INSTANCE)
                         .subscribe(notification -> updates.onNext(notification))
         );
 
         unsubscribeOnDestroyView(updates
-                .Z(new SponsoredAdsFunction(this)).L(AndroidSchedulers.mainThread())
+                .switchMap(new SponsoredAdsFunction(this)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
                     // Results are handled on the main thread because they stop the spinner and
                     // swap adapter data.

@@ -16,20 +16,20 @@ class CallControlsManager(
         private val onShowControls: (Boolean) -> Unit
 ) : BaseControlsAppearanceManager(controlsLayout) {
 
-    private val meetingToolbar: PlayerToolbar = findControl(R.id.meeting_toolbar)
-    private val leaveButton: ImageView = findControl(R.id.meeting_button_leave)
+    val meetingToolbar: PlayerToolbar = findControl(R.id.meeting_toolbar)
+    val leaveButton: ImageView = findControl(R.id.meeting_button_leave)
 
     override fun animateHide() {
         if (isWithStatusBarControl) onShowControls(false)
         // The second slideOut argument differs between the two views.
-        slideOut(leaveButton, true)
-        slideOut(meetingToolbar, false)
+        leaveButton.slideOut(true)
+        meetingToolbar.slideOut(false)
     }
 
     override fun animateShow() {
         if (isWithStatusBarControl) onShowControls(true)
-        slideIn(leaveButton)
-        slideIn(meetingToolbar)
+        leaveButton.slideIn()
+        meetingToolbar.slideIn()
     }
 
 }

@@ -37,11 +37,10 @@ import timber.log.Timber
  * arguments or params are missing.
  */
 class MeetingFailedFragment :
-    BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment,
+    BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams>,
     MeetingFailedPresenter.View {
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_meeting_failed
+    override fun getLayoutResource(): Int = R.layout.fragment_meeting_failed
 
     override fun hideSystemToolbar(): Boolean = true
     override fun startInModalMode(): Boolean = true
@@ -85,8 +84,8 @@ class MeetingFailedFragment :
         // Busy and Unavailable tint the icon itself through imageTintList. The handset variants
         // tint the background instead.
         statusView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(statusView.context, R.color.salmon))
-        statusContainer.translationX = dpToPx(-2)
-        statusContainer.translationY = dpToPx(-2)
+        statusContainer.translationX = dpToPx(-2).toFloat()
+        statusContainer.translationY = dpToPx(-2).toFloat()
     }
 
     private fun showNoAnswer(calleeName: String, messagingEnabled: Boolean) {
@@ -96,8 +95,8 @@ class MeetingFailedFragment :
             else getString(R.string.no_answer_no_messaging_description, calleeName)
         statusView.setImageResource(R.drawable.ic_handset_down)
         statusView.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(statusView.context, R.color.rhino))
-        statusContainer.translationX = dpToPx(4)
-        statusContainer.translationY = dpToPx(4)
+        statusContainer.translationX = dpToPx(4).toFloat()
+        statusContainer.translationY = dpToPx(4).toFloat()
     }
 
     private fun showRejected(calleeName: String, messagingEnabled: Boolean) {
@@ -107,8 +106,8 @@ class MeetingFailedFragment :
             else getString(R.string.reject_no_messaging_description, calleeName)
         statusView.setImageResource(R.drawable.ic_handset_down)
         statusView.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(statusView.context, R.color.salmon))
-        statusContainer.translationX = dpToPx(4)
-        statusContainer.translationY = dpToPx(4)
+        statusContainer.translationX = dpToPx(4).toFloat()
+        statusContainer.translationY = dpToPx(4).toFloat()
     }
 
     private fun showUnavailable(calleeName: String) {
@@ -116,8 +115,8 @@ class MeetingFailedFragment :
         messageTextView.text = getString(R.string.offline_description, calleeName)
         statusView.setImageResource(R.drawable.ic_notification_mark)
         statusView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(statusView.context, R.color.rhino))
-        statusContainer.translationX = dpToPx(-2)
-        statusContainer.translationY = dpToPx(-2)
+        statusContainer.translationX = dpToPx(-2).toFloat()
+        statusContainer.translationY = dpToPx(-2).toFloat()
     }
 
     /**

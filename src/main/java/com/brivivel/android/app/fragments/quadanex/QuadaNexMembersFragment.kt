@@ -1,5 +1,7 @@
 package com.brivivel.android.app.fragments.quadanex
 
+import app.ui.navigation.options.buildActivityTransition
+import app.navigation.params.FragmentArgs
 import android.os.Bundle
 import android.view.View
 
@@ -26,12 +28,10 @@ import com.brivivel.android.app.ui.navigation.ContentParams
 import com.brivivel.android.app.ui.navigation.ContentTypes
 import com.brivivel.android.app.ui.navigation.ParametrizedFragment
 import com.brivivel.android.app.ui.navigation.SwitcherParams
-import com.brivivel.android.app.ui.navigation.getContentParams
 import com.brivivel.android.app.ui.navigation.params.AttendeeParams
 import com.brivivel.android.app.ui.navigation.params.CreateConversationParams
 import com.brivivel.android.app.ui.navigation.params.QuadaNexMembersParams
 import com.brivivel.android.app.ui.navigation.params.MeetingParams
-import app.navigation.params.ActivityTransitionBuilder
 import com.brivivel.android.app.ui.navigation.transition.slideUp
 import com.brivivel.android.app.utils.AppStageInjectable
 import com.brivivel.android.app.utils.Utils
@@ -45,7 +45,7 @@ import java.util.ArrayList
 
 import javax.inject.Inject
 
-class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment,
+class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams>,
         QuadaNexAttendeesPresenter.View, QuadaNexActionsPresenter.View {
 
     @Inject lateinit var presenter: QuadaNexAttendeesPresenter
@@ -58,11 +58,9 @@ class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, Paramet
     private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_layout)
     private val quadaNexAdapter = QuadaNexAdapter()
 
-    override val params: ContentParams
-        get() = getContentParams()
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_meet_now_members
+    override fun getLayoutResource(): Int = R.layout.fragment_meet_now_members
 
     override fun startInModalMode(): Boolean = true
 
@@ -117,8 +115,8 @@ class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, Paramet
         with(recyclerView) {
             // Tapping a representative opens their profile, while the meet action goes to the
             // actions presenter, which answers through onStartMeeting or onAttendeeNotJoined.
-            quadaNexAdapter.setRepresentativeListener(this@QuadaNexMembersFragment::onOpenAttendee)
-            quadaNexAdapter.setMeetRepresentativeListener(actionsPresenter::startMeeting)
+            quadaNexAdapter.representativeListener = this@QuadaNexMembersFragment::onOpenAttendee
+            quadaNexAdapter.meetRepresentativeListener = actionsPresenter::startMeeting
             adapter = quadaNexAdapter
             layoutManager = manager
             addItemDecoration(DividerItemDecoration(ContextCompat.getDrawable(context, R.drawable.default_divider)))
@@ -173,7 +171,7 @@ class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, Paramet
         val params = runCatching {
             SwitcherParams.create(ContentTypes.ATTENDEE,
                     AttendeeParams.create(representative.id),
-                    ActivityTransitionBuilder.buildActivityTransition().slideUp())
+                    buildActivityTransition().slideUp())
         }.onFailure { Timber.e(it, "Failed to get switcher params") }.getOrNull()
         if (params != null) {
             runCatching {
@@ -187,7 +185,7 @@ class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, Paramet
         // Each bottom-sheet choice is routed back to the actions presenter together with the
         // representative passed here.
         val bottomSheet = QuadaNexBottomSheet.show(requireFragmentManager(), menu, representative)
-        bottomSheet.setOnItemClick(actionsPresenter::onMeetAction)
+        bottomSheet.onItemClick = actionsPresenter::onMeetAction
     }
 
     override fun onStartVideoCall(attendee: Attendee) {
@@ -200,7 +198,7 @@ class QuadaNexMembersFragment : BaseAppFragmentKt(), AppStageInjectable, Paramet
                 MeetingParams((contentParams as QuadaNexMembersParams).organizationId, attendee)
             } ?: throw IllegalStateException("Fragment arguments is empty")
             SwitcherParams.create(ContentTypes.MEET_NOW_PRE_MEETING, meetingParams,
-                    ActivityTransitionBuilder.buildActivityTransition().slideUp())
+                    buildActivityTransition().slideUp())
         }.onFailure { Timber.e(it, "Failed to get switcher params") }.getOrNull()
         if (params != null) {
             runCatching {

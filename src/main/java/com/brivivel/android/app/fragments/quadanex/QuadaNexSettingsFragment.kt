@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.quadanex
 
+import app.ui.navigation.options.buildActivityTransition
 import android.Manifest
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.RECORD_AUDIO
@@ -43,7 +44,7 @@ import timber.log.Timber
 
 class QuadaNexSettingsFragment
     : BaseAppFragmentKt(),
-    ParametrizedFragment,
+    ParametrizedFragment<ContentParams>,
     AppStageInjectable,
     QuadaNexSettingsPresenter.View,
     MultiplePermissionsListener {
@@ -115,7 +116,7 @@ class QuadaNexSettingsFragment
                 presenter.startCall(params as MeetingParams)
             }
             .negativeText(android.R.string.cancel)
-            .apply { H = false }
+            .cancelable(false)
             .show()
     }
 
@@ -193,7 +194,8 @@ class QuadaNexSettingsFragment
             SwitcherParams.Producer.create(
                 ContentTypes.EXPLAIN_PERMISSIONS,
                 params,
-                requestCode = DONT_KEEP_ACTIVITIES_FIX_REQUEST_CODE
+                buildActivityTransition().build(),
+                DONT_KEEP_ACTIVITIES_FIX_REQUEST_CODE
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
@@ -319,7 +321,7 @@ class QuadaNexSettingsFragment
                 presenter.startCall(params as MeetingParams)
             }
             .negativeText(android.R.string.cancel)
-            .apply { H = false }
+            .cancelable(false)
             .show()
     }
 

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.TextViewCompat;
+import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +30,6 @@ import app.schedule.actions.SchedulePagerMenuListener;
 import app.schedule.actions.ScheduleScrollHelper;
 import app.schedule.actions.TicketRegistrationClickListener;
 
-import app.graphics.drawables.DrawableTints;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,7 +82,7 @@ import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.ZonedDateTime;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Schedule screen showing one page per day in a ViewPager2, with a toolbar, a full/registered-only
@@ -198,7 +199,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
     public void onListPositionChanged(LocalDate date, ListPosition position) {
         // Stores the visible item and pixel offset for the given day, keyed by feature id, so the
         // list position can be restored later.
-        a.d.d("Updating list position " + date + ": " + position, new Object[0]);
+        Timber.d("Updating list position " + date + ": " + position, new Object[0]);
         presenter.onSaveSessionListPosition(date, mFeatureId, position.item, position.offset);
     }
 
@@ -222,7 +223,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         mViewPager.setVisibility(View.GONE);
         mNoContentView.setVisibility(View.GONE);
         noModificationCard.setVisibility(View.GONE);
-        mFab.i(false);
+        mFab.hide(false);
 
         registrationEmptyStateImageView.setImageResource(R.drawable.ic_no_registered_sessions);
         registrationEmptyStateTitleView.setText(R.string.no_registered_sessions);
@@ -241,7 +242,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         mViewPager.setVisibility(View.GONE);
         mNoContentView.setVisibility(View.GONE);
         noModificationCard.setVisibility(View.GONE);
-        mFab.i(false);
+        mFab.hide(false);
 
         registrationEmptyStateImageView.setImageResource(R.drawable.ic_events_empty);
         registrationEmptyStateTitleView.setText(R.string.session_registration_is_closed);
@@ -288,9 +289,9 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
     @Override
     public void onShowBookmarks(boolean shouldBeVisible) {
         if (shouldBeVisible) {
-            mFab.p(false);
+            mFab.show(false);
         } else {
-            mFab.i(false);
+            mFab.hide(false);
         }
     }
 
@@ -328,18 +329,18 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
     @Override
     public void onShowSchedulePersonalInfo(ZoneId mainTz, ZoneId userTz, RegistrationTicket registrationTicket) {
         // The timezone menu item is visible only when the main zone differs from the one
-        // ZoneId.s() returns. The subtitle shows the user zone when that zone differs too.
-        final boolean showDuration = !ZoneId.s().equals(mainTz);
-        final boolean showUserTz = !ZoneId.s().equals(userTz);
+        // ZoneId.systemDefault() returns. The subtitle shows the user zone when that zone differs too.
+        final boolean showDuration = !ZoneId.systemDefault().equals(mainTz);
+        final boolean showUserTz = !ZoneId.systemDefault().equals(userTz);
         if (showUserTz) {
-            ZoneOffset offset = ZonedDateTime.G(LocalDateTime.N(), userTz).p();
+            ZoneOffset offset = ZonedDateTime.of(LocalDateTime.now(), userTz).getOffset();
             // A zero offset prints an empty string instead of the offset text.
-            String tz = getString(R.string.timzeone_s, userTz.n(), offset.w() == 0 ? "" : offset.e0);
+            String tz = getString(R.string.timzeone_s, userTz.getId(), offset.getTotalSeconds() == 0 ? "" : offset.getId());
             showSubtitle(tz);
         } else if (registrationTicket != null) {
             showSubtitle(registrationTicket.getAttendeeName());
         } else {
-            f.j.b.e_2.U(titleView, R.style.Text_20_Medium);
+            TextViewCompat.setTextAppearance(titleView, R.style.Text_20_Medium);
             subtitleView.setVisibility(View.GONE);
         }
         mToolbar.getMenu().findItem(R.id.menu_timezone).setVisible(showDuration);
@@ -369,7 +370,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
     private void showSubtitle(String subtitle) {
         subtitleView.setText(subtitle);
         subtitleView.setVisibility(View.VISIBLE);
-        f.j.b.e_2.U(titleView, R.style.Text_14_Medium);
+        TextViewCompat.setTextAppearance(titleView, R.style.Text_14_Medium);
     }
 
     @Override
@@ -395,7 +396,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         }
 
         // The "now" icon is re-tinted on each start with the stored foreground color.
-        Drawable drawable = DrawableTints.d(nowButtonViewController.context, nowButtonViewController.menuItemPosition);
+        Drawable drawable = Utils.tintedDrawable(nowButtonViewController.context, R.drawable.ic_calendar, nowButtonViewController.menuItemPosition);
         ((ImageView) nowButtonViewController.overflowMenuItem.getActionView()).setImageDrawable(drawable);
     }
 
@@ -423,11 +424,11 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
                 break;
             case 1:
                 filterContainer.setVisibility(View.VISIBLE);
-                filter.i(0).a();
+                filter.getTabAt(0).select();
                 break;
             case 2:
                 filterContainer.setVisibility(View.VISIBLE);
-                filter.i(1).a();
+                filter.getTabAt(1).select();
                 break;
         }
     }
@@ -443,7 +444,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
 
         mToolbar.setSubtitle(null);
         Utils.setFabColor(mFab, getResources().getColor(R.color.ocean_blue));
-        mViewPager.setPageTransformer(new f.c0.c.e_2(getResources()
+        mViewPager.setPageTransformer(new MarginPageTransformer(getResources()
                 .getDimensionPixelSize(R.dimen.normal_margin)));
         // Keeps up to three pages on each side alive, so nearby days keep their lists and scroll
         // state.
@@ -526,7 +527,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         mToolbar.inflateMenu(R.menu.menu_schedule);
         nowButtonViewController.menuItemPosition = colors.foreground();
         nowButtonViewController.overflowMenuItem = nowButtonViewController.vToolbar.getMenu().findItem(R.id.menu_scroll_now);
-        Drawable drawable = DrawableTints.d(nowButtonViewController.context, nowButtonViewController.menuItemPosition);
+        Drawable drawable = Utils.tintedDrawable(nowButtonViewController.context, R.drawable.ic_calendar, nowButtonViewController.menuItemPosition);
         ((ImageView) nowButtonViewController.overflowMenuItem.getActionView()).setImageDrawable(drawable);
         // The "now" item uses a custom action view, so clicks go to that view rather than to a
         // menu item listener.

@@ -62,7 +62,7 @@ import com.brivivel.android.app.widget.decorators.BetweenItemsDecoration;
 import com.brivivel.android.app.widget.listeners.SnapHelperPageChangeListener;
 import com.yheriatovych.reductor.Cursor;
 
-import f.v.b.v;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -88,22 +88,22 @@ public class SessionFragment extends BaseSessionFragment implements RecommendedS
      */
     private static final int RECOMMENDED_SESSION_REQUEST_CODE = 101;
 
-    @BindView
+    @BindView(R.id.coordinator_layout)
     public CoordinatorLayout coordinatorLayout;
-    @BindView
+    @BindView(R.id.scroll_view)
     public NestedScrollView vScrollView;
-    @BindView
+    @BindView(R.id.details_content)
     public LinearLayout sessionContentLayout;
-    @BindView
+    @BindView(R.id.session_recommendations_container)
     public LinearLayout vSessionRecommendationsContainer;
-    @BindView
+    @BindView(R.id.session_recommendations_pager)
     public RecyclerView vSessionRecommendationsPager;
-    @BindView
+    @BindView(R.id.session_recommendations_pager_dots_indicator)
     public RecyclerViewDotsIndicator vIndicator;
 
-    @BindDimen
+    @BindDimen(R.dimen.margin_small)
     public int recommendationsPagerLeftRightPadding;
-    @BindDimen
+    @BindDimen(R.dimen.margin_extra_small)
     public int dBetweenRecommendationsMargin;
 
     public SessionReminderController reminderController;
@@ -169,7 +169,7 @@ public class SessionFragment extends BaseSessionFragment implements RecommendedS
     private void setupSessionRecommendations() {
         vSessionRecommendationsPager.addItemDecoration(new BetweenItemsDecoration(dBetweenRecommendationsMargin));
 
-        final SnapHelper snapHelper = new v();
+        final SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(vSessionRecommendationsPager);
 
         // Each page the snap helper settles on is reported as a shown recommendation.

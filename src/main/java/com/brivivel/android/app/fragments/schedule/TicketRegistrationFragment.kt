@@ -45,10 +45,10 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
-import view.recycler.scroll.RecyclerScroller
-import view.text.style.TextViewStyler
+import app.widget.scrolling.RecyclerViewScroller
+import androidx.core.widget.TextViewCompat
 
-class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment,
+class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<ContentParams>,
         AppStageInjectable, TicketRegistrationPresenter.View, TicketRegistrationModificationPresenter.View {
 
     @Inject lateinit var presenter: TicketRegistrationPresenter
@@ -74,7 +74,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val registrationTicket = getParams<TicketRegistrationParams>().ticket
+        val registrationTicket = (params as TicketRegistrationParams).ticket
         // Registration starts once per fragment creation with the ticket from the fragment
         // arguments.
         presenter.startRegistration(registrationTicket)
@@ -98,7 +98,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment,
     }
 
     override fun getParams(): ContentParams {
-        return FragmentArgs.getParams(this)
+        return FragmentArgs.getContentParams(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment,
         setupToolbar(colors)
         tabs.setBackgroundColor(colors.background())
         tabs.setForegroundColor(colors.foreground())
-        tabs.setDateTitleAdapter(datesAdapter)
+        tabs.dateTitleAdapter = datesAdapter
         tabs.setPageChangeListener({ _, position ->
             val date = datesAdapter.getPageDate(position)
             scrollToDate(date)
@@ -148,8 +148,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment,
         })
     }
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_ticket_session_registration
+    override fun getLayoutResource(): Int = R.layout.fragment_ticket_session_registration
 
     override fun getScreenName(): String {
         return "ticket-session-registration"
@@ -162,7 +161,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment,
         val adapter = sessionsAdapter
         // A date with no section in the list leaves the scroll position untouched.
         val position = adapter.getPositionOf(date) ?: return
-        RecyclerScroller.scrollToPosition(recyclerView, position, {}, false)
+        RecyclerViewScroller.scrollToPosition(recyclerView, position, {}, false)
     }
 
     override fun hideSystemToolbar(): Boolean {
@@ -201,7 +200,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment,
 
     private fun setupToolbar(colors: AppearanceSettings.Colors) {
         toolbar.setBackgroundColor(colors.background())
-        val firstName = getParams<TicketRegistrationParams>().ticket.attendeeName
+        val firstName = (params as TicketRegistrationParams).ticket.attendeeName
         titleView.text = getString(R.string.ticket_registration_title, firstName)
         titleView.setTextColor(colors.text())
         subtitleView.setTextColor(colors.subtitle())
@@ -209,17 +208,17 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment,
                 colors.foreground())
         toolbar.setNavigationOnClickListener {
             MaterialDialog.Builder(requireContext()).apply {
-                r(R.string.leave_session_registration_title)
-                a(R.string.leave_session_registration_message)
-                i(android.R.string.cancel)
-                o(R.string.leave)
-                n(R.color.salmon)
+                title(R.string.leave_session_registration_title)
+                content(R.string.leave_session_registration_message)
+                negativeText(android.R.string.cancel)
+                positiveText(R.string.leave)
+                positiveColorRes(R.color.salmon)
                 // Only the positive button closes the fragment; cancelling keeps the registration
                 // in progress.
-                z = MaterialDialog.SingleButtonCallback { _, _ ->
+                onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                     closeFragment()
-                }
-                q()
+                })
+                show()
             }
         }
         toolbar.navigationIcon = closeIcon
@@ -247,23 +246,23 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment,
 
     override fun onShowCompleteConfirmation(onConfirm: () -> Unit) {
         MaterialDialog.Builder(requireContext()).apply {
-            r(R.string.complete_registration_confirm_title)
-            a(R.string.complete_registration_confirm_message)
-            i(android.R.string.cancel)
-            o(R.string.register)
+            title(R.string.complete_registration_confirm_title)
+            content(R.string.complete_registration_confirm_message)
+            negativeText(android.R.string.cancel)
+            positiveText(R.string.register)
             // onConfirm runs only from the positive button; dismissing or cancelling does nothing.
-            z = MaterialDialog.SingleButtonCallback { _, _ ->
+            onPositive(MaterialDialog.SingleButtonCallback { _, _ ->
                 onConfirm()
-            }
-            q()
+            })
+            show()
         }
     }
 
     override fun onUpdateSessions(dates: List<LocalDate>,
             sessions: List<Session>,
-            scheduleTimezone: ZoneId,
+            scheduleTimezone: ZoneId?,
             displayTimezone: ZoneId) {
-        datesAdapter.data = dates
+        datesAdapter.setData(dates)
         // sessionsAdapter is created lazily on the first session update, not in onCreate, because
         // it needs the display timezone that only arrives here; the scroll listener and
         // scrollToDate read it, so they rely on an update having come first.
@@ -314,7 +313,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment,
         // other zone shrinks the title to fit the subtitle line.
         if (timeZone == ZoneId.systemDefault()) {
             subtitleView.visibility = View.GONE
-            TextViewStyler.setTextAppearance(titleView, R.style.Text_20_Medium)
+            TextViewCompat.setTextAppearance(titleView, R.style.Text_20_Medium)
         } else {
             // The offset is taken for the current local time, so for zones with daylight saving
             // the shown offset follows today's date rather than the sessions' dates.
@@ -326,10 +325,10 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment,
             } else {
                 offset.id
             }
-            val text = getString(R.string.timzeone_s, timeZone.n(), offsetText)
+            val text = getString(R.string.timzeone_s, timeZone.id, offsetText)
             subtitleView.text = text
             subtitleView.visibility = View.VISIBLE
-            TextViewStyler.setTextAppearance(titleView, R.style.Text_14_Medium)
+            TextViewCompat.setTextAppearance(titleView, R.style.Text_14_Medium)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.quadanex.pages
 
+import com.brivivel.android.app.ui.navigation.ContentParams
 import android.net.MailTo
 import android.os.Bundle
 import android.text.TextUtils
@@ -39,7 +40,7 @@ import javax.inject.Inject
 
 class MeetingOrganizationDetailsFragment :
     BaseAppFragmentKt(),
-    ParametrizedFragment,
+    ParametrizedFragment<ContentParams>,
     AppStageInjectable,
     MeetingOrganizationPresenter.View,
     ChildBottomSheetPageCollapsedListener {
@@ -226,7 +227,7 @@ class MeetingOrganizationDetailsFragment :
         sloganView.visibility = if (additionalText.isBlank()) View.GONE else View.VISIBLE
         sloganView.text = additionalText
 
-        loadSafe(PicassoProvider.get(), data.iconUrl).apply {
+        PicassoProvider.get().loadSafe(data.iconUrl).apply {
             placeholder(R.drawable.placeholder_organization)
             error(R.drawable.placeholder_organization)
 

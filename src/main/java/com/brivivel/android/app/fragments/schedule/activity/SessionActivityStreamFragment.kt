@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.schedule.activity
 
+import app.ui.navigation.options.buildActivityTransition
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
@@ -35,7 +36,6 @@ import com.brivivel.android.app.ui.navigation.params.ImagePreviewParams
 import com.brivivel.android.app.ui.navigation.params.PostDetailsParams
 import com.brivivel.android.app.ui.navigation.params.PostLikesParams
 import com.brivivel.android.app.ui.navigation.params.SessionActivityStreamParams
-import com.brivivel.android.app.ui.navigation.transition.buildActivityTransition
 import com.brivivel.android.app.ui.navigation.transition.slideUp
 import com.brivivel.android.app.ui.navigation.transition.imagePreview
 import com.brivivel.android.app.utils.AppStageInjectable
@@ -54,7 +54,7 @@ import timber.log.Timber
 
 class SessionActivityStreamFragment : BaseAppFragmentKt(),
     AppStageInjectable,
-    ParametrizedFragment,
+    ParametrizedFragment<ContentParams>,
     SessionActivityStreamPresenter.View {
 
     companion object {
@@ -72,16 +72,16 @@ class SessionActivityStreamFragment : BaseAppFragmentKt(),
         component.inject(this)
     }
 
-    private val toolbar: Toolbar by bindView(this, R.id.toolbar)
-    private val newPostsView: TextView by bindView(this, R.id.new_posts_view)
-    private val emptyView: TextView by bindView(this, R.id.empty)
-    private val progressView: MaterialProgressView by bindView(this, R.id.progress_wheel)
-    private val recyclerView: RecyclerView by bindView(this, R.id.recycler_view)
-    private val swipeRefreshLayout: SwipeRefreshLayout by bindView(this, R.id.swipe_layout)
-    private val messageEditContainer: View by bindView(this, R.id.message_post_container)
-    private val activityClosedText: TextView by bindView(this, R.id.activity_closed_text)
-    private val attendeeIcon: ImageView by bindView(this, R.id.my_photo)
-    private val addPhotoButton: ImageView by bindView(this, R.id.post_message_icon)
+    private val toolbar: Toolbar by bindView(R.id.toolbar)
+    private val newPostsView: TextView by bindView(R.id.new_posts_view)
+    private val emptyView: TextView by bindView(R.id.empty)
+    private val progressView: MaterialProgressView by bindView(R.id.progress_wheel)
+    private val recyclerView: RecyclerView by bindView(R.id.recycler_view)
+    private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.swipe_layout)
+    private val messageEditContainer: View by bindView(R.id.message_post_container)
+    private val activityClosedText: TextView by bindView(R.id.activity_closed_text)
+    private val attendeeIcon: ImageView by bindView(R.id.my_photo)
+    private val addPhotoButton: ImageView by bindView(R.id.post_message_icon)
 
     private val activityAdapter = SessionActivityStreamAdapter()
 
@@ -148,7 +148,7 @@ class SessionActivityStreamFragment : BaseAppFragmentKt(),
 
         linearLayoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = linearLayoutManager
-        activityAdapter.setPostActionLister(this::onPostAction)
+        activityAdapter.postActionLister = this::onPostAction
         recyclerView.adapter = activityAdapter
         recyclerView.addItemDecoration(BetweenItemsDecoration(dpToPx(8)))
 
@@ -189,7 +189,8 @@ class SessionActivityStreamFragment : BaseAppFragmentKt(),
         presenter.update(activityAdapter.items)
     }
 
-    override fun onActivityStreamUpdated(diffEvaluator: SessionActivityDiffEvaluator, hasNew: Boolean) {
+    override fun onActivityStreamUpdated(diffEvaluator: SessionActivityDiffEvaluator?, hasNew: Boolean) {
+        diffEvaluator ?: return
         // follow new posts only while the top of the list is fully visible
         val autoScroll = hasNew && (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0)
 
@@ -259,7 +260,7 @@ class SessionActivityStreamFragment : BaseAppFragmentKt(),
     }
 
     override fun onAttendeeBanned() {
-        showAttendeeBanned(MaterialDialog.Builder(context!!))
+        MaterialDialog.Builder(context!!).showAttendeeBanned()
     }
 
     private fun onPostAction(action: PostAction) {
@@ -348,7 +349,7 @@ class SessionActivityStreamFragment : BaseAppFragmentKt(),
         }
     }
 
-    override fun onRequestLogin(action: FlowUtils.LoginAction) {
+    override fun onRequestLogin(action: FlowUtils.LoginAction?) {
         MaterialDialog.Builder(context!!)
             .title(R.string.sign_up)
             .content(R.string.create_profile_info_message)
@@ -360,7 +361,7 @@ class SessionActivityStreamFragment : BaseAppFragmentKt(),
             .show()
     }
 
-    override fun onAttendeeReceived(userAttendee: Attendee) {
+    override fun onAttendeeReceived(userAttendee: Attendee?) {
         attendeeIcon.visibility = View.VISIBLE
         // The avatar is hidden until the user's attendee arrives and is shown only after that.
         AvatarLoader.with(context)

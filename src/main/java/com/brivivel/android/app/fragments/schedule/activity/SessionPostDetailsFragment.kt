@@ -1,5 +1,7 @@
 package com.brivivel.android.app.fragments.schedule.activity
 
+import app.ui.navigation.options.buildActivityTransition
+import app.navigation.params.FragmentArgs
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
@@ -50,8 +52,6 @@ import com.brivivel.android.app.widget.progress.MaterialProgressView
 import com.brivivel.android.app.widget.search.SoftKeyboardWatchdog
 import com.yheriatovych.reductor.Cursor
 
-import shared.app.core.ui.view.navigation.getContentParams
-import shared.app.core.ui.view.navigation.transition.buildActivityTransition
 
 import timber.log.Timber
 
@@ -59,7 +59,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import javax.inject.Inject
 
-class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment, AppStageInjectable,
+class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment<ContentParams>, AppStageInjectable,
         SoftKeyboardWatchdog.SoftKeyboardListener, SessionPostPresenter.View {
 
     @Inject lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>
@@ -100,11 +100,9 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment, Ap
 
     @Inject lateinit var presenter: SessionPostPresenter
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_session_post_details
+    override fun getLayoutResource(): Int = R.layout.fragment_session_post_details
 
-    override val params: ContentParams
-        get() = getContentParams()
+    override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
 
     override fun injectMembers(component: AppStageComponent) {
         component.inject(this)
@@ -189,10 +187,11 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment, Ap
     }
 
     override fun onAttendeeBanned() {
-        showAttendeeBanned(MaterialDialog.Builder(context!!))
+        MaterialDialog.Builder(context!!).showAttendeeBanned()
     }
 
-    override fun onPostUpdated(diffEvaluator: PostDetailsDiffEvaluator) {
+    override fun onPostUpdated(diffEvaluator: PostDetailsDiffEvaluator?) {
+        diffEvaluator ?: return
         // The adapter takes the new list without its own notify, and the evaluator then sends the
         // change events, so the list must be swapped before the diff is applied.
         postAdapter.swap(diffEvaluator.newItems, false)
@@ -241,7 +240,7 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment, Ap
         closeFragment()
     }
 
-    override fun onRequestLogin(action: FlowUtils.LoginAction) {
+    override fun onRequestLogin(action: FlowUtils.LoginAction?) {
         val builder = MaterialDialog.Builder(context!!)
         builder.title(R.string.sign_up)
         builder.content(R.string.create_profile_info_message)
@@ -323,6 +322,7 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment, Ap
             is PostAction.ShowImage -> {
                 openFullscreenImage(action.imageUrl, action.view)
             }
+            else -> {}
         }
     }
 
@@ -356,7 +356,7 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment, Ap
             SwitcherParams.Producer.create(
                     ContentTypes.ATTENDEE,
                     AttendeeParams.create(attendeeId),
-                    slideUp(buildActivityTransition())
+                    buildActivityTransition().slideUp()
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
@@ -376,7 +376,7 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment, Ap
             SwitcherParams.Producer.create(
                     ContentTypes.IMAGE_PREVIEW,
                     ImagePreviewParams(Uri.parse(imageUrl)),
-                    imagePreview(buildActivityTransition(), sharedImageView)
+                    buildActivityTransition().imagePreview(sharedImageView)
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
@@ -406,7 +406,7 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment, Ap
             SwitcherParams.Producer.create(
                     ContentTypes.ACTIVITY_STREAM_EDIT_POST,
                     target,
-                    slideUp(buildActivityTransition())
+                    buildActivityTransition().slideUp()
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")

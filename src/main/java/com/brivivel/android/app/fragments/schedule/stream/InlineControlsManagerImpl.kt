@@ -22,11 +22,11 @@ class InlineControlsManagerImpl(
 
     private val controlsLayout = controlsLayout
     private val preSessionControls: View = findControl(R.id.pre_session_controls)
-    private val toolbar: PlayerToolbar = findControl(R.id.zoom_meeting_toolbar)
+    val toolbar: PlayerToolbar = findControl(R.id.zoom_meeting_toolbar)
 
-    private val roomToggle = findControl<ToggleButton>(R.id.zoom_meeting_toggle_room)
-    private val leaveButton = findControl<ImageButton>(R.id.zoom_meeting_button_leave)
-    private val fullscreenButton = findControl<ImageButton>(R.id.zoom_meeting_button_fullscreen)
+    val roomToggle = findControl<ToggleButton>(R.id.zoom_meeting_toggle_room)
+    val leaveButton = findControl<ImageButton>(R.id.zoom_meeting_button_leave)
+    val fullscreenButton = findControl<ImageButton>(R.id.zoom_meeting_button_fullscreen)
     private val joinButton = findControl<BrivivelButton>(R.id.zoom_meeting_button_join)
 
     /**
@@ -66,19 +66,19 @@ class InlineControlsManagerImpl(
 
     override fun animateShow() {
         AnimationUtils.fadeIn(controlsLayout.background).start()
-        slideIn(roomToggle)
-        slideIn(leaveButton)
+        roomToggle.slideIn()
+        leaveButton.slideIn()
 
-        slideIn(fullscreenButton)
-        slideIn(toolbar)
+        fullscreenButton.slideIn()
+        toolbar.slideIn()
     }
 
     // applies the entered password, otherwise only enables joining once a password is typed
     private fun onPasswordUpdated(apply: Boolean) {
         if (apply) {
-            onPasswordEntered?.invoke(passwordHelper.getPassword())
+            onPasswordEntered?.invoke(passwordHelper.password)
         } else {
-            joinButton.isEnabled = passwordHelper.getPassword().isNotEmpty()
+            joinButton.isEnabled = passwordHelper.password.isNotEmpty()
         }
     }
 

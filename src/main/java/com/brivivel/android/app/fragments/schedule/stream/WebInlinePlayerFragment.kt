@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.schedule.stream
 
+import app.ui.navigation.options.buildActivityTransition
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.MotionEvent
@@ -63,9 +64,9 @@ class WebInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable, DetachM
 
     private val permissionHelper = DetachPermissionHelper()
 
-    private val playerContainer by bindView<ConstraintLayout>(this, R.id.web_view_player_container)
-    private val webView by bindView<WebView>(this, R.id.web_view_player)
-    private val preSessionView by bindView<View>(this, R.id.pre_session_controls)
+    private val playerContainer by bindView<ConstraintLayout>(R.id.web_view_player_container)
+    private val webView by bindView<WebView>(R.id.web_view_player)
+    private val preSessionView by bindView<View>(R.id.pre_session_controls)
 
     private val clearLiveOnStop = AtomicBoolean()
     private val showDetachedOnStop = AtomicBoolean(true)
@@ -88,7 +89,7 @@ class WebInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable, DetachM
             // Failures in building params or switching are only logged, so fullscreen silently
             // does nothing rather than crashing.
             runCatching {
-                val transitionParams = ActivityTransitionParams.builder()
+                val transitionParams = buildActivityTransition()
                         .orientationHandle(true)
                         .build()
                 SwitcherParams.create(
@@ -143,8 +144,8 @@ class WebInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable, DetachM
         }
 
         sessionAccessHelper = VirtualSessionAccessHelper(view).apply {
-            setOnOpened { onShowPlayer() }
-            setOnJoin { onJoin(it) }
+            onOpened = { onShowPlayer() }
+            onJoin = { onJoin(it) }
         }
         presenter.setStream(stream, currentSessionId)
         sessionPlayerPresenter.setSession(currentScheduleId, currentSessionId)
@@ -401,5 +402,5 @@ class WebInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable, DetachM
         get() = InlineStreamHelper.getSessionId(arguments)!!
 
     private val stream: WebStream
-        get() = (InlineStreamHelper.getStream(arguments) as WebStream?)!!
+        get() = (InlineStreamHelper.getStream<WebStream>(arguments) as WebStream?)!!
 }
