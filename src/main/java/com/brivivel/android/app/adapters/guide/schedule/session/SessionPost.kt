@@ -29,3 +29,9 @@ interface SessionPost {
      */
     val internalState: InternalState
 }
+
+/**
+ * True only when the post's status is LOADED; every other status reads as inactive.
+ */
+val SessionPost.isActive: Boolean
+get() = internalState.status == PostStatus.LOADED
