@@ -59,6 +59,11 @@ open class BasePresenterKt<View> : Presenter<View>, CoroutineScope {
     }
 
     /**
+     * Collects flow while a view is attached and runs block on that view for each value.
+     */
+    fun <T> launchWithView(flow: Flow<T>, block: View.(T) -> Unit): Job = flow.launchWithView(block)
+
+    /**
      * Unlike regular offer, this one won't blow up app.
      */
     fun <E> SendChannel<E>.safeOffer(value: E): Boolean {

@@ -3,7 +3,7 @@ package com.brivivel.android.app.adapters.base
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import f.v.b.b_2
+import androidx.recyclerview.widget.AdapterListUpdateCallback
 
 abstract class AbstractDiffEvaluator<T>(val oldItems: List<T>, val newItems: List<T>) : DiffUtil.Callback() {
     var diffResult: DiffUtil.DiffResult? = null
@@ -12,7 +12,7 @@ abstract class AbstractDiffEvaluator<T>(val oldItems: List<T>, val newItems: Lis
         calculate()
         // With no diff result, as when the old list is empty, the adapter falls back to a full
         // refresh.
-        diffResult?.let { it.dispatchUpdatesTo(b_2(adapter)) } ?: adapter.notifyDataSetChanged()
+        diffResult?.let { it.dispatchUpdatesTo(AdapterListUpdateCallback(adapter)) } ?: adapter.notifyDataSetChanged()
     }
 
     open fun isDiffRequired() = oldItems.isNotEmpty()

@@ -21,7 +21,7 @@ import com.brivivel.android.app.utils.dpToPx
 import com.brivivel.android.app.utils.helpers.EmojiHelper
 import com.brivivel.android.app.widget.AdaptiveFrameLayout
 import com.brivivel.android.app.widget.ExpandableTextView
-import f.j.b.e
+import androidx.core.widget.TextViewCompat
 
 /**
  * Base holder for chat text bubbles; subclasses decide which corners of the bubble and reply box
@@ -77,7 +77,7 @@ internal abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: 
         var background = RoundedCornersDrawable.colorDrawable(getColorAttribute(R.attr.colorPrimary))
         messageLayout.background = rounded(background)
 
-        e.U(messageView, R.style.Text_12)
+        TextViewCompat.setTextAppearance(messageView, R.style.Text_12)
         messageView.setTextColor(getColorAttribute(R.attr.colorControlActivated))
         editedView.visibility = View.GONE
         replyLayout.visibility = View.GONE
@@ -96,9 +96,9 @@ internal abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: 
         messageView.setText(messageText)
 
         if (isEmoji) {
-            e.U(messageView, R.style.Text_48)
+            TextViewCompat.setTextAppearance(messageView, R.style.Text_48)
         } else {
-            e.U(messageView, R.style.Text_16)
+            TextViewCompat.setTextAppearance(messageView, R.style.Text_16)
         }
         messageView.setTextColor(getColorAttribute(R.attr.colorSecondary))
         editedView.visibility = if (message.isEdited) View.VISIBLE else View.GONE

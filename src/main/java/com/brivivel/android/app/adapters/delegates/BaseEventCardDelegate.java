@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.a.a;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +31,7 @@ import java.util.List;
  * and whether the "suggested" marker shows are all set by the three functions given to the
  * constructor.
  */
-public abstract class BaseEventCardDelegate extends a<List<?>> {
+public abstract class BaseEventCardDelegate extends AdapterDelegate<List<?>> {
     public final Context context;
     private final BiFunction<List<?>, Integer, Boolean> typeChecker;
     private final BiFunction<List<?>, Integer, EventCard> eventCardExtractor;

@@ -3,7 +3,7 @@ package com.brivivel.android.app.adapters.delegates;
 import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.a.a;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import app.ui.functions.GuideClickListener;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Generic guide delegate. A position belongs to it when the item there is an instance of
  * itemClass, and subclasses only fill the views through bindItem.
  */
-public abstract class BaseGuideDelegate<Item, ItemViewHolder extends RecyclerView.ViewHolder> extends a<List<?>> {
+public abstract class BaseGuideDelegate<Item, ItemViewHolder extends RecyclerView.ViewHolder> extends AdapterDelegate<List<?>> {
     public Consumer<Item> clickListener;
     private final Class<Item> itemClass;
 

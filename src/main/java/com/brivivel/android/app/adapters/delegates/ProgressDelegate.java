@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.a.a;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import butterknife.BindView;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows a loading spinner for any ProgressItem in the list, sized from that item.
  */
-public class ProgressDelegate extends a<List<?>> {
+public class ProgressDelegate extends AdapterDelegate<List<?>> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new ProgressViewHolder(CommonHelpers.inflateLayout(parent, R.layout.adapter_item_progress, parent, false));

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonHelpers;
 
-import b.i.a.a;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Delegate for the trailing "see all" row, matched by SeeAllItem markers in the list.
  */
-public class SeeAllDelegate extends a<List<?>> {
+public class SeeAllDelegate extends AdapterDelegate<List<?>> {
     //holder
     public static class SeeAllHolder extends RecyclerView.ViewHolder {
         @BindView public FloatingActionButton fabShowAll;

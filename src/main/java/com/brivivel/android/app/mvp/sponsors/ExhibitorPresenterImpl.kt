@@ -1,7 +1,8 @@
 package com.brivivel.android.app.mvp.sponsors
 
 import android.content.Context
-import c.a.a.a.z0.m.n1.c_2
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.brivivel.android.app.adapters.guide.details.DetailsDiffEvaluator
 import com.brivivel.android.app.adapters.guide.details.DetailsItem
 import com.brivivel.android.app.adapters.guide.details.ExhibitorDetailsComposer
@@ -33,7 +34,7 @@ import com.brivivel.android.app.ui.navigation.params.ProductParams
 import com.brivivel.android.app.ui.navigation.params.RateReviewParams
 import com.brivivel.android.app.utils.file.FileDownloader
 import com.brivivel.android.app.utils.throttleLatest
-import k.a.h2.u
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -89,7 +90,7 @@ class ExhibitorPresenterImpl(
         // Each emitted value is the list currently shown; it is diffed against a freshly composed
         // list, so the diff always compares what the view has with the latest state, and
         // throttling caps rebuilds at one per THROTTLE_DELAY_MILLIS (1000 ms).
-        val detailsList = c_2.H(detailsUpdatesChannel)
+        val detailsList = detailsUpdatesChannel.consumeAsFlow()
             .throttleLatest(THROTTLE_DELAY_MILLIS)
             .map { old -> DetailsDiffEvaluator(old, createDetailsList()).also { it.calculate() } }
 
@@ -247,9 +248,10 @@ class ExhibitorPresenterImpl(
 
     private fun fetchExhibitorAds() {
         launchWithView(
-            c_2.N(adsProvider
+            adsProvider
                 .exhibitorAdsFlow(exhibitor)
-                .map { data -> data.isNotEmpty() }),
+                .map { data -> data.isNotEmpty() }
+                .distinctUntilChanged(),
             { ads ->
                 hasSponsoredAds = ads
                 // The ads flag changes which items the composer adds, so the list is rebuilt
@@ -292,7 +294,7 @@ class ExhibitorPresenterImpl(
 
     private fun fetchExhibitorFeature() {
         launchWithView(
-            u(appConfigsProvider.appConfigUpdatesFlow()
+            appConfigsProvider.appConfigUpdatesFlow()
                 .map { state ->
                     state.appConfig()
                         ?.data()
@@ -300,7 +302,8 @@ class ExhibitorPresenterImpl(
                         ?.firstOrNull { feature ->
                             feature.exhibitors().any { it.id() == exhibitor.id() }
                         }
-                }),
+                }
+                .filterNotNull(),
             { feature ->
                 exhibitorsFeature = feature
                 // Replaces the exhibitor with the copy from the latest config; first() cannot
@@ -336,9 +339,10 @@ class ExhibitorPresenterImpl(
         // Only Idle states trigger a redraw, so in-between loading states do not rebuild the
         // details list.
         launchWithView(
-            c_2.N(quadaNexProvider
+            quadaNexProvider
                 .meetRepresentativesUpdates(exhibitor.id())
-                .filter { it.status == QuadaNexStatus.Idle }),
+                .filter { it.status == QuadaNexStatus.Idle }
+                .distinctUntilChanged(),
             {
                 onInvalidateExhibitorDetails()
             })

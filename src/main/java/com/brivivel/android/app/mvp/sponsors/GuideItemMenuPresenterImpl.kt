@@ -3,13 +3,12 @@ package com.brivivel.android.app.mvp.sponsors
 import android.content.Context
 import android.os.Vibrator
 
-import c.a.a.a.z0.m.n1.N
-
 import com.brivivel.android.app.dagger.annotations.BriefcaseEventId
 import com.brivivel.android.app.data.Followable
 import com.brivivel.android.app.mvp.BasePresenterKt
 import com.brivivel.android.app.providers.datasets.BookmarksNotesProvider
 
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 private const val VIBRATION_DURATION = 20L
@@ -51,11 +50,10 @@ class GuideItemMenuPresenterImpl(
 
     override fun onAttach() {
         launchWithView(
-            N(
-                bookmarksNotesProvider
-                    .bookmarksUpdatesFlow(menuOwner)
-                    .map { item -> item?.isBriefcaseHidden()?.not() == true }
-            ),
+            bookmarksNotesProvider
+                .bookmarksUpdatesFlow(menuOwner)
+                .map { item -> item?.isBriefcaseHidden()?.not() == true }
+                .distinctUntilChanged(),
             { isAdded -> onBookmarkUpdated(isAdded) }
         )
     }

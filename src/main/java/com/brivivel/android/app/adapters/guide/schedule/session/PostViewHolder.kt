@@ -32,19 +32,19 @@ import java.lang.ref.WeakReference
  */
 open class PostViewHolder<T : SessionPost>(itemView: View) : BaseViewHolderKt<T>(itemView) {
 
-    private val ownerIcon: ImageView by bindView(this, R.id.attendee_icon)
-    private val ownerName: TextView by bindView(this, R.id.attendee_name)
-    private val ownerInfo: TextView by bindView(this, R.id.attendee_position)
-    private val timeView: TextView by bindView(this, R.id.time_text)
-    private val expandableMessageLayout: ExpandablePanel by bindView(this, R.id.message_layout)
-    private val messageContainer: InteractiveMessageContainer by bindView(this, R.id.message_interactive_container)
-    private val messageView: TextView by bindView(this, R.id.message_text_view)
-    private val showMoreButton: TextView by bindView(this, R.id.expandable_layout_show_more)
-    private val imageFrame: LoadingAwareImageFrame by bindView(this, R.id.message_image_frame)
-    private val likesAndRepliesView: TextView by bindView(this, R.id.likes_replies_text)
-    private val likeButton: CheckedTextView by bindView(this, R.id.like_button)
-    private val replyButton: CheckedTextView by bindView(this, R.id.reply_button)
-    private val moreButton: ImageView by bindView(this, R.id.more_button)
+    private val ownerIcon: ImageView by bindView(R.id.attendee_icon)
+    private val ownerName: TextView by bindView(R.id.attendee_name)
+    private val ownerInfo: TextView by bindView(R.id.attendee_position)
+    private val timeView: TextView by bindView(R.id.time_text)
+    private val expandableMessageLayout: ExpandablePanel by bindView(R.id.message_layout)
+    private val messageContainer: InteractiveMessageContainer by bindView(R.id.message_interactive_container)
+    private val messageView: TextView by bindView(R.id.message_text_view)
+    private val showMoreButton: TextView by bindView(R.id.expandable_layout_show_more)
+    private val imageFrame: LoadingAwareImageFrame by bindView(R.id.message_image_frame)
+    private val likesAndRepliesView: TextView by bindView(R.id.likes_replies_text)
+    private val likeButton: CheckedTextView by bindView(R.id.like_button)
+    private val replyButton: CheckedTextView by bindView(R.id.reply_button)
+    private val moreButton: ImageView by bindView(R.id.more_button)
 
     private val iconSize: Int = dpToPx(40)
 
