@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
 /**
  * Document row showing the type icon and file name, without a size.
  */
-public final class DocumentIconViewHolder extends BaseViewHolderKt {
+public final class DocumentIconViewHolder extends BaseViewHolderKt<DocumentListItem.DocumentItem> {
     // Property references passed to the view binding delegates
     public static final KProperty<Object>[] properties;
     public final ReadOnlyProperty iconView;
@@ -31,7 +31,7 @@ public final class DocumentIconViewHolder extends BaseViewHolderKt {
      */
     public DocumentIconViewHolder(View view) {
         super(view);
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         this.iconView = ViewBinderKt.bindView(this, com.karumi.dexter.R.id.icon);
         this.nameView = ViewBinderKt.bindView(this, R.id.name_text_view);
     }
@@ -39,8 +39,8 @@ public final class DocumentIconViewHolder extends BaseViewHolderKt {
     static {
         // Index 0 is the icon and 1 the name. The order must match the getValue calls in onBind.
         KProperty<Object>[] kPropertyArr = new KProperty[2];
-        kPropertyArr[0] = Reflection.property1(new PropertyReference1Impl(Reflection.a(DocumentIconViewHolder.class), "iconView", "getIconView()Landroid/widget/ImageView;"));
-        kPropertyArr[1] = Reflection.property1(new PropertyReference1Impl(Reflection.a(DocumentIconViewHolder.class), "nameView", "getNameView()Landroid/widget/TextView;"));
+        kPropertyArr[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DocumentIconViewHolder.class), "iconView", "getIconView()Landroid/widget/ImageView;"));
+        kPropertyArr[1] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DocumentIconViewHolder.class), "nameView", "getNameView()Landroid/widget/TextView;"));
         properties = kPropertyArr;
     }
 
@@ -48,9 +48,9 @@ public final class DocumentIconViewHolder extends BaseViewHolderKt {
      * The icon resource comes from the document type, so every type must supply a valid drawable
      * id.
      */
-    public void onBind(Object obj) {
-        DocumentListItem.DocumentItem documentItem = (DocumentListItem.DocumentItem) obj;
-        Intrinsics.e(documentItem, "data");
+    @Override
+    public void onBind(DocumentListItem.DocumentItem documentItem) {
+        Intrinsics.checkNotNullParameter(documentItem, "data");
         ((ImageView) this.iconView.getValue(this, properties[0])).setImageResource(documentItem.getType().getIconId());
         ((TextView) this.nameView.getValue(this, properties[1])).setText(documentItem.getFile().getName());
     }

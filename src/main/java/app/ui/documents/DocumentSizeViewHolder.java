@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
 /**
  * Document row showing the type icon, the file name and a human-readable size.
  */
-public final class DocumentSizeViewHolder extends BaseViewHolderKt {
+public final class DocumentSizeViewHolder extends BaseViewHolderKt<DocumentListItem.DocumentItem> {
     // Property references passed to the view binding delegates
     public static final KProperty<Object>[] properties;
     public final ReadOnlyProperty iconView;
@@ -33,7 +33,7 @@ public final class DocumentSizeViewHolder extends BaseViewHolderKt {
      */
     public DocumentSizeViewHolder(View view) {
         super(view);
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         this.iconView = ViewBinderKt.bindView(this, com.karumi.dexter.R.id.icon);
         this.nameView = ViewBinderKt.bindView(this, R.id.name_text_view);
         this.sizeView = ViewBinderKt.bindView(this, R.id.size_text_view);
@@ -43,18 +43,18 @@ public final class DocumentSizeViewHolder extends BaseViewHolderKt {
         // Index 0 is the icon, 1 the name and 2 the size. The order must match the getValue calls
         // in onBind.
         KProperty<Object>[] kPropertyArr = new KProperty[3];
-        kPropertyArr[0] = Reflection.property1(new PropertyReference1Impl(Reflection.a(DocumentSizeViewHolder.class), "iconView", "getIconView()Landroid/widget/ImageView;"));
-        kPropertyArr[1] = Reflection.property1(new PropertyReference1Impl(Reflection.a(DocumentSizeViewHolder.class), "nameView", "getNameView()Landroid/widget/TextView;"));
-        kPropertyArr[2] = Reflection.property1(new PropertyReference1Impl(Reflection.a(DocumentSizeViewHolder.class), "sizeView", "getSizeView()Landroid/widget/TextView;"));
+        kPropertyArr[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DocumentSizeViewHolder.class), "iconView", "getIconView()Landroid/widget/ImageView;"));
+        kPropertyArr[1] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DocumentSizeViewHolder.class), "nameView", "getNameView()Landroid/widget/TextView;"));
+        kPropertyArr[2] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DocumentSizeViewHolder.class), "sizeView", "getSizeView()Landroid/widget/TextView;"));
         properties = kPropertyArr;
     }
 
     /**
      * Visibility is set on both branches, so a recycled holder never keeps a stale size.
      */
-    public void onBind(Object obj) {
-        DocumentListItem.DocumentItem documentItem = (DocumentListItem.DocumentItem) obj;
-        Intrinsics.e(documentItem, "data");
+    @Override
+    public void onBind(DocumentListItem.DocumentItem documentItem) {
+        Intrinsics.checkNotNullParameter(documentItem, "data");
         ((ImageView) this.iconView.getValue(this, properties[0])).setImageResource(documentItem.getType().getIconId());
         ((TextView) this.nameView.getValue(this, properties[1])).setText(documentItem.getFile().getName());
         TextView textView = (TextView) this.sizeView.getValue(this, properties[2]);

@@ -1,6 +1,9 @@
 package com.brivivel.android.app.adapters.documents
 
 import android.view.LayoutInflater
+import app.ui.documents.DocumentIconViewHolder as DocumentCardViewHolder
+import app.ui.documents.DocumentSizeViewHolder as DocumentListViewHolder
+import app.ui.documents.SeeAllViewHolder
 import android.view.ViewGroup
 import com.brivivel.android.app.R
 import com.brivivel.android.app.adapters.base.AbstractAdapterKt
