@@ -8,3 +8,10 @@ inline fun <Item, reified Holder : BaseViewHolderKt<Item>> BaseViewHolderKt<*>.b
     holder.onBind(item)
     holder.afterBind(item)
 }
+
+/**
+ * Puts items in the adapter; with notifyItemChanged false the caller dispatches the changes
+ * itself, as from a DiffUtil result.
+ */
+fun <T> AbstractAdapterKt<T, *>.swap(items: List<T>, notifyItemChanged: Boolean = true) =
+    swap(items, notifyDataChanged = notifyItemChanged)

@@ -8,8 +8,8 @@ import com.brivivel.android.app.mvp.schedule.SitsInfo
  * The when over the enum has no else branch, so adding a RegistrationStatus value fails
  * compilation here until it is mapped.
  */
-fun RegistrationStatus.getIconRes(): Int {
-    return when (this) {
+val RegistrationStatus.iconRes: Int
+    get() = when (this) {
         RegistrationStatus.REGISTERED, RegistrationStatus.REGISTERED_OPTIONAL -> {
             R.drawable.ic_checkbox_circle_checked_inactive
         }
@@ -24,14 +24,13 @@ fun RegistrationStatus.getIconRes(): Int {
             R.drawable.ic_unavailable
         }
     }
-}
 
 /**
  * FULL gets its own label but shares the unavailable icon with UNAVAILABLE and
  * UNAVAILABLE_MODIFICATION.
  */
-fun RegistrationStatus.getLabel(): Int {
-    return when (this) {
+val RegistrationStatus.label: Int
+    get() = when (this) {
         RegistrationStatus.REGISTERED,
         RegistrationStatus.REGISTERED_OPTIONAL -> {
             R.string.registered
@@ -51,14 +50,14 @@ fun RegistrationStatus.getLabel(): Int {
             R.string.unavailable
         }
     }
-}
 
 
 /**
  * Thresholds are inclusive: with capacity 50, 5 remaining (0.1) gives salmon, 15 (0.3) gives
  * yellow and 16 gives green.
  */
-fun SitsInfo.getRemainingSitsLabelColor() : Int {
+val SitsInfo.remainingSitsLabelColor: Int
+    get() {
     val remaining = this.remaining
     val capacity = this.capacity
 

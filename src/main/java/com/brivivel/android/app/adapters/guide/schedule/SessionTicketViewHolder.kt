@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.brivivel.android.app.R
-import com.brivivel.android.app.adapters.delegates.getIconRes
+import com.brivivel.android.app.adapters.delegates.iconRes
 import com.brivivel.android.app.adapters.sections.AbstractItemViewHolder
 import com.brivivel.android.app.mvp.schedule.RegistrationStatus
 import com.brivivel.android.app.mvp.schedule.SessionTicket
@@ -25,7 +25,7 @@ class SessionTicketViewHolder(itemView: View) : AbstractItemViewHolder<SessionTi
         // The overlap mark is shown only for AVAILABLE_OVERLAPPED and hidden with GONE otherwise,
         // so a recycled row never keeps an old mark.
         overlapMark.visibility = if (status == RegistrationStatus.AVAILABLE_OVERLAPPED) View.VISIBLE else View.GONE
-        sessionRegistrationStatusView.setImageResource(getIconRes(status))
+        sessionRegistrationStatusView.setImageResource(status.iconRes)
     }
 
     @SuppressLint("SetTextI18n")
