@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.fastscroll.sections.SectionTitleProvider;
+import fastscroll.SectionTitleProvider;
 
 import com.brivivel.android.app.adapters.base.BaseSectionedItemAdapter;
 import com.brivivel.android.app.adapters.delegates.SponsorDelegate;

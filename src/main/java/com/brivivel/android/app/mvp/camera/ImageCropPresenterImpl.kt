@@ -58,10 +58,9 @@ class ImageCropPresenterImpl : BasePresenterKt<ImageCropPresenter.View>(),
                 // which returns the stored Uri.
                 return@runCatching ByteArrayOutputStream().use {
                     PhotoUtils.compressImage(bitmap, it)
-                    InternalFileManager
-                        .get()
-                        .putAsync(this, internalImageUri, ByteArrayInputStream(it.toByteArray()))
-                        .await()
+                    with(InternalFileManager.get()) {
+                        putAsync(internalImageUri, ByteArrayInputStream(it.toByteArray()))
+                    }.await()
                 }
             }
                 .onSuccess {
@@ -80,7 +79,7 @@ class ImageCropPresenterImpl : BasePresenterKt<ImageCropPresenter.View>(),
             runCatching<Pair<Uri, Bitmap>> {
                 onImagePrecaching(true)
                 val bitmap = loadBitmap(imageUri)
-                val internalUri = InternalFileManager.get().putAsync(this, imageUri, bitmap).await()
+                val internalUri = with(InternalFileManager.get()) { putAsync(imageUri, bitmap) }.await()
                 return@runCatching internalUri to bitmap
             }
                 .also { onImagePrecaching(false) }
@@ -97,7 +96,7 @@ class ImageCropPresenterImpl : BasePresenterKt<ImageCropPresenter.View>(),
         val fileManager = InternalFileManager.get()
         try {
             // Removal is best-effort; any error is ignored and the caller gets no result.
-            fileManager.removeAsync(this, internalImageUri)
+            with(fileManager) { removeAsync(internalImageUri) }
         } catch (ignored: Throwable) {
         }
     }

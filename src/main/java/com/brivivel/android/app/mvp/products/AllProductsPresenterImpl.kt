@@ -5,6 +5,7 @@ import com.brivivel.android.app.analytics.keen.KeenHelper
 import com.brivivel.android.app.data.reductor.AppConfigs
 import com.brivivel.android.app.model.features.guide.list.ExhibitorsFeature
 import com.brivivel.android.app.model.features.guide.list.SponsorsFeature
+import com.brivivel.android.app.model.features.base.Feature
 import com.brivivel.android.app.model.features.items.Product
 import com.brivivel.android.app.mvp.BasePresenterKt
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider
@@ -30,7 +31,7 @@ class AllProductsPresenterImpl(private var appConfigsProvider: AppConfigsProvide
         // Emits a fresh list on every config update; configs lacking the feature, or organizations
         // without products, are skipped rather than cleared.
         val organizationProducts  = state
-                .map { it.appConfig()?.data()?.getFeatureById(featureId) }
+                .map { it.appConfig()?.data()?.getFeatureById<Feature>(featureId) }
                 .filterNotNull()
                 .map { feature ->
                     when (feature) {
@@ -42,7 +43,7 @@ class AllProductsPresenterImpl(private var appConfigsProvider: AppConfigsProvide
                                 .exhibitors()
                                 ?.first { it.id() == organizationId }
                                 ?.products()
-                        else -> throw IllegalArgumentException("Unsupported feature type ${feature.javaClass}")
+                        else -> throw IllegalArgumentException("Unsupported feature type ${feature::class.java}")
                     }
                 }
                 .filterNotNull()

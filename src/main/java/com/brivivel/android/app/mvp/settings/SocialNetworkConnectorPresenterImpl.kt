@@ -17,10 +17,10 @@ class SocialNetworkConnectorPresenterImpl(
             runCatching {
                 userProfileProvider.fetchSocialNetworkAuthInfo(network).await()
             }.onSuccess {
-                view { onAuthorize(it.url) }
+                view?.onAuthorize(it.url)
             }.onFailure {
                 // Any failure, including a network error, is reported as missing auth info.
-                view { onSocialAuthInfoNotFound() }
+                view?.onSocialAuthInfoNotFound()
             }
         }
     }
@@ -52,16 +52,16 @@ class SocialNetworkConnectorPresenterImpl(
             // A missing code means the user did not grant access, which is reported differently
             // from a failed request.
             if (code == null) {
-                view { onSocialPermissionsNotGranted() }
+                view?.onSocialPermissionsNotGranted()
                 return@launch
             }
 
             runCatching {
                 userProfileProvider.connectLinkedIn(code).await()
             }.onSuccess {
-                view { onSocialNetworkConnected(it) }
+                view?.onSocialNetworkConnected(it)
             }.onFailure {
-                view { onSocialNetworkConnectionError() }
+                view?.onSocialNetworkConnectionError()
             }
         }
     }
@@ -74,16 +74,16 @@ class SocialNetworkConnectorPresenterImpl(
             // Both the token and the verifier are required. If either is absent, it is treated as
             // permissions not granted.
             if (token == null || verifier == null) {
-                view { onSocialPermissionsNotGranted() }
+                view?.onSocialPermissionsNotGranted()
                 return@launch
             }
 
             runCatching {
                 userProfileProvider.connectTwitter(token, verifier).await()
             }.onSuccess {
-                view { onSocialNetworkConnected(it) }
+                view?.onSocialNetworkConnected(it)
             }.onFailure {
-                view { onSocialNetworkConnectionError() }
+                view?.onSocialNetworkConnectionError()
             }
         }
     }
@@ -96,9 +96,9 @@ class SocialNetworkConnectorPresenterImpl(
         runCatching {
             connectAction(userProfileProvider)
         }.onSuccess {
-            view { onSocialNetworkConnected(it) }
+            view?.onSocialNetworkConnected(it)
         }.onFailure {
-            view { onSocialNetworkConnectionError() }
+            view?.onSocialNetworkConnectionError()
         }
     }
 }

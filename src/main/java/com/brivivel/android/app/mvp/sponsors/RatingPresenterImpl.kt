@@ -37,7 +37,7 @@ class RatingPresenterImpl(
         launchWithView(
                 appConfigsProvider.appConfigUpdatesFlow()
                         .map { state ->
-                            state.appConfig()?.data()?.getFeatureById(featureId)
+                            state.appConfig()?.data()?.getFeatureById<Feature>(featureId)
                         }
                         .filterNotNull()
         ) { feature ->
@@ -47,10 +47,10 @@ class RatingPresenterImpl(
             // the next config emission.
             val userRating = ratingProvider.getUserRating(itemId)
             onUpdateView(
-                    canAddRating = ratingProvider.isRatingAvailable(feature),
-                    canAddReview = ratingProvider.isRatingAvailable(feature),
-                    canSendAnonymously = ratingProvider.isAnonymousRatingAllowed(feature),
-                    userRating = userRating
+                    showRating = ratingProvider.isRatingAvailable(feature),
+                    showReview = ratingProvider.isReviewAvailable(feature),
+                    showAnonymous = ratingProvider.isAnonymousRatingAllowed(feature),
+                    data = userRating
             )
         }
     }

@@ -20,8 +20,8 @@ class ChatDetailsComposer(private val conversationHelper: ConversationHelper) {
 
     private fun addMute(list: MutableList<ChatDetailsItem>) {
         list += MuteItem(
-                isPublic = conversationHelper.isPublicConversation,
-                muted = conversationHelper.isMuted
+                isChannel = conversationHelper.isPublicConversation(),
+                muted = conversationHelper.isMuted()
         )
     }
 
@@ -30,10 +30,10 @@ class ChatDetailsComposer(private val conversationHelper: ConversationHelper) {
             when {
                 // Adding participants takes precedence over inviting; at most one of these rows is
                 // added, and none when the user may do neither and has not joined.
-                isParticipantsAddingAllowed -> AddParticipantItem(enabled = isPublicConversation || isGroupCreationEnabled).let { list.add(it) }
-                isPeopleInvitationAllowed -> InvitePeopleItem(enabled = true).let { list.add(it) }
+                isParticipantsAddingAllowed() -> AddParticipantItem(enabled = isPublicConversation() || isGroupCreationEnabled).let { list.add(it) }
+                isPeopleInvitationAllowed() -> InvitePeopleItem(enabled = true).let { list.add(it) }
                 // A joined user who may not invite still sees the row, but disabled.
-                isJoined -> InvitePeopleItem(enabled = false).let { list.add(it) }
+                isJoined() -> InvitePeopleItem(enabled = false).let { list.add(it) }
             }
         }
     }
@@ -41,10 +41,10 @@ class ChatDetailsComposer(private val conversationHelper: ConversationHelper) {
     private fun addParticipants(list: MutableList<ChatDetailsItem>) {
         // An empty preview adds neither participant rows nor a footer, even when the total count
         // is positive.
-        conversationHelper.participantsPreview
+        conversationHelper.getParticipantsPreview()
                 .takeIf { it.isNotEmpty() }
                 ?.let { participantsPreview ->
-                    conversationHelper.participantsTotalCount
+                    conversationHelper.getParticipantsTotalCount()
                             .minus(blockedParticipantsCount)
                             .let { allParticipantsCount ->
                                 participantsPreview
@@ -72,7 +72,7 @@ class ChatDetailsComposer(private val conversationHelper: ConversationHelper) {
     }
 
     private fun addLeave(list: MutableList<ChatDetailsItem>) {
-        list += LeaveItem(conversationHelper.isPublicConversation)
+        list += LeaveItem(conversationHelper.isPublicConversation())
     }
 
     fun compose(): MutableList<ChatDetailsItem> {
@@ -81,9 +81,9 @@ class ChatDetailsComposer(private val conversationHelper: ConversationHelper) {
                     // The order of the calls below sets the on-screen order. While joining is
                     // required only participants are shown; an inactive conversation drops the
                     // mute and invite rows; an active one shows every section.
-                    if (conversationHelper.isJoinRequired) {
+                    if (conversationHelper.isJoinRequired()) {
                         addParticipants(this)
-                    } else if (!conversationHelper.isConversationActive) {
+                    } else if (!conversationHelper.isConversationActive()) {
                         addParticipants(this)
                         addBlockedParticipants(this)
                         addLeave(this)

@@ -75,19 +75,19 @@ class SessionActivityComposer(
         return when {
             badge == null || attrs == null -> {
                 PostOwner(
-                        id = id(),
-                        me = id() == myAttendee?.id()
+                        attendeeId = id(),
+                        isMe = id() == myAttendee?.id()
                 )
             }
             else -> {
                 PostOwner(
-                        id = id(),
-                        me = id() == myAttendee?.id(),
+                        attendeeId = id(),
+                        isMe = id() == myAttendee?.id(),
                         name = attrs.fullName(),
                         firstName = attrs.firstName() ?: "",
                         lastName = attrs.lastName() ?: "",
-                        avatar = attrs.icon(),
-                        position = Utils.getAttendeeCompanyPosition(context, badge(), settings).toString()
+                        avatarUrl = attrs.icon(),
+                        info = Utils.getAttendeeCompanyPosition(context, badge(), settings).toString()
                 )
             }
         }

@@ -66,10 +66,10 @@ class SessionPostDetailsComposer(
         } ?: true
 
         items += SessionPostDetailsItem.PostItem(
-                postId = postDetails.id,
-                postText = postDetails.text.orEmpty(),
+                id = postDetails.id,
+                text = postDetails.text.orEmpty(),
                 attachments = postDetails.attachments,
-                postOwner = toPostOwner(postDetails.owner),
+                owner = toPostOwner(postDetails.owner),
                 liked = postDetails.isLiked,
                 replied = postDetails.isReplied,
                 createdAt = postDetails.createdAt,
@@ -86,7 +86,7 @@ class SessionPostDetailsComposer(
                 ?.let {
                     items += SessionPostDetailsItem.LikesItem(
                             count = it.size,
-                            isLiked = postDetails.isLiked
+                            liked = postDetails.isLiked
                     )
                 }
 
@@ -97,7 +97,7 @@ class SessionPostDetailsComposer(
                 ?.let { replies ->
                     items += SessionPostDetailsItem.RepliesItem(
                             count = replies.size,
-                            isReplied = postDetails.isReplied
+                            replied = postDetails.isReplied
                     )
 
                     replies.forEach { reply ->
@@ -106,10 +106,10 @@ class SessionPostDetailsComposer(
                         // A reply is enabled only when it is mine, the forum is active and the
                         // reply has loaded.
                         items += SessionPostDetailsItem.ReplyItem(
-                                replyId = reply.id,
-                                isReplyMine = isMine,
-                                isEnabled = isMine && isSessionForumActive && reply.isLoaded(),
-                                reply = reply
+                                id = reply.id,
+                                isMy = isMine,
+                                isEditable = isMine && isSessionForumActive && reply.isLoaded,
+                                info = reply
                         )
                     }
                 }
