@@ -31,7 +31,7 @@ import kotlin.reflect.KProperty;
  * Binds one Meet Now representative row: avatar, availability tint, name, optional position and a
  * meet button.
  */
-public final class QuadaNexRepresentativeViewHolder extends BaseViewHolderKt {
+public final class QuadaNexRepresentativeViewHolder extends BaseViewHolderKt<QuadaNexListItem.RepresentativeItem> {
 
     // Property metadata handed to the view binding delegates.
     public static final KProperty[] bindingProperties = {

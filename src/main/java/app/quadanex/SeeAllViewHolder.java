@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.quadanex.QuadaNexListItem;
 import com.brivivel.android.app.utils.binding.ViewBinderKt;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.brivivel.confa5qt0s.R;
 
 import kotlin.properties.ReadOnlyProperty;
@@ -28,5 +29,9 @@ public final class SeeAllViewHolder extends BaseViewHolderKt<QuadaNexListItem.Se
     public SeeAllViewHolder(View itemView) {
         super(itemView);
         this.showAll$delegate = ViewBinderKt.bindView(this, R.id.fab_show_all);
+    }
+
+    public final FloatingActionButton getShowAllButton() {
+        return (FloatingActionButton) this.showAll$delegate.getValue(this, bindingProperties[0]);
     }
 }

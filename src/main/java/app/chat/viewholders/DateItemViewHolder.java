@@ -5,9 +5,9 @@ import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import c.u.d.i_2;
-import c.u.d.q_2;
-import c.u.d.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.chat.ChatItem;
@@ -20,9 +20,9 @@ import kotlin.reflect.KProperty;
 /**
  * Shows a chat date separator.
  */
-public final class DateItemViewHolder extends BaseViewHolderKt {
+public final class DateItemViewHolder extends BaseViewHolderKt<ChatItem> {
     public final ReadOnlyProperty dateView$delegate;
-    public static final KProperty<Object>[] $$delegatedProperties = {v.c(new q_2(v.a(DateItemViewHolder.class), "dateView", "getDateView()Landroid/widget/TextView;"))};
+    public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DateItemViewHolder.class), "dateView", "getDateView()Landroid/widget/TextView;"))};
 
     public DateItemViewHolder(View view) {
         super(view);
@@ -30,9 +30,9 @@ public final class DateItemViewHolder extends BaseViewHolderKt {
     }
 
     @Override
-    public void onBind(Object obj) {
+    public void onBind(ChatItem obj) {
         ChatItem.DateItem dateItem = (ChatItem.DateItem) obj;
-        i_2.e(dateItem, "data");
+        Intrinsics.checkNotNullParameter(dateItem, "data");
         long time = dateItem.getDate().getTime();
         TextView dateView = (TextView) this.dateView$delegate.getValue(this, $$delegatedProperties[0]);
         Context context = this.itemView.getContext();

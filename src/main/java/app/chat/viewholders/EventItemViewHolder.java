@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.u.d.i_2;
-import c.u.d.q_2;
-import c.u.d.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.chat.ChatItem;
@@ -23,10 +23,10 @@ import kotlin.reflect.KProperty;
 /**
  * Shows a chat entry saying the user connected at an event, with the event's icon.
  */
-public final class EventItemViewHolder extends BaseViewHolderKt {
+public final class EventItemViewHolder extends BaseViewHolderKt<ChatItem> {
     public final ReadOnlyProperty iconView$delegate;
     public final ReadOnlyProperty titleView$delegate;
-    public static final KProperty<Object>[] $$delegatedProperties = {v.c(new q_2(v.a(EventItemViewHolder.class), "titleView", "getTitleView()Landroid/widget/TextView;")), v.c(new q_2(v.a(EventItemViewHolder.class), "iconView", "getIconView()Landroid/widget/ImageView;"))};
+    public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventItemViewHolder.class), "titleView", "getTitleView()Landroid/widget/TextView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventItemViewHolder.class), "iconView", "getIconView()Landroid/widget/ImageView;"))};
 
     public EventItemViewHolder(View view) {
         super(view);
@@ -36,9 +36,9 @@ public final class EventItemViewHolder extends BaseViewHolderKt {
     }
 
     @Override
-    public void onBind(Object obj) {
+    public void onBind(ChatItem obj) {
         ChatItem.EventItem eventItem = (ChatItem.EventItem) obj;
-        i_2.e(eventItem, "data");
+        Intrinsics.checkNotNullParameter(eventItem, "data");
         ConversationEvent event = eventItem.getEvent();
         RequestCreator loadSafe = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(), event.getIcon());
         // The same placeholder is used both while loading and when the load fails, so the icon

@@ -3,9 +3,9 @@ package app.chat.viewholders;
 import android.view.View;
 import android.widget.TextView;
 
-import c.u.d.i_2;
-import c.u.d.q_2;
-import c.u.d.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.chat.ChatItem;
@@ -20,9 +20,9 @@ import kotlin.reflect.KProperty;
 /**
  * Shows a message's status text, coloured by whether it failed.
  */
-public final class MessageStatusViewHolder extends BaseViewHolderKt {
+public final class MessageStatusViewHolder extends BaseViewHolderKt<ChatItem> {
     public final ReadOnlyProperty textView$delegate;
-    public static final KProperty<Object>[] $$delegatedProperties = {v.c(new q_2(v.a(MessageStatusViewHolder.class), "textView", "getTextView()Landroid/widget/TextView;"))};
+    public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MessageStatusViewHolder.class), "textView", "getTextView()Landroid/widget/TextView;"))};
 
     public MessageStatusViewHolder(View view) {
         super(view);
@@ -30,9 +30,9 @@ public final class MessageStatusViewHolder extends BaseViewHolderKt {
     }
 
     @Override
-    public void onBind(Object obj) {
+    public void onBind(ChatItem obj) {
         ChatItem.MessageStatusItem messageStatusItem = (ChatItem.MessageStatusItem) obj;
-        i_2.e(messageStatusItem, "data");
+        Intrinsics.checkNotNullParameter(messageStatusItem, "data");
         ((TextView) this.textView$delegate.getValue(this, $$delegatedProperties[0])).setText(messageStatusItem.getText());
         ((TextView) this.textView$delegate.getValue(this, $$delegatedProperties[0])).setTextColor(a.b(this.itemView.getContext(), messageStatusItem.getError() ? com.brivivel.confa5qt0s.R.color.salmon : com.brivivel.confa5qt0s.R.color.steel));
     }

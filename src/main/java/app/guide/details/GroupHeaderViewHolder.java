@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public final class GroupHeaderViewHolder extends BaseViewHolderKt {
+public final class GroupHeaderViewHolder extends BaseViewHolderKt<DetailsItem> {
 
     /**
      * Index 0 is read through headerTextView and 1 through totalView.
      */
     public static final KProperty<Object>[] delegatedProperties = {
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(GroupHeaderViewHolder.class), "textView", "getTextView()Landroid/widget/TextView;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(GroupHeaderViewHolder.class), "totalView", "getTotalView()Landroid/widget/TextView;"))
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GroupHeaderViewHolder.class), "textView", "getTextView()Landroid/widget/TextView;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GroupHeaderViewHolder.class), "totalView", "getTotalView()Landroid/widget/TextView;"))
     };
 
     public final ReadOnlyProperty totalView = ViewBinderKt.bindView(this, R.id.header_total_view);
@@ -35,7 +35,7 @@ public final class GroupHeaderViewHolder extends BaseViewHolderKt {
     }
 
     @Override
-    public void onBind(Object item) {
+    public void onBind(DetailsItem item) {
         DetailsItem.GroupItem data = (DetailsItem.GroupItem) item;
         ((TextView)headerTextView.getValue(this, delegatedProperties[0])).setText(data.getTitle());
         TextView totalTextView = (TextView)totalView.getValue(this, delegatedProperties[1]);

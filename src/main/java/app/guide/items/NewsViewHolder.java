@@ -18,15 +18,15 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public final class NewsViewHolder extends BaseViewHolderKt {
+public final class NewsViewHolder extends BaseViewHolderKt<NewsItem> {
 
     /**
      * Index order matters: 0 photo, 1 title, 2 description, as passed to getValue in onBind.
      */
     public static final KProperty<Object>[] delegatedProperties = {
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(NewsViewHolder.class), "photoImageView", "getPhotoImageView()Landroid/widget/ImageView;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(NewsViewHolder.class), "titleTextView", "getTitleTextView()Landroid/widget/TextView;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(NewsViewHolder.class), "descriptionTextView", "getDescriptionTextView()Landroid/widget/TextView;"))
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewsViewHolder.class), "photoImageView", "getPhotoImageView()Landroid/widget/ImageView;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewsViewHolder.class), "titleTextView", "getTitleTextView()Landroid/widget/TextView;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewsViewHolder.class), "descriptionTextView", "getDescriptionTextView()Landroid/widget/TextView;"))
     };
 
     public final ReadOnlyProperty photoImageView = ViewBinderKt.bindView(this, R.id.photo_image_view);
@@ -41,7 +41,7 @@ public final class NewsViewHolder extends BaseViewHolderKt {
     }
 
     @Override
-    public void onBind(Object item) {
+    public void onBind(NewsItem item) {
         NewsItem data = (NewsItem) item;
         ((TextView)titleTextView.getValue(this, delegatedProperties[1])).setText(new HtmlText(data.getArticle().getTitle()).asSpanned());
         TextView descriptionView = (TextView)descriptionTextView.getValue(this, delegatedProperties[2]);

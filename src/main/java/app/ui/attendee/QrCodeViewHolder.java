@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty;
  * Shows an attendee QR code image with a caption taken from its registration, or generic text when
  * there is no registration.
  */
-public final class QrCodeViewHolder extends BaseViewHolderKt {
+public final class QrCodeViewHolder extends BaseViewHolderKt<AttendeeQRCode> {
     // Property references passed to the view binding delegates
     public static final KProperty<Object>[] properties;
     public final View itemView;
@@ -38,7 +38,7 @@ public final class QrCodeViewHolder extends BaseViewHolderKt {
      */
     public QrCodeViewHolder(View view) {
         super(view);
-        Intrinsics.e(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         this.itemView = view;
         this.titleView = ViewBinderKt.bindView(this, R.id.title);
         this.descriptionView = ViewBinderKt.bindView(this, com.brivivel.conference.R.id.description);
@@ -49,9 +49,9 @@ public final class QrCodeViewHolder extends BaseViewHolderKt {
         // Index 0 is the title, 1 the description and 2 the QR image. Changing this order breaks
         // the lookups in onBind.
         KProperty<Object>[] kPropertyArr = new KProperty[3];
-        kPropertyArr[0] = Reflection.property1(new PropertyReference1Impl(Reflection.a(QrCodeViewHolder.class), "titleView", "getTitleView()Landroid/widget/TextView;"));
-        kPropertyArr[1] = Reflection.property1(new PropertyReference1Impl(Reflection.a(QrCodeViewHolder.class), "descriptionView", "getDescriptionView()Landroid/widget/TextView;"));
-        kPropertyArr[2] = Reflection.property1(new PropertyReference1Impl(Reflection.a(QrCodeViewHolder.class), "qrCodeView", "getQrCodeView()Landroid/widget/ImageView;"));
+        kPropertyArr[0] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QrCodeViewHolder.class), "titleView", "getTitleView()Landroid/widget/TextView;"));
+        kPropertyArr[1] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QrCodeViewHolder.class), "descriptionView", "getDescriptionView()Landroid/widget/TextView;"));
+        kPropertyArr[2] = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QrCodeViewHolder.class), "qrCodeView", "getQrCodeView()Landroid/widget/ImageView;"));
         properties = kPropertyArr;
     }
 
@@ -59,9 +59,9 @@ public final class QrCodeViewHolder extends BaseViewHolderKt {
      * The registration is read twice, and each read is checked for null on its own, so no
      * registration means both fallback texts are used.
      */
-    public void onBind(Object obj) {
+    public void onBind(AttendeeQRCode obj) {
         AttendeeQRCode attendeeQRCode = (AttendeeQRCode) obj;
-        Intrinsics.e(attendeeQRCode, "data");
+        Intrinsics.checkNotNullParameter(attendeeQRCode, "data");
         TextView titleText = (TextView) this.titleView.getValue(this, properties[0]);
         QRCodeTicketInfo registration = attendeeQRCode.getRegistration();
         String title = registration == null ? null : registration.getAttendeeName();

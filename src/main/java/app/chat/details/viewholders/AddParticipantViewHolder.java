@@ -3,8 +3,8 @@ package app.chat.details.viewholders;
 import android.view.View;
 import android.widget.TextView;
 
-import c.u.d.q_2;
-import c.u.d.v;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.chat.details.ChatDetailsItem;
@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty;
 /**
  * Binds the add-people row, dimming its button when the item is disabled.
  */
-public final class AddParticipantViewHolder extends BaseViewHolderKt {
+public final class AddParticipantViewHolder extends BaseViewHolderKt<ChatDetailsItem> {
 
     public static final KProperty[] textViewDelegates;
 
@@ -28,10 +28,10 @@ public final class AddParticipantViewHolder extends BaseViewHolderKt {
 
     // Property metadata handed to the view binding delegate.
     static {
-        textViewDelegates = new KProperty[]{v.c(new q_2(v.a(AddParticipantViewHolder.class), "textView", "getTextView()Landroid/widget/TextView;"))};
+        textViewDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AddParticipantViewHolder.class), "textView", "getTextView()Landroid/widget/TextView;"))};
     }
 
-    public void onBind(Object data) {
+    public void onBind(ChatDetailsItem data) {
         // The cast throws ClassCastException if the adapter routes any other item type here.
         ChatDetailsItem.AddParticipantItem item = (ChatDetailsItem.AddParticipantItem)data;
         ((TextView)this.buttonBinding.getValue(this, (KProperty)textViewDelegates[0])).setText(com.brivivel.confa5qt0s.R.string.add_people);

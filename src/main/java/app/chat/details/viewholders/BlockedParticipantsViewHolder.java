@@ -3,8 +3,8 @@ package app.chat.details.viewholders;
 import android.view.View;
 import android.widget.TextView;
 
-import c.u.d.q_2;
-import c.u.d.v;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.chat.details.ChatDetailsItem;
@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty;
 /**
  * Binds the blocked-people row, whose label embeds the count of blocked participants.
  */
-public final class BlockedParticipantsViewHolder extends BaseViewHolderKt {
+public final class BlockedParticipantsViewHolder extends BaseViewHolderKt<ChatDetailsItem> {
 
     public static final KProperty[] textViewDelegates;
 
@@ -25,10 +25,10 @@ public final class BlockedParticipantsViewHolder extends BaseViewHolderKt {
 
     // Property metadata handed to the view binding delegate.
     static {
-        textViewDelegates = new KProperty[]{v.c(new q_2(v.a(BlockedParticipantsViewHolder.class), "textView", "getTextView()Landroid/widget/TextView;"))};
+        textViewDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BlockedParticipantsViewHolder.class), "textView", "getTextView()Landroid/widget/TextView;"))};
     }
 
-    public void onBind(Object data) {
+    public void onBind(ChatDetailsItem data) {
         // A wrong item type fails here with ClassCastException before any text changes.
         ChatDetailsItem.BlockedParticipantsItem item = (ChatDetailsItem.BlockedParticipantsItem)data;
         var textView = this.buttonBinding.getValue(this, textViewDelegates[0]);

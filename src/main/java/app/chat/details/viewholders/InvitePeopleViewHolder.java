@@ -3,8 +3,8 @@ package app.chat.details.viewholders;
 import android.view.View;
 import android.widget.TextView;
 
-import c.u.d.q_2;
-import c.u.d.v;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.chat.details.ChatDetailsItem;
@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty;
 /**
  * Binds the invite-people row, dimming its button when inviting is disabled.
  */
-public final class InvitePeopleViewHolder extends BaseViewHolderKt {
+public final class InvitePeopleViewHolder extends BaseViewHolderKt<ChatDetailsItem> {
 
     public static final KProperty[] textViewDelegates;
 
@@ -25,10 +25,10 @@ public final class InvitePeopleViewHolder extends BaseViewHolderKt {
 
     // Property metadata handed to the view binding delegate.
     static {
-        textViewDelegates = new KProperty[]{v.c(new q_2(v.a(InvitePeopleViewHolder.class), "textView", "getTextView()Landroid/widget/TextView;"))};
+        textViewDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InvitePeopleViewHolder.class), "textView", "getTextView()Landroid/widget/TextView;"))};
     }
 
-    public void onBind(Object data) {
+    public void onBind(ChatDetailsItem data) {
         // A wrong item type fails here with ClassCastException before any text changes.
         ChatDetailsItem.InvitePeopleItem item = (ChatDetailsItem.InvitePeopleItem)data;
         ((TextView)this.buttonBinding.getValue(this, (KProperty)textViewDelegates[0])).setText(com.brivivel.confa5qt0s.R.string.invite_people);

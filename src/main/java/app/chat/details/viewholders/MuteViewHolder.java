@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import c.u.d.q_2;
-import c.u.d.v;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.chat.details.ChatDetailsItem;
@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
  * Binds the mute switch row, whose label depends on the chat kind and whose checked state mirrors
  * the item.
  */
-public final class MuteViewHolder extends BaseViewHolderKt {
+public final class MuteViewHolder extends BaseViewHolderKt<ChatDetailsItem> {
 
     public static final KProperty[] muteViewDelegates;
 
@@ -32,7 +32,7 @@ public final class MuteViewHolder extends BaseViewHolderKt {
         return (SwitchCompat)this.muteBinding.getValue(this, (KProperty)muteViewDelegates[0]);
     }
 
-    public void onBind(Object data) {
+    public void onBind(ChatDetailsItem data) {
         ChatDetailsItem.MuteItem item = (ChatDetailsItem.MuteItem)data;
         SwitchCompat muteView = this.getMuteView();
         View view = this.itemView;
@@ -52,7 +52,7 @@ public final class MuteViewHolder extends BaseViewHolderKt {
 
     // Property metadata handed to the view binding delegate.
     static {
-        muteViewDelegates = new KProperty[]{v.c(new q_2(v.a(MuteViewHolder.class), "muteView", "getMuteView()Landroidx/appcompat/widget/SwitchCompat;"))};
+        muteViewDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MuteViewHolder.class), "muteView", "getMuteView()Landroidx/appcompat/widget/SwitchCompat;"))};
     }
 
     public MuteViewHolder(View itemView) {

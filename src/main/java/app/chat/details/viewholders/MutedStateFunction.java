@@ -1,13 +1,13 @@
 package app.chat.details.viewholders;
 
-import c.u.d.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.brivivel.android.app.adapters.chat.details.ParticipantViewHolder;
 
 import kotlin.jvm.functions.Function0;
 
 // Defers to the holder's menu action each time the menu asks for its state.
-public final class MutedStateFunction extends k_2 implements Function0<Boolean> {
+public final class MutedStateFunction extends Lambda<Boolean> implements Function0<Boolean> {
 
     public final ParticipantViewHolder holder;
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.brivivel.android.app.adapters.chat.details.ParticipantViewHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ParticipantMenuClickListener implements View.OnClickListener {
 
-    public final Function1 openMenu;
+    public final Function1<Function0<Boolean>, Unit> openMenu;
 
     public final ParticipantViewHolder holder;
 
@@ -22,7 +24,7 @@ public final class ParticipantMenuClickListener implements View.OnClickListener 
         this.openMenu.invoke(new MutedStateFunction(this.holder));
     }
 
-    public ParticipantMenuClickListener(Function1 openMenu, ParticipantViewHolder holder) {
+    public ParticipantMenuClickListener(Function1<Function0<Boolean>, Unit> openMenu, ParticipantViewHolder holder) {
         super();
         this.openMenu = openMenu;
         this.holder = holder;

@@ -3,8 +3,8 @@ package app.chat.details.viewholders;
 import android.view.View;
 import android.widget.TextView;
 
-import c.u.d.q_2;
-import c.u.d.v;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.chat.details.ChatDetailsItem;
@@ -17,13 +17,13 @@ import kotlin.reflect.KProperty;
 /**
  * Binds the footer that links to the full participant list and shows the participant count.
  */
-public final class ParticipantsFooterViewHolder extends BaseViewHolderKt {
+public final class ParticipantsFooterViewHolder extends BaseViewHolderKt<ChatDetailsItem> {
 
     public static final KProperty[] countViewDelegates;
 
     public final ReadOnlyProperty countBinding;
 
-    public void onBind(Object data) {
+    public void onBind(ChatDetailsItem data) {
         ChatDetailsItem.ParticipantsFooterItem item = (ChatDetailsItem.ParticipantsFooterItem)data;
         var countView = this.countBinding.getValue(this, countViewDelegates[0]);
         // This string takes one format argument; with a participant count of 12 the count 12 is
@@ -34,7 +34,7 @@ public final class ParticipantsFooterViewHolder extends BaseViewHolderKt {
 
     // Property metadata handed to the view binding delegate.
     static {
-        countViewDelegates = new KProperty[]{v.c(new q_2(v.a(ParticipantsFooterViewHolder.class), "countView", "getCountView()Landroid/widget/TextView;"))};
+        countViewDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ParticipantsFooterViewHolder.class), "countView", "getCountView()Landroid/widget/TextView;"))};
     }
 
     public ParticipantsFooterViewHolder(View itemView) {

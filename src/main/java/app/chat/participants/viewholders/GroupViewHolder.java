@@ -9,9 +9,9 @@ import com.brivivel.android.app.adapters.chat.participants.ParticipantListItem;
 /**
  * Holder for a group header in the participant list; the item view itself must be a TextView.
  */
-public final class GroupViewHolder extends BaseViewHolderKt {
+public final class GroupViewHolder extends BaseViewHolderKt<ParticipantListItem> {
 
-    public void onBind(Object data) {
+    public void onBind(ParticipantListItem data) {
         ParticipantListItem.GroupItem item = (ParticipantListItem.GroupItem)data;
         ((TextView)this.itemView).setText(((ParticipantListItem.GroupItem)item).getName());
     }

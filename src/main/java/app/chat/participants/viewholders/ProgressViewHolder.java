@@ -3,8 +3,8 @@ package app.chat.participants.viewholders;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.u.d.q_2;
-import c.u.d.v;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.chat.participants.ParticipantListItem;
@@ -18,7 +18,7 @@ import kotlin.reflect.KProperty;
 /**
  * Holder for the loading row, whose spinner is sized from the item.
  */
-public final class ProgressViewHolder extends BaseViewHolderKt {
+public final class ProgressViewHolder extends BaseViewHolderKt<ParticipantListItem> {
 
     public static final KProperty[] progressViewDelegates;
 
@@ -28,7 +28,7 @@ public final class ProgressViewHolder extends BaseViewHolderKt {
         return (MaterialProgressView)this.progressBinding.getValue(this, (KProperty)progressViewDelegates[0]);
     }
 
-    public void onBind(Object data) {
+    public void onBind(ParticipantListItem data) {
         ParticipantListItem.ProgressItem item = (ParticipantListItem.ProgressItem)data;
         // Only the layout params are changed here; no requestLayout call is made, so the new size
         // shows on the next layout pass.
@@ -41,7 +41,7 @@ public final class ProgressViewHolder extends BaseViewHolderKt {
 
     // Property metadata handed to the view binding delegate.
     static {
-        progressViewDelegates = new KProperty[]{v.c(new q_2(v.a(ProgressViewHolder.class), "progressView", "getProgressView()Lcom/brivivel/android/app/widget/progress/MaterialProgressView;"))};
+        progressViewDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProgressViewHolder.class), "progressView", "getProgressView()Lcom/brivivel/android/app/widget/progress/MaterialProgressView;"))};
     }
 
     public ProgressViewHolder(View itemView) {

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public final class LikesViewHolder extends BaseViewHolderKt {
+public final class LikesViewHolder extends BaseViewHolderKt<SessionPostDetailsItem> {
 
     public static final KProperty<Object>[] delegatedProperties = {
-            Reflection.property1(new PropertyReference1Impl((Reflection.a(LikesViewHolder.class)), "likesText", "getLikesText()Landroid/widget/CheckedTextView;"))
+            Reflection.property1(new PropertyReference1Impl((Reflection.getOrCreateKotlinClass(LikesViewHolder.class)), "likesText", "getLikesText()Landroid/widget/CheckedTextView;"))
     };
 
     public final ReadOnlyProperty likesText = ViewBinderKt.bindView(this, R.id.who_likes_text);
@@ -26,7 +26,7 @@ public final class LikesViewHolder extends BaseViewHolderKt {
     }
 
     @Override
-    public void onBind(Object item) {
+    public void onBind(SessionPostDetailsItem item) {
         // Liked with count 1 reads "you liked this". Liked with count 5 gives the "you and" plural
         // built with 4, because the user is left out of the number. Not liked uses the plain count
         // plural.

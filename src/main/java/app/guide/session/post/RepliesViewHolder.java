@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public final class RepliesViewHolder extends BaseViewHolderKt {
+public final class RepliesViewHolder extends BaseViewHolderKt<SessionPostDetailsItem> {
 
     public static final KProperty<Object>[] delegatedProperties = {
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(RepliesViewHolder.class), "repliesText", "getRepliesText()Landroid/widget/CheckedTextView;"))
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RepliesViewHolder.class), "repliesText", "getRepliesText()Landroid/widget/CheckedTextView;"))
     };
     public final ReadOnlyProperty repliesText = ViewBinderKt.bindView(this, R.id.replies_text);
 
@@ -27,7 +27,7 @@ public final class RepliesViewHolder extends BaseViewHolderKt {
     }
 
     @Override
-    public void onBind(Object item) {
+    public void onBind(SessionPostDetailsItem item) {
         // The check state follows whether the user replied; the plural text is lowercased with the
         // device's default locale.
         SessionPostDetailsItem.RepliesItem data = (SessionPostDetailsItem.RepliesItem) item;

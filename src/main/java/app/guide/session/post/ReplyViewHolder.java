@@ -25,13 +25,13 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public final class ReplyViewHolder extends BaseViewHolderKt {
+public final class ReplyViewHolder extends BaseViewHolderKt<SessionPostDetailsItem> {
 
     public static final KProperty<Object>[] delegatedProperties = {
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(ReplyViewHolder.class), "attendeeIcon", "getAttendeeIcon()Landroid/widget/ImageView;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(ReplyViewHolder.class), "attendeeName", "getAttendeeName()Landroid/widget/TextView;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(ReplyViewHolder.class), "timeView", "getTimeView()Landroid/widget/TextView;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(ReplyViewHolder.class), "replyView", "getReplyView()Landroid/widget/TextView;"))
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReplyViewHolder.class), "attendeeIcon", "getAttendeeIcon()Landroid/widget/ImageView;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReplyViewHolder.class), "attendeeName", "getAttendeeName()Landroid/widget/TextView;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReplyViewHolder.class), "timeView", "getTimeView()Landroid/widget/TextView;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReplyViewHolder.class), "replyView", "getReplyView()Landroid/widget/TextView;"))
     };
 
     public final ReadOnlyProperty attendeeIcon = ViewBinderKt.bindView(this, R.id.attendee_icon);
@@ -63,7 +63,7 @@ public final class ReplyViewHolder extends BaseViewHolderKt {
 
 
     @Override
-    public void onBind(Object item) {
+    public void onBind(SessionPostDetailsItem item) {
         SessionPostDetailsItem.ReplyItem data = (SessionPostDetailsItem.ReplyItem) item;
         PostReply info = data.getInfo();
         TextView nameView = (TextView) attendeeName.getValue(this, delegatedProperties[1]);

@@ -8,8 +8,8 @@ import com.brivivel.android.app.adapters.base.BaseViewHolderKt
 import app.quadanex.FunctionClickListener
 import app.quadanex.QuadaNexRepresentativeViewHolder
 import app.quadanex.SeeAllViewHolder
+import app.util.CommonHelpers
 import com.brivivel.android.app.model.attendee.OrganizationRepresentative
-import com.brivivel.android.app.util.inflateLayout
 
 /**
  * Mixes representative rows and a "see all" row; showCards only switches the representative layout
@@ -52,7 +52,7 @@ class QuadaNexAdapter(private val showCards: Boolean = false) : AbstractAdapterK
                 }
                 // Clicks are reset on every bind so a recycled view never reports the
                 // representative it showed before.
-                vh.meetButton2.setOnClickListener(FunctionClickListener { _ ->
+                vh.meetButton.setOnClickListener(FunctionClickListener { _ ->
                     meetRepresentativeListener?.invoke(listItem.representative)
                 })
             }
@@ -71,8 +71,8 @@ class QuadaNexAdapter(private val showCards: Boolean = false) : AbstractAdapterK
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolderKt<out QuadaNexListItem> {
         return when (viewType) {
-            TYPE_ATTENDEE -> parent.inflateLayout(if (showCards) R.layout.adapter_item_meet_now_attendee_card else R.layout.adapter_item_meet_now_attendee).run(::QuadaNexRepresentativeViewHolder)
-            TYPE_SEE_ALL -> parent.inflateLayout(R.layout.adapter_item_arrow_all).run(::SeeAllViewHolder)
+            TYPE_ATTENDEE -> CommonHelpers.inflateLayout(parent, if (showCards) R.layout.adapter_item_meet_now_attendee_card else R.layout.adapter_item_meet_now_attendee, parent, false).run(::QuadaNexRepresentativeViewHolder)
+            TYPE_SEE_ALL -> CommonHelpers.inflateLayout(parent, R.layout.adapter_item_arrow_all, parent, false).run(::SeeAllViewHolder)
             else -> throw IllegalArgumentException("Unknown view type")
         }
     }

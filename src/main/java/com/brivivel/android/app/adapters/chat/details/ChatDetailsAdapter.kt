@@ -97,10 +97,10 @@ class ChatDetailsAdapter : AbstractAdapterKt<ChatDetailsItem, BaseViewHolderKt<o
                             onBind(chatDetailsItem)
 
                             itemView.setOnClickListener(ParticipantMenuClickListener(
-                                    showMenuAction = { menuAction ->
+                                    { menuAction ->
                                         itemView.isSelected = showMenu(chatDetailsItem, menuAction)
                                     },
-                                    viewHolder = this
+                                    this
                             ))
 
                             // Selection is stored by participant id rather than by holder, so a

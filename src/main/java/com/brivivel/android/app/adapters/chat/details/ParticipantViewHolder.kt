@@ -12,7 +12,7 @@ import com.brivivel.android.app.utils.Utils
 import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.utils.dpToPx
 
-class ParticipantViewHolder(itemView: View): BaseViewHolderKt(itemView) {
+class ParticipantViewHolder(itemView: View): BaseViewHolderKt<ChatDetailsItem>(itemView) {
 
     val iconView: ImageView by bindView(R.id.participant_icon)
     val adminMarkerView: ImageView by bindView(R.id.admin_marker_icon)
@@ -37,7 +37,7 @@ class ParticipantViewHolder(itemView: View): BaseViewHolderKt(itemView) {
         true
     }
 
-    override fun onBind(data: Any) {
+    override fun onBind(data: ChatDetailsItem) {
         val item = data as ChatDetailsItem.ParticipantItem
         val cp = item.participant
         val context = itemView.context

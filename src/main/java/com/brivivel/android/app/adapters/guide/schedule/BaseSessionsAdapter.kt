@@ -45,7 +45,7 @@ abstract class BaseSessionsAdapter @JvmOverloads constructor(
     private var sections = emptyArray<Any>()
     private var sectionPositions: List<Int>? = null
     private var itemSectionPositions: IntArray? = null
-    val delegatesManager = AdapterDelegatesManager<List<Any>>()
+    val delegatesManager = AdapterDelegatesManager<List<*>>()
     private val idGenerator = IdGenerator<String>()
 
     var timezoneProvider: SessionTimezoneProvider? = timezone?.let { StaticTimezoneProvider(it) }
@@ -56,7 +56,7 @@ abstract class BaseSessionsAdapter @JvmOverloads constructor(
         // assigned by the manager.
         delegatesManager.addDelegate(HEADER_VIEW_TYPE, false, headerDelegate)
         sessionDelegates.forEach {
-            it.setTimezoneProvider(timezoneProvider)
+            it.timezoneProvider = timezoneProvider
             delegatesManager.addDelegate(it)
         }
         setHasStableIds(true)
@@ -132,7 +132,7 @@ abstract class BaseSessionsAdapter @JvmOverloads constructor(
      */
     fun setDisplayTimezone(timezone: ZoneId) {
         timezoneProvider = StaticTimezoneProvider(timezone)
-        sessionDelegates.forEach { it.setTimezoneProvider(timezoneProvider) }
+        sessionDelegates.forEach { it.timezoneProvider = timezoneProvider }
         notifyDataSetChanged()
     }
 
@@ -157,7 +157,7 @@ abstract class BaseSessionsAdapter @JvmOverloads constructor(
         val item = _items[position]
         return when (item) {
             is Session -> idGenerator.getId(item.id())
-            is LocalDateTime -> idGenerator.getId(item.u(ZoneOffset.b0).B().toString())
+            is LocalDateTime -> idGenerator.getId(item.toEpochSecond(ZoneOffset.UTC).toString())
             else -> idGenerator.getId(item.toString())
         }
     }
@@ -178,14 +178,14 @@ abstract class BaseSessionsAdapter @JvmOverloads constructor(
      */
     fun setModificationClickListener(sessionModificationClickListener: Consumer<RegistrationSession>) {
         sessionDelegates.forEach {
-            (it as? RegistrationSessionDelegate)?.setOnModifyRegistrationAction(sessionModificationClickListener)
+            (it as? RegistrationSessionDelegate)?.onModifyRegistrationAction = sessionModificationClickListener
         }
         notifyDataSetChanged()
     }
 
     fun setSessionClickListener(sessionClickListener: Consumer<Session>) {
         // The cast throws ClassCastException if a session delegate is not a BaseGuideDelegate.
-        sessionDelegates.forEach { (it as BaseGuideDelegate).setClickListener { sessionClickListener.accept(it) } }
+        sessionDelegates.forEach { (it as BaseGuideDelegate<Session, *>).setClickListener { sessionClickListener.accept(it) } }
         notifyDataSetChanged()
     }
 
@@ -240,7 +240,7 @@ abstract class BaseSessionsAdapter @JvmOverloads constructor(
 
     open fun prepareStickyHeaderView(stickyHeaderLayout: StickyHeaderLayout) {
         val stickyContentRoot = stickyHeaderLayout.findViewById<ViewGroup>(R.id.sticky_content)
-        val headerViewLayoutRes = headerDelegate.getLayout()
+        val headerViewLayoutRes = headerDelegate.layout
         stickyContentRoot.addView(LayoutInflater.from(stickyHeaderLayout.context)
                 .inflate(headerViewLayoutRes, stickyContentRoot, false))
     }
