@@ -45,7 +45,7 @@ class NewsPresenterImpl(
                     articles
                 }
                 filteredData.map {
-                    NewsItem(rssArticle = it, image = findImage(it))
+                    NewsItem(article = it, imageUrl = findImage(it))
                 }
             }
             // Uses the view current after filtering, which may be null if it detached meanwhile.
@@ -78,7 +78,7 @@ class NewsPresenterImpl(
             onNewsUpdated(it.articles.articles)
         })
         // Emits only when the reloading flag actually changes.
-        launchWithView(feedFlow.map(NewsFeedState::reloading).distinctUntilChanged(), {
+        launchWithView(feedFlow.map { it.reloading }.distinctUntilChanged(), {
             onNewsReloading(it)
         })
     }

@@ -41,8 +41,7 @@ interface ExhibitorPresenter : Presenter<ExhibitorPresenter.View> {
         fun onOpenExhibitorActionUrl(url: String)
     }
 
-    fun setExhibitor(exhibitor: Exhibitor)
-    fun getExhibitor(): Exhibitor
+    var exhibitor: Exhibitor
     /**
      * oldItems are the rows currently shown; they form the base for the diff passed to
      * onExhibitorDetailsUpdated.

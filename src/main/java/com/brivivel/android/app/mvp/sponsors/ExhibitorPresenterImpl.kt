@@ -376,16 +376,16 @@ class ExhibitorPresenterImpl(
         context,
         appConfigsProvider.appStageConfig?.data()!!
     ).let { composer ->
-        composer.setHasSponsoredAds(hasSponsoredAds)
+        composer.hasSponsoredAds = hasSponsoredAds
         // The current attendee is passed so the composer can tell the user apart from the listed
         // representatives.
-        composer.setMe(attendeeProvider.attendee())
-        composer.setMembers(quadaNexProvider.getRepresentativesState().representatives)
-        composer.setFiles(exhibitor.files())
-        composer.setRatingItemCreator(ratingItemCreator)
-        composer.setRelatedContentList(relatedContentList)
-        composer.setShowBookmarkForSessions(
-            !ScheduleUtils.hasRegistrationSchedule(appConfigsProvider.appStageConfig?.data()))
+        composer.me = attendeeProvider.attendee()
+        composer.members = quadaNexProvider.getRepresentativesState().representatives
+        composer.files = exhibitor.files()
+        composer.ratingItemCreator = ratingItemCreator
+        composer.relatedContentList = relatedContentList
+        composer.isShowBookmarkForSessions =
+            !ScheduleUtils.hasRegistrationSchedule(appConfigsProvider.appStageConfig?.data())
         composer.compose(exhibitor)
     }
 

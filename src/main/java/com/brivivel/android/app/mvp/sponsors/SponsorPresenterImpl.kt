@@ -58,7 +58,7 @@ class SponsorPresenterImpl(
   private val attendeeProvider: UserAttendeeProvider
 ) : BasePresenterKt<SponsorPresenter.View>(), SponsorPresenter {
 
-  private lateinit var sponsor: Sponsor
+  override lateinit var sponsor: Sponsor
   private lateinit var detailsUpdatesChannel: Channel<List<DetailsItem>>
 
   private var quadaNexUpdater: Timer? = null
@@ -67,8 +67,6 @@ class SponsorPresenterImpl(
   private var ratingItemCreator: RatingItemCreator? = null
   private var hasSponsoredAds = false
   private var relatedContentList = listOf<RelatedContent>()
-
-  override fun getSponsor() = sponsor
 
   override fun onAttach() {
     // A conflated channel keeps only the newest offered list, so producers never block and stale
@@ -130,19 +128,15 @@ class SponsorPresenterImpl(
       context,
       appConfigsProvider.appStageConfig?.data()!!
     ).apply {
-      setHasSponsoredAds(hasSponsoredAds)
-      setMe(attendeeProvider.attendee())
-      setMembers(quadaNexProvider.representativesState.representatives)
-      setFiles(sponsor.files())
-      setRatingItemCreator(ratingItemCreator)
-      setRelatedContentList(relatedContentList)
-      setShowBookmarkForSessions(
-        !ScheduleUtils.hasRegistrationSchedule(appConfigsProvider.appStageConfig?.data()))
+      hasSponsoredAds = this@SponsorPresenterImpl.hasSponsoredAds
+      me = attendeeProvider.attendee()
+      members = quadaNexProvider.getRepresentativesState().representatives
+      files = sponsor.files()
+      ratingItemCreator = this@SponsorPresenterImpl.ratingItemCreator
+      relatedContentList = this@SponsorPresenterImpl.relatedContentList
+      isShowBookmarkForSessions =
+        !ScheduleUtils.hasRegistrationSchedule(appConfigsProvider.appStageConfig?.data())
     }.compose(sponsor)
-  }
-
-  override fun setSponsor(sponsor: Sponsor) {
-    this.sponsor = sponsor
   }
 
   override fun download(file: FileItem) {

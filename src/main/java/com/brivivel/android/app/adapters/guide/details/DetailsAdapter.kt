@@ -112,7 +112,7 @@ class DetailsAdapter(private val isDarkStyle: Boolean = false) : AbstractAdapter
             is DetailsItem.DescriptionItem -> {
                 with(holder as DescriptionViewHolder) {
                     onBind(item)
-                    setOnShowFullDescription {
+                    onShowFullDescription = {
                         // Reports false when no handler is set, so the holder gets a definite
                         // Boolean either way.
                         this@DetailsAdapter.onShowFullDescription?.invoke(item) ?: false
@@ -122,7 +122,7 @@ class DetailsAdapter(private val isDarkStyle: Boolean = false) : AbstractAdapter
             is DetailsItem.SocialItem -> {
                 (holder as SocialViewHolder).run {
                     onBind(item)
-                    setOnClick(socialClickListener)
+                    onClick = socialClickListener
                 }
             }
             is DetailsItem.TagsItem -> {
@@ -172,7 +172,7 @@ class DetailsAdapter(private val isDarkStyle: Boolean = false) : AbstractAdapter
             is DetailsItem.GetStartedItem -> {
                 with(holder as GetStartedViewHolder) {
                     onBind(item)
-                    setOnClick(actionButtonClickListener)
+                    onClick = actionButtonClickListener
                 }
             }
             is DetailsItem.GroupItem -> {

@@ -32,11 +32,11 @@ class DocumentViewHolder(itemView: View) : BaseViewHolderKt<DetailsItem.Document
      * Passing null clears the document click listener.
      */
     fun onDocumentClick(listener: ((DocumentListItem.DocumentItem) -> Unit)?) {
-        documentsAdapter.setDocumentListener(listener)
+        documentsAdapter.documentListener = listener
     }
 
     fun onSeeAllClick(listener: (() -> Unit)?) {
-        documentsAdapter.setSeeAllListener(listener)
+        documentsAdapter.seeAllListener = listener
     }
 
     /**

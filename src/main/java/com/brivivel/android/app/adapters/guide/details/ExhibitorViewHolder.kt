@@ -19,7 +19,7 @@ import java.util.Locale
  * Shows a titled vertical list of exhibitors inside one details row.
  */
 class ExhibitorViewHolder(itemView: View,
-                          bookmarkController: FollowBookmarkController)
+                          bookmarkController: FollowBookmarkController?)
     : BaseViewHolderKt<DetailsItem.ExhibitorItem>(itemView) {
 
     private val recyclerView by bindView<RecyclerView>(R.id.recycler_view)
@@ -29,7 +29,7 @@ class ExhibitorViewHolder(itemView: View,
      * Adapter is created with the shared bookmark controller so bookmark state matches other
      * lists.
      */
-    private var exhibitorAdapter = ExhibitorsAdapter(context, bookmarkController, true)
+    private var exhibitorAdapter = ExhibitorsAdapter(itemView.context, bookmarkController, true)
 
     init {
         recyclerView.adapter = exhibitorAdapter

@@ -32,12 +32,12 @@ class MediaGalleryViewHolder(itemView: View) :
    * Listeners go to the one inner adapter created with this holder, so they outlast rebinds to
    * other items.
    */
-  fun onMediaClick(listener: (MediaItem) -> Unit) {
-    mediaAdapter.setMediaListener(listener)
+  fun onMediaClick(listener: ((MediaItem) -> Unit)?) {
+    mediaAdapter.mediaListener = listener
   }
 
   fun onSeeAllClick(listener: () -> Unit) {
-    mediaAdapter.setSeeAllListener(listener)
+    mediaAdapter.seeAllListener = listener
   }
 
   /**

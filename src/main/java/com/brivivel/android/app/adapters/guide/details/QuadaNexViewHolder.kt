@@ -32,16 +32,16 @@ class QuadaNexViewHolder(itemView: View) :
    * Clicks on the meet action and on the representative itself are separate callbacks on the inner
    * adapter.
    */
-  fun onMeetRepresentativeClick(listener: (OrganizationRepresentative) -> Unit) {
-    quadaNexAdapter.setMeetRepresentativeListener(listener)
+  fun onMeetRepresentativeClick(listener: ((OrganizationRepresentative) -> Unit)?) {
+    quadaNexAdapter.meetRepresentativeListener = listener
   }
 
-  fun onRepresentativeClick(listener: (OrganizationRepresentative) -> Unit) {
-    quadaNexAdapter.setRepresentativeListener(listener)
+  fun onRepresentativeClick(listener: ((OrganizationRepresentative) -> Unit)?) {
+    quadaNexAdapter.representativeListener = listener
   }
 
   fun onSeeAllClick(listener: () -> Unit) {
-    quadaNexAdapter.setSeeAllListener(listener)
+    quadaNexAdapter.seeAllListener = listener
   }
 
   /**

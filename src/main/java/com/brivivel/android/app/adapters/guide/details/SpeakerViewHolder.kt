@@ -14,7 +14,7 @@ import java.util.Locale
 
 class SpeakerViewHolder(
         itemView: View,
-        bookmarkController: FollowBookmarkController,
+        bookmarkController: FollowBookmarkController?,
 ) : BaseViewHolderKt<DetailsItem.SpeakerItem>(itemView) {
 
     private val recyclerView by bindView<RecyclerView>(R.id.recycler_view)
@@ -25,8 +25,8 @@ class SpeakerViewHolder(
      * items.
      */
     private var speakerAdapter: SpeakersAdapter = SpeakersAdapter(
-            context, bookmarkController, showDivider = true,
-            showBookmarks = true
+            itemView.context, bookmarkController, true,
+            true
     )
 
     /**

@@ -18,12 +18,12 @@ import java.util.Locale
  */
 class SponsorViewHolder(
         itemView: View,
-        bookmarkController: FollowBookmarkController
+        bookmarkController: FollowBookmarkController?
 ) : BaseViewHolderKt<DetailsItem.SponsorItem>(itemView) {
     private val recyclerView: RecyclerView by bindView(R.id.recycler_view)
     private val titleView: TextView by bindView(R.id.title)
 
-    private val sponsorAdapter: SponsorsAdapter = SponsorsAdapter(context, bookmarkController, true)
+    private val sponsorAdapter: SponsorsAdapter = SponsorsAdapter(itemView.context, bookmarkController, true)
 
     init {
         recyclerView.adapter = sponsorAdapter

@@ -74,8 +74,8 @@ open class PostViewHolder<T : SessionPost>(itemView: View) : BaseViewHolderKt<T>
         // and, with a photo, save.
         if (post.owner.isMe) {
             popupMenu.inflate(if (hasPhoto) R.menu.menu_post_photo else R.menu.menu_post_message)
-            popupMenu.menu.findItem(R.id.edit).isVisible = isActive(post)
-            popupMenu.menu.findItem(R.id.remove).isVisible = isActive(post)
+            popupMenu.menu.findItem(R.id.edit).isVisible = post.isActive
+            popupMenu.menu.findItem(R.id.remove).isVisible = post.isActive
         } else {
             popupMenu.inflate(R.menu.menu_post_default)
             popupMenu.menu.findItem(R.id.save_photo).isVisible = hasPhoto
@@ -106,12 +106,12 @@ open class PostViewHolder<T : SessionPost>(itemView: View) : BaseViewHolderKt<T>
         likeButton.apply {
             isChecked = post.liked
             // Like and reply are hidden, not disabled, for inactive posts.
-            visibility = if (isActive(post)) View.VISIBLE else View.GONE
+            visibility = if (post.isActive) View.VISIBLE else View.GONE
             setOnClickListener { notifyAction(PostAction.Like(post)) }
         }
         replyButton.apply {
             isChecked = post.replied
-            visibility = if (isActive(post)) View.VISIBLE else View.GONE
+            visibility = if (post.isActive) View.VISIBLE else View.GONE
             setOnClickListener { notifyAction(PostAction.Reply(post)) }
         }
         moreButton.setOnClickListener { showContextMenu(post) }
@@ -133,7 +133,7 @@ open class PostViewHolder<T : SessionPost>(itemView: View) : BaseViewHolderKt<T>
                 }
             }
             imageFrame.visibility = View.VISIBLE
-            imageFrame.setOnImageClick {
+            imageFrame.onImageClick = {
                 notifyAction(PostAction.ShowImage(photo.url, it))
             }
             imageFrame.loadImage(photo.url)
@@ -181,15 +181,15 @@ open class PostViewHolder<T : SessionPost>(itemView: View) : BaseViewHolderKt<T>
         ownerName.text = owner.name
         // Hides the position view when the owner has no info.
         Utils.setValueOrHide(owner.info, ownerInfo)
-        AvatarLoader.with(context).forItem(owner).resize(iconSize).into(ownerIcon)
+        AvatarLoader.with(getContext()).forItem(owner).resize(iconSize).into(ownerIcon)
         ownerIcon.setOnClickListener { notifyAction(PostAction.ShowAttendee(owner.attendeeId)) }
     }
 
     private fun updateText(post: T) {
-        val mentionColor = ContextCompat.getColor(context, R.color.ocean_blue)
+        val mentionColor = ContextCompat.getColor(getContext(), R.color.ocean_blue)
         // The span generator is rebuilt per bind so mention clicks route through this holder's
         // current listener.
-        textWithMentions.setMentionSpanGenerator(MentionSpanFactory(mentionColor, this))
+        textWithMentions.mentionSpanGenerator = MentionSpanFactory(mentionColor, this)
 
         val mentions = post.attachments.filterMentions()
         textWithMentions.initialize(post.text, mentions)
@@ -215,7 +215,7 @@ open class PostViewHolder<T : SessionPost>(itemView: View) : BaseViewHolderKt<T>
             }
         }
 
-        timeView.text = TimeUtils.getRelativeTimeSpanString(data.createdAt.time, context)
+        timeView.text = TimeUtils.getRelativeTimeSpanString(data.createdAt.time, getContext())
 
         updateOwner(data.owner)
         updateText(data)
