@@ -28,10 +28,10 @@ class BlockMessageViewHolder(itemView : View) : BaseViewHolderKt<ChatItem.BlockM
      */
     fun onParticipantClick(data : ChatItem.BlockMessageItem, action : ((ChatParticipant) -> Unit)?) {
         val message = data.message
-        makeClickable(textView, message.participant.name) {
+        textView.makeClickable(message.participant.name) {
             action?.invoke(message.participant)
         }
-        makeClickable(textView, message.content.blocker.name) {
+        textView.makeClickable(message.content.blocker.name) {
             action?.invoke(message.content.blocker)
         }
     }

@@ -29,8 +29,8 @@ class SessionDelegate private constructor(
     /**
      * Zero means unset, and the getters then fall back to the base-class drawable.
      */
-    @DrawableRes private var defaultSessionBackground: Int = 0
-    @DrawableRes private var pastSessionBackground: Int = 0
+    @DrawableRes private var defaultBackgroundRes: Int = 0
+    @DrawableRes private var pastBackgroundRes: Int = 0
     private var withoutConfirmation = false
 
     fun bindBookmark(
@@ -76,21 +76,19 @@ class SessionDelegate private constructor(
         return SessionViewHolder(itemView)
     }
 
-    @DrawableRes
-    override fun getDefaultSessionBackground(): Int {
-        return if (defaultSessionBackground == 0)
-            super.getDefaultSessionBackground()
+    @get:DrawableRes
+    override val defaultSessionBackground: Int
+        get() = if (defaultBackgroundRes == 0)
+            super.defaultSessionBackground
         else
-            defaultSessionBackground
-    }
+            defaultBackgroundRes
 
-    @DrawableRes
-    override fun getPastSessionBackground(): Int {
-        return if (pastSessionBackground == 0)
-            super.getPastSessionBackground()
+    @get:DrawableRes
+    override val pastSessionBackground: Int
+        get() = if (pastBackgroundRes == 0)
+            super.pastSessionBackground
         else
-            pastSessionBackground
-    }
+            pastBackgroundRes
 
     class SessionViewHolder(itemView: View) : BaseSessionViewHolder(itemView)
 
@@ -112,8 +110,8 @@ class SessionDelegate private constructor(
             return SessionDelegate(R.layout.adapter_item_session_attached, context,
                     reminderController, showBookmark).apply {
                 // Attached rows use their own drawables in place of the base-class defaults.
-                defaultSessionBackground = R.drawable.secondary_button_background
-                pastSessionBackground = R.drawable.ghost_64_rounded_ripple
+                defaultBackgroundRes = R.drawable.secondary_button_background
+                pastBackgroundRes = R.drawable.ghost_64_rounded_ripple
             }
         }
 
@@ -148,7 +146,7 @@ class SessionDelegate private constructor(
                            reminderController: SessionReminderController?,
                            showBookmark: Boolean): SessionDelegate {
             return SessionDelegate(R.layout.adapter_item_related_session, context,
-                    reminderController, showBookmark).apply { showDateInSessionDescription = true }
+                    reminderController, showBookmark).apply { setShowDateInSessionDescription(true) }
         }
 
         @JvmStatic

@@ -46,6 +46,7 @@ class DetailsComposeHelper(private val configDetails: ConfigDetails) {
         // shadow and no control.
         return if (descriptionPlainText.trim().isEmpty()) {
             DetailsItem.DescriptionItem(htmlText
+                    , shouldOpenInNewWindow = false
                     , expanded = false
                     , shadowMode = ExpandablePanel.ShowMoreMode.whenCollapsed
                     , showMoreMode = ExpandablePanel.ShowMoreMode.alwaysHidden)
@@ -54,6 +55,7 @@ class DetailsComposeHelper(private val configDetails: ConfigDetails) {
             // HTML the control stays visible so the full description with images can still be
             // opened.
             DetailsItem.DescriptionItem(htmlTextWithoutImages
+                    , shouldOpenInNewWindow = htmlTextWithoutImages != htmlText
                     , expanded = true
                     , shadowMode = ExpandablePanel.ShowMoreMode.alwaysHidden
                     , showMoreMode = when {
@@ -65,7 +67,7 @@ class DetailsComposeHelper(private val configDetails: ConfigDetails) {
 
     fun createDocumentList(files: List<FileItem>, hasMoreDocuments: Boolean): List<DocumentListItem> {
         val list: MutableList<DocumentListItem> = mutableListOf()
-        files.forEach { list.add(DocumentListItem.DocumentItem(it, getType(it))) }
+        files.forEach { list.add(DocumentListItem.DocumentItem(it, it.getType())) }
         // The see-all entry is always last, after every file.
         if (hasMoreDocuments) list.add(DocumentListItem.SeeAllItem)
         return list
@@ -83,14 +85,14 @@ class DetailsComposeHelper(private val configDetails: ConfigDetails) {
     fun createLocationsItem(allLocations: List<Location>, locationIds: List<String>, worldwide: Boolean): DetailsItem.LocationsItem? {
         // Worldwide wins over any ids: the row carries no locations and ids are ignored.
         if (worldwide) {
-            return DetailsItem.LocationsItem(emptyList(), isWorldwide = worldwide)
+            return DetailsItem.LocationsItem(emptyList(), worldwide = worldwide)
         } else if (locationIds.isEmpty()) {
             return null
         }
 
         val locations = allLocations.filter { locationIds.contains(it.id)  }.toList()
         if (locations.isEmpty()) return null
-        return DetailsItem.LocationsItem(locations, isWorldwide = worldwide)
+        return DetailsItem.LocationsItem(locations, worldwide = worldwide)
     }
 
     fun createMediaList(media: List<MediaItem>, hasMore: Boolean): List<MediaAdapterListItem> {

@@ -16,7 +16,7 @@ import java.util.ArrayList
 class RelatedScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: List<Session> = ArrayList()
     private val delegatesManager = AdapterDelegatesManager<List<*>>()
-    private var sessionDelegate: SessionDelegate<*>? = null
+    private var sessionDelegate: SessionDelegate? = null
     private val mIdGenerator = IdGenerator<String>()
     var isShowBookmarks: Boolean = false
 
@@ -26,7 +26,7 @@ class RelatedScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         setHasStableIds(true)
     }
 
-    fun addSessionDelegate(delegate: SessionDelegate<*>) {
+    fun addSessionDelegate(delegate: SessionDelegate) {
         this.sessionDelegate = delegate
         delegatesManager.addDelegate(delegate)
     }
@@ -44,7 +44,7 @@ class RelatedScheduleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Binding goes through the delegates manager, which picks the delegate by the view type it
         // chose in getItemViewType.
-        delegatesManager.onBindViewHolder(items, position, holder, AdapterDelegatesManager.a_4)
+        delegatesManager.onBindViewHolder(items, position, holder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

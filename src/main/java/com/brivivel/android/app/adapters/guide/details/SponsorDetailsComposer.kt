@@ -65,9 +65,9 @@ class SponsorDetailsComposer(
         }
         (configDetails.getFeatureById(sponsor.featureId()) as SponsorsFeature?)?.let {
             detailsComposeHelper.createLocationsItem(
-                    list = it.locationsList(),
-                    selectedItems = sponsor.locationIds(),
-                    isWorldwide = sponsor.worldwide())?.let {
+                    allLocations = it.locationsList(),
+                    locationIds = sponsor.locationIds(),
+                    worldwide = sponsor.worldwide())?.let {
                 aboutItems.add(it)
             }
             detailsComposeHelper.createIndustriesItem(it.industriesList(), sponsor.industryIds())?.let {
