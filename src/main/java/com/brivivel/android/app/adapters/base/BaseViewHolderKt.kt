@@ -20,9 +20,8 @@ open class BaseViewHolderKt<T>(itemView: View) : RecyclerView.ViewHolder(itemVie
         })
     }
 
-    fun getContext(): Context {
-        return itemView.context
-    }
+    val context: Context
+        get() = itemView.context
 
     open fun onBind(data: T) {
     }

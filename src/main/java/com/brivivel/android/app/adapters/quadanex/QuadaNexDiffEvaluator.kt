@@ -3,8 +3,8 @@ package com.brivivel.android.app.adapters.quadanex
 import com.brivivel.android.app.adapters.base.AbstractDiffEvaluator
 
 class QuadaNexDiffEvaluator(
-        oldItems: MutableList<out QuadaNexListItem>,
-        newItems: MutableList<out QuadaNexListItem>
+        oldItems: List<QuadaNexListItem>,
+        newItems: List<QuadaNexListItem>
 ) : AbstractDiffEvaluator<QuadaNexListItem>(oldItems, newItems) {
 
     /**

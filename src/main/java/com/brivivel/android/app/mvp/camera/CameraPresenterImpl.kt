@@ -169,7 +169,7 @@ class CameraPresenterImpl(
         // previous preview and capture attached.
         provider.unbindAll()
         //bind use cases to camera
-        val state = cameraConfigProvider.getState()
+        val state = cameraConfigProvider.state
 
         val selector = createCameraSelector(state)
 
@@ -239,13 +239,13 @@ class CameraPresenterImpl(
     }
 
     override fun takePhoto() {
-        val cameraState = cameraConfigProvider.getState()
+        val cameraState = cameraConfigProvider.state
         val outputFile = PhotoUtils.createPhotoFile(context, cameraState.photoFileName)
 
         val metadata = ImageCapture.Metadata().apply {
             // Front camera images are mirrored horizontally so the saved photo matches what the
             // preview showed.
-            isReversedHorizontal = cameraConfigProvider.getState().frontCameraSelected
+            isReversedHorizontal = cameraConfigProvider.state.frontCameraSelected
         }
 
         val outputOptions = ImageCapture.OutputFileOptions.Builder(outputFile)

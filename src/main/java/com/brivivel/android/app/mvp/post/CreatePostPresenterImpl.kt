@@ -40,7 +40,7 @@ class CreatePostPresenterImpl(private val userProfileProvider: UserProfileProvid
     }
 
     override fun enableCrossPosting(socialNetwork: SocialNetwork) {
-        getView()?.also { view ->
+        view?.also { view ->
             userProfileProvider.profile()
                 ?.also { profile ->
                     if (profile.isConnectedTo(socialNetwork)) {
@@ -64,7 +64,7 @@ class CreatePostPresenterImpl(private val userProfileProvider: UserProfileProvid
             val fileManager = InternalFileManager.get()
             runCatching {
                 // Images already in internal storage are used as they are; others are decoded and copied there
-                if (fileManager.isInternal(imageUri)) {
+                if (with(fileManager) { imageUri.isInternal() }) {
                     imageUri
                 } else {
                     onImagePrecaching(true)
@@ -72,7 +72,7 @@ class CreatePostPresenterImpl(private val userProfileProvider: UserProfileProvid
                     val bitmap = loadBitmap(imageUri)
                     // If the file manager yields null, the original external Uri is delivered
                     // instead of failing.
-                    fileManager.putAsync(this, imageUri, bitmap).await() ?: imageUri
+                    with(fileManager) { putAsync(imageUri, bitmap) }.await() ?: imageUri
                 }
             }.also {
                 // Runs on both success and failure, so the progress indicator is always cleared.
@@ -88,7 +88,7 @@ class CreatePostPresenterImpl(private val userProfileProvider: UserProfileProvid
     override fun removePrecachedImage(internalImageUri: Uri) {
         val fileManager = InternalFileManager.get()
         runCatching {
-            fileManager.removeAsync(this, internalImageUri)
+            with(fileManager) { removeAsync(internalImageUri) }
         }
     }
 }

@@ -27,7 +27,7 @@ class QuadaNexMembersPresenterImpl(
     private lateinit var quadaNexUpdatesChannel: Channel<List<QuadaNexListItem>>
 
     private fun createAttendeesList(): List<QuadaNexListItem> {
-        val state = quadaNexProvider.representativesState
+        val state = quadaNexProvider.getRepresentativesState()
         val attendees = mutableListOf<QuadaNexListItem>()
         for (att in state.representatives) {
             attendees.add(QuadaNexListItem.RepresentativeItem(

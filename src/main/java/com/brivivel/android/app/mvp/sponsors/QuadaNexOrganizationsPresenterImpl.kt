@@ -40,12 +40,12 @@ class QuadaNexOrganizationsPresenterImpl constructor(
         // handle list of available organizations
         launchWithView(quadaNexProvider.meetFeatureUpdates(featureId)
                 .filter { !it.reloading }
-                .map(QuadaNexFeatureState::availableOrganizations)
+                .map { it.availableOrganizations }
                 .distinctUntilChanged(), enabledOrganizationsHandler)
 
         // handle Meet Now banner visibility
         launchWithView(quadaNexProvider.meetOrganizationsUpdates()
-                .map(QuadaNexOrganizationsState::showBanner)
+                .map { it.showBanner }
                 .distinctUntilChanged(), showBannerHandler)
         // Runs after the banner stream is subscribed, so the state this check produces reaches
         // showBannerHandler.

@@ -7,7 +7,6 @@ import com.brivivel.android.app.model.chat.isClosed
 import com.brivivel.android.app.model.chat.isJoinRequired
 import com.brivivel.android.app.model.profile.Profile
 import com.brivivel.android.app.utils.ConversationHelper
-import sdp.rtp.ListUtils
 
 /**
  * Builds the flat adapter list: a GroupItem header followed by its channels, one block per
@@ -53,8 +52,7 @@ class ChannelListComposer(
      */
     var hasNext = false;
     fun compose() =
-            ListUtils.flatten(
-                    conversations.asSequence().groupBy {
+            conversations.asSequence().groupBy {
                         getDisplayedCategoryName(
                                 it,
                                 context
@@ -65,7 +63,7 @@ class ChannelListComposer(
                                 k
                         )
                     }
-            ).let {
+            .flatten().let {
                 // With no conversations, the result is empty, or just the progress row when
                 // hasNext is true.
                 if (hasNext) it + ChannelListItem.ProgressItem() else it

@@ -25,7 +25,7 @@ import org.threeten.bp.ZoneId
  * win first.
  */
 fun FileItem.getType(): FileType {
-    val extension = name.toLowerCase(Locale.ENGLISH)
+    val extension = name.lowercase(Locale.ENGLISH)
 
     return FileType.values().associateBy { it.extension }.keys
             .firstOrNull {

@@ -48,7 +48,7 @@ class ExhibitorViewHolder(itemView: View,
     override fun onBind(data: DetailsItem.ExhibitorItem) {
         recyclerView.apply {
             // Title is upper-cased with the device locale, so the result can differ by language.
-            titleView.text = data.title.toUpperCase(Locale.getDefault())
+            titleView.text = data.title.uppercase(Locale.getDefault())
             exhibitorAdapter.setItems(data.exhibitors)
         }
     }

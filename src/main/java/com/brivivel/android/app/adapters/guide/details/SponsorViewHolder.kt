@@ -42,7 +42,7 @@ class SponsorViewHolder(
     override fun onBind(data: DetailsItem.SponsorItem) {
         // Uses the device locale for upper-casing, so the result can differ by locale; in Turkish,
         // for example, i becomes İ.
-        titleView.text = data.title.toUpperCase(Locale.getDefault())
+        titleView.text = data.title.uppercase(Locale.getDefault())
         sponsorAdapter.setItems(data.sponsors)
     }
 }

@@ -181,12 +181,12 @@ open class PostViewHolder<T : SessionPost>(itemView: View) : BaseViewHolderKt<T>
         ownerName.text = owner.name
         // Hides the position view when the owner has no info.
         Utils.setValueOrHide(owner.info, ownerInfo)
-        AvatarLoader.with(getContext()).forItem(owner).resize(iconSize).into(ownerIcon)
+        AvatarLoader.with(context).forItem(owner).resize(iconSize).into(ownerIcon)
         ownerIcon.setOnClickListener { notifyAction(PostAction.ShowAttendee(owner.attendeeId)) }
     }
 
     private fun updateText(post: T) {
-        val mentionColor = ContextCompat.getColor(getContext(), R.color.ocean_blue)
+        val mentionColor = ContextCompat.getColor(context, R.color.ocean_blue)
         // The span generator is rebuilt per bind so mention clicks route through this holder's
         // current listener.
         textWithMentions.mentionSpanGenerator = MentionSpanFactory(mentionColor, this)
@@ -215,7 +215,7 @@ open class PostViewHolder<T : SessionPost>(itemView: View) : BaseViewHolderKt<T>
             }
         }
 
-        timeView.text = TimeUtils.getRelativeTimeSpanString(data.createdAt.time, getContext())
+        timeView.text = TimeUtils.getRelativeTimeSpanString(data.createdAt.time, context)
 
         updateOwner(data.owner)
         updateText(data)

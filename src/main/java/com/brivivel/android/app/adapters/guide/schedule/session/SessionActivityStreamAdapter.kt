@@ -26,13 +26,13 @@ class SessionActivityStreamAdapter
     // The when over SessionActivityItem has no else, so a new item subtype must get its own type
     // constant here and a branch in onCreateViewHolder.
     override fun getItemViewType(position: Int): Int
-            = when (getItems()[position]) {
+            = when (items[position]) {
         is SessionActivityItem.ProgressItem -> TYPE_PROGRESS
         is SessionActivityItem.PostItem -> TYPE_POST
     }
 
     override fun onBindViewHolder(holder: BaseViewHolderKt<out SessionActivityItem>, position: Int) {
-        val item = getItems()[position]
+        val item = items[position]
 
         when (item) {
             is SessionActivityItem.PostItem -> {

@@ -42,7 +42,7 @@ class SessionPostAdapter
     // Each item subtype here needs a matching case in onCreateViewHolder and, when it has
     // listeners, a cast in onBindViewHolder.
     override fun getItemViewType(position: Int): Int
-            = when (getItems()[position]) {
+            = when (items[position]) {
         is SessionPostDetailsItem.ProgressItem -> TYPE_PROGRESS
         is SessionPostDetailsItem.PostItem -> TYPE_POST
         is SessionPostDetailsItem.LikesItem -> TYPE_LIKES_COUNT
@@ -52,7 +52,7 @@ class SessionPostAdapter
     }
 
     override fun onBindViewHolder(holder: BaseViewHolderKt<out SessionPostDetailsItem>, position: Int) {
-        val item = getItems()[position]
+        val item = items[position]
 
         when (item) {
             is SessionPostDetailsItem.PostItem -> {
