@@ -3,8 +3,8 @@ package app.adapters.media.holders;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.u.d.PropertyReference1Impl;
-import c.u.d.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.media.MediaAdapterListItem;
@@ -24,7 +24,7 @@ public final class MediaImageViewHolder extends BaseViewHolderKt<MediaAdapterLis
 
     // Property references passed to the view binding delegates below
     public static final KProperty<?>[] delegatedProperties = {
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(MediaImageViewHolder.class), "imageView",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MediaImageViewHolder.class), "imageView",
                     "getImageView()Landroid/widget/ImageView;"))};
 
     /**

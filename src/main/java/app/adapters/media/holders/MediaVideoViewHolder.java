@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.u.d.PropertyReference1Impl;
-import c.u.d.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.media.MediaAdapterListItem;
@@ -26,9 +26,9 @@ public final class MediaVideoViewHolder extends BaseViewHolderKt<MediaAdapterLis
 
     // Property references passed to the view binding delegates below
     public static final KProperty<?>[] delegatedProperties = {
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(MediaVideoViewHolder.class), "imageView",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MediaVideoViewHolder.class), "imageView",
                     "getImageView()Landroid/widget/ImageView;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(MediaVideoViewHolder.class), "videoDurationTextView",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MediaVideoViewHolder.class), "videoDurationTextView",
                     "getVideoDurationTextView()Landroid/widget/TextView;"))};
 
     /**

@@ -1,9 +1,10 @@
 package app.adapters.media.holders;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.view.View;
 
-import c.u.d.PropertyReference1Impl;
-import c.u.d.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.media.MediaAdapterListItem;
@@ -20,16 +21,20 @@ public final class SeeAllViewHolder extends BaseViewHolderKt<MediaAdapterListIte
 
     // Property references passed to the view binding delegates below
     public static final KProperty<?>[] delegatedProperties = {
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(SeeAllViewHolder.class), "showAll",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SeeAllViewHolder.class), "showAll",
                     "getShowAll()Lcom/google/android/material/floatingactionbutton/FloatingActionButton;"))};
 
     /**
      * Its property reference uses the name showAll with a FloatingActionButton getter; this field
      * is index 0.
      */
-    public final ReadOnlyProperty showAllButton = ViewBinderKt.bindView(this, R.id.fab_show_all);
+    private final ReadOnlyProperty showAllButton = ViewBinderKt.bindView(this, R.id.fab_show_all);
 
     public SeeAllViewHolder(View itemView) {
         super(itemView);
+    }
+
+    public FloatingActionButton getShowAllButton() {
+        return (FloatingActionButton) this.showAllButton.getValue(this, delegatedProperties[0]);
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.brivivel.android.app.adapters.chat.participants.ParticipantViewHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ParticipantMenuClickListener implements View.OnClickListener {
 
-    public final Function1 openMenu;
+    public final Function1<Function0<Boolean>, Unit> openMenu;
 
     public final ParticipantViewHolder holder;
 
@@ -21,7 +23,7 @@ public final class ParticipantMenuClickListener implements View.OnClickListener 
         this.openMenu.invoke(new ParticipantMutedStateFunction(this.holder));
     }
 
-    public ParticipantMenuClickListener(Function1 openMenu, ParticipantViewHolder holder) {
+    public ParticipantMenuClickListener(Function1<Function0<Boolean>, Unit> openMenu, ParticipantViewHolder holder) {
         super();
         this.openMenu = openMenu;
         this.holder = holder;

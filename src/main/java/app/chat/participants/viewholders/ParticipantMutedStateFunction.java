@@ -1,13 +1,13 @@
 package app.chat.participants.viewholders;
 
-import c.u.d.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.brivivel.android.app.adapters.chat.participants.ParticipantViewHolder;
 
 import kotlin.jvm.functions.Function0;
 
 // Defers to the holder's menu action each time the menu asks for its state.
-public final class ParticipantMutedStateFunction extends k_2 implements Function0<Boolean> {
+public final class ParticipantMutedStateFunction extends Lambda<Boolean> implements Function0<Boolean> {
 
     public final ParticipantViewHolder holder;
 

@@ -3,8 +3,8 @@ package app.adapters.guide.twitter.holders;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.u.d.PropertyReference1Impl;
-import c.u.d.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.guide.twitter.TwitterItem;
@@ -22,7 +22,7 @@ public final class ProgressViewHolder extends BaseViewHolderKt<TwitterItem.Progr
 
     // Property references passed to the view binding delegates below
     public static final KProperty<?>[] delegatedProperties = {
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(ProgressViewHolder.class), "progressView",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProgressViewHolder.class), "progressView",
                     "getProgressView()Lcom/brivivel/android/app/widget/progress/MaterialProgressView;"))};
 
     public final ReadOnlyProperty progressView = ViewBinderKt.bindView(this, R.id.progress_wheel);

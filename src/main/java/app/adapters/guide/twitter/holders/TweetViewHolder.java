@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.u.d.PropertyReference1Impl;
-import c.u.d.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.adapters.guide.twitter.TwitterItem;
@@ -35,15 +35,15 @@ public final class TweetViewHolder extends BaseViewHolderKt<TwitterItem.TweetIte
 
     // Property references passed to the view binding delegates below
     public static final KProperty<?>[] delegatedProperties = {
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(TweetViewHolder.class), "userImageView",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TweetViewHolder.class), "userImageView",
                     "getUserImageView()Landroid/widget/ImageView;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(TweetViewHolder.class), "userNameView",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TweetViewHolder.class), "userNameView",
                     "getUserNameView()Landroid/widget/TextView;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(TweetViewHolder.class), "descriptionView",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TweetViewHolder.class), "descriptionView",
                     "getDescriptionView()Landroid/widget/TextView;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(TweetViewHolder.class), "retweetView",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TweetViewHolder.class), "retweetView",
                     "getRetweetView()Landroid/widget/TextView;")),
-            Reflection.property1(new PropertyReference1Impl(Reflection.a(TweetViewHolder.class), "timeView",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TweetViewHolder.class), "timeView",
                     "getTimeView()Landroid/widget/TextView;"))};
 
     /**

@@ -30,7 +30,7 @@ class SearchAdapter(context: Context) : BaseFeatureItemsAdapter(context,
     init {
         // Adds the about-section delegate next to the ones the superclass registers, so search
         // results can include about sections.
-        delegatesManager.a(8, false, aboutSectionDelegate)
+        delegatesManager.addDelegate(8, false, aboutSectionDelegate)
     }
 
     override fun setOnItemClickListener(listener: Consumer<Any>) {

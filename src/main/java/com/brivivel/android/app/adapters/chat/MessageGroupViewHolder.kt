@@ -4,7 +4,7 @@ import android.view.View
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt
 import com.brivivel.android.app.model.chat.messages.Message
 
-abstract class MessageGroupViewHolder<T: Message, in V : MessageGroup<T>>(itemView: View) : BaseViewHolderKt<V>(itemView) {
+abstract class MessageGroupViewHolder<T: Message, V : MessageGroup<T>>(itemView: View) : BaseViewHolderKt<V>(itemView) {
 
 	abstract fun onBindSingle(message: T)
 

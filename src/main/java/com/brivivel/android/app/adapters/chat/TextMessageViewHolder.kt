@@ -27,7 +27,7 @@ import androidx.core.widget.TextViewCompat
  * Base holder for chat text bubbles; subclasses decide which corners of the bubble and reply box
  * are rounded via updateCorners.
  */
-internal abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: View) : BaseViewHolderKt<T>(itemView) {
+abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: View) : BaseViewHolderKt<T>(itemView) {
 
     val messageLayout: ViewGroup by bindView(R.id.message_layout)
 

@@ -34,7 +34,7 @@ abstract class BaseDelegatingAdapter(vararg delegates: BaseDelegate<*, *>
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        delegatesManager.onBindViewHolder(items, position, holder, AdapterDelegatesManager.a_4)
+        delegatesManager.onBindViewHolder(items, position, holder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -39,7 +39,7 @@ class RegistrationSessionDelegate(context: Context)
         // FULL and UNAVAILABLE always show a grey chip with the status label. Other statuses show
         // a remaining-seats chip only when available and when seat info exists.
         if (session.status != RegistrationStatus.FULL && session.status != RegistrationStatus.UNAVAILABLE) {
-            if (status.isAvailable && session.sitsInfo != null) {
+            if (status.isAvailable() && session.sitsInfo != null) {
                 holder.labelChip.visibility = View.VISIBLE
                 val colorRes = session.sitsInfo.remainingSitsLabelColor
                 val sessionLabelChipTextColor =
@@ -57,7 +57,7 @@ class RegistrationSessionDelegate(context: Context)
             }
         } else {
             holder.labelChip.visibility = View.VISIBLE
-            holder.labelChip.text = status.label
+            holder.labelChip.setText(status.label)
             holder.labelChip.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.steel))
             holder.labelChip.setChipBackgroundColorResource(R.color.ghost)
         }

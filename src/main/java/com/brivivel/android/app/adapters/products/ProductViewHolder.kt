@@ -22,7 +22,7 @@ class ProductViewHolder(itemView: View) : BaseViewHolderKt<ProductListItem>(item
      * Must be called on every bind, since the click listener captures this item's link and id.
      */
     fun onProductActionClicked(data: ProductListItem, listener: ((String, String) -> Unit)?) {
-        productButton.setActionOnClickListener {
+        productButton.actionOnClickListener = View.OnClickListener {
             listener?.invoke(data.product.buttonLink, data.product.id)
         }
     }
@@ -43,8 +43,8 @@ class ProductViewHolder(itemView: View) : BaseViewHolderKt<ProductListItem>(item
             PicassoProvider.get()
                     .loadSafe(nonEmptyThumbnail)
                     .fit()
-                    .a()
-                    .k()
+                    .centerInside()
+                    .onlyScaleDown()
                     .into(iconView)
         } else {
             iconView.visibility = View.GONE

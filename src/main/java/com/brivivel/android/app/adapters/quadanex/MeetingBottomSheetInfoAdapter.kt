@@ -54,7 +54,7 @@ class MeetingBottomSheetInfoAdapter(fm: Fragment,
                     ContentSwitcherCompat.asFragment(
                             ConversationParams(
                                     conversation = it,
-                                    isCollapsable = true
+                                    isShowInMeeting = true
                             ),
                             ConversationFragment::class.java
                     )

@@ -13,7 +13,7 @@ class MeetingFailedPresenterImpl(private val conversationsProvider: Conversation
      */
     override fun onAttach() {
         conversationsProvider
-                .permissions
+                .getPermissions()
                 .isDirectMessagingEnabled()
                 .also { view?.onShowError(it) }
     }

@@ -69,7 +69,7 @@ class QuadaNexActionsPresenterImpl(
         if (representative.isAvailableForCall()) {
             menuItems.add(QuadaNexMenuItem.StartCall(representative))
         }
-        if (conversationsProvider.permissions.isDirectMessagingEnabled()) {
+        if (conversationsProvider.getPermissions().isDirectMessagingEnabled()) {
             menuItems.add(QuadaNexMenuItem.SendMessage(representative))
         }
 

@@ -75,6 +75,7 @@ class QuadaNexSettingsPresenterImpl(private val userAttendeeProvider: UserAttend
                                 if (state.previousStatus == ConversationStatus.CREATING)
                                     startCall(this)
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -107,7 +108,7 @@ class QuadaNexSettingsPresenterImpl(private val userAttendeeProvider: UserAttend
         // conversation exists.
         this.meetingParams = meetingParams
 
-        val liveStreamInfo = liveStreamProvider.getLiveStreamState().streamInfo
+        val liveStreamInfo = liveStreamProvider.liveStreamState.streamInfo
 
         // A running virtual session or meeting blocks the new call; the view is told which one
         // instead.

@@ -55,8 +55,10 @@ abstract class BaseTagsViewHolder<T>(iconRes: Int,
      * removing it.
      */
     fun onTagClick(listener: ((tag: String) -> Unit)?) {
-        chipsLayout.setOnItemClickListener { _, tag ->
-            listener?.invoke(tag)
+        chipsLayout.onItemClickListener = object : ExpandableChipGroup.OnItemClickListener {
+            override fun onItemClicked(index: Int, value: String) {
+                listener?.invoke(value)
+            }
         }
     }
 }

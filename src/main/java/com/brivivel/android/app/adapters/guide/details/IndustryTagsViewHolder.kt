@@ -13,6 +13,6 @@ class IndustryTagsViewHolder(itemView: View, isDarkStyle: Boolean) :
    * Each bind replaces all chips with the current industry names; an empty list leaves no chips.
    */
   override fun onBind(data: DetailsItem.IndustriesItem) {
-    chipsLayout.setChipLabels(data.industries.map { it.name })
+    chipsLayout.chipLabels = data.industries.map { it.name }
   }
 }

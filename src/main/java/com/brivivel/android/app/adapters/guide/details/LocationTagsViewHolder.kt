@@ -13,9 +13,9 @@ class LocationTagsViewHolder(itemView: View, isDarkStyle: Boolean) :
     // The worldwide flag wins over the location list, which is then ignored and shown as one
     // localized chip.
     if (data.worldwide) {
-      chipsLayout.setChipLabels(listOf(itemView.context.getString(R.string.sponsor_location_worldwide)))
+      chipsLayout.chipLabels = listOf(itemView.context.getString(R.string.sponsor_location_worldwide))
     } else {
-      chipsLayout.setChipLabels(data.locations.map { it.name })
+      chipsLayout.chipLabels = data.locations.map { it.name }
     }
   }
 }

@@ -24,7 +24,7 @@ class ProductViewHolder(itemView: View) :
    * product.
    */
   fun onProductActionClicked(data: DetailsItem.ProductItem, listener: ((url: String, productId: String) -> Unit)?) {
-    productButton.setActionOnClickListener { listener?.invoke(data.product.buttonLink, data.product.id) }
+    productButton.actionOnClickListener = View.OnClickListener { listener?.invoke(data.product.buttonLink, data.product.id) }
   }
 
   override fun onBind(data: DetailsItem.ProductItem) {

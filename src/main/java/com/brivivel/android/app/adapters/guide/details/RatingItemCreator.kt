@@ -23,7 +23,7 @@ class RatingItemCreator(private val showReview: Boolean,
           showAverage = showAverageRating)
     } else if (showReview) {
       val comment = userRating?.attrs()?.comment()
-      result = DetailsItem.ReviewItem(hasComment = comment?.isNotBlank() ?: false)
+      result = DetailsItem.ReviewItem(hasReview = comment?.isNotBlank() ?: false)
     }
     return result
   }

@@ -40,7 +40,7 @@ class ScheduleViewHolder(
         titleView.text = data.title.uppercase(Locale.getDefault())
 
         val adapterDelegate = SessionDelegate.relatedSession(recyclerView.context, sessionReminderController, data.isShowBookmarks)
-        adapterDelegate.setTimezoneProvider(StaticTimezoneProvider(data.zoneId))
+        adapterDelegate.timezoneProvider = StaticTimezoneProvider(data.zoneId)
         scheduleAdapter.addSessionDelegate(adapterDelegate)
         scheduleAdapter.isShowBookmarks = data.isShowBookmarks
         scheduleAdapter.setItems(data.sessions)

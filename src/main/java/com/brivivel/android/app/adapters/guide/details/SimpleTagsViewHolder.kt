@@ -7,7 +7,7 @@ class SimpleTagsViewHolder(
     itemView: View,
     isDarkStyle: Boolean
 ) : BaseTagsViewHolder<DetailsItem.TagsItem>(
-    iconResId = R.drawable.ic_tag,
+    iconRes = R.drawable.ic_tag,
     isDarkStyle = isDarkStyle,
     itemView = itemView
 ) {
@@ -16,9 +16,7 @@ class SimpleTagsViewHolder(
      * Only tag names become chip labels; chip order follows the order of data.tags.
      */
     override fun onBind(data: DetailsItem.TagsItem) {
-        chipsLayout.setChipLabels(
-            tags = data.tags.map { tag -> tag.name }
-        )
+        chipsLayout.chipLabels = data.tags.map { tag -> tag.name }
     }
 
 }

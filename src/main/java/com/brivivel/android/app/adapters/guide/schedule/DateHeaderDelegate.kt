@@ -19,9 +19,9 @@ class DateHeaderDelegate : BaseDelegate<LocalDate, SessionTimeHeaderDelegate.Sec
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: SessionTimeHeaderDelegate.SectionHeaderViewHolder,
                                   item: LocalDate) {
-        // The text is the context's month-day format, then a comma, then the value from J().
+        // The text is the context's month-day format, then a comma, then the year.
         holder.headerTextView.text =
-                TimeUtils.monthDayFormatter(holder.itemView.context).format(item) + ", " + item.J()
+                TimeUtils.monthDayFormatter(holder.itemView.context).format(item) + ", " + item.year
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): SessionTimeHeaderDelegate.SectionHeaderViewHolder {

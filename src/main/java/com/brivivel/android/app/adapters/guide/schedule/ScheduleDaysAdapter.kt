@@ -28,7 +28,7 @@ class ScheduleDaysAdapter(private val fm: FragmentManager,
         return ContentSwitcherCompat.asFragment(
                 ScheduleDayParams(
                         featureId = featureId,
-                        day = days[position]),
+                        date = days[position]),
                 DayFragment::class.java)
     }
 
