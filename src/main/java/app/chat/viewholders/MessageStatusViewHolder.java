@@ -12,7 +12,7 @@ import com.brivivel.android.app.adapters.chat.ChatItem;
 import com.brivivel.android.app.utils.binding.ViewBinderKt;
 import com.brivivel.zoom.R;
 
-import f.j.c.a;
+import androidx.core.content.ContextCompat;
 
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -34,6 +34,6 @@ public final class MessageStatusViewHolder extends BaseViewHolderKt<ChatItem> {
         ChatItem.MessageStatusItem messageStatusItem = (ChatItem.MessageStatusItem) obj;
         Intrinsics.checkNotNullParameter(messageStatusItem, "data");
         ((TextView) this.textView$delegate.getValue(this, $$delegatedProperties[0])).setText(messageStatusItem.getText());
-        ((TextView) this.textView$delegate.getValue(this, $$delegatedProperties[0])).setTextColor(a.b(this.itemView.getContext(), messageStatusItem.getError() ? com.brivivel.confa5qt0s.R.color.salmon : com.brivivel.confa5qt0s.R.color.steel));
+        ((TextView) this.textView$delegate.getValue(this, $$delegatedProperties[0])).setTextColor(ContextCompat.getColor(this.itemView.getContext(), messageStatusItem.getError() ? com.brivivel.confa5qt0s.R.color.salmon : com.brivivel.confa5qt0s.R.color.steel));
     }
 }

@@ -2,7 +2,7 @@ package app.notifications.consumers;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class ConversationLoadErrorLogger implements Consumer<Throwable> {
 
@@ -12,6 +12,6 @@ public final class ConversationLoadErrorLogger implements Consumer<Throwable> {
     public void accept(Throwable error) {
         // Conversation load failures are only recorded at debug level and are not shown to the
         // user.
-        a.d.d(error, "Conversation load error", new Object[0]);
+        Timber.d(error, "Conversation load error", new Object[0]);
     }
 }

@@ -2,7 +2,7 @@ package app.notifications.consumers;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 public final class ReadMarkErrorLogger implements Consumer<Throwable> {
 
@@ -12,6 +12,6 @@ public final class ReadMarkErrorLogger implements Consumer<Throwable> {
     public void accept(Throwable error) {
         // Failures reading the read mark are only recorded as warnings and never shown to the
         // user.
-        a.d.w(error, "Error while read mark retrieving", new Object[0]);
+        Timber.w(error, "Error while read mark retrieving", new Object[0]);
     }
 }

@@ -2,7 +2,7 @@ package app.settings.callbacks;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Shared logger for profile load failures; it only logs a warning and does not notify any view.
@@ -13,6 +13,6 @@ public final class ProfileLoadErrorLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Throwable {
-        a.d.w(throwable, "unable to load profile", new Object[0]);
+        Timber.w(throwable, "unable to load profile", new Object[0]);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.brivivel.android.app.adapters.timeline.ads.AdsViewHolder;
 import com.karumi.dexter.R;
 
-import f.b.i.b0;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Shows a popup menu with a "hide" entry anchored to the clicked view.
@@ -24,11 +24,11 @@ public final class AdOverflowMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // The menu is built on each click, so the entry always reflects the current holder.
-        b0 popupMenu = new b0(view.getContext(), view, 8388613, R.attr.actionOverflowMenuStyle,
+        PopupMenu popupMenu = new PopupMenu(view.getContext(), view, 8388613, R.attr.actionOverflowMenuStyle,
                 com.brivivel.confa5qt0s.R.style.Brivivel_Widget_PopupMenu);
         // The entry label comes from the listener's stored context, while the popup itself uses
         // the clicked view's context.
-        popupMenu.b.add(context.getString(com.brivivel.confa5qt0s.R.string.hide)).setOnMenuItemClickListener(new AdHideMenuItemListener(viewHolder));
-        popupMenu.b();
+        popupMenu.getMenu().add(context.getString(com.brivivel.confa5qt0s.R.string.hide)).setOnMenuItemClickListener(new AdHideMenuItemListener(viewHolder));
+        popupMenu.show();
     }
 }

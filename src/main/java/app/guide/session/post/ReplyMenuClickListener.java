@@ -28,12 +28,12 @@ public final class ReplyMenuClickListener implements View.OnClickListener {
         boolean isOwner = item.isEditable();
         // Anchored on the reply text view (index 3) at START gravity with the app popup style.
         PopupMenu menu = new PopupMenu(holder.getContext(), (TextView)holder.replyView.getValue(holder, ReplyViewHolder.delegatedProperties[3]), GravityCompat.START, R.attr.actionOverflowMenuStyle, com.brivivel.confa5qt0s.R.style.Brivivel_Widget_PopupMenu);
-        menu.a(com.brivivel.confa5qt0s.R.menu.menu_post_reply);
+        menu.inflate(com.brivivel.confa5qt0s.R.menu.menu_post_reply);
         // Edit shows only when the item is editable; any other item in the menu stays visible.
-        MenuItem findItem = menu.mMenu.findItem(com.brivivel.zoom.R.id.edit);
+        MenuItem findItem = menu.getMenu().findItem(com.brivivel.zoom.R.id.edit);
         findItem.setVisible(isOwner);
-        // Picks go to a listener holding this reply; b shows the menu.
-        menu.mMenuItemClickListener = new ReplyMenuItemClickListener(holder, reply);
-        menu.b();
+        // Picks go to a listener holding this reply; show displays the menu.
+        menu.setOnMenuItemClickListener(new ReplyMenuItemClickListener(holder, reply));
+        menu.show();
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the item view on construction and clears them on unbind.
@@ -21,8 +21,8 @@ public class FeaturesGuideListAdapter$FeatureViewHolder_ViewBinding implements U
     // The target is kept so unbind can null its fields; a null target marks bindings as cleared.
     this.target = target;
 
-    target.iconImageView = d.b(d.c(source, R.id.icon_image_view, "field 'iconImageView'"), R.id.icon_image_view, "field 'iconImageView'", ImageView.class);
-    target.nameTextView = d.b(d.c(source, R.id.name_text_view, "field 'nameTextView'"), R.id.name_text_view, "field 'nameTextView'", TextView.class);
+    target.iconImageView = Utils.castView(Utils.findRequiredView(source, R.id.icon_image_view, "field 'iconImageView'"), R.id.icon_image_view, "field 'iconImageView'", ImageView.class);
+    target.nameTextView = Utils.castView(Utils.findRequiredView(source, R.id.name_text_view, "field 'nameTextView'"), R.id.name_text_view, "field 'nameTextView'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.progress.MaterialProgressView;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class FullscreenPhotoPagerAdapter$ViewHolder_ViewBinding implements Unbinder {
   private FullscreenPhotoPagerAdapter.ViewHolder target;
@@ -17,11 +17,11 @@ public class FullscreenPhotoPagerAdapter$ViewHolder_ViewBinding implements Unbin
       FullscreenPhotoPagerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imageView = d.b(d.c(source, R.id.image_view, "field 'imageView'"), R.id.image_view, "field 'imageView'", SubsamplingScaleImageView.class);
-    target.progressWheel = d.b(d.c(source, R.id.progress, "field 'progressWheel'"), R.id.progress, "field 'progressWheel'", MaterialProgressView.class);
+    target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.image_view, "field 'imageView'"), R.id.image_view, "field 'imageView'", SubsamplingScaleImageView.class);
+    target.progressWheel = Utils.castView(Utils.findRequiredView(source, R.id.progress, "field 'progressWheel'"), R.id.progress, "field 'progressWheel'", MaterialProgressView.class);
     // These two are plain Views, so no cast check is needed.
-    target.retryContainer = d.c(source, R.id.retry_container, "field 'retryContainer'");
-    target.retryHolder = d.c(source, R.id.retry_holder, "field 'retryHolder'");
+    target.retryContainer = Utils.findRequiredView(source, R.id.retry_container, "field 'retryContainer'");
+    target.retryHolder = Utils.findRequiredView(source, R.id.retry_holder, "field 'retryHolder'");
   }
 
   @Override

@@ -13,8 +13,8 @@ import app.images.ImageLoadedConsumer;
 import app.images.ImageUriSupplier;
 import app.images.RetryClickBinder;
 import app.util.CommonHelpers;
-import b.j.c.c.b_2;
-import b.j.c.c.d;
+import com.jakewharton.rxbinding4.view.ViewAttachAttachedEvent;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a.a;
+import timber.log.Timber;
 
 public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<FullscreenPhotoPagerAdapter.ViewHolder> {
 
@@ -107,7 +107,7 @@ public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<Fullscree
 
     public void onImageLoaded(int position, Bitmap loadedBitmap) {
         imageLoadStates.get(position).onNext(true);
-        a.d.d("Image loaded for position " + position);
+        Timber.d("Image loaded for position " + position);
     }
 
     @Override
@@ -161,10 +161,10 @@ public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<Fullscree
         // A low minimum dpi lets the view zoom images much further than its default.
         holder.imageView.setMinimumDpi(40/*dpi*/);
         // the click listener is only set while the view is attached
-        new d(v).subscribe(event -> {
-            // Any event other than b_2 clears the listener, so the image only handles clicks while
+        RxView.attachEvents(v).subscribe(event -> {
+            // Any event other than an attach clears the listener, so the image only handles clicks while
             // that state holds.
-            if (event instanceof b_2) {
+            if (event instanceof ViewAttachAttachedEvent) {
                 v.findViewById(R.id.image_view).setOnClickListener(onClickListener);
             } else {
                 v.findViewById(R.id.image_view).setOnClickListener(null);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.base.FilterViewHolder_ViewBinding;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class MapGroupsAdapter$GroupPinViewHolder_ViewBinding extends FilterViewHolder_ViewBinding {
   private MapGroupsAdapter.GroupPinViewHolder target;
@@ -18,7 +18,7 @@ public class MapGroupsAdapter$GroupPinViewHolder_ViewBinding extends FilterViewH
     this.target = target;
 
     // Runs after the superclass binding, so inherited fields are set first.
-    target.groupPin = d.b(d.c(source, R.id.group_pin, "field 'groupPin'"), R.id.group_pin, "field 'groupPin'", ImageView.class);
+    target.groupPin = Utils.castView(Utils.findRequiredView(source, R.id.group_pin, "field 'groupPin'"), R.id.group_pin, "field 'groupPin'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class MentionsAdapter$MentionsViewHolder_ViewBinding implements Unbinder {
   private MentionsAdapter.MentionsViewHolder target;
@@ -19,10 +19,10 @@ public class MentionsAdapter$MentionsViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.icon = d.b(d.c(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", RoundedImageView.class);
-    target.name = d.b(d.c(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-    target.position = d.b(d.c(source, R.id.position, "field 'position'"), R.id.position, "field 'position'", TextView.class);
-    target.company = d.b(d.c(source, R.id.company, "field 'company'"), R.id.company, "field 'company'", TextView.class);
+    target.icon = Utils.castView(Utils.findRequiredView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", RoundedImageView.class);
+    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.position = Utils.castView(Utils.findRequiredView(source, R.id.position, "field 'position'"), R.id.position, "field 'position'", TextView.class);
+    target.company = Utils.castView(Utils.findRequiredView(source, R.id.company, "field 'company'"), R.id.company, "field 'company'", TextView.class);
     // The dimension is read from the item view's resources as a pixel size for avatar resizing.
     target.dSize = CommonHelpers.getDimensionPixelSize(source, R.dimen.small_photo_size);
   }

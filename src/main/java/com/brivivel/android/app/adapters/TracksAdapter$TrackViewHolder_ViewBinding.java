@@ -6,7 +6,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.base.FilterViewHolder_ViewBinding;
 import com.brivivel.android.app.widget.TracksStrokesView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class TracksAdapter$TrackViewHolder_ViewBinding extends FilterViewHolder_ViewBinding {
   private TracksAdapter.TrackViewHolder target;
@@ -18,7 +18,7 @@ public class TracksAdapter$TrackViewHolder_ViewBinding extends FilterViewHolder_
 
     // Looks up the track_circle view and casts it to TracksStrokesView; a missing or wrongly typed
     // view fails here, at bind time, not later in onBindViewHolder.
-    target.tracksView = d.b(d.c(source, R.id.track_circle, "field 'tracksView'"), R.id.track_circle, "field 'tracksView'", TracksStrokesView.class);
+    target.tracksView = Utils.castView(Utils.findRequiredView(source, R.id.track_circle, "field 'tracksView'"), R.id.track_circle, "field 'tracksView'", TracksStrokesView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.delegates.AttendeeDelegate$AttendeeViewHolder_ViewBinding;
 import com.brivivel.android.app.widget.RatingBarView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class LeaderboardAttendeeAdapter$AttendeeViewHolder_ViewBinding extends AttendeeDelegate$AttendeeViewHolder_ViewBinding {
   private LeaderboardAttendeeAdapter.AttendeeViewHolder target;
@@ -20,12 +20,12 @@ public class LeaderboardAttendeeAdapter$AttendeeViewHolder_ViewBinding extends A
 
     // placeLayout and ratingLayout are bound as plain View with no cast; the other fields are cast
     // to their declared types and fail at bind time if the layout holds a different type.
-    target.placeLayout = d.c(source, R.id.place_layout, "field 'placeLayout'");
-    target.ratingPositionIcon = d.b(d.c(source, R.id.rating_position_icon, "field 'ratingPositionIcon'"), R.id.rating_position_icon, "field 'ratingPositionIcon'", ImageView.class);
-    target.place = d.b(d.c(source, R.id.place, "field 'place'"), R.id.place, "field 'place'", TextView.class);
-    target.ratingLayout = d.c(source, R.id.rating_layout, "field 'ratingLayout'");
-    target.points = d.b(d.c(source, R.id.points, "field 'points'"), R.id.points, "field 'points'", TextView.class);
-    target.ratingBar = d.b(d.c(source, R.id.rating_bar, "field 'ratingBar'"), R.id.rating_bar, "field 'ratingBar'", RatingBarView.class);
+    target.placeLayout = Utils.findRequiredView(source, R.id.place_layout, "field 'placeLayout'");
+    target.ratingPositionIcon = Utils.castView(Utils.findRequiredView(source, R.id.rating_position_icon, "field 'ratingPositionIcon'"), R.id.rating_position_icon, "field 'ratingPositionIcon'", ImageView.class);
+    target.place = Utils.castView(Utils.findRequiredView(source, R.id.place, "field 'place'"), R.id.place, "field 'place'", TextView.class);
+    target.ratingLayout = Utils.findRequiredView(source, R.id.rating_layout, "field 'ratingLayout'");
+    target.points = Utils.castView(Utils.findRequiredView(source, R.id.points, "field 'points'"), R.id.points, "field 'points'", TextView.class);
+    target.ratingBar = Utils.castView(Utils.findRequiredView(source, R.id.rating_bar, "field 'ratingBar'"), R.id.rating_bar, "field 'ratingBar'", RatingBarView.class);
   }
 
   @Override

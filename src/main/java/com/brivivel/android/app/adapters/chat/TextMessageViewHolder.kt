@@ -48,11 +48,11 @@ abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: View) : B
     private val messageContentLayout by bindView<AdaptiveFrameLayout>(R.id.message_content_layout)
 
 
-    val smallRadius: Float = dpToPx(2)
+    val smallRadius: Float = dpToPx(2).toFloat()
 
     private var showMessageMenuAction: (() -> Boolean)? = null
 
-    val bigRadius: Float = dpToPx(16)
+    val bigRadius: Float = dpToPx(16).toFloat()
     internal var positionInStack: PositionInMessageStack = PositionInMessageStack.SINGLE
 
 
@@ -63,7 +63,7 @@ abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: View) : B
         showMessageMenuAction = null
         // Deleted and banned messages share one placeholder look with no reply box and no touch
         // handling.
-        if (message.isDeleted || message.isBanned) {
+        if (message.isDeleted() || message.isBanned()) {
             bindDeletedMessage(message)
         } else {
             bindParticipantMessage(message)
@@ -92,7 +92,7 @@ abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: View) : B
         val hasAttachment = message.content.attachments?.isNotEmpty() ?: false
         // Big-emoji mode is off when there is an attachment or the send failed, so those bubbles
         // keep normal text size and a visible background.
-        val isEmoji = !hasAttachment && EmojiHelper.isEmojiSequence(messageText) && !message.isFailed
+        val isEmoji = !hasAttachment && EmojiHelper.isEmojiSequence(messageText) && !message.isFailed()
         messageView.setText(messageText)
 
         if (isEmoji) {
@@ -101,7 +101,7 @@ abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: View) : B
             TextViewCompat.setTextAppearance(messageView, R.style.Text_16)
         }
         messageView.setTextColor(getColorAttribute(R.attr.colorSecondary))
-        editedView.visibility = if (message.isEdited) View.VISIBLE else View.GONE
+        editedView.visibility = if (message.isEdited()) View.VISIBLE else View.GONE
 
         messageContentLayout.setSizeTuner(MessageSizeTunerImpl())
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the event card views by id. Name, date and icon must be found and of the declared type.
@@ -20,11 +20,11 @@ public class BaseEventCardDelegate$EventViewHolder_ViewBinding implements Unbind
   public BaseEventCardDelegate$EventViewHolder_ViewBinding(BaseEventCardDelegate.EventViewHolder target, View source) {
     this.target = target;
 
-    target.eventCardName = d.b(d.c(source, R.id.event_card_name, "field 'eventCardName'"), R.id.event_card_name, "field 'eventCardName'", TextView.class);
-    target.eventCardDate = d.b(d.c(source, R.id.event_card_date, "field 'eventCardDate'"), R.id.event_card_date, "field 'eventCardDate'", TextView.class);
-    target.eventCardIcon = d.b(d.c(source, R.id.event_card_icon, "field 'eventCardIcon'"), R.id.event_card_icon, "field 'eventCardIcon'", ImageView.class);
-    target.eventCardCheckout = d.c(source, R.id.event_card_checkout, "field 'eventCardCheckout'");
-    target.circlePitView = d.c(source, R.id.suggested_circle_pit, "field 'circlePitView'");
+    target.eventCardName = Utils.castView(Utils.findRequiredView(source, R.id.event_card_name, "field 'eventCardName'"), R.id.event_card_name, "field 'eventCardName'", TextView.class);
+    target.eventCardDate = Utils.castView(Utils.findRequiredView(source, R.id.event_card_date, "field 'eventCardDate'"), R.id.event_card_date, "field 'eventCardDate'", TextView.class);
+    target.eventCardIcon = Utils.castView(Utils.findRequiredView(source, R.id.event_card_icon, "field 'eventCardIcon'"), R.id.event_card_icon, "field 'eventCardIcon'", ImageView.class);
+    target.eventCardCheckout = Utils.findRequiredView(source, R.id.event_card_checkout, "field 'eventCardCheckout'");
+    target.circlePitView = Utils.findRequiredView(source, R.id.suggested_circle_pit, "field 'circlePitView'");
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.TracksStrokesView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class BaseSessionViewHolder_ViewBinding implements Unbinder {
   private BaseSessionViewHolder target;
@@ -21,13 +21,13 @@ public class BaseSessionViewHolder_ViewBinding implements Unbinder {
     target.vContainer = source.findViewById(R.id.container);
     // Title, description and tracks must exist in the layout with the declared types, otherwise
     // the binding fails.
-    target.titleTextView = d.b(d.c(source, R.id.title_text_view, "field 'titleTextView'"), R.id.title_text_view, "field 'titleTextView'", TextView.class);
-    target.descriptionTextView = d.b(d.c(source, R.id.description_text_view, "field 'descriptionTextView'"), R.id.description_text_view, "field 'descriptionTextView'", TextView.class);
-    target.tracksView = d.b(d.c(source, R.id.tracks_view, "field 'tracksView'"), R.id.tracks_view, "field 'tracksView'", TracksStrokesView.class);
+    target.titleTextView = Utils.castView(Utils.findRequiredView(source, R.id.title_text_view, "field 'titleTextView'"), R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    target.descriptionTextView = Utils.castView(Utils.findRequiredView(source, R.id.description_text_view, "field 'descriptionTextView'"), R.id.description_text_view, "field 'descriptionTextView'", TextView.class);
+    target.tracksView = Utils.castView(Utils.findRequiredView(source, R.id.tracks_view, "field 'tracksView'"), R.id.tracks_view, "field 'tracksView'", TracksStrokesView.class);
     // Start and end times may be absent from the layout, in which case the fields are null. When
     // present they must be TextViews.
-    target.startTimeView = d.b(source.findViewById(R.id.start_time_text_view), R.id.start_time_text_view, "field 'startTimeView'", TextView.class);
-    target.endTimeView = d.b(source.findViewById(R.id.end_time_text_view), R.id.end_time_text_view, "field 'endTimeView'", TextView.class);
+    target.startTimeView = Utils.castView(source.findViewById(R.id.start_time_text_view), R.id.start_time_text_view, "field 'startTimeView'", TextView.class);
+    target.endTimeView = Utils.castView(source.findViewById(R.id.end_time_text_view), R.id.end_time_text_view, "field 'endTimeView'", TextView.class);
   }
 
   @Override

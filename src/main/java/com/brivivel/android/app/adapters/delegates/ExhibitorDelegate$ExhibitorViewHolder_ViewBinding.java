@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds exhibitor views. Photo, name and booth are required, and the status view is optional.
@@ -20,11 +20,11 @@ public class ExhibitorDelegate$ExhibitorViewHolder_ViewBinding implements Unbind
   public ExhibitorDelegate$ExhibitorViewHolder_ViewBinding(ExhibitorDelegate.ExhibitorViewHolder target, View source) {
     this.target = target;
 
-    target.photoImageView = d.b(d.c(source, R.id.photo_image_view, "field 'photoImageView'"), R.id.photo_image_view, "field 'photoImageView'", RoundedImageView.class);
+    target.photoImageView = Utils.castView(Utils.findRequiredView(source, R.id.photo_image_view, "field 'photoImageView'"), R.id.photo_image_view, "field 'photoImageView'", RoundedImageView.class);
     // The status view is looked up without a check, so the field is null when the layout lacks it.
-    target.statusView = d.b(source.findViewById(R.id.exhibitor_status), R.id.exhibitor_status, "field 'statusView'", ImageView.class);
-    target.name = d.b(d.c(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-    target.booth = d.b(d.c(source, R.id.booth, "field 'booth'"), R.id.booth, "field 'booth'", TextView.class);
+    target.statusView = Utils.castView(source.findViewById(R.id.exhibitor_status), R.id.exhibitor_status, "field 'statusView'", ImageView.class);
+    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.booth = Utils.castView(Utils.findRequiredView(source, R.id.booth, "field 'booth'"), R.id.booth, "field 'booth'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.RequestCreator;
 
-import f.j.c.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 import java.util.List;
@@ -65,8 +65,8 @@ public class ExhibitorDelegate extends BaseFollowableDelegate<Exhibitor, Exhibit
     private ColorStateList getStatusColor(Exhibitor exhibitor) {
         // Green when the exhibitor id is in the available list, rhino otherwise.
         return ColorStateList.valueOf(quadaNexAvailable.contains(exhibitor.id()) ?
-                a.b(context, R.color.green_apple) :
-                a.b(context, R.color.rhino));
+                ContextCompat.getColor(context, R.color.green_apple) :
+                ContextCompat.getColor(context, R.color.rhino));
     }
 
     /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds place views. All three are required and must have the declared types.
@@ -19,9 +19,9 @@ public class PlaceDelegate$PlaceViewHolder_ViewBinding implements Unbinder {
   public PlaceDelegate$PlaceViewHolder_ViewBinding(PlaceDelegate.PlaceViewHolder target, View source) {
     this.target = target;
 
-    target.nameTextView = d.b(d.c(source, R.id.name_text_view, "field 'nameTextView'"), R.id.name_text_view, "field 'nameTextView'", TextView.class);
-    target.addressTextView = d.b(d.c(source, R.id.address_text_view, "field 'addressTextView'"), R.id.address_text_view, "field 'addressTextView'", TextView.class);
-    target.mapPin = d.b(d.c(source, R.id.map_pin, "field 'mapPin'"), R.id.map_pin, "field 'mapPin'", ImageView.class);
+    target.nameTextView = Utils.castView(Utils.findRequiredView(source, R.id.name_text_view, "field 'nameTextView'"), R.id.name_text_view, "field 'nameTextView'", TextView.class);
+    target.addressTextView = Utils.castView(Utils.findRequiredView(source, R.id.address_text_view, "field 'addressTextView'"), R.id.address_text_view, "field 'addressTextView'", TextView.class);
+    target.mapPin = Utils.castView(Utils.findRequiredView(source, R.id.map_pin, "field 'mapPin'"), R.id.map_pin, "field 'mapPin'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.progress.MaterialProgressView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the spinner view, which must exist and be a MaterialProgressView.
@@ -18,7 +18,7 @@ public class ProgressDelegate$ProgressViewHolder_ViewBinding implements Unbinder
   public ProgressDelegate$ProgressViewHolder_ViewBinding(ProgressDelegate.ProgressViewHolder target, View source) {
     this.target = target;
 
-    target.progressView = d.b(d.c(source, R.id.progress_wheel, "field 'progressView'"), R.id.progress_wheel, "field 'progressView'", MaterialProgressView.class);
+    target.progressView = Utils.castView(Utils.findRequiredView(source, R.id.progress_wheel, "field 'progressView'"), R.id.progress_wheel, "field 'progressView'", MaterialProgressView.class);
   }
 
   @Override

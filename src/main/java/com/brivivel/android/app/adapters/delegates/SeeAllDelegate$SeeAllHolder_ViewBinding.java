@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class SeeAllDelegate$SeeAllHolder_ViewBinding implements Unbinder {
   private SeeAllDelegate.SeeAllHolder target;
@@ -16,7 +16,7 @@ public class SeeAllDelegate$SeeAllHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The button is required; a layout without fab_show_all fails at bind time.
-    target.fabShowAll = d.b(d.c(source, R.id.fab_show_all, "field 'fabShowAll'"), R.id.fab_show_all, "field 'fabShowAll'", FloatingActionButton.class);
+    target.fabShowAll = Utils.castView(Utils.findRequiredView(source, R.id.fab_show_all, "field 'fabShowAll'"), R.id.fab_show_all, "field 'fabShowAll'", FloatingActionButton.class);
   }
 
   @Override

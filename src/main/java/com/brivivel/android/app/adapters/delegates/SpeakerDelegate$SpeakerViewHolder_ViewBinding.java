@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class SpeakerDelegate$SpeakerViewHolder_ViewBinding implements Unbinder {
   private SpeakerDelegate.SpeakerViewHolder target;
@@ -18,12 +18,12 @@ public class SpeakerDelegate$SpeakerViewHolder_ViewBinding implements Unbinder {
   public SpeakerDelegate$SpeakerViewHolder_ViewBinding(SpeakerDelegate.SpeakerViewHolder target, View source) {
     this.target = target;
 
-    target.photoImageView = d.b(d.c(source, R.id.photo_image_view, "field 'photoImageView'"), R.id.photo_image_view, "field 'photoImageView'", RoundedImageView.class);
-    target.name = d.b(d.c(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-    target.position = d.b(d.c(source, R.id.position, "field 'position'"), R.id.position, "field 'position'", TextView.class);
+    target.photoImageView = Utils.castView(Utils.findRequiredView(source, R.id.photo_image_view, "field 'photoImageView'"), R.id.photo_image_view, "field 'photoImageView'", RoundedImageView.class);
+    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.position = Utils.castView(Utils.findRequiredView(source, R.id.position, "field 'position'"), R.id.position, "field 'position'", TextView.class);
     // Optional: findViewById may return null, since the single-line layout may not have a company
     // view.
-    target.company = d.b(source.findViewById(R.id.company), R.id.company, "field 'company'", TextView.class);
+    target.company = Utils.castView(source.findViewById(R.id.company), R.id.company, "field 'company'", TextView.class);
 
     // Avatar size is read once per holder, in pixels, from icon_large_size.
     int iconLargeSize = CommonHelpers.getDimensionPixelSize(source, R.dimen.icon_large_size);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class SponsorDelegate$SponsorViewHolder_ViewBinding implements Unbinder {
   private SponsorDelegate.SponsorViewHolder target;
@@ -18,12 +18,12 @@ public class SponsorDelegate$SponsorViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.photoImageView = d.b(d.c(source, R.id.photo_image_view, "field 'photoImageView'"), R.id.photo_image_view, "field 'photoImageView'", RoundedImageView.class);
+    target.photoImageView = Utils.castView(Utils.findRequiredView(source, R.id.photo_image_view, "field 'photoImageView'"), R.id.photo_image_view, "field 'photoImageView'", RoundedImageView.class);
     // Only the status view is looked up optionally; the other three fields must exist in the
     // layout.
-    target.statusView = d.b(source.findViewById(R.id.sponsor_status), R.id.sponsor_status, "field 'statusView'", ImageView.class);
-    target.sponsorTextView = d.b(d.c(source, R.id.sponsor, "field 'sponsorTextView'"), R.id.sponsor, "field 'sponsorTextView'", TextView.class);
-    target.levelTextView = d.b(d.c(source, R.id.level, "field 'levelTextView'"), R.id.level, "field 'levelTextView'", TextView.class);
+    target.statusView = Utils.castView(source.findViewById(R.id.sponsor_status), R.id.sponsor_status, "field 'statusView'", ImageView.class);
+    target.sponsorTextView = Utils.castView(Utils.findRequiredView(source, R.id.sponsor, "field 'sponsorTextView'"), R.id.sponsor, "field 'sponsorTextView'", TextView.class);
+    target.levelTextView = Utils.castView(Utils.findRequiredView(source, R.id.level, "field 'levelTextView'"), R.id.level, "field 'levelTextView'", TextView.class);
   }
 
   @Override

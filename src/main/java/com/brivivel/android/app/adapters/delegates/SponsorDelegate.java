@@ -24,7 +24,7 @@ import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.RequestCreator;
 
-import f.j.c.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 import java.util.List;
@@ -74,9 +74,9 @@ public class SponsorDelegate extends BaseFollowableDelegate<Sponsor, SponsorDele
         return ColorStateList.valueOf(
                 quadaNexAvailable.contains(sponsor.id())
                     ?
-                        a.b(context, R.color.green_apple)
+                        ContextCompat.getColor(context, R.color.green_apple)
                     :
-                        a.b(context, R.color.rhino)
+                        ContextCompat.getColor(context, R.color.rhino)
         );
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the name and date views by id and casts them to TextView; unbind clears them again.
@@ -18,8 +18,8 @@ public class EventCardViewHolder_ViewBinding implements Unbinder {
   public EventCardViewHolder_ViewBinding(EventCardViewHolder target, View source) {
     this.target = target;
 
-    target.eventCardName = d.b(d.c(source, R.id.event_card_name, "field 'eventCardName'"), R.id.event_card_name, "field 'eventCardName'", TextView.class);
-    target.eventCardDate = d.b(d.c(source, R.id.event_card_date, "field 'eventCardDate'"), R.id.event_card_date, "field 'eventCardDate'", TextView.class);
+    target.eventCardName = Utils.castView(Utils.findRequiredView(source, R.id.event_card_name, "field 'eventCardName'"), R.id.event_card_name, "field 'eventCardName'", TextView.class);
+    target.eventCardDate = Utils.castView(Utils.findRequiredView(source, R.id.event_card_date, "field 'eventCardDate'"), R.id.event_card_date, "field 'eventCardDate'", TextView.class);
   }
 
   @Override

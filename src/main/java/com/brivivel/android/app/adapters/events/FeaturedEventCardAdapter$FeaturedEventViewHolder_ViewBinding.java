@@ -5,7 +5,7 @@ import android.view.View;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.header.HeaderView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Adds the header view lookup on top of the base name and date bindings.
@@ -17,7 +17,7 @@ public class FeaturedEventCardAdapter$FeaturedEventViewHolder_ViewBinding extend
     super(target, source);
     this.target = target;
 
-    target.eventCardHeader = d.b(d.c(source, R.id.event_card_header, "field 'eventCardHeader'"), R.id.event_card_header, "field 'eventCardHeader'", HeaderView.class);
+    target.eventCardHeader = Utils.castView(Utils.findRequiredView(source, R.id.event_card_header, "field 'eventCardHeader'"), R.id.event_card_header, "field 'eventCardHeader'", HeaderView.class);
   }
 
   @Override

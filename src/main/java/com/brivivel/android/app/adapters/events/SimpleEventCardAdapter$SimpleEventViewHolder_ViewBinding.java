@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Adds the icon and suggested-marker lookups; the marker is a plain View, so it is not cast.
@@ -17,8 +17,8 @@ public class SimpleEventCardAdapter$SimpleEventViewHolder_ViewBinding extends Ev
     super(target, source);
     this.target = target;
 
-    target.eventCardIcon = d.b(d.c(source, R.id.event_card_icon, "field 'eventCardIcon'"), R.id.event_card_icon, "field 'eventCardIcon'", ImageView.class);
-    target.circlePitView = d.c(source, R.id.suggested_circle_pit, "field 'circlePitView'");
+    target.eventCardIcon = Utils.castView(Utils.findRequiredView(source, R.id.event_card_icon, "field 'eventCardIcon'"), R.id.event_card_icon, "field 'eventCardIcon'", ImageView.class);
+    target.circlePitView = Utils.findRequiredView(source, R.id.suggested_circle_pit, "field 'circlePitView'");
   }
 
   @Override

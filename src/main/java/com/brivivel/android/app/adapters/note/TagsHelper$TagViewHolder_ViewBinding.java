@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from a source view and clears them again on unbind.
@@ -22,9 +22,9 @@ public class TagsHelper$TagViewHolder_ViewBinding implements Unbinder {
 
         // Each view is looked up by id and cast to the field's type; the field description labels
         // the error if the view is absent or of another type.
-        target.tagText = d.b(d.c(source, R.id.tag_text, "field 'tagText'"), R.id.tag_text, "field 'tagText'", TextView.class);
-        target.tagIcon = d.b(d.c(source, R.id.tag_icon, "field 'tagIcon'"), R.id.tag_icon, "field 'tagIcon'", RoundedImageView.class);
-        target.tagTracksContainer = d.b(d.c(source, R.id.tag_session_tracks_container, "field 'tagTracksContainer'"), R.id.tag_session_tracks_container, "field 'tagTracksContainer'", LinearLayout.class);
+        target.tagText = Utils.castView(Utils.findRequiredView(source, R.id.tag_text, "field 'tagText'"), R.id.tag_text, "field 'tagText'", TextView.class);
+        target.tagIcon = Utils.castView(Utils.findRequiredView(source, R.id.tag_icon, "field 'tagIcon'"), R.id.tag_icon, "field 'tagIcon'", RoundedImageView.class);
+        target.tagTracksContainer = Utils.castView(Utils.findRequiredView(source, R.id.tag_session_tracks_container, "field 'tagTracksContainer'"), R.id.tag_session_tracks_container, "field 'tagTracksContainer'", LinearLayout.class);
     }
 
     @Override

@@ -12,12 +12,12 @@ import com.brivivel.android.app.model.features.Pagenable;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.items.PagenableItem;
 
-import f.o.b.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Shows one page per item of a pageable feature; with no feature set there are no pages.
  */
-public class PagerAdapter<Z extends PagenableItem, T extends Pagenable<Z> & Feature> extends r_2 {
+public class PagerAdapter<Z extends PagenableItem, T extends Pagenable<Z> & Feature> extends FragmentStatePagerAdapter {
 
     private Context mContext;
 

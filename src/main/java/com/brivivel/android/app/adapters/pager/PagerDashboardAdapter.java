@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentManager;
 import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment;
 import com.brivivel.android.app.model.features.base.Feature;
 
-import f.o.b.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PagerDashboardAdapter extends p_2 {
+public class PagerDashboardAdapter extends FragmentPagerAdapter {
 
     private List<Feature> mFeatures = new ArrayList<>();
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.progress.MaterialProgressView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the page holder's views by id and clears them again on unbind.
@@ -23,11 +23,11 @@ public class PhotosPagerAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each view is looked up by id and cast; the quoted field name is what shows in the error when
     // the id is missing or the type does not match.
-    target.progressBar = d.b(d.c(source, R.id.progress_wheel, "field 'progressBar'"), R.id.progress_wheel, "field 'progressBar'", MaterialProgressView.class);
-    target.retryHolder = d.c(source, R.id.retry_holder, "field 'retryHolder'");
-    target.imageView = d.b(d.c(source, R.id.image_view, "field 'imageView'"), R.id.image_view, "field 'imageView'", ImageView.class);
-    target.textView = d.b(d.c(source, R.id.text, "field 'textView'"), R.id.text, "field 'textView'", TextView.class);
-    target.photoFooter = d.c(source, R.id.timeline_photo_footer, "field 'photoFooter'");
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress_wheel, "field 'progressBar'"), R.id.progress_wheel, "field 'progressBar'", MaterialProgressView.class);
+    target.retryHolder = Utils.findRequiredView(source, R.id.retry_holder, "field 'retryHolder'");
+    target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.image_view, "field 'imageView'"), R.id.image_view, "field 'imageView'", ImageView.class);
+    target.textView = Utils.castView(Utils.findRequiredView(source, R.id.text, "field 'textView'"), R.id.text, "field 'textView'", TextView.class);
+    target.photoFooter = Utils.findRequiredView(source, R.id.timeline_photo_footer, "field 'photoFooter'");
   }
 
   @Override

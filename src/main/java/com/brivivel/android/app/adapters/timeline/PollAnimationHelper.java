@@ -7,9 +7,9 @@ import androidx.transition.TransitionSet;
 
 import com.brivivel.android.app.widget.recyclerview.LinearLayoutManagerExtended;
 
-import f.z.b_2;
-import f.z.e_2;
-import f.z.s;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.TransitionListenerAdapter;
 
 public class PollAnimationHelper {
 
@@ -20,22 +20,22 @@ public class PollAnimationHelper {
     public static TransitionSet createTransition(final LinearLayoutManagerExtended layoutManager) {
         TransitionSet transitionSet = new TransitionSet();
         // Ordering 0 runs the child transitions together rather than one after another.
-        transitionSet.g(0);
-        transitionSet.c(new e_2(2));
-        transitionSet.c(new b_2());
-        transitionSet.c(new e_2(1));
+        transitionSet.setOrdering(0);
+        transitionSet.addTransition(new Fade(2));
+        transitionSet.addTransition(new ChangeBounds());
+        transitionSet.addTransition(new Fade(1));
         transitionSet.setInterpolator(new AccelerateDecelerateInterpolator());
         // 400 ms for the whole set.
-        transitionSet.e(400);
+        transitionSet.setDuration(400);
 
-        transitionSet.a(new s() {
+        transitionSet.addListener(new TransitionListenerAdapter() {
             @Override
-            public void a(Transition transition) {
+            public void onTransitionStart(Transition transition) {
                 layoutManager.setScrollingEnabled(false);
             }
 
             @Override
-            public void c(Transition transition) {
+            public void onTransitionEnd(Transition transition) {
                 layoutManager.setScrollingEnabled(true);
             }
         });

@@ -30,7 +30,6 @@ import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.PollOptionButton;
 import com.brivivel.android.app.widget.ProgressBrivivelButton;
 
-import f.j.i.c_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Notification;
@@ -88,7 +87,7 @@ public class PollItemViewHolder extends TimelineViewHolder {
     @BindView
     public View vThanksContainer;
 
-    private final Pools.Pool<PollOptionButton> optionButtonsPool = new c_2<PollOptionButton>(LETTERS.length);
+    private final Pools.Pool<PollOptionButton> optionButtonsPool = new Pools.SimplePool<PollOptionButton>(LETTERS.length);
 
     private final LayoutInflater inflater;
 

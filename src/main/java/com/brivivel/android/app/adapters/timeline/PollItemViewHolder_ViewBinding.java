@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.ProgressBrivivelButton;
 
-import g.b.b_2;
-import g.b.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the poll holder's views and connects the submit button's click to submit().
@@ -26,25 +26,25 @@ public class PollItemViewHolder_ViewBinding implements Unbinder {
   public PollItemViewHolder_ViewBinding(final PollItemViewHolder target, View source) {
     this.target = target;
 
-    target.questionTV = d.b(d.c(source, R.id.question, "field 'questionTV'"), R.id.question, "field 'questionTV'", TextView.class);
-    target.timeTV = d.b(d.c(source, R.id.time_text_view, "field 'timeTV'"), R.id.time_text_view, "field 'timeTV'", TextView.class);
+    target.questionTV = Utils.castView(Utils.findRequiredView(source, R.id.question, "field 'questionTV'"), R.id.question, "field 'questionTV'", TextView.class);
+    target.timeTV = Utils.castView(Utils.findRequiredView(source, R.id.time_text_view, "field 'timeTV'"), R.id.time_text_view, "field 'timeTV'", TextView.class);
     View view;
     // The same view serves both as the field and as the target of the click binding.
-    view = d.c(source, R.id.submit_button, "field 'vSubmitButton' and method 'submit'");
-    target.vSubmitButton = d.b(view, R.id.submit_button, "field 'vSubmitButton'", ProgressBrivivelButton.class);
+    view = Utils.findRequiredView(source, R.id.submit_button, "field 'vSubmitButton' and method 'submit'");
+    target.vSubmitButton = Utils.castView(view, R.id.submit_button, "field 'vSubmitButton'", ProgressBrivivelButton.class);
     submitButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.submit();
       }
     });
-    target.vPollOptionsGroup = d.b(d.c(source, R.id.poll_options_group, "field 'vPollOptionsGroup'"), R.id.poll_options_group, "field 'vPollOptionsGroup'", ViewGroup.class);
-    target.vQuestionContainer = d.c(source, R.id.question_container, "field 'vQuestionContainer'");
-    target.vYourVoteTV = d.b(d.c(source, R.id.your_vote_text_view, "field 'vYourVoteTV'"), R.id.your_vote_text_view, "field 'vYourVoteTV'", TextView.class);
-    target.vTotalVotesTV = d.b(d.c(source, R.id.votes_text_view, "field 'vTotalVotesTV'"), R.id.votes_text_view, "field 'vTotalVotesTV'", TextView.class);
-    target.vVoteInfoBar = d.c(source, R.id.vote_information_bar, "field 'vVoteInfoBar'");
-    target.vThanksContainer = d.c(source, R.id.thanks_container, "field 'vThanksContainer'");
+    target.vPollOptionsGroup = Utils.castView(Utils.findRequiredView(source, R.id.poll_options_group, "field 'vPollOptionsGroup'"), R.id.poll_options_group, "field 'vPollOptionsGroup'", ViewGroup.class);
+    target.vQuestionContainer = Utils.findRequiredView(source, R.id.question_container, "field 'vQuestionContainer'");
+    target.vYourVoteTV = Utils.castView(Utils.findRequiredView(source, R.id.your_vote_text_view, "field 'vYourVoteTV'"), R.id.your_vote_text_view, "field 'vYourVoteTV'", TextView.class);
+    target.vTotalVotesTV = Utils.castView(Utils.findRequiredView(source, R.id.votes_text_view, "field 'vTotalVotesTV'"), R.id.votes_text_view, "field 'vTotalVotesTV'", TextView.class);
+    target.vVoteInfoBar = Utils.findRequiredView(source, R.id.vote_information_bar, "field 'vVoteInfoBar'");
+    target.vThanksContainer = Utils.findRequiredView(source, R.id.thanks_container, "field 'vThanksContainer'");
   }
 
   @Override

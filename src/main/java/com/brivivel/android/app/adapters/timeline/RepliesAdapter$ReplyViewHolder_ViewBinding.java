@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class RepliesAdapter$ReplyViewHolder_ViewBinding implements Unbinder {
   private RepliesAdapter.ReplyViewHolder target;
@@ -19,12 +19,12 @@ public class RepliesAdapter$ReplyViewHolder_ViewBinding implements Unbinder {
 
     // Each view is looked up by id and checked against the field's declared type; the quoted field
     // name is carried along for the error if the lookup or cast fails.
-    target.icon = d.b(d.c(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", RoundedImageView.class);
-    target.message = d.b(d.c(source, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
-    target.author = d.b(d.c(source, R.id.author, "field 'author'"), R.id.author, "field 'author'", TextView.class);
-    target.time = d.b(d.c(source, R.id.post_time_text_view, "field 'time'"), R.id.post_time_text_view, "field 'time'", TextView.class);
-    target.replyLayout = d.c(source, R.id.reply_layout, "field 'replyLayout'");
-    target.divider = d.c(source, R.id.comment_divider, "field 'divider'");
+    target.icon = Utils.castView(Utils.findRequiredView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", RoundedImageView.class);
+    target.message = Utils.castView(Utils.findRequiredView(source, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
+    target.author = Utils.castView(Utils.findRequiredView(source, R.id.author, "field 'author'"), R.id.author, "field 'author'", TextView.class);
+    target.time = Utils.castView(Utils.findRequiredView(source, R.id.post_time_text_view, "field 'time'"), R.id.post_time_text_view, "field 'time'", TextView.class);
+    target.replyLayout = Utils.findRequiredView(source, R.id.reply_layout, "field 'replyLayout'");
+    target.divider = Utils.findRequiredView(source, R.id.comment_divider, "field 'divider'");
     // The avatar size is read once per holder in pixels, so bindView resizes without touching
     // resources.
     target.dSize = source.getContext().getResources().getDimensionPixelSize(R.dimen.comment_avatar_size);

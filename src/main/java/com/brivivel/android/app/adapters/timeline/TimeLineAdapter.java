@@ -14,12 +14,12 @@ import com.brivivel.android.app.model.timeline.TimeLineItem;
 import com.brivivel.android.app.utils.IdGenerator;
 import com.brivivel.android.app.utils.Utils;
 
-import f.j.j.m_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.Collections;
 import java.util.List;
 
-import q.a.a;
+import timber.log.Timber;
 
 public class TimeLineAdapter extends BaseSocialContentAdapter {
     private boolean indicatePastSessions;
@@ -57,7 +57,7 @@ public class TimeLineAdapter extends BaseSocialContentAdapter {
      * not appear shifted.
      */
     private void resetAnimation(TimelineViewHolder holder) {
-        m_2.b(holder.itemView).b();
+        ViewCompat.animate(holder.itemView).cancel();
         holder.itemView.setTranslationY(0);
     }
 
@@ -165,7 +165,7 @@ public class TimeLineAdapter extends BaseSocialContentAdapter {
 
             // Any ordinal not listed returns null, and RecyclerView will then fail on it.
             default:
-                a.d.w("returning null for %s, be ready to crash", type);
+                Timber.w("returning null for %s, be ready to crash", type);
                 return null;
         }
     }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.b_2;
-import g.b.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TimelineLoginViewHolder_ViewBinding implements Unbinder {
   private TimelineLoginViewHolder target;
@@ -19,11 +19,11 @@ public class TimelineLoginViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // Only the create-profile button is wired, and it forwards its click to onClick.
-    view = d.c(source, R.id.create_profile_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.create_profile_button, "method 'onClick'");
     createProfileButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

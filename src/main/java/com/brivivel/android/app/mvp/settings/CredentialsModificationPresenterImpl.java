@@ -12,7 +12,6 @@ import app.settings.callbacks.EmailChangeValidationFailedConsumer;
 import app.settings.callbacks.PermissionErrorConsumer;
 import app.settings.callbacks.ProfileLoadErrorLogger;
 import app.settings.callbacks.ProfileLoadedConsumer;
-import b.j.b.a;
 
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.mvp.BasePresenter;
@@ -55,10 +54,11 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
     @Override
     public void attach(View view, CompositeDisposable subscription) {
         innerSubscription = new CompositeDisposable();
-        subscription.d(innerSubscription);
+        subscription.add(innerSubscription);
 
-        subscription.d(RxUtils.asObservable(appColorsCursor)
-                .g(a.a_4)
+        subscription.add(RxUtils.asObservable(appColorsCursor)
+                .replay(1)
+                .refCount()
                 .subscribe(view::setAppColors));
     }
 

@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Verifies email links over plain HTTP and resends verification mail, with at most one resend in
@@ -157,7 +157,7 @@ public class EmailVerificationPresenterImpl extends BasePresenter<EmailVerificat
                     }
                 }
             } catch (Throwable e) {
-                a.d.d(e, "Error during parsing email verification response.");
+                Timber.d(e, "Error during parsing email verification response.");
             }
         }
         return VerificationStatus.ERROR;

@@ -31,7 +31,7 @@ import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.permissions.DownloadPermissionHelper;
 
-import f.b.i.b0;
+import androidx.appcompat.widget.PopupMenu;
 
 import io.reactivex.rxjava3.disposables.SerialDisposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
@@ -101,7 +101,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
     private void createMenu(boolean authorized) {
         this.authorized = authorized;
 
-        b0 popupMenu = new b0(
+        PopupMenu popupMenu = new PopupMenu(
                 moreButton.getContext(),
                 moreButton,
                 Gravity.END,
@@ -112,22 +112,22 @@ public class SocialActionHelper implements PostActionPresenter.View {
         // Only the signed-in author gets edit and remove; everyone else gets the default menu.
         if (authorized && own) {
             if (isPhoto) {
-                popupMenu.a(R.menu.menu_post_photo);
+                popupMenu.inflate(R.menu.menu_post_photo);
             } else {
-                popupMenu.a(R.menu.menu_post_message);
+                popupMenu.inflate(R.menu.menu_post_message);
             }
-            Menu menu = popupMenu.b;
+            Menu menu = popupMenu.getMenu();
             // Edit needs a post that is visible and already has a server revision.
             menu.findItem(R.id.edit).setVisible(!content.isHidden() && content.isDelivered());
             menu.findItem(R.id.remove).setVisible(!content.isHidden());
         } else {
-            popupMenu.a(R.menu.menu_post_default);
-            popupMenu.b.findItem(R.id.save_photo).setVisible(isPhoto);
+            popupMenu.inflate(R.menu.menu_post_default);
+            popupMenu.getMenu().findItem(R.id.save_photo).setVisible(isPhoto);
         }
         // Copy is hidden for empty text; a null text would throw here.
-        popupMenu.b.findItem(R.id.copy).setVisible(!content.getText().isEmpty());
-        popupMenu.e = this::onMenuItemClick;
-        popupMenu.b();
+        popupMenu.getMenu().findItem(R.id.copy).setVisible(!content.getText().isEmpty());
+        popupMenu.setOnMenuItemClickListener(this::onMenuItemClick);
+        popupMenu.show();
     }
 
     private void initView() {

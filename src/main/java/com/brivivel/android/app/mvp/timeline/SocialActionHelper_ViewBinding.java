@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife binding that finds the three buttons in the given view; the two like and reply
@@ -19,9 +19,9 @@ public class SocialActionHelper_ViewBinding implements Unbinder {
   public SocialActionHelper_ViewBinding(SocialActionHelper target, View source) {
     this.target = target;
 
-    target.likeButton = d.b(d.c(source, R.id.likeButton, "field 'likeButton'"), R.id.likeButton, "field 'likeButton'", CheckedTextView.class);
-    target.replyButton = d.b(d.c(source, R.id.replyButton, "field 'replyButton'"), R.id.replyButton, "field 'replyButton'", CheckedTextView.class);
-    target.moreButton = d.c(source, R.id.moreButton, "field 'moreButton'");
+    target.likeButton = Utils.castView(Utils.findRequiredView(source, R.id.likeButton, "field 'likeButton'"), R.id.likeButton, "field 'likeButton'", CheckedTextView.class);
+    target.replyButton = Utils.castView(Utils.findRequiredView(source, R.id.replyButton, "field 'replyButton'"), R.id.replyButton, "field 'replyButton'", CheckedTextView.class);
+    target.moreButton = Utils.findRequiredView(source, R.id.moreButton, "field 'moreButton'");
   }
 
   @Override

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.d.c.b_2;
+import com.google.android.material.animation.ArgbEvaluatorCompat;
 
 import butterknife.BindDimen;
 import butterknife.BindView;
@@ -147,7 +147,7 @@ public class MyMessageAddExecutorImpl implements ItemAnimationExecutor {
                 case "textColor":
                     // Colors need an ARGB-aware evaluator; plain int interpolation would mix the
                     // channels.
-                    return PropertyValuesHolder.ofObject(property, b_2.a_4, textColor, messageTextColor);
+                    return PropertyValuesHolder.ofObject(property, ArgbEvaluatorCompat.getInstance(), textColor, messageTextColor);
                 case "paddingLeft":
                     return PropertyValuesHolder.ofInt(property, textPaddingLeft, messagePaddingLeft);
                 case "paddingRight":

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class AbstractNotificationDelegate$NotificationViewHolder_ViewBinding implements Unbinder {
   private AbstractNotificationDelegate.NotificationViewHolder target;
@@ -20,12 +20,12 @@ public class AbstractNotificationDelegate$NotificationViewHolder_ViewBinding imp
 
     // Each view is looked up by id and cast to the field's type; the field name string is used in
     // the error when a view is absent or of another type.
-    target.mainIcon = d.b(d.c(source, R.id.main_icon, "field 'mainIcon'"), R.id.main_icon, "field 'mainIcon'", ImageView.class);
-    target.smallIcon = d.b(d.c(source, R.id.small_icon, "field 'smallIcon'"), R.id.small_icon, "field 'smallIcon'", ImageView.class);
+    target.mainIcon = Utils.castView(Utils.findRequiredView(source, R.id.main_icon, "field 'mainIcon'"), R.id.main_icon, "field 'mainIcon'", ImageView.class);
+    target.smallIcon = Utils.castView(Utils.findRequiredView(source, R.id.small_icon, "field 'smallIcon'"), R.id.small_icon, "field 'smallIcon'", ImageView.class);
     // No cast is needed because readMark is declared as a plain View.
-    target.readMark = d.c(source, R.id.new_notification, "field 'readMark'");
-    target.text = d.b(d.c(source, R.id.text, "field 'text'"), R.id.text, "field 'text'", TextView.class);
-    target.time = d.b(d.c(source, R.id.time_text_view, "field 'time'"), R.id.time_text_view, "field 'time'", TextView.class);
+    target.readMark = Utils.findRequiredView(source, R.id.new_notification, "field 'readMark'");
+    target.text = Utils.castView(Utils.findRequiredView(source, R.id.text, "field 'text'"), R.id.text, "field 'text'", TextView.class);
+    target.time = Utils.castView(Utils.findRequiredView(source, R.id.time_text_view, "field 'time'"), R.id.time_text_view, "field 'time'", TextView.class);
     Context context = source.getContext();
     // The dimension is read once per holder in pixels; unbind does not clear it since it is a
     // primitive.

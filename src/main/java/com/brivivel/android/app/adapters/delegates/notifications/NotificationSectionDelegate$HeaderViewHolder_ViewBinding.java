@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 public class NotificationSectionDelegate$HeaderViewHolder_ViewBinding implements Unbinder {
   private NotificationSectionDelegate.HeaderViewHolder target;
@@ -19,9 +19,9 @@ public class NotificationSectionDelegate$HeaderViewHolder_ViewBinding implements
 
     // Each view is looked up by id and cast; a missing or wrongly typed view raises an error
     // naming the field.
-    target.icon = d.b(d.c(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", RoundedImageView.class);
-    target.name = d.b(d.c(source, R.id.event_name, "field 'name'"), R.id.event_name, "field 'name'", TextView.class);
-    target.clearButton = d.b(d.c(source, R.id.clear, "field 'clearButton'"), R.id.clear, "field 'clearButton'", TextView.class);
+    target.icon = Utils.castView(Utils.findRequiredView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", RoundedImageView.class);
+    target.name = Utils.castView(Utils.findRequiredView(source, R.id.event_name, "field 'name'"), R.id.event_name, "field 'name'", TextView.class);
+    target.clearButton = Utils.castView(Utils.findRequiredView(source, R.id.clear, "field 'clearButton'"), R.id.clear, "field 'clearButton'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's views by id; a missing or mistyped view fails at construction, with the field
@@ -22,9 +22,9 @@ public class AbstractFeaturesListDelegate$FeatureListViewHolder_ViewBinding impl
       AbstractFeaturesListDelegate.FeatureListViewHolder target, View source) {
     this.target = target;
 
-    target.titleView = d.b(d.c(source, R.id.text_title, "field 'titleView'"), R.id.text_title, "field 'titleView'", TextView.class);
-    target.seeAllView = d.b(d.c(source, R.id.text_see_all, "field 'seeAllView'"), R.id.text_see_all, "field 'seeAllView'", TextView.class);
-    target.recyclerView = d.b(d.c(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleView = Utils.castView(Utils.findRequiredView(source, R.id.text_title, "field 'titleView'"), R.id.text_title, "field 'titleView'", TextView.class);
+    target.seeAllView = Utils.castView(Utils.findRequiredView(source, R.id.text_see_all, "field 'seeAllView'"), R.id.text_see_all, "field 'seeAllView'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

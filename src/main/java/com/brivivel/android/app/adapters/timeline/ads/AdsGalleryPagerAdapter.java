@@ -20,7 +20,6 @@ import com.brivivel.android.app.utils.images.PicassoProvider;
 import com.brivivel.android.app.widget.progress.MaterialProgressView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.j.i.c_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -38,7 +37,7 @@ public class AdsGalleryPagerAdapter extends PagerAdapter {
     /**
      * Holds at most 10 released page layouts; any released beyond that are simply not kept.
      */
-    private Pools.Pool<RelativeLayout> pool = new c_2<>(10);
+    private Pools.Pool<RelativeLayout> pool = new Pools.SimplePool<>(10);
 
     private List<Image> images;
 

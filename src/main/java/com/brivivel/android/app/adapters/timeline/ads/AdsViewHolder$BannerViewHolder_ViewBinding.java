@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.BannerImageView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the banner image view inside the banner body layout.
@@ -19,7 +19,7 @@ public class AdsViewHolder$BannerViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mBannerImageView = d.b(d.c(source, R.id.banner_image_view, "field 'mBannerImageView'"), R.id.banner_image_view, "field 'mBannerImageView'", BannerImageView.class);
+    target.mBannerImageView = Utils.castView(Utils.findRequiredView(source, R.id.banner_image_view, "field 'mBannerImageView'"), R.id.banner_image_view, "field 'mBannerImageView'", BannerImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivel.android.app.R;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager inside the gallery body layout.
@@ -20,7 +20,7 @@ public class AdsViewHolder$GalleryViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mPager = d.b(d.c(source, R.id.pager, "field 'mPager'"), R.id.pager, "field 'mPager'", ViewPager.class);
+    target.mPager = Utils.castView(Utils.findRequiredView(source, R.id.pager, "field 'mPager'"), R.id.pager, "field 'mPager'", ViewPager.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.BrivivelButton;
 import com.brivivel.android.app.widget.image.RoundedForegroundImageView;
 
-import g.b.d;
+import butterknife.internal.Utils;
 
 /**
  * Binds the shared ad header views and resources. Every view lookup is required, so the base
@@ -24,16 +24,16 @@ public class AdsViewHolder_ViewBinding implements Unbinder {
   public AdsViewHolder_ViewBinding(AdsViewHolder target, View source) {
     this.target = target;
 
-    target.mTargetImageView = d.b(d.c(source, R.id.ads_header_photo_image_view, "field 'mTargetImageView'"), R.id.ads_header_photo_image_view, "field 'mTargetImageView'", RoundedForegroundImageView.class);
-    target.adsTitle = d.b(d.c(source, R.id.ads_header_title, "field 'adsTitle'"), R.id.ads_header_title, "field 'adsTitle'", TextView.class);
-    target.adsSubtitle = d.b(d.c(source, R.id.ads_header_subtitle, "field 'adsSubtitle'"), R.id.ads_header_subtitle, "field 'adsSubtitle'", TextView.class);
-    target.adsSubSubtitle = d.b(d.c(source, R.id.ads_header_subsubtitle, "field 'adsSubSubtitle'"), R.id.ads_header_subsubtitle, "field 'adsSubSubtitle'", TextView.class);
-    target.mSponsorLayout = d.c(source, R.id.sponsor_layout, "field 'mSponsorLayout'");
-    target.mCaptionTextView = d.b(d.c(source, R.id.caption_text_view, "field 'mCaptionTextView'"), R.id.caption_text_view, "field 'mCaptionTextView'", TextView.class);
-    target.mMoreButton = d.c(source, R.id.moreButton, "field 'mMoreButton'");
-    target.mTimeTextView = d.b(d.c(source, R.id.ads_header_time_text_view, "field 'mTimeTextView'"), R.id.ads_header_time_text_view, "field 'mTimeTextView'", TextView.class);
-    target.mButton = d.b(d.c(source, R.id.button, "field 'mButton'"), R.id.button, "field 'mButton'", BrivivelButton.class);
-    target.mSponsoredContainer = d.b(d.c(source, R.id.sponsor_content_container, "field 'mSponsoredContainer'"), R.id.sponsor_content_container, "field 'mSponsoredContainer'", FrameLayout.class);
+    target.mTargetImageView = Utils.castView(Utils.findRequiredView(source, R.id.ads_header_photo_image_view, "field 'mTargetImageView'"), R.id.ads_header_photo_image_view, "field 'mTargetImageView'", RoundedForegroundImageView.class);
+    target.adsTitle = Utils.castView(Utils.findRequiredView(source, R.id.ads_header_title, "field 'adsTitle'"), R.id.ads_header_title, "field 'adsTitle'", TextView.class);
+    target.adsSubtitle = Utils.castView(Utils.findRequiredView(source, R.id.ads_header_subtitle, "field 'adsSubtitle'"), R.id.ads_header_subtitle, "field 'adsSubtitle'", TextView.class);
+    target.adsSubSubtitle = Utils.castView(Utils.findRequiredView(source, R.id.ads_header_subsubtitle, "field 'adsSubSubtitle'"), R.id.ads_header_subsubtitle, "field 'adsSubSubtitle'", TextView.class);
+    target.mSponsorLayout = Utils.findRequiredView(source, R.id.sponsor_layout, "field 'mSponsorLayout'");
+    target.mCaptionTextView = Utils.castView(Utils.findRequiredView(source, R.id.caption_text_view, "field 'mCaptionTextView'"), R.id.caption_text_view, "field 'mCaptionTextView'", TextView.class);
+    target.mMoreButton = Utils.findRequiredView(source, R.id.moreButton, "field 'mMoreButton'");
+    target.mTimeTextView = Utils.castView(Utils.findRequiredView(source, R.id.ads_header_time_text_view, "field 'mTimeTextView'"), R.id.ads_header_time_text_view, "field 'mTimeTextView'", TextView.class);
+    target.mButton = Utils.castView(Utils.findRequiredView(source, R.id.button, "field 'mButton'"), R.id.button, "field 'mButton'", BrivivelButton.class);
+    target.mSponsoredContainer = Utils.castView(Utils.findRequiredView(source, R.id.sponsor_content_container, "field 'mSponsoredContainer'"), R.id.sponsor_content_container, "field 'mSponsoredContainer'", FrameLayout.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();
