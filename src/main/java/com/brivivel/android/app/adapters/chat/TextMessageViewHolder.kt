@@ -18,7 +18,8 @@ import com.brivivel.android.app.model.chat.messages.TextMessage
 import com.brivivel.android.app.utils.RoundedCornersDrawable
 import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.utils.dpToPx
-import com.brivivel.android.app.utils.helpers.EmojiHelper
+import com.brivivel.android.app.utils.helpers.emojify
+import com.brivivel.android.app.utils.helpers.isEmojiSequence
 import com.brivivel.android.app.widget.AdaptiveFrameLayout
 import com.brivivel.android.app.widget.ExpandableTextView
 import androidx.core.widget.TextViewCompat
@@ -88,11 +89,11 @@ abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: View) : B
 
     @SuppressLint("ClickableViewAccessibility")
     private fun bindParticipantMessage(message: TextMessage) {
-        val messageText = EmojiHelper.emojify(message.content.text)
+        val messageText = message.content.text.emojify()
         val hasAttachment = message.content.attachments?.isNotEmpty() ?: false
         // Big-emoji mode is off when there is an attachment or the send failed, so those bubbles
         // keep normal text size and a visible background.
-        val isEmoji = !hasAttachment && EmojiHelper.isEmojiSequence(messageText) && !message.isFailed()
+        val isEmoji = !hasAttachment && messageText.isEmojiSequence() && !message.isFailed()
         messageView.setText(messageText)
 
         if (isEmoji) {
@@ -137,7 +138,7 @@ abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: View) : B
         isClickable = false
 
         replyTitle.text = replyMessage.participant.name
-        replyText.setText(EmojiHelper.emojify(replyMessage.content.text))
+        replyText.setText(replyMessage.content.text.emojify())
         replyLayout.background = rounded(replyLayout.background, true)
         replySeparator.background = rounded(replySeparator.background, true).setRadius(dpToPx(1))
     }

@@ -26,7 +26,7 @@ interface RatingPresenter: Presenter<RatingPresenter.View> {
         fun onUpdateView(showRating: Boolean,
                          showReview: Boolean,
                          showAnonymous: Boolean,
-                         data: RatingBriefcase)
+                         data: RatingBriefcase?)
 
         fun onSubmitCompleted()
         fun onSubmitFailed()

@@ -27,7 +27,7 @@ class ChannelListComposer(
     private fun toChannelListItem(
             conversation: Conversation,
             profile: Profile?
-    ) = when {
+    ): ChannelListItem = when {
         // Closed is checked first, so a closed channel stays closed even if it also needs a join.
         conversation.isClosed -> {
             ChannelListItem.ClosedChannelItem(conversationHelper = ConversationHelper(conversation, profile))

@@ -122,7 +122,9 @@ class DetailsAdapter(private val isDarkStyle: Boolean = false) : AbstractAdapter
             is DetailsItem.SocialItem -> {
                 (holder as SocialViewHolder).run {
                     onBind(item)
-                    onClick = socialClickListener
+                    onClick = socialClickListener?.let { listener ->
+                        { value: String?, type: DetailsItem.SocialItem.Type -> listener(value.orEmpty(), type) }
+                    }
                 }
             }
             is DetailsItem.TagsItem -> {
