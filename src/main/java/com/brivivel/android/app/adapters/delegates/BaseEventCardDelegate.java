@@ -135,15 +135,15 @@ public abstract class BaseEventCardDelegate extends AdapterDelegate<List<?>> {
      * ButterKnife fills the annotated fields from the item view when the holder is constructed.
      */
     public static class EventViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.event_card_name)
         public TextView eventCardName;
-        @BindView
+        @BindView(R.id.event_card_date)
         public TextView eventCardDate;
-        @BindView
+        @BindView(R.id.event_card_icon)
         public ImageView eventCardIcon;
-        @BindView
+        @BindView(R.id.event_card_checkout)
         public View eventCardCheckout;
-        @BindView
+        @BindView(R.id.suggested_circle_pit)
         public View circlePitView;
 
         public EventViewHolder(View view) {

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.adapters.delegates;
 
+import com.brivivel.android.app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,17 +13,17 @@ import com.brivivel.android.app.widget.TracksStrokesView;
  * expected to trigger that binding.
  */
 public class BaseSessionViewHolder extends BaseFollowableViewHolder {
-    @BindView
+    @BindView(R.id.container)
     public View vContainer;
-    @BindView
+    @BindView(R.id.title_text_view)
     public TextView titleTextView;
-    @BindView
+    @BindView(R.id.description_text_view)
     public TextView descriptionTextView;
-    @BindView
+    @BindView(R.id.tracks_view)
     public TracksStrokesView tracksView;
-    @BindView
+    @BindView(R.id.start_time_text_view)
     public TextView startTimeView;
-    @BindView
+    @BindView(R.id.end_time_text_view)
     public TextView endTimeView;
 
     public BaseSessionViewHolder(View view) {

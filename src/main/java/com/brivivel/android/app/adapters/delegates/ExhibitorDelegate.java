@@ -137,13 +137,13 @@ public class ExhibitorDelegate extends BaseFollowableDelegate<Exhibitor, Exhibit
     }
 
     public static class ExhibitorViewHolder extends BaseFollowableViewHolder {
-        @BindView
+        @BindView(R.id.photo_image_view)
         public RoundedImageView photoImageView;
-        @BindView
+        @BindView(R.id.exhibitor_status)
         public ImageView statusView;
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
-        @BindView
+        @BindView(R.id.booth)
         public TextView booth;
 
         public ExhibitorViewHolder(View itemView) {

@@ -50,7 +50,7 @@ public class ProgressDelegate extends AdapterDelegate<List<?>> {
     }
 
     public static class ProgressViewHolder extends AbstractItemViewHolder<ProgressItem> {
-        @BindView
+        @BindView(R.id.progress_wheel)
         public MaterialProgressView progressView;
 
         public ProgressViewHolder(View itemView) {

@@ -24,7 +24,7 @@ import java.util.List;
 public class SeeAllDelegate extends AdapterDelegate<List<?>> {
     //holder
     public static class SeeAllHolder extends RecyclerView.ViewHolder {
-        @BindView public FloatingActionButton fabShowAll;
+        @BindView(R.id.fab_show_all) public FloatingActionButton fabShowAll;
 
         public SeeAllHolder(View itemView) {
             super(itemView);

@@ -21,11 +21,11 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public class SpeakerDelegate extends BaseFollowableDelegate<Speaker, SpeakerDelegate.SpeakerViewHolder> {
 
     public static class SpeakerViewHolder extends BaseFollowableViewHolder {
-        @BindView public RoundedImageView photoImageView;
-        @BindView public TextView name;
-        @BindView public TextView position;
-        @BindView public TextView company;
-        @BindDimen public int dAvatarSize;
+        @BindView(R.id.photo_image_view) public RoundedImageView photoImageView;
+        @BindView(R.id.name) public TextView name;
+        @BindView(R.id.position) public TextView position;
+        @BindView(R.id.company) public TextView company;
+        @BindDimen(R.dimen.icon_large_size) public int dAvatarSize;
 
         public SpeakerViewHolder(View itemView) {
             super(itemView);

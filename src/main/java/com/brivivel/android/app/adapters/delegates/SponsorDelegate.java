@@ -32,10 +32,10 @@ import java.util.List;
 public class SponsorDelegate extends BaseFollowableDelegate<Sponsor, SponsorDelegate.SponsorViewHolder> {
 
     public static class SponsorViewHolder extends BaseFollowableViewHolder {
-        @BindView public RoundedImageView photoImageView;
-        @BindView public ImageView statusView;
-        @BindView public TextView sponsorTextView;
-        @BindView public TextView levelTextView;
+        @BindView(R.id.photo_image_view) public RoundedImageView photoImageView;
+        @BindView(R.id.sponsor_status) public ImageView statusView;
+        @BindView(R.id.sponsor) public TextView sponsorTextView;
+        @BindView(R.id.level) public TextView levelTextView;
 
         public SponsorViewHolder(View itemView) {
             super(itemView);

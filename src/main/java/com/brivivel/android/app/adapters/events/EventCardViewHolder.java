@@ -1,5 +1,6 @@
 package com.brivivel.android.app.adapters.events;
 
+import com.brivivel.android.app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +14,9 @@ import butterknife.ButterKnife;
  * views.
  */
 public class EventCardViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.event_card_name)
     public TextView eventCardName;
-    @BindView
+    @BindView(R.id.event_card_date)
     public TextView eventCardDate;
 
     public EventCardViewHolder(final View itemView) {

@@ -20,7 +20,7 @@ import com.brivivel.android.app.widget.header.HeaderView;
 public class FeaturedEventCardAdapter extends BaseEventCardAdapter {
 
     public static class FeaturedEventViewHolder extends EventCardViewHolder {
-        @BindView
+        @BindView(R.id.event_card_header)
         public HeaderView eventCardHeader;
 
         public FeaturedEventViewHolder(final View itemView) {

@@ -22,9 +22,9 @@ import com.squareup.picasso.RequestCreator;
 public class SimpleEventCardAdapter extends BaseEventCardAdapter {
 
     public static class SimpleEventViewHolder extends EventCardViewHolder {
-        @BindView
+        @BindView(R.id.event_card_icon)
         public ImageView eventCardIcon;
-        @BindView
+        @BindView(R.id.suggested_circle_pit)
         public View circlePitView;
 
         public SimpleEventViewHolder(final View itemView) {

@@ -86,13 +86,13 @@ public class PhotosAdapter extends BaseSeeAllAdapter<Photo, PhotosAdapter.ViewHo
 
     public static class ViewHolder extends AbstractItemViewHolder<Photo> {
 
-        @BindView
+        @BindView(R.id.image)
         public RoundedImageView vPhoto;
 
-        @BindView
+        @BindView(R.id.progress)
         public MaterialProgressView vProgress;
 
-        @BindView
+        @BindView(R.id.retry_holder)
         public View vRetry;
 
         public SerialDisposable progressSubscription = new SerialDisposable();

@@ -61,7 +61,7 @@ public class PhotosGridAdapter extends RecyclerView.Adapter<PhotosGridAdapter.Vi
 
     public static class ViewHolder extends AbstractItemViewHolder<Photo> {
 
-        @BindView
+        @BindView(R.id.image)
         public ImageView vPhoto;
 
         public ViewHolder(View itemView) {

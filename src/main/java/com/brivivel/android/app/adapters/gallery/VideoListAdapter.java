@@ -77,16 +77,16 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
 
     public static class ViewHolder extends AbstractItemViewHolder<Video> {
 
-        @BindView
+        @BindView(R.id.image)
         public ImageView vPreview;
 
-        @BindView
+        @BindView(R.id.description)
         public TextView vDescription;
 
-        @BindView
+        @BindView(R.id.duration)
         public TextView vDuration;
 
-        @BindView
+        @BindView(R.id.divider)
         public View bottomDivider;
 
         public ViewHolder(View itemView) {

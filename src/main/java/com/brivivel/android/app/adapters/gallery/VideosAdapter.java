@@ -68,19 +68,19 @@ public class VideosAdapter extends BaseSeeAllAdapter<Video, VideosAdapter.ViewHo
 
     public static class ViewHolder extends AbstractItemViewHolder<Video> {
 
-        @BindView
+        @BindView(R.id.image)
         public ImageView vPreview;
 
-        @BindView
+        @BindView(R.id.description)
         public TextView vDescription;
 
-        @BindView
+        @BindView(R.id.duration)
         public TextView vDuration;
 
-        @BindView
+        @BindView(R.id.progress)
         public View vProgress;
 
-        @BindView
+        @BindView(R.id.play_button)
         public View vPlayButton;
 
         public ViewHolder(View itemView) {

@@ -23,11 +23,11 @@ public class EventViewHolder extends AbstractNavigationViewHolder<Event> {
 
     public static final int VIEW_TYPE = 0;
 
-    @BindView public ImageView icon;
-    @BindView public TextView name;
-    @BindView public ImageView checkoutView;
+    @BindView(R.id.icon) public ImageView icon;
+    @BindView(R.id.name) public TextView name;
+    @BindView(R.id.checkout) public ImageView checkoutView;
 
-    @BindColor public int colorCheckout;
+    @BindColor(R.color.steel) public int colorCheckout;
 
     public EventViewHolder(View itemView) {
         super(itemView);

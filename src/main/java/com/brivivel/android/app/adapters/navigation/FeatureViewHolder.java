@@ -1,5 +1,6 @@
 package com.brivivel.android.app.adapters.navigation;
 
+import com.brivivel.android.app.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -22,14 +23,14 @@ import com.brivivel.android.app.utils.Utils;
  */
 public class FeatureViewHolder extends AbstractNavigationViewHolder<Feature> {
 
-    @BindView public ImageView iconImageView;
-    @BindView public TextView nameTextView;
+    @BindView(R.id.icon_image_view) public ImageView iconImageView;
+    @BindView(R.id.name_text_view) public TextView nameTextView;
 
-    @BindColor public int textColorNormal;
-    @BindColor public int imageColorNormal;
-    @BindColor public int colorSelected;
+    @BindColor(R.color.darth_vader) public int textColorNormal;
+    @BindColor(R.color.steel) public int imageColorNormal;
+    @BindColor(R.color.ocean_blue) public int colorSelected;
 
-    @BindDrawable public Drawable notificationMarkDrawable;
+    @BindDrawable(R.drawable.ic_notification_mark) public Drawable notificationMarkDrawable;
 
     /**
      * Created once per holder rather than on every bind.

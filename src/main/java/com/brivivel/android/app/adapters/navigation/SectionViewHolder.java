@@ -1,5 +1,6 @@
 package com.brivivel.android.app.adapters.navigation;
 
+import com.brivivel.android.app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,8 +8,8 @@ import butterknife.BindView;
 
 public class SectionViewHolder extends AbstractNavigationViewHolder<NavigationSection> {
 
-    @BindView public TextView titleView;
-    @BindView public View dividerView;
+    @BindView(R.id.title) public TextView titleView;
+    @BindView(R.id.divider) public View dividerView;
 
     public SectionViewHolder(View itemView) {
         super(itemView);

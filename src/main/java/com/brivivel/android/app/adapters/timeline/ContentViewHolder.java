@@ -45,7 +45,7 @@ public abstract class ContentViewHolder extends TimeLineHeaderViewHolder impleme
     public static final int DEFAULT_FLAGS = 0;
 
     public
-    @BindView
+    @BindView(R.id.likes_comments_count)
     TextView likesCommentsCountTV;
 
     private AbstractTimeLineContentItem post;

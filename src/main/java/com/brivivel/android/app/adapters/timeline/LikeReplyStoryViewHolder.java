@@ -34,22 +34,22 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  */
 public class LikeReplyStoryViewHolder extends TimelineViewHolder implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.user_icon)
     public RoundedImageView userImageView;
 
-    @BindView
+    @BindView(R.id.liked_commented_tv)
     public TextView mContentTextView;
 
-    @BindView
+    @BindView(R.id.time_tv)
     public TextView mTimeTextView;
 
-    @BindView
+    @BindView(R.id.comment_text_view)
     public TextView commentTextView;
 
-    @BindDimen
+    @BindDimen(R.dimen.icon_small_size)
     public int iconSize;
 
-    @BindView
+    @BindView(R.id.original_message_container)
     public ViewGroup originalMessageContainer;
 
     private AbstractStory mStory;

@@ -31,10 +31,10 @@ import java.util.List;
  * page per group across rebinds.
  */
 public class PhotoGroupViewHolder extends ContentViewHolder implements PhotosPagerAdapter.ItemClickListener {
-    @BindView
+    @BindView(R.id.pager)
     public ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.pager_container)
     public PagerContainer mPagerContainer;
 
     private PhotosPagerAdapter mAdapter;

@@ -54,25 +54,25 @@ public class PhotoViewHolder extends ContentViewHolder {
      */
     public static final int DEFAULT_POSITION = 0;
 
-    @BindView
+    @BindView(R.id.progress_wheel)
     public MaterialProgressView mProgressWheel;
 
-    @BindView
+    @BindView(R.id.message_interactive_container)
     public InteractiveMessageContainer messageContainer;
 
-    @BindView
+    @BindView(R.id.message_text_view)
     public TextView message;
 
-    @BindView
+    @BindView(R.id.expandable_layout)
     public ExpandablePanel expandablePanel;
 
-    @BindView
+    @BindView(R.id.photo_frame)
     public AspectRatioLayout aspectRatioLayout;
 
-    @BindView
+    @BindView(R.id.photo)
     public ImageView mImageView;
 
-    @BindView public View mRetryHolder;
+    @BindView(R.id.retry_holder) public View mRetryHolder;
 
     private TimeLinePhoto mCurrentPhoto;
 

@@ -147,19 +147,19 @@ public class PhotosPagerAdapter extends RecyclingPagerAdapter {
     }
 
     public static class ViewHolder extends RecyclingPagerAdapter.ViewHolder {
-        @BindView
+        @BindView(R.id.progress_wheel)
         public MaterialProgressView progressBar;
 
-        @BindView
+        @BindView(R.id.retry_holder)
         public View retryHolder;
 
-        @BindView
+        @BindView(R.id.image_view)
         public ImageView imageView;
 
-        @BindView
+        @BindView(R.id.text)
         public TextView textView;
 
-        @BindView
+        @BindView(R.id.timeline_photo_footer)
         public View photoFooter;
 
         public ViewHolder(View view) {

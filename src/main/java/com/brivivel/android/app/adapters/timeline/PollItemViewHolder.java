@@ -60,31 +60,31 @@ public class PollItemViewHolder extends TimelineViewHolder {
      */
     private static final char[] LETTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
 
-    @BindView
+    @BindView(R.id.question)
     public TextView questionTV;
 
-    @BindView
+    @BindView(R.id.time_text_view)
     public TextView timeTV;
 
-    @BindView
+    @BindView(R.id.submit_button)
     public ProgressBrivivelButton vSubmitButton;
 
-    @BindView
+    @BindView(R.id.poll_options_group)
     public ViewGroup vPollOptionsGroup;
 
-    @BindView
+    @BindView(R.id.question_container)
     public View vQuestionContainer;
 
-    @BindView
+    @BindView(R.id.your_vote_text_view)
     public TextView vYourVoteTV;
 
-    @BindView
+    @BindView(R.id.votes_text_view)
     public TextView vTotalVotesTV;
 
-    @BindView
+    @BindView(R.id.vote_information_bar)
     public View vVoteInfoBar;
 
-    @BindView
+    @BindView(R.id.thanks_container)
     public View vThanksContainer;
 
     private final Pools.Pool<PollOptionButton> optionButtonsPool = new Pools.SimplePool<PollOptionButton>(LETTERS.length);

@@ -28,9 +28,9 @@ import com.brivivel.android.app.widget.InteractiveMessageContainer;
 import java.util.List;
 
 public class PostViewHolder extends ContentViewHolder {
-    @BindView public InteractiveMessageContainer messageContainer;
-    @BindView public TextView message;
-    @BindView public ExpandablePanel expandablePanel;
+    @BindView(R.id.message_interactive_container) public InteractiveMessageContainer messageContainer;
+    @BindView(R.id.message_text_view) public TextView message;
+    @BindView(R.id.expandable_layout) public ExpandablePanel expandablePanel;
 
     private TimeLinePost mPost;
 

@@ -60,13 +60,13 @@ public class RecentAttendeesViewHolder extends TimelineViewHolder {
     private static final float MIN_SCALE = 0.9f;
     public static final int DEFAULT_PAGE_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.pager_container)
     public PagerContainer mPagerContainer;
-    @BindView
+    @BindView(R.id.title)
     public TextView mTitleTextView;
-    @BindView
+    @BindView(R.id.pager)
     public ViewPager mViewPager;
-    @BindDimen
+    @BindDimen(R.dimen.timeline_header_avatar_size)
     public int dRecentAvatarSize;
 
     private RecentPagerAdapter mAdapter;
@@ -224,10 +224,10 @@ public class RecentAttendeesViewHolder extends TimelineViewHolder {
     }
 
     public static class PageViewHolder extends BaseItemViewHolder {
-        @BindView public TextView nameTextView;
-        @BindView public TextView positionTextView;
-        @BindView public TextView companyTextView;
-        @BindView public RoundedImageView badgeIcon;
+        @BindView(R.id.name_text_view) public TextView nameTextView;
+        @BindView(R.id.position_text_view) public TextView positionTextView;
+        @BindView(R.id.company_text_view) public TextView companyTextView;
+        @BindView(R.id.badge_icon) public RoundedImageView badgeIcon;
 
         public PageViewHolder(View itemView) {
             super(itemView);
@@ -235,9 +235,9 @@ public class RecentAttendeesViewHolder extends TimelineViewHolder {
     }
 
     public static class LastPageViewHolder extends BaseItemViewHolder {
-        @BindViews
+        @BindViews(R.id.center_icon)
         public List<ImageView> iconsList;
-        @BindDimen
+        @BindDimen(R.dimen.recent_badge_center_icon)
         public int dIconSize;
 
         public LastPageViewHolder(View itemView) {

@@ -78,12 +78,12 @@ public class RepliesAdapter
     }
 
     public static class ReplyViewHolder {
-        @BindView public RoundedImageView icon;
-        @BindView public TextView message;
-        @BindView public TextView author;
-        @BindView public TextView time;
-        @BindView public View replyLayout;
-        @BindView public View divider;
-        @BindDimen public int dSize;
+        @BindView(R.id.icon) public RoundedImageView icon;
+        @BindView(R.id.message) public TextView message;
+        @BindView(R.id.author) public TextView author;
+        @BindView(R.id.post_time_text_view) public TextView time;
+        @BindView(R.id.reply_layout) public View replyLayout;
+        @BindView(R.id.comment_divider) public View divider;
+        @BindDimen(R.dimen.comment_avatar_size) public int dSize;
     }
 }

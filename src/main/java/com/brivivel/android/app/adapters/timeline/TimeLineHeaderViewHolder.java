@@ -1,5 +1,6 @@
 package com.brivivel.android.app.adapters.timeline;
 
+import com.brivivel.android.app.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -22,19 +23,19 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * relative time and avatar.
  */
 public class TimeLineHeaderViewHolder extends TimelineViewHolder {
-    @BindView
+    @BindView(R.id.name)
     public TextView badgeName;
-    @BindView
+    @BindView(R.id.position)
     public TextView badgePosition;
-    @BindView
+    @BindView(R.id.time_text_view)
     public TextView time;
-    @BindView
+    @BindView(R.id.badge_icon)
     public RoundedImageView badgeIcon;
-    @BindView
+    @BindView(R.id.badge_layout)
     public View badgeLayout;
-    @BindView
+    @BindView(R.id.attendee_description_layout)
     public View attendeeDescriptionLayout;
-    @BindDimen
+    @BindDimen(R.dimen.toolbar_avatar_size)
     public int iconSize;
     private AvatarLoader.Cache mAvatarCache;
 

@@ -63,9 +63,9 @@ public abstract class AbstractFeaturesListDelegate<
          */
         private static final int COLLAPSE_FACTOR = 3;
 
-        @BindView public TextView titleView;
-        @BindView public TextView seeAllView;
-        @BindView public RecyclerView recyclerView;
+        @BindView(R.id.text_title) public TextView titleView;
+        @BindView(R.id.text_see_all) public TextView seeAllView;
+        @BindView(R.id.recycler_view) public RecyclerView recyclerView;
 
         private final AbstractFeaturesAdapter<Item, ? extends AbstractItemViewHolder<Item>> adapter;
         private Consumer<Feature> seeAllClickAction;

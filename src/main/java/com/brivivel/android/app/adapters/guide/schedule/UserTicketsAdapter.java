@@ -72,9 +72,9 @@ public class UserTicketsAdapter extends RecyclerView.Adapter<UserTicketsAdapter.
     }
 
     public static class ViewHolder extends AbstractItemViewHolder<UserTicket>  {
-        @BindView public TextView ticketNameView;
-        @BindView public TextView ticketDescriptionView;
-        @BindView public ImageView checkmarkView;
+        @BindView(R.id.attendee_name) public TextView ticketNameView;
+        @BindView(R.id.ticket_description) public TextView ticketDescriptionView;
+        @BindView(R.id.ticket_status) public ImageView checkmarkView;
 
         public ViewHolder(View itemView) {
             super(itemView);

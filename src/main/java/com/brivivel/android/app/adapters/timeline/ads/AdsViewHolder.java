@@ -75,25 +75,25 @@ public class AdsViewHolder extends TimelineViewHolder {
     private final TimeLineItem.EntryType adsType;
     public AdsGalleryPagerAdapter galleryAdapter;
 
-    @BindView
+    @BindView(R.id.ads_header_photo_image_view)
     public RoundedForegroundImageView mTargetImageView;
-    @BindView
+    @BindView(R.id.ads_header_title)
     public TextView adsTitle;
-    @BindView
+    @BindView(R.id.ads_header_subtitle)
     public TextView adsSubtitle;
-    @BindView
+    @BindView(R.id.ads_header_subsubtitle)
     public TextView adsSubSubtitle;
-    @BindView
+    @BindView(R.id.sponsor_layout)
     public View mSponsorLayout;
-    @BindView
+    @BindView(R.id.caption_text_view)
     public TextView mCaptionTextView;
-    @BindView
+    @BindView(R.id.moreButton)
     public View mMoreButton;
-    @BindView
+    @BindView(R.id.ads_header_time_text_view)
     public TextView mTimeTextView;
-    @BindView
+    @BindView(R.id.button)
     public BrivivelButton mButton;
-    @BindView
+    @BindView(R.id.sponsor_content_container)
     public FrameLayout mSponsoredContainer;
 
     private SessionDelegate sessionDelegate;
@@ -105,13 +105,13 @@ public class AdsViewHolder extends TimelineViewHolder {
 
     private Advertisement mAdvertisement;
 
-    @BindDimen
+    @BindDimen(R.dimen.margin_large)
     public int speakerIconSize;
-    @BindDimen
+    @BindDimen(R.dimen.icon_sponsor_height)
     public int sponsorIconHeight;
-    @BindDimen
+    @BindDimen(R.dimen.icon_sponsor_width)
     public int sponsorIconWidth;
-    @BindDrawable
+    @BindDrawable(R.drawable.timeline_photo_error)
     public Drawable mErrorDrawable;
     public KeenHelper keenHelper;
 
@@ -344,12 +344,12 @@ public class AdsViewHolder extends TimelineViewHolder {
     }
 
     public static class BannerViewHolder {
-        @BindView
+        @BindView(R.id.banner_image_view)
         public BannerImageView mBannerImageView;
     }
 
     public static class GalleryViewHolder {
-        @BindView
+        @BindView(R.id.pager)
         public ViewPager mPager;
     }
 

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.adapters.events.card.delegates;
 
+import com.brivivel.android.app.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -15,13 +16,13 @@ import com.brivivel.android.app.widget.ExpandablePanel;
  * Shared holder for rows with an expandable description text.
  */
 public abstract class BaseDescriptionViewHolder<Data> extends AbstractItemViewHolder<Data> {
-    @BindView
+    @BindView(R.id.expandable_text)
     public TextView vDescription;
 
-    @BindView
+    @BindView(R.id.expandable_layout_show_more)
     public View vShowMoreLayout;
 
-    @BindView
+    @BindView(R.id.expandable_layout)
     public ExpandablePanel vExpandablePanel;
 
     public BaseDescriptionViewHolder(View itemView) {

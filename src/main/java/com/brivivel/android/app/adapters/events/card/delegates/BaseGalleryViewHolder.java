@@ -19,10 +19,10 @@ public abstract class BaseGalleryViewHolder<Item, Gallery extends HasItems<Item>
 
     private static final int MAX_ITEMS_IN_GALLERY = 5;
 
-    @BindView
+    @BindView(R.id.container)
     public GalleryViewGroup itemsList;
 
-    @BindView
+    @BindView(R.id.see_all)
     public TextView seeAll;
 
     public BaseGalleryViewHolder(View itemView) {

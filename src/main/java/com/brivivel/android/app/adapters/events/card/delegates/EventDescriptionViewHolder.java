@@ -1,5 +1,6 @@
 package com.brivivel.android.app.adapters.events.card.delegates;
 
+import com.brivivel.android.app.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -20,25 +21,25 @@ import com.google.android.gms.maps.MapView;
  */
 public class EventDescriptionViewHolder extends BaseDescriptionViewHolder<Event> {
 
-    @BindView
+    @BindView(R.id.text_event_name)
     public TextView eventCardName;
 
-    @BindView
+    @BindView(R.id.text_event_date)
     public TextView eventCardDate;
 
-    @BindView
+    @BindView(R.id.text_event_organizer)
     public TextView eventOrganizer;
 
-    @BindView
+    @BindView(R.id.location_layout)
     public View locationLayout;
 
-    @BindView
+    @BindView(R.id.map_view)
     public MapView mapView;
 
-    @BindView
+    @BindView(R.id.text_location_venue)
     public TextView locationVenue;
 
-    @BindView
+    @BindView(R.id.text_location_address)
     public TextView locationAddress;
 
     public static final int DEFAULT_STATE;

@@ -18,7 +18,7 @@ public class GalleryViewGroup extends BaseHorizontalItemsGroup {
     /**
      * Gap between items, filled from margin_small by the generated binding.
      */
-    @BindDimen
+    @BindDimen(R.dimen.margin_small)
     public int dividerLength;
 
     @Override
