@@ -35,7 +35,7 @@ public class EventPasswordPresenterImpl
         // A new attempt replaces and cancels any pending one.
         innerSubscription.b(
                 eventsProvider
-                        .checkin(eventParams.getEvent(), eventCode)
+                        .performCheckin(eventParams.getEvent(), eventCode)
                         .k(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new CheckinSuccessHandler(this),
