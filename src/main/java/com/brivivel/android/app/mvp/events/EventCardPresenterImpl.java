@@ -38,11 +38,6 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.disposables.a;
-import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.q_2;
 
 import java.util.Locale;
 import java.util.Map;
@@ -137,10 +132,10 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
     private void notifyEmailVerificationRequired() {
         // Waits for the next present profile update; replaces any pending check-in request in the
         // shared slot.
-        innerSubscription.b(
+        innerSubscription.set(
                 userProfileProvider.profileUpdates()
-                .g(RxUtils.filterOptionalPresent())
-                .L(AndroidSchedulers.mainThread())
+                .compose(RxUtils.filterOptionalPresent())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmailVerifiedHandler(this),
                         new ProfileErrorHandler(this)));
     }
@@ -191,10 +186,10 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
         withView(View::onShowProgress);
 
         String eventCode = eventCardParams.getProvidedEventCode();
-        innerSubscription.b(
-                eventsProvider.checkin(loadedEvent, eventCode)
-                    .k(AndroidSchedulers.mainThread())
-                    .e(new CheckinStartAction(this))
+        innerSubscription.set(
+                eventsProvider.performCheckin(loadedEvent, eventCode)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new CheckinStartAction(this))
                     .subscribe(joinResponse -> {
                             // Stored before opening so openEvent can read its suggested fields.
                             this.joinResponse = joinResponse;
@@ -214,9 +209,9 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
     @Override
     public void checkIn(boolean userInitiatedAction) {
         if (loadedEvent != null) {
-          innerSubscription.b(
+          innerSubscription.set(
                 flowUtils.loginActionRequired()
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         loginAction -> handleLoginAction(userInitiatedAction, loginAction),
                         new EventCardCheckInErrorConsumer(this)));
@@ -233,8 +228,8 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
     @Override
     public void detachView() {
         // Swaps in an empty disposable, cancelling any pending check-in before the view goes away.
-        Disposable emptyDisposable = a.a();
-        DisposableHelper.g(innerSubscription.f, emptyDisposable);
+        Disposable emptyDisposable = Disposable.empty();
+        innerSubscription.set(emptyDisposable);
         super.detachView();
     }
 
@@ -310,15 +305,13 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
         // Without init no streams start, so the view only gets colors.
         if (eventCardParams != null) {
             Observable<Event> events = eventsProvider.getEventsUpdates()
-                    .z(new EventUpdatesMapper(this), false, Integer.MAX_VALUE)
-                    .W(loadedEvent)
-                    .J(this::processCardFeatures);
-            Function<Object, Object> keySelector = Functions.a_4;
-            Functions.l_2 collectionSupplier = Functions.l_2.INSTANCE;
+                    .flatMap(new EventUpdatesMapper(this), false, Integer.MAX_VALUE)
+                    .startWithItem(loadedEvent)
+                    .map(this::processCardFeatures);
             // Drops consecutive duplicate events so the view is not refreshed with identical data.
-            subscriptions.d(
-                    new q_2<>(events, keySelector, collectionSupplier)
-                            .L(AndroidSchedulers.mainThread())
+            subscriptions.add(
+                    events.distinct()
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(updatedEvent -> {
                                 loadedEvent = updatedEvent;
                                 withView(v -> v.onEventReceived(loadedEvent));
@@ -331,9 +324,9 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
             );
             // Fires at most once per armed flag; the flag is checked last so it is cleared only
             // when the profile is actually verified.
-            subscriptions.d(
+            subscriptions.add(
                     userProfileProvider.profileUpdates()
-                            .w(userProfileOptional ->
+                            .filter(userProfileOptional ->
                                     userProfileOptional.isPresent() &&
                                             userProfileOptional.get().verified() == ProfileUtils.EmailVerified.verified &&
                                             autoCheckin.compareAndSet(true, false))
