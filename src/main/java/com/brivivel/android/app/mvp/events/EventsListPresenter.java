@@ -10,12 +10,15 @@ import java.util.List;
 public interface EventsListPresenter {
 
     interface View {
-        /** The kinds of event lists of the events home. */
+        /**
+         * The kinds of event lists of the events home; the local list filters them in this order
+         * (all, checked in, not over, over).
+         */
         enum Type {
             FEATURED,
+            ATTENDED,
             UPCOMING,
-            PAST,
-            ATTENDED
+            PAST
         }
 
         void renderEvents(List<Event> events);

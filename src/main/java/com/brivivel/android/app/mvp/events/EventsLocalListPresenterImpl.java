@@ -21,16 +21,16 @@ import com.brivivel.android.app.utils.rx.RxFunction;
 import com.brivivel.android.app.utils.rx.RxUtils;
 import com.yheriatovych.reductor.Cursor;
 
-import app.util.CommonHelpers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.disposables.RunnableDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Predicate;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import androidx.core.util.Pair;
 
 import java.util.List;
 
@@ -94,14 +94,14 @@ public class EventsLocalListPresenterImpl extends BasePresenter<EventsLocalListP
         }
     }
 
-    public Observable filterEvents(EventsListPresenter.View.Type type, List events, String query) {
-        return CommonHelpers.createFlowableFromList(events, "source is null", events).w(filterEvent(type, query)).e0().s().J(new EventsQueryMapper(query));
+    public Observable<Pair<List<Event>, String>> filterEvents(EventsListPresenter.View.Type type, List<Event> events, String query) {
+        return Observable.fromIterable(events).filter(filterEvent(type, query)).toList().toObservable().map(new EventsQueryMapper(query));
     }
 
     @Override
     public void checkoutEvent(Event item) {
         stopLiveStream(item);
-        subscription.b(eventsProvider.checkout(item).subscribe());
+        subscription.set(eventsProvider.checkout(item).subscribe());
     }
 
     @Override
@@ -120,24 +120,22 @@ public class EventsLocalListPresenterImpl extends BasePresenter<EventsLocalListP
     @Override
     public void attach(EventsLocalListPresenter.View view, CompositeDisposable subscription) {
         // on detach the pending checkout subscription is replaced by an empty one
-        subscription.d(new RunnableDisposable(() -> {
-            DisposableHelper.g(this.subscription.resource, io.reactivex.rxjava3.disposables.a.a());
-        }));
+        subscription.add(Disposable.fromRunnable(() -> this.subscription.set(Disposable.empty())));
 
-        subscription.d(getStateUpdates()
-                .J(EventsLoadingSelector.instance)
-                .r()
-                .L(AndroidSchedulers.mainThread())
+        subscription.add(getStateUpdates()
+                .map(EventsLoadingSelector.instance)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LocalStateConsumer(this)));
 
 
         EventsListPresenter.View.Type viewType = view.getViewType();
-        subscription.d(Observable.e(
+        subscription.add(Observable.combineLatest(
                 eventsProvider.getEventsUpdates(),
-                searchSubject.W(""),
+                searchSubject.startWithItem(""),
                 (events, s2) -> filterEvents(viewType, events, s2))
-                .y(RxFunction.identity())
-                .L(AndroidSchedulers.mainThread())
+                .switchMap(RxFunction.identity())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventsListConsumer(this), LoggingErrorConsumer.instance));
     }
 }
