@@ -27,12 +27,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Predicate;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import org.threeten.bp.LocalDate;
 
@@ -53,8 +51,7 @@ public class EventsPresenterImpl extends BasePresenter<EventsPresenter.View> imp
     }
 
     private List<Event> filter(Predicate<Event> events, List<Event> source) {
-        Objects.requireNonNull(source, "source is null");
-        return new ObservableFromIterable<>(source).w(events).e0().c();
+        return Observable.fromIterable(source).filter(events).toList().blockingGet();
     }
 
     private Observable<FlavorAppState> getEventsStateUpdates() {
@@ -63,11 +60,11 @@ public class EventsPresenterImpl extends BasePresenter<EventsPresenter.View> imp
 
     private Boolean isPastEvent(LocalDate localDate, Event event) {
         LocalDate end = event.card().endDate();
-        return end != null && end.L(localDate);
+        return end != null && end.isBefore(localDate);
     }
 
     private void renderEventsState(BuilderEvents.LocalEventsState state) {
-        List<Event> events = new ArrayList<>(state.events().o());
+        List<Event> events = new ArrayList<>(state.events().asList());
 
         List<Event> featured = filter(FeaturedEventPredicate.instance, events);
         Collections.sort(featured, Utils.compareBy(new FeaturedOrderIndexMapper(state)));
@@ -101,19 +98,19 @@ public class EventsPresenterImpl extends BasePresenter<EventsPresenter.View> imp
     public void attach(EventsPresenter.View view, CompositeDisposable subscription) {
         view.setIsEmpty(true);
 
-        subscription.d(getEventsStateUpdates()
-                .J(LoadingStateMapper.instance)
-                .r()
-                .L(AndroidSchedulers.mainThread())
+        subscription.add(getEventsStateUpdates()
+                .map(LoadingStateMapper.instance)
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventsReloadingConsumer(this)));
 
-        subscription.d(getEventsStateUpdates()
-                .J(state -> state.yourEvents())
-                .r()
-                .L(AndroidSchedulers.mainThread())
+        subscription.add(getEventsStateUpdates()
+                .map(state -> state.yourEvents())
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::renderEventsState, new EventsErrorConsumer(this)));
 
-        subscription.d(RxUtils.<AppearanceSettings.State>asObservable(appearanceCursor)
+        subscription.add(RxUtils.<AppearanceSettings.State>asObservable(appearanceCursor)
                 .subscribe(new AppearanceStateConsumer(view)));
     }
 }
