@@ -31,5 +31,7 @@ public interface EventsSearchPresenter extends Presenter<EventsSearchPresenter.V
         void showEmptySearch(boolean empty, String query);
 
         void showEventCodePrompt(boolean show);
+
+        void showEventCard(Event event);
     }
 }
