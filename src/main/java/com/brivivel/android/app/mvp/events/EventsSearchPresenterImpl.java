@@ -32,16 +32,11 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableScanSeed;
-import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.Callable;
 
 public class EventsSearchPresenterImpl extends BasePresenter<EventsSearchPresenter.View> implements EventsSearchPresenter {
@@ -65,14 +60,12 @@ public class EventsSearchPresenterImpl extends BasePresenter<EventsSearchPresent
         this.serialSubscription = new SerialDisposable();
         SearchState initialState = SearchState.empty();
         SearchStateReducer reducer = SearchStateReducer.instance;
-        Objects.requireNonNull(initialState, "initialValue is null");
-        Functions.JustValue seed = new Functions.JustValue<>(initialState);
         // every action emitted is applied to the previous state
-        this.eventsStateObservable = new ObservableScanSeed<>(this.actions, seed, reducer);
+        this.eventsStateObservable = this.actions.scan(initialState, reducer);
     }
 
     private Single<StreamResponse<Event>> fetchNextPage(String cursor) {
-        return Single.i(StreamResponse.create(Collections.emptyList(), "", false, 0));
+        return Single.just(StreamResponse.create(Collections.emptyList(), "", false, 0));
     }
 
     private SearchState getCurrentState() {
@@ -93,7 +86,7 @@ public class EventsSearchPresenterImpl extends BasePresenter<EventsSearchPresent
             }
             return StreamResponse.create(linkedList, "", false, linkedList.size());
         };
-        return new SingleFromCallable<>(callable);
+        return Single.fromCallable(callable);
     }
 
     @Override
@@ -101,10 +94,10 @@ public class EventsSearchPresenterImpl extends BasePresenter<EventsSearchPresent
         SearchState currentState = getCurrentState();
         if (!currentState.isLoading() && currentState.hasNext() && currentState.cursor() != null) {
             reduce(SearchStateLoadingStarter.instance);
-            Disposable disposable = fetchNextPage(currentState.cursor()).k(AndroidSchedulers.mainThread()).subscribe(response -> {
+            Disposable disposable = fetchNextPage(currentState.cursor()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                 reduce(new SearchStateResultsAppender(response));
             });
-            this.serialSubscription.b(disposable);
+            this.serialSubscription.set(disposable);
         }
     }
 
@@ -134,19 +127,19 @@ public class EventsSearchPresenterImpl extends BasePresenter<EventsSearchPresent
     public void searchBy(String query) {
         if (!TextUtils.isEmpty(query)) {
             reduce(new SearchStateQueryUpdater(query));
-            Disposable disposable = searchCall(query).k(AndroidSchedulers.mainThread()).subscribe(
+            Disposable disposable = searchCall(query).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     response -> this.reduce(new SearchStateResultsReplacer(response)),
                     error -> this.reduce(SearchStateReloadingCleared.instance));
-            this.serialSubscription.b(disposable);
+            this.serialSubscription.set(disposable);
             return;
         }
-        DisposableHelper.g(this.serialSubscription.resource, io.reactivex.rxjava3.disposables.a.a());
+        this.serialSubscription.set(Disposable.empty());
         reduce(SearchStateReset.instance);
     }
 
     @Override
     public void attach(EventsSearchPresenter.View view, CompositeDisposable subscription) {
-        subscription.d(this.eventsStateObservable.L(AndroidSchedulers.mainThread()).subscribe(state -> {
+        subscription.add(this.eventsStateObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(state -> {
             this.currentState = state;
             view.setReloading(state.isReloading());
             view.setLoadingMore(state.isLoading());
