@@ -8,7 +8,6 @@ import app.settings.callbacks.CredentialsUnknownErrorConsumer;
 import app.settings.callbacks.CredentialsValidationFailedConsumer;
 import app.settings.callbacks.CredentialsValidationFailedHandler;
 import app.settings.callbacks.EmailAlreadyUsedErrorConsumer;
-import app.settings.callbacks.EmailChangeValidationFailedConsumer;
 import app.settings.callbacks.PermissionErrorConsumer;
 import app.settings.callbacks.ProfileLoadErrorLogger;
 import app.settings.callbacks.ProfileLoadedConsumer;
@@ -70,15 +69,15 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
     public void changeEmail(String newEmail, String currentPassword) {
         CredentialsValidator.ValidationResult result = validator.validate(newEmail, currentPassword);
         if (result != CredentialsValidator.ValidationResult.SUCCESS) {
-            withView(new EmailChangeValidationFailedConsumer(result));
+            withView(new CredentialsValidationFailedConsumer(result));
             return;
         }
 
         // The profile is reloaded after a successful change and before the result is delivered on
         // the main thread.
-        innerSubscription.d(rpcApi.profileChangeCredentials(newEmail, currentPassword)
-                .e(profile -> userProfileProvider.reload())
-                .k(AndroidSchedulers.mainThread())
+        innerSubscription.add(rpcApi.profileChangeCredentials(newEmail, currentPassword)
+                .doOnSuccess(profile -> userProfileProvider.reload())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CredentialsModifiedConsumer(this),
                         e -> handleError(e)));
     }
@@ -93,8 +92,8 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
             return;
         }
 
-        innerSubscription.d(rpcApi.profileChangePassword(currentPassword, newPassword)
-                .k(AndroidSchedulers.mainThread())
+        innerSubscription.add(rpcApi.profileChangePassword(currentPassword, newPassword)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CredentialsModifiedConsumer2(this),
                         e -> handleError(e)));
     }
@@ -110,9 +109,9 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
 
         // Reloads the profile once the connect call completes, then reports to the view on the
         // main thread.
-        innerSubscription.d(rpcApi.profileConnect(email, password)
-                .b(userProfileProvider::reload)
-                .d(AndroidSchedulers.mainThread())
+        innerSubscription.add(rpcApi.profileConnect(email, password)
+                .doOnComplete(userProfileProvider::reload)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CredentialsModifiedAction(this),
                         e -> handleError(e)));
 
@@ -122,9 +121,9 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
     public void loadProfile() {
         // Profile updates that are empty are filtered out, so the view only ever receives present
         // profiles.
-        innerSubscription.d(userProfileProvider.profileUpdates()
-                .g(RxUtils.filterOptionalPresent())
-                .L(AndroidSchedulers.mainThread())
+        innerSubscription.add(userProfileProvider.profileUpdates()
+                .compose(RxUtils.filterOptionalPresent())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProfileLoadedConsumer(this), ProfileLoadErrorLogger.instance));
     }
 
