@@ -71,7 +71,7 @@ public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<Fullscree
         // error path runs.
         if (path != null) {
             holder.unsubscribeOnUnbind(PicassoProvider.getProgress(path)
-                    .L(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ImageProgressConsumer(holder)));
         }
         startLoading(holder, path, position);
@@ -142,7 +142,7 @@ public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<Fullscree
         // Each emission of the page's observable restarts loading, so an updated item reloads its
         // image.
         Disposable subscription = imageObservableList.get(position)
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> prepareForLoading(
                                 holder,
                                 Utils.nullSafe(new ImageUriSupplier(item)),

@@ -115,8 +115,8 @@ public class PhotosAdapter extends BaseSeeAllAdapter<Photo, PhotosAdapter.ViewHo
             vRetry.setOnClickListener(new PhotoBindClickListener(this, data));
             final Uri uri = Uri.parse(data.file().getURL());
             // Progress values are observed on the main thread because the consumer updates views.
-            progressSubscription.b(PicassoProvider.getProgress(uri)
-                    .L(AndroidSchedulers.mainThread())
+            progressSubscription.set(PicassoProvider.getProgress(uri)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PhotoProgressConsumer(this)));
 
             RequestCreator creator = PicassoProvider.get().f(uri);

@@ -109,7 +109,7 @@ public class AttachedPhotoViewHolder extends TimeLineHeaderViewHolder {
             // progress for an old image.
             unsubscribeOnUnbind(PicassoProvider.getProgress(imageUri)
                     // updates progress on image loading
-                    .L(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(mProgressWheel::setProgressValue));
 
             aspectRatioLayout.setVisibility(View.VISIBLE);

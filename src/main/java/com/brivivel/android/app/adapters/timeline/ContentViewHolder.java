@@ -166,7 +166,7 @@ public abstract class ContentViewHolder extends TimeLineHeaderViewHolder impleme
         // The subscription is registered with unsubscribeOnUnbind. Failures go to
         // NoInternetAlertConsumer instead of opening the likes list.
         unsubscribeOnUnbind(comment
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(details ->
                         openFragment(
                                 ContentSwitcherCompat.asFragment(new PostLikesParams(getLikesCount(details), details.id, isPhoto),

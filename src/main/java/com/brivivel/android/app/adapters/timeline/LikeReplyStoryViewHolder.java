@@ -122,7 +122,7 @@ public class LikeReplyStoryViewHolder extends TimelineViewHolder implements View
         // The avatar is reloaded on every emission of the attendee observable. The emitted
         // attendee itself is not used.
         unsubscribeOnUnbind(dormeRiaHost.getAttendeeObservable()
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myAttendee -> {
                     AvatarLoader.with(context)
                             .forItem(mStory.entry().actor())

@@ -156,7 +156,7 @@ public class PhotoViewHolder extends ContentViewHolder {
             // Disposed on unbind, so progress from an old URI cannot reach a reused holder.
             unsubscribeOnUnbind(
                     PicassoProvider.getProgress(uri)
-                    .L(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(mProgressWheel::setProgressValue)
             );
 

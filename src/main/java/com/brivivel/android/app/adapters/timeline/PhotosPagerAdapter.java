@@ -134,7 +134,7 @@ public class PhotosPagerAdapter extends RecyclingPagerAdapter {
 
         // Progress updates are moved to the main thread because they touch the progress view.
         holder.unsubscribeOnUnbind(PicassoProvider.getProgress(imageUri)
-            .L(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(holder.progressBar::setProgressValue));
 
         loadPhoto(holder, imageUri, loaded, position);

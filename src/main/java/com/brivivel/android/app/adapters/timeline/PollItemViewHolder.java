@@ -358,7 +358,7 @@ public class PollItemViewHolder extends TimelineViewHolder {
         if (selected >= 0) {
             setVotingState(true);
 
-            Observable quickPollResultObservable = vote(pollItem, selected).L(AndroidSchedulers.mainThread()).J(
+            Observable quickPollResultObservable = vote(pollItem, selected).observeOn(AndroidSchedulers.mainThread()).J(
                     new QuickPollCongratsFunction(this));
 
             // Materialize turns errors into values, so handleVoteResult sees failures as well as

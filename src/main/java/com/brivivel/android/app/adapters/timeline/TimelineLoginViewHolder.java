@@ -46,7 +46,7 @@ public class TimelineLoginViewHolder extends TimelineViewHolder {
     @OnClick
     public void onClick(View view) {
         getBaseSocialContentAdapter().mFlowUtils.loginActionRequired()
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginActionConsumer(this));
     }
 }

@@ -72,6 +72,6 @@ public abstract class TimelineViewHolder extends RecyclerView.ViewHolder {
      * The disposable is held until the next unbindView.
      */
     public void unsubscribeOnUnbind(Disposable subscription) {
-        removeOnUnbind.d(subscription);
+        removeOnUnbind.add(subscription);
     }
 }

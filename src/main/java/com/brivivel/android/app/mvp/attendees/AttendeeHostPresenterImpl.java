@@ -75,7 +75,7 @@ public class AttendeeHostPresenterImpl extends BasePresenter<AttendeeHostPresent
         view.setLeaderboardSwitchEnabled(settings.showLeaderboard);
         // Maps each state to its selection and passes it on only when it changes, so the title is
         // not redrawn on every list update.
-        subscription.d(attendeesProvider
+        subscription.add(attendeesProvider
                 .attendeesStateUpdates()
                 .J(state -> state.selection())
                 .r()

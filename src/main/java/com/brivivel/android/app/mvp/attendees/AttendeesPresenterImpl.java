@@ -59,7 +59,7 @@ public class AttendeesPresenterImpl
 
         // Must be set before any click handler can use it, or onSignupClicked would have nothing
         // to add to.
-        subscription.d(innerSubscription = new CompositeDisposable());
+        subscription.add(innerSubscription = new CompositeDisposable());
         bookmarkController.update();
 
         subscription
@@ -105,7 +105,7 @@ public class AttendeesPresenterImpl
 
                 .d(flowUtils
                         .loginActionRequired()
-                        .k(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(action -> withView(view -> view.handleLoginAction(action))));
     }
 

@@ -76,7 +76,7 @@ public class LeaderboardPresenterImpl extends BasePresenter<LeaderboardPresenter
                 RxUtils.asObservable(leaderboardCursor);
 
         // The footer depends on whether the current user is listed in the leaderboard
-        subscription.d(Observable
+        subscription.add(Observable
                         .e(userAttendeeProvider
                                         .attendeeObservable()
                                         .J(attendee -> attendee.id),
@@ -91,12 +91,12 @@ public class LeaderboardPresenterImpl extends BasePresenter<LeaderboardPresenter
                                     }
                                     return false;
                                 })
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(visible -> withView(v -> v.setExplanationFooterVisible(visible)))
         );
 
         // Each state is rendered only while a view is attached.
-        subscription.d(
+        subscription.add(
                 states.subscribe(state -> withView(v -> renderState(state, v))));
     }
 }

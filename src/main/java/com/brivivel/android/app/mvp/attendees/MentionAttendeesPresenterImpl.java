@@ -54,10 +54,10 @@ public class MentionAttendeesPresenterImpl extends BasePresenter<MentionAttendee
         if (query.length() > 0) {
             // SerialDisposable disposes the previous search when a new one is set, so only the
             // latest query's results reach the view.
-            attendeesSearchSub.b(
+            attendeesSearchSub.set(
                     rpcApi.attendeeTypeAheadSearch(query, 50)
                             .j(ListItemsMapper.INSTANCE)
-                            .k(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     new MentionAttendeesLoader(this),
                                     new MentionErrorConsumer(this)
@@ -76,13 +76,13 @@ public class MentionAttendeesPresenterImpl extends BasePresenter<MentionAttendee
     @Override
     public void attach(MentionAttendeesPresenter.View v, CompositeDisposable subscription) {
         // prepare search
-        subscription.d(attendeesSearchSub = new SerialDisposable());
+        subscription.add(attendeesSearchSub = new SerialDisposable());
 
         // chat mention settings update subscription
-        subscription.d(
+        subscription.add(
                 appSettingsProvider
                         .hubSettingsUpdates()
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(v::setAttendeesSettings)
         );
     }

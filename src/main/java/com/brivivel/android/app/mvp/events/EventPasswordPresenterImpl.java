@@ -33,10 +33,10 @@ public class EventPasswordPresenterImpl
     @Override
     public void findEvent(FindEventParams eventParams, String eventCode) {
         // A new attempt replaces and cancels any pending one.
-        innerSubscription.b(
+        innerSubscription.set(
                 eventsProvider
                         .performCheckin(eventParams.getEvent(), eventCode)
-                        .k(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new CheckinSuccessHandler(this),
                                 RxUtils.handleRpcError(this::processRpcError, new PasswordErrorHandler(this))
@@ -58,6 +58,6 @@ public class EventPasswordPresenterImpl
     public void attach(EventCodePresenter.ViewPassword view, CompositeDisposable subscriptions) {
         innerSubscription = new SerialDisposable();
         // Registered with the view's subscriptions so it is disposed along with them.
-        subscriptions.d(innerSubscription);
+        subscriptions.add(innerSubscription);
     }
 }

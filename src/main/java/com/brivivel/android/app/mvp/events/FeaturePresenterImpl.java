@@ -60,8 +60,8 @@ public class FeaturePresenterImpl extends BasePresenter<FeaturePresenter.View> i
     public void attach(View view, CompositeDisposable compositeDisposable) {
         // Every colour value the cursor emits re-runs showFeature, so the content is shown again
         // on each change, not just once.
-        compositeDisposable.d(RxUtils.asObservable(appColors)
-                .L(AndroidSchedulers.mainThread())
+        compositeDisposable.add(RxUtils.asObservable(appColors)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(appColor -> showFeature(appColor)));
     }
 }

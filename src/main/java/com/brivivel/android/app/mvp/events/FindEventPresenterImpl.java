@@ -43,9 +43,9 @@ public class FindEventPresenterImpl extends BasePresenter<EventCodePresenter.Vie
     @Override
     public void findEvent(final FindEventParams params, String eventCode) {
         // Every lookup goes through innerSubscription, which each attach creates anew.
-        innerSubscription.b(
+        innerSubscription.set(
                 rpcApi.findEventByCode(eventCode)
-                        .k(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 r -> {
                                     // A found event whose id differs from the expected one is
@@ -63,6 +63,6 @@ public class FindEventPresenterImpl extends BasePresenter<EventCodePresenter.Vie
     
     @Override
     public void attach(EventCodePresenter.ViewFind view, CompositeDisposable compositeDisposable) {
-        compositeDisposable.d(innerSubscription = new SerialDisposable());
+        compositeDisposable.add(innerSubscription = new SerialDisposable());
     }
 }

@@ -37,9 +37,9 @@ public class RequestDemoPresenterImpl extends BasePresenter<RequestDemoPresenter
         }
 
         // Only the email is checked. Name and company are passed on as given.
-        innerSubscription.b(
+        innerSubscription.set(
                 rpcApi.requestDemo(name, email, company, "")
-                        .d(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new DemoRequestSuccessAction(this),
                                 new DemoRequestErrorConsumer(this)
@@ -50,7 +50,7 @@ public class RequestDemoPresenterImpl extends BasePresenter<RequestDemoPresenter
     @Override
     public void attach(View view, CompositeDisposable compositeDisposable) {
         // innerSubscription has to exist before requestDemo runs, so attach must come first.
-        compositeDisposable.d(innerSubscription = new SerialDisposable());
+        compositeDisposable.add(innerSubscription = new SerialDisposable());
 
         Profile profile = userProfileProvider.profile();
 

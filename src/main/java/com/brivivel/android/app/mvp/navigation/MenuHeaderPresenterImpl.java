@@ -64,7 +64,7 @@ public class MenuHeaderPresenterImpl extends BasePresenter<MenuHeaderPresenter.V
      * emission keeps only one load in flight.
      */
     private void loadUserAttendee() {
-        innerSubscription.b(userAttendeeProvider.nonNullAttendeeSingle()
+        innerSubscription.set(userAttendeeProvider.nonNullAttendeeSingle()
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe(userAttendee -> {
                  this.userAttendee = userAttendee;

@@ -87,7 +87,7 @@ public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.Vie
 
         // A SerialDisposable disposes the previous fetch when a new one is set. Only the latest
         // refresh can reach the updates subject.
-        innerSubscription.b(timelineThreads.subscribe(updates::onNext, updates::onError));
+        innerSubscription.set(timelineThreads.subscribe(updates::onNext, updates::onError));
     }
 
     @Override
@@ -95,14 +95,14 @@ public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.Vie
         // A new holder on each attach, registered with the caller's composite, so detaching
         // cancels any fetch still in flight.
         innerSubscription = new SerialDisposable();
-        compositeSubscription.d(innerSubscription);
+        compositeSubscription.add(innerSubscription);
 
         // Emits only once both the attendee stream and at least one likes list have produced a
         // value. After that, a change on either side re-runs the filter and sort.
-        compositeSubscription.d(
+        compositeSubscription.add(
                 Observable.e(userAttendeeProvider.attendeeObservable(), updates, this::combineAttendeesWithLikes)
                         .y(RxFunction.identity())
-                        .L(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LikesListConsumer(this), new LikesErrorConsumer(this))
         );
     }

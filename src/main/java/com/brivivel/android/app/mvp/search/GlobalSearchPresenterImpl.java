@@ -43,9 +43,9 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
         // A serial holder lets a later observeQueryUpdates call dispose the previous query stream
         // when it installs the new one.
         innerSubscription = new SerialDisposable();
-        subscription.d(innerSubscription);
+        subscription.add(innerSubscription);
 
-        subscription.d(RxUtils.asObservable(appColorsCursor)
+        subscription.add(RxUtils.asObservable(appColorsCursor)
                 .subscribe(view::setAppColors));
 
         // The view is handed the engine even when it is null; in that case observeQueryUpdates
@@ -58,12 +58,12 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
         if (searchEngine != null) {
             // Waits 200 ms of quiet between keystrokes before searching, so typing "abc" quickly
             // triggers a single search.
-            innerSubscription.b(
+            innerSubscription.set(
                 queryUpdates
                     .n(200, TimeUnit.MILLISECONDS)
-                    .L(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .Z(query -> search(query))
-                    .L(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SearchResultConsumer(this), new SearchFailureConsumer(this))
             );
         }

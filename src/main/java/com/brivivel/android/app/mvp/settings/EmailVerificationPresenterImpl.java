@@ -56,7 +56,7 @@ public class EmailVerificationPresenterImpl extends BasePresenter<EmailVerificat
     @Override
     public void attach(View view, CompositeDisposable subscription) {
         innerSubscription = new SerialDisposable();
-        subscription.d(innerSubscription);
+        subscription.add(innerSubscription);
     }
 
     @Override
@@ -89,10 +89,10 @@ public class EmailVerificationPresenterImpl extends BasePresenter<EmailVerificat
             withView(View::showVerificationProgress);
 
             // The email is passed to the consumer for display only; it is not sent to the RPC.
-            innerSubscription.b(
+            innerSubscription.set(
                 rpcApi
                         .profileResendVerification()
-                        .k(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .e(ignored -> {
                             // Resets the flag on success; on error it stays set until the next
                             // detach.
@@ -115,10 +115,10 @@ public class EmailVerificationPresenterImpl extends BasePresenter<EmailVerificat
     @Override
     public void verifyEmail(String url) {
         withView(View::showVerificationProgress);
-        innerSubscription.b(
+        innerSubscription.set(
             RxUtils.fromOkCall(createHttpRequest(url))
                 .j(this::processVerificationsResponse)
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e(new VerificationStatusConsumer2(this))
                 .subscribe(new VerificationStatusConsumer(this),
                         new EmailVerificationErrorConsumer(this))

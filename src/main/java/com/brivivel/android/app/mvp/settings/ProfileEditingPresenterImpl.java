@@ -99,8 +99,8 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
 
         // innerSubscription is created in attach(), so this must not run before the view is
         // attached.
-        innerSubscription.d(observable
-                .L(AndroidSchedulers.mainThread())
+        innerSubscription.add(observable
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ProfileTagsConsumer(this),
                         new ProfileEditingFailureConsumer(this)
@@ -120,7 +120,7 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
         // below has an upload to wait for.
         uploadAvatarIfNecessary(badge.icon());
 
-        innerSubscription.d(createAvatarUrlObservable(badge.icon())
+        innerSubscription.add(createAvatarUrlObservable(badge.icon())
                 .g(url -> {
                     BadgeAttributes attributes = badge;
                     // Copies the badge only when the resolved URL differs, such as a local URI
@@ -137,7 +137,7 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
                                 userProfileProvider.reload();
                             });
                 })
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new UserDataSavedConsumer(this),
                         new ProfileEditingErrorConsumer(this)
@@ -221,10 +221,10 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     }
 
     private void uploadImage(Uri uri) {
-        avatarUploadSubscription.b(
+        avatarUploadSubscription.set(
                 imageUploader.upload(uri)
                         .j(ImageUploadResult::getUploadedImageUrl)
-                        .k(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(avatarObservable::onNext, throwable -> {
                             // On failure "" is pushed so the subject empties; uploadAvatar then
                             // accepts a new gallery pick, and a waiting save gets a value to
@@ -242,23 +242,23 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
         innerSubscription = new CompositeDisposable();
         avatarUploadSubscription = new SerialDisposable();
 
-        detachSubscription.d(innerSubscription);
-        detachSubscription.d(avatarUploadSubscription);
+        detachSubscription.add(innerSubscription);
+        detachSubscription.add(avatarUploadSubscription);
 
         // The hub settings are read once per attach; later changes to the settings are not sent to
         // this view.
         final HubSettings hubSettings = appSettingsCursor.getState().settings();
 
-        innerSubscription.d(avatarObservable
-                .L(AndroidSchedulers.mainThread())
+        innerSubscription.add(avatarObservable
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserAvatarPathForwarder(this))
         );
 
-        innerSubscription.d(userProfileProvider
+        innerSubscription.add(userProfileProvider
                 .profileUpdates()
                 .J(OptionalMapFunction.instance)
-                .g(RxUtils.filterOptionalPresent())
-                .L(AndroidSchedulers.mainThread())
+                .compose(RxUtils.filterOptionalPresent())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userAttendee -> {
                             // Runs before the view gets the info so that initialBadgeAttributes is
                             // set when the view first reads the data.

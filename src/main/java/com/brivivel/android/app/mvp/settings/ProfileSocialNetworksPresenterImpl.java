@@ -106,11 +106,11 @@ public class ProfileSocialNetworksPresenterImpl extends BasePresenter<ProfileSoc
 
     @Override
     public void disconnectFromNetwork(SocialNetwork network) {
-        actionSubscription.b(
+        actionSubscription.set(
                 userProfileProvider
                         .disconnect(network)
                         .b(() -> logout(network))
-                        .d(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new SocialNetworkConnectAction(this, network),
                                 new SocialLoadErrorForwarder(this)
@@ -172,16 +172,16 @@ public class ProfileSocialNetworksPresenterImpl extends BasePresenter<ProfileSoc
 
         actionSubscription = new SerialDisposable();
 
-        detachSubscription.d(actionSubscription);
+        detachSubscription.add(actionSubscription);
 
-        detachSubscription.d(Observable.e(
+        detachSubscription.add(Observable.e(
                 userProfileProvider
                         .profileUpdates()
-                        .g(RxUtils.filterOptionalPresent()),
+                        .compose(RxUtils.filterOptionalPresent()),
                 appSettingsProvider
                         .hubSettingsUpdates(),
                 this::updateSocialNetworks)
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SocialDataUpdatedConsumer(view)));
 
         executeAttachAction();
@@ -204,11 +204,11 @@ public class ProfileSocialNetworksPresenterImpl extends BasePresenter<ProfileSoc
     }
 
     private void onAvatarReceived(Single<SocialNetworkInfo> single) {
-        actionSubscription.b(
+        actionSubscription.set(
                 single
                         .j(SocialNetworkInfo::getImageUrl)
                         .j(UriParseFunction.instance)
-                        .k(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new AvatarUriConsumer(this),
                                 new SocialCommunicationErrorForwarder(this)
@@ -231,13 +231,13 @@ public class ProfileSocialNetworksPresenterImpl extends BasePresenter<ProfileSoc
 
         final String meta = socialMetadataHelper.createMetadata(info);
 
-        actionSubscription.b(
+        actionSubscription.set(
                 userProfileProvider
                         .connectFacebook(info.getUserId(), meta)
                         .c(Functions.EMPTY_CONSUMER, throwable -> {
                             facebookHelper.logout();
                         }, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                        .d(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SocialNetworkConnectRunnable(this, info),
                                 new ProfileSocialNetworksErrorConsumer(this)));
 

@@ -61,9 +61,9 @@ public class PostActionPresenterImpl
      */
     private void complainAuthorized() {
         ifConnected(() ->
-                innerSubscription.d(
+                innerSubscription.add(
                         rpcApi.contentMarkInappropriate(content.getId())
-                                .d(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         new ComplainAction(this),
                                         new ShowNetworkErrorConsumer(this)
@@ -158,9 +158,9 @@ public class PostActionPresenterImpl
     @Override
     public void remove() {
         ifConnected(() ->
-                innerSubscription.d(
+                innerSubscription.add(
                         rpcApi.contentRemove(content.getId())
-                                .d(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         () -> {
                                             // The wrapper is marked hidden only after the server
@@ -193,9 +193,9 @@ public class PostActionPresenterImpl
             Completable completable = content.isLiked()
                     ? rpcApi.unlike(content.getId())
                     : rpcApi.like(content.getId());
-            innerSubscription.d(
+            innerSubscription.add(
                     completable
-                            .d(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     () -> {
                                         // Logged on both like and unlike.
@@ -218,6 +218,6 @@ public class PostActionPresenterImpl
         // A new composite on each attach keeps requests from an earlier attach apart from later
         // ones.
         innerSubscription = new CompositeDisposable();
-        subscription.d(innerSubscription);
+        subscription.add(innerSubscription);
     }
 }

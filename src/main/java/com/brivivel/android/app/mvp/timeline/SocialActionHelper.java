@@ -151,14 +151,14 @@ public class SocialActionHelper implements PostActionPresenter.View {
             // The serial disposable keeps one pending flow at a time, so a new tap replaces the
             // last one.
             likeButton.setOnClickListener(view ->
-                    serialSubscription.b(
+                    serialSubscription.set(
                             flowUtils.loginedAction(new LikeToggleAction(this), activity)));
 
             replyButton.setOnClickListener(new CommentClickListener(this));
         }
 
         moreButton.setOnClickListener(view ->
-                serialSubscription.b(
+                serialSubscription.set(
                         flowUtils.loginedState()
                                 .subscribe(this::createMenu)
                 )

@@ -103,8 +103,8 @@ public class AdsGalleryPagerAdapter extends PagerAdapter {
         // is 0 while images is null.
         Uri uri = Uri.parse(images.get(position).getURL());
         CompositeDisposable compositeDisposable = new CompositeDisposable();
-        compositeDisposable.d(PicassoProvider.getProgress(uri)
-                .L(AndroidSchedulers.mainThread())
+        compositeDisposable.add(PicassoProvider.getProgress(uri)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(progressWheel::setProgressValue)
         );
 
@@ -121,7 +121,7 @@ public class AdsGalleryPagerAdapter extends PagerAdapter {
                 progressWheel.setProgressValue(0);
                 progressWheel.show();
 
-                compositeDisposable.d(Utils.loadTimelineImageObservable(container.getContext(), uri, imageView)
+                compositeDisposable.add(Utils.loadTimelineImageObservable(container.getContext(), uri, imageView)
                         .subscribe(new AdLoadConsumer(this, progressWheel, clickableView, position),
                                 new AdLoadErrorConsumer(this, progressWheel, retryHolder, clickableView)));
             }
