@@ -139,7 +139,7 @@ public class AttachedPhotoViewHolder extends TimeLineHeaderViewHolder {
         if (mImageView != null) {
             // Any image load in flight for this view is stopped before unbinding so it cannot land
             // on a reused holder.
-            PicassoProvider.get().b(mImageView);
+            PicassoProvider.get().cancelRequest(mImageView);
         }
 
         super.onViewUnbind();
@@ -155,11 +155,11 @@ public class AttachedPhotoViewHolder extends TimeLineHeaderViewHolder {
         mProgressWheel.setProgressValue(0);
         mProgressWheel.show();
 
-        RequestCreator creator = PicassoProvider.get().f(imageUri);
-        creator.d = true;
-        creator.e = true;
-        creator.b();
-        creator.h(mImageView, new Callback() {
+        RequestCreator creator = PicassoProvider.get().load(imageUri);
+        creator.noFade();
+        creator.fit();
+        creator.centerCrop();
+        creator.into(mImageView, new AttachedPhotoLoadCallback(AttachedPhotoViewHolder.this) {
                     @Override
                     public void onSuccess() {
                         mProgressWheel.hide();

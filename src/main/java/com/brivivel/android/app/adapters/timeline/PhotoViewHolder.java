@@ -220,11 +220,11 @@ public class PhotoViewHolder extends ContentViewHolder {
         mProgressWheel.setProgressValue(DEFAULT_POSITION);
         mProgressWheel.show();
 
-        requestCreator.d = true;
-        requestCreator.e = true;
-        requestCreator.b();
+        requestCreator.noFade();
+        requestCreator.fit();
+        requestCreator.centerCrop();
 
-        requestCreator.into(mImageView, new Callback() {
+        requestCreator.into(mImageView, new PhotoLoadCallback(PhotoViewHolder.this) {
             @Override
             public void onSuccess() {
                 mProgressWheel.hide();
@@ -300,5 +300,17 @@ public class PhotoViewHolder extends ContentViewHolder {
         }
 
         super.onViewUnbind();
+    }
+
+    public static boolean openDetailedScreenOf(PhotoViewHolder holder, Context context) {
+        return holder.openDetailedScreen(context);
+    }
+
+    public static void openPhotoScreenOf(PhotoViewHolder holder, Context context) {
+        holder.openPhotoScreen(context);
+    }
+
+    public static void startImageLoad(PhotoViewHolder holder, Context context, Uri uri, boolean sendingFrom) {
+        holder.loadImage(context, uri, sendingFrom);
     }
 }
