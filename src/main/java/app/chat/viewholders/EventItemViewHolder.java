@@ -43,8 +43,8 @@ public final class EventItemViewHolder extends BaseViewHolderKt<ChatItem> {
         RequestCreator loadSafe = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(), event.getIcon());
         // The same placeholder is used both while loading and when the load fails, so the icon
         // slot is never left empty.
-        loadSafe.m(com.brivivel.confa5qt0s.R.drawable.placeholder_event);
-        loadSafe.d(com.brivivel.confa5qt0s.R.drawable.placeholder_event);
+        loadSafe.placeholder(com.brivivel.confa5qt0s.R.drawable.placeholder_event);
+        loadSafe.error(com.brivivel.confa5qt0s.R.drawable.placeholder_event);
         loadSafe.e = true;
         loadSafe.into((ImageView) this.iconView$delegate.getValue(this, $$delegatedProperties[1]), null);
         ((TextView) this.titleView$delegate.getValue(this, $$delegatedProperties[0])).setText(getContext().getString(com.brivivel.confa5qt0s.R.string.you_connected_at_event, event.getName()));

@@ -52,8 +52,8 @@ public final class NewsViewHolder extends BaseViewHolderKt<NewsItem> {
         // The same placeholder drawable is set through m and d; e is set to true before loading
         // into the photo view.
         RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(), data.getImageUrl());
-        creator.m(R.drawable.ic_placeholder_news);
-        creator.d(R.drawable.ic_placeholder_news);
+        creator.placeholder(R.drawable.ic_placeholder_news);
+        creator.error(R.drawable.ic_placeholder_news);
         creator.e = true;
         creator.into((ImageView)photoImageView.getValue(this, delegatedProperties[0]), null);
     }

@@ -78,7 +78,7 @@ public final class QrCodeViewHolder extends BaseViewHolderKt<AttendeeQRCode> {
         descriptionText.setText(description == null ? getContext().getString(com.brivivel.conference.R.string.contact_scan_message) : description);
         // The image request is issued on every bind, so a recycled holder gets the new URL.
         RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(), attendeeQRCode.getUrl());
-        creator.k();
+        creator.onlyScaleDown();
         creator.into((ImageView) this.qrCodeView.getValue(this, properties[2]), null);
     }
 }

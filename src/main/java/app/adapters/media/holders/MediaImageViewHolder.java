@@ -43,7 +43,7 @@ public final class MediaImageViewHolder extends BaseViewHolderKt<MediaAdapterLis
         RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(),
                 data.getMedia().thumbnailUrl());
         creator.e = true;
-        creator.a();
+        creator.centerInside();
         creator.into((ImageView) imageView.getValue(this, delegatedProperties[0]), null);
     }
 }

@@ -54,7 +54,7 @@ public final class MediaVideoViewHolder extends BaseViewHolderKt<MediaAdapterLis
         RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(),
                 data.getMedia().thumbnailUrl());
         creator.e = true;
-        creator.b();
+        creator.centerCrop();
         creator.into((ImageView) imageView.getValue(this, delegatedProperties[0]), null);
 
         ((TextView) videoDurationTextView.getValue(this, delegatedProperties[1]))

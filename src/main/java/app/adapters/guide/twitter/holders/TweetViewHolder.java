@@ -121,8 +121,8 @@ public final class TweetViewHolder extends BaseViewHolderKt<TwitterItem.TweetIte
             // from differs.
             RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(),
                     retweet.getUser().getImageUrl());
-            creator.m(com.brivivel.android.app.R.drawable.placeholder_avatar);
-            creator.d(com.brivivel.android.app.R.drawable.placeholder_avatar);
+            creator.placeholder(com.brivivel.android.app.R.drawable.placeholder_avatar);
+            creator.error(com.brivivel.android.app.R.drawable.placeholder_avatar);
             creator.e = true;
             creator.into((ImageView) userImageView.getValue(this, delegatedProperties[0]), null);
         } else {
@@ -134,8 +134,8 @@ public final class TweetViewHolder extends BaseViewHolderKt<TwitterItem.TweetIte
                     .setText(formatUserName(tweet.getUser(), f.j.c.ContextCompat.getColor(getContext(), R.color.rhino)));
             RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(),
                     tweet.getUser().getImageUrl());
-            creator.m(com.brivivel.android.app.R.drawable.placeholder_avatar);
-            creator.d(com.brivivel.android.app.R.drawable.placeholder_avatar);
+            creator.placeholder(com.brivivel.android.app.R.drawable.placeholder_avatar);
+            creator.error(com.brivivel.android.app.R.drawable.placeholder_avatar);
             creator.e = true;
             creator.into((ImageView) userImageView.getValue(this, delegatedProperties[0]), null);
         }

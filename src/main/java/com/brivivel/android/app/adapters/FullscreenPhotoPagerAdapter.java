@@ -32,7 +32,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.operators.single.g_2;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
@@ -89,11 +88,11 @@ public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<Fullscree
         imageLoadStates.get(position).onNext(false);
 
         Single<Bitmap> bitmapLoadSingle = RxUtils.loadImageBitmapSingle(holder.imageView.getContext(), path)
-                .e(bitmap -> onImageLoaded(position, bitmap));
+                .doOnSuccess(bitmap -> onImageLoaded(position, bitmap));
 
         // The progress consumer wraps the load, and failures go to RetryClickBinder, which can
         // call retryLoading for the same position.
-        Disposable subscription = new g_2<>(bitmapLoadSingle, new ImageProgressShowConsumer(holder))
+        Disposable subscription = bitmapLoadSingle.doOnSubscribe(new ImageProgressShowConsumer(holder))
                 .subscribe(new ImageLoadedConsumer(holder), new RetryClickBinder(this, holder, path, position));
 
         // Tying the subscription to the holder stops a late result from drawing into a recycled
@@ -190,7 +189,7 @@ public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<Fullscree
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -124,7 +124,7 @@ public class MentionsAdapter extends RecyclerView.Adapter<MentionsAdapter.Mentio
 
         public MentionsViewHolder(final View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -90,11 +90,11 @@ public abstract class BaseEventCardDelegate extends AdapterDelegate<List<?>> {
 
         // The icon request always uses the placeholder for both loading and error, so a card with
         // no icon still shows an image.
-        RequestCreator creator = PicassoProvider.get().g((String) Utils.nullSafe(new EventCardIconSupplier(event)));
-        creator.m(R.drawable.placeholder_event);
-        creator.d(R.drawable.placeholder_event);
+        RequestCreator creator = PicassoProvider.get().load((String) Utils.nullSafe(new EventCardIconSupplier(event)));
+        creator.placeholder(R.drawable.placeholder_event);
+        creator.error(R.drawable.placeholder_event);
         creator.e = true;
-        creator.b();
+        creator.centerCrop();
         creator.into(eventHolder.eventCardIcon, null);
 
         // A non-empty payload is a partial rebind whose first element must be a Boolean checkout

@@ -113,9 +113,9 @@ public class ExhibitorDelegate extends BaseFollowableDelegate<Exhibitor, Exhibit
 
         String imageUrl = exhibitor.getIconUrl();
 
-        RequestCreator creator = PicassoProvider.get().g(imageUrl);
-        creator.m(R.drawable.placeholder_organization);
-        creator.d(R.drawable.placeholder_organization);
+        RequestCreator creator = PicassoProvider.get().load(imageUrl);
+        creator.placeholder(R.drawable.placeholder_organization);
+        creator.error(R.drawable.placeholder_organization);
         // Loads into a GuideCircleIconTarget wrapping the photo view rather than straight into the
         // view. The placeholder covers both loading and error.
         creator.into(new GuideCircleIconTarget(holder.photoImageView));

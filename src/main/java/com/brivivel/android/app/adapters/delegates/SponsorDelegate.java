@@ -81,15 +81,15 @@ public class SponsorDelegate extends BaseFollowableDelegate<Sponsor, SponsorDele
     }
 
     public void bindViewHolder(SponsorViewHolder holder, Sponsor sponsor) {
-        RequestCreator request = PicassoProvider.get().g(
+        RequestCreator request = PicassoProvider.get().load(
                 Utils.nullSafe(new SponsorLogoSupplier(sponsor))
         );
 
         // The same placeholder is set for both loading and error states, so a failed load looks
         // like no logo.
-        request.m(R.drawable.placeholder_organization);
-        request.d(R.drawable.placeholder_organization);
-        request.i(new GuideCircleIconTarget(holder.photoImageView));
+        request.placeholder(R.drawable.placeholder_organization);
+        request.error(R.drawable.placeholder_organization);
+        request.into(new GuideCircleIconTarget(holder.photoImageView));
 
         holder.sponsorTextView.setText(sponsor.company());
 

@@ -48,14 +48,14 @@ public class SimpleEventCardAdapter extends BaseEventCardAdapter {
             viewHolder.circlePitView.setVisibility(event.suggested() ? View.VISIBLE : View.GONE);
 
             final RequestCreator requestCreator = PicassoProvider.get()
-                    .g(Utils.nullSafe(new EventCardLogoSupplier(eventCard)));
+                    .load(Utils.nullSafe(new EventCardLogoSupplier(eventCard)));
 
-            requestCreator.m(R.drawable.placeholder_event);
-            requestCreator.d(R.drawable.placeholder_event);
+            requestCreator.placeholder(R.drawable.placeholder_event);
+            requestCreator.error(R.drawable.placeholder_event);
             requestCreator.e = true;
 
             // No callback is passed; a load failure just leaves the error drawable.
-            requestCreator.h(viewHolder.eventCardIcon, null);
+            requestCreator.into(viewHolder.eventCardIcon, null);
         }
     }
 

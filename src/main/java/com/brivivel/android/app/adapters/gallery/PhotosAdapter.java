@@ -119,9 +119,9 @@ public class PhotosAdapter extends BaseSeeAllAdapter<Photo, PhotosAdapter.ViewHo
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PhotoProgressConsumer(this)));
 
-            RequestCreator creator = PicassoProvider.get().f(uri);
+            RequestCreator creator = PicassoProvider.get().load(uri);
             creator.e = true;
-            creator.a();
+            creator.centerInside();
             creator.into(vPhoto, new Callback() {
                         @Override
                         public void onSuccess() {

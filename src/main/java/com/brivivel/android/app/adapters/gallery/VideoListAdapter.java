@@ -95,11 +95,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
 
         @Override
         public void onBindData(Video data) {
-            RequestCreator creator = PicassoProvider.get().g(data.findPreviewUrl());
+            RequestCreator creator = PicassoProvider.get().load(data.findPreviewUrl());
             // The placeholder shows until the preview loads and also when there is no preview.
-            creator.m(R.drawable.placeholder_event);
+            creator.placeholder(R.drawable.placeholder_event);
             creator.e = true;
-            creator.a();
+            creator.centerInside();
             creator.into(vPreview, null);
             vDescription.setText(data.getDescription());
             vDuration.setText(TimeUtils.durationToString(data.getDuration()));

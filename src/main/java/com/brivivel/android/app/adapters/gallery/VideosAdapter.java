@@ -94,9 +94,9 @@ public class VideosAdapter extends BaseSeeAllAdapter<Video, VideosAdapter.ViewHo
             vPreview.setImageDrawable(null);
             vProgress.setVisibility(View.VISIBLE);
             vPlayButton.setVisibility(View.GONE);
-            RequestCreator creator = PicassoProvider.get().g(data.getPreviewUrl());
+            RequestCreator creator = PicassoProvider.get().load(data.getPreviewUrl());
             creator.e = true;
-            creator.a();
+            creator.centerInside();
             creator.into(vPreview, new Callback() {
                         @Override
                         public void onSuccess() {

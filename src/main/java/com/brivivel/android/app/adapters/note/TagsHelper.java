@@ -96,8 +96,8 @@ public class TagsHelper {
                     .load(Utils.nullIfEmptyString(bookmarkable.getIconUrl()));
             // The same organization placeholder is set for both calls, so loading and failed
             // images look alike.
-            creator.m(R.drawable.placeholder_organization);
-            creator.d(R.drawable.placeholder_organization);
+            creator.placeholder(R.drawable.placeholder_organization);
+            creator.error(R.drawable.placeholder_organization);
             creator.into(holder.tagIcon, null);
         } else if (bookmarkable instanceof Speaker) {
             holder.tagIcon.setOval(true);

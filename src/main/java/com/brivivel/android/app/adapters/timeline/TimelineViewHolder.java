@@ -30,7 +30,7 @@ public abstract class TimelineViewHolder extends RecyclerView.ViewHolder {
         this.mBaseSocialContentAdapter = baseSocialContentAdapter;
         // Binding happens here, so subclass field views exist before any subclass constructor code
         // that follows super().
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         removeOnUnbind = new CompositeDisposable();
     }

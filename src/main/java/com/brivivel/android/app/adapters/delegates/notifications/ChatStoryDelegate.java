@@ -33,7 +33,7 @@ public class ChatStoryDelegate extends AbstractNotificationDelegate<ChatStoryInv
                 .load(item.entry().conversationIcon());
 
         if (stub != null) {
-            requestCreator.n(stub);
+            requestCreator.placeholder(stub);
         }
 
         // No callback is passed, so load failures are not reported.

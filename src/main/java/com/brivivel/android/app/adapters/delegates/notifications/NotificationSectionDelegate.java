@@ -43,8 +43,8 @@ public class NotificationSectionDelegate extends BaseGuideDelegate<NotificationS
                 .get()
                 .load(Utils.nullIfEmptyString(item.getEventIcon()));
         // The stub icon is given to both calls, so it shows while loading and on failure.
-        creator.n(item.getStubIcon());
-        creator.e(item.getStubIcon());
+        creator.placeholder(item.getStubIcon());
+        creator.error(item.getStubIcon());
         creator.e = true;
         creator.into(holder.icon, null);
 

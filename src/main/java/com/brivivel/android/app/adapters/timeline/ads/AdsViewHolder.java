@@ -223,7 +223,7 @@ public class AdsViewHolder extends TimelineViewHolder {
         });
 
         RequestCreator crt = PicassoProvider.get()
-                .g(Utils.nullSafe(new AdIconUrlSupplier(advertisementTarget)));
+                .load(Utils.nullSafe(new AdIconUrlSupplier(advertisementTarget)));
 
         // Background, foreground and oval shape are set on both branches because a recycled holder
         // may have shown the other target type.
@@ -238,15 +238,15 @@ public class AdsViewHolder extends TimelineViewHolder {
                     .resize(speakerIconSize)
                     .placeholderCache(avatarCache, this).placeholder();
 
-            crt.e(drawable);
-            crt.n(drawable);
+            crt.error(drawable);
+            crt.placeholder(drawable);
         } else {
             mTargetImageView.setBackgroundResource(R.drawable.bg_icon_rounded_border_small_radius);
             mTargetImageView.setForeground(context.getDrawable(R.drawable.fg_icon_rounded_border_small_radius));
             mTargetImageView.setOval(false);
 
-            crt.d(R.drawable.placeholder_organization);
-            crt.m(R.drawable.placeholder_organization);
+            crt.error(R.drawable.placeholder_organization);
+            crt.placeholder(R.drawable.placeholder_organization);
         }
         crt.into(mTargetImageView, null);
 
