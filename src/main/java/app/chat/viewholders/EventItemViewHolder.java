@@ -45,7 +45,7 @@ public final class EventItemViewHolder extends BaseViewHolderKt<ChatItem> {
         // slot is never left empty.
         loadSafe.placeholder(com.brivivel.confa5qt0s.R.drawable.placeholder_event);
         loadSafe.error(com.brivivel.confa5qt0s.R.drawable.placeholder_event);
-        loadSafe.e = true;
+        loadSafe.fit();
         loadSafe.into((ImageView) this.iconView$delegate.getValue(this, $$delegatedProperties[1]), null);
         ((TextView) this.titleView$delegate.getValue(this, $$delegatedProperties[0])).setText(getContext().getString(com.brivivel.confa5qt0s.R.string.you_connected_at_event, event.getName()));
     }

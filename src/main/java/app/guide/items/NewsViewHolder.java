@@ -54,7 +54,7 @@ public final class NewsViewHolder extends BaseViewHolderKt<NewsItem> {
         RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(), data.getImageUrl());
         creator.placeholder(R.drawable.ic_placeholder_news);
         creator.error(R.drawable.ic_placeholder_news);
-        creator.e = true;
+        creator.fit();
         creator.into((ImageView)photoImageView.getValue(this, delegatedProperties[0]), null);
     }
 }

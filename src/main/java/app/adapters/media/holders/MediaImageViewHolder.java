@@ -42,7 +42,7 @@ public final class MediaImageViewHolder extends BaseViewHolderKt<MediaAdapterLis
         // that a() is called where that cell calls b().
         RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(),
                 data.getMedia().thumbnailUrl());
-        creator.e = true;
+        creator.fit();
         creator.centerInside();
         creator.into((ImageView) imageView.getValue(this, delegatedProperties[0]), null);
     }

@@ -53,7 +53,7 @@ public final class MediaVideoViewHolder extends BaseViewHolderKt<MediaAdapterLis
         // calls a().
         RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(),
                 data.getMedia().thumbnailUrl());
-        creator.e = true;
+        creator.fit();
         creator.centerCrop();
         creator.into((ImageView) imageView.getValue(this, delegatedProperties[0]), null);
 

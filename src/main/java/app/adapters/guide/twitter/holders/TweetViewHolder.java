@@ -123,7 +123,7 @@ public final class TweetViewHolder extends BaseViewHolderKt<TwitterItem.TweetIte
                     retweet.getUser().getImageUrl());
             creator.placeholder(com.brivivel.android.app.R.drawable.placeholder_avatar);
             creator.error(com.brivivel.android.app.R.drawable.placeholder_avatar);
-            creator.e = true;
+            creator.fit();
             creator.into((ImageView) userImageView.getValue(this, delegatedProperties[0]), null);
         } else {
             // Passing null hides a retweet line left over from an earlier bind.
@@ -136,7 +136,7 @@ public final class TweetViewHolder extends BaseViewHolderKt<TwitterItem.TweetIte
                     tweet.getUser().getImageUrl());
             creator.placeholder(com.brivivel.android.app.R.drawable.placeholder_avatar);
             creator.error(com.brivivel.android.app.R.drawable.placeholder_avatar);
-            creator.e = true;
+            creator.fit();
             creator.into((ImageView) userImageView.getValue(this, delegatedProperties[0]), null);
         }
     }

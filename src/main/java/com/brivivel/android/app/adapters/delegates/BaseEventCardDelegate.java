@@ -93,7 +93,7 @@ public abstract class BaseEventCardDelegate extends AdapterDelegate<List<?>> {
         RequestCreator creator = PicassoProvider.get().load((String) Utils.nullSafe(new EventCardIconSupplier(event)));
         creator.placeholder(R.drawable.placeholder_event);
         creator.error(R.drawable.placeholder_event);
-        creator.e = true;
+        creator.fit();
         creator.centerCrop();
         creator.into(eventHolder.eventCardIcon, null);
 

@@ -52,7 +52,7 @@ public class SimpleEventCardAdapter extends BaseEventCardAdapter {
 
             requestCreator.placeholder(R.drawable.placeholder_event);
             requestCreator.error(R.drawable.placeholder_event);
-            requestCreator.e = true;
+            requestCreator.fit();
 
             // No callback is passed; a load failure just leaves the error drawable.
             requestCreator.into(viewHolder.eventCardIcon, null);

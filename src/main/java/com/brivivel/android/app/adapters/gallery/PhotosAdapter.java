@@ -120,7 +120,7 @@ public class PhotosAdapter extends BaseSeeAllAdapter<Photo, PhotosAdapter.ViewHo
                     .subscribe(new PhotoProgressConsumer(this)));
 
             RequestCreator creator = PicassoProvider.get().load(uri);
-            creator.e = true;
+            creator.fit();
             creator.centerInside();
             creator.into(vPhoto, new Callback() {
                         @Override

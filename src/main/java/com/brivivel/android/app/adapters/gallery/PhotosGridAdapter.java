@@ -71,7 +71,7 @@ public class PhotosGridAdapter extends RecyclerView.Adapter<PhotosGridAdapter.Vi
         @Override
         public void onBindData(Photo data) {
             RequestCreator creator = PicassoProvider.get().load(data.file().getURL());
-            creator.e = true;
+            creator.fit();
             creator.centerInside();
             // No callback is passed: the grid shows no progress or error state.
             creator.into(vPhoto, null);

@@ -98,7 +98,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
             RequestCreator creator = PicassoProvider.get().load(data.findPreviewUrl());
             // The placeholder shows until the preview loads and also when there is no preview.
             creator.placeholder(R.drawable.placeholder_event);
-            creator.e = true;
+            creator.fit();
             creator.centerInside();
             creator.into(vPreview, null);
             vDescription.setText(data.getDescription());

@@ -95,7 +95,7 @@ public class VideosAdapter extends BaseSeeAllAdapter<Video, VideosAdapter.ViewHo
             vProgress.setVisibility(View.VISIBLE);
             vPlayButton.setVisibility(View.GONE);
             RequestCreator creator = PicassoProvider.get().load(data.getPreviewUrl());
-            creator.e = true;
+            creator.fit();
             creator.centerInside();
             creator.into(vPreview, new Callback() {
                         @Override

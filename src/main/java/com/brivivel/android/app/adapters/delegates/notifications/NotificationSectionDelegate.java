@@ -45,7 +45,7 @@ public class NotificationSectionDelegate extends BaseGuideDelegate<NotificationS
         // The stub icon is given to both calls, so it shows while loading and on failure.
         creator.placeholder(item.getStubIcon());
         creator.error(item.getStubIcon());
-        creator.e = true;
+        creator.fit();
         creator.into(holder.icon, null);
 
         // Without a listener no click handler is set, so a recycled holder keeps whatever handler
