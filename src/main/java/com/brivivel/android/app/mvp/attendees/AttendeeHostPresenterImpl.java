@@ -77,8 +77,8 @@ public class AttendeeHostPresenterImpl extends BasePresenter<AttendeeHostPresent
         // not redrawn on every list update.
         subscription.add(attendeesProvider
                 .attendeesStateUpdates()
-                .J(state -> state.selection())
-                .r()
+                .map(state -> state.selection())
+                .distinctUntilChanged()
                 .subscribe(this::onSelectionChanged));
     }
 

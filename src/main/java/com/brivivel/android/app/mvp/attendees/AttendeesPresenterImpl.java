@@ -64,7 +64,7 @@ public class AttendeesPresenterImpl
 
         subscription
 
-                .d(attendeesProvider
+                .add(attendeesProvider
                         .attendeesStateUpdates()
                         .subscribe(state -> view.showAttendeeList(
                                 state.attendees(hasPrecreatedProfiles),
@@ -75,7 +75,7 @@ public class AttendeesPresenterImpl
 
         subscription
 
-                .d(attendeesProvider
+                .add(attendeesProvider
                         .viewStates()
                         .subscribe(viewState -> {
                             view.setReloading(viewState.isReloading(), viewState.isEmpty());
@@ -103,7 +103,7 @@ public class AttendeesPresenterImpl
         // prompts.
         innerSubscription
 
-                .d(flowUtils
+                .add(flowUtils
                         .loginActionRequired()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(action -> withView(view -> view.handleLoginAction(action))));

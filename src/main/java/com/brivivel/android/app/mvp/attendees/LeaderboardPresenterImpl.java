@@ -77,9 +77,9 @@ public class LeaderboardPresenterImpl extends BasePresenter<LeaderboardPresenter
 
         // The footer depends on whether the current user is listed in the leaderboard
         subscription.add(Observable
-                        .e(userAttendeeProvider
+                        .combineLatest(userAttendeeProvider
                                         .attendeeObservable()
-                                        .J(attendee -> attendee.id),
+                                        .map(attendee -> attendee.id),
                                 states,
                                 (attendeeId, state) -> {
                                     // Linear scan of the list; an empty leaderboard hides the

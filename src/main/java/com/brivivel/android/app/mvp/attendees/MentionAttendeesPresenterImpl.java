@@ -56,7 +56,7 @@ public class MentionAttendeesPresenterImpl extends BasePresenter<MentionAttendee
             // latest query's results reach the view.
             attendeesSearchSub.set(
                     rpcApi.attendeeTypeAheadSearch(query, 50)
-                            .j(ListItemsMapper.INSTANCE)
+                            .map(ListItemsMapper.INSTANCE)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     new MentionAttendeesLoader(this),

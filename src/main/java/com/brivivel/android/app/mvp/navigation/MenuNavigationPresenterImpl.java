@@ -87,10 +87,10 @@ public class MenuNavigationPresenterImpl extends BasePresenter<MenuNavigationPre
                 userAttendeeProvider.attendeeObservable().compose(RxUtils.filterOptionalPresent()),
                 appSettingsProvider.hubSettingsUpdates(),
                 RegistrationOrLeadsCombiner.instance)
-                .r()
-                .Z(this::resolveProfileUpdates)
-                .W(Boolean.FALSE)
-                .r()
+                .distinctUntilChanged()
+                .switchMap(this::resolveProfileUpdates)
+                .startWithItem(Boolean.FALSE)
+                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchStateReceiver(this));
     }
@@ -118,9 +118,9 @@ public class MenuNavigationPresenterImpl extends BasePresenter<MenuNavigationPre
             // later, after that emission.
             if (Utils.areFeaturePlaceholdersPresent(url)) {
                 innerSubscription.add(userProfileProvider.profileUpdates()
-                    .x()
+                    .firstOrError()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .j(new ProfileUrlReplacer(url))
+                    .map(new ProfileUrlReplacer(url))
                     .subscribe(this::openUrlInBrowser));
             } else {
                 openUrlInBrowser(urlString);
@@ -140,25 +140,25 @@ public class MenuNavigationPresenterImpl extends BasePresenter<MenuNavigationPre
 
         compositeDisposable.add(channelListProvider.channelListUpdates()
                 .map(HasConversationsMapper.instance)
-                .r()
+                .distinctUntilChanged()
                 .subscribe(navigationProvider::showChannels));
 
         compositeDisposable.add(checkContactScanAvailable());
 
         compositeDisposable.add(navigationProvider.getBasicNavigationUpdates()
-                .r()
+                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FeatureListReceiver(this)));
 
         compositeDisposable.add(navigationProvider.getCustomFeaturesUpdates()
-                .r()
+                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MenuCustomFeaturesForwarder(this)));
 
         compositeDisposable.add(navigationProvider.getEventNavigationUpdates()
-                .A(ListCastMapper.instance)
+                .flatMapIterable(ListCastMapper.instance)
                 .filter(EventSearchFeaturePredicate.instance)
-                .r()
+                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchFeatureReceiver(this)));
     }

@@ -5,7 +5,6 @@ import app.likes.LikesErrorConsumer;
 import app.likes.LikesListConsumer;
 import app.likes.NotBannedFilter;
 import app.likes.TimelineLikesMapper;
-import app.util.CommonHelpers;
 
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.settings.HubSettings;
@@ -64,10 +63,10 @@ public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.Vie
      */
     public Observable<List<Attendee>> combineAttendeesWithLikes(Optional<Attendee> currentAttendeeOP, List<Attendee> likes) {
         // filters the likers and sorts them relative to the current attendee
-        return CommonHelpers.createFlowableFromList(likes, "source is null", likes)
-                .w(NotBannedFilter.INSTANCE)
-                .f0(buildAttendeeComparator(currentAttendeeOP.orElse(null)))
-                .s();
+        return Observable.fromIterable(likes)
+                .filter(NotBannedFilter.INSTANCE)
+                .toSortedList(buildAttendeeComparator(currentAttendeeOP.orElse(null)))
+                .toObservable();
     }
 
     /**
@@ -83,7 +82,7 @@ public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.Vie
     public void refresh(String threadId, boolean isPhoto) {
         Observable<List<Attendee>> timelineThreads =
                 (isPhoto ? rpcApi.fetchTimelinePhotoThread(threadId) : rpcApi.fetchTimelinePostThread(threadId))
-                        .h(TimelineLikesMapper.INSTANCE);
+                        .flatMapObservable(TimelineLikesMapper.INSTANCE);
 
         // A SerialDisposable disposes the previous fetch when a new one is set. Only the latest
         // refresh can reach the updates subject.
@@ -100,8 +99,8 @@ public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.Vie
         // Emits only once both the attendee stream and at least one likes list have produced a
         // value. After that, a change on either side re-runs the filter and sort.
         compositeSubscription.add(
-                Observable.e(userAttendeeProvider.attendeeObservable(), updates, this::combineAttendeesWithLikes)
-                        .y(RxFunction.identity())
+                Observable.combineLatest(userAttendeeProvider.attendeeObservable(), updates, this::combineAttendeesWithLikes)
+                        .switchMap(RxFunction.identity())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LikesListConsumer(this), new LikesErrorConsumer(this))
         );

@@ -60,9 +60,9 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
             // triggers a single search.
             innerSubscription.set(
                 queryUpdates
-                    .n(200, TimeUnit.MILLISECONDS)
+                    .debounce(200, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .Z(query -> search(query))
+                    .switchMap(query -> search(query))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SearchResultConsumer(this), new SearchFailureConsumer(this))
             );
@@ -82,7 +82,7 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
             // typed.
             return searchEngine
                     .newSearch(query.toLowerCase())
-                    .J(foundItems -> new SearchResult(query, (List<Object>) foundItems));
+                    .map(foundItems -> new SearchResult(query, (List<Object>) foundItems));
         }
     }
 
