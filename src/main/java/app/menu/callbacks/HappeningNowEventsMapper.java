@@ -1,6 +1,6 @@
 package app.menu.callbacks;
 
-import app.util.CommonHelpers;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -16,9 +16,9 @@ public final class HappeningNowEventsMapper implements Function {
     @Override
     public Object apply(Object list) {
         // Keeps only the checked-in, accessible events that are happening now
-        return CommonHelpers.createFlowableFromList((List) list, "source is null", (List) list)
-                .w(HappeningNowFilter.instance)
-                .e0()
-                .s();
+        return Observable.fromIterable((List) list)
+                .filter(HappeningNowFilter.instance)
+                .toList()
+                .toObservable();
     }
 }

@@ -358,7 +358,7 @@ public class PollItemViewHolder extends TimelineViewHolder {
         if (selected >= 0) {
             setVotingState(true);
 
-            Observable quickPollResultObservable = vote(pollItem, selected).observeOn(AndroidSchedulers.mainThread()).J(
+            Observable quickPollResultObservable = vote(pollItem, selected).observeOn(AndroidSchedulers.mainThread()).map(
                     new QuickPollCongratsFunction(this));
 
             // Materialize turns errors into values, so handleVoteResult sees failures as well as
@@ -422,8 +422,8 @@ public class PollItemViewHolder extends TimelineViewHolder {
         int pollAnswerIndex = convertIndexToServer(answerIndex);
         return getBaseSocialContentAdapter().rpcApi
                 .vote(pollItem.id, pollAnswerIndex)
-                .e(new QuickPollSubmitConsumer(pollAnswerIndex, pollItem))
-                .h(new QuickPollUpdateFunction(this, pollItem))
-                .J(item -> PollItemViewHolder.checkIfUpdated(item, answerIndex));
+                .doOnSuccess(new QuickPollSubmitConsumer(pollAnswerIndex, pollItem))
+                .flatMapObservable(new QuickPollUpdateFunction(this, pollItem))
+                .map(item -> PollItemViewHolder.checkIfUpdated(item, answerIndex));
     }
 }

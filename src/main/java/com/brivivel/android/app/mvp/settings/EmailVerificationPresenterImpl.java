@@ -93,7 +93,7 @@ public class EmailVerificationPresenterImpl extends BasePresenter<EmailVerificat
                 rpcApi
                         .profileResendVerification()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .e(ignored -> {
+                        .doOnSuccess(ignored -> {
                             // Resets the flag on success; on error it stays set until the next
                             // detach.
                             sendEmailInProgress.set(false);
@@ -117,9 +117,9 @@ public class EmailVerificationPresenterImpl extends BasePresenter<EmailVerificat
         withView(View::showVerificationProgress);
         innerSubscription.set(
             RxUtils.fromOkCall(createHttpRequest(url))
-                .j(this::processVerificationsResponse)
+                .map(this::processVerificationsResponse)
                 .observeOn(AndroidSchedulers.mainThread())
-                .e(new VerificationStatusConsumer2(this))
+                .doOnSuccess(new VerificationStatusConsumer2(this))
                 .subscribe(new VerificationStatusConsumer(this),
                         new EmailVerificationErrorConsumer(this))
             );

@@ -38,7 +38,6 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
 import io.reactivex.rxjava3.internal.operators.single.SingleJust;
-import io.reactivex.rxjava3.internal.util.NotificationLite;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.Objects;
@@ -95,7 +94,7 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     @Override
     public void loadTags() {
         final Observable observable = badgeTagsReactiveDataset.update()
-                .J(BadgeTagsSortFunction.INSTANCE);
+                .map(BadgeTagsSortFunction.INSTANCE);
 
         // innerSubscription is created in attach(), so this must not run before the view is
         // attached.
@@ -121,7 +120,7 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
         uploadAvatarIfNecessary(badge.icon());
 
         innerSubscription.add(createAvatarUrlObservable(badge.icon())
-                .g(url -> {
+                .flatMap(url -> {
                     BadgeAttributes attributes = badge;
                     // Copies the badge only when the resolved URL differs, such as a local URI
                     // replaced by the uploaded URL.
@@ -130,7 +129,7 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
                     }
 
                     return rpcApi.profileSave(attributes)
-                            .e(ignored -> {
+                            .doOnSuccess(ignored -> {
                                 // Both providers are reloaded only after a successful save, so the
                                 // screen shows data from the server.
                                 userAttendeeProvider.reload();
@@ -168,8 +167,8 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
         // ImageUrlPredicate accepts, which is meant to be the uploaded URL.
         if (isAvatarChangedAndUploading(url)) {
             return avatarObservable
-                    .w(ImageUrlPredicate.INSTANCE)
-                    .x();
+                    .filter(ImageUrlPredicate.INSTANCE)
+                    .firstOrError();
         } else {
             // An empty-but-non-null url reaches this branch and is emitted unchanged; only null
             // throws.
@@ -194,11 +193,10 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
 
         // Reads the subject's raw state directly so that an empty subject can be told apart from
         // one holding a value, without subscribing.
-        Object value = avatarObservable.t.get();
 
         // the avatar subject already holds a value (not empty, completed or failed)
-        if (value != null && !NotificationLite.c(value) && !(value instanceof NotificationLite.ErrorNotification)) {
-            final String url = avatarObservable.k0();
+        if (avatarObservable.hasValue()) {
+            final String url = avatarObservable.getValue();
             // Retries the upload when the chosen avatar is a local path that differs from the
             // server icon, for example after a reattach.
             if (!TextUtils.isEmpty(url) &&
@@ -223,7 +221,7 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     private void uploadImage(Uri uri) {
         avatarUploadSubscription.set(
                 imageUploader.upload(uri)
-                        .j(ImageUploadResult::getUploadedImageUrl)
+                        .map(ImageUploadResult::getUploadedImageUrl)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(avatarObservable::onNext, throwable -> {
                             // On failure "" is pushed so the subject empties; uploadAvatar then
@@ -256,7 +254,7 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
 
         innerSubscription.add(userProfileProvider
                 .profileUpdates()
-                .J(OptionalMapFunction.instance)
+                .map(OptionalMapFunction.instance)
                 .compose(RxUtils.filterOptionalPresent())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userAttendee -> {

@@ -36,7 +36,6 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.single.SingleJust;
 
 import java.util.EnumMap;
@@ -109,7 +108,7 @@ public class ProfileSocialNetworksPresenterImpl extends BasePresenter<ProfileSoc
         actionSubscription.set(
                 userProfileProvider
                         .disconnect(network)
-                        .b(() -> logout(network))
+                        .doOnComplete(() -> logout(network))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new SocialNetworkConnectAction(this, network),
@@ -174,7 +173,7 @@ public class ProfileSocialNetworksPresenterImpl extends BasePresenter<ProfileSoc
 
         detachSubscription.add(actionSubscription);
 
-        detachSubscription.add(Observable.e(
+        detachSubscription.add(Observable.combineLatest(
                 userProfileProvider
                         .profileUpdates()
                         .compose(RxUtils.filterOptionalPresent()),
@@ -206,8 +205,8 @@ public class ProfileSocialNetworksPresenterImpl extends BasePresenter<ProfileSoc
     private void onAvatarReceived(Single<SocialNetworkInfo> single) {
         actionSubscription.set(
                 single
-                        .j(SocialNetworkInfo::getImageUrl)
-                        .j(UriParseFunction.instance)
+                        .map(SocialNetworkInfo::getImageUrl)
+                        .map(UriParseFunction.instance)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new AvatarUriConsumer(this),
@@ -234,9 +233,9 @@ public class ProfileSocialNetworksPresenterImpl extends BasePresenter<ProfileSoc
         actionSubscription.set(
                 userProfileProvider
                         .connectFacebook(info.getUserId(), meta)
-                        .c(Functions.EMPTY_CONSUMER, throwable -> {
+                        .doOnError(throwable -> {
                             facebookHelper.logout();
-                        }, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                        })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SocialNetworkConnectRunnable(this, info),
                                 new ProfileSocialNetworksErrorConsumer(this)));
