@@ -3,7 +3,7 @@ package com.brivivel.android.app.adapters.delegates;
 import android.view.View;
 import android.widget.TextView;
 
-import bindings.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,7 +19,7 @@ public class AboutSectionDelegate$AboutSectionViewHolder_ViewBinding implements 
       AboutSectionDelegate.AboutSectionViewHolder target, View source) {
     this.target = target;
 
-    target.sectionTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text, "field 'sectionTitle'"), R.id.text, "field 'sectionTitle'", TextView.class);
+    target.sectionTitle = Utils.castView(Utils.findRequiredView(source, R.id.text, "field 'sectionTitle'"), R.id.text, "field 'sectionTitle'", TextView.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.brivivel.android.app.adapters.delegates;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.delegates.base.ViewTypeDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Matches on position rather than item content: this delegate handles only the one adapter
  * position equal to its type.
  */
-public abstract class AbstractCardDelegate<T> extends ViewTypeDelegate<T> {
+public abstract class AbstractCardDelegate<T> extends AdapterDelegate<T> {
 
     private final int type;
     private final List<ClickDelegate> listeners;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.util.CommonHelpers;
 
-import bindings.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,10 +22,10 @@ public class AttendeeDelegate$AttendeeViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.photo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.photo_image_view, "field 'photo'"), R.id.photo_image_view, "field 'photo'", ImageView.class);
-    target.name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-    target.position = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.position, "field 'position'"), R.id.position, "field 'position'", TextView.class);
-    target.company = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.company, "field 'company'"), R.id.company, "field 'company'", TextView.class);
+    target.photo = Utils.castView(Utils.findRequiredView(source, R.id.photo_image_view, "field 'photo'"), R.id.photo_image_view, "field 'photo'", ImageView.class);
+    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.position = Utils.castView(Utils.findRequiredView(source, R.id.position, "field 'position'"), R.id.position, "field 'position'", TextView.class);
+    target.company = Utils.castView(Utils.findRequiredView(source, R.id.company, "field 'company'"), R.id.company, "field 'company'", TextView.class);
     // dSize is a primitive pixel size, so unbind leaves it as it is.
     target.dSize = CommonHelpers.getDimensionPixelSize(source, R.dimen.icon_large_size);
   }

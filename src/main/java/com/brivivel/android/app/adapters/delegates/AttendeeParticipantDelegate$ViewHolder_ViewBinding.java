@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.util.CommonHelpers;
 
-import bindings.support.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,10 +24,10 @@ public class AttendeeParticipantDelegate$ViewHolder_ViewBinding implements Unbin
       AttendeeParticipantDelegate.ViewHolder target, View source) {
     this.target = target;
 
-    target.participantIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.participant_icon, "field 'participantIcon'"), R.id.participant_icon, "field 'participantIcon'", ImageView.class);
-    target.participantName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.participant_name, "field 'participantName'"), R.id.participant_name, "field 'participantName'", TextView.class);
-    target.participantInfo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.participant_info, "field 'participantInfo'"), R.id.participant_info, "field 'participantInfo'", TextView.class);
-    target.participantSelector = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.participant_selector, "field 'participantSelector'"), R.id.participant_selector, "field 'participantSelector'", CheckBox.class);
+    target.participantIcon = Utils.castView(Utils.findRequiredView(source, R.id.participant_icon, "field 'participantIcon'"), R.id.participant_icon, "field 'participantIcon'", ImageView.class);
+    target.participantName = Utils.castView(Utils.findRequiredView(source, R.id.participant_name, "field 'participantName'"), R.id.participant_name, "field 'participantName'", TextView.class);
+    target.participantInfo = Utils.castView(Utils.findRequiredView(source, R.id.participant_info, "field 'participantInfo'"), R.id.participant_info, "field 'participantInfo'", TextView.class);
+    target.participantSelector = Utils.castView(Utils.findRequiredView(source, R.id.participant_selector, "field 'participantSelector'"), R.id.participant_selector, "field 'participantSelector'", CheckBox.class);
     // The icon size is read in pixels from resources and passed to the avatar loader for resizing.
     target.dSize = CommonHelpers.getDimensionPixelSize(source, R.dimen.icon_large_size);
   }

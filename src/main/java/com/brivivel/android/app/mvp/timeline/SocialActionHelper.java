@@ -34,7 +34,6 @@ import com.brivivel.android.app.utils.permissions.DownloadPermissionHelper;
 import androidx.appcompat.widget.PopupMenu;
 
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import kotlin.Unit;
 
@@ -213,13 +212,13 @@ public class SocialActionHelper implements PostActionPresenter.View {
         }
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.r(R.string.remove_content);
-        builder.a(R.string.remove_content_message);
-        builder.o(R.string.remove);
-        MaterialDialog.Builder dialogBuilder = builder.i(android.R.string.cancel);
-        dialogBuilder.z = new RemoveDialogClickListener(this);
-        dialogBuilder.A = CancelDialogClickListener.INSTANCE;
-        dialogBuilder.q();
+        builder.title(R.string.remove_content);
+        builder.content(R.string.remove_content_message);
+        builder.positiveText(R.string.remove);
+        MaterialDialog.Builder dialogBuilder = builder.negativeText(android.R.string.cancel);
+        dialogBuilder.onPositive(new RemoveDialogClickListener(this));
+        dialogBuilder.onNegative(CancelDialogClickListener.INSTANCE);
+        dialogBuilder.show();
     }
 
     private void safeNotify(Consumer<SocialActionListener> action) {
@@ -260,7 +259,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
         photoDownloadPermissionsHelper.setOnPermissionGranted(null);
         if (serialSubscription != null) {
             // Disposes the current flow held by the serial disposable.
-            DisposableHelper.dispose(serialSubscription.f);
+            serialSubscription.dispose();
         }
         actionPresenter.detachView();
         listener = null;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.scroll.sections.SectionTitleSource;
+import fastscroll.SectionTitleProvider;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.base.BaseSectionedItemAdapter;
@@ -21,7 +21,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AttendeeParticipantAdapter extends BaseSectionedItemAdapter<Attendee> implements SectionTitleSource {
+public class AttendeeParticipantAdapter extends BaseSectionedItemAdapter<Attendee> implements SectionTitleProvider {
 
     private static final int HEADER = 0;
     private static final int PARTICIPANT = 1;
