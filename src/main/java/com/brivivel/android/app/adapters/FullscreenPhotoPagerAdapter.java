@@ -13,8 +13,8 @@ import app.images.ImageLoadedConsumer;
 import app.images.ImageUriSupplier;
 import app.images.RetryClickBinder;
 import app.util.CommonHelpers;
-import b.j.c.c.b_2;
-import b.j.c.c.d;
+import com.jakewharton.rxbinding4.view.ViewAttachAttachedEvent;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,13 +32,12 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.operators.single.g_2;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a.a;
+import timber.log.Timber;
 
 public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<FullscreenPhotoPagerAdapter.ViewHolder> {
 
@@ -71,7 +70,7 @@ public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<Fullscree
         // error path runs.
         if (path != null) {
             holder.unsubscribeOnUnbind(PicassoProvider.getProgress(path)
-                    .L(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ImageProgressConsumer(holder)));
         }
         startLoading(holder, path, position);
@@ -89,11 +88,11 @@ public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<Fullscree
         imageLoadStates.get(position).onNext(false);
 
         Single<Bitmap> bitmapLoadSingle = RxUtils.loadImageBitmapSingle(holder.imageView.getContext(), path)
-                .e(bitmap -> onImageLoaded(position, bitmap));
+                .doOnSuccess(bitmap -> onImageLoaded(position, bitmap));
 
         // The progress consumer wraps the load, and failures go to RetryClickBinder, which can
         // call retryLoading for the same position.
-        Disposable subscription = new g_2<>(bitmapLoadSingle, new ImageProgressShowConsumer(holder))
+        Disposable subscription = bitmapLoadSingle.doOnSubscribe(new ImageProgressShowConsumer(holder))
                 .subscribe(new ImageLoadedConsumer(holder), new RetryClickBinder(this, holder, path, position));
 
         // Tying the subscription to the holder stops a late result from drawing into a recycled
@@ -107,7 +106,7 @@ public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<Fullscree
 
     public void onImageLoaded(int position, Bitmap loadedBitmap) {
         imageLoadStates.get(position).onNext(true);
-        a.d.d("Image loaded for position " + position);
+        Timber.d("Image loaded for position " + position);
     }
 
     @Override
@@ -142,7 +141,7 @@ public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<Fullscree
         // Each emission of the page's observable restarts loading, so an updated item reloads its
         // image.
         Disposable subscription = imageObservableList.get(position)
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(item -> prepareForLoading(
                                 holder,
                                 Utils.nullSafe(new ImageUriSupplier(item)),
@@ -161,10 +160,10 @@ public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<Fullscree
         // A low minimum dpi lets the view zoom images much further than its default.
         holder.imageView.setMinimumDpi(40/*dpi*/);
         // the click listener is only set while the view is attached
-        new d(v).subscribe(event -> {
-            // Any event other than b_2 clears the listener, so the image only handles clicks while
+        RxView.attachEvents(v).subscribe(event -> {
+            // Any event other than an attach clears the listener, so the image only handles clicks while
             // that state holds.
-            if (event instanceof b_2) {
+            if (event instanceof ViewAttachAttachedEvent) {
                 v.findViewById(R.id.image_view).setOnClickListener(onClickListener);
             } else {
                 v.findViewById(R.id.image_view).setOnClickListener(null);
@@ -190,7 +189,7 @@ public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<Fullscree
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

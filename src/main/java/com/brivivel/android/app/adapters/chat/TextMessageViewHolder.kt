@@ -18,16 +18,17 @@ import com.brivivel.android.app.model.chat.messages.TextMessage
 import com.brivivel.android.app.utils.RoundedCornersDrawable
 import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.utils.dpToPx
-import com.brivivel.android.app.utils.helpers.EmojiHelper
+import com.brivivel.android.app.utils.helpers.emojify
+import com.brivivel.android.app.utils.helpers.isEmojiSequence
 import com.brivivel.android.app.widget.AdaptiveFrameLayout
 import com.brivivel.android.app.widget.ExpandableTextView
-import f.j.b.e
+import androidx.core.widget.TextViewCompat
 
 /**
  * Base holder for chat text bubbles; subclasses decide which corners of the bubble and reply box
  * are rounded via updateCorners.
  */
-internal abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: View) : BaseViewHolderKt<T>(itemView) {
+abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: View) : BaseViewHolderKt<T>(itemView) {
 
     val messageLayout: ViewGroup by bindView(R.id.message_layout)
 
@@ -48,11 +49,11 @@ internal abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: 
     private val messageContentLayout by bindView<AdaptiveFrameLayout>(R.id.message_content_layout)
 
 
-    val smallRadius: Float = dpToPx(2)
+    val smallRadius: Float = dpToPx(2).toFloat()
 
     private var showMessageMenuAction: (() -> Boolean)? = null
 
-    val bigRadius: Float = dpToPx(16)
+    val bigRadius: Float = dpToPx(16).toFloat()
     internal var positionInStack: PositionInMessageStack = PositionInMessageStack.SINGLE
 
 
@@ -63,7 +64,7 @@ internal abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: 
         showMessageMenuAction = null
         // Deleted and banned messages share one placeholder look with no reply box and no touch
         // handling.
-        if (message.isDeleted || message.isBanned) {
+        if (message.isDeleted() || message.isBanned()) {
             bindDeletedMessage(message)
         } else {
             bindParticipantMessage(message)
@@ -77,7 +78,7 @@ internal abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: 
         var background = RoundedCornersDrawable.colorDrawable(getColorAttribute(R.attr.colorPrimary))
         messageLayout.background = rounded(background)
 
-        e.U(messageView, R.style.Text_12)
+        TextViewCompat.setTextAppearance(messageView, R.style.Text_12)
         messageView.setTextColor(getColorAttribute(R.attr.colorControlActivated))
         editedView.visibility = View.GONE
         replyLayout.visibility = View.GONE
@@ -88,20 +89,20 @@ internal abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: 
 
     @SuppressLint("ClickableViewAccessibility")
     private fun bindParticipantMessage(message: TextMessage) {
-        val messageText = EmojiHelper.emojify(message.content.text)
+        val messageText = message.content.text.emojify()
         val hasAttachment = message.content.attachments?.isNotEmpty() ?: false
         // Big-emoji mode is off when there is an attachment or the send failed, so those bubbles
         // keep normal text size and a visible background.
-        val isEmoji = !hasAttachment && EmojiHelper.isEmojiSequence(messageText) && !message.isFailed
+        val isEmoji = !hasAttachment && messageText.isEmojiSequence() && !message.isFailed()
         messageView.setText(messageText)
 
         if (isEmoji) {
-            e.U(messageView, R.style.Text_48)
+            TextViewCompat.setTextAppearance(messageView, R.style.Text_48)
         } else {
-            e.U(messageView, R.style.Text_16)
+            TextViewCompat.setTextAppearance(messageView, R.style.Text_16)
         }
         messageView.setTextColor(getColorAttribute(R.attr.colorSecondary))
-        editedView.visibility = if (message.isEdited) View.VISIBLE else View.GONE
+        editedView.visibility = if (message.isEdited()) View.VISIBLE else View.GONE
 
         messageContentLayout.setSizeTuner(MessageSizeTunerImpl())
 
@@ -137,7 +138,7 @@ internal abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: 
         isClickable = false
 
         replyTitle.text = replyMessage.participant.name
-        replyText.setText(EmojiHelper.emojify(replyMessage.content.text))
+        replyText.setText(replyMessage.content.text.emojify())
         replyLayout.background = rounded(replyLayout.background, true)
         replySeparator.background = rounded(replySeparator.background, true).setRadius(dpToPx(1))
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.a.a;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +31,7 @@ import java.util.List;
  * and whether the "suggested" marker shows are all set by the three functions given to the
  * constructor.
  */
-public abstract class BaseEventCardDelegate extends a<List<?>> {
+public abstract class BaseEventCardDelegate extends AdapterDelegate<List<?>> {
     public final Context context;
     private final BiFunction<List<?>, Integer, Boolean> typeChecker;
     private final BiFunction<List<?>, Integer, EventCard> eventCardExtractor;
@@ -90,11 +90,11 @@ public abstract class BaseEventCardDelegate extends a<List<?>> {
 
         // The icon request always uses the placeholder for both loading and error, so a card with
         // no icon still shows an image.
-        RequestCreator creator = PicassoProvider.get().g((String) Utils.nullSafe(new EventCardIconSupplier(event)));
-        creator.m(R.drawable.placeholder_event);
-        creator.d(R.drawable.placeholder_event);
-        creator.e = true;
-        creator.b();
+        RequestCreator creator = PicassoProvider.get().load((String) Utils.nullSafe(new EventCardIconSupplier(event)));
+        creator.placeholder(R.drawable.placeholder_event);
+        creator.error(R.drawable.placeholder_event);
+        creator.fit();
+        creator.centerCrop();
         creator.into(eventHolder.eventCardIcon, null);
 
         // A non-empty payload is a partial rebind whose first element must be a Boolean checkout
@@ -135,15 +135,15 @@ public abstract class BaseEventCardDelegate extends a<List<?>> {
      * ButterKnife fills the annotated fields from the item view when the holder is constructed.
      */
     public static class EventViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.event_card_name)
         public TextView eventCardName;
-        @BindView
+        @BindView(R.id.event_card_date)
         public TextView eventCardDate;
-        @BindView
+        @BindView(R.id.event_card_icon)
         public ImageView eventCardIcon;
-        @BindView
+        @BindView(R.id.event_card_checkout)
         public View eventCardCheckout;
-        @BindView
+        @BindView(R.id.suggested_circle_pit)
         public View circlePitView;
 
         public EventViewHolder(View view) {

@@ -21,7 +21,7 @@ import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.RequestCreator;
 
-import f.j.c.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 import java.util.List;
@@ -65,8 +65,8 @@ public class ExhibitorDelegate extends BaseFollowableDelegate<Exhibitor, Exhibit
     private ColorStateList getStatusColor(Exhibitor exhibitor) {
         // Green when the exhibitor id is in the available list, rhino otherwise.
         return ColorStateList.valueOf(quadaNexAvailable.contains(exhibitor.id()) ?
-                a.b(context, R.color.green_apple) :
-                a.b(context, R.color.rhino));
+                ContextCompat.getColor(context, R.color.green_apple) :
+                ContextCompat.getColor(context, R.color.rhino));
     }
 
     /**
@@ -113,9 +113,9 @@ public class ExhibitorDelegate extends BaseFollowableDelegate<Exhibitor, Exhibit
 
         String imageUrl = exhibitor.getIconUrl();
 
-        RequestCreator creator = PicassoProvider.get().g(imageUrl);
-        creator.m(R.drawable.placeholder_organization);
-        creator.d(R.drawable.placeholder_organization);
+        RequestCreator creator = PicassoProvider.get().load(imageUrl);
+        creator.placeholder(R.drawable.placeholder_organization);
+        creator.error(R.drawable.placeholder_organization);
         // Loads into a GuideCircleIconTarget wrapping the photo view rather than straight into the
         // view. The placeholder covers both loading and error.
         creator.into(new GuideCircleIconTarget(holder.photoImageView));
@@ -137,13 +137,13 @@ public class ExhibitorDelegate extends BaseFollowableDelegate<Exhibitor, Exhibit
     }
 
     public static class ExhibitorViewHolder extends BaseFollowableViewHolder {
-        @BindView
+        @BindView(R.id.photo_image_view)
         public RoundedImageView photoImageView;
-        @BindView
+        @BindView(R.id.exhibitor_status)
         public ImageView statusView;
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
-        @BindView
+        @BindView(R.id.booth)
         public TextView booth;
 
         public ExhibitorViewHolder(View itemView) {

@@ -24,7 +24,7 @@ import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.RequestCreator;
 
-import f.j.c.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 import java.util.List;
@@ -32,10 +32,10 @@ import java.util.List;
 public class SponsorDelegate extends BaseFollowableDelegate<Sponsor, SponsorDelegate.SponsorViewHolder> {
 
     public static class SponsorViewHolder extends BaseFollowableViewHolder {
-        @BindView public RoundedImageView photoImageView;
-        @BindView public ImageView statusView;
-        @BindView public TextView sponsorTextView;
-        @BindView public TextView levelTextView;
+        @BindView(R.id.photo_image_view) public RoundedImageView photoImageView;
+        @BindView(R.id.sponsor_status) public ImageView statusView;
+        @BindView(R.id.sponsor) public TextView sponsorTextView;
+        @BindView(R.id.level) public TextView levelTextView;
 
         public SponsorViewHolder(View itemView) {
             super(itemView);
@@ -74,22 +74,22 @@ public class SponsorDelegate extends BaseFollowableDelegate<Sponsor, SponsorDele
         return ColorStateList.valueOf(
                 quadaNexAvailable.contains(sponsor.id())
                     ?
-                        a.b(context, R.color.green_apple)
+                        ContextCompat.getColor(context, R.color.green_apple)
                     :
-                        a.b(context, R.color.rhino)
+                        ContextCompat.getColor(context, R.color.rhino)
         );
     }
 
     public void bindViewHolder(SponsorViewHolder holder, Sponsor sponsor) {
-        RequestCreator request = PicassoProvider.get().g(
+        RequestCreator request = PicassoProvider.get().load(
                 Utils.nullSafe(new SponsorLogoSupplier(sponsor))
         );
 
         // The same placeholder is set for both loading and error states, so a failed load looks
         // like no logo.
-        request.m(R.drawable.placeholder_organization);
-        request.d(R.drawable.placeholder_organization);
-        request.i(new GuideCircleIconTarget(holder.photoImageView));
+        request.placeholder(R.drawable.placeholder_organization);
+        request.error(R.drawable.placeholder_organization);
+        request.into(new GuideCircleIconTarget(holder.photoImageView));
 
         holder.sponsorTextView.setText(sponsor.company());
 

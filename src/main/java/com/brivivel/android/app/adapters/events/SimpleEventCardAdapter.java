@@ -22,9 +22,9 @@ import com.squareup.picasso.RequestCreator;
 public class SimpleEventCardAdapter extends BaseEventCardAdapter {
 
     public static class SimpleEventViewHolder extends EventCardViewHolder {
-        @BindView
+        @BindView(R.id.event_card_icon)
         public ImageView eventCardIcon;
-        @BindView
+        @BindView(R.id.suggested_circle_pit)
         public View circlePitView;
 
         public SimpleEventViewHolder(final View itemView) {
@@ -48,14 +48,14 @@ public class SimpleEventCardAdapter extends BaseEventCardAdapter {
             viewHolder.circlePitView.setVisibility(event.suggested() ? View.VISIBLE : View.GONE);
 
             final RequestCreator requestCreator = PicassoProvider.get()
-                    .g(Utils.nullSafe(new EventCardLogoSupplier(eventCard)));
+                    .load(Utils.nullSafe(new EventCardLogoSupplier(eventCard)));
 
-            requestCreator.m(R.drawable.placeholder_event);
-            requestCreator.d(R.drawable.placeholder_event);
-            requestCreator.e = true;
+            requestCreator.placeholder(R.drawable.placeholder_event);
+            requestCreator.error(R.drawable.placeholder_event);
+            requestCreator.fit();
 
             // No callback is passed; a load failure just leaves the error drawable.
-            requestCreator.h(viewHolder.eventCardIcon, null);
+            requestCreator.into(viewHolder.eventCardIcon, null);
         }
     }
 

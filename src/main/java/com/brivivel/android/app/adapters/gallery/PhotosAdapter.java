@@ -86,13 +86,13 @@ public class PhotosAdapter extends BaseSeeAllAdapter<Photo, PhotosAdapter.ViewHo
 
     public static class ViewHolder extends AbstractItemViewHolder<Photo> {
 
-        @BindView
+        @BindView(R.id.image)
         public RoundedImageView vPhoto;
 
-        @BindView
+        @BindView(R.id.progress)
         public MaterialProgressView vProgress;
 
-        @BindView
+        @BindView(R.id.retry_holder)
         public View vRetry;
 
         public SerialDisposable progressSubscription = new SerialDisposable();
@@ -115,13 +115,13 @@ public class PhotosAdapter extends BaseSeeAllAdapter<Photo, PhotosAdapter.ViewHo
             vRetry.setOnClickListener(new PhotoBindClickListener(this, data));
             final Uri uri = Uri.parse(data.file().getURL());
             // Progress values are observed on the main thread because the consumer updates views.
-            progressSubscription.b(PicassoProvider.getProgress(uri)
-                    .L(AndroidSchedulers.mainThread())
+            progressSubscription.set(PicassoProvider.getProgress(uri)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PhotoProgressConsumer(this)));
 
-            RequestCreator creator = PicassoProvider.get().f(uri);
-            creator.e = true;
-            creator.a();
+            RequestCreator creator = PicassoProvider.get().load(uri);
+            creator.fit();
+            creator.centerInside();
             creator.into(vPhoto, new Callback() {
                         @Override
                         public void onSuccess() {

@@ -61,7 +61,7 @@ public class PhotosGridAdapter extends RecyclerView.Adapter<PhotosGridAdapter.Vi
 
     public static class ViewHolder extends AbstractItemViewHolder<Photo> {
 
-        @BindView
+        @BindView(R.id.image)
         public ImageView vPhoto;
 
         public ViewHolder(View itemView) {
@@ -70,9 +70,9 @@ public class PhotosGridAdapter extends RecyclerView.Adapter<PhotosGridAdapter.Vi
 
         @Override
         public void onBindData(Photo data) {
-            RequestCreator creator = PicassoProvider.get().g(data.file().getURL());
-            creator.e = true;
-            creator.a();
+            RequestCreator creator = PicassoProvider.get().load(data.file().getURL());
+            creator.fit();
+            creator.centerInside();
             // No callback is passed: the grid shows no progress or error state.
             creator.into(vPhoto, null);
         }

@@ -77,16 +77,16 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
 
     public static class ViewHolder extends AbstractItemViewHolder<Video> {
 
-        @BindView
+        @BindView(R.id.image)
         public ImageView vPreview;
 
-        @BindView
+        @BindView(R.id.description)
         public TextView vDescription;
 
-        @BindView
+        @BindView(R.id.duration)
         public TextView vDuration;
 
-        @BindView
+        @BindView(R.id.divider)
         public View bottomDivider;
 
         public ViewHolder(View itemView) {
@@ -95,11 +95,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
 
         @Override
         public void onBindData(Video data) {
-            RequestCreator creator = PicassoProvider.get().g(data.findPreviewUrl());
+            RequestCreator creator = PicassoProvider.get().load(data.findPreviewUrl());
             // The placeholder shows until the preview loads and also when there is no preview.
-            creator.m(R.drawable.placeholder_event);
-            creator.e = true;
-            creator.a();
+            creator.placeholder(R.drawable.placeholder_event);
+            creator.fit();
+            creator.centerInside();
             creator.into(vPreview, null);
             vDescription.setText(data.getDescription());
             vDuration.setText(TimeUtils.durationToString(data.getDuration()));

@@ -68,19 +68,19 @@ public class VideosAdapter extends BaseSeeAllAdapter<Video, VideosAdapter.ViewHo
 
     public static class ViewHolder extends AbstractItemViewHolder<Video> {
 
-        @BindView
+        @BindView(R.id.image)
         public ImageView vPreview;
 
-        @BindView
+        @BindView(R.id.description)
         public TextView vDescription;
 
-        @BindView
+        @BindView(R.id.duration)
         public TextView vDuration;
 
-        @BindView
+        @BindView(R.id.progress)
         public View vProgress;
 
-        @BindView
+        @BindView(R.id.play_button)
         public View vPlayButton;
 
         public ViewHolder(View itemView) {
@@ -94,9 +94,9 @@ public class VideosAdapter extends BaseSeeAllAdapter<Video, VideosAdapter.ViewHo
             vPreview.setImageDrawable(null);
             vProgress.setVisibility(View.VISIBLE);
             vPlayButton.setVisibility(View.GONE);
-            RequestCreator creator = PicassoProvider.get().g(data.getPreviewUrl());
-            creator.e = true;
-            creator.a();
+            RequestCreator creator = PicassoProvider.get().load(data.getPreviewUrl());
+            creator.fit();
+            creator.centerInside();
             creator.into(vPreview, new Callback() {
                         @Override
                         public void onSuccess() {

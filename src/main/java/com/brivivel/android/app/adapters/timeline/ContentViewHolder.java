@@ -45,7 +45,7 @@ public abstract class ContentViewHolder extends TimeLineHeaderViewHolder impleme
     public static final int DEFAULT_FLAGS = 0;
 
     public
-    @BindView
+    @BindView(R.id.likes_comments_count)
     TextView likesCommentsCountTV;
 
     private AbstractTimeLineContentItem post;
@@ -166,7 +166,7 @@ public abstract class ContentViewHolder extends TimeLineHeaderViewHolder impleme
         // The subscription is registered with unsubscribeOnUnbind. Failures go to
         // NoInternetAlertConsumer instead of opening the likes list.
         unsubscribeOnUnbind(comment
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(details ->
                         openFragment(
                                 ContentSwitcherCompat.asFragment(new PostLikesParams(getLikesCount(details), details.id, isPhoto),

@@ -54,25 +54,25 @@ public class PhotoViewHolder extends ContentViewHolder {
      */
     public static final int DEFAULT_POSITION = 0;
 
-    @BindView
+    @BindView(R.id.progress_wheel)
     public MaterialProgressView mProgressWheel;
 
-    @BindView
+    @BindView(R.id.message_interactive_container)
     public InteractiveMessageContainer messageContainer;
 
-    @BindView
+    @BindView(R.id.message_text_view)
     public TextView message;
 
-    @BindView
+    @BindView(R.id.expandable_layout)
     public ExpandablePanel expandablePanel;
 
-    @BindView
+    @BindView(R.id.photo_frame)
     public AspectRatioLayout aspectRatioLayout;
 
-    @BindView
+    @BindView(R.id.photo)
     public ImageView mImageView;
 
-    @BindView public View mRetryHolder;
+    @BindView(R.id.retry_holder) public View mRetryHolder;
 
     private TimeLinePhoto mCurrentPhoto;
 
@@ -156,7 +156,7 @@ public class PhotoViewHolder extends ContentViewHolder {
             // Disposed on unbind, so progress from an old URI cannot reach a reused holder.
             unsubscribeOnUnbind(
                     PicassoProvider.getProgress(uri)
-                    .L(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(mProgressWheel::setProgressValue)
             );
 
@@ -220,11 +220,11 @@ public class PhotoViewHolder extends ContentViewHolder {
         mProgressWheel.setProgressValue(DEFAULT_POSITION);
         mProgressWheel.show();
 
-        requestCreator.d = true;
-        requestCreator.e = true;
-        requestCreator.b();
+        requestCreator.noFade();
+        requestCreator.fit();
+        requestCreator.centerCrop();
 
-        requestCreator.into(mImageView, new Callback() {
+        requestCreator.into(mImageView, new PhotoLoadCallback(PhotoViewHolder.this) {
             @Override
             public void onSuccess() {
                 mProgressWheel.hide();
@@ -300,5 +300,17 @@ public class PhotoViewHolder extends ContentViewHolder {
         }
 
         super.onViewUnbind();
+    }
+
+    public static boolean openDetailedScreenOf(PhotoViewHolder holder, Context context) {
+        return holder.openDetailedScreen(context);
+    }
+
+    public static void openPhotoScreenOf(PhotoViewHolder holder, Context context) {
+        holder.openPhotoScreen(context);
+    }
+
+    public static void startImageLoad(PhotoViewHolder holder, Context context, Uri uri, boolean sendingFrom) {
+        holder.loadImage(context, uri, sendingFrom);
     }
 }

@@ -134,7 +134,7 @@ public class PhotosPagerAdapter extends RecyclingPagerAdapter {
 
         // Progress updates are moved to the main thread because they touch the progress view.
         holder.unsubscribeOnUnbind(PicassoProvider.getProgress(imageUri)
-            .L(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(holder.progressBar::setProgressValue));
 
         loadPhoto(holder, imageUri, loaded, position);
@@ -147,19 +147,19 @@ public class PhotosPagerAdapter extends RecyclingPagerAdapter {
     }
 
     public static class ViewHolder extends RecyclingPagerAdapter.ViewHolder {
-        @BindView
+        @BindView(R.id.progress_wheel)
         public MaterialProgressView progressBar;
 
-        @BindView
+        @BindView(R.id.retry_holder)
         public View retryHolder;
 
-        @BindView
+        @BindView(R.id.image_view)
         public ImageView imageView;
 
-        @BindView
+        @BindView(R.id.text)
         public TextView textView;
 
-        @BindView
+        @BindView(R.id.timeline_photo_footer)
         public View photoFooter;
 
         public ViewHolder(View view) {

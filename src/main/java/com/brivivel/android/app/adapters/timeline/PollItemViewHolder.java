@@ -30,7 +30,6 @@ import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.PollOptionButton;
 import com.brivivel.android.app.widget.ProgressBrivivelButton;
 
-import f.j.i.c_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Notification;
@@ -61,34 +60,34 @@ public class PollItemViewHolder extends TimelineViewHolder {
      */
     private static final char[] LETTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
 
-    @BindView
+    @BindView(R.id.question)
     public TextView questionTV;
 
-    @BindView
+    @BindView(R.id.time_text_view)
     public TextView timeTV;
 
-    @BindView
+    @BindView(R.id.submit_button)
     public ProgressBrivivelButton vSubmitButton;
 
-    @BindView
+    @BindView(R.id.poll_options_group)
     public ViewGroup vPollOptionsGroup;
 
-    @BindView
+    @BindView(R.id.question_container)
     public View vQuestionContainer;
 
-    @BindView
+    @BindView(R.id.your_vote_text_view)
     public TextView vYourVoteTV;
 
-    @BindView
+    @BindView(R.id.votes_text_view)
     public TextView vTotalVotesTV;
 
-    @BindView
+    @BindView(R.id.vote_information_bar)
     public View vVoteInfoBar;
 
-    @BindView
+    @BindView(R.id.thanks_container)
     public View vThanksContainer;
 
-    private final Pools.Pool<PollOptionButton> optionButtonsPool = new c_2<PollOptionButton>(LETTERS.length);
+    private final Pools.Pool<PollOptionButton> optionButtonsPool = new Pools.SimplePool<PollOptionButton>(LETTERS.length);
 
     private final LayoutInflater inflater;
 
@@ -359,7 +358,7 @@ public class PollItemViewHolder extends TimelineViewHolder {
         if (selected >= 0) {
             setVotingState(true);
 
-            Observable quickPollResultObservable = vote(pollItem, selected).L(AndroidSchedulers.mainThread()).J(
+            Observable quickPollResultObservable = vote(pollItem, selected).observeOn(AndroidSchedulers.mainThread()).map(
                     new QuickPollCongratsFunction(this));
 
             // Materialize turns errors into values, so handleVoteResult sees failures as well as
@@ -423,8 +422,8 @@ public class PollItemViewHolder extends TimelineViewHolder {
         int pollAnswerIndex = convertIndexToServer(answerIndex);
         return getBaseSocialContentAdapter().rpcApi
                 .vote(pollItem.id, pollAnswerIndex)
-                .e(new QuickPollSubmitConsumer(pollAnswerIndex, pollItem))
-                .h(new QuickPollUpdateFunction(this, pollItem))
-                .J(item -> PollItemViewHolder.checkIfUpdated(item, answerIndex));
+                .doOnSuccess(new QuickPollSubmitConsumer(pollAnswerIndex, pollItem))
+                .flatMapObservable(new QuickPollUpdateFunction(this, pollItem))
+                .map(item -> PollItemViewHolder.checkIfUpdated(item, answerIndex));
     }
 }

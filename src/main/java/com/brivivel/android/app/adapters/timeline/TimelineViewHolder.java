@@ -30,7 +30,7 @@ public abstract class TimelineViewHolder extends RecyclerView.ViewHolder {
         this.mBaseSocialContentAdapter = baseSocialContentAdapter;
         // Binding happens here, so subclass field views exist before any subclass constructor code
         // that follows super().
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         removeOnUnbind = new CompositeDisposable();
     }
@@ -72,6 +72,6 @@ public abstract class TimelineViewHolder extends RecyclerView.ViewHolder {
      * The disposable is held until the next unbindView.
      */
     public void unsubscribeOnUnbind(Disposable subscription) {
-        removeOnUnbind.d(subscription);
+        removeOnUnbind.add(subscription);
     }
 }

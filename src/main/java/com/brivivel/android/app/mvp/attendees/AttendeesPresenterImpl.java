@@ -59,12 +59,12 @@ public class AttendeesPresenterImpl
 
         // Must be set before any click handler can use it, or onSignupClicked would have nothing
         // to add to.
-        subscription.d(innerSubscription = new CompositeDisposable());
+        subscription.add(innerSubscription = new CompositeDisposable());
         bookmarkController.update();
 
         subscription
 
-                .d(attendeesProvider
+                .add(attendeesProvider
                         .attendeesStateUpdates()
                         .subscribe(state -> view.showAttendeeList(
                                 state.attendees(hasPrecreatedProfiles),
@@ -75,7 +75,7 @@ public class AttendeesPresenterImpl
 
         subscription
 
-                .d(attendeesProvider
+                .add(attendeesProvider
                         .viewStates()
                         .subscribe(viewState -> {
                             view.setReloading(viewState.isReloading(), viewState.isEmpty());
@@ -103,9 +103,9 @@ public class AttendeesPresenterImpl
         // prompts.
         innerSubscription
 
-                .d(flowUtils
+                .add(flowUtils
                         .loginActionRequired()
-                        .k(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(action -> withView(view -> view.handleLoginAction(action))));
     }
 

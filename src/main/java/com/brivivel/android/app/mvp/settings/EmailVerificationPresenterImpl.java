@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Verifies email links over plain HTTP and resends verification mail, with at most one resend in
@@ -56,7 +56,7 @@ public class EmailVerificationPresenterImpl extends BasePresenter<EmailVerificat
     @Override
     public void attach(View view, CompositeDisposable subscription) {
         innerSubscription = new SerialDisposable();
-        subscription.d(innerSubscription);
+        subscription.add(innerSubscription);
     }
 
     @Override
@@ -89,11 +89,11 @@ public class EmailVerificationPresenterImpl extends BasePresenter<EmailVerificat
             withView(View::showVerificationProgress);
 
             // The email is passed to the consumer for display only; it is not sent to the RPC.
-            innerSubscription.b(
+            innerSubscription.set(
                 rpcApi
                         .profileResendVerification()
-                        .k(AndroidSchedulers.mainThread())
-                        .e(ignored -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess(ignored -> {
                             // Resets the flag on success; on error it stays set until the next
                             // detach.
                             sendEmailInProgress.set(false);
@@ -115,11 +115,11 @@ public class EmailVerificationPresenterImpl extends BasePresenter<EmailVerificat
     @Override
     public void verifyEmail(String url) {
         withView(View::showVerificationProgress);
-        innerSubscription.b(
+        innerSubscription.set(
             RxUtils.fromOkCall(createHttpRequest(url))
-                .j(this::processVerificationsResponse)
-                .k(AndroidSchedulers.mainThread())
-                .e(new VerificationStatusConsumer2(this))
+                .map(this::processVerificationsResponse)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(new VerificationStatusConsumer2(this))
                 .subscribe(new VerificationStatusConsumer(this),
                         new EmailVerificationErrorConsumer(this))
             );
@@ -157,7 +157,7 @@ public class EmailVerificationPresenterImpl extends BasePresenter<EmailVerificat
                     }
                 }
             } catch (Throwable e) {
-                a.d.d(e, "Error during parsing email verification response.");
+                Timber.d(e, "Error during parsing email verification response.");
             }
         }
         return VerificationStatus.ERROR;

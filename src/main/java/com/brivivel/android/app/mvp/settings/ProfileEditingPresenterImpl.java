@@ -38,7 +38,6 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
 import io.reactivex.rxjava3.internal.operators.single.SingleJust;
-import io.reactivex.rxjava3.internal.util.NotificationLite;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.Objects;
@@ -95,12 +94,12 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     @Override
     public void loadTags() {
         final Observable observable = badgeTagsReactiveDataset.update()
-                .J(BadgeTagsSortFunction.INSTANCE);
+                .map(BadgeTagsSortFunction.INSTANCE);
 
         // innerSubscription is created in attach(), so this must not run before the view is
         // attached.
-        innerSubscription.d(observable
-                .L(AndroidSchedulers.mainThread())
+        innerSubscription.add(observable
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ProfileTagsConsumer(this),
                         new ProfileEditingFailureConsumer(this)
@@ -120,8 +119,8 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
         // below has an upload to wait for.
         uploadAvatarIfNecessary(badge.icon());
 
-        innerSubscription.d(createAvatarUrlObservable(badge.icon())
-                .g(url -> {
+        innerSubscription.add(createAvatarUrlObservable(badge.icon())
+                .flatMap(url -> {
                     BadgeAttributes attributes = badge;
                     // Copies the badge only when the resolved URL differs, such as a local URI
                     // replaced by the uploaded URL.
@@ -130,14 +129,14 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
                     }
 
                     return rpcApi.profileSave(attributes)
-                            .e(ignored -> {
+                            .doOnSuccess(ignored -> {
                                 // Both providers are reloaded only after a successful save, so the
                                 // screen shows data from the server.
                                 userAttendeeProvider.reload();
                                 userProfileProvider.reload();
                             });
                 })
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new UserDataSavedConsumer(this),
                         new ProfileEditingErrorConsumer(this)
@@ -168,8 +167,8 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
         // ImageUrlPredicate accepts, which is meant to be the uploaded URL.
         if (isAvatarChangedAndUploading(url)) {
             return avatarObservable
-                    .w(ImageUrlPredicate.INSTANCE)
-                    .x();
+                    .filter(ImageUrlPredicate.INSTANCE)
+                    .firstOrError();
         } else {
             // An empty-but-non-null url reaches this branch and is emitted unchanged; only null
             // throws.
@@ -194,11 +193,10 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
 
         // Reads the subject's raw state directly so that an empty subject can be told apart from
         // one holding a value, without subscribing.
-        Object value = avatarObservable.t.get();
 
         // the avatar subject already holds a value (not empty, completed or failed)
-        if (value != null && !NotificationLite.c(value) && !(value instanceof NotificationLite.ErrorNotification)) {
-            final String url = avatarObservable.k0();
+        if (avatarObservable.hasValue()) {
+            final String url = avatarObservable.getValue();
             // Retries the upload when the chosen avatar is a local path that differs from the
             // server icon, for example after a reattach.
             if (!TextUtils.isEmpty(url) &&
@@ -221,10 +219,10 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     }
 
     private void uploadImage(Uri uri) {
-        avatarUploadSubscription.b(
+        avatarUploadSubscription.set(
                 imageUploader.upload(uri)
-                        .j(ImageUploadResult::getUploadedImageUrl)
-                        .k(AndroidSchedulers.mainThread())
+                        .map(ImageUploadResult::getUploadedImageUrl)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(avatarObservable::onNext, throwable -> {
                             // On failure "" is pushed so the subject empties; uploadAvatar then
                             // accepts a new gallery pick, and a waiting save gets a value to
@@ -242,23 +240,23 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
         innerSubscription = new CompositeDisposable();
         avatarUploadSubscription = new SerialDisposable();
 
-        detachSubscription.d(innerSubscription);
-        detachSubscription.d(avatarUploadSubscription);
+        detachSubscription.add(innerSubscription);
+        detachSubscription.add(avatarUploadSubscription);
 
         // The hub settings are read once per attach; later changes to the settings are not sent to
         // this view.
         final HubSettings hubSettings = appSettingsCursor.getState().settings();
 
-        innerSubscription.d(avatarObservable
-                .L(AndroidSchedulers.mainThread())
+        innerSubscription.add(avatarObservable
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserAvatarPathForwarder(this))
         );
 
-        innerSubscription.d(userProfileProvider
+        innerSubscription.add(userProfileProvider
                 .profileUpdates()
-                .J(OptionalMapFunction.instance)
-                .g(RxUtils.filterOptionalPresent())
-                .L(AndroidSchedulers.mainThread())
+                .map(OptionalMapFunction.instance)
+                .compose(RxUtils.filterOptionalPresent())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userAttendee -> {
                             // Runs before the view gets the info so that initialBadgeAttributes is
                             // set when the view first reads the data.

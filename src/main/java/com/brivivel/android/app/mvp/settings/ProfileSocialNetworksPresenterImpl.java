@@ -36,7 +36,6 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.single.SingleJust;
 
 import java.util.EnumMap;
@@ -106,11 +105,11 @@ public class ProfileSocialNetworksPresenterImpl extends BasePresenter<ProfileSoc
 
     @Override
     public void disconnectFromNetwork(SocialNetwork network) {
-        actionSubscription.b(
+        actionSubscription.set(
                 userProfileProvider
                         .disconnect(network)
-                        .b(() -> logout(network))
-                        .d(AndroidSchedulers.mainThread())
+                        .doOnComplete(() -> logout(network))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new SocialNetworkConnectAction(this, network),
                                 new SocialLoadErrorForwarder(this)
@@ -172,16 +171,16 @@ public class ProfileSocialNetworksPresenterImpl extends BasePresenter<ProfileSoc
 
         actionSubscription = new SerialDisposable();
 
-        detachSubscription.d(actionSubscription);
+        detachSubscription.add(actionSubscription);
 
-        detachSubscription.d(Observable.e(
+        detachSubscription.add(Observable.combineLatest(
                 userProfileProvider
                         .profileUpdates()
-                        .g(RxUtils.filterOptionalPresent()),
+                        .compose(RxUtils.filterOptionalPresent()),
                 appSettingsProvider
                         .hubSettingsUpdates(),
                 this::updateSocialNetworks)
-                .L(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SocialDataUpdatedConsumer(view)));
 
         executeAttachAction();
@@ -204,11 +203,11 @@ public class ProfileSocialNetworksPresenterImpl extends BasePresenter<ProfileSoc
     }
 
     private void onAvatarReceived(Single<SocialNetworkInfo> single) {
-        actionSubscription.b(
+        actionSubscription.set(
                 single
-                        .j(SocialNetworkInfo::getImageUrl)
-                        .j(UriParseFunction.instance)
-                        .k(AndroidSchedulers.mainThread())
+                        .map(SocialNetworkInfo::getImageUrl)
+                        .map(UriParseFunction.instance)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new AvatarUriConsumer(this),
                                 new SocialCommunicationErrorForwarder(this)
@@ -231,13 +230,13 @@ public class ProfileSocialNetworksPresenterImpl extends BasePresenter<ProfileSoc
 
         final String meta = socialMetadataHelper.createMetadata(info);
 
-        actionSubscription.b(
+        actionSubscription.set(
                 userProfileProvider
                         .connectFacebook(info.getUserId(), meta)
-                        .c(Functions.EMPTY_CONSUMER, throwable -> {
+                        .doOnError(throwable -> {
                             facebookHelper.logout();
-                        }, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                        .d(AndroidSchedulers.mainThread())
+                        })
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SocialNetworkConnectRunnable(this, info),
                                 new ProfileSocialNetworksErrorConsumer(this)));
 

@@ -31,10 +31,9 @@ import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.permissions.DownloadPermissionHelper;
 
-import f.b.i.b0;
+import androidx.appcompat.widget.PopupMenu;
 
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import kotlin.Unit;
 
@@ -101,7 +100,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
     private void createMenu(boolean authorized) {
         this.authorized = authorized;
 
-        b0 popupMenu = new b0(
+        PopupMenu popupMenu = new PopupMenu(
                 moreButton.getContext(),
                 moreButton,
                 Gravity.END,
@@ -112,22 +111,22 @@ public class SocialActionHelper implements PostActionPresenter.View {
         // Only the signed-in author gets edit and remove; everyone else gets the default menu.
         if (authorized && own) {
             if (isPhoto) {
-                popupMenu.a(R.menu.menu_post_photo);
+                popupMenu.inflate(R.menu.menu_post_photo);
             } else {
-                popupMenu.a(R.menu.menu_post_message);
+                popupMenu.inflate(R.menu.menu_post_message);
             }
-            Menu menu = popupMenu.b;
+            Menu menu = popupMenu.getMenu();
             // Edit needs a post that is visible and already has a server revision.
             menu.findItem(R.id.edit).setVisible(!content.isHidden() && content.isDelivered());
             menu.findItem(R.id.remove).setVisible(!content.isHidden());
         } else {
-            popupMenu.a(R.menu.menu_post_default);
-            popupMenu.b.findItem(R.id.save_photo).setVisible(isPhoto);
+            popupMenu.inflate(R.menu.menu_post_default);
+            popupMenu.getMenu().findItem(R.id.save_photo).setVisible(isPhoto);
         }
         // Copy is hidden for empty text; a null text would throw here.
-        popupMenu.b.findItem(R.id.copy).setVisible(!content.getText().isEmpty());
-        popupMenu.e = this::onMenuItemClick;
-        popupMenu.b();
+        popupMenu.getMenu().findItem(R.id.copy).setVisible(!content.getText().isEmpty());
+        popupMenu.setOnMenuItemClickListener(this::onMenuItemClick);
+        popupMenu.show();
     }
 
     private void initView() {
@@ -151,14 +150,14 @@ public class SocialActionHelper implements PostActionPresenter.View {
             // The serial disposable keeps one pending flow at a time, so a new tap replaces the
             // last one.
             likeButton.setOnClickListener(view ->
-                    serialSubscription.b(
+                    serialSubscription.set(
                             flowUtils.loginedAction(new LikeToggleAction(this), activity)));
 
             replyButton.setOnClickListener(new CommentClickListener(this));
         }
 
         moreButton.setOnClickListener(view ->
-                serialSubscription.b(
+                serialSubscription.set(
                         flowUtils.loginedState()
                                 .subscribe(this::createMenu)
                 )
@@ -213,13 +212,13 @@ public class SocialActionHelper implements PostActionPresenter.View {
         }
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.r(R.string.remove_content);
-        builder.a(R.string.remove_content_message);
-        builder.o(R.string.remove);
-        MaterialDialog.Builder dialogBuilder = builder.i(android.R.string.cancel);
-        dialogBuilder.z = new RemoveDialogClickListener(this);
-        dialogBuilder.A = CancelDialogClickListener.INSTANCE;
-        dialogBuilder.q();
+        builder.title(R.string.remove_content);
+        builder.content(R.string.remove_content_message);
+        builder.positiveText(R.string.remove);
+        MaterialDialog.Builder dialogBuilder = builder.negativeText(android.R.string.cancel);
+        dialogBuilder.onPositive(new RemoveDialogClickListener(this));
+        dialogBuilder.onNegative(CancelDialogClickListener.INSTANCE);
+        dialogBuilder.show();
     }
 
     private void safeNotify(Consumer<SocialActionListener> action) {
@@ -260,7 +259,7 @@ public class SocialActionHelper implements PostActionPresenter.View {
         photoDownloadPermissionsHelper.setOnPermissionGranted(null);
         if (serialSubscription != null) {
             // Disposes the current flow held by the serial disposable.
-            DisposableHelper.dispose(serialSubscription.f);
+            serialSubscription.dispose();
         }
         actionPresenter.detachView();
         listener = null;

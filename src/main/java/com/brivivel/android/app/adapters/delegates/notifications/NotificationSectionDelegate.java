@@ -43,9 +43,9 @@ public class NotificationSectionDelegate extends BaseGuideDelegate<NotificationS
                 .get()
                 .load(Utils.nullIfEmptyString(item.getEventIcon()));
         // The stub icon is given to both calls, so it shows while loading and on failure.
-        creator.n(item.getStubIcon());
-        creator.e(item.getStubIcon());
-        creator.e = true;
+        creator.placeholder(item.getStubIcon());
+        creator.error(item.getStubIcon());
+        creator.fit();
         creator.into(holder.icon, null);
 
         // Without a listener no click handler is set, so a recycled holder keeps whatever handler

@@ -18,12 +18,12 @@ import java.util.Locale
  */
 class SponsorViewHolder(
         itemView: View,
-        bookmarkController: FollowBookmarkController
+        bookmarkController: FollowBookmarkController?
 ) : BaseViewHolderKt<DetailsItem.SponsorItem>(itemView) {
     private val recyclerView: RecyclerView by bindView(R.id.recycler_view)
     private val titleView: TextView by bindView(R.id.title)
 
-    private val sponsorAdapter: SponsorsAdapter = SponsorsAdapter(context, bookmarkController, true)
+    private val sponsorAdapter: SponsorsAdapter = SponsorsAdapter(itemView.context, bookmarkController, true)
 
     init {
         recyclerView.adapter = sponsorAdapter
@@ -42,7 +42,7 @@ class SponsorViewHolder(
     override fun onBind(data: DetailsItem.SponsorItem) {
         // Uses the device locale for upper-casing, so the result can differ by locale; in Turkish,
         // for example, i becomes İ.
-        titleView.text = data.title.toUpperCase(Locale.getDefault())
+        titleView.text = data.title.uppercase(Locale.getDefault())
         sponsorAdapter.setItems(data.sponsors)
     }
 }

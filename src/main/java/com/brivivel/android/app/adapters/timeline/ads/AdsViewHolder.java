@@ -75,25 +75,25 @@ public class AdsViewHolder extends TimelineViewHolder {
     private final TimeLineItem.EntryType adsType;
     public AdsGalleryPagerAdapter galleryAdapter;
 
-    @BindView
+    @BindView(R.id.ads_header_photo_image_view)
     public RoundedForegroundImageView mTargetImageView;
-    @BindView
+    @BindView(R.id.ads_header_title)
     public TextView adsTitle;
-    @BindView
+    @BindView(R.id.ads_header_subtitle)
     public TextView adsSubtitle;
-    @BindView
+    @BindView(R.id.ads_header_subsubtitle)
     public TextView adsSubSubtitle;
-    @BindView
+    @BindView(R.id.sponsor_layout)
     public View mSponsorLayout;
-    @BindView
+    @BindView(R.id.caption_text_view)
     public TextView mCaptionTextView;
-    @BindView
+    @BindView(R.id.moreButton)
     public View mMoreButton;
-    @BindView
+    @BindView(R.id.ads_header_time_text_view)
     public TextView mTimeTextView;
-    @BindView
+    @BindView(R.id.button)
     public BrivivelButton mButton;
-    @BindView
+    @BindView(R.id.sponsor_content_container)
     public FrameLayout mSponsoredContainer;
 
     private SessionDelegate sessionDelegate;
@@ -105,13 +105,13 @@ public class AdsViewHolder extends TimelineViewHolder {
 
     private Advertisement mAdvertisement;
 
-    @BindDimen
+    @BindDimen(R.dimen.margin_large)
     public int speakerIconSize;
-    @BindDimen
+    @BindDimen(R.dimen.icon_sponsor_height)
     public int sponsorIconHeight;
-    @BindDimen
+    @BindDimen(R.dimen.icon_sponsor_width)
     public int sponsorIconWidth;
-    @BindDrawable
+    @BindDrawable(R.drawable.timeline_photo_error)
     public Drawable mErrorDrawable;
     public KeenHelper keenHelper;
 
@@ -223,7 +223,7 @@ public class AdsViewHolder extends TimelineViewHolder {
         });
 
         RequestCreator crt = PicassoProvider.get()
-                .g(Utils.nullSafe(new AdIconUrlSupplier(advertisementTarget)));
+                .load(Utils.nullSafe(new AdIconUrlSupplier(advertisementTarget)));
 
         // Background, foreground and oval shape are set on both branches because a recycled holder
         // may have shown the other target type.
@@ -238,15 +238,15 @@ public class AdsViewHolder extends TimelineViewHolder {
                     .resize(speakerIconSize)
                     .placeholderCache(avatarCache, this).placeholder();
 
-            crt.e(drawable);
-            crt.n(drawable);
+            crt.error(drawable);
+            crt.placeholder(drawable);
         } else {
             mTargetImageView.setBackgroundResource(R.drawable.bg_icon_rounded_border_small_radius);
             mTargetImageView.setForeground(context.getDrawable(R.drawable.fg_icon_rounded_border_small_radius));
             mTargetImageView.setOval(false);
 
-            crt.d(R.drawable.placeholder_organization);
-            crt.m(R.drawable.placeholder_organization);
+            crt.error(R.drawable.placeholder_organization);
+            crt.placeholder(R.drawable.placeholder_organization);
         }
         crt.into(mTargetImageView, null);
 
@@ -344,12 +344,12 @@ public class AdsViewHolder extends TimelineViewHolder {
     }
 
     public static class BannerViewHolder {
-        @BindView
+        @BindView(R.id.banner_image_view)
         public BannerImageView mBannerImageView;
     }
 
     public static class GalleryViewHolder {
-        @BindView
+        @BindView(R.id.pager)
         public ViewPager mPager;
     }
 

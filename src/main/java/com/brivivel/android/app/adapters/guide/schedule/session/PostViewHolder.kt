@@ -32,19 +32,19 @@ import java.lang.ref.WeakReference
  */
 open class PostViewHolder<T : SessionPost>(itemView: View) : BaseViewHolderKt<T>(itemView) {
 
-    private val ownerIcon: ImageView by bindView(this, R.id.attendee_icon)
-    private val ownerName: TextView by bindView(this, R.id.attendee_name)
-    private val ownerInfo: TextView by bindView(this, R.id.attendee_position)
-    private val timeView: TextView by bindView(this, R.id.time_text)
-    private val expandableMessageLayout: ExpandablePanel by bindView(this, R.id.message_layout)
-    private val messageContainer: InteractiveMessageContainer by bindView(this, R.id.message_interactive_container)
-    private val messageView: TextView by bindView(this, R.id.message_text_view)
-    private val showMoreButton: TextView by bindView(this, R.id.expandable_layout_show_more)
-    private val imageFrame: LoadingAwareImageFrame by bindView(this, R.id.message_image_frame)
-    private val likesAndRepliesView: TextView by bindView(this, R.id.likes_replies_text)
-    private val likeButton: CheckedTextView by bindView(this, R.id.like_button)
-    private val replyButton: CheckedTextView by bindView(this, R.id.reply_button)
-    private val moreButton: ImageView by bindView(this, R.id.more_button)
+    private val ownerIcon: ImageView by bindView(R.id.attendee_icon)
+    private val ownerName: TextView by bindView(R.id.attendee_name)
+    private val ownerInfo: TextView by bindView(R.id.attendee_position)
+    private val timeView: TextView by bindView(R.id.time_text)
+    private val expandableMessageLayout: ExpandablePanel by bindView(R.id.message_layout)
+    private val messageContainer: InteractiveMessageContainer by bindView(R.id.message_interactive_container)
+    private val messageView: TextView by bindView(R.id.message_text_view)
+    private val showMoreButton: TextView by bindView(R.id.expandable_layout_show_more)
+    private val imageFrame: LoadingAwareImageFrame by bindView(R.id.message_image_frame)
+    private val likesAndRepliesView: TextView by bindView(R.id.likes_replies_text)
+    private val likeButton: CheckedTextView by bindView(R.id.like_button)
+    private val replyButton: CheckedTextView by bindView(R.id.reply_button)
+    private val moreButton: ImageView by bindView(R.id.more_button)
 
     private val iconSize: Int = dpToPx(40)
 
@@ -74,8 +74,8 @@ open class PostViewHolder<T : SessionPost>(itemView: View) : BaseViewHolderKt<T>
         // and, with a photo, save.
         if (post.owner.isMe) {
             popupMenu.inflate(if (hasPhoto) R.menu.menu_post_photo else R.menu.menu_post_message)
-            popupMenu.menu.findItem(R.id.edit).isVisible = isActive(post)
-            popupMenu.menu.findItem(R.id.remove).isVisible = isActive(post)
+            popupMenu.menu.findItem(R.id.edit).isVisible = post.isActive
+            popupMenu.menu.findItem(R.id.remove).isVisible = post.isActive
         } else {
             popupMenu.inflate(R.menu.menu_post_default)
             popupMenu.menu.findItem(R.id.save_photo).isVisible = hasPhoto
@@ -106,12 +106,12 @@ open class PostViewHolder<T : SessionPost>(itemView: View) : BaseViewHolderKt<T>
         likeButton.apply {
             isChecked = post.liked
             // Like and reply are hidden, not disabled, for inactive posts.
-            visibility = if (isActive(post)) View.VISIBLE else View.GONE
+            visibility = if (post.isActive) View.VISIBLE else View.GONE
             setOnClickListener { notifyAction(PostAction.Like(post)) }
         }
         replyButton.apply {
             isChecked = post.replied
-            visibility = if (isActive(post)) View.VISIBLE else View.GONE
+            visibility = if (post.isActive) View.VISIBLE else View.GONE
             setOnClickListener { notifyAction(PostAction.Reply(post)) }
         }
         moreButton.setOnClickListener { showContextMenu(post) }
@@ -133,7 +133,7 @@ open class PostViewHolder<T : SessionPost>(itemView: View) : BaseViewHolderKt<T>
                 }
             }
             imageFrame.visibility = View.VISIBLE
-            imageFrame.setOnImageClick {
+            imageFrame.onImageClick = {
                 notifyAction(PostAction.ShowImage(photo.url, it))
             }
             imageFrame.loadImage(photo.url)
@@ -189,7 +189,7 @@ open class PostViewHolder<T : SessionPost>(itemView: View) : BaseViewHolderKt<T>
         val mentionColor = ContextCompat.getColor(context, R.color.ocean_blue)
         // The span generator is rebuilt per bind so mention clicks route through this holder's
         // current listener.
-        textWithMentions.setMentionSpanGenerator(MentionSpanFactory(mentionColor, this))
+        textWithMentions.mentionSpanGenerator = MentionSpanFactory(mentionColor, this)
 
         val mentions = post.attachments.filterMentions()
         textWithMentions.initialize(post.text, mentions)
