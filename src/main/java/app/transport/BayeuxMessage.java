@@ -96,8 +96,7 @@ public class BayeuxMessage extends ObservableBase {
 
     public void setData(BinaryData data) {
         String json = IdGenerator2.serializeBoolean(data);
-        this.getExtensions().setValue("", json, false);
-        this.setIsDirty(true);
+        this.setDataJson(json);
         super.setIsDirty(true);
     }
 
@@ -416,8 +415,7 @@ public class BayeuxMessage extends ObservableBase {
 
     public void setDataText(String text) {
         String json = IdGenerator2.serializeString(text);
-        this.getExtensions().setValue("", json, false);
-        this.setIsDirty(true);
+        this.setDataJson(json);
         super.setIsDirty(true);
     }
 

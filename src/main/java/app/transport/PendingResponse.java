@@ -5,7 +5,7 @@ package app.transport;
  * that ended it and where the error came from; an unsuccessful reply may redirect the client.
  */
 public class PendingResponse extends Message2 {
-    private BayeuxMessage message;
+    /** The reply's messages; the reply to a request is the first. */
     public BayeuxMessage[] messages;
     public Exception exception;
     public ErrorSource errorSource = ErrorSource.None;
@@ -13,10 +13,10 @@ public class PendingResponse extends Message2 {
     public String redirectStreamUrl;
 
     public BayeuxMessage getMessage() {
-        return message;
+        return messages == null || messages.length == 0 ? null : messages[0];
     }
 
     public void setMessage(BayeuxMessage message) {
-        this.message = message;
+        this.messages = message == null ? null : new BayeuxMessage[] { message };
     }
 }

@@ -14,6 +14,8 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 47, signalling: Bayeux messages go to the server over the WebSocket or the HTTP (long-polling) transport as
- * one JSON array and the server's reply comes back as messages.
+ * one JSON array and the server's reply comes back as messages; the signalling client handshakes and then keeps
+ * polling.
  */
 public class BayeuxTransportTest {
 
@@ -154,6 +157,47 @@ public class BayeuxTransportTest {
       assertTrue(response.messages[0].successful);
       assertEquals("3", response.messages[0].messageId);
     } finally {
+      server.stop(0);
+    }
+  }
+
+  @Test
+  public void theSignallingClientHandshakesThenKeepsPolling() throws Exception {
+    CountDownLatch polls = new CountDownLatch(2);
+    HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    server.createContext("/", exchange -> {
+      String batch = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+      String id = batch.replaceAll(".*\"id\":\"([0-9]+)\".*", "$1");
+      String reply;
+      if (batch.contains("/meta/handshake")) {
+        reply = "[{\"channel\":\"/meta/handshake\",\"successful\":true,\"id\":\"" + id + "\",\"clientId\":\"c-7\","
+            + "\"supportedConnectionTypes\":[\"long-polling\"]}]";
+      } else {
+        assertTrue(batch.contains("\"clientId\":\"c-7\"") && batch.contains("\"channel\":\"/meta/connect\""));
+        polls.countDown();
+        reply = "[{\"channel\":\"/meta/connect\",\"successful\":true,\"id\":\"" + id + "\"}]";
+      }
+      byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+      exchange.sendResponseHeaders(200, body.length);
+      exchange.getResponseBody().write(body);
+      exchange.close();
+    });
+    server.start();
+    Connection client = new Connection("http://127.0.0.1:" + server.getAddress().getPort() + "/sync", null);
+    try {
+      AtomicReference<String> connected = new AtomicReference<>();
+      ConnectOptions options = new ConnectOptions();
+      options.onSuccess = result -> connected.set(client.clientId);
+      options.onFailure = result -> connected.set("failed: " + result.exception);
+      client.setState(ConnectionState.Connecting);
+      client.sendHandshake(options, 0);
+
+      assertTrue("two polls follow the handshake", polls.await(5, TimeUnit.SECONDS));
+      assertEquals("c-7", connected.get());
+      assertEquals(ConnectionState.Connected, client.connectionState);
+      assertEquals(TransportType.LongPolling, client.connectionType);
+    } finally {
+      client.setState(ConnectionState.Disconnected);
       server.stop(0);
     }
   }
