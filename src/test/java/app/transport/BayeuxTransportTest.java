@@ -24,8 +24,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 47, signalling: Bayeux messages go to the server over the WebSocket or the HTTP (long-polling) transport as
- * one JSON array and the server's reply comes back as messages; the signalling client handshakes and then keeps
- * polling.
+ * one JSON array and the server's reply comes back as messages; the signalling client handshakes, keeps polling and
+ * hands the messages of channels the server subscribes it to to its handler.
  */
 public class BayeuxTransportTest {
 
@@ -162,8 +162,9 @@ public class BayeuxTransportTest {
   }
 
   @Test
-  public void theSignallingClientHandshakesThenKeepsPolling() throws Exception {
+  public void theSignallingClientHandshakesPollsAndReceivesOnServerSubscribedChannels() throws Exception {
     CountDownLatch polls = new CountDownLatch(2);
+    AtomicReference<Integer> pollCount = new AtomicReference<>(0);
     HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
     server.createContext("/", exchange -> {
       String batch = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -175,7 +176,12 @@ public class BayeuxTransportTest {
       } else {
         assertTrue(batch.contains("\"clientId\":\"c-7\"") && batch.contains("\"channel\":\"/meta/connect\""));
         polls.countDown();
-        reply = "[{\"channel\":\"/meta/connect\",\"successful\":true,\"id\":\"" + id + "\"}]";
+        // The first poll's reply subscribes the client to /room (fm.server) and delivers a message on it.
+        reply = "[{\"channel\":\"/meta/connect\",\"successful\":true,\"id\":\"" + id + "\""
+            + (pollCount.getAndSet(pollCount.get() + 1) == 0
+                ? ",\"ext\":{\"fm.server\":[{\"channel\":\"/meta/subscribe\",\"subscription\":\"/room\"}]}},"
+                    + "{\"channel\":\"/room\",\"data\":{\"hello\":1}}]"
+                : "}]");
       }
       byte[] body = reply.getBytes(StandardCharsets.UTF_8);
       exchange.sendResponseHeaders(200, body.length);
@@ -186,6 +192,12 @@ public class BayeuxTransportTest {
     Connection client = new Connection("http://127.0.0.1:" + server.getAddress().getPort() + "/sync", null);
     try {
       AtomicReference<String> connected = new AtomicReference<>();
+      AtomicReference<String> delivered = new AtomicReference<>();
+      CountDownLatch delivery = new CountDownLatch(1);
+      client.serverSubscribeHandler = request -> request.onReceive = message -> {
+        delivered.set(message.label);
+        delivery.countDown();
+      };
       ConnectOptions options = new ConnectOptions();
       options.onSuccess = result -> connected.set(client.clientId);
       options.onFailure = result -> connected.set("failed: " + result.exception);
@@ -193,9 +205,11 @@ public class BayeuxTransportTest {
       client.sendHandshake(options, 0);
 
       assertTrue("two polls follow the handshake", polls.await(5, TimeUnit.SECONDS));
+      assertTrue("the delivery reaches the handler", delivery.await(5, TimeUnit.SECONDS));
       assertEquals("c-7", connected.get());
       assertEquals(ConnectionState.Connected, client.connectionState);
       assertEquals(TransportType.LongPolling, client.connectionType);
+      assertEquals("{\"hello\":1}", delivered.get());
     } finally {
       client.setState(ConnectionState.Disconnected);
       server.stop(0);
