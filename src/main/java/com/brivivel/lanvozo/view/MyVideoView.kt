@@ -105,8 +105,8 @@ class MyVideoView : CardView {
         val largeView = getChildAt(0) as ConstraintLayout
         ConstraintSet().run {
             clone(largeView)
-            getConstraint(labelLayout.getId()).layout.horizontalBias = getLabelHorizontalBias(mode)
-            getConstraint(labelLayout.getId()).layout.verticalBias = getLabelVerticalBias(mode)
+            getConstraint(labelLayout.getId()).layout.horizontalBias = mode.labelHorizontalBias
+            getConstraint(labelLayout.getId()).layout.verticalBias = mode.labelVerticalBias
             setDimensionRatio(R.id.video_frame, mode.aspectRatio)
             applyTo(largeView)
             // Constraints were already applied to the layout above; clearing the stored set keeps

@@ -78,11 +78,11 @@ class PresenterView @JvmOverloads constructor(
             constraintSet.clone(rootView)
 
             R.id.label_layout.let { labelLayoutId ->
-                getLabelHorizontalBias(mode).let { horizontalBias ->
+                mode.labelHorizontalBias.let { horizontalBias ->
                     constraintSet.getConstraint(labelLayoutId).layout.horizontalBias = horizontalBias
                 }
 
-                getLabelVerticalBias(mode).let { verticalBias ->
+                mode.labelVerticalBias.let { verticalBias ->
                     constraintSet.getConstraint(labelLayoutId).layout.verticalBias = verticalBias
                 }
                 // The set is applied to the layout and then cleared from it, so later

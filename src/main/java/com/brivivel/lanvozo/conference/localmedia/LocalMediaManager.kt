@@ -90,8 +90,8 @@ class LocalMediaManager(private val context: Context) {
     /**
      * A missing speaker id is sent as an empty string.
      */
-    fun getConnectionTag(): ConnectionTag =
-        ConnectionTag(speakerId ?: "", micEnabled.get(), cameraEnabled.get())
+    val connectionTag: ConnectionTag
+        get() = ConnectionTag(speakerId ?: "", micEnabled.get(), cameraEnabled.get())
 
     fun removeCameraListener(cameraListener: (Boolean, View) -> Unit) {
         cameraMedia.removeSourceListener(cameraListener)
@@ -157,7 +157,7 @@ class LocalMediaManager(private val context: Context) {
     }
 
     /**
-     * getConnectionTag reads speakerId, so later tags carry this clientTag.
+     * connectionTag reads speakerId, so later tags carry this clientTag.
      */
     fun updateMediaMetadata(metadata: ConferenceMetadata) {
         speakerId = metadata.clientTag
