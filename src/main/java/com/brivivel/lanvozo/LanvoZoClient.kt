@@ -58,7 +58,7 @@ internal class LanvoZoClient(private val stateManager: LanvoZoStateManager) {
             onConferenceState = stateManager::onConferenceState
             onError = stateManager::onError
             onEvent = stateManager::onEvent
-            onMuteListener = { stateManager.onConferenceMuted(muted = it) }
+            setOnMuteListener { stateManager.onConferenceMuted(muted = it) }
             users.addUserListListener(
                 object : UserListUpdateListener {
                     override fun onUserAdd(user: ConferenceUser) {
@@ -88,7 +88,7 @@ internal class LanvoZoClient(private val stateManager: LanvoZoStateManager) {
                     // A null screen video clears the sharing user id.
                     override fun onSharedScreenUpdated(screenVideo: UserMedia?) {
                         stateManager.onSharedScreen(
-                            userId = screenVideo?.upstreamInfo?.w
+                            sharingUserId = screenVideo?.upstreamInfo?.w
                         )
                     }
                 }

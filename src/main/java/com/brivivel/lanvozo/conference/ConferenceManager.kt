@@ -41,7 +41,7 @@ internal class ConferenceManager(context: Context) {
   //region - Init
   init {
     // The shared screen's client is not treated as a conference user
-    userListManager.setConferenceUser {
+    userListManager.isConferenceUser = {
       // Runs lazily, so it reads whichever conference is current, and with none every client
       // counts as a user.
       it.id != conference?.sharedScreen?.deviceId
@@ -136,7 +136,7 @@ internal class ConferenceManager(context: Context) {
     }
 
     // Connect the conference's media connections
-    mediaConnectionManager.connect(channel, conference.mediaConnections, isLocal = true)
+    mediaConnectionManager.connect(channel, conference.mediaConnections, withLocalMedia = true)
   }
 
   private fun onMediaUpdated(clientId: String, media: UserMedia) {
@@ -174,7 +174,7 @@ internal class ConferenceManager(context: Context) {
   }
 
   fun setOnMuteListener(onMuted: (muted: Boolean) -> Unit) {
-    mediaManager.setOnMuted(onMuted)
+    mediaManager.onMuted = onMuted
   }
   //endregion
 
@@ -219,7 +219,7 @@ internal class ConferenceManager(context: Context) {
     mediaManager.apply {
       // Clearing resets the mute state, so it is saved and reapplied to keep the global mute
       // across reconnects.
-      val isAudioMuted = isAudioMuted()
+      val isAudioMuted = this.isAudioMuted
       clear()
       muteAudio(isAudioMuted)
     }
