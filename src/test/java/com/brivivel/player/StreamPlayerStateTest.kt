@@ -3,6 +3,9 @@ package com.brivivel.player
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.SimpleExoPlayer
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.IOException
 
 /**
  * Job 20: the stream player's state as the stream screens read it. A new stream starts idle, the end of a
@@ -81,5 +85,27 @@ class StreamPlayerStateTest {
         idle()
         assertFalse(helperEvents.tryReceive().isSuccess)
         helperEvents.cancel()
+    }
+
+    @Test
+    fun sourceErrorsAreRetriedBeforePlaybackStartsThenReported() {
+        val player = SimpleExoPlayer.Builder(RuntimeEnvironment.getApplication()).build()
+        val watcher = PlayerStateWatcher(manager)
+        watcher.attach(player)
+        val sourceError = ExoPlaybackException.createForSource(IOException("404"), PlaybackException.ERROR_CODE_IO_UNSPECIFIED)
+        repeat(10) { watcher.onPlayerError(sourceError) }
+        idle()
+        assertEquals(StreamError.None, errors.value)
+
+        watcher.onPlayerError(sourceError)
+        idle()
+        assertEquals(StreamError.DataLoadingError(sourceError), errors.value)
+
+        val failure = ExoPlaybackException.createForUnexpected(IllegalStateException("decoder"), PlaybackException.ERROR_CODE_UNSPECIFIED)
+        watcher.onPlayerError(failure)
+        idle()
+        assertEquals(StreamError.InternalError(failure), errors.value)
+        watcher.detach()
+        player.release()
     }
 }
