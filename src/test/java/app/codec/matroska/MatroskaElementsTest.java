@@ -2,14 +2,24 @@ package app.codec.matroska;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
+import app.transport.Frame;
+import app.transport.TimedBuffer;
+import app.vp8.Vp8Format;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
 
+/**
+ * Job 54: the Matroska recorder writes the EBML header, the segment with its tracks and clusters, and patches the
+ * segment size as clusters are added.
+ */
 public class MatroskaElementsTest {
-    /** Reads the elements at one level: id (hex) to payload, checking each size against the data. */
+    /** Reads the elements at one level: id (hex, a repeated id as id#2, ...) to payload, checking each size against the data. */
     static Map<String, byte[]> children(byte[] data) {
         Map<String, byte[]> result = new LinkedHashMap<>();
         int i = 0;
@@ -27,72 +37,56 @@ public class MatroskaElementsTest {
             byte[] payload = new byte[(int) size];
             System.arraycopy(data, i, payload, 0, payload.length);
             i += payload.length;
-            result.put(id.toString(), payload);
+            String key = id.toString();
+            for (int n = 2; result.containsKey(key); n++)
+                key = id + "#" + n;
+            result.put(key, payload);
         }
         return result;
     }
 
+    static TimedBuffer vp8(byte... data) {
+        return new TimedBuffer(Frame.wrap(data), new Vp8Format());
+    }
+
     @Test
-    public void headerSegmentTracksAndClusterReadBack() throws Exception {
-        EbmlHeader header = new EbmlHeader();
-        header.forceWrite = true;
-        header.docTypeVersion = 4;
-        header.docTypeReadVersion = 2;
+    public void aRecordingReadsBackWithHeaderTracksClustersAndItsSegmentSizePatched() throws Exception {
+        File file = File.createTempFile("recording", ".mkv");
+        file.deleteOnExit();
+        MatroskaVideoRecorder recorder = new MatroskaVideoRecorder(file.getPath(), new Vp8Format());
+        recorder.initialize();
+        byte[] key = {0x10, 0x02, 0x00, (byte) 0x9d, 0x01, 0x2a};
+        byte[] inter = {0x31, 0x05, 0x00};
+        // nothing is recorded before the first key frame
+        assertFalse(recorder.record(vp8(inter), 0));
+        assertTrue(recorder.record(vp8(key), 90000));
+        assertTrue(recorder.record(vp8(inter), 180000));
+        // more than 30 seconds after the cluster start: the first cluster is written, a second begins
+        assertTrue(recorder.record(vp8(key), 90000L * 40));
+        recorder.flushCluster();
+        recorder.output.close();
 
-        MatroskaTrackEntry entry = new MatroskaTrackEntry();
-        entry.trackUid = 1;
-        entry.trackNumber = 1;
-        entry.codecId = "V_VP8";
-        entry.flagLacing = false;
-        Tracks tracks = new Tracks();
-        tracks.trackEntries = new MatroskaTrackEntry[] {entry};
-        Segment segment = new Segment();
-        segment.lengthSize = 8;
-        segment.segmentInfo = new SegmentInfo();
-        segment.tracks = new Tracks[] {tracks};
-
-        SimpleBlock block = new SimpleBlock();
-        block.flags = (byte) 0x80;
-        block.timecode = 1;
-        block.trackNumber = 40;
-        block.frameData = new byte[] {9, 8, 7};
-        Cluster cluster = new Cluster();
-        cluster.timecode = 2000;
-        cluster.blocks = new SimpleBlock[] {block};
-
-        ByteArrayOutputStream file = new ByteArrayOutputStream();
-        file.write(header.serialize());
-        byte[] segmentBytes = segment.serialize();
-        file.write(segmentBytes);
-        byte[] clusterBytes = cluster.serialize();
-        // The recorder patches the segment size once clusters follow; the 8-byte field keeps its width.
-        byte[] patched = EbmlElement.encodeVint(segment.payloadSize + clusterBytes.length, 8);
-        assertEquals(8, patched.length);
-        byte[] all = file.toByteArray();
-        System.arraycopy(patched, 0, all, all.length - segmentBytes.length + 4, 8);
-        ByteArrayOutputStream rest = new ByteArrayOutputStream();
-        rest.write(all);
-        rest.write(clusterBytes);
-
-        Map<String, byte[]> top = children(rest.toByteArray());
+        Map<String, byte[]> top = children(Files.readAllBytes(file.toPath()));
         assertEquals("[1A45DFA3, 18538067]", top.keySet().toString());
         Map<String, byte[]> ebml = children(top.get("1A45DFA3"));
         assertEquals("matroska", new String(ebml.get("4282"), "UTF-8"));
         assertArrayEquals(new byte[] {4}, ebml.get("4287"));
-        assertArrayEquals(new byte[] {2}, ebml.get("4285"));
 
+        // the segment's size, patched after each cluster, spans both clusters
         Map<String, byte[]> inSegment = children(top.get("18538067"));
-        assertEquals("[1549A966, 1654AE6B, 1F43B675]", inSegment.keySet().toString());
+        assertEquals("[1549A966, 1654AE6B, 1F43B675, 1F43B675#2]", inSegment.keySet().toString());
         Map<String, byte[]> track = children(children(inSegment.get("1654AE6B")).get("AE"));
         assertEquals("V_VP8", new String(track.get("86"), "UTF-8"));
         assertArrayEquals(new byte[] {1}, track.get("D7"));
-        // A zero unsigned integer is written with an empty payload.
-        assertArrayEquals(new byte[0], track.get("9C"));
 
-        Map<String, byte[]> clusterChildren = children(inSegment.get("1F43B675"));
-        assertArrayEquals(new byte[] {0x07, (byte) 0xD0}, clusterChildren.get("E7"));
-        // Track 1 as a one-byte size, a 16-bit relative timecode, the key-frame flag, then the frame.
-        assertArrayEquals(new byte[] {(byte) 0x81, 0, 40, (byte) 0x80, 9, 8, 7}, clusterChildren.get("A3"));
+        // track 1, the time relative to the cluster in ms, the key-frame flag, the frame
+        Map<String, byte[]> first = children(inSegment.get("1F43B675"));
+        assertArrayEquals(new byte[0], first.get("E7"));
+        assertArrayEquals(new byte[] {(byte) 0x81, 0x03, (byte) 0xE8, (byte) 0x80, 0x10, 0x02, 0x00, (byte) 0x9d, 0x01, 0x2a}, first.get("A3"));
+        assertArrayEquals(new byte[] {(byte) 0x81, 0x07, (byte) 0xD0, 0x00, 0x31, 0x05, 0x00}, first.get("A3#2"));
+        Map<String, byte[]> second = children(inSegment.get("1F43B675#2"));
+        assertArrayEquals(new byte[] {(byte) 0x9C, 0x40}, second.get("E7"));
+        assertArrayEquals(new byte[] {(byte) 0x81, 0, 0, (byte) 0x80, 0x10, 0x02, 0x00, (byte) 0x9d, 0x01, 0x2a}, second.get("A3"));
     }
 
     @Test
