@@ -172,7 +172,7 @@ public class AppReductorModule {
      * Root epic that runs epics for each app stage; it is a shared singleton instance.
      */
     public GlobalAppEpic metaEpic() {
-        return RunAppStageEpics.INSTANCE;
+        return RunAppStageEpics.instance;
     }
 
     /**

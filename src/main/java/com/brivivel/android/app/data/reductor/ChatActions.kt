@@ -48,13 +48,13 @@ interface ChatActions {
     fun loadNew(): Action
 
     @ActionCreator.Action(NEW_LOADED)
-    fun newLoaded(response: PaginatedListResponse<Message>): Action
+    fun newLoaded(response: PaginatedListResponse<@JvmSuppressWildcards Message>): Action
 
     @ActionCreator.Action(LOAD_OLD)
     fun loadOld(): Action
 
     @ActionCreator.Action(OLD_LOADED)
-    fun oldLoaded(response: PaginatedListResponse<Message>): Action
+    fun oldLoaded(response: PaginatedListResponse<@JvmSuppressWildcards Message>): Action
 
     /**
      * Starts a full reload; unreadMessageLimit sets how many unread messages to fetch,
@@ -70,7 +70,7 @@ interface ChatActions {
     fun restored(restoredState: ChatState): Action
 
     @ActionCreator.Action(RELOADED)
-    fun reloaded(response: PaginatedListResponse<Message>): Action
+    fun reloaded(response: PaginatedListResponse<@JvmSuppressWildcards Message>): Action
 
     @ActionCreator.Action(SEND_MESSAGE)
     fun send(message: TextMessage): Action

@@ -14,7 +14,7 @@ import com.yheriatovych.reductor.Reducer
  * Pure state transitions for one chat; every method returns a new ChatState and ignores messages
  * from other conversations.
  */
-abstract class ChatReducer : Reducer<Any> {
+abstract class ChatReducer : Reducer<ChatState> {
 
     companion object {
         @JvmStatic
@@ -24,7 +24,7 @@ abstract class ChatReducer : Reducer<Any> {
         fun create(): ChatReducer = ChatReducerImpl()
     }
 
-    abstract override fun reduce(state: Any?, action: Action?): Any
+    abstract override fun reduce(state: ChatState?, action: Action): ChatState
 
     private fun isConversationMatch(state: ChatState, message: Message) =
             state.conversationId == message.conversationId

@@ -327,7 +327,7 @@ public interface Notifications {
 
         public GlobalAppEpic clearState() {
             // Returns a shared singleton rather than a new epic per call.
-            return ClearMetaEpic.INSTANCE;
+            return ClearMetaEpic.instance;
         }
 
         public GlobalAppEpic updateUnreadCount(@ForApplication RpcApi rpcApi) {

@@ -10,9 +10,9 @@ import com.yheriatovych.reductor.Action
 import com.yheriatovych.reductor.Reducer
 import kotlin.jvm.JvmStatic
 
-abstract class ChatListReducer : Reducer<Any> {
+abstract class ChatListReducer : Reducer<ChatListState> {
 
-    abstract override fun reduce(state: Any, action: Action): Any
+    abstract override fun reduce(state: ChatListState?, action: Action): ChatListState
 
     /**
      * Copies the map before writing, so the previous state is never mutated; an existing entry
