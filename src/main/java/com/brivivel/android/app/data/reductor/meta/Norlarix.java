@@ -114,7 +114,7 @@ public interface Norlarix {
                         : Collections.max(localNorlarix, BriefcaseRevComparator.instance).rev())
                     .toList()
                     .toObservable()
-                    .<List<Briefcase>>map(new NorlarixMergeFunction(localNorlarix))
+                    .map(loaded -> (List<Briefcase>) new NorlarixMergeFunction(localNorlarix).apply(loaded))
                     .flatMap(updateNorlarix -> Observable.concat(
                         // Update the in-memory store
 
