@@ -2,6 +2,7 @@ package com.brivivel.android.app.utils.social
 
 import android.content.Intent
 import android.os.Bundle
+import app.social.callbacks.FacebookRequestCallback
 import androidx.fragment.app.Fragment
 import com.brivivel.android.app.model.profile.SocialNetworkInfo
 import com.facebook.AccessToken
@@ -9,6 +10,7 @@ import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import com.facebook.login.DefaultAudience
 import com.facebook.login.LoginBehavior
 import com.facebook.login.LoginManager
@@ -68,18 +70,21 @@ class FacebookHelper {
         // fire.
         val accessToken = AccessToken.getCurrentAccessToken() ?: return false
         // The profile arrives later on the async callback, not before this method returns.
-        GraphRequest.newMeRequest(accessToken) { data, response ->
-            if (response.error == null) {
-                onProfileReceived?.invoke(toSocialInfo(data))
-            } else {
-                onProfileFailed?.invoke(response.error.exception)
-            }
-        }.apply {
+        GraphRequest.newMeRequest(accessToken, FacebookRequestCallback(this)).apply {
             parameters = Bundle().apply {
                 putString("fields", "id,first_name,last_name,link,work, picture.width(200).height(200)")
             }
         }.executeAsync()
         return true
+    }
+
+    /** The profile of the me-request, or its error, handed to the listeners. */
+    fun onMeResponse(data: JSONObject, response: GraphResponse) {
+        if (response.error == null) {
+            onProfileReceived?.invoke(toSocialInfo(data))
+        } else {
+            onProfileFailed?.invoke(response.error.exception)
+        }
     }
 
     private fun toSocialInfo(`object`: JSONObject): SocialNetworkInfo {
