@@ -17,21 +17,16 @@ data class SwitcherParams<Params : ContentParams>(
          */
         fun create(contentType: ContentType<Empty>) = create<Empty>(contentType, Empty.create())
 
+        /**
+         * The default transition is a freshly built activity transition, and no result is asked
+         * for unless a request code is given.
+         */
         @JvmStatic
-        fun <Params : ContentParams> create(contentType: ContentType<Params>, contentParams: Params): SwitcherParams<Params> {
-            // The default transition is a freshly built activity transition.
-            return create(contentType, contentParams, buildActivityTransition().build())
-        }
-
-        @JvmStatic
-        fun <Params : ContentParams> create(contentType: ContentType<Params>, contentParams: Params,
-                                            transitionParams: TransitionParams)
-                = create(contentType, contentParams, transitionParams, null)
-
-        @JvmStatic
-        fun <Params : ContentParams> create(contentType: ContentType<Params>, contentParams: Params,
-                                            transitionParams: TransitionParams, requestCode: Int?): SwitcherParams<Params> {
-            return SwitcherParams(contentType, contentParams, transitionParams, requestCode)
+        @JvmOverloads
+        fun <Params : ContentParams> create(type: ContentType<Params>, params: Params,
+                                            transition: TransitionParams = buildActivityTransition().build(),
+                                            requestCode: Int? = null): SwitcherParams<Params> {
+            return SwitcherParams(type, params, transition, requestCode)
         }
     }
 }
