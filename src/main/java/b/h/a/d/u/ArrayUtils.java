@@ -42,7 +42,6 @@ import com.zipow.videobox.thirdparty.AuthResult;
 import com.zipow.videobox.util.ThirdPartUtil;
 import com.zipow.videobox.util.ZmPtUtils;
 
-import f.j.j.m_2;
 
 import fm.lanvozo.Size;
 
@@ -452,14 +451,8 @@ public class ArrayUtils {
     public static void setCornerRadiusOnView(View view, float elevation) {
         Drawable background = view.getBackground();
         if (background instanceof MaterialShapeDrawable) {
-            MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) background;
-            MaterialShapeDrawable.b_2 state = materialShapeDrawable.t;
-            // D() runs only when the value changes. A background that is not a
-            // MaterialShapeDrawable is left untouched.
-            if (state.o != elevation) {
-                state.o = elevation;
-                materialShapeDrawable.D();
-            }
+            // A background that is not a MaterialShapeDrawable is left untouched.
+            ((MaterialShapeDrawable) background).setElevation(elevation);
         }
     }
 
@@ -494,24 +487,17 @@ public class ArrayUtils {
     }
 
     public static void updateElevation(View view, MaterialShapeDrawable materialShapeDrawable) {
-        b.h.a.d.p.a overlayProvider = materialShapeDrawable.t.b;
         // Sums the elevation of every ancestor View, stopping at the first parent that is not a
-        // View. Skipped unless the overlay provider exists and a_4 is set. D() runs only when the
-        // total changes.
-        if (overlayProvider != null && overlayProvider.a_4) {
+        // View. Skipped unless the drawable's elevation overlay is enabled.
+        if (materialShapeDrawable.isElevationOverlayEnabled()) {
             ViewParent parent = view.getParent();
             float elevation = 0.0f;
             while (parent instanceof View) {
                 View parentView = (View) parent;
-                AtomicInteger nextViewId = m_2.a;
                 elevation += parentView.getElevation();
                 parent = parent.getParent();
             }
-            MaterialShapeDrawable.b_2 state = materialShapeDrawable.t;
-            if (state.n != elevation) {
-                state.n = elevation;
-                materialShapeDrawable.D();
-            }
+            materialShapeDrawable.setParentAbsoluteElevation(elevation);
         }
     }
 
@@ -1533,15 +1519,15 @@ public class ArrayUtils {
         return first < 0 ? second : second < 0 ? first : Math.max(first, second);
     }
 
-    public static b.h.a.d.x.d createShapeHelper(int family) {
-        // Only family 1 gets e_2. Family 0 and every other value get j_2.
+    public static com.google.android.material.shape.CornerTreatment createShapeHelper(int family) {
+        // Only family 1 (cut) gets a cut corner. Family 0 and every other value get a rounded one.
         if (family == 0) {
-            return new b.h.a.d.x.j_2();
+            return new com.google.android.material.shape.RoundedCornerTreatment();
         }
         if (family != 1) {
-            return new b.h.a.d.x.j_2();
+            return new com.google.android.material.shape.RoundedCornerTreatment();
         }
-        return new b.h.a.d.x.e_2();
+        return new com.google.android.material.shape.CutCornerTreatment();
     }
 
     public static Size maxSize(Size size, Size other) {
