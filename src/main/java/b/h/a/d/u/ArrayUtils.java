@@ -1505,12 +1505,8 @@ public class ArrayUtils {
         return cipherSuite == ia.RsaAes128CbcSha256 ? 60 : cipherSuite == ia.EcdheRsaAes128CbcSha256 ? 49191 : cipherSuite == ia.EcdheEcdsaAes128CbcSha256 ? 49187 : -1;
     }
 
-    public static b.h.c.g.d<?> buildComponentRegistration(String name, String version) {
-        b.h.c.q.a libraryVersion = new b.h.c.q.a(name, version);
-        b.h.c.g.d.b_2 builder = b.h.c.g.d.a(b.h.c.q.e_2.class);
-        builder.d = 1;
-        builder.d(new b.h.c.g.c_2(libraryVersion));
-        return builder.c();
+    public static com.google.firebase.components.Component<?> buildComponentRegistration(String name, String version) {
+        return com.google.firebase.platforminfo.LibraryVersionComponent.create(name, version);
     }
 
     public static int maxNonNegativeInt(int first, int second) {
