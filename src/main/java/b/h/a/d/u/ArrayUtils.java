@@ -49,7 +49,7 @@ import app.transport.b2;
 import app.transport.c3;
 import app.transport.e0;
 import app.transport.f0;
-import app.transport.f3;
+import app.transport.CandidateType;
 import app.transport.ha;
 import app.transport.ia;
 import app.transport.pq;
@@ -814,8 +814,8 @@ public class ArrayUtils {
         return list;
     }
 
-    public static String candidateTypeName(f3 candidateType) {
-        return candidateType == f3.Host ? "host" : candidateType == f3.ServerReflexive ? "srflx" : candidateType == f3.Relayed ? "relay" : candidateType == f3.PeerReflexive ? "prflx" : "unknown";
+    public static String candidateTypeName(CandidateType candidateType) {
+        return candidateType == CandidateType.Host ? "host" : candidateType == CandidateType.ServerReflexive ? "srflx" : candidateType == CandidateType.Relayed ? "relay" : candidateType == CandidateType.PeerReflexive ? "prflx" : "unknown";
     }
 
     public static void throwIllegalCharacter(char c) {
