@@ -22,7 +22,7 @@ import app.account.ui.r0;
 import app.qa.item.f_2;
 import app.qa.item.g_2;
 import app.qa.item.h_2;
-import app.text.spans.j_2;
+import app.text.spans.MarkdownImageLoader;
 
 import com.brivivel.zoom.R;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -92,7 +92,7 @@ import us.zoom.thirdparty.googledrive.GoogleDriveMgr;
 public class ArrayUtils {
     public static com.hannesdorfmann.fragmentargs.FragmentArgsInjector cachedInstance;
 
-    public static boolean appendIconSpan(SpannableStringBuilder builder, SpannableStringBuilder content, TextView textView, String source, j_2.c_2 listener) {
+    public static boolean appendIconSpan(SpannableStringBuilder builder, SpannableStringBuilder content, TextView textView, String source, MarkdownImageLoader.ImageLoadListener listener) {
         if (TextUtils.isEmpty(content)) {
             return false;
         }
@@ -100,7 +100,7 @@ public class ArrayUtils {
         // text. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted later at either edge is not
         // covered by the icon. Empty content appends nothing and returns false.
         int length = builder.length();
-        Drawable drawable = new j_2(textView.getContext()).a(source);
+        Drawable drawable = new MarkdownImageLoader(textView.getContext()).loadImageDrawable(source);
         ImageSpan span = new ImageSpan(drawable, 0);
         builder.append(content);
         builder.setSpan(span, length, builder.length(), 33);
@@ -1548,14 +1548,14 @@ public class ArrayUtils {
         }
     }
 
-    public static boolean appendIconSpanSized(SpannableStringBuilder builder, SpannableStringBuilder content, TextView textView, String source, j_2.c_2 listener) {
+    public static boolean appendIconSpanSized(SpannableStringBuilder builder, SpannableStringBuilder content, TextView textView, String source, MarkdownImageLoader.ImageLoadListener listener) {
         if (TextUtils.isEmpty(content)) {
             return false;
         }
         int length = builder.length();
         // Same as appendIconSpan, except the drawable is sized from the text size, truncated to
         // whole pixels.
-        Drawable drawable = new j_2(textView.getContext(), (int) textView.getTextSize()).a(source);
+        Drawable drawable = new MarkdownImageLoader(textView.getContext(), (int) textView.getTextSize()).loadImageDrawable(source);
         ImageSpan span = new ImageSpan(drawable, 0);
         builder.append(content);
         builder.setSpan(span, length, builder.length(), 33);
