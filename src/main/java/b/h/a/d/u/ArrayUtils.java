@@ -22,7 +22,7 @@ import app.account.ui.r0;
 import app.qa.item.f_2;
 import app.qa.item.g_2;
 import app.qa.item.h_2;
-import app.text.spans.j_2;
+import app.text.spans.MarkdownImageLoader;
 
 import com.brivivel.zoom.R;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -42,7 +42,6 @@ import com.zipow.videobox.thirdparty.AuthResult;
 import com.zipow.videobox.util.ThirdPartUtil;
 import com.zipow.videobox.util.ZmPtUtils;
 
-import f.j.j.m_2;
 
 import fm.lanvozo.Size;
 
@@ -50,7 +49,7 @@ import app.transport.b2;
 import app.transport.c3;
 import app.transport.e0;
 import app.transport.f0;
-import app.transport.f3;
+import app.transport.CandidateType;
 import app.transport.ha;
 import app.transport.ia;
 import app.transport.pq;
@@ -93,7 +92,7 @@ import us.zoom.thirdparty.googledrive.GoogleDriveMgr;
 public class ArrayUtils {
     public static com.hannesdorfmann.fragmentargs.FragmentArgsInjector cachedInstance;
 
-    public static boolean appendIconSpan(SpannableStringBuilder builder, SpannableStringBuilder content, TextView textView, String source, j_2.c_2 listener) {
+    public static boolean appendIconSpan(SpannableStringBuilder builder, SpannableStringBuilder content, TextView textView, String source, MarkdownImageLoader.ImageLoadListener listener) {
         if (TextUtils.isEmpty(content)) {
             return false;
         }
@@ -101,7 +100,7 @@ public class ArrayUtils {
         // text. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted later at either edge is not
         // covered by the icon. Empty content appends nothing and returns false.
         int length = builder.length();
-        Drawable drawable = new j_2(textView.getContext()).a(source);
+        Drawable drawable = new MarkdownImageLoader(textView.getContext()).loadImageDrawable(source);
         ImageSpan span = new ImageSpan(drawable, 0);
         builder.append(content);
         builder.setSpan(span, length, builder.length(), 33);
@@ -452,14 +451,8 @@ public class ArrayUtils {
     public static void setCornerRadiusOnView(View view, float elevation) {
         Drawable background = view.getBackground();
         if (background instanceof MaterialShapeDrawable) {
-            MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) background;
-            MaterialShapeDrawable.b_2 state = materialShapeDrawable.t;
-            // D() runs only when the value changes. A background that is not a
-            // MaterialShapeDrawable is left untouched.
-            if (state.o != elevation) {
-                state.o = elevation;
-                materialShapeDrawable.D();
-            }
+            // A background that is not a MaterialShapeDrawable is left untouched.
+            ((MaterialShapeDrawable) background).setElevation(elevation);
         }
     }
 
@@ -494,24 +487,17 @@ public class ArrayUtils {
     }
 
     public static void updateElevation(View view, MaterialShapeDrawable materialShapeDrawable) {
-        b.h.a.d.p.a overlayProvider = materialShapeDrawable.t.b;
         // Sums the elevation of every ancestor View, stopping at the first parent that is not a
-        // View. Skipped unless the overlay provider exists and a_4 is set. D() runs only when the
-        // total changes.
-        if (overlayProvider != null && overlayProvider.a_4) {
+        // View. Skipped unless the drawable's elevation overlay is enabled.
+        if (materialShapeDrawable.isElevationOverlayEnabled()) {
             ViewParent parent = view.getParent();
             float elevation = 0.0f;
             while (parent instanceof View) {
                 View parentView = (View) parent;
-                AtomicInteger nextViewId = m_2.a;
                 elevation += parentView.getElevation();
                 parent = parent.getParent();
             }
-            MaterialShapeDrawable.b_2 state = materialShapeDrawable.t;
-            if (state.n != elevation) {
-                state.n = elevation;
-                materialShapeDrawable.D();
-            }
+            materialShapeDrawable.setParentAbsoluteElevation(elevation);
         }
     }
 
@@ -828,8 +814,8 @@ public class ArrayUtils {
         return list;
     }
 
-    public static String candidateTypeName(f3 candidateType) {
-        return candidateType == f3.Host ? "host" : candidateType == f3.ServerReflexive ? "srflx" : candidateType == f3.Relayed ? "relay" : candidateType == f3.PeerReflexive ? "prflx" : "unknown";
+    public static String candidateTypeName(CandidateType candidateType) {
+        return candidateType == CandidateType.Host ? "host" : candidateType == CandidateType.ServerReflexive ? "srflx" : candidateType == CandidateType.Relayed ? "relay" : candidateType == CandidateType.PeerReflexive ? "prflx" : "unknown";
     }
 
     public static void throwIllegalCharacter(char c) {
@@ -1519,12 +1505,8 @@ public class ArrayUtils {
         return cipherSuite == ia.RsaAes128CbcSha256 ? 60 : cipherSuite == ia.EcdheRsaAes128CbcSha256 ? 49191 : cipherSuite == ia.EcdheEcdsaAes128CbcSha256 ? 49187 : -1;
     }
 
-    public static b.h.c.g.d<?> buildComponentRegistration(String name, String version) {
-        b.h.c.q.a libraryVersion = new b.h.c.q.a(name, version);
-        b.h.c.g.d.b_2 builder = b.h.c.g.d.a(b.h.c.q.e_2.class);
-        builder.d = 1;
-        builder.d(new b.h.c.g.c_2(libraryVersion));
-        return builder.c();
+    public static com.google.firebase.components.Component<?> buildComponentRegistration(String name, String version) {
+        return com.google.firebase.platforminfo.LibraryVersionComponent.create(name, version);
     }
 
     public static int maxNonNegativeInt(int first, int second) {
@@ -1533,15 +1515,15 @@ public class ArrayUtils {
         return first < 0 ? second : second < 0 ? first : Math.max(first, second);
     }
 
-    public static b.h.a.d.x.d createShapeHelper(int family) {
-        // Only family 1 gets e_2. Family 0 and every other value get j_2.
+    public static com.google.android.material.shape.CornerTreatment createShapeHelper(int family) {
+        // Only family 1 (cut) gets a cut corner. Family 0 and every other value get a rounded one.
         if (family == 0) {
-            return new b.h.a.d.x.j_2();
+            return new com.google.android.material.shape.RoundedCornerTreatment();
         }
         if (family != 1) {
-            return new b.h.a.d.x.j_2();
+            return new com.google.android.material.shape.RoundedCornerTreatment();
         }
-        return new b.h.a.d.x.e_2();
+        return new com.google.android.material.shape.CutCornerTreatment();
     }
 
     public static Size maxSize(Size size, Size other) {
@@ -1566,14 +1548,14 @@ public class ArrayUtils {
         }
     }
 
-    public static boolean appendIconSpanSized(SpannableStringBuilder builder, SpannableStringBuilder content, TextView textView, String source, j_2.c_2 listener) {
+    public static boolean appendIconSpanSized(SpannableStringBuilder builder, SpannableStringBuilder content, TextView textView, String source, MarkdownImageLoader.ImageLoadListener listener) {
         if (TextUtils.isEmpty(content)) {
             return false;
         }
         int length = builder.length();
         // Same as appendIconSpan, except the drawable is sized from the text size, truncated to
         // whole pixels.
-        Drawable drawable = new j_2(textView.getContext(), (int) textView.getTextSize()).a(source);
+        Drawable drawable = new MarkdownImageLoader(textView.getContext(), (int) textView.getTextSize()).loadImageDrawable(source);
         ImageSpan span = new ImageSpan(drawable, 0);
         builder.append(content);
         builder.setSpan(span, length, builder.length(), 33);
