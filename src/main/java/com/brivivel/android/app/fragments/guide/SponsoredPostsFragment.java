@@ -124,7 +124,7 @@ public class SponsoredPostsFragment extends BaseAppFragment implements Parametri
         unsubscribeOnDestroyView(
                 postsAdapter.getUpdatesRequests()
                         .map(UpdateRequestNotificationFunction.INSTANCE)
-                        .subscribe(notification -> updates.onNext(notification))
+                        .subscribe(notification -> updates.onNext((RxNotification) notification))
         );
 
         unsubscribeOnDestroyView(updates
@@ -134,7 +134,7 @@ public class SponsoredPostsFragment extends BaseAppFragment implements Parametri
                     // swap adapter data.
                     swipeRefreshLayout.setRefreshing(false);
                     // A copy is passed so the adapter does not share the list emitted upstream.
-                    postsAdapter.swap(new ArrayList<>(items));
+                    postsAdapter.swap(new ArrayList<>((List) items));
                 }));
     }
 

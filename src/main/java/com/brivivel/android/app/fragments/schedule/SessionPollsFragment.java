@@ -222,14 +222,14 @@ public class SessionPollsFragment
         unsubscribeOnDestroyView(
                 mSessionPollsAdapter.getUpdatesRequests()
                         .map(UpdateRequestMapper.INSTANCE)
-                        .subscribe(updates::onNext));
+                        .subscribe(notification -> updates.onNext((RxNotification) notification)));
 
         // Results are delivered on the main thread because handleUpdate touches views. The
         // subscription ends with the view.
         unsubscribeOnDestroyView(
                 updates.switchMap(new SessionPollsFunction(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleUpdate));
+                .subscribe(notification -> handleUpdate((Notification) notification)));
     }
 
     /**
