@@ -32,7 +32,7 @@ import com.brivivel.android.app.widget.notification.CounterDrawableWrapper;
 import com.brivivel.android.app.widget.search.SearchView;
 import com.google.android.material.tabs.TabLayout;
 
-import ui.graphics.drawable.wrappers.NavigationDrawerIcon;
+import com.brivivel.android.app.widget.notification.CounterDrawableWrapper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -166,7 +166,7 @@ public class PagerFragment<Z extends PagenableItem & HasPriority, T extends Page
       navigationIcon = Utils.tintedDrawable(getActivity(), R.drawable.ic_arrow_back, appColors.foreground());
       mToolbar.setNavigationOnClickListener(new PagerCloseListener(this));
     } else {
-      NavigationDrawerIcon drawerIcon = Utils.getNavigationDrawerIcon(getActivity());
+      CounterDrawableWrapper drawerIcon = Utils.getNavigationDrawerIcon(getActivity());
       navigationIcon = drawerIcon;
       drawerIcon.setTint(appColors.foreground());
     }
