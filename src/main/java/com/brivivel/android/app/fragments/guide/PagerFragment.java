@@ -32,7 +32,6 @@ import com.brivivel.android.app.widget.notification.CounterDrawableWrapper;
 import com.brivivel.android.app.widget.search.SearchView;
 import com.google.android.material.tabs.TabLayout;
 
-import com.brivivel.android.app.widget.notification.CounterDrawableWrapper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
