@@ -88,7 +88,7 @@ class RatingFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFrag
         Toast.makeText(context!!, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onUpdateView(showRating: Boolean, showReview: Boolean, showAnonymous: Boolean, data: RatingBriefcase) {
+    override fun onUpdateView(showRating: Boolean, showReview: Boolean, showAnonymous: Boolean, data: RatingBriefcase?) {
         fillView(data)
 
         if (showRating) {
