@@ -13,6 +13,15 @@ import com.brivivel.android.app.widget.SwitchView
 import com.brivivel.zoom.isInRoom
 import com.brivivel.zoom.isInTransition
 
+private fun makeGone(vararg views: View) {
+    views.forEach { it.visibility = View.GONE }
+}
+
+private fun makeVisible(vararg views: View) {
+    views.forEach { it.visibility = View.VISIBLE }
+}
+
+
 /**
  * Drives the fullscreen meeting controls from PlayerControlsState and reports show or hide through
  * showControlsListener.

@@ -9,6 +9,15 @@ import com.brivivel.android.app.utils.AnimationUtils
 import com.brivivel.android.app.widget.BrivivelButton
 import com.brivivel.android.app.widget.PlayerToolbar
 
+private fun makeGone(vararg views: View) {
+    views.forEach { it.visibility = View.GONE }
+}
+
+private fun makeVisible(vararg views: View) {
+    views.forEach { it.visibility = View.VISIBLE }
+}
+
+
 /**
  * Zoom inline controls. Hosts the password prompt and reports join, password and leave actions
  * through the nullable callbacks. Unset callbacks make those actions no-ops.
