@@ -128,7 +128,7 @@ class MeetingsController(
         mobilePhoneWatcher.startWatching { endCall(false) }
         startPollingForStatus()
         meetingsProvider.meetingUpdates()
-            .filter { isCallee(it.calleeInfo, calleeId, organizationId) }
+            .filter { it.calleeInfo.isCallee(calleeId, organizationId) }
             .run {
                 // distinctUntilChanged stops repeated identical call info from firing the same
                 // status handler twice, for example playing the accepted sound again.

@@ -235,7 +235,7 @@ class ChannelsFragment : BaseAppFragmentKt(),
 		// The drawer icon's notification mark and counter follow the notifications presenter while
 		// the fragment is started.
 		notificationsPresenter.attachView(
-		object : NotificationsPresenter.SimpleView {
+		object : NotificationsPresenter.SimpleView() {
 		override fun showNewNotificationsMark(show: Boolean) {
 		navigationDrawable.showNotificationMark(show)
 		}

@@ -876,7 +876,7 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         }
     }
 
-    private fun handleCoverBackgroundBlurImage(coverImageUrl: String) {
+    private fun handleCoverBackgroundBlurImage(coverImageUrl: String?) {
         PicassoProvider.get().loadSafe(coverImageUrl)
                 .transform(BlurTransformation(false, 40))
                 .into(coverBlurImageView)

@@ -463,7 +463,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
 
             onPositive { _, _ ->
                 if (zoomMeetingUrl != null) {
-                    IntentUtils.openBrowser(this@ZoomFullscreenPlayerFragment.context, zoomMeetingUrl)
+                    IntentUtils.openBrowser(this@ZoomFullscreenPlayerFragment.requireContext(), zoomMeetingUrl)
                 }
                 closeFragment()
             }

@@ -495,7 +495,7 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
             positiveText(R.string.sign_in_to_zoom)
             negativeText(android.R.string.cancel)
             onPositive { _, _ ->
-                zoomMeetingUrl?.let { IntentUtils.openBrowser(this@ZoomInlinePlayerFragment.context, it) }
+                zoomMeetingUrl?.let { IntentUtils.openBrowser(this@ZoomInlinePlayerFragment.requireContext(), it) }
             }
             cancelable(false)
         }.show()
