@@ -193,7 +193,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
         stickyHeaderLayout.attachToRecyclerView(recyclerView, adapter)
         recyclerView.addItemDecoration(TwoWayDividerDecoration(activity,
                 R.drawable.divider_guide_section_header,
-                adapter.headerViewTypes,
+                adapter.getHeaderViewTypes(),
                 R.drawable.divider_guide_list))
         return adapter
     }
@@ -272,7 +272,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
         // Applied on every update, so a later display timezone change reaches an adapter built
         // with an earlier one.
         sessionsAdapter.setDisplayTimezone(displayTimezone)
-        sessionsAdapter.items = sessions
+        sessionsAdapter.setItems(sessions)
         // The tab strip is refreshed after both adapters have the new data so page positions match
         // the new dates.
         tabs.notifyDataSetChanged()
