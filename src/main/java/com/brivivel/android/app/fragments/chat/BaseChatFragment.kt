@@ -223,7 +223,7 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
         val size = dpToPx(40)
         val placeholder = conversationHelper.getConversationIconPlaceholder(getContext()!!,  size)
         PicassoProvider.get()
-            .loadSafe(conversationHelper.conversationIconUrl)
+            .loadSafe(conversationHelper.getConversationIconUrl())
             .resize(size, size)
             .centerCrop()
             .transform(SquareInsetsTransformation.instance)
@@ -342,7 +342,7 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
         try {
             val switcherParams = SwitcherParams.Producer.create(
                 ContentTypes.GROUP_CHAT_DETAILS,
-                ConversationParams(conversationHelper.getConversation()),
+                ConversationParams(conversationHelper.conversation),
                 openDetailsTransition(FragmentTransitionParams.Builder())
             )
 
@@ -561,7 +561,7 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
         super.onStart()
         // Attach and detach pair with start and stop, so the presenter pushes updates only while
         // the fragment is visible; context menu registration follows the same span.
-        chatPresenter.attachView(this, conversationHelper.getConversation())
+        chatPresenter.attachView(this, conversationHelper.conversation)
         // Ensure that context menu is always registered.
         registerForContextMenu(recyclerView)
     }

@@ -44,7 +44,7 @@ class ChannelFragment : BaseChatFragment(), AppStageInjectable {
             conversationHelper.isJoinRequired() -> {
                 messageActionHelper.showMessageInput(false)
                 joinLayout.visibility = View.VISIBLE
-                conversationHelper.purpose.let {
+                conversationHelper.getPurpose().let {
                     joinText.text = it
                     // The channel purpose is shown as the join prompt and is hidden when blank.
                     joinText.visibility = if (it.isNullOrBlank()) View.GONE else View.VISIBLE
@@ -92,7 +92,7 @@ class ChannelFragment : BaseChatFragment(), AppStageInjectable {
 
         subtitleView.text =
             getString(R.string.number_of_people,
-                conversationHelper.participantsTotalCount)
+                conversationHelper.getParticipantsTotalCount())
     }
 
     override fun getLayoutResource(): Int {

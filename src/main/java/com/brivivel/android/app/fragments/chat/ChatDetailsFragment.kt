@@ -352,14 +352,14 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
         // conversation.
         findMenuItem(toolbar, R.id.edit).setVisible(conversationHelper.isConversationEditingAllowed())
 
-        PicassoProvider.get().loadSafe(conversationHelper.conversationIconUrl).apply {
+        PicassoProvider.get().loadSafe(conversationHelper.getConversationIconUrl()).apply {
             placeholder(conversationHelper.getConversationIconPlaceholder(requireContext(), 0))
             error(conversationHelper.getConversationIconPlaceholder(requireContext(), 0))
             fit()
             into(headerIcon, null)
         }.run {
             // The delete option is offered only when the conversation already has an icon URL.
-            editAvatarHelper.setShowDeleteOption(conversationHelper.conversationIconUrl != null)
+            editAvatarHelper.setShowDeleteOption(conversationHelper.getConversationIconUrl() != null)
 
             // Only a non-blank picture opens the preview
             headerIcon.setOnClickListener {
@@ -383,7 +383,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
         // show the event they were created at, along with its icon.
         if (conversationHelper.isPublicConversation()) {
             headerEventIcon.visibility = View.GONE
-            headerEventText.text = conversationHelper.purpose
+            headerEventText.text = conversationHelper.getPurpose()
         } else {
             headerEventIcon.visibility = View.VISIBLE
             headerEventText.text = conversationHelper.createdAtEvent().name

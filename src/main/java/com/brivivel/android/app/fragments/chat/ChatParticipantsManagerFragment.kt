@@ -288,7 +288,7 @@ class ChatParticipantsManagerFragment : BaseAppFragmentKt(), ParametrizedFragmen
         titleText.text = title
         // The subtitle shows the conversation's total participant count, not the number of rows
         // loaded so far.
-        subtitleText.text = getString(R.string.number_of_people, conversationHelper.participantsTotalCount)
+        subtitleText.text = getString(R.string.number_of_people, conversationHelper.getParticipantsTotalCount())
     }
 
 }

@@ -50,14 +50,14 @@ class ConversationFragment : BaseChatFragment(),
         // In a direct conversation the title opens the opponent's profile; in a group it opens the
         // chat details.
         if (conversationHelper.isDirectConversation()) {
-            onViewProfile(conversationHelper.opponent)
+            onViewProfile(conversationHelper.getOpponent())
         } else {
             openChatDetails()
         }
     }
 
     private fun switchOpponentBlock() {
-        val opponent = conversationHelper.opponent
+        val opponent = conversationHelper.getOpponent()
 
         val alertBuilder = MaterialDialog.Builder(context!!)
 
@@ -208,7 +208,7 @@ class ConversationFragment : BaseChatFragment(),
         if (conversationHelper.isDirectConversation()) {
             val block = menu.findItem(R.id.block_unblock)
             block.isVisible = true
-            if (chatBlocksPresenter.isBlocked(conversationHelper.opponent)) {
+            if (chatBlocksPresenter.isBlocked(conversationHelper.getOpponent())) {
                 block.setTitle(R.string.unblock_this_user)
             } else {
                 val blockTitle = SpannableString(getString(R.string.chat_block_user))
@@ -262,7 +262,7 @@ class ConversationFragment : BaseChatFragment(),
         val conversationHelper = conversationHelper
 
         if (conversationHelper.isDirectConversation()) {
-            val opponent = conversationHelper.opponent
+            val opponent = conversationHelper.getOpponent()
             // For a direct chat, the subtitle shows the opponent's company and position, or is
             // hidden when that yields nothing.
             Utils.setValueOrHide(
@@ -279,7 +279,7 @@ class ConversationFragment : BaseChatFragment(),
             subtitleView.visibility = View.VISIBLE
             subtitleView.text = getString(
                 R.string.number_of_people,
-                conversationHelper.participantsTotalCount
+                conversationHelper.getParticipantsTotalCount()
             )
         }
     }
