@@ -60,4 +60,9 @@ class ChipsScrollHelper(
             }
         }
     }
+
+    /** Brings the given chip into view once the row has laid it out. */
+    fun scrollToChip(chip: View) {
+        scrollView.post { scrollView.smoothScrollTo(chip.left, 0) }
+    }
 }
