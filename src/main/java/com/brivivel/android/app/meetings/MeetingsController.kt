@@ -181,13 +181,13 @@ class MeetingsController(
                 stopPollingForStatus()
                 opponentWatcher.stopWaiting()
 
-                audioManager.isSpeakerphoneOn = meetingsProvider.meetingState.callSettings.loudSpeakerEnabled
+                audioManager.isSpeakerphoneOn = meetingsProvider.getMeetingState().callSettings.loudSpeakerEnabled
             }
         }
     }
 
     private fun onDisconnectedFromConference() {
-        meetingsProvider.meetingState.calleeInfo?.callee?.let {
+        meetingsProvider.getMeetingState().calleeInfo?.callee?.let {
             meetingsProvider.endCallWith(it)
         }
 
@@ -253,7 +253,7 @@ class MeetingsController(
     }
 
     private fun endCall(timeLimitReached: Boolean) {
-        meetingsProvider.meetingState.calleeInfo?.callee?.run {
+        meetingsProvider.getMeetingState().calleeInfo?.callee?.run {
             meetingsProvider.endCallWith(this, timeLimitReached)
         }
 
@@ -333,7 +333,7 @@ class MeetingsController(
                     override fun run() {
                         // When there is no call id yet the tick does nothing and the timer keeps
                         // running until stopPollingForStatus cancels it.
-                        meetingsProvider.meetingState.callInfo?.callId?.run {
+                        meetingsProvider.getMeetingState().callInfo?.callId?.run {
                             meetingsProvider.checkCallStatus(this)
                         }
                     }
