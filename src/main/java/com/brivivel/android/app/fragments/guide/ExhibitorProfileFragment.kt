@@ -220,10 +220,10 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         setupMotionLayoutListeners()
 
         filedDownloadPermissionHelper.onExplainPermission = { permissions -> openPermissionPrompt(permissions) }
-        filedDownloadPermissionHelper.onPermissionGranted = presenter::downloadFile
+        filedDownloadPermissionHelper.onPermissionGranted = presenter::download
 
         withExhibitorParams { exhibitorParams ->
-            presenter.setExhibitor(exhibitorParams.exhibitor)
+            presenter.exhibitor = exhibitorParams.exhibitor
             menuPresenter.setMenuOwner(exhibitorParams.exhibitor)
 
             updateHeader(exhibitorParams.exhibitor)
@@ -995,7 +995,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
 
     override fun onStartMeeting(representative: OrganizationRepresentative, menu: ArrayList<QuadaNexMenuItem>) {
         QuadaNexBottomSheet.show(requireFragmentManager(), menu, representative)
-                .onItemClick = meetActionsPresenter::onMenuItemClick
+                .onItemClick = meetActionsPresenter::onMeetAction
     }
 
     // GuideItemMenuPresenter.View callbacks

@@ -217,7 +217,7 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         // These callbacks must be set before any document click reaches the helper. Otherwise a
         // grant or explanation request would have no handler.
         filedDownloadPermissionHelper.onExplainPermission = ::openPermissionPrompt
-        filedDownloadPermissionHelper.onPermissionGranted = presenter::downloadFile
+        filedDownloadPermissionHelper.onPermissionGranted = presenter::download
 
         // The presenter needs the sponsor before updateHeader and before the view is attached in
         // onStart.
@@ -382,7 +382,7 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         // show menu
         QuadaNexBottomSheet
                 .show(requireFragmentManager(), menu, representative)
-                .onItemClick = meetActionsPresenter::onMenuItemClick
+                .onItemClick = meetActionsPresenter::onMeetAction
     }
 
     override fun onStartVideoCall(attendee: Attendee) {
