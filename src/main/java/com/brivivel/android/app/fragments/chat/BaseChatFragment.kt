@@ -474,8 +474,8 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
         messageActionHelper.conversationHelper = conversationHelper
 
         val context = getContext()!!
-        scrollDownContainer.counterColor = conversationHelper.getCounterColor(context)
-        scrollDownContainer.counterValue = conversationHelper.unreadMessagesCount()
+        scrollDownContainer.setCounterColor(conversationHelper.getCounterColor(context))
+        scrollDownContainer.setCounterValue(conversationHelper.unreadMessagesCount())
 
         activity?.invalidateOptionsMenu()
     }
