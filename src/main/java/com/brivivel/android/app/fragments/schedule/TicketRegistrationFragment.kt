@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
+import androidx.viewpager2.widget.ViewPager2
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -108,10 +109,12 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
         tabs.setBackgroundColor(colors.background())
         tabs.setForegroundColor(colors.foreground())
         tabs.dateTitleAdapter = datesAdapter
-        tabs.setPageChangeListener({ _, position ->
-            val date = datesAdapter.getPageDate(position)
-            scrollToDate(date)
-        })
+        tabs.pageChangeListener = object : SchedulePagerTabStripView.OnPageChangeListener {
+            override fun onPageChanged(view: ViewPager2, position: Int) {
+                val date = datesAdapter.getPageDate(position)
+                scrollToDate(date)
+            }
+        }
         registerButton.setOnClickListener {
             // The presenter decides whether to confirm first; completion comes back through
             // onShowCompleteConfirmation and onRegistrationCompleted.

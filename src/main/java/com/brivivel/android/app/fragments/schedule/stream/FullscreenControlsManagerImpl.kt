@@ -113,7 +113,7 @@ class FullscreenControlsManagerImpl(controlsLayout: ConstraintLayout,
 
                 // The mode switch is hidden while a breakout transition is in progress.
                 modeSwitch.visibility =
-                        if (newState.modeSwitchEnabled && !isInTransition(newState.breakoutState)) View.VISIBLE else View.GONE
+                        if (newState.modeSwitchEnabled && !newState.breakoutState.isInTransition()) View.VISIBLE else View.GONE
                 modeSwitch.collapsed = !newState.inLandscape && newState.breakoutState.isInRoom()
 
                 // In landscape inside a room the room toggle is hidden instead of updated.
