@@ -245,7 +245,7 @@ class FullScreenGalleryAdapter(
                 // Resumes at the last saved position for this video before autoplay starts.
                 webViewVideoPlayer.switchTo(videoPlayData.position)
                 webViewVideoPlayer.volume(playbackConfigurationHandler.volume)
-                if (playbackConfigurationHandler.getAutoplay()) {
+                if (playbackConfigurationHandler.autoplay) {
                     webViewVideoPlayer.play()
                 }
             }
@@ -322,7 +322,7 @@ class FullScreenGalleryAdapter(
             // and autoplay are applied here.
             if (webViewVideoPlayer.state is PlayerState.PlayerLoaded) {
                 webViewVideoPlayer.volume(playbackConfigurationHandler.volume)
-                if (playbackConfigurationHandler.getAutoplay()) {
+                if (playbackConfigurationHandler.autoplay) {
                     webViewVideoPlayer.play()
                 }
             }
@@ -372,8 +372,8 @@ class FullScreenGalleryAdapter(
 
             // Keeps valueTo above valueFrom even when the duration is zero or negative, since the
             // slider needs a non-empty range; a zero-length video gets a 0..0.1 range.
-            videoSeekBar.valueTo = max(data.duration, 0.1f)
-            videoDurationText.text = TimeUtils.durationToString(data.duration)
+            videoSeekBar.valueTo = max(data.duration.toFloat(), 0.1f)
+            videoDurationText.text = TimeUtils.durationToString(data.duration.toLong())
 
             val videoData = playbackConfigurationHandler.lastPlaybackState(data)
             videoProgressText.text = TimeUtils.durationToString(videoData.position.toLong())

@@ -128,7 +128,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
                 }
                 /* if this is the last page */
                 if (lastVisiblePosition == sessionsAdapter.itemCount - 1) {
-                    tabs.selectItemAt(datesAdapter.itemCount - 1)
+                    tabs.selectItemAt(datesAdapter.getItemCount() - 1)
                 } else {
                     /* in other case, show the new date on page scroll */
                     val firstVisiblePosition = run {
