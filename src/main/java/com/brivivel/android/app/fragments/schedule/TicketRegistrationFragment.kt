@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
+import androidx.viewpager2.widget.ViewPager2
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -108,10 +109,12 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
         tabs.setBackgroundColor(colors.background())
         tabs.setForegroundColor(colors.foreground())
         tabs.dateTitleAdapter = datesAdapter
-        tabs.setPageChangeListener({ _, position ->
-            val date = datesAdapter.getPageDate(position)
-            scrollToDate(date)
-        })
+        tabs.pageChangeListener = object : SchedulePagerTabStripView.OnPageChangeListener {
+            override fun onPageChanged(view: ViewPager2, position: Int) {
+                val date = datesAdapter.getPageDate(position)
+                scrollToDate(date)
+            }
+        }
         registerButton.setOnClickListener {
             // The presenter decides whether to confirm first; completion comes back through
             // onShowCompleteConfirmation and onRegistrationCompleted.
@@ -125,7 +128,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
                 }
                 /* if this is the last page */
                 if (lastVisiblePosition == sessionsAdapter.itemCount - 1) {
-                    tabs.selectItemAt(datesAdapter.itemCount - 1)
+                    tabs.selectItemAt(datesAdapter.getItemCount() - 1)
                 } else {
                     /* in other case, show the new date on page scroll */
                     val firstVisiblePosition = run {
@@ -193,7 +196,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
         stickyHeaderLayout.attachToRecyclerView(recyclerView, adapter)
         recyclerView.addItemDecoration(TwoWayDividerDecoration(activity,
                 R.drawable.divider_guide_section_header,
-                adapter.headerViewTypes,
+                adapter.getHeaderViewTypes(),
                 R.drawable.divider_guide_list))
         return adapter
     }
@@ -272,7 +275,7 @@ class TicketRegistrationFragment : BaseAppFragment(), ParametrizedFragment<Conte
         // Applied on every update, so a later display timezone change reaches an adapter built
         // with an earlier one.
         sessionsAdapter.setDisplayTimezone(displayTimezone)
-        sessionsAdapter.items = sessions
+        sessionsAdapter.setItems(sessions)
         // The tab strip is refreshed after both adapters have the new data so page positions match
         // the new dates.
         tabs.notifyDataSetChanged()

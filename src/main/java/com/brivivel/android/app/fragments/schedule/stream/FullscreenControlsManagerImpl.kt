@@ -13,6 +13,15 @@ import com.brivivel.android.app.widget.SwitchView
 import com.brivivel.zoom.isInRoom
 import com.brivivel.zoom.isInTransition
 
+private fun makeGone(vararg views: View) {
+    views.forEach { it.visibility = View.GONE }
+}
+
+private fun makeVisible(vararg views: View) {
+    views.forEach { it.visibility = View.VISIBLE }
+}
+
+
 /**
  * Drives the fullscreen meeting controls from PlayerControlsState and reports show or hide through
  * showControlsListener.
@@ -104,7 +113,7 @@ class FullscreenControlsManagerImpl(controlsLayout: ConstraintLayout,
 
                 // The mode switch is hidden while a breakout transition is in progress.
                 modeSwitch.visibility =
-                        if (newState.modeSwitchEnabled && !isInTransition(newState.breakoutState)) View.VISIBLE else View.GONE
+                        if (newState.modeSwitchEnabled && !newState.breakoutState.isInTransition()) View.VISIBLE else View.GONE
                 modeSwitch.collapsed = !newState.inLandscape && newState.breakoutState.isInRoom()
 
                 // In landscape inside a room the room toggle is hidden instead of updated.
