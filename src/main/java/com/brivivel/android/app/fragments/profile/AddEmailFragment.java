@@ -89,22 +89,22 @@ public class AddEmailFragment extends AbstractCredentialsModifyFragment
     public void onCredentialsValidationFailed(CredentialsValidator.ValidationResult result) {
         switch (result) {
             case EMAIL_INVALID:
-            case EMAIL_CANNOT_BE_EMPTY:
+            case EMAIL_EMPTY:
                 firstEditText.setError(getString(result.getDescriptionId()));
                 Utils.requestFocusAndKeyboard(firstEditText.getEditText());
                 break;
 
-            case PASSWORD_CANNOT_BE_EMPTY:
+            case PASSWORD_EMPTY:
                 secondEditText.setError(getString(result.getDescriptionId()));
                 Utils.requestFocusAndKeyboard(secondEditText.getEditText());
                 break;
 
-            case PASSWORD_INVALID:
+            case PASSWORD_TOO_SHORT:
                 secondEditText.setError(getString(result.getDescriptionId()));
                 Utils.requestFocusAndKeyboard(secondEditText.getEditText());
                 break;
 
-            case PASSWORD_REPEAT_INVALID:
+            case PASSWORD_NOT_MATCH:
                 thirdEditText.setError(getString(result.getDescriptionId()));
                 Utils.requestFocusAndKeyboard(thirdEditText.getEditText());
                 break;

@@ -122,7 +122,7 @@ public class ChangeEmailFragment extends AbstractCredentialsModifyFragment
                 Utils.requestFocusAndKeyboard(secondEditText.getEditText());
                 break;
 
-            case PASSWORD_INVALID:
+            case PASSWORD_TOO_SHORT:
                 thirdEditText.setError(getString(R.string.password_is_invalid));
                 Utils.requestFocusAndKeyboard(thirdEditText.getEditText());
                 break;
@@ -140,13 +140,13 @@ public class ChangeEmailFragment extends AbstractCredentialsModifyFragment
     public void onCredentialsValidationFailed(CredentialsValidator.ValidationResult result) {
         switch (result) {
             case EMAIL_INVALID:
-            case EMAIL_CANNOT_BE_EMPTY:
+            case EMAIL_EMPTY:
                 secondEditText.setError(getString(result.getDescriptionId()));
                 Utils.requestFocusAndKeyboard(secondEditText.getEditText());
                 break;
 
-            case PASSWORD_CANNOT_BE_EMPTY:
-            case PASSWORD_INVALID:
+            case PASSWORD_EMPTY:
+            case PASSWORD_TOO_SHORT:
                 thirdEditText.setError(getString(result.getDescriptionId()));
                 Utils.requestFocusAndKeyboard(thirdEditText.getEditText());
                 break;
