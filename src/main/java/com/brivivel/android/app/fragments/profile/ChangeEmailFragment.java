@@ -122,7 +122,7 @@ public class ChangeEmailFragment extends AbstractCredentialsModifyFragment
                 Utils.requestFocusAndKeyboard(secondEditText.getEditText());
                 break;
 
-            case PASSWORD_TOO_SHORT:
+            case PASSWORD_INVALID:
                 thirdEditText.setError(getString(R.string.password_is_invalid));
                 Utils.requestFocusAndKeyboard(thirdEditText.getEditText());
                 break;
