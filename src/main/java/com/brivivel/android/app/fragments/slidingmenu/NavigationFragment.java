@@ -226,12 +226,12 @@ public class NavigationFragment
 
     // Data is refreshed before the presenter handles the selection, so the selection state is
     // redrawn first. The lambda returns whatever onFeatureSelected reports.
-    itemSelectionAction.registerClickListener(NavigationItem.Type.FEATURE, feature -> {
+    itemSelectionAction.<Feature>registerClickListener(NavigationItem.Type.FEATURE, feature -> {
       adapter.notifyDataSetChanged();
       return navigationPresenter.onFeatureSelected(feature);
     });
 
-    itemSelectionAction.registerClickListener(NavigationItem.Type.SEARCH, feature -> {
+    itemSelectionAction.<Feature>registerClickListener(NavigationItem.Type.SEARCH, feature -> {
       adapter.notifyDataSetChanged();
       return navigationPresenter.onFeatureSelected(feature);
     });
