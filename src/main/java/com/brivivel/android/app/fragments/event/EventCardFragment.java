@@ -61,7 +61,6 @@ import app.fragments.event.listeners.CloseClick;
 import app.fragments.event.listeners.CopyEmailDialogCallback;
 import app.fragments.event.listeners.FeatureConsumer;
 import app.fragments.event.listeners.OpenLocationAction;
-import app.fragments.event.listeners.OpenMailDialogCallback;
 import app.fragments.event.listeners.OpenOrganizationAction;
 import app.fragments.event.listeners.PhotoGalleryConsumer;
 import app.fragments.event.listeners.PhotoItemClickListener;
@@ -259,18 +258,6 @@ public class EventCardFragment extends BaseAppFragment
     }
 
     @Override
-    public void onEmailVerificationRequired() {
-        buttonCheckIn.showLoader(false);
-        new MaterialDialog.Builder(getContext())
-                .content(R.string.email_verification_message)
-                .positiveText(R.string.open_email_app)
-                .negativeText(android.R.string.cancel)
-                .onPositive(new OpenMailDialogCallback(this))
-                .onNegative(CancelDialogCallback.instance)
-                .show();
-    }
-
-    @Override
     public void onRegistrationClosed(String organizerEmail) {
         buttonCheckIn.showLoader(false);
         String email = IntentUtils.getSupportEmail(organizerEmail);
@@ -288,11 +275,11 @@ public class EventCardFragment extends BaseAppFragment
 
     @Override
     public void onCheckInFailed(Throwable error) {
-        showError(error);
+        onEventLoadError(error);
     }
 
     @Override
-    public void showError(Throwable error) {
+    public void onEventLoadError(Throwable error) {
         buttonCheckIn.showLoader(false);
         progressView.setVisibility(View.GONE);
         Utils.userError(getContext(), error, getString(R.string.could_not_proceed_at_the_moment_error),

@@ -143,15 +143,15 @@ public abstract class AbstractCredentialsModifyFragment extends BaseAppFragment
     public void onCredentialsModificationFailed(CredentialsModificationPresenter.CredentialError error, Throwable throwable) {
         hideProgress();
 
-        // Only LOGIN_CANCELED and UNEXPECTED are handled here; every other error is left to
+        // Only SECURITY_ERROR and UNKNOWN_ERROR are handled here; every other error is left to
         // subclasses, which run before this call.
         switch (error) {
-            case LOGIN_CANCELED:
+            case SECURITY_ERROR:
                 // A cancelled login sends the user to the access code screen instead of showing an
                 // error.
                 startActivity(AccessCodeActivity.intent(getBaseActivity(), false));
                 break;
-            case UNEXPECTED:
+            case UNKNOWN_ERROR:
                 Utils.userError(getActivity(),
                         throwable,
                         getString(R.string.could_not_proceed_at_the_moment_error),

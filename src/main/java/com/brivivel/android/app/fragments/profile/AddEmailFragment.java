@@ -71,7 +71,7 @@ public class AddEmailFragment extends AbstractCredentialsModifyFragment
         // Field-specific handling runs first, then super restores the form and handles the shared
         // errors.
         switch (error) {
-            case EMAIL_ALREADY_USED:
+            case EMAIL_ALREADY_USED_ERROR:
                 // The email-in-use error is shown on the second field, which here holds the
                 // password, not the email.
                 secondEditText.setError(getString(R.string.email_is_already_used));

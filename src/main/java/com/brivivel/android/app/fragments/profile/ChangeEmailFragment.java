@@ -117,12 +117,12 @@ public class ChangeEmailFragment extends AbstractCredentialsModifyFragment
     public void onCredentialsModificationFailed(CredentialsModificationPresenter.CredentialError error,
                                                 Throwable throwable) {
         switch (error) {
-            case EMAIL_ALREADY_USED:
+            case EMAIL_ALREADY_USED_ERROR:
                 secondEditText.setError(getString(R.string.email_is_already_used));
                 Utils.requestFocusAndKeyboard(secondEditText.getEditText());
                 break;
 
-            case PASSWORD_INVALID:
+            case PERMISSION_ERROR:
                 thirdEditText.setError(getString(R.string.password_is_invalid));
                 Utils.requestFocusAndKeyboard(thirdEditText.getEditText());
                 break;
