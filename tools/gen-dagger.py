@@ -172,6 +172,17 @@ def key(t, q):
     return t + ('@' + q if q else '')
 
 
+NAME_QUALIFIERS = {'eventId': 'EventId', 'appId': 'AppId', 'appStageId': 'AppStageId',
+                   'briefcaseEventId': 'BriefcaseEventId', 'isSingle': 'IsSingle'}
+
+
+def named_key(t, q, pname):
+    """A String or Boolean is always qualified here: where R8 dropped the qualifier, the name tells it."""
+    if q is None and t in ('java.lang.String', 'java.lang.Boolean'):
+        q = NAME_QUALIFIERS.get(re.sub(r'Provider$', '', pname))
+    return key(t, q)
+
+
 def create_params(t, cls):
     m = re.search(r'public\s+static\s+\S+\s+create\s*\(', t)
     if not m:
@@ -285,7 +296,7 @@ for fq, path in sorted(files.items()):
                 fieldq[pn] = field_qualifier(owner, m.group(2)[0].lower() + m.group(2)[1:], m.group(2))
         cq = iter(ctor_qualifiers(target, len(ptypes) - len(fieldq)))
         qs = [fieldq[pn] if pn in fieldq else next(cq) for pt, pn in ptypes]
-        deps = [key(pt, q) for (pt, _), q in zip(ptypes, qs)]
+        deps = [named_key(pt, q, pn) for (pt, pn), q in zip(ptypes, qs)]
         add(Binding(key(ktype, None), 'factory', lambda args, fq=fq: '%s.create(%s)' % (fq, ', '.join(args)),
                     deps, class_scope(target), src=fq), implicit)
         continue
@@ -315,7 +326,7 @@ for fq, path in sorted(files.items()):
             break
     else:
         problems.append('module method not found for ' + fq)
-    deps = [key(pt, qq) for (pt, _), qq in zip(ptypes[1:], qs)]
+    deps = [named_key(pt, qq, pn) for (pt, pn), qq in zip(ptypes[1:], qs)]
     b = Binding(key(ktype, q), 'module', lambda args, fq=fq, module=module: '%s.create(%s)' % (
         fq, ', '.join(['@M:' + module] + args)), deps, scope, src=fq)
     b.module = module
@@ -577,6 +588,8 @@ def resolve(d, ctx):
     for b in cs:
         if app_capable(b):
             return b
+    if '@' not in d and bindings.get(d + '@ForApplication'):
+        return resolve(d + '@ForApplication', ctx)   # the app's own copy, where a qualifier was lost
     return None
 
 
