@@ -89,14 +89,14 @@ class ChatMessageHandler(
         is ChatPush.Message -> {
           // A message counts as old if either the conversation list or the channel list already
           // holds it. A conversation present in neither list is never treated as old.
-          isOldMessage(conversationListProvider.getState().conversations, chatPush.conversationId, chatPush.messageId) ||
+          isOldMessage(conversationListProvider.state.conversations, chatPush.conversationId, chatPush.messageId) ||
               isOldMessage(channelListProvider.state.conversations, chatPush.conversationId, chatPush.messageId)
         }
         is ChatPush.Add -> false
         is ChatPush.Invite -> {
           // An invite to a conversation already joined in either list is dropped. An Add push is
           // always shown.
-          isJoined(conversationListProvider.getState().conversations, chatPush.conversationId) ||
+          isJoined(conversationListProvider.state.conversations, chatPush.conversationId) ||
               isJoined(channelListProvider.state.conversations, chatPush.conversationId)
         }
       }

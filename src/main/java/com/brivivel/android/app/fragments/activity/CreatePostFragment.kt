@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 
-class CreatePostFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment,
+class CreatePostFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams>,
         BuildPostPresenter.View {
     @Inject
     lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>
@@ -226,10 +226,10 @@ class CreatePostFragment : BaseAppFragmentKt(), AppStageInjectable, Parametrized
 
     private fun setupEditor() {
         val mentionColor = ContextCompat.getColor(context!!, R.color.ocean_blue)
-        textWithMentions.setMentionSpanGenerator {
+        textWithMentions.mentionSpanGenerator = {
             AttendeeMentionSpan(mentionColor, it)
         }
-        textWithMentions.setOnShowMentionSelector(this::onShowMentionsSelector)
+        textWithMentions.onShowMentionSelector = { onShowMentionsSelector(it ?: "") }
 
         // This watcher is added once per view creation and never removed. It keeps the Post button
         // dimmed (alpha 0.6) while the text is blank, and tells the presenter of every change.
@@ -243,7 +243,7 @@ class CreatePostFragment : BaseAppFragmentKt(), AppStageInjectable, Parametrized
         })
         // After restore, the restored mention text is kept. Only a fresh instance starts from an
         // empty string.
-        if (!textWithMentions.isInitialized) {
+        if (!textWithMentions.isInitialized()) {
             textWithMentions.initialize("")
         }
         twitterCheckBox.setOnClickListener {
@@ -337,7 +337,7 @@ class CreatePostFragment : BaseAppFragmentKt(), AppStageInjectable, Parametrized
             // the keyboard shown. It is set even if building the params fails later.
             keepKeyboardOnPause.set(true)
             val f = MentionsFragment.newInstance("", initialQuery)
-            val params = BaseFragmentParams.create<BaseFragmentParams>(f)
+            val params = BaseFragmentParams.create(f)
             SwitcherParams.create(ContentTypes.FRAGMENT, params, requestCode = REQUEST_CODE_MENTION)
         }.onFailure {
             AppLogger.e(it, "Failed to get switcher params")
@@ -406,7 +406,7 @@ class CreatePostFragment : BaseAppFragmentKt(), AppStageInjectable, Parametrized
     private fun openFullscreenImage(imageUrl: String) {
         runCatching {
             SwitcherParams.create(ContentTypes.IMAGE_PREVIEW,
-                    ImagePreviewParams(Uri.parse(imageUrl)), imagePreview(TransitionPresets.create(), postImageView))
+                    ImagePreviewParams(Uri.parse(imageUrl)), TransitionPresets.create().imagePreview(postImageView))
         }.onFailure {
             AppLogger.e(it, "Failed to get switcher params")
         }.getOrNull()?.let { switcherParams ->
@@ -449,7 +449,7 @@ class CreatePostFragment : BaseAppFragmentKt(), AppStageInjectable, Parametrized
         runCatching {
             // 63 is the request code answered in onActivityResult with the picked photo
             SwitcherParams.create(ContentTypes.CAMERA, Empty.create(),
-                    slideUp(TransitionPresets.create()), 63)
+                    TransitionPresets.create().slideUp(), 63)
         }.onFailure {
             AppLogger.e(it, "Failed to get switcher params")
         }.getOrNull()?.let { switcherParams ->

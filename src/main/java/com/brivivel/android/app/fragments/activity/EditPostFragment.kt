@@ -23,6 +23,7 @@ import com.brivivel.android.app.ui.navigation.SwitcherParams
 import com.brivivel.android.app.ui.navigation.params.BaseFragmentParams
 import com.brivivel.android.app.ui.navigation.params.EditPostParams
 import com.brivivel.android.app.ui.navigation.params.ImagePreviewParams
+import app.ui.navigation.options.TransitionPresets
 import com.brivivel.android.app.ui.navigation.transition.ActivityTransitionParams
 import com.brivivel.android.app.ui.navigation.transition.imagePreview
 import com.brivivel.android.app.utils.AppStageInjectable
@@ -40,7 +41,7 @@ import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
-class EditPostFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment, EditPostPresenter.View {
+class EditPostFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFragment<ContentParams>, EditPostPresenter.View {
     @Inject lateinit var presenter: EditPostPresenter
     @Inject lateinit var colorsCursor: Cursor<AppearanceSettings.Colors>
 
@@ -76,7 +77,7 @@ class EditPostFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFr
             SwitcherParams.create(
                     ContentTypes.IMAGE_PREVIEW,
                     ImagePreviewParams(imageUri),
-                    imagePreview(ActivityTransitionParams.buildActivityTransition(), postImageView)
+                    TransitionPresets.create().imagePreview(postImageView)
             )
         }.onFailure { Timber.e(it, "Failed to get switcher params") }
                 .getOrNull()
@@ -91,8 +92,8 @@ class EditPostFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFr
         textWithMentions.mentionSpanGenerator = { attendeeId ->
             AttendeeMentionSpan(mentionColor, attendeeId)
         }
-        textWithMentions.setOnShowMentionSelector {
-            onShowMentionsSelector(it)
+        textWithMentions.onShowMentionSelector = {
+            onShowMentionsSelector(it ?: "")
         }
 
         postEditView.addTextChangedListener(object : SimpleTextWatcher() {
@@ -138,7 +139,7 @@ class EditPostFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFr
     private fun updateImage(imageUrl: String) {
         // Both sides are resized to 80 dp converted to pixels and center-cropped, giving a square
         // thumbnail.
-        loadSafe(PicassoProvider.get(), imageUrl)
+        PicassoProvider.get().loadSafe(imageUrl)
                 .resize(imageSize, imageSize)
                 .centerCrop()
                 .into(postImageView)
@@ -171,7 +172,7 @@ class EditPostFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFr
     override fun onPostTextUpdated(text: String, mentions: List<MentionAttachment>) {
         // The presenter may push the text more than once; only the first push seeds the editor, so
         // later updates never overwrite what the user typed or restored.
-        if (!textWithMentions.isInitialized) {
+        if (!textWithMentions.isInitialized()) {
             textWithMentions.initialize(text, mentions)
             textWithMentions.bind(postEditView)
         }
@@ -253,7 +254,7 @@ class EditPostFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFr
 
         // Rebinds after every resume because onPause detached the watcher; before the first text
         // arrives there is nothing to bind yet.
-        if (textWithMentions.isInitialized) {
+        if (textWithMentions.isInitialized()) {
             textWithMentions.bind(postEditView)
         }
     }

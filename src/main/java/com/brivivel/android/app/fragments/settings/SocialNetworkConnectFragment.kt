@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import app.common.android.ui.navigation.params.getContentParams
+import app.ui.navigation.getContentParams
 
 import com.brivivel.android.app.R
 import com.brivivel.android.app.dagger.components.AppStageComponent
@@ -26,7 +26,7 @@ import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.widget.ProgressLayout
 
 class SocialNetworkConnectFragment : BaseAppFragmentKt(),
-        ParametrizedFragment,
+        ParametrizedFragment<ContentParams>,
         AppStageInjectable,
         SocialNetworkConnectorPresenter.View {
 
@@ -36,13 +36,13 @@ class SocialNetworkConnectFragment : BaseAppFragmentKt(),
         const val PARAM_SOCIAL_INFO = "connected_social_network_data"
     }
 
-    override val layoutResource: Int get() = R.layout.web_view
+    override fun getLayoutResource(): Int = R.layout.web_view
 
-    override val params: ContentParams get() = getContentParams()
+    override fun getParams(): ContentParams = getContentParams()
 
-    override val startInModalMode: Boolean get() = true
+    override fun startInModalMode(): Boolean = true
 
-    override val hideSystemToolbar: Boolean get() = true
+    override fun hideSystemToolbar(): Boolean = true
 
     lateinit var presenter: SocialNetworkConnectorPresenter
 
