@@ -110,8 +110,9 @@ public class ProgramStartTest {
         if (dialog instanceof AlertDialog && dialog.isShowing()) {
             View cancel = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE);
             View positive = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+            String retryMessage = dialog.getContext().getString(R.string.internet_connection_required);
             if (cancel != null && cancel.getVisibility() == View.VISIBLE && positive != null
-                    && !((TextView) positive).getText().toString().equalsIgnoreCase("retry")) {
+                    && !texts(dialog.getWindow().getDecorView()).contains(retryMessage)) {
                 cancel.performClick();
             }
         }
