@@ -71,7 +71,7 @@ public class AddEmailFragment extends AbstractCredentialsModifyFragment
         // Field-specific handling runs first, then super restores the form and handles the shared
         // errors.
         switch (error) {
-            case EMAIL_ALREADY_USED:
+            case EMAIL_ALREADY_USED_ERROR:
                 // The email-in-use error is shown on the second field, which here holds the
                 // password, not the email.
                 secondEditText.setError(getString(R.string.email_is_already_used));
@@ -89,22 +89,22 @@ public class AddEmailFragment extends AbstractCredentialsModifyFragment
     public void onCredentialsValidationFailed(CredentialsValidator.ValidationResult result) {
         switch (result) {
             case EMAIL_INVALID:
-            case EMAIL_CANNOT_BE_EMPTY:
+            case EMAIL_EMPTY:
                 firstEditText.setError(getString(result.getDescriptionId()));
                 Utils.requestFocusAndKeyboard(firstEditText.getEditText());
                 break;
 
-            case PASSWORD_CANNOT_BE_EMPTY:
+            case PASSWORD_EMPTY:
                 secondEditText.setError(getString(result.getDescriptionId()));
                 Utils.requestFocusAndKeyboard(secondEditText.getEditText());
                 break;
 
-            case PASSWORD_INVALID:
+            case PASSWORD_TOO_SHORT:
                 secondEditText.setError(getString(result.getDescriptionId()));
                 Utils.requestFocusAndKeyboard(secondEditText.getEditText());
                 break;
 
-            case PASSWORD_REPEAT_INVALID:
+            case PASSWORD_NOT_MATCH:
                 thirdEditText.setError(getString(result.getDescriptionId()));
                 Utils.requestFocusAndKeyboard(thirdEditText.getEditText());
                 break;
