@@ -6,8 +6,10 @@ import com.brivivel.android.app.model.ads.AdsListResponse;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
+import java.util.List;
+
 public final class AdsItemsExtractor
-        implements Function<AdsListResponse, Observable<Advertisement>> {
+        implements Function<AdsListResponse, Observable<List<Advertisement>>> {
 
     /**
      * Stateless, so one shared instance serves every stream.
@@ -15,7 +17,7 @@ public final class AdsItemsExtractor
     public static final AdsItemsExtractor INSTANCE = new AdsItemsExtractor();
 
     @Override
-    public Observable<Advertisement> apply(AdsListResponse listResponse) {
+    public Observable<List<Advertisement>> apply(AdsListResponse listResponse) {
         return Observable.just(listResponse.items);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CoroutineUtilsKt")
+
 package com.brivivel.android.app.utils
 
 import com.yheriatovych.reductor.Cursor

@@ -1,5 +1,8 @@
 package com.brivivel.android.app.providers.datasets;
 
+import app.ads.order.AdComparator;
+import app.ads.order.AdsItemsExtractor;
+
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -38,7 +41,7 @@ public class SponsorAdsReactiveDataset extends ReactivePersistentDataset<List<Ad
 
     private Observable<Advertisement> loadAllAds(final String lastKnownId) {
         return RxUtils.loadAllfromLastRev(lastKnownId,
-                lastId -> rpcApi.adsAll(lastId).compose(AdsItemsExtractor.INSTANCE),
+                lastId -> rpcApi.adsAll(lastId).flatMapObservable(AdsItemsExtractor.INSTANCE),
                 Advertisement::rev
         );
     }

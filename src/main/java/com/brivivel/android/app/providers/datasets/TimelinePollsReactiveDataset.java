@@ -1,5 +1,7 @@
 package com.brivivel.android.app.providers.datasets;
 
+import app.ads.order.PollsItemsFunction;
+
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -70,6 +72,6 @@ public class TimelinePollsReactiveDataset
     @Override
     public Observable<List<QuickPollTimeLineItem>> update(List<QuickPollTimeLineItem> data, Void action) {
         return rpcApi.pollsForTimeline()
-                .compose(PollsItemsFunction.INSTANCE);
+                .flatMapObservable((io.reactivex.rxjava3.functions.Function) PollsItemsFunction.INSTANCE);
     }
 }

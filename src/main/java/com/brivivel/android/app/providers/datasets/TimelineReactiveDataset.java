@@ -1,5 +1,7 @@
 package com.brivivel.android.app.providers.datasets;
 
+import app.ads.order.VisibleContentPredicate;
+
 import android.content.SharedPreferences;
 import android.os.Handler;
 
