@@ -42,6 +42,6 @@ public final class AppStageEpicDispatcher implements Function<Action,Observable<
                 .map(PayloadEpicExtractor.INSTANCE);
         // Each action the epic emits is wrapped again by DispatchToAppStage for the same stage.
         return epic.run(epicResult, new MappedCursor<>(store, new AppStageStateSelector(appId, stageId)))
-                .map(new DispatchToAppStage(appId, stageId));
+                .map((Function) new DispatchToAppStage(appId, stageId));
     }
 }

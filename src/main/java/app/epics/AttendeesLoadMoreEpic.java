@@ -9,6 +9,7 @@ import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Each ATTENDEES_LOAD_MORE action is handed to LoadMoreAttendees together with this stage's state
@@ -26,6 +27,6 @@ public final class AttendeesLoadMoreEpic implements AppStageEpic {
     public Observable run(Observable<Action> actions, Cursor<AppStageState> appStageStateCursor) {
         return actions
                 .filter(new ActionTypePredicate("ATTENDEES_LOAD_MORE"))
-                .switchMap(new LoadMoreAttendees(appStageStateCursor, api));
+                .switchMap((Function) new LoadMoreAttendees(appStageStateCursor, api));
     }
 }

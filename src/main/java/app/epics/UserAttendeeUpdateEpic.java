@@ -10,6 +10,7 @@ import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -36,7 +37,7 @@ public final class UserAttendeeUpdateEpic implements AppStageEpic {
         return filteredActions
                 .debounce(5, TimeUnit.SECONDS, Schedulers.computation())
                 .doOnNext(persistOrClearUser())
-                .switchMap(EmptyEpicResultMapper.INSTANCE);
+                .switchMap((Function) EmptyEpicResultMapper.INSTANCE);
     }
 
     /**

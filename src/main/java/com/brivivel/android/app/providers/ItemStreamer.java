@@ -50,6 +50,13 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
                     );
     }
 
+    /**
+     * Lets the merge step order items the way this streamer does.
+     */
+    public static Integer compareItemsWith(ItemStreamer streamer, Identifiable item1, Identifiable item2) {
+        return streamer.compareItems(item1, item2);
+    }
+
     public static <I extends Identifiable, T extends Streamable<I>>
     ItemStreamer<I, T> createStreamer(CursorSingleFunc<I, T> cursorFunc) {
         return new ItemStreamer<>(cursorFunc);
@@ -104,11 +111,11 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
      * per action.
      */
     private Predicate<I> takeFirstFunc(final int maxSize, final Predicate<? super I> predicate, final AtomicInteger currentSize) {
-        return new CountingPredicate<>(predicate, currentSize, maxSize);
+        return (Predicate) new CountingPredicate((Predicate) predicate, currentSize, maxSize);
     }
 
     private Function<List<I>, Observable<? extends List<I>>> takeLastItemsMatchedFilter(int to, Predicate<? super I> filter) {
-        return new TakeLastFilter<>(to, filter);
+        return (Function) new TakeLastFilter(to, (Predicate) filter);
     }
 
     private Observable<I> unwrapStreamables(Observable<T> source) {
@@ -166,7 +173,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
 
         // accumulating items into state
         return result.flatMap(
-                new MergeItemsFunction<>(this, streamerState),
+                (Function) new MergeItemsFunction(this, streamerState),
                 false,
                 Integer.MAX_VALUE
         );
@@ -218,7 +225,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
         return unwrapStreamables(
                 loadFrom(fromId)
         ).takeWhile(
-                new IdNotLessThanPredicate<>(toId)
+                (Predicate) new IdNotLessThanPredicate(toId)
         );
     }
 

@@ -74,7 +74,7 @@ public class NotificationsProvider {
         // not reach this filter.
         final String readMark = notificationsCursor.getState().readMark();
 
-        final Observable<List<Notification>> notifications = notificationsStateUpdates()
+        final Observable<Notifications.State> notifications = notificationsStateUpdates()
                 .distinctUntilChanged(Notifications.State::notifications);
 
         return Observable.combineLatest(notifications, briefcaseNotifications, new UnseenNotificationsFilter(readMark));

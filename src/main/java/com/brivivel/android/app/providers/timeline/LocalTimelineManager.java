@@ -152,7 +152,7 @@ public class LocalTimelineManager {
 		} else {
 			if (TextUtils.isEmpty(photoAttachment.getId())) {
 				uploadSingle = imageUploader.upload(Uri.parse(photoAttachment.getUrl()))
-						.map(new PhotoAttachmentMapper(photoAttachment));
+						.map((io.reactivex.rxjava3.functions.Function) new PhotoAttachmentMapper(photoAttachment));
 			} else {
 				// An attachment that already has an id is treated as uploaded, so a retry after a
 				// failed create does not upload again.

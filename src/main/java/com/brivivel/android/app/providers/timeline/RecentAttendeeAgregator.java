@@ -81,6 +81,13 @@ public class RecentAttendeeAgregator {
 		}
 	}
 
+	/**
+	 * Lets the storer of fetched recents write them to the cache.
+	 */
+	public static void saveRecentAttendees(RecentAttendeeAgregator agregator, List<AttendeeStripped> items) {
+		agregator.putToCache(items);
+	}
+
 	public Observable<RecentAttendeeItem> observeRecent(Observable<?> refetchTriggers) {
 		// one initial trigger so the recents are requested right away
 		Observable<?> triggers = Observable.just(new Object()).concatWith(refetchTriggers);

@@ -247,7 +247,7 @@ public class TimeLineAgregator {
         Observable recentOrDefault = withDefault(recent.map((Function<RecentAttendeeItem, Optional>) Optional::of),
                 Optional.empty());
         Observable customItemsOrDefault = withDefault(customItems, Collections.emptyList());
-        Observable pollsOrDefault = withDefault(mPollsReactiveDataset.getUpdates().map(OptionalToListMapper.INSTANCE),
+        Observable pollsOrDefault = withDefault(mPollsReactiveDataset.getUpdates().map((Function) OptionalToListMapper.INSTANCE),
                 Collections.emptyList());
         IdleTimelineAction combiner = IdleTimelineAction.INSTANCE;
         Objects.requireNonNull(localTimelineOrDefault, "source1 is null");
