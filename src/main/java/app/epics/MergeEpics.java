@@ -21,7 +21,7 @@ public final class MergeEpics implements GlobalAppEpic {
     }
 
     @Override
-    public Observable<Action> run(Observable<Action> actions, Store<GlobalAppState> storeProvider) {
+    public Observable run(Observable<Action> actions, Store<GlobalAppState> storeProvider) {
         // An empty set gives a stream with no actions. Every epic receives the same actions and
         // store.
         return Observable.fromIterable(epics)

@@ -28,7 +28,7 @@ public final class RestoreAttendeesEpic implements AppStageEpic {
         // Only a present optional moves on. Errors are logged through AttendeesRestoreErrorLogger
         // and then replaced with EmptyErrorObservable's result.
         return new ObservableFromCallable<>(callable)
-                .compose(RxUtils.filterOptionalPresent())
+                .compose((io.reactivex.rxjava3.core.ObservableTransformer) RxUtils.filterOptionalPresent())
                 .subscribeOn(Schedulers.computation())
                 .doOnError(AttendeesRestoreErrorLogger.INSTANCE)
                 .onErrorResumeNext(EmptyErrorObservable.INSTANCE);

@@ -23,7 +23,7 @@ public final class UnreadUpdateEpic implements GlobalAppEpic {
     }
 
     @Override
-    public Observable<Action> run(Observable<Action> actions, Store<GlobalAppState> store) {
+    public Observable run(Observable<Action> actions, Store<GlobalAppState> store) {
         return actions
                 .filter(new ActionTypePredicate("NOTIFICATION_UNREAD_UPDATE"))
                 .switchMap(new UnreadCountFetchMapper(api));

@@ -24,7 +24,7 @@ public final class AppearanceSyncEpic implements GlobalAppEpic {
     public Observable run(Observable actions, Store getState) {
         // Samples the store every 200 ms on the main thread, keeps appearance settings only once
         // they have data, and skips repeats so unchanged settings are not written again.
-        return RxUtils.asObservable(getState)
+        return RxUtils.asObservable((Store<GlobalAppState>) getState)
             .delay(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map(GlobalAppState::appearanceSettings)
             .filter(AppearanceSettings.State::hasData)

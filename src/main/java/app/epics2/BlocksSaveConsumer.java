@@ -21,7 +21,7 @@ public final class BlocksSaveConsumer implements Consumer {
         // The action's first value must be the conversation blocks map keyed by string; any other
         // payload fails the cast and ends the stream.
         Map<String, ChatBlocks.ConversationBlocksInfo> blocks = (Map<String, ChatBlocks.ConversationBlocksInfo>) ((Action) value).values[0];
-        // Saves the result of blocks.a() under BLOCKS, not the map itself.
-        persister.save(StorageKeys.BLOCKS, blocks.a());
+        // Saves a plain Java copy of the blocks map under BLOCKS.
+        persister.save(StorageKeys.BLOCKS, blocks.asMap());
     }
 }

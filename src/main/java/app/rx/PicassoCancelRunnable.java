@@ -9,7 +9,7 @@ public final class PicassoCancelRunnable implements Runnable {
     @Override
     public final void run() {
         // Uses the shared instance from PicassoProvider with the target given at construction.
-        PicassoProvider.get().c(target);
+        PicassoProvider.get().cancelRequest(target);
     }
 
     public PicassoCancelRunnable(Target target) {

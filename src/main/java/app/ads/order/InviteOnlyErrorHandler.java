@@ -12,7 +12,7 @@ import java.util.Objects;
 public final class InviteOnlyErrorHandler implements Function<Throwable, Single<EventJoinResponse>> {
     public final AbstractEventsProvider provider;
     @Override
-    public final Single<EventJoinResponse> apply(Throwable error) throws Exception {
+    public final Single<EventJoinResponse> apply(Throwable error) throws Throwable {
         AbstractEventsProvider provider = this.provider;
         // Fails fast if no provider was given, before the context is read.
         Objects.requireNonNull(provider);
