@@ -2,7 +2,7 @@ package app.chat.rx;
 
 import androidx.core.util.Consumer;
 
-import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.chat.ChatParticipant;
 import com.brivivel.android.app.mvp.chat.ChatBlocksPresenter;
 
 import java.util.List;
@@ -11,9 +11,9 @@ import java.util.List;
  * Passes the blocked participants to the view as given.
  */
 public final class ParticipantsBlockedConsumer implements Consumer<ChatBlocksPresenter.View> {
-    public final List<Attendee> participants;
+    public final List<ChatParticipant> participants;
 
-    public ParticipantsBlockedConsumer(List<Attendee> participants) {
+    public ParticipantsBlockedConsumer(List<ChatParticipant> participants) {
         this.participants = participants;
     }
 

@@ -64,7 +64,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
         // Starts with no cursor and hasNext true, so loadMore does nothing until a first search
         // supplies a cursor.
         stateObservable =
-                new BehaviorSubject<>(
+                BehaviorSubject.createDefault(
                         new AttendeeSearchStateImpl.StateBuilder()
                                 .isRefreshing(false)
                                 .attendees(Collections.emptyList())
@@ -182,7 +182,7 @@ public class AttendeeSearchPresenterImpl extends BasePresenter<AttendeeSearchPre
                                 (response) -> {
                                     // A new list is built so the previous state's attendee list is
                                     // not modified.
-                                    final List<Attendee> attendees = new ArrayList<>(currentState().getAttendees());
+                                    final ArrayList<Attendee> attendees = new ArrayList<>(currentState().getAttendees());
                                     List<Attendee> remoteAttendees = new ArrayList<>(response.items());
                                     // When self is removed the count becomes the server total
                                     // minus one; otherwise the previous total is kept. Example: a
