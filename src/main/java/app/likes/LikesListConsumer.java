@@ -21,6 +21,6 @@ public final class LikesListConsumer implements Consumer {
         LikesListPresenterImpl likesListPresenterImpl = this.presenter;
         List list = (List) obj;
         // Values are captured in locals so the lambda does not read this consumer's fields later.
-        likesListPresenterImpl.withView(view -> likesListPresenterImpl.showLikes(list, view));
+        likesListPresenterImpl.withView(view -> likesListPresenterImpl.deliverLikes(list, view));
     }
 }
