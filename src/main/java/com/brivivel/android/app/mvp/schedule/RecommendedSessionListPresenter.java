@@ -10,7 +10,7 @@ import org.threeten.bp.ZoneId;
 /**
  * Presenter for the sessions recommended next to the session given by id.
  */
-public interface RecommendedSessionListPresenter extends Presenter {
+public interface RecommendedSessionListPresenter extends Presenter<RecommendedSessionListPresenter.View> {
 
     /**
      * The id is both the recommendation seed and the reference reported in click and view
@@ -29,11 +29,6 @@ public interface RecommendedSessionListPresenter extends Presenter {
 
     void attachView(View view);
 
-    /**
-     * Untyped overload inherited from the raw Presenter type, kept next to the typed one.
-     */
-    @Override
-    void attachView(Object view);
 
     interface View {
         /**

@@ -120,7 +120,7 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
         return Observable
                 .fromIterable(briefcaseHelper.getNorlarix())
                 .ofType(ScheduleBriefcase.class)
-                .filter(NotHiddenBriefcaseFilter.INSTANCE)
+                .filter((io.reactivex.rxjava3.functions.Predicate<ScheduleBriefcase>) NotHiddenBriefcaseFilter.INSTANCE)
                 .map(ScheduleBriefcase::getTargetId)
                 .toList()
                 .blockingGet();
@@ -221,7 +221,7 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
             // Replacing the serial holder's content cancels any fetch still pending.
             loadRecommendationsSubscription.set(
                     rpcApi.sessionRecommendations(sessionId)
-                            .onErrorReturn(EmptyRecommendationsMapper.INSTANCE)
+                            .onErrorReturn((io.reactivex.rxjava3.functions.Function<Throwable, SessionRecommendationsResponse>) EmptyRecommendationsMapper.INSTANCE)
                             .subscribe(recommendationsObservable::onNext));
         }
     }
@@ -250,7 +250,7 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
                                         .toObservable();
                             }
                         })
-                        .map(sessions -> sessions.isEmpty() ? Pair.create(sessions, ZoneId.systemDefault()) : Pair.create(sessions, scheduleConfigsProvider.scheduleTimeZoneSettings().displayTimeZoneFor(sessions.get(0))))
+                        .map(sessions -> sessions.isEmpty() ? Pair.create(sessions, ZoneId.systemDefault()) : Pair.create(sessions, scheduleConfigsProvider.scheduleTimeZoneSettings().displayTimeZoneFor((Session) sessions.get(0))))
                         .distinctUntilChanged()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RecommendationsUpdateConsumer(view)));
