@@ -19,11 +19,11 @@ public final class CancelCountdownClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         NowButtonViewController controller = this.controller;
-        CountDownTimer timer = controller.countDownTimer;
+        CountDownTimer timer = controller.tooltipTimer;
         if (timer != null) {
             timer.onFinish();
-            controller.countDownTimer.cancel();
-            controller.countDownTimer = null;
+            controller.tooltipTimer.cancel();
+            controller.tooltipTimer = null;
         }
     }
 }

@@ -27,10 +27,10 @@ public final class ModifySessionClickListener implements View.OnClickListener {
         SessionFragment fragment = this.fragment;
         // A non-null registeringTicketID means the fragment was opened during ticket registration,
         // so the change goes to the registration presenter with the params' timezone.
-        String registeringTicketID = ((SessionParams) fragment.getParams(fragment)).registeringTicketID;
+        String registeringTicketID = ((SessionParams) fragment.getParams(fragment)).getRegisteringTicketID();
         if (registeringTicketID != null) {
             fragment.ticketRegistrationModificationPresenter.modifyTicketSession(this.session, registeringTicketID,
-                    ((SessionParams) fragment.getParams()).timezone);
+                    ((SessionParams) fragment.getParams()).getTimezone());
         } else if (this.ticket != null) {
             // With no registration in progress, an explicit ticket targets that ticket's session
             // set.

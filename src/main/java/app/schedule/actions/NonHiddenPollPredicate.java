@@ -17,7 +17,7 @@ public final class NonHiddenPollPredicate implements Predicate {
     public final boolean test(Object obj) {
         QuickPollTimeLineItem item = (QuickPollTimeLineItem) obj;
         // touches SessionPollsFragment so that it is initialized
-        int initMarker = SessionPollsFragment.INIT_MARKER;
+        int initMarker = SessionPollsFragment.DEFAULT_INDEX;
         return PollDataUtils.nonHidden.apply(item).booleanValue();
     }
 }

@@ -21,14 +21,14 @@ public final class NowButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NowButtonViewController controller = this.controller;
         ((Vibrator) controller.context.getSystemService("vibrator")).vibrate(25L);
-        CountDownTimer timer = controller.countDownTimer;
+        CountDownTimer timer = controller.tooltipTimer;
         if (timer != null) {
             // onFinish is called by hand because cancel() does not invoke it; the field is cleared
             // afterwards so a later tap sees no timer.
             timer.onFinish();
-            controller.countDownTimer.cancel();
-            controller.countDownTimer = null;
+            controller.tooltipTimer.cancel();
+            controller.tooltipTimer = null;
         }
-        controller.scroller.scrollToNow();
+        controller.presenter.scrollToNow();
     }
 }

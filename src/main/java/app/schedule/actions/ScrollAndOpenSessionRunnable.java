@@ -24,7 +24,7 @@ public final class ScrollAndOpenSessionRunnable implements Runnable {
         DayFragment fragment = this.sessions.getAdapter().getFragment(this.sessions.getViewPager().getCurrentItem());
         // If no page fragment exists yet, nothing happens and ScrolledCallback never fires.
         if (fragment != null) {
-            fragment.scrollToSession(this.session, new ScrolledCallback(this.sessions, this.scrollFlag), this.scrollFlag);
+            fragment.scrollToSessionHeader(this.session, new ScrolledCallback(this.sessions, this.scrollFlag), this.scrollFlag);
         }
     }
 }

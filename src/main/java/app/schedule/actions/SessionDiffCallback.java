@@ -48,7 +48,7 @@ public class SessionDiffCallback extends DiffUtil.Callback {
             return false;
         }
         // Old state comes from the adapter's bookmarkedIds snapshot, new state from the live
-        // bookmarkChecker; a row redraws only when the two differ.
-        return this.adapter.bookmarkedIds.contains(((Session) this.oldItems.get(i)).id()) == this.adapter.bookmarkChecker.isBookmarked((Bookmarkable) this.newItems.get(i2));
+        // reminder controller; a row redraws only when the two differ.
+        return this.adapter.bookmarkedIds.contains(((Session) this.oldItems.get(i)).id()) == this.adapter.reminderController.isBookmarked((Session) this.newItems.get(i2));
     }
 }
