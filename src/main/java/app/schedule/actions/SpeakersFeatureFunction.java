@@ -25,6 +25,6 @@ public final class SpeakersFeatureFunction implements Function {
                 .filter(new SessionSpeakerFilter(this.fragment))
                 .toList()
                 .toObservable()
-                .map(new SpeakersFeatureMapper(feature));
+                .map(new SpeakersPairFunction(feature));
     }
 }

@@ -2,7 +2,7 @@ package app.timeline.rx;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import util.log.AppLogger;
+import timber.log.Timber;
 
 /**
  * Logs a fixed message only. The throwable itself is not recorded.
@@ -13,6 +13,6 @@ public final class HiddenAdsErrorLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        AppLogger.ROOT.e("Failed to generate hidden ads ids set");
+        Timber.e("Failed to generate hidden ads ids set");
     }
 }

@@ -15,7 +15,7 @@ import com.yheriatovych.reductor.Dispatcher;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
-import logging.core.AppLogger;
+import timber.log.Timber;
 
 public class AttendeesProvider {
 
@@ -47,7 +47,7 @@ public class AttendeesProvider {
         // An empty attendee list counts as missing data and triggers a reload, unless one is
         // already loading.
         if ((!vs.hasData() || stateValue.attendees().isEmpty()) && !vs.loading()) {
-            AppLogger.INSTANCE.d("reloading for sorting [%s]", stateValue.sorting());
+            Timber.d("reloading for sorting [%s]", stateValue.sorting());
             reload();
         }
         return RxUtils.asObservable(state);
