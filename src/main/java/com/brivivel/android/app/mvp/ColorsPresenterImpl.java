@@ -1,5 +1,7 @@
 package com.brivivel.android.app.mvp;
 
+import app.mvp.colors.ColorsPresenterConsumer;
+
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.utils.rx.RxUtils;
 import com.yheriatovych.reductor.Cursor;
