@@ -20,7 +20,7 @@ public final class NotificationsInitialFetchMapper implements Function<Action, O
         // The error logger is registered before loadError, so a failure is logged and then turned
         // into a loadError action.
         return api.notificationsInitialFetch()
-                .map((io.reactivex.rxjava3.functions.Function) NotificationsLoadedMapper2.instance)
+                .map(NotificationsLoadedMapper2.instance)
                 .doOnError(LogInitialNotificationsError.instance)
                 .onErrorReturn(Notifications.actions::loadError)
                 .toObservable();

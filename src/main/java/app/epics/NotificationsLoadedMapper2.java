@@ -4,6 +4,7 @@ import com.github.andrewoma.dexx.collection.IndexedLists;
 
 import com.brivivel.android.app.data.reductor.Notifications;
 import com.brivivel.android.app.model.ScrollableListResponse;
+import com.yheriatovych.reductor.Action;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -13,12 +14,12 @@ import timber.log.Timber;
  * Maps a scrollable list response to a loaded action that carries the items, the next page cursor
  * and whether more pages exist.
  */
-public final class NotificationsLoadedMapper2 implements Function<Object, Object> {
+public final class NotificationsLoadedMapper2 implements Function<Object, Action> {
 
     public static final NotificationsLoadedMapper2 instance = new NotificationsLoadedMapper2();
 
     @Override
-    public Object apply(Object response) {
+    public Action apply(Object response) {
         ScrollableListResponse scrollableListResponse = (ScrollableListResponse) response;
 
         Timber.d("Loaded %d notifications", scrollableListResponse.items().size());

@@ -3,6 +3,7 @@ package app.epics2;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.persistance.Persister;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import timber.log.Timber;
@@ -11,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * Writes the current colors and appearance into the cache on the Schedulers.computation() scheduler.
  */
-public final class AppearanceCacheSaveFunction implements Function<AppearanceSettings.State, Object> {
+public final class AppearanceCacheSaveFunction implements Function<AppearanceSettings.State, Observable<Object>> {
 
     public final Persister persister;
 
@@ -20,7 +21,7 @@ public final class AppearanceCacheSaveFunction implements Function<AppearanceSet
     }
 
     @Override
-    public Object apply(AppearanceSettings.State state) {
+    public Observable<Object> apply(AppearanceSettings.State state) {
         // Colors and appearance are stored together, so a restore gets both from one entry.
         final AppearanceSettings.Cache cache = AppearanceSettings.Cache.create(state.colors(), state.appearance());
         Timber.d("Appearance save %s", new Object[]{state.appearance()});
