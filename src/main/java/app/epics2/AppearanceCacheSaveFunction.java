@@ -25,8 +25,8 @@ public final class AppearanceCacheSaveFunction implements Function<AppearanceSet
         // Colors and appearance are stored together, so a restore gets both from one entry.
         final AppearanceSettings.Cache cache = AppearanceSettings.Cache.create(state.colors(), state.appearance());
         Timber.d("Appearance save %s", new Object[]{state.appearance()});
-        // The write runs in AppearanceSaveAction; this function returns what the chain produces,
-        // typed as Object.
+        // The write runs in AppearanceSaveAction; the returned stream only completes, so nothing
+        // is dispatched.
         return new io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction(new AppearanceSaveAction(persister, cache))
                 .subscribeOn(Schedulers.computation())
                 .onErrorComplete()
