@@ -42,14 +42,14 @@ public class AttendeeAdapter extends BaseSectionedItemAdapter<Attendee> implemen
         delegatesManager.addDelegate(0, false, attendeeDelegate);
         // The attendee delegate is also the fallback for any view type the manager doesn't
         // recognise.
-        delegatesManager.c = attendeeDelegate;
+        delegatesManager.setFallbackDelegate(attendeeDelegate);
     }
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Binds against items, which for sectioned lists includes header strings, so positions
         // match the adapter's own indexing.
-        delegatesManager.onBindViewHolder(items, position, holder, AdapterDelegatesManager.a_4);
+        delegatesManager.onBindViewHolder(items, position, holder);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class BaseCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final Item d = items.get(position);
-        delegatesManager.onBindViewHolder(d.item, position, holder, AdapterDelegatesManager.a_4);
+        delegatesManager.onBindViewHolder(d.item, position, holder);
     }
 
     @Override

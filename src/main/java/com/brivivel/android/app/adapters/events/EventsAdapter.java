@@ -48,7 +48,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 SuggestedEventFunction.INSTANCE);
 
         final AdapterDelegatesManager<List<?>> tmp = new AdapterDelegatesManager<>();
-        tmp.b(eventCardDelegate);
+        tmp.addDelegate(eventCardDelegate);
         delegatesManager = tmp;
     }
 
@@ -70,30 +70,30 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemViewType(int position) {
-        return delegatesManager.d(events, position);
+        return delegatesManager.getItemViewType(events, position);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The showClose flag goes to the delegate as the bind payload, so toggling it needs a full
         // rebind.
-        delegatesManager.e(events, position, holder,
+        delegatesManager.onBindViewHolder(events, position, holder,
                 Collections.singletonList(showClose));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return delegatesManager.f(parent, viewType);
+        return delegatesManager.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onViewAttachedToWindow(final RecyclerView.ViewHolder holder) {
-        delegatesManager.g(holder);
+        delegatesManager.onViewAttachedToWindow(holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(final RecyclerView.ViewHolder holder) {
-        delegatesManager.h(holder);
+        delegatesManager.onViewDetachedFromWindow(holder);
     }
 
     public void setEventClickAction(Consumer<Event> action) {

@@ -47,10 +47,10 @@ public class EventsSearchAdapter extends BaseSectionedItemAdapter<Object> {
 
         // View types 0 and 1 are fixed here, so changing them changes the type numbers the
         // recycler sees.
-        tmp.a(EVENT, false, delegateEventCard);
-        tmp.a(EVENT_CODE, false, eventCodeDelegate);
+        tmp.addDelegate(EVENT, false, delegateEventCard);
+        tmp.addDelegate(EVENT_CODE, false, eventCodeDelegate);
         // The card delegate is also set as the manager's fallback.
-        tmp.c = delegateEventCard;
+        tmp.setFallbackDelegate(delegateEventCard);
 
         delegatesManager = tmp;
     }
@@ -63,18 +63,17 @@ public class EventsSearchAdapter extends BaseSectionedItemAdapter<Object> {
 
     @Override
     public int getItemViewType(int position) {
-        return delegatesManager.d(items, position);
+        return delegatesManager.getItemViewType(items, position);
     }
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        delegatesManager.e(items, position, holder,
-                AdapterDelegatesManager.a_4);
+        delegatesManager.onBindViewHolder(items, position, holder);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return delegatesManager.f(parent, viewType);
+        return delegatesManager.onCreateViewHolder(parent, viewType);
     }
 
     public void setEvents(List<Event> events, boolean showEventCode) {

@@ -39,9 +39,9 @@ public class ListEventCardAdapter extends BaseSectionedItemAdapter<Event> {
 
         final AdapterDelegatesManager<List<?>> tmp = new AdapterDelegatesManager<>();
 
-        tmp.b(delegateEventCard);
+        tmp.addDelegate(delegateEventCard);
         // The same delegate is also the fallback, so every item goes through it.
-        tmp.c = delegateEventCard;
+        tmp.setFallbackDelegate(delegateEventCard);
 
         delegatesManager = tmp;
     }
@@ -49,13 +49,12 @@ public class ListEventCardAdapter extends BaseSectionedItemAdapter<Event> {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
         // View type 0 is passed directly because this adapter has only one kind of item.
-        return delegatesManager.f(parent, 0);
+        return delegatesManager.onCreateViewHolder(parent, 0);
     }
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        delegatesManager.e(items, position, holder,
-                AdapterDelegatesManager.a_4);
+        delegatesManager.onBindViewHolder(items, position, holder);
     }
 
     public void setCheckoutAction(Consumer<Event> checkoutAction) {

@@ -74,7 +74,7 @@ public class AttendeeParticipantAdapter extends BaseSectionedItemAdapter<Attende
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        delegatesManager.onBindViewHolder(items, position, holder, AdapterDelegatesManager.a_4);
+        delegatesManager.onBindViewHolder(items, position, holder);
     }
 
     @Override
