@@ -14,6 +14,8 @@ import com.brivivel.android.app.model.timeline.TimelineDetails;
 import com.brivivel.android.app.utils.AvatarLoader;
 import com.brivivel.android.app.utils.LinkClickMovementMethod;
 import com.brivivel.android.app.utils.TimeUtils;
+import app.timeline.ReplyIconClickListener;
+import app.timeline.ReplyTextClickListener;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;

@@ -10,6 +10,8 @@ import butterknife.OnClick;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.timeline.TimeLineItem;
 
+import app.timeline.LoginActionConsumer;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class TimelineLoginViewHolder extends TimelineViewHolder {

@@ -51,12 +51,23 @@ public class AdsGalleryPagerAdapter extends PagerAdapter {
         return adapter.adsClickListener;
     }
 
+    /**
+     * Loads the image of one page; kept so a failed load can be retried from the page.
+     */
+    public abstract static class LoadAction implements Action0 {
+        public final AdsGalleryPagerAdapter adapter;
+
+        public LoadAction(AdsGalleryPagerAdapter adapter) {
+            this.adapter = adapter;
+        }
+    }
+
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The tag is the CompositeDisposable set in instantiateItem, so disposing here stops the
         // progress and load subscriptions before the layout goes back to the pool for reuse.
         RelativeLayout layout = (RelativeLayout) object;
-        ((Disposable) layout.getTag()).c();
+        ((Disposable) layout.getTag()).dispose();
         container.removeView(layout);
 
         // Released only after removal from the container, so an acquired layout never still has a
@@ -111,7 +122,7 @@ public class AdsGalleryPagerAdapter extends PagerAdapter {
         // Wrapped in an action so the error consumer can call it again for a retry; each call
         // clears the retry UI and restarts the wheel at 0 and adds a new subscription to the same
         // disposable.
-        final Action0 loadImage = new Action0() {
+        final LoadAction loadImage = new LoadAction(this) {
             @Override
             public void call() {
                 // Clicks stay off while loading; the consumers receive clickableView so they can
