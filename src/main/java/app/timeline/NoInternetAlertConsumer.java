@@ -2,7 +2,6 @@ package app.timeline;
 
 import android.content.Context;
 
-import com.brivivel.android.app.adapters.timeline.ContentViewHolder;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.confa5qt0s.R;
 
@@ -23,7 +22,6 @@ public final class NoInternetAlertConsumer implements Consumer {
     @Override
     public final void accept(Object error) {
         Context context = this.context;
-        int viewType = ContentViewHolder.VIEW_TYPE;
         // The context must still be able to show a dialog when the error arrives, or the alert
         // cannot be displayed.
         Utils.showAlert(context, context.getString(R.string.alert), context.getString(R.string.no_internet_connection));

@@ -25,6 +25,6 @@ public final class QuickPollSubmitConsumer implements Consumer {
         QuickPollTimeLineItem item = this.item;
         String TAG = PollItemViewHolder.PREFIX;
         // Format arguments map in order: %d takes the position, %s takes the item id.
-        q.a.a.d.d("Submitted quick poll item %d for %s", position, item.id);
+        timber.log.Timber.d("Submitted quick poll item %d for %s", position, item.id);
     }
 }

@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
  */
 public final class DateItemViewHolder extends BaseViewHolderKt<ChatItem> {
     public final ReadOnlyProperty dateView$delegate;
-    public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DateItemViewHolder.class), "dateView", "getDateView()Landroid/widget/TextView;"))};
+    public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DateItemViewHolder.class), "dateView", "getDateView()Landroid/widget/TextView;"))};
 
     public DateItemViewHolder(View view) {
         super(view);

@@ -26,7 +26,7 @@ import kotlin.reflect.KProperty;
 public final class EventItemViewHolder extends BaseViewHolderKt<ChatItem> {
     public final ReadOnlyProperty iconView$delegate;
     public final ReadOnlyProperty titleView$delegate;
-    public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventItemViewHolder.class), "titleView", "getTitleView()Landroid/widget/TextView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventItemViewHolder.class), "iconView", "getIconView()Landroid/widget/ImageView;"))};
+    public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventItemViewHolder.class), "titleView", "getTitleView()Landroid/widget/TextView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventItemViewHolder.class), "iconView", "getIconView()Landroid/widget/ImageView;"))};
 
     public EventItemViewHolder(View view) {
         super(view);

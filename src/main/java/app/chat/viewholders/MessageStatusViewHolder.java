@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
  */
 public final class MessageStatusViewHolder extends BaseViewHolderKt<ChatItem> {
     public final ReadOnlyProperty textView$delegate;
-    public static final KProperty<Object>[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MessageStatusViewHolder.class), "textView", "getTextView()Landroid/widget/TextView;"))};
+    public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MessageStatusViewHolder.class), "textView", "getTextView()Landroid/widget/TextView;"))};
 
     public MessageStatusViewHolder(View view) {
         super(view);

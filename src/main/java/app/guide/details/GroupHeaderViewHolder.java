@@ -20,7 +20,7 @@ public final class GroupHeaderViewHolder extends BaseViewHolderKt<DetailsItem> {
     /**
      * Index 0 is read through headerTextView and 1 through totalView.
      */
-    public static final KProperty<Object>[] delegatedProperties = {
+    public static final KProperty[] delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GroupHeaderViewHolder.class), "textView", "getTextView()Landroid/widget/TextView;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GroupHeaderViewHolder.class), "totalView", "getTotalView()Landroid/widget/TextView;"))
     };

@@ -23,7 +23,7 @@ public final class NewsViewHolder extends BaseViewHolderKt<NewsItem> {
     /**
      * Index order matters: 0 photo, 1 title, 2 description, as passed to getValue in onBind.
      */
-    public static final KProperty<Object>[] delegatedProperties = {
+    public static final KProperty[] delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewsViewHolder.class), "photoImageView", "getPhotoImageView()Landroid/widget/ImageView;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewsViewHolder.class), "titleTextView", "getTitleTextView()Landroid/widget/TextView;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NewsViewHolder.class), "descriptionTextView", "getDescriptionTextView()Landroid/widget/TextView;"))

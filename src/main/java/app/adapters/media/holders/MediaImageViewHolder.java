@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty;
 public final class MediaImageViewHolder extends BaseViewHolderKt<MediaAdapterListItem.MediaImageAdapterItem> {
 
     // Property references passed to the view binding delegates below
-    public static final KProperty<?>[] delegatedProperties = {
+    public static final KProperty[] delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MediaImageViewHolder.class), "imageView",
                     "getImageView()Landroid/widget/ImageView;"))};
 

@@ -25,7 +25,7 @@ import kotlin.reflect.KProperty;
 public final class MediaVideoViewHolder extends BaseViewHolderKt<MediaAdapterListItem.MediaVideoAdapterItem> {
 
     // Property references passed to the view binding delegates below
-    public static final KProperty<?>[] delegatedProperties = {
+    public static final KProperty[] delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MediaVideoViewHolder.class), "imageView",
                     "getImageView()Landroid/widget/ImageView;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MediaVideoViewHolder.class), "videoDurationTextView",

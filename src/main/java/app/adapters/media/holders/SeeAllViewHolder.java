@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
 public final class SeeAllViewHolder extends BaseViewHolderKt<MediaAdapterListItem.SeeAllItem> {
 
     // Property references passed to the view binding delegates below
-    public static final KProperty<?>[] delegatedProperties = {
+    public static final KProperty[] delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SeeAllViewHolder.class), "showAll",
                     "getShowAll()Lcom/google/android/material/floatingactionbutton/FloatingActionButton;"))};
 

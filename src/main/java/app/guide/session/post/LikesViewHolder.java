@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
 
 public final class LikesViewHolder extends BaseViewHolderKt<SessionPostDetailsItem> {
 
-    public static final KProperty<Object>[] delegatedProperties = {
+    public static final KProperty[] delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl((Reflection.getOrCreateKotlinClass(LikesViewHolder.class)), "likesText", "getLikesText()Landroid/widget/CheckedTextView;"))
     };
 

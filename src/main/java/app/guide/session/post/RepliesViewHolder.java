@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty;
 
 public final class RepliesViewHolder extends BaseViewHolderKt<SessionPostDetailsItem> {
 
-    public static final KProperty<Object>[] delegatedProperties = {
+    public static final KProperty[] delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RepliesViewHolder.class), "repliesText", "getRepliesText()Landroid/widget/CheckedTextView;"))
     };
     public final ReadOnlyProperty repliesText = ViewBinderKt.bindView(this, R.id.replies_text);

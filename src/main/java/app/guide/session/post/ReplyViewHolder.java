@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty;
 
 public final class ReplyViewHolder extends BaseViewHolderKt<SessionPostDetailsItem> {
 
-    public static final KProperty<Object>[] delegatedProperties = {
+    public static final KProperty[] delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReplyViewHolder.class), "attendeeIcon", "getAttendeeIcon()Landroid/widget/ImageView;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReplyViewHolder.class), "attendeeName", "getAttendeeName()Landroid/widget/TextView;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReplyViewHolder.class), "timeView", "getTimeView()Landroid/widget/TextView;")),

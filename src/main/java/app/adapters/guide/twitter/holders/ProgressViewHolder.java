@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty;
 public final class ProgressViewHolder extends BaseViewHolderKt<TwitterItem.ProgressItem> {
 
     // Property references passed to the view binding delegates below
-    public static final KProperty<?>[] delegatedProperties = {
+    public static final KProperty[] delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProgressViewHolder.class), "progressView",
                     "getProgressView()Lcom/brivivel/android/app/widget/progress/MaterialProgressView;"))};
 

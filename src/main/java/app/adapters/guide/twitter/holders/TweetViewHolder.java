@@ -34,7 +34,7 @@ import kotlin.reflect.KProperty;
 public final class TweetViewHolder extends BaseViewHolderKt<TwitterItem.TweetItem> {
 
     // Property references passed to the view binding delegates below
-    public static final KProperty<?>[] delegatedProperties = {
+    public static final KProperty[] delegatedProperties = {
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TweetViewHolder.class), "userImageView",
                     "getUserImageView()Landroid/widget/ImageView;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TweetViewHolder.class), "userNameView",

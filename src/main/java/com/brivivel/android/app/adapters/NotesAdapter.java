@@ -195,7 +195,7 @@ public class NotesAdapter extends BaseSectionedItemAdapter<NoteBriefcase> {
             groupedItems.addAll(group.notes());
         }
 
-        setItems(groupedItems);
+        setItems((List) groupedItems);
     }
 
     public void setOnNoteClickListener(OnNoteClickListener onNoteClickListener) {

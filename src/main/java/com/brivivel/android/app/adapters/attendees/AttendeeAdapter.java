@@ -71,13 +71,13 @@ public class AttendeeAdapter extends BaseSectionedItemAdapter<Attendee> implemen
         if (attendeeSorting != null) {
             switch (attendeeSorting) {
                 case "firstName":
-                    buildSectionsFromFirstSymbols(attendees, attendee -> attendee.firstName());
+                    buildSectionsFromFirstSymbols(attendees, attendee -> attendee.badge().attrs().firstName());
                     return;
                 case "lastName":
-                    buildSectionsFromFirstSymbols(attendees, attendee -> attendee.lastName());
+                    buildSectionsFromFirstSymbols(attendees, attendee -> attendee.badge().attrs().lastName());
                     return;
                 case "company":
-                    buildSectionsFromFirstSymbols(attendees, attendee -> attendee.company());
+                    buildSectionsFromFirstSymbols(attendees, attendee -> attendee.badge().attrs().company());
                     return;
             }
         }

@@ -32,7 +32,7 @@ public abstract class BaseSocialContentAdapter extends ListRecyclerViewAdapter<T
     public LocalTimelineManager mLocalTimelineManager;
     public RpcApi rpcApi;
 
-    private final PublishSubject<UpdateRequest> updates = new PublishSubject<>();
+    private final PublishSubject<UpdateRequest> updates = PublishSubject.create();
     public Context mContext;
     private String myAttendeeId;
     // some shared params to all view holders

@@ -64,7 +64,7 @@ public abstract class TimelineViewHolder extends RecyclerView.ViewHolder {
      * the view is recycled.
      */
     public final void unbindView() {
-        removeOnUnbind.f();
+        removeOnUnbind.clear();
         onViewUnbind();
     }
 
