@@ -57,7 +57,7 @@ public class ExhibitorsAdapter extends BaseSectionedItemAdapter<Exhibitor> imple
         delegatesManager.addDelegate(delegate);
         // Also the fallback delegate, so any item the delegate does not claim is still bound by it
         // rather than failing.
-        delegatesManager.setFallbackDelegate(delegate));
+        delegatesManager.setFallbackDelegate(delegate);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PlacesAdapter extends BaseSectionedItemAdapter<Place> {
         delegatesManager.addDelegate(placeDelegate);
         // The fallback takes items no delegate claims, such as the group name strings added by
         // setPlacesGroups.
-        delegatesManager.setFallbackDelegate(placeDelegate));
+        delegatesManager.setFallbackDelegate(placeDelegate);
     }
 
     @Override

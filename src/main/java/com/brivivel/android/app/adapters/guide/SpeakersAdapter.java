@@ -50,7 +50,7 @@ public class SpeakersAdapter extends BaseSectionedItemAdapter<Speaker> implement
         delegatesManager = new AdapterDelegatesManager<List<?>>();
         delegatesManager.addDelegate(delegate);
         // Fallback lets items that the delegate does not claim still bind.
-        delegatesManager.setFallbackDelegate(delegate));
+        delegatesManager.setFallbackDelegate(delegate);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class SponsorsAdapter extends BaseSectionedItemAdapter<Sponsor> implement
 
         delegatesManager = new AdapterDelegatesManager<List<?>>();
         delegatesManager.addDelegate(delegate);
-        delegatesManager.setFallbackDelegate(delegate));
+        delegatesManager.setFallbackDelegate(delegate);
 
         // Runs last so binding finds the delegate and manager already in place.
         setItems(sponsors);
