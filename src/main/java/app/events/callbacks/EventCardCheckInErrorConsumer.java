@@ -13,7 +13,7 @@ public final class EventCardCheckInErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object error) {
-        presenter.withView(new CheckInErrorViewAction((Throwable) error));
+        presenter.withView(new CheckInFailedConsumer((Throwable) error));
     }
 
     public EventCardCheckInErrorConsumer(EventCardPresenterImpl presenter) {

@@ -19,6 +19,6 @@ public final class AvatarUriConsumer implements Consumer<Uri> {
 
     @Override
     public final void accept(Uri uri) {
-        this.presenter.withView(new UriViewConsumer(uri));
+        this.presenter.withView(new SocialAvatarReceivedConsumer(uri));
     }
 }

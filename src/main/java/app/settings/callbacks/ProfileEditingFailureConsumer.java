@@ -17,6 +17,6 @@ public final class ProfileEditingFailureConsumer implements Consumer<Throwable> 
 
     @Override
     public final void accept(Throwable throwable) {
-        this.presenter.withView(new ProfileEditingErrorViewConsumer(throwable));
+        this.presenter.withView(new UserDataLoadingErrorConsumer(throwable));
     }
 }

@@ -18,6 +18,6 @@ public final class ProfileLoadedConsumer implements Consumer<Profile> {
 
     @Override
     public final void accept(Profile profile) {
-        this.presenter.withView(new ProfileViewConsumer(profile));
+        this.presenter.withView(new CredentialsProfileConsumer(profile));
     }
 }

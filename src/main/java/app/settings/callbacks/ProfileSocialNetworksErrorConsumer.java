@@ -17,6 +17,6 @@ public final class ProfileSocialNetworksErrorConsumer implements Consumer<Throwa
 
     @Override
     public final void accept(Throwable throwable) {
-        this.presenter.withView(new SocialNetworksErrorViewConsumer(throwable));
+        this.presenter.withView(new SocialCommunicationErrorConsumer(throwable));
     }
 }

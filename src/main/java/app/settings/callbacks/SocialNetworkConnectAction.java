@@ -20,6 +20,6 @@ public final class SocialNetworkConnectAction implements Action {
 
     @Override
     public final void run() {
-        this.presenter.withView(new SocialNetworkViewConsumer(this.network));
+        this.presenter.withView(new SocialNetworkDisconnectedConsumer(this.network));
     }
 }

@@ -26,7 +26,6 @@ import com.squareup.picasso.RequestCreator;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Horizontal card of photos; each holder carries its own progress subscription, which must be
@@ -61,7 +60,7 @@ public class PhotosAdapter extends BaseSeeAllAdapter<Photo, PhotosAdapter.ViewHo
         if (viewHolder instanceof PhotosAdapter.ViewHolder) {
             PhotosAdapter.ViewHolder holder = (PhotosAdapter.ViewHolder) viewHolder;
             // stop the progress updates of the recycled item; a disposed holder can't take new ones
-            DisposableHelper.dispose(holder.progressSubscription.resource);
+            holder.progressSubscription.dispose();
             holder.progressSubscription = new SerialDisposable();
         }
     }

@@ -34,8 +34,6 @@ import com.brivivel.android.app.widget.ProgressBrivivelButton;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Notification;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMaterialize;
-import io.reactivex.rxjava3.internal.util.NotificationLite;
 
 import java.util.HashMap;
 
@@ -305,9 +303,7 @@ public class PollItemViewHolder extends TimelineViewHolder {
         // The loading look is always cleared first, whatever the outcome.
         setVotingState(false);
 
-        final Object body = notification.value;
-
-        final boolean error = body instanceof NotificationLite.ErrorNotification;
+        final boolean error = notification.isOnError();
 
         if (error) {
             Utils.showAlert(
@@ -317,14 +313,12 @@ public class PollItemViewHolder extends TimelineViewHolder {
         }
 
         // A completion has no value, so it counts as neither error nor success.
-        final boolean success = body != null && !(body instanceof NotificationLite.ErrorNotification);
+        final boolean success = notification.isOnNext();
 
         if (success) {
             Logbook.logPollVote();
 
-            final QuickPollTimeLineItem updatedItem = body == null || (body instanceof NotificationLite.ErrorNotification)
-                    ? null
-                    : (QuickPollTimeLineItem) body;
+            final QuickPollTimeLineItem updatedItem = (QuickPollTimeLineItem) notification.getValue();
 
             getSocialAdapterContainer().notifyPollUpdated(this, updatedItem);
         }
@@ -363,7 +357,7 @@ public class PollItemViewHolder extends TimelineViewHolder {
 
             // Materialize turns errors into values, so handleVoteResult sees failures as well as
             // results.
-            new ObservableMaterialize<>(quickPollResultObservable).subscribe(this::handleVoteResult, QuickPollErrorConsumer.INSTANCE);
+            quickPollResultObservable.materialize().subscribe(this::handleVoteResult, QuickPollErrorConsumer.INSTANCE);
         }
     }
 
@@ -424,6 +418,6 @@ public class PollItemViewHolder extends TimelineViewHolder {
                 .vote(pollItem.id, pollAnswerIndex)
                 .doOnSuccess(new QuickPollSubmitConsumer(pollAnswerIndex, pollItem))
                 .flatMapObservable(new QuickPollUpdateFunction(this, pollItem))
-                .map(item -> PollItemViewHolder.checkIfUpdated(item, answerIndex));
+                .map(item -> PollItemViewHolder.checkIfUpdated((QuickPollTimeLineItem) item, answerIndex));
     }
 }

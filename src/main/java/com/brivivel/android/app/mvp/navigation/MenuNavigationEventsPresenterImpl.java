@@ -58,8 +58,8 @@ public class MenuNavigationEventsPresenterImpl extends BasePresenter<MenuNavigat
     private void setupEvents(CompositeDisposable compositeDisposable) {
         compositeDisposable.add(appConfigObservable
                 .filter(MultiEventStagePredicate.instance)
-                .Z(new EventsUpdatesMapper(this))
-                .observeOn(Schedulers.b)
+                .switchMap(new EventsUpdatesMapper(this))
+                .observeOn(Schedulers.computation())
                 .flatMap(HappeningNowEventsMapper.instance, false, Integer.MAX_VALUE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LruSortedEventsConsumer(this)));

@@ -34,7 +34,7 @@ public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.Vie
      * Carries the likes from every refresh into the stream set up in attach(). A PublishSubject
      * drops anything emitted before attach subscribes.
      */
-    private final PublishSubject<List<Attendee>> updates = new PublishSubject<>();
+    private final PublishSubject<List<Attendee>> updates = PublishSubject.create();
 
     private final UserAttendeeProvider userAttendeeProvider;
     private final AppSettingsProvider appSettingsProvider;

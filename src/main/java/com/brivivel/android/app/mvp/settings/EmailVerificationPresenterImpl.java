@@ -130,10 +130,10 @@ public class EmailVerificationPresenterImpl extends BasePresenter<EmailVerificat
         httpRequestBuilder.url(url);
 
         Headers.Builder headersBuilder = new Headers.Builder();
-        headersBuilder.a("Accept", "application/json");
+        headersBuilder.add("Accept", "application/json");
         EndpointHelper.addHeaders(headersBuilder);
 
-        httpRequestBuilder.headers(new Headers(headersBuilder));
+        httpRequestBuilder.headers(headersBuilder.build());
         Request request = httpRequestBuilder.build();
         return httpClient.newCall(request);
     }
@@ -141,9 +141,9 @@ public class EmailVerificationPresenterImpl extends BasePresenter<EmailVerificat
     private VerificationStatus processVerificationsResponse(Response response) {
         // A response that is not successful, a parse failure or an unrecognised body all map to
         // ERROR.
-        if (response.c()) {
+        if (response.isSuccessful()) {
             try {
-                String verificationResponse = response.e0.n();
+                String verificationResponse = response.body().string();
                 JsonNode root = mapper.readTree(verificationResponse);
                 JsonNode result = root.path("result");
                 if (result != null && "OK".equals(result.asText())) {

@@ -147,7 +147,7 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     public void uploadAvatar(Uri uri, boolean fromCamera) {
         // A gallery pick is ignored while the subject already holds a non-empty avatar; a camera
         // shot always replaces it.
-        if (fromCamera || TextUtils.isEmpty(avatarObservable.k0())) {
+        if (fromCamera || TextUtils.isEmpty(avatarObservable.getValue())) {
             String url = uri.toString();
             avatarObservable.onNext(StringUtil.emptyIfNull(url));
             // A null URI string becomes "" in the subject and no upload starts.
@@ -213,7 +213,7 @@ public class ProfileEditingPresenterImpl extends BasePresenter<ProfileEditingPre
     private void uploadAvatarIfNecessary(String url) {
         if (!TextUtils.isEmpty(url) &&
                 !ImageUploader.isUploadedImageUrl(url) &&
-                TextUtils.isEmpty(avatarObservable.k0())) {
+                TextUtils.isEmpty(avatarObservable.getValue())) {
             uploadImage(Uri.parse(url));
         }
     }
