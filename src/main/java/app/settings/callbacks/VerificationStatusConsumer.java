@@ -25,9 +25,9 @@ public final class VerificationStatusConsumer implements Consumer<EmailVerificat
             if (ordinal != 1) {
                 // Ordinals above 2 fall through and do nothing.
                 if (ordinal == 2) {
-                    // Ordinal 2 triggers a general view refresh instead of a terminal verification
+                    // Ordinal 2 (ERROR) reports the failed verification to the view instead of a terminal
                     // state.
-                    presenter.withView(view -> presenter.updateView(view));
+                    presenter.withView(view -> presenter.reportVerificationError(view));
                 }
             } else {
                 presenter.withView(EmailVerificationPresenter.View::onVerificationLinkExpired);

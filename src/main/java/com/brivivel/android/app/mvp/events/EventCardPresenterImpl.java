@@ -143,7 +143,7 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
     private void notifyRegistrationClosed(RpcError error) {
         // Falls back to an empty email when the error carries no payload or field.
         String organizerEmail = "";
-        JsonNode payload = error.payload;
+        JsonNode payload = error.error instanceof JsonNode ? (JsonNode) error.error : null;
         if (payload != null) {
             organizerEmail  = payload.path("organizerEmail").asText("");
         }

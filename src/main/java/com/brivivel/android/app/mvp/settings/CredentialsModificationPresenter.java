@@ -29,6 +29,8 @@ public interface CredentialsModificationPresenter extends Presenter<CredentialsM
     }
 
     interface View {
+        void onCredentialsModified();
+
         void onCredentialsModificationFailed(CredentialError error, Throwable throwable);
 
         void onCredentialsValidationFailed(CredentialsValidator.ValidationResult result);
