@@ -77,7 +77,7 @@ public class AttendeeHostPresenterImpl extends BasePresenter<AttendeeHostPresent
         // not redrawn on every list update.
         subscription.add(attendeesProvider
                 .attendeesStateUpdates()
-                .map(state -> state.selection())
+                .map(state -> state.viewState().selection())
                 .distinctUntilChanged()
                 .subscribe(this::onSelectionChanged));
     }

@@ -14,7 +14,11 @@ import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
+import com.brivivel.android.app.data.reductor.Attendees;
+import com.brivivel.android.app.model.attendee.Attendee;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Turns the attendees provider state and view state into list, loading and error updates for the
@@ -67,8 +71,8 @@ public class AttendeesPresenterImpl
                 .add(attendeesProvider
                         .attendeesStateUpdates()
                         .subscribe(state -> view.showAttendeeList(
-                                state.attendees(hasPrecreatedProfiles),
-                                state.nextUrl(),
+                                visibleAttendees(state, hasPrecreatedProfiles),
+                                state.cursor(),
                                 !hideProfileCompany,
                                 !hideProfilePosition))
                 );
@@ -78,8 +82,8 @@ public class AttendeesPresenterImpl
                 .add(attendeesProvider
                         .viewStates()
                         .subscribe(viewState -> {
-                            view.setReloading(viewState.isReloading(), viewState.isEmpty());
-                            view.setLoadingMore(viewState.isLoadingMore());
+                            view.setReloading(viewState.loading(), !viewState.hasData());
+                            view.setLoadingMore(viewState.loadingMore());
                             // Any non-null error shows the error state; what the error is does not
                             // matter here.
                             view.showError(viewState.error() != null);
@@ -144,5 +148,19 @@ public class AttendeesPresenterImpl
         }
 
         withView(view -> view.showSortingMenu(items));
+    }
+
+    /**
+     * With pre-created profiles shown every attendee is listed; otherwise only those whose invite
+     * status lets them be shown.
+     */
+    private static List<Attendee> visibleAttendees(Attendees.State state, boolean showPrecreated) {
+        List<Attendee> result = new ArrayList<>();
+        for (Attendee attendee : state.attendees()) {
+            if (showPrecreated || attendee.isPrecreatedShowable()) {
+                result.add(attendee);
+            }
+        }
+        return result;
     }
 }

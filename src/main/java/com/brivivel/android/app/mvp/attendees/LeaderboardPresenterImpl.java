@@ -56,12 +56,12 @@ public class LeaderboardPresenterImpl extends BasePresenter<LeaderboardPresenter
     public void onHowToGetPointsClicked() {
         HubSettings hubSettings = appSettingsProvider.getHubSettings();
         // Settings are read on each click, so the weights shown are always the current ones.
-        withView(view -> view.showRatingDialog(hubSettings.leaderboardWeights));
+        withView(view -> view.showRatingDialog(hubSettings.leaderboard));
     }
 
     @Override
     public void onItemClicked(LeaderboardAttendee attendee) {
-        withView(view -> view.openAttendeeDetails(attendee.id));
+        withView(view -> view.openAttendeeDetails(attendee.id()));
     }
 
     @Override
@@ -79,13 +79,13 @@ public class LeaderboardPresenterImpl extends BasePresenter<LeaderboardPresenter
         subscription.add(Observable
                         .combineLatest(userAttendeeProvider
                                         .attendeeObservable()
-                                        .map(attendee -> attendee.id),
+                                        .map(attendee -> attendee.id()),
                                 states,
                                 (attendeeId, state) -> {
                                     // Linear scan of the list; an empty leaderboard hides the
                                     // footer.
                                     for (LeaderboardAttendee item : state.items()) {
-                                        if (item.id.equals(attendeeId)) {
+                                        if (item.id().equals(attendeeId)) {
                                             return true;
                                         }
                                     }
