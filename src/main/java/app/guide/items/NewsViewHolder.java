@@ -45,9 +45,9 @@ public final class NewsViewHolder extends BaseViewHolderKt<NewsItem> {
         NewsItem data = (NewsItem) item;
         ((TextView)titleTextView.getValue(this, delegatedProperties[1])).setText(new HtmlText(data.getArticle().getTitle()).asSpanned());
         TextView descriptionView = (TextView)descriptionTextView.getValue(this, delegatedProperties[2]);
-        // The description is hidden when c.z.i_2.m returns true for the snippet; the text is set
+        // The description is hidden when the snippet is blank; the text is set
         // either way.
-        descriptionView.setVisibility(c.z.i_2.m(data.getArticle().getContentSnippet()) ? View.GONE : View.VISIBLE);
+        descriptionView.setVisibility(android.text.TextUtils.isEmpty(data.getArticle().getContentSnippet()) || kotlin.text.StringsKt.isBlank(data.getArticle().getContentSnippet()) ? View.GONE : View.VISIBLE);
         descriptionView.setText(new HtmlText(data.getArticle().getContentSnippet()).asSpanned());
         // The same placeholder drawable is set through m and d; e is set to true before loading
         // into the photo view.

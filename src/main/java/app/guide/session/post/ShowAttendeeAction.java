@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowAttendeeAction extends Lambda implements Function0<Unit> {
+public final class ShowAttendeeAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final PostViewHolder holder;
     public final String attendeeId;

@@ -72,10 +72,10 @@ public final class TweetViewHolder extends BaseViewHolderKt<TwitterItem.TweetIte
         // one, so later entries see earlier results. With no entities, the text is returned as
         // fetched.
         for (TwitterUrl url : tweet.getEntities().getUrls()) {
-            text = c.z.StringsKt.v(text, url.getUrl(), url.getOriginalUrl(), false, 4);
+            text = text.replace(url.getUrl(), url.getOriginalUrl());
         }
         for (TwitterUrl url : tweet.getEntities().getMedia()) {
-            text = c.z.StringsKt.v(text, url.getUrl(), url.getOriginalUrl(), false, 4);
+            text = text.replace(url.getUrl(), url.getOriginalUrl());
         }
         return text;
     }
@@ -116,7 +116,7 @@ public final class TweetViewHolder extends BaseViewHolderKt<TwitterItem.TweetIte
             getDescriptionView().setText(expandUrls(retweet));
             LinkClickMovementMethod.setTextViewLinkClickable(getDescriptionView());
             ((TextView) userNameView.getValue(this, delegatedProperties[1]))
-                    .setText(formatUserName(retweet.getUser(), f.j.c.ContextCompat.getColor(getContext(), R.color.rhino)));
+                    .setText(formatUserName(retweet.getUser(), androidx.core.content.ContextCompat.getColor(getContext(), R.color.rhino)));
             // The avatar request is built the same way in both branches; only the user it comes
             // from differs.
             RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(),
@@ -131,7 +131,7 @@ public final class TweetViewHolder extends BaseViewHolderKt<TwitterItem.TweetIte
             getDescriptionView().setText(expandUrls(tweet));
             LinkClickMovementMethod.setTextViewLinkClickable(getDescriptionView());
             ((TextView) userNameView.getValue(this, delegatedProperties[1]))
-                    .setText(formatUserName(tweet.getUser(), f.j.c.ContextCompat.getColor(getContext(), R.color.rhino)));
+                    .setText(formatUserName(tweet.getUser(), androidx.core.content.ContextCompat.getColor(getContext(), R.color.rhino)));
             RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(),
                     tweet.getUser().getImageUrl());
             creator.placeholder(com.brivivel.android.app.R.drawable.placeholder_avatar);
