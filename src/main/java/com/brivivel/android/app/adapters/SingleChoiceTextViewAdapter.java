@@ -16,7 +16,7 @@ import java.util.List;
  * Text list with at most one highlighted position; the selection is only the initial value and
  * clicks do not change it.
  */
-public class SingleChoiceTextViewAdapter<T> extends RecyclerView.Adapter<SingleChoiceTextViewAdapter.TextViewHolder> {
+public class SingleChoiceTextViewAdapter<T> extends RecyclerView.Adapter<SingleChoiceTextViewAdapter<T>.TextViewHolder> {
     private List<T> items;
     private ItemClickListener clickListener;
     private Function<T, String> toStringFunc;

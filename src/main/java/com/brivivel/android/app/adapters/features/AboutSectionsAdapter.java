@@ -23,7 +23,7 @@ public class AboutSectionsAdapter extends AbstractFeaturesAdapter<AboutSection, 
         return new AboutViewHolder(inflater.inflate(R.layout.adapter_item_about_feature_section, parent, false));
     }
 
-    public static class AboutViewHolder extends AbstractItemViewHolder {
+    public static class AboutViewHolder extends AbstractItemViewHolder<AboutSection> {
 
         @BindView(R.id.text) public TextView vText;
 
@@ -32,9 +32,7 @@ public class AboutSectionsAdapter extends AbstractFeaturesAdapter<AboutSection, 
         }
 
         @Override
-        public void onBindData(Object data) {
-            // The cast relies on this adapter only ever binding AboutSection items.
-            AboutSection about = (AboutSection) data;
+        public void onBindData(AboutSection about) {
             vText.setText(about.title());
         }
 

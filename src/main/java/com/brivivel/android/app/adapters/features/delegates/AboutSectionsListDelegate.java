@@ -2,6 +2,8 @@ package com.brivivel.android.app.adapters.features.delegates;
 
 import android.view.View;
 
+import app.widget.decorators.tolerance.EdgeFlagsTolerance;
+
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.features.AboutSectionsAdapter;
 import com.brivivel.android.app.model.features.guide.list.AboutFeature;
@@ -32,7 +34,7 @@ public class AboutSectionsListDelegate extends AbstractFeaturesListDelegate<Abou
             recyclerView.addItemDecoration(
                     new DividerItemDecoration(
                             itemView.getContext().getDrawable(R.drawable.default_divider),
-                            true, true)
+                            new EdgeFlagsTolerance(true, true))
             );
         }
     }
