@@ -29,6 +29,11 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.util.concurrent.Executors
 
+/**
+ * Start of every captured photo's file name; PhotoUtils adds the capture time and the extension.
+ */
+private const val PHOTO_FILE_PREFIX = "IMG_"
+
 class CameraPresenterImpl(
         private val context: Context,
         private val cameraConfigProvider: CameraConfigProvider
@@ -240,7 +245,7 @@ class CameraPresenterImpl(
 
     override fun takePhoto() {
         val cameraState = cameraConfigProvider.state
-        val outputFile = PhotoUtils.createPhotoFile(context, cameraState.photoFileName)
+        val outputFile = PhotoUtils.createPhotoFile(context, PHOTO_FILE_PREFIX)
 
         val metadata = ImageCapture.Metadata().apply {
             // Front camera images are mirrored horizontally so the saved photo matches what the
