@@ -147,7 +147,7 @@ public class FullscreenPhotoPagerAdapter extends RecyclingPagerAdapter<Fullscree
                                 Utils.nullSafe(new ImageUriSupplier(item)),
                                 position
                         ),
-                        ImageLoadErrorLogger.INSTANCE
+                        ImageLoadErrorLogger.instance
                 );
         holder.unsubscribeOnUnbind(subscription);
     }

@@ -30,7 +30,7 @@ public class ExhibitorListAdapter extends AbstractFeaturesAdapter<Exhibitor, Exh
         return new ExhibitorViewHolder(inflater.inflate(R.layout.adapter_item_exhibitor, parent, false));
     }
 
-    public static class ExhibitorViewHolder extends AbstractItemViewHolder {
+    public static class ExhibitorViewHolder extends AbstractItemViewHolder<Exhibitor> {
 
         @BindView(R.id.photo_image_view) public RoundedImageView photoImageView;
         @BindView(R.id.name) public TextView nameView;
@@ -50,8 +50,7 @@ public class ExhibitorListAdapter extends AbstractFeaturesAdapter<Exhibitor, Exh
         }
 
         @Override
-        public void onBindData(Object data) {
-            Exhibitor exhibitor = (Exhibitor) data;
+        public void onBindData(Exhibitor exhibitor) {
             // Company and booth are each hidden when they have no value rather than shown empty.
             Utils.setValueOrHide(exhibitor.company(), nameView);
             Utils.setValueOrHide(exhibitor.booth(), boothView);

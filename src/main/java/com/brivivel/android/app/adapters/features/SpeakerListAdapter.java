@@ -27,7 +27,7 @@ public class SpeakerListAdapter extends AbstractFeaturesAdapter<Speaker, Speaker
         return new SpeakerViewHolder(inflater.inflate(R.layout.adapter_item_speaker, parent, false));
     }
 
-    public static class SpeakerViewHolder  extends AbstractItemViewHolder {
+    public static class SpeakerViewHolder  extends AbstractItemViewHolder<Speaker> {
 
         /**
          * Pixel size that the avatar request is resized to.
@@ -50,8 +50,7 @@ public class SpeakerListAdapter extends AbstractFeaturesAdapter<Speaker, Speaker
         }
 
         @Override
-        public void onBindData(Object data) {
-            Speaker speaker = (Speaker) data;
+        public void onBindData(Speaker speaker) {
 
             // Trimming drops the separating space when either name part is empty, so that case
             // does not produce a blank-looking name.

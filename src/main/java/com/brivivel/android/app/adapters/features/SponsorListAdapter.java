@@ -31,7 +31,7 @@ public class SponsorListAdapter extends AbstractFeaturesAdapter<Sponsor, Sponsor
         return new SponsorViewHolder(inflater.inflate(R.layout.adapter_item_sponsor, parent, false));
     }
 
-    public static class SponsorViewHolder extends AbstractItemViewHolder {
+    public static class SponsorViewHolder extends AbstractItemViewHolder<Sponsor> {
 
         /**
          * Not used in this class.
@@ -54,8 +54,7 @@ public class SponsorListAdapter extends AbstractFeaturesAdapter<Sponsor, Sponsor
         }
 
         @Override
-        public void onBindData(Object data) {
-            Sponsor sponsor = (Sponsor) data;
+        public void onBindData(Sponsor sponsor) {
             // Unlike the level, the company text is set even when empty, so its view is never
             // hidden.
             sponsorTextView.setText(sponsor.company());

@@ -357,7 +357,7 @@ public class PollItemViewHolder extends TimelineViewHolder {
 
             // Materialize turns errors into values, so handleVoteResult sees failures as well as
             // results.
-            quickPollResultObservable.materialize().subscribe(this::handleVoteResult, QuickPollErrorConsumer.INSTANCE);
+            quickPollResultObservable.materialize().subscribe(notification -> handleVoteResult((Notification) notification), QuickPollErrorConsumer.INSTANCE);
         }
     }
 

@@ -56,7 +56,7 @@ public class MentionAttendeesPresenterImpl extends BasePresenter<MentionAttendee
             // latest query's results reach the view.
             attendeesSearchSub.set(
                     rpcApi.attendeeTypeAheadSearch(query, 50)
-                            .map(ListItemsMapper.INSTANCE)
+                            .map(ListItemsMapper.instance)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     new MentionAttendeesLoader(this),
@@ -66,7 +66,7 @@ public class MentionAttendeesPresenterImpl extends BasePresenter<MentionAttendee
         } else {
             // A bare trigger, or one followed only by whitespace, shows the empty state without a
             // network call.
-            withView(EmptyMentionsConsumer.INSTANCE);
+            withView(EmptyMentionsConsumer.instance);
         }
     }
 

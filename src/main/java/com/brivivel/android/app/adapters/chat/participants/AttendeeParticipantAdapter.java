@@ -97,8 +97,10 @@ public class AttendeeParticipantAdapter extends BaseSectionedItemAdapter<Attende
         delegatesManager.onViewDetachedFromWindow(holder);
     }
 
+    @SuppressWarnings("unchecked")
     public void setItemsWithSections(List<Attendee> participants) {
-        List<Object> items = new ArrayList<>();
+        // Raw list because it mixes String headers with Attendee items.
+        List items = new ArrayList<>();
         String current = null;
         // Stays at size() when the list is empty, so the final addAll below adds nothing and the
         // result is empty, with no header.
