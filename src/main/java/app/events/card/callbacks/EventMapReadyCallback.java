@@ -2,7 +2,8 @@ package app.events.card.callbacks;
 
 import android.os.RemoteException;
 
-import b.h.a.b.y1.q0;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import com.brivivel.android.app.model.events.EventCard;
 import com.google.android.gms.maps.GoogleMap;
@@ -24,38 +25,12 @@ public final class EventMapReadyCallback implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(GoogleMap map) {
-        // clear the map and setup its position
-        try {
-            // Calls are made on map.a directly, so each RemoteException is rethrown as the
-            // unchecked RuntimeRemoteException.
-            map.a.clear();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        map.clear();
         UiSettings uiSettings = map.getUiSettings();
-        try {
-            // Turns off one map UI setting through the delegate behind UiSettings.
-            uiSettings.a.G(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        uiSettings.setAllGesturesEnabled(false);
         LatLng position = new LatLng(event.lat(), event.lng());
-        b.h.a.c.c.b_2 cameraUpdate;
-        try {
-            // Builds a camera update centred on the event's coordinates; a null result fails fast
-            // with "null reference".
-            cameraUpdate = q0.t0().p(position);
-            Objects.requireNonNull(cameraUpdate, "null reference");
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            map.a.r(cameraUpdate);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-
-        // add marker
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(position);
+        map.moveCamera(cameraUpdate);
         MarkerOptions options = new MarkerOptions();
         // The marker sits at the same position the camera was moved to.
         options.position(position);
