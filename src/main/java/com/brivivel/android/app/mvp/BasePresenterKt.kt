@@ -44,7 +44,7 @@ open class BasePresenterKt<View> : Presenter<View>, CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    fun <T> Flow<T>.launchWithView(block: (view: View, T) -> Unit): Job {
+    fun <T> Flow<T>.launchWithView(block: View.(T) -> Unit): Job {
         return launch {
             this@launchWithView.collect { data ->
                 try {
@@ -59,9 +59,10 @@ open class BasePresenterKt<View> : Presenter<View>, CoroutineScope {
     }
 
     /**
-     * Collects flow while a view is attached and runs block on that view for each value.
+     * The same as [Flow.launchWithView], with the flow as the first argument.
      */
-    fun <T> launchWithView(flow: Flow<T>, block: View.(T) -> Unit): Job = flow.launchWithView(block)
+    @JvmName("launchFlowWithView")
+    fun <T> launchWithView(from: Flow<T>, block: View.(T) -> Unit): Job = from.launchWithView(block)
 
     /**
      * Unlike regular offer, this one won't blow up app.

@@ -13,9 +13,10 @@ interface MeetingPresenter : Presenter<MeetingPresenter.View> {
     fun startCall()
     fun endCall()
     /**
-     * Gives the organization, attendee and conversation the call is made for.
+     * Gives the organization, attendee and conversation the call is made for; without a
+     * conversation no unread count is reported.
      */
-    fun setCallee(organizationId: String, attendee: Attendee, conversationId: String)
+    fun setCallee(organizationId: String, attendee: Attendee, conversationId: String?)
     fun setMicrophone(enabled: Boolean)
     fun setLoudSpeaker(enabled: Boolean)
     fun setCamera(enabled: Boolean)

@@ -69,7 +69,7 @@ class MeetingPresenterImpl @Inject constructor(
     private var unreadBaseline: Int? = null
     private var lastUnread = 0
 
-    override fun setCallee(organizationId: String, attendee: Attendee, conversationId: String) {
+    override fun setCallee(organizationId: String, attendee: Attendee, conversationId: String?) {
         this.organizationId = organizationId
         this.callee = attendee
         this.conversationId = conversationId
