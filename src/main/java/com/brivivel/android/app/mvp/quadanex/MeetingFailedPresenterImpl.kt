@@ -13,7 +13,7 @@ class MeetingFailedPresenterImpl(private val conversationsProvider: Conversation
      */
     override fun onAttach() {
         conversationsProvider
-                .getPermissions()
+                .permissions
                 .isDirectMessagingEnabled()
                 .also { view?.onShowError(it) }
     }

@@ -69,7 +69,7 @@ class QuadaNexActionsPresenterImpl(
         if (representative.isAvailableForCall()) {
             menuItems.add(QuadaNexMenuItem.StartCall(representative))
         }
-        if (conversationsProvider.getPermissions().isDirectMessagingEnabled()) {
+        if (conversationsProvider.permissions.isDirectMessagingEnabled()) {
             menuItems.add(QuadaNexMenuItem.SendMessage(representative))
         }
 

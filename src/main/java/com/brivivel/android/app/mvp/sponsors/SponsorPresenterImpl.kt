@@ -74,7 +74,7 @@ class SponsorPresenterImpl(
     val updatesChannel = Channel<List<DetailsItem>>(Channel.CONFLATED)
     val updatesFlow = updatesChannel.receiveAsFlow().throttleLatest(1000L)
     launchWithView(
-      flow = updatesFlow.map { oldItems ->
+      from = updatesFlow.map { oldItems ->
         val differ = DetailsDiffEvaluator(oldItems, createDetailsList())
         differ.calculate()
         differ
@@ -268,7 +268,7 @@ class SponsorPresenterImpl(
 
   private fun subscribeOnQuadaNexUpdates() {
     launchWithView(
-      flow = quadaNexProvider.meetRepresentativesUpdates(sponsor.id())
+      from = quadaNexProvider.meetRepresentativesUpdates(sponsor.id())
         .filter { it.status == QuadaNexStatus.Idle }
         .distinctUntilChanged(),
       block = {
@@ -287,7 +287,7 @@ class SponsorPresenterImpl(
 
   private fun fetchSponsorFeature() {
     launchWithView(
-      flow = appConfigsProvider.appConfigUpdatesFlow()
+      from = appConfigsProvider.appConfigUpdatesFlow()
         .map { state ->
           state.appConfig()?.data()?.let { config ->
             config.sponsorsFeatures()
@@ -307,7 +307,7 @@ class SponsorPresenterImpl(
 
   private fun fetchSponsorAds() {
     launchWithView(
-      flow = adsProvider.sponsorAdsFlow(sponsor)
+      from = adsProvider.sponsorAdsFlow(sponsor)
         .map { adList ->
           !adList.isEmpty()
         }

@@ -39,17 +39,15 @@ class ConversationListProvider(
         return conversationListStateCursor.asFlow()
     }
 
-    fun getPermissions(): ChatPermissionsState {
-        return permissionsStateCursor.state
-    }
+    val permissions: ChatPermissionsState
+        get() = permissionsStateCursor.state
 
     /**
      * Snapshot of the current state; it does not follow later changes, use the update streams for
      * that.
      */
-    fun getState(): ConversationListState {
-        return conversationListStateCursor.state
-    }
+    val state: ConversationListState
+        get() = conversationListStateCursor.state
 
     fun loadMore() {
         with(conversationListStateCursor.state) {
