@@ -42,14 +42,14 @@ public class AttendeeAdapter extends BaseSectionedItemAdapter<Attendee> implemen
         delegatesManager.addDelegate(0, false, attendeeDelegate);
         // The attendee delegate is also the fallback for any view type the manager doesn't
         // recognise.
-        delegatesManager.c = attendeeDelegate;
+        delegatesManager.setFallbackDelegate(attendeeDelegate);
     }
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Binds against items, which for sectioned lists includes header strings, so positions
         // match the adapter's own indexing.
-        delegatesManager.onBindViewHolder(items, position, holder, AdapterDelegatesManager.a_4);
+        delegatesManager.onBindViewHolder(items, position, holder);
     }
 
     @Override
@@ -71,13 +71,13 @@ public class AttendeeAdapter extends BaseSectionedItemAdapter<Attendee> implemen
         if (attendeeSorting != null) {
             switch (attendeeSorting) {
                 case "firstName":
-                    buildSectionsFromFirstSymbols(attendees, attendee -> attendee.firstName());
+                    buildSectionsFromFirstSymbols(attendees, attendee -> attendee.badge().attrs().firstName());
                     return;
                 case "lastName":
-                    buildSectionsFromFirstSymbols(attendees, attendee -> attendee.lastName());
+                    buildSectionsFromFirstSymbols(attendees, attendee -> attendee.badge().attrs().lastName());
                     return;
                 case "company":
-                    buildSectionsFromFirstSymbols(attendees, attendee -> attendee.company());
+                    buildSectionsFromFirstSymbols(attendees, attendee -> attendee.badge().attrs().company());
                     return;
             }
         }
