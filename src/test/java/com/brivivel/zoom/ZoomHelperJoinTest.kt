@@ -1,6 +1,9 @@
 package com.brivivel.zoom
 
+import android.app.ActivityManager
 import android.app.Application
+import android.content.Context
+import android.content.pm.ConfigurationInfo
 import android.content.Intent
 import android.os.Looper
 import org.junit.Assert.assertEquals
@@ -39,7 +42,11 @@ class ZoomHelperJoinTest {
 
     @Test
     fun initialiseJoinAndLeave() {
-        ZoomHelper.initialize(RuntimeEnvironment.getApplication(), provider) { "jwt-token" }
+        val context = RuntimeEnvironment.getApplication()
+        // a device with OpenGL ES 2 (the SDK's floor)
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(activityManager).setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        ZoomHelper.initialize(context, provider) { "jwt-token" }
         settle()
         assertTrue(ZoomHelper.stateChannel.value.isSDKInitialized)
 
