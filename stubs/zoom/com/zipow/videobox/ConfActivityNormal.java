@@ -25,4 +25,13 @@ public class ConfActivityNormal extends com.zipow.videobox.ConfActivity {
     public void onStopShare() { }
     public void onSilentModeChanged(boolean p0) { }
     public void onJoinMeetingConfirmed() { }
+    /** The SDK's menus and tips are not rebuilt: these buttons open nothing. */
+    public void onClickMore() { }
+    public void onClickBtnAudio() { }
+    public void dismissTempTips() { }
+    /** Leaves the meeting and closes the screen. */
+    public void onClickLeave() {
+        com.zipow.videobox.confapp.ConfMgr.getInstance().leaveConference();
+        finish();
+    }
 }
