@@ -28,6 +28,8 @@ public class AppContext2 extends ContextWrapper {
     private boolean urlActionPending;
     public boolean terminated;
     public Timer timer;
+    /** The meeting process's service while the phone is bound to it, else null. */
+    public RemoteCallService remoteService;
 
     public AppContext2(Context base, int processType) {
         super(base.getApplicationContext() != null ? base.getApplicationContext() : base);

@@ -54,7 +54,7 @@ public class SipLeaveDialog extends ZMDialogFragment {
             Dialog dialog2 = null;
             // Without an activity, no action dialog is built and the base dialog is returned.
             if (getActivity() != null) {
-                Dialog createVerticalActionDialog = DialogUtils.createVerticalActionDialog(getActivity(), getString(R.string.zm_sip_callpeer_inmeeting_title_108086), getString(R.string.zm_sip_meet_inmeeting_dialog_msg_108086), getString(R.string.zm_sip_meet_inmeeting_dialog_leave_108086), new InMeetingLeaveListener(this), getString(R.string.zm_sip_meet_inmeeting_dialog_end_108086), new InMeetingEndListener(this), getString(R.string.zm_btn_cancel), new ConfirmDismissListener(this));
+                Dialog createVerticalActionDialog = DialogUtils.createVerticalActionDialog(getActivity(), getString(R.string.zm_sip_callpeer_inmeeting_title_108086), getString(R.string.zm_sip_meet_inmeeting_dialog_msg_108086), getString(R.string.zm_sip_meet_inmeeting_dialog_leave_108086), new LeaveMeetingClickListener(this), getString(R.string.zm_sip_meet_inmeeting_dialog_end_108086), new LeaveMeetingClickListener(this), getString(R.string.zm_btn_cancel), new DialogCancelListener(this));
                 dialog2 = createVerticalActionDialog;
             }
             dialog = dialog2;
