@@ -2,7 +2,8 @@
 package com.zipow.videobox.view;
 
 public class PresenceStateView extends android.widget.ImageView {
-    public java.lang.Object d0;
+    /** Whether the view sits on a dark background (the icons then take their "ondark" variant). */
+    public boolean d0;
     public android.widget.TextView f_4;
     public android.widget.ImageView l;
     public PresenceStateView(android.content.Context context) {
