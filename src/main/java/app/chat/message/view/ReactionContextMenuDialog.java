@@ -26,6 +26,7 @@ import app.chat.threads.emoji.EmojiItem;
 
 import com.brivivel.zoom.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zipow.videobox.util.EmojiHelper;
 import com.zipow.videobox.view.mm.ReactionEmojiContextMenuHeaderView;
 import com.zipow.videobox.view.mm.sticker.CommonEmojiPanelView;
@@ -39,7 +40,7 @@ import us.zoom.androidlib.util.UIUtil;
  * above it. The caller must set context and adapter before showing, because both are used without
  * null checks.
  */
-public class ReactionContextMenuDialog extends b.h.a.d.h.e_2 implements
+public class ReactionContextMenuDialog extends BottomSheetDialogFragment implements
         ItemAdapter.ItemClickListener, View.OnClickListener, MessageItemView.MessageListener,
         CommonEmojiPanelView.a, ReactionMenuAdapter.ReactionAdapterListener {
     
@@ -124,20 +125,20 @@ public class ReactionContextMenuDialog extends b.h.a.d.h.e_2 implements
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The context field is used here instead of getContext(), so it must be assigned before
         // the dialog is created.
-        Dialog bottomSheetDialog = new b.h.a.d.h.d(context, R.style.ZMDialog_Material_Transparent);
+        Dialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context, R.style.ZMDialog_Material_Transparent);
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 // Any exception while configuring the sheet is swallowed, and the dialog still
                 // shows.
                 try {
-                    b.h.a.d.h.d bottomSheetDialog = (b.h.a.d.h.d) dialogInterface;
+                    com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialogInterface;
                     FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                     if (bottomSheet != null) {
-                        BottomSheetBehavior.g(bottomSheet).l(BottomSheetBehavior.STATE_EXPANDED);
-                        BottomSheetBehavior.g(bottomSheet).w = true;
-                        BottomSheetBehavior behavior = BottomSheetBehavior.g(bottomSheet);
-                        BottomSheetBehavior.c_2 callback = new BottomSheetBehavior.c_2() {
+                        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+                        BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
+                        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+                        BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
                             @Override
                             public void onStateChanged(View view, int i) {
                                 // Once the sheet reaches the hidden state, the dialog itself is
@@ -170,10 +171,7 @@ public class ReactionContextMenuDialog extends b.h.a.d.h.e_2 implements
                             }
                         };
                         // Replaces all callbacks registered on the behavior with this one
-                        Log.w("BottomSheetBehavior",
-                                "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-                        behavior.I.clear();
-                        behavior.I.add(callback);
+                        behavior.setBottomSheetCallback(callback);
 
                     }
                 } catch (Exception ignored) {
