@@ -1,6 +1,7 @@
 package app.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
 /**
  * A menu entry: the action it stands for and the label it shows.
@@ -9,6 +10,7 @@ public class ActionItem implements SelectableItem {
     private final int action;
     private final String label;
     private boolean selected;
+    private Drawable icon;
 
     public ActionItem(int action, String label) {
         this.action = action;
@@ -17,6 +19,12 @@ public class ActionItem implements SelectableItem {
 
     public ActionItem(String label, int action) {
         this(action, label);
+    }
+
+    /** An entry with a label and an icon (none: null); the action is 0. */
+    public ActionItem(String label, Drawable icon) {
+        this(0, label);
+        this.icon = icon;
     }
 
     public int getAction() {
@@ -36,6 +44,10 @@ public class ActionItem implements SelectableItem {
     @Override
     public boolean isSelected() {
         return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     @Override

@@ -8,7 +8,20 @@ public class IMAddrBookItem {
     public int h() { return 0; }
     public boolean e0() { return false; }
     public java.lang.Object j() { return null; }
-    public boolean n() { return false; }
+    /** The contact's phone line, null when it has none. */
+    public PhoneLine n() { return phoneLine; }
+    private PhoneLine phoneLine;
+
+    /** A contact's phone line. */
+    public static class PhoneLine {
+        private final String displayPhoneNumber;
+
+        public PhoneLine(String displayPhoneNumber) {
+            this.displayPhoneNumber = displayPhoneNumber;
+        }
+
+        public String getDisplayPhoneNumber() { return displayPhoneNumber; }
+    }
     public boolean d0() { return false; }
     public boolean b0() { return false; }
     public boolean x() { return false; }
