@@ -37,7 +37,7 @@ public class DialNumberTask implements Runnable {
             // The filtered number only decides whether to fill; the raw number is what gets set.
             if (!StringUtil.isEmptyOrNull(filter)) {
                 fragment.setDialNumber(number);
-                fragment.dialInput.setSelection(fragment.dialInput.getText().length());
+                fragment.d0.setSelection(fragment.d0.getText().length());
             }
         }
     }

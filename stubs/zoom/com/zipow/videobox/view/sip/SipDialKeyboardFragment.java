@@ -2,8 +2,8 @@
 package com.zipow.videobox.view.sip;
 
 public class SipDialKeyboardFragment extends us.zoom.androidlib.app.ZMDialogFragment {
+    /** The input of the number being dialled. */
     public android.widget.EditText d0;
-    public java.lang.Object dialInput;
     public java.lang.Object dialogSource;
     public java.lang.Object listDialog;
     public static void A0(java.lang.Object p0, int p1) { }
@@ -13,6 +13,6 @@ public class SipDialKeyboardFragment extends us.zoom.androidlib.app.ZMDialogFrag
     public void G0(java.lang.String p0) { }
     public void w0() { }
     public void updateCallFrom() { }
-    public void setDialNumber(java.lang.String p0) { }
+    public void setDialNumber(java.lang.String p0) { if (d0 != null) d0.setText(p0); }
     public static void onListDialogDismissed(com.zipow.videobox.view.sip.SipDialKeyboardFragment p0, java.lang.Object p1) { }
 }
