@@ -5,9 +5,11 @@ public class PhonePBXListCoverView extends android.widget.LinearLayout implement
     public static final int A0 = 1;
     public static final int F0 = 2;
     public static final int G0 = 3;
-    public static final int P0 = 4;
+    /** The player of the voicemail or recording shown. */
+    public android.media.MediaPlayer P0;
     public static final int S0 = 5;
-    public static final int T0 = 6;
+    /** Posts the playback progress updates (message 1). */
+    public android.os.Handler T0 = new android.os.Handler(android.os.Looper.getMainLooper());
     public static final int U0 = 7;
     public android.animation.ObjectAnimator d0;
     public java.lang.Object f_4;
