@@ -2,5 +2,10 @@
 package us.zoom.sdk;
 
 public class MobileRTCVideoUnitRenderInfo {
+    /** Left, top, width and height of the unit, in percent of the view it is rendered in. */
+    public int a;
+    public int b;
+    public int c;
+    public int d;
     public java.lang.Object e;
 }

@@ -14,7 +14,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.meeting.b0;
 
 import us.zoom.sdk.MobileRTCVideoUnitRenderInfo;
 
@@ -152,7 +151,7 @@ public class VideoUnitManager {
      * Converts percentages into pixel edges. Each field is clamped to 0..100 in place, so the
      * caller's origin is changed too. For example, width 640 with a = 25 gives left 160.
      */
-    public final RendererUnitInfo toRendererInfo(b0 origin, int width, int height) {
+    public final RendererUnitInfo toRendererInfo(MobileRTCVideoUnitRenderInfo origin, int width, int height) {
         // normalize the origin
         if (origin.a < 0) {
             origin.a = 0;
