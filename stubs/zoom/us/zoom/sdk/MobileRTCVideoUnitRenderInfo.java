@@ -2,7 +2,7 @@
 package us.zoom.sdk;
 
 public class MobileRTCVideoUnitRenderInfo {
-    /** Left, top, width and height of the unit, in percent of the view it is rendered in. */
+    /** Left, top, right and bottom edges of the unit, in percent of the view it is rendered in. */
     public int a;
     public int b;
     public int c;
