@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import android.content.Context;
+
 import app.widget.SelectableItem;
 
 /**
@@ -12,9 +14,18 @@ public class ListItemData implements SelectableItem {
     public String label;
     public boolean selected;
 
-    @Override
     public String getValue() {
         return value;
+    }
+
+    /** The value, the row's second line. */
+    @Override
+    public String getName() {
+        return value;
+    }
+
+    @Override
+    public void attach(Context ctx) {
     }
 
     @Override
