@@ -321,6 +321,11 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider likesListPresenterProvider;
     private Provider mentionAttendeesPresenterImplProvider;
     private Provider mentionAttendeesPresenterProvider;
+    private Provider notificationsCursorProvider;
+    private Provider notificationsProviderProvider;
+    private Provider conversationCursorProvider;
+    private Provider conversationProviderProvider;
+    private Provider notificationsListPresenterImplProvider;
     private Provider notificationsListPresenterProvider;
     private Provider requestDemoPresenterImplProvider;
     private Provider requestDemoPresenterProvider;
@@ -341,6 +346,11 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider attendeesPresenterProvider;
     private Provider attendeeQRCodesPresenterImplProvider;
     private Provider attendeeQRCodesPresenterProvider;
+    private Provider attendeeHostPresenterImplProvider;
+    private Provider attendeeHostPresenterProvider;
+    private Provider leaderboardCursorProvider;
+    private Provider leaderboardPresenterImplProvider;
+    private Provider leaderboardPresenterProvider;
     private Provider sessionReminderControllerProvider;
     private Provider hubSettingsCursorProvider;
     private Provider schedulesCursorProvider;
@@ -358,14 +368,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider conversationsBlocksProviderProvider;
     private Provider eventBlocksPresenterImplProvider;
     private Provider eventBlocksPresenterProvider;
-    private Provider conversationCursorProvider;
-    private Provider conversationProviderProvider;
     private Provider chatStateCursorProvider;
     private Provider chatProviderProvider;
     private Provider chatPresenterImplProvider;
     private Provider chatPresenterProvider;
-    private Provider notificationsCursorProvider;
-    private Provider notificationsProviderProvider;
     private Provider eventChatPermissionsCursorProvider;
     private Provider conversationSearchCursorProvider;
     private Provider conversationListProviderProvider;
@@ -683,7 +689,12 @@ public final class DaggerAppComponent implements AppComponent {
       this.likesListPresenterProvider = likesListPresenterImplProvider;
       this.mentionAttendeesPresenterImplProvider = com.brivivel.android.app.mvp.attendees.MentionAttendeesPresenterImpl_Factory.create(appSettingsProviderProvider, provideRpcApiProvider);
       this.mentionAttendeesPresenterProvider = mentionAttendeesPresenterImplProvider;
-      this.notificationsListPresenterProvider = (Provider) () -> { throw new IllegalStateException("no binding for com.brivivel.android.app.mvp.notifications.NotificationsListPresenterImpl"); };
+      this.notificationsCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_NotificationsCursorFactory.create(DaggerAppComponent.this.reductorModule, cursorProvider2);
+      this.notificationsProviderProvider = com.brivivel.android.app.providers.datasets.NotificationsProvider_Factory.create(dispatcherProvider, notificationsCursorProvider, briefcaseHelperProvider);
+      this.conversationCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_ConversationCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
+      this.conversationProviderProvider = com.brivivel.android.app.providers.datasets.ConversationProvider_Factory.create(dispatcherProvider, conversationCursorProvider, userProfileProviderProvider);
+      this.notificationsListPresenterImplProvider = (Provider) () -> new com.brivivel.android.app.mvp.notifications.NotificationsListPresenterImpl((com.brivivel.android.app.providers.datasets.NotificationsProvider) notificationsProviderProvider.get(), (com.brivivel.android.app.providers.datasets.ConversationProvider) conversationProviderProvider.get());
+      this.notificationsListPresenterProvider = notificationsListPresenterImplProvider;
       this.requestDemoPresenterImplProvider = com.brivivel.android.app.mvp.help.RequestDemoPresenterImpl_Factory.create(provideRpcApiProvider, userProfileProviderProvider);
       this.requestDemoPresenterProvider = requestDemoPresenterImplProvider;
       this.timeLineCustomItemsProviderProvider = com.brivivel.android.app.providers.timeline.TimeLineCustomItemsProvider_Factory.create(userProfileProviderProvider, providePreferencesProvider, DaggerAppComponent.this.objectMapperProvider);
@@ -703,6 +714,11 @@ public final class DaggerAppComponent implements AppComponent {
       this.attendeesPresenterProvider = attendeesPresenterImplProvider;
       this.attendeeQRCodesPresenterImplProvider = com.brivivel.android.app.mvp.attendees.AttendeeQRCodesPresenterImpl_Factory.create(userAttendeeProviderProvider);
       this.attendeeQRCodesPresenterProvider = attendeeQRCodesPresenterImplProvider;
+      this.attendeeHostPresenterImplProvider = com.brivivel.android.app.mvp.attendees.AttendeeHostPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, attendeesProviderProvider, appSettingsProviderProvider);
+      this.attendeeHostPresenterProvider = attendeeHostPresenterImplProvider;
+      this.leaderboardCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_LeaderboardCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
+      this.leaderboardPresenterImplProvider = com.brivivel.android.app.mvp.attendees.LeaderboardPresenterImpl_Factory.create(leaderboardCursorProvider, dispatcherProvider, appSettingsProviderProvider, userAttendeeProviderProvider);
+      this.leaderboardPresenterProvider = leaderboardPresenterImplProvider;
       this.sessionReminderControllerProvider = (Provider) () -> new com.brivivel.android.app.widget.controller.SessionReminderController((com.brivivel.android.app.persistance.BriefcaseHelper) briefcaseHelperProvider.get(), (com.yheriatovych.reductor.Dispatcher) dispatcherProvider.get());
       this.hubSettingsCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_HubSettingsCursorFactory.create(DaggerAppComponent.this.reductorModule, settingsCursorProvider);
       this.schedulesCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_SchedulesCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
@@ -720,14 +736,10 @@ public final class DaggerAppComponent implements AppComponent {
       this.conversationsBlocksProviderProvider = com.brivivel.android.app.providers.datasets.ConversationsBlocksProvider_Factory.create(dispatcherProvider, DaggerAppComponent.this.chatBlocksCursorProvider, provideRpcApiProvider);
       this.eventBlocksPresenterImplProvider = com.brivivel.android.app.mvp.chat.EventBlocksPresenterImpl_Factory.create(conversationsBlocksProviderProvider);
       this.eventBlocksPresenterProvider = eventBlocksPresenterImplProvider;
-      this.conversationCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_ConversationCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
-      this.conversationProviderProvider = com.brivivel.android.app.providers.datasets.ConversationProvider_Factory.create(dispatcherProvider, conversationCursorProvider, userProfileProviderProvider);
       this.chatStateCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_ChatStateCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
       this.chatProviderProvider = com.brivivel.android.app.providers.datasets.ChatProvider_Factory.create(dispatcherProvider, chatStateCursorProvider, DaggerAppComponent.this.chatListCursorProvider, userProfileProviderProvider);
       this.chatPresenterImplProvider = com.brivivel.android.app.mvp.chat.ChatPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, userProfileProviderProvider, conversationProviderProvider, chatProviderProvider);
       this.chatPresenterProvider = chatPresenterImplProvider;
-      this.notificationsCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_NotificationsCursorFactory.create(DaggerAppComponent.this.reductorModule, cursorProvider2);
-      this.notificationsProviderProvider = com.brivivel.android.app.providers.datasets.NotificationsProvider_Factory.create(dispatcherProvider, notificationsCursorProvider, briefcaseHelperProvider);
       this.eventChatPermissionsCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_EventChatPermissionsCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
       this.conversationSearchCursorProvider = com.brivivel.android.app.data.reductor.ReductorModule_ConversationSearchCursorFactory.create(DaggerAppComponent.this.reductorModule, provideAppStateCursorProvider);
       this.conversationListProviderProvider = com.brivivel.android.app.providers.datasets.ConversationListProvider_Factory.create(dispatcherProvider, DaggerAppComponent.this.conversationListCursorProvider, eventChatPermissionsCursorProvider, conversationSearchCursorProvider);
@@ -1178,10 +1190,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.attendees.AttendeesHostFragment instance) {
+      instance.presenter = (com.brivivel.android.app.mvp.attendees.AttendeeHostPresenter) attendeeHostPresenterProvider.get();
     }
 
     @Override
     public void inject(com.brivivel.android.app.fragments.attendees.LeaderboardFragment instance) {
+      instance.presenter = (com.brivivel.android.app.mvp.attendees.LeaderboardPresenter) leaderboardPresenterProvider.get();
+      instance.mBookmarkController = (com.brivivel.android.app.widget.controller.FollowBookmarkController) followBookmarkControllerProvider.get();
     }
 
     @Override
@@ -1368,14 +1383,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.guide.GuideDashboardFragment instance) {
+      instance.configCursor = (com.yheriatovych.reductor.Cursor) appConfigCursorProvider.get();
+      instance.appearanceCursor = (com.yheriatovych.reductor.Cursor) appAppearanceStateProvider.get();
     }
 
     @Override
     public void inject(com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment instance) {
+      instance.configCursor = (com.yheriatovych.reductor.Cursor) appConfigCursorProvider.get();
     }
 
     @Override
     public void inject(com.brivivel.android.app.fragments.guide.GuideDashboardListFragment instance) {
+      instance.configCursor = (com.yheriatovych.reductor.Cursor) appConfigCursorProvider.get();
+      instance.appearanceCursor = (com.yheriatovych.reductor.Cursor) appAppearanceStateProvider.get();
     }
 
     @Override
@@ -1459,6 +1479,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment instance) {
+      com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment_MembersInjector.create(keenHelperProvider, followBookmarkControllerProvider, hubSettingsCursorProvider, appColorsCursorProvider, attendeeSearchPresenterProvider).injectMembers(instance);
     }
 
     @Override
