@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps a SpeakersFeature to its speakers that pass SessionSpeakerFilter for this fragment, then
- * builds the result with SpeakersFeatureMapper. A null speakers list yields an empty input.
+ * builds the result with SpeakersPairFunction. A null speakers list yields an empty input.
  */
 public final class SpeakersFeatureFunction implements Function {
     public final BaseSessionFragment fragment;
