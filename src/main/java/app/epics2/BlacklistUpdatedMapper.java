@@ -16,7 +16,7 @@ public final class BlacklistUpdatedMapper implements Function {
     @Override
     public Object apply(Object value) throws Throwable {
 
-        // The list of ids is converted with ListConverter before going into the action.
+        // The list of ids is copied into a dexx list before going into the action.
         return Observable.just(ChatBlocks.actions.blacklistUpdated(IndexedLists.copyOf((List<String>) value)));
     }
 }
