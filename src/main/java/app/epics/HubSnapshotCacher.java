@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Saves the snapshot synchronously and times the write, then returns a completable that saves it
- * again on a.b.
+ * again on the computation scheduler.
  */
 public final class HubSnapshotCacher implements Function<AppStageConfig, Observable<Action>> {
 
@@ -30,8 +30,8 @@ public final class HubSnapshotCacher implements Function<AppStageConfig, Observa
         persister.save(StorageKeys.APP_STAGE_CONFIG, appStageConfig);
         Timber.d("Hub snapshot cached (time: %d ms)", System.currentTimeMillis() - start);
 
-        // e() and i() turn the completable into an Observable that emits no action, only
-        // completion or error.
+        // onErrorComplete() and toObservable() turn the completable into an Observable that emits no
+        // action and completes even when the write fails.
         return new CompletableFromAction(new SaveAppStageConfig(persister, appStageConfig))
                 .subscribeOn(Schedulers.computation())
                 .onErrorComplete()
