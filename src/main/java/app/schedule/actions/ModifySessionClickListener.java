@@ -27,7 +27,7 @@ public final class ModifySessionClickListener implements View.OnClickListener {
         SessionFragment fragment = this.fragment;
         // A non-null registeringTicketID means the fragment was opened during ticket registration,
         // so the change goes to the registration presenter with the params' timezone.
-        String registeringTicketID = ((SessionParams) fragment.getParams(fragment)).getRegisteringTicketID();
+        String registeringTicketID = ((SessionParams) fragment.getParams()).getRegisteringTicketID();
         if (registeringTicketID != null) {
             fragment.ticketRegistrationModificationPresenter.modifyTicketSession(this.session, registeringTicketID,
                     ((SessionParams) fragment.getParams()).getTimezone());
