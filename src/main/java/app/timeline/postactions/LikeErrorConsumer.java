@@ -19,7 +19,7 @@ public final class LikeErrorConsumer implements Consumer<Throwable> {
         // Logs before notifying the view, so the failure is recorded even when no view is
         // attached.
         Timber.e(error, "Like/Unlike post failed", args);
-        presenter.withView(view -> presenter.onLikeError(error, view));
+        presenter.withView(view -> presenter.showNetworkError(error, view));
     }
 
     public LikeErrorConsumer(PostActionPresenterImpl presenter) {
