@@ -21,11 +21,11 @@ public class ChannelFactory implements Callback2 {
         Objects.requireNonNull(client);
         // The new channel takes the given id and otherwise uses the client's state.
         Channel channel = new Channel(client.i_4, new ChannelOptions(), client.s, client.y, client.r, client.t, client.c, client.w, client.q, client.n, id, new ClientChannelHandler(client));
-        ChannelClientListener listener = new ChannelClientListener(client, channel, id);
+        ChannelCloseAction listener = new ChannelCloseAction(client, channel, id);
         // The dispatcher is created lazily, only once. The listener is then added to the channel's
         // list.
         if (channel.H == null) {
-            channel.H = new ChannelEventDispatcher(channel);
+            channel.H = new ChannelActionRunner(channel);
         }
         channel.o.add(listener);
 

@@ -114,6 +114,11 @@ public class Logger implements ILog {
     }
 
     @Override
+    public void v(String tag, String message) {
+        write(LogLevel.Info, tag, message, null);
+    }
+
+    @Override
     public boolean u() {
         return isEnabled(LogLevel.Verbose);
     }

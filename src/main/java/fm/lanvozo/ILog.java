@@ -58,6 +58,8 @@ public interface ILog {
     /** Whether verbose is written. */
     boolean u();
 
+    void v(String tag, String message);
+
     void debug(String message);
 
     /** Info. */

@@ -1,0 +1,207 @@
+package fm.lanvozo;
+
+import app.transport.ApplicationStream;
+import app.transport.AudioStream;
+import app.transport.Callback2;
+import app.transport.ChannelOptions;
+import app.transport.ClientInfoDispatcher;
+import app.transport.ClientInfoRelay;
+import app.transport.ParsedMessage;
+import app.transport.VideoStream;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * A channel the client has joined: it knows the channel's other clients and their upstream connections, tells
+ * listeners when they join, leave or change, and opens the SFU connections of this client in the channel. Its
+ * signalling messages go out through the client's sender.
+ */
+public class Channel {
+    /** Listeners run when the channel is closed for this client (dispatched by H). */
+    public final List<IAction0> o = new ArrayList<>();
+    /** Remote client joined (dispatched by I). */
+    public final List<IAction1<ClientInfo>> p = new ArrayList<>();
+    /** Remote client left (dispatched by J). */
+    public final List<IAction1<ClientInfo>> q = new ArrayList<>();
+    /** Remote client changed. */
+    public final List<IAction1<ClientInfo>> v = new ArrayList<>();
+    /** Remote upstream connection closed (dispatched by L). */
+    public final List<IAction1<ConnectionInfo>> s = new ArrayList<>();
+    /** Remote upstream connection opened (dispatched by M). */
+    public final List<IAction1<ConnectionInfo>> t = new ArrayList<>();
+    /** Remote upstream connection changed, old and new info (dispatched by N). */
+    public final List<IAction2<ConnectionInfo, ConnectionInfo>> u = new ArrayList<>();
+
+    public IAction0 H;
+    public IAction1<ClientInfo> I;
+    public IAction1<ClientInfo> J;
+    public IAction1<ConnectionInfo> L;
+    public IAction1<ConnectionInfo> M;
+    public IAction2<ConnectionInfo, ConnectionInfo> N;
+
+    public final String id;
+    public final Object lock;
+    public final String applicationId;
+    public final String userId;
+    public final String deviceId;
+    public final String clientId;
+    public final String gatewayUrl;
+    public final String[] roles;
+    public String tag;
+    public String userAlias;
+    public final Callback2<ParsedMessage, Future<ParsedMessage>> sender;
+
+    public final LinkedHashMap<String, ClientInfo> remoteClients = new LinkedHashMap<>();
+    public final LinkedHashMap<String, ConnectionInfo> remoteUpstreams = new LinkedHashMap<>();
+
+    public Channel(Object lock, ChannelOptions options, String applicationId, String deviceId, String userId, String tag, String userAlias,
+                   String clientId, String gatewayUrl, String[] roles, String id, Callback2<ParsedMessage, Future<ParsedMessage>> sender) {
+        this.lock = lock == null ? new Object() : lock;
+        this.applicationId = applicationId;
+        this.deviceId = deviceId;
+        this.userId = userId;
+        this.tag = tag;
+        this.userAlias = userAlias;
+        this.clientId = clientId;
+        this.gatewayUrl = gatewayUrl;
+        this.roles = roles;
+        this.id = id;
+        this.sender = sender;
+    }
+
+    /** The channel id, as handed to the client's leave callbacks. */
+    public String s() {
+        return id;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setUserAlias(String userAlias) {
+        this.userAlias = userAlias;
+    }
+
+    public ClientInfo[] getRemoteClientInfos() {
+        synchronized (lock) {
+            return remoteClients.values().toArray(new ClientInfo[0]);
+        }
+    }
+
+    /** The upstream connections that the channel's other clients have open. */
+    public ConnectionInfo[] r() {
+        synchronized (lock) {
+            return remoteUpstreams.values().toArray(new ConnectionInfo[0]);
+        }
+    }
+
+    public void addOnRemoteClientJoin(IAction1<ClientInfo> listener) {
+        if (I == null) {
+            I = new ClientInfoDispatcher(this);
+        }
+        p.add(listener);
+    }
+
+    public void addOnRemoteClientLeave(IAction1<ClientInfo> listener) {
+        if (J == null) {
+            J = new ClientInfoRelay(this);
+        }
+        q.add(listener);
+    }
+
+    public void addOnRemoteClientUpdate(IAction1<ClientInfo> listener) {
+        v.add(listener);
+    }
+
+    /** A remote client joined (or, known already, changed). */
+    public void clientJoined(ClientInfo info) {
+        ClientInfo old;
+        synchronized (lock) {
+            old = remoteClients.put(info.id, info);
+        }
+        if (old == null) {
+            if (I != null) I.invoke(info);
+        } else {
+            for (IAction1<ClientInfo> listener : new ArrayList<>(v)) listener.invoke(info);
+        }
+    }
+
+    /** A remote client left: its upstreams go with it. */
+    public void clientLeft(String clientId) {
+        ClientInfo info;
+        List<ConnectionInfo> gone = new ArrayList<>();
+        synchronized (lock) {
+            info = remoteClients.remove(clientId);
+            for (ConnectionInfo connection : remoteUpstreams.values()) {
+                if (clientId != null && clientId.equals(connection.clientId)) gone.add(connection);
+            }
+            for (ConnectionInfo connection : gone) remoteUpstreams.remove(connection.a);
+        }
+        for (ConnectionInfo connection : gone) {
+            if (L != null) L.invoke(connection);
+        }
+        if (info != null && J != null) J.invoke(info);
+    }
+
+    /** A remote upstream opened, or changed when its id is known already. */
+    public void upstreamOpened(ConnectionInfo info) {
+        ConnectionInfo old;
+        synchronized (lock) {
+            old = remoteUpstreams.put(info.a, info);
+        }
+        if (old == null) {
+            if (M != null) M.invoke(info);
+        } else if (N != null) {
+            N.invoke(old, info);
+        }
+    }
+
+    public void upstreamClosed(String connectionId) {
+        ConnectionInfo info;
+        synchronized (lock) {
+            info = remoteUpstreams.remove(connectionId);
+        }
+        if (info != null && L != null) L.invoke(info);
+    }
+
+    /** The server closed the channel for this client. */
+    public void closed() {
+        if (H != null) H.invoke();
+    }
+
+    /** Forgets the remote clients and upstreams once the channel is left. */
+    public void k() {
+        synchronized (lock) {
+            remoteClients.clear();
+            remoteUpstreams.clear();
+        }
+    }
+
+    /** A downstream connection from the remote upstream described by info. */
+    public SfuDownstreamConnection l(ConnectionInfo info, AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream) {
+        String remoteUserId = null;
+        synchronized (lock) {
+            ClientInfo remote = remoteClients.get(info.clientId);
+            if (remote != null) remoteUserId = remote.userId;
+        }
+        return new SfuDownstreamConnection(null, clientId, info.a, info.clientId, id, remoteUserId, sender, info, audioStream, videoStream, applicationStream);
+    }
+
+    /** A downstream connection of the media mediaId (a mixed or shared stream of the server). */
+    public SfuDownstreamConnection m(String mediaId, AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream) {
+        return new SfuDownstreamConnection(null, clientId, UUID.randomUUID().toString(), null, id, null, sender, mediaId, audioStream, videoStream, applicationStream);
+    }
+
+    /** The upstream connection of this client's own media, under the stream id mediaId. */
+    public SfuUpstreamConnection n(AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream, String mediaId) {
+        return new SfuUpstreamConnection(null, clientId, UUID.randomUUID().toString(), null, id, userId, sender, audioStream, videoStream, applicationStream, mediaId);
+    }
+
+    @Override
+    public String toString() {
+        return "Channel " + id;
+    }
+}

@@ -1,0 +1,244 @@
+package fm.lanvozo;
+
+import app.transport.AttemptCounter;
+import app.transport.ChannelFactory;
+import app.transport.ClientEventDispatcher;
+import app.transport.ClientGatewaySubscriber;
+import app.transport.ClientState;
+import app.transport.ConnectOptions;
+import app.transport.Connection;
+import app.transport.IdGenerator2;
+import app.transport.ConnectionState;
+import app.transport.Logger;
+import app.transport.ParsedMessage;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * A client of the conference gateway: it registers with the application through the gateway's signalling
+ * connection (the server then subscribes it to its channels), keeps the channels it is in, hands their messages
+ * to them, and tells its listeners of each change of its state.
+ */
+public class Client {
+    public static ILog a = new Logger(Client.class.getName());
+
+    /** The channels this client is in, by id. */
+    public final ChannelTable b = new ChannelTable();
+    /** The user's alias (display name). */
+    public String c;
+    public final Object i_4 = new Object();
+    /** Listeners of the client's state changes (dispatched by x). */
+    public final List<IAction1<Client>> j = new ArrayList<>();
+    /** The region the register token names. */
+    public String k;
+    public final AttemptCounter m = new AttemptCounter();
+    /** The roles the register token grants. */
+    public String[] n;
+    /** The gateway URL. */
+    public final String q;
+    public final String r;
+    /** The application id. */
+    public final String s;
+    /** The client's tag. */
+    public String t;
+    /** The client id. */
+    public final String w;
+    public IAction1<Client> x;
+    public final String y;
+
+    private ClientState state = ClientState.New;
+    private Connection gateway;
+
+    public Client(String gatewayUrl, String applicationId, String userId, String deviceId) {
+        this.q = gatewayUrl;
+        this.s = applicationId;
+        this.r = userId;
+        this.y = deviceId;
+        this.w = UUID.randomUUID().toString();
+        this.m.lock = new Object();
+        this.m.lastAttempt = -1L;
+    }
+
+    public ClientState m() {
+        synchronized (i_4) {
+            return state;
+        }
+    }
+
+    /** Switches to newState and tells the state listeners. */
+    public void q(ClientState newState) {
+        synchronized (i_4) {
+            if (state == newState) {
+                return;
+            }
+            state = newState;
+        }
+        if (x == null) {
+            x = new ClientEventDispatcher(this);
+        }
+        x.invoke(this);
+    }
+
+    /** The signalling connection to the gateway, once registering has started. */
+    public Connection getGateway() {
+        synchronized (i_4) {
+            return gateway;
+        }
+    }
+
+    public Channel[] l() {
+        return b.values();
+    }
+
+    public Channel[] getChannels() {
+        return l();
+    }
+
+    public void setTag(String tag) {
+        this.t = tag;
+    }
+
+    public void setUserAlias(String userAlias) {
+        this.c = userAlias;
+    }
+
+    /** Drops the channel id once it is closed. */
+    public void p(String id) {
+        b.remove(id);
+    }
+
+    /**
+     * Registers with the application under token: the gateway connection handshakes with the token as an
+     * extension, and the server subscribes the client to the channels the token names. Resolves with the
+     * channels the client is in.
+     */
+    public Future<Channel[]> register(String token) {
+        Promise<Channel[]> promise = new Promise<>();
+        synchronized (i_4) {
+            if (state == ClientState.Registering || state == ClientState.Registered) {
+                promise.a(new Exception("Client is already registered or registering."));
+                return promise;
+            }
+            synchronized (m.lock) {
+                m.attempts++;
+                m.lastAttempt = System.currentTimeMillis();
+            }
+        }
+        q(ClientState.Registering);
+        a.v(w, "Registering with application " + s + ".");
+        final long started = System.currentTimeMillis();
+        Connection connection = new Connection(q, i_4);
+        connection.serverSubscribeHandler = new ClientGatewaySubscriber(this);
+        ConnectOptions options = new ConnectOptions();
+        options.getExtensions().setValue("fm.token", IdGenerator2.serializeString(token), false);
+        options.onSuccess = result -> {
+            synchronized (m.lock) {
+                m.attempts = 0;
+                m.lastAttempt = -1L;
+            }
+            a.v(w, "Client " + w + " took " + (System.currentTimeMillis() - started) + "ms to register.");
+            q(ClientState.Registered);
+            promise.j(l());
+        };
+        options.onFailure = result -> {
+            connection.setState(ConnectionState.Disconnected);
+            q(ClientState.Unregistered);
+            promise.a(result.exception == null ? new Exception("Could not register.") : result.exception);
+        };
+        synchronized (i_4) {
+            gateway = connection;
+        }
+        connection.setState(ConnectionState.Connecting);
+        connection.sendHandshake(options, 0);
+        return promise;
+    }
+
+    /** Leaves the channels and closes the gateway connection; the caller then marks the client unregistered. */
+    public Future<Object> k(Channel[] channels) {
+        Promise<Object> promise = new Promise<>();
+        for (Channel channel : channels) {
+            channel.k();
+            p(channel.id);
+        }
+        Connection connection;
+        synchronized (i_4) {
+            connection = gateway;
+            gateway = null;
+        }
+        if (connection != null) {
+            connection.setState(ConnectionState.Disconnected);
+        }
+        promise.j(null);
+        return promise;
+    }
+
+    /**
+     * A message the server delivered on a channel: its channel (made when first named) takes it. A leave of
+     * this client closes the channel.
+     */
+    public void n(ParsedMessage message) {
+        if (message.channel == null) {
+            a.j(w, "Message without a channel: " + message.type);
+            return;
+        }
+        Channel channel = b.b(message.channel, new ChannelFactory(this));
+        String type = message.type == null ? "" : message.type;
+        switch (type) {
+            case "notifyJoin":
+            case "notifyUpdate":
+                ClientInfo info = new ClientInfo();
+                info.id = message.clientId;
+                info.userId = message.payload;
+                channel.clientJoined(info);
+                break;
+            case "notifyLeave":
+                if (w.equals(message.clientId)) {
+                    channel.closed();
+                } else {
+                    channel.clientLeft(message.clientId);
+                }
+                break;
+            case "notifyOpen":
+            case "notifyConnectionUpdate":
+                ConnectionInfo connection = new ConnectionInfo();
+                connection.a = message.remoteConnectionId == null ? message.connectionId : message.remoteConnectionId;
+                connection.clientId = message.clientId;
+                connection.audioTrackId = message.audioTrackId;
+                connection.videoTrackId = message.videoTrackId;
+                connection.videoSsrc = message.videoSsrc;
+                channel.upstreamOpened(connection);
+                break;
+            case "notifyClose":
+                channel.upstreamClosed(message.remoteConnectionId == null ? message.connectionId : message.remoteConnectionId);
+                break;
+            default:
+                a.d(w, "Unhandled " + type + " message for channel " + channel.id + ".");
+        }
+    }
+
+    /** The client's channels by id, in the order they were joined. */
+    public static class ChannelTable {
+        private final LinkedHashMap<String, Channel> channels = new LinkedHashMap<>();
+
+        /** The channel id, made by factory when absent. */
+        public synchronized Channel b(String id, app.transport.Callback2 factory) {
+            Channel channel = channels.get(id);
+            if (channel == null) {
+                channel = (Channel) factory.invoke(id);
+                channels.put(id, channel);
+            }
+            return channel;
+        }
+
+        public synchronized void remove(String id) {
+            channels.remove(id);
+        }
+
+        public synchronized Channel[] values() {
+            return channels.values().toArray(new Channel[0]);
+        }
+    }
+}
