@@ -18,7 +18,7 @@ public class ClientMessageHandler implements IAction1 {
     byte[] bytes = message.payload;
     if (messageData == null) {
         if (bytes != null) {
-          String textRes = Utils.generateText(Encoding.decode(bytes));
+          String textRes = IdGenerator2.decodeUtf8(bytes, 0, bytes.length);
           messageData = textRes;
           message.label = textRes;
         } else {
