@@ -205,7 +205,7 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
                                     byte[] modulus = rsa.paddedData;
                                     // drop a leading zero byte from an odd-length modulus
                                     rsaKey.modulus = modulus.length % 2 == 1 && modulus[0] == 0 ? ArrayUtils.copyBytesRange(modulus, 1, modulus.length - 1) : modulus;
-                                    rsaKey.exponent = rsa.data;
+                                    rsaKey.publicExponent = rsa.data;
                                 } else {
                                     key = null;
                                 }

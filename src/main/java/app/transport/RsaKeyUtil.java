@@ -1,6 +1,5 @@
 package app.transport;
 
-import app.shared.common.core.util.ArrayUtils;
 
 import java.math.BigInteger;
 import java.security.KeyFactory;
