@@ -150,6 +150,10 @@ public class Channel {
     public void upstreamOpened(ConnectionInfo info) {
         ConnectionInfo old;
         synchronized (lock) {
+            ClientInfo remote = remoteClients.get(info.clientId);
+            if (info.w == null && remote != null) {
+                info.w = remote.userId;
+            }
             old = remoteUpstreams.put(info.a, info);
         }
         if (old == null) {
@@ -182,12 +186,7 @@ public class Channel {
 
     /** A downstream connection from the remote upstream described by info. */
     public SfuDownstreamConnection l(ConnectionInfo info, AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream) {
-        String remoteUserId = null;
-        synchronized (lock) {
-            ClientInfo remote = remoteClients.get(info.clientId);
-            if (remote != null) remoteUserId = remote.userId;
-        }
-        return new SfuDownstreamConnection(null, clientId, info.a, info.clientId, id, remoteUserId, sender, info, audioStream, videoStream, applicationStream);
+        return new SfuDownstreamConnection(null, clientId, info.a, info.clientId, id, info.w, sender, info, audioStream, videoStream, applicationStream);
     }
 
     /** A downstream connection of the media mediaId (a mixed or shared stream of the server). */

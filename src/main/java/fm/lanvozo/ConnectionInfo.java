@@ -2,12 +2,14 @@ package fm.lanvozo;
 
 /**
  * A media connection open in a channel, as the server reports it: its id (a), the media id it publishes (n),
- * the client that opened it, its tag, and its audio and video streams (null for a stream it does not carry).
+ * the client (and user, w) that opened it, its tag, and its audio and video streams (null for a stream it does not carry).
  */
 public class ConnectionInfo {
     public String a;
     public String n;
     public String clientId;
+    /** The user id of the client that opened it. */
+    public String w;
     public String tag;
     public String audioTrackId;
     public String videoTrackId;
