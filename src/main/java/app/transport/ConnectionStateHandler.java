@@ -14,7 +14,7 @@ public class ConnectionStateHandler implements ActionCallback {
     @Override
     public void invoke(Object handle) {
         ComponentHandle componentHandle = (ComponentHandle) handle;
-        Connection2.onMediaTransportStateChanged(this.connection, componentHandle);
+        Connection2.onMediaTransportStateChanged(this.connection, (MediaTransport) componentHandle);
     }
 
     @Override

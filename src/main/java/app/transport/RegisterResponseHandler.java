@@ -47,10 +47,10 @@ public class RegisterResponseHandler implements IAction1
     // A bad token is only logged; roles and region then keep their earlier values.
     try
     {
-      RegisterToken registerToken = RegisterToken.parse(token);
-      if ((registerToken != null) && (registerToken.roles != null))
+      TokenClaims registerToken = TokenClaims.parse(token);
+      if ((registerToken != null) && (registerToken.clientRoles != null))
       {
-        owner.n = registerToken.roles;
+        owner.n = registerToken.clientRoles;
       }
       if ((registerToken != null) && (registerToken.region != null))
       {

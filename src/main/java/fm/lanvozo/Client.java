@@ -1,6 +1,7 @@
 package fm.lanvozo;
 
 import app.transport.AttemptCounter;
+import app.transport.ChannelClaim;
 import app.transport.ChannelFactory;
 import app.transport.ClientEventDispatcher;
 import app.transport.ClientGatewaySubscriber;
@@ -11,6 +12,7 @@ import app.transport.IdGenerator2;
 import app.transport.ConnectionState;
 import app.transport.Logger;
 import app.transport.ParsedMessage;
+import app.transport.TokenClaims;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,7 +21,7 @@ import java.util.UUID;
 
 /**
  * A client of the conference gateway: it registers with the application through the gateway's signalling
- * connection (the server then subscribes it to its channels), keeps the channels it is in, hands their messages
+ * connection and joins the channels its token names (the server then delivers their messages), keeps the channels it is in, hands their messages
  * to them, and tells its listeners of each change of its state.
  */
 public class Client {
@@ -140,6 +142,27 @@ public class Client {
                 m.lastAttempt = -1L;
             }
             a.v(w, "Client " + w + " took " + (System.currentTimeMillis() - started) + "ms to register.");
+            // The token names the client's roles, region and the channels it joins.
+            try {
+                TokenClaims claims = TokenClaims.parse(token);
+                if (claims != null) {
+                    if (claims.clientRoles != null) {
+                        n = claims.clientRoles;
+                    }
+                    if (claims.region != null) {
+                        k = claims.region;
+                    }
+                    if (claims.channels != null) {
+                        for (ChannelClaim claim : claims.channels) {
+                            if (claim != null && claim.id != null) {
+                                b.b(claim.id, new ChannelFactory(this));
+                            }
+                        }
+                    }
+                }
+            } catch (Exception ex) {
+                a.s("Could not parse register token to extract roles/region.", ex);
+            }
             q(ClientState.Registered);
             promise.j(l());
         };
