@@ -19,6 +19,7 @@ import java.util.UUID;
  * listeners when they join, leave or change, and opens the SFU connections of this client in the channel. Its
  * signalling messages go out through the client's sender.
  */
+@SuppressWarnings({"rawtypes", "unchecked"})
 public class Channel {
     /** Listeners run when the channel is closed for this client (dispatched by H). */
     public final List<IAction0> o = new ArrayList<>();
@@ -36,11 +37,11 @@ public class Channel {
     public final List<IAction2<ConnectionInfo, ConnectionInfo>> u = new ArrayList<>();
 
     public IAction0 H;
-    public IAction1<ClientInfo> I;
-    public IAction1<ClientInfo> J;
-    public IAction1<ConnectionInfo> L;
-    public IAction1<ConnectionInfo> M;
-    public IAction2<ConnectionInfo, ConnectionInfo> N;
+    public IAction1 I;
+    public IAction1 J;
+    public IAction1 L;
+    public IAction1 M;
+    public IAction2 N;
 
     public final String id;
     public final Object lock;

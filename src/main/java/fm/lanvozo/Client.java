@@ -24,6 +24,7 @@ import java.util.UUID;
  * connection and joins the channels its token names (the server then delivers their messages), keeps the channels it is in, hands their messages
  * to them, and tells its listeners of each change of its state.
  */
+@SuppressWarnings({"rawtypes", "unchecked"})
 public class Client {
     public static ILog a = new Logger(Client.class.getName());
 
@@ -48,7 +49,7 @@ public class Client {
     public String t;
     /** The client id. */
     public final String w;
-    public IAction1<Client> x;
+    public IAction1 x;
     public final String y;
 
     private ClientState state = ClientState.New;
