@@ -27,8 +27,8 @@ public class Channel {
     public final List<IAction1<ClientInfo>> p = new ArrayList<>();
     /** Remote client left (dispatched by J). */
     public final List<IAction1<ClientInfo>> q = new ArrayList<>();
-    /** Remote client changed. */
-    public final List<IAction1<ClientInfo>> v = new ArrayList<>();
+    /** Remote client changed, old and new info. */
+    public final List<IAction2<ClientInfo, ClientInfo>> v = new ArrayList<>();
     /** Remote upstream connection closed (dispatched by L). */
     public final List<IAction1<ConnectionInfo>> s = new ArrayList<>();
     /** Remote upstream connection opened (dispatched by M). */
@@ -113,7 +113,7 @@ public class Channel {
         q.add(listener);
     }
 
-    public void addOnRemoteClientUpdate(IAction1<ClientInfo> listener) {
+    public void addOnRemoteClientUpdate(IAction2<ClientInfo, ClientInfo> listener) {
         v.add(listener);
     }
 
@@ -126,7 +126,7 @@ public class Channel {
         if (old == null) {
             if (I != null) I.invoke(info);
         } else {
-            for (IAction1<ClientInfo> listener : new ArrayList<>(v)) listener.invoke(info);
+            for (IAction2<ClientInfo, ClientInfo> listener : new ArrayList<>(v)) listener.invoke(old, info);
         }
     }
 
