@@ -63,7 +63,7 @@ public class BuddySearchAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         IMAddrBookItem item = getItem(i);
-        return com.brivivel.zoom.R(context, view, true, false);
+        return item.R(context, view, true, false);
     }
 
     @Override
