@@ -40,7 +40,7 @@ public class IMAddrBookItem {
     public java.lang.String S() { return null; }
     public android.view.View E(android.content.Context p0, android.view.View p1, boolean p2, boolean p3, boolean p4, java.lang.String p5) { return null; }
     public void w0(boolean p0) { }
-    /** The contact's row in a list: convertView reused when it is one, showing the contact's name (O()). */
+    /** The contact's row in a list: convertView reused when it is one, showing the contact's O() text. */
     public android.view.View R(android.content.Context context, android.view.View convertView, boolean p2, boolean p3) {
         android.widget.TextView row = convertView instanceof android.widget.TextView
                 ? (android.widget.TextView) convertView : new android.widget.TextView(context);
