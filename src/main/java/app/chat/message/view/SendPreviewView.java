@@ -23,7 +23,7 @@ public class SendPreviewView extends PreviewBaseView {
         // be set first.
         return new MessageBubbleDrawable(getContext(),
                 0,
-                message.style,
+                messageItem.groupedWithPrevious,
                 false,
                 false);
     }
