@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 public class MessageTimeComparator implements Comparator {
 
-    public MessageTimeComparator(ThreadSortConfig config) {
+    public MessageTimeComparator(ThreadMessageAdapter adapter) {
     }
 
     /**

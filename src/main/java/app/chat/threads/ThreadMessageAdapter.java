@@ -253,7 +253,7 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ArrayList<ChatMessageItem> arrayList = new ArrayList<>(threadMessageAdapter2.pendingMessages.values());
                 if (!CollectionsUtil.b(arrayList)) {
                     // Failed replies are sorted and shown after all other rows.
-                    Collections.sort(arrayList, new MessageOrderComparator(threadMessageAdapter2));
+                    Collections.sort(arrayList, new MessageTimeComparator(threadMessageAdapter2));
                     for (ChatMessageItem pendingItem : arrayList) {
                         threadMessageAdapter2.displayItems.add(pendingItem);
                     }

@@ -21,7 +21,9 @@ public class MMThreadsRecyclerView extends androidx.recyclerview.widget.Recycler
     public void F0(int p0) { }
     public boolean D0(int p0) { return false; }
     public void T0() { }
+    /** Hears the thread list: a retry tapped (L), a row bound to its message (q). */
     public static class d {
         public void L() { }
+        public void q(app.chat.threads.ChatMessageItem item) { }
     }
 }
