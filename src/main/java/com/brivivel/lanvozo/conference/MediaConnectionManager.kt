@@ -147,8 +147,8 @@ class MediaConnectionManager(
             videoFlags = videoFlags.setFlag(upstream.A().hasVideo())
             audioFlags = audioFlags.mergeFlag(upstream.y())
             videoFlags = videoFlags.mergeFlag(upstream.A().hasAudio())
-            audioId = upstream.t?.N
-            videoId = upstream.O?.N
+            audioId = upstream.t?.id
+            videoId = upstream.O?.id
         }
 
         // Metadata is sent only while the upstream is Connected; in any other state null is passed

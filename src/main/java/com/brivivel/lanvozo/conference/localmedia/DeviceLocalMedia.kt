@@ -17,17 +17,17 @@ import fm.lanvozo.yuv.ImageConverter
 import i.a.j50.d
 import i.a.j50.o_2
 import i.a.q50.c_2
-import app.transport.vr
+import app.transport.LocalMediaBase
 import java.util.Locale
 
 /**
- * Each flag passed to vr is true when the matching provider is null. LocalMediaManager passes null
+ * Each flag passed to LocalMediaBase is true when the matching provider is null. LocalMediaManager passes null
  * for any kind whose permission is missing.
  */
 class DeviceLocalMedia(
     private val microphoneSourceProvider: ((AudioConfig) -> AudioSource)?,
     private val cameraSourceProvider: (() -> VideoSource)?
-) : vr<View>(
+) : LocalMediaBase<View>(
     microphoneSourceProvider == null,
     cameraSourceProvider == null,
     null

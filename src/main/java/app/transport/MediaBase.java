@@ -1,0 +1,92 @@
+package app.transport;
+
+import fm.lanvozo.AudioConfig;
+import fm.lanvozo.AudioDecoder;
+import fm.lanvozo.AudioFormat;
+import fm.lanvozo.AudioSink;
+import fm.lanvozo.VideoDecoder;
+import fm.lanvozo.VideoFormat;
+import fm.lanvozo.VideoPipe;
+import fm.lanvozo.VideoSink;
+
+import java.util.UUID;
+
+/**
+ * Base of a remote media: what a downstream connection plays. A subclass supplies the sinks,
+ * decoders and converters through the create methods; null means that element is not used.
+ *
+ * @param <TView> the type of the view that shows the video.
+ */
+public abstract class MediaBase<TView> {
+    public final String id = UUID.randomUUID().toString();
+    public final boolean audioDisabled;
+    public final boolean videoDisabled;
+    public final Object context;
+
+    /**
+     * The view that shows the video, once a view sink made one.
+     */
+    protected TView view;
+
+    /**
+     * The audio track that plays the received audio, once one was built.
+     */
+    protected Object audioTrack;
+
+    protected boolean destroyed;
+
+    protected MediaBase(boolean audioDisabled, boolean videoDisabled, Object context) {
+        this.audioDisabled = audioDisabled;
+        this.videoDisabled = videoDisabled;
+        this.context = context;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public boolean getAudioDisabled() {
+        return audioDisabled;
+    }
+
+    public boolean getVideoDisabled() {
+        return videoDisabled;
+    }
+
+    public TView getView() {
+        return view;
+    }
+
+    public Object getAudioTrack() {
+        return audioTrack;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    /**
+     * Releases the media; it plays nothing afterwards.
+     */
+    public void destroy() {
+        destroyed = true;
+        audioTrack = null;
+        view = null;
+    }
+
+    public abstract AudioSink createAudioSink(AudioConfig audioConfig);
+
+    public abstract VideoPipe createImageConverter(VideoFormat videoFormat);
+
+    public abstract AudioSink createAudioRecorder(AudioFormat audioFormat);
+
+    public abstract AudioDecoder createOpusDecoder(AudioConfig audioConfig);
+
+    public abstract VideoSink createVideoRecorder(VideoFormat videoFormat);
+
+    public abstract VideoDecoder createH264Decoder();
+
+    public abstract VideoDecoder createVp8Decoder();
+
+    public abstract VideoDecoder createVp9Decoder();
+}

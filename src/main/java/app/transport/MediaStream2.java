@@ -1,0 +1,60 @@
+package app.transport;
+
+import fm.lanvozo.MediaStreamInfo;
+
+import java.util.UUID;
+
+/**
+ * Base of a connection's media streams: the kind of media, its id, its direction and what the
+ * remote side told about it.
+ */
+public abstract class MediaStream2 {
+    public final String id = UUID.randomUUID().toString().replace("-", "");
+
+    public MediaType2 mediaType;
+
+    public StreamDirection direction;
+
+    /**
+     * The remote side's view of this stream (its direction and whether its sender muted it).
+     */
+    public MediaStreamInfo remoteInfo;
+
+    /**
+     * True when the local input of this stream is muted.
+     */
+    public boolean inputMuted;
+
+    protected MediaStream2(MediaType2 mediaType, boolean sends, boolean receives) {
+        this.mediaType = mediaType;
+        if (sends && receives) {
+            direction = StreamDirection.SendReceive;
+        } else if (sends) {
+            direction = StreamDirection.SendOnly;
+        } else if (receives) {
+            direction = StreamDirection.ReceiveOnly;
+        } else {
+            direction = StreamDirection.Inactive;
+        }
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public StreamDirection getDirection() {
+        return direction;
+    }
+
+    public void setDirection(StreamDirection direction) {
+        this.direction = direction;
+    }
+
+    public boolean getInputMuted() {
+        return inputMuted;
+    }
+
+    public void setInputMuted(boolean inputMuted) {
+        this.inputMuted = inputMuted;
+    }
+}
