@@ -136,7 +136,8 @@ public class Client {
         Connection connection = new Connection(q, i_4);
         connection.serverSubscribeHandler = new ClientGatewaySubscriber(this);
         ConnectOptions options = new ConnectOptions();
-        options.getExtensions().setValue("fm.token", IdGenerator2.serializeString(token), false);
+        // The handshake carries the token as its fm.authToken extension.
+        connection.authToken = token;
         options.onSuccess = result -> {
             synchronized (m.lock) {
                 m.attempts = 0;
