@@ -4,11 +4,13 @@ import fm.lanvozo.AudioConfig;
 import fm.lanvozo.AudioDecoder;
 import fm.lanvozo.AudioFormat;
 import fm.lanvozo.AudioSink;
+import fm.lanvozo.IAction1;
 import fm.lanvozo.VideoDecoder;
 import fm.lanvozo.VideoFormat;
 import fm.lanvozo.VideoPipe;
 import fm.lanvozo.VideoSink;
 
+import java.util.ArrayList;
 import java.util.UUID;
 
 /**
@@ -34,6 +36,8 @@ public abstract class MediaBase<TView> {
     protected Object audioTrack;
 
     protected boolean destroyed;
+
+    private final ArrayList<IAction1<Double>> audioLevelHandlers = new ArrayList<IAction1<Double>>();
 
     protected MediaBase(boolean audioDisabled, boolean videoDisabled, Object context) {
         this.audioDisabled = audioDisabled;
@@ -63,6 +67,34 @@ public abstract class MediaBase<TView> {
 
     public boolean isDestroyed() {
         return destroyed;
+    }
+
+    /**
+     * Adds a handler of the received audio's level (0 for silence to 1).
+     */
+    public void addOnAudioLevel(IAction1<Double> handler) {
+        synchronized (audioLevelHandlers) {
+            audioLevelHandlers.add(handler);
+        }
+    }
+
+    public void removeOnAudioLevel(IAction1<Double> handler) {
+        synchronized (audioLevelHandlers) {
+            audioLevelHandlers.remove(handler);
+        }
+    }
+
+    /**
+     * Reports the level of the audio just received to the level handlers.
+     */
+    protected void raiseAudioLevel(double level) {
+        ArrayList<IAction1<Double>> handlers;
+        synchronized (audioLevelHandlers) {
+            handlers = new ArrayList<IAction1<Double>>(audioLevelHandlers);
+        }
+        for (IAction1<Double> handler : handlers) {
+            handler.invoke(level);
+        }
     }
 
     /**

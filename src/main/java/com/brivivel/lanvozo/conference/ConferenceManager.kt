@@ -85,10 +85,10 @@ internal class ConferenceManager(context: Context) {
     mediaConnectionManager.updateIceServers(conference.servers)
     conferenceConnector.apply {
       // Callbacks are wired before connect so the first state change and errors are not missed.
-      setOnStateUpdated(onConferenceState)
-      setOnConnectionEstablished(::onConnected)
-      setOnConnectionLost(::onDisconnected)
-      setOnConnectionError(onError)
+      onStateUpdated = onConferenceState
+      onConnectionEstablished = ::onConnected
+      onConnectionLost = ::onDisconnected
+      onConnectionError = onError
       connect(client, conference.token)
     }
 

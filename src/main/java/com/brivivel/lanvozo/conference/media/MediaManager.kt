@@ -117,7 +117,7 @@ internal class MediaManager(private val context: Context) {
         activeMedia.forEach {
             // Destruction is posted to ThreadPoster and runs after the maps below are already
             // empty.
-            ThreadPoster.post { it.value.remoteMedia.destroy() }
+            ThreadPoster.runOnPool { it.value.remoteMedia.destroy() }
         }
         // Prepared media that never became active is dropped here without destroy.
         precreatedMedia = mapOf()
