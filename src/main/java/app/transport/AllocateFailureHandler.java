@@ -1,5 +1,6 @@
 package app.transport;
 
+import app.rtp.data.AllocateRequest;
 import fm.lanvozo.IAction1;
 
 public class AllocateFailureHandler implements ActionCallback3 {

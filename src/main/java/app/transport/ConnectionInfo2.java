@@ -1,5 +1,7 @@
 package app.transport;
 
+import sdp.ice.TrickleMode;
+
 public class ConnectionInfo2
 {
     public String name;

@@ -1,5 +1,7 @@
 package app.transport;
 
+import app.stun.BindingResponse;
+
 public class GathererDownHandler implements ActionCallback {
 
     public final Connection2 connection;

@@ -12,7 +12,6 @@ import app.transport.codec.vp8.Vp8Dependency;
 import app.transport.payload.Vp8PacketInfo;
 import app.transport.tracing.TraceContext;
 import app.transport.tracing.TraceContextFactory;
-import app.util.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
