@@ -66,10 +66,10 @@ internal class ConferenceConnector {
             this.conferenceToken = null
         }
 
-        client.register(conferenceToken).c({ channels ->
+        client.register(conferenceToken).then({ channels ->
             onRegistered(channels)
         }, null)
-            .b({ exception ->
+            .fail({ exception ->
                 Log.d(TAG, "Unable to reconnect", exception)
             })
     }
@@ -115,13 +115,13 @@ internal class ConferenceConnector {
         this.conferenceToken = token
 
         onStateUpdated?.invoke(ConferenceState.Connecting)
-        client.register(token).c({ channels ->
+        client.register(token).then({ channels ->
             onRegistered(channels)
             // State watching starts only after the first successful registration, so failures
             // before it are reported through the error callback alone.
             watchState(client)
         }, null)
-            .b({ exception ->
+            .fail({ exception ->
                 Log.d(TAG, "Unable to register client", exception)
                 onConnectionError?.invoke(LanvoZoError.JoinError)
                 onStateUpdated?.invoke(ConferenceState.Disconnected)
@@ -163,7 +163,7 @@ internal class ConferenceConnector {
 
                     client
                         .k(client.l())
-                        .c(
+                        .then(
                             t4(client, promise, startedAt, channels),
                             u4(client, promise, startedAt, channels)
                         )
@@ -174,11 +174,11 @@ internal class ConferenceConnector {
         // Disconnected state and onLeft run only on success; a failed leave reports LeaveError and
         // leaves the state as it was.
         promise
-            .c({
+            .then({
                 onStateUpdated?.invoke(ConferenceState.Disconnected)
                 onLeft()
             }, null)
-            .b({ exception ->
+            .fail({ exception ->
                 Log.d(TAG, "Unable to unregister client", exception)
 
                 onConnectionError?.invoke(LanvoZoError.LeaveError)

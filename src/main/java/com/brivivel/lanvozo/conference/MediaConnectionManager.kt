@@ -106,7 +106,7 @@ class MediaConnectionManager(
 
             mediaUpstream = upstream
 
-            upstream.C().c({
+            upstream.C().then({
                 onConnected()
                 upstream.addOnStateChange {
                     when (it.z()) {
@@ -124,7 +124,7 @@ class MediaConnectionManager(
                         else -> {}
                     }
                 }
-            }).b { e ->
+            }).fail { e ->
                 Log2.e("MediaConnectionManager unable to open upstream connection", e)
                 mediaUpstream = null
                 onFailed()
@@ -164,9 +164,9 @@ class MediaConnectionManager(
             } catch (ex: Exception) {
                 a(ex)
             }
-        }.c({
+        }.then({
             Log2.i("MediaConnectionManager LS UPSTREAM connection - UPDATED")
-        }).b {
+        }).fail {
             Log2.i("MediaConnectionManager LS UPSTREAM connection - UPDATE FAILED")
         }.e(-1)
     }
@@ -277,7 +277,7 @@ class MediaConnectionManager(
         // This does nothing when no upstream is open. The new upstream is opened only after the
         // old one has finished closing.
         mediaUpstream?.let {
-            it.n().c({ openMediaUpstream(channel) }).b { e ->
+            it.n().then({ openMediaUpstream(channel) }).fail { e ->
                 Log2.e("MediaConnectionManager unable to close upstream connection", e)
             }
         }
@@ -421,7 +421,7 @@ class MediaConnectionManager(
 
             // Add connection to map of remotes, and establish it.
             mediaDownstreams = mediaDownstreams + (connection.z.g to connection)
-            connection.C().c({
+            connection.C().then({
                 onConnected()
                 connection.addOnStateChange {
                     when (it.z()) {
@@ -440,7 +440,7 @@ class MediaConnectionManager(
                         else -> {}
                     }
                 }
-            }).b { e ->
+            }).fail { e ->
                 Log2.e("MediaConnectionManager unable to open downstream connection", e)
                 // A failed open removes the entry too, so the map never holds a connection that
                 // will not connect.

@@ -61,10 +61,10 @@ class CameraMedia(context: Context) {
      */
     fun reset() {
         cameraSource?.takeIf { !it.o() }?.also { source ->
-            source.stop().c({
+            source.stop().then({
                 notifyCamera(false)
                 source.destroy()
-            }, null).b {
+            }, null).fail {
                 Log.d(TAG, "Unable to reset camera", it)
             }
         }
@@ -79,10 +79,10 @@ class CameraMedia(context: Context) {
         // listeners get no duplicate true.
         if (!tc.a(source.t, hn.Started)) {
             source.start()
-                .c({
+                .then({
                     notifyCamera(true)
                 }, null)
-                .b({
+                .fail({
                     Log.d(TAG, "Unable to turn ON camera", it)
                 })
         }
@@ -93,10 +93,10 @@ class CameraMedia(context: Context) {
         // listeners are not told.
         cameraSource?.takeIf { !it.o() }?.also { source ->
             source.stop()
-                .c({
+                .then({
                     notifyCamera(false)
                 }, null)
-                .b({
+                .fail({
                     Log.d(TAG, "Unable to turn OFF camera", it)
                 })
         }

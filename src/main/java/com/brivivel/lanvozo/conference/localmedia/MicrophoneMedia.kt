@@ -54,10 +54,10 @@ class MicrophoneMedia(private val context: Context) {
      */
     fun reset() {
         audioSource?.takeIf { !it.o() }?.also { source ->
-            source.stop().c({
+            source.stop().then({
                 notifyMicrophone(false)
                 source.destroy()
-            }, null).b {
+            }, null).fail {
                 Log.d(TAG, "Unable to reset microphone", it)
             }
         }
@@ -68,20 +68,20 @@ class MicrophoneMedia(private val context: Context) {
     fun start() {
         // The safe-call chain does nothing when no source is cached or o() is true.
         audioSource?.takeIf { !it.o() }?.start()
-            ?.c({
+            ?.then({
                 notifyMicrophone(true)
             }, null)
-            ?.b({
+            ?.fail({
                 Log.d(TAG, "Unable to turn ON microphone", it)
             })
     }
 
     fun stop() {
         audioSource?.takeIf { !it.o() }?.stop()
-            ?.c({
+            ?.then({
                 notifyMicrophone(false)
             }, null)
-            ?.b({
+            ?.fail({
                 Log.d(TAG, "Unable to turn OFF microphone", it)
             })
     }
