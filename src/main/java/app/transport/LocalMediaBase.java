@@ -4,10 +4,12 @@ import fm.lanvozo.AudioEncoder;
 import fm.lanvozo.AudioConfig;
 import fm.lanvozo.AudioFormat;
 import fm.lanvozo.AudioSink;
+import fm.lanvozo.AudioSource;
 import fm.lanvozo.VideoEncoder;
 import fm.lanvozo.VideoFormat;
 import fm.lanvozo.VideoPipe;
 import fm.lanvozo.VideoSink;
+import fm.lanvozo.VideoSource;
 
 import java.util.UUID;
 
@@ -28,6 +30,8 @@ public abstract class LocalMediaBase<TView> {
     protected boolean initialized;
     protected boolean destroyed;
 
+    protected AudioSource audioSource;
+    protected VideoSource videoSource;
     protected AudioEncoder opusEncoder;
     protected VideoEncoder vp8Encoder;
     protected VideoEncoder vp9Encoder;
@@ -40,7 +44,7 @@ public abstract class LocalMediaBase<TView> {
     }
 
     /**
-     * Builds the encoders of the kinds of media that are not disabled. Called once, from the
+     * Builds the sources and encoders of the kinds of media that are not disabled. Called once, from the
      * subclass's constructor, after its own fields are set.
      */
     public void initialize() {
@@ -50,9 +54,12 @@ public abstract class LocalMediaBase<TView> {
         initialized = true;
         if (!audioDisabled) {
             // Opus runs at 48 kHz, stereo.
-            opusEncoder = createOpusEncoder(new AudioConfig(48000, 2));
+            AudioConfig opusConfig = new AudioConfig(48000, 2);
+            audioSource = createAudioSource(opusConfig);
+            opusEncoder = createOpusEncoder(opusConfig);
         }
         if (!videoDisabled) {
+            videoSource = createVideoSource();
             vp8Encoder = createVp8Encoder();
             vp9Encoder = createVp9Encoder();
             h264Encoder = createH264Encoder();
@@ -90,6 +97,18 @@ public abstract class LocalMediaBase<TView> {
     public void destroy() {
         destroyed = true;
     }
+
+    public AudioSource getAudioSource() {
+        return audioSource;
+    }
+
+    public VideoSource getVideoSource() {
+        return videoSource;
+    }
+
+    public abstract AudioSource createAudioSource(AudioConfig audioConfig);
+
+    public abstract VideoSource createVideoSource();
 
     public abstract AudioSink createAudioRecorder(AudioFormat audioFormat);
 

@@ -1,0 +1,121 @@
+package fm.lanvozo;
+
+import java.util.ArrayList;
+
+/**
+ * Base of the sources of local audio (a microphone, a file...). A subclass opens and closes its
+ * device in doStart and doStop and hands each captured frame to raiseFrame.
+ */
+public abstract class AudioSource extends MediaSourceBase {
+    protected final AudioConfig config;
+
+    private final Object stateLock = new Object();
+    private boolean started;
+    private boolean destroyed;
+    private final ArrayList<IAction1<AudioFrame>> frameHandlers = new ArrayList<IAction1<AudioFrame>>();
+
+    protected AudioSource(AudioConfig config) {
+        this.config = config;
+    }
+
+    public AudioConfig getConfig() {
+        return config;
+    }
+
+    protected abstract void doStart() throws Exception;
+
+    protected abstract void doStop() throws Exception;
+
+    /**
+     * True once the source is destroyed; a destroyed source does not start again.
+     */
+    public boolean o() {
+        synchronized (stateLock) {
+            return destroyed;
+        }
+    }
+
+    public boolean isStarted() {
+        synchronized (stateLock) {
+            return started;
+        }
+    }
+
+    @Override
+    public Future<Object> start() {
+        Promise<Object> promise = new Promise<Object>();
+        try {
+            synchronized (stateLock) {
+                if (destroyed) {
+                    throw new Exception("The audio source is destroyed.");
+                }
+                if (!started) {
+                    doStart();
+                    started = true;
+                }
+            }
+            promise.j(null);
+        } catch (Exception ex) {
+            promise.a(ex);
+        }
+        return promise;
+    }
+
+    @Override
+    public Future<Object> stop() {
+        Promise<Object> promise = new Promise<Object>();
+        try {
+            synchronized (stateLock) {
+                if (started) {
+                    started = false;
+                    doStop();
+                }
+            }
+            promise.j(null);
+        } catch (Exception ex) {
+            promise.a(ex);
+        }
+        return promise;
+    }
+
+    /**
+     * Stops the source if it runs; it starts no more afterwards.
+     */
+    public void destroy() {
+        synchronized (stateLock) {
+            if (destroyed) {
+                return;
+            }
+            destroyed = true;
+        }
+        stop();
+    }
+
+    public void addOnFrame(IAction1<AudioFrame> handler) {
+        synchronized (frameHandlers) {
+            frameHandlers.add(handler);
+        }
+    }
+
+    public void removeOnFrame(IAction1<AudioFrame> handler) {
+        synchronized (frameHandlers) {
+            frameHandlers.remove(handler);
+        }
+    }
+
+    /**
+     * Hands a captured frame to the frame handlers; frames of a stopped source are dropped.
+     */
+    protected void raiseFrame(AudioFrame frame) {
+        if (!isStarted()) {
+            return;
+        }
+        ArrayList<IAction1<AudioFrame>> handlers;
+        synchronized (frameHandlers) {
+            handlers = new ArrayList<IAction1<AudioFrame>>(frameHandlers);
+        }
+        for (IAction1<AudioFrame> handler : handlers) {
+            handler.invoke(frame);
+        }
+    }
+}
