@@ -9,6 +9,7 @@ import fm.lanvozo.VideoEncoder;
 import fm.lanvozo.VideoFormat;
 import fm.lanvozo.VideoPipe;
 import fm.lanvozo.VideoSink;
+import fm.lanvozo.ViewSink;
 import fm.lanvozo.VideoSource;
 
 import java.util.UUID;
@@ -30,6 +31,7 @@ public abstract class LocalMediaBase<TView> {
     protected boolean initialized;
     protected boolean destroyed;
 
+    protected ViewSink<TView> viewSink;
     protected AudioSource audioSource;
     protected VideoSource videoSource;
     protected AudioEncoder opusEncoder;
@@ -60,6 +62,7 @@ public abstract class LocalMediaBase<TView> {
         }
         if (!videoDisabled) {
             videoSource = createVideoSource();
+            viewSink = createViewSink();
             vp8Encoder = createVp8Encoder();
             vp9Encoder = createVp9Encoder();
             h264Encoder = createH264Encoder();
@@ -98,6 +101,13 @@ public abstract class LocalMediaBase<TView> {
         destroyed = true;
     }
 
+    /**
+     * The view that previews the local video, or null when no view sink was made.
+     */
+    public TView getView() {
+        return viewSink == null ? null : viewSink.getView();
+    }
+
     public AudioSource getAudioSource() {
         return audioSource;
     }
@@ -117,6 +127,11 @@ public abstract class LocalMediaBase<TView> {
     public abstract AudioEncoder createOpusEncoder(AudioConfig audioConfig);
 
     public abstract VideoSink createVideoRecorder(VideoFormat videoFormat);
+
+    /**
+     * The sink that shows the video in a view, or null for none.
+     */
+    public abstract ViewSink<TView> createViewSink();
 
     public abstract VideoEncoder createVp8Encoder();
 

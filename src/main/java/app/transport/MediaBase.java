@@ -9,6 +9,7 @@ import fm.lanvozo.VideoDecoder;
 import fm.lanvozo.VideoFormat;
 import fm.lanvozo.VideoPipe;
 import fm.lanvozo.VideoSink;
+import fm.lanvozo.ViewSink;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -29,6 +30,11 @@ public abstract class MediaBase<TView> {
      * The view that shows the video, once a view sink made one.
      */
     protected TView view;
+
+    /**
+     * The sink that shows the received video in the view, made on the first look at the view.
+     */
+    protected ViewSink<TView> viewSink;
 
     /**
      * The audio track that plays the received audio, once one was built.
@@ -58,6 +64,12 @@ public abstract class MediaBase<TView> {
     }
 
     public TView getView() {
+        if (view == null && !videoDisabled && !destroyed) {
+            viewSink = createViewSink();
+            if (viewSink != null) {
+                view = viewSink.getView();
+            }
+        }
         return view;
     }
 
@@ -103,6 +115,10 @@ public abstract class MediaBase<TView> {
     public void destroy() {
         destroyed = true;
         audioTrack = null;
+        if (viewSink != null) {
+            viewSink.destroy();
+            viewSink = null;
+        }
         view = null;
     }
 
@@ -115,6 +131,11 @@ public abstract class MediaBase<TView> {
     public abstract AudioDecoder createOpusDecoder(AudioConfig audioConfig);
 
     public abstract VideoSink createVideoRecorder(VideoFormat videoFormat);
+
+    /**
+     * The sink that shows the video in a view, or null for none.
+     */
+    public abstract ViewSink<TView> createViewSink();
 
     public abstract VideoDecoder createH264Decoder();
 
