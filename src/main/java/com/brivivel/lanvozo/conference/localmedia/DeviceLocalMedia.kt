@@ -14,9 +14,10 @@ import fm.lanvozo.VideoSource
 import fm.lanvozo.ViewSink
 import fm.lanvozo.opus.Encoder
 import fm.lanvozo.yuv.ImageConverter
-import i.a.j50.d
-import i.a.j50.o_2
-import i.a.q50.c_2
+import app.codec.matroska.MatroskaSink
+import app.codec.matroska.MatroskaVideoSink
+import app.vp8.Vp8Encoder
+import app.vp9.Vp9Encoder
 import app.transport.LocalMediaBase
 import java.util.Locale
 
@@ -45,7 +46,7 @@ class DeviceLocalMedia(
         // Names combine id, direction and the lowercased format name, e.g.
         // "<id>-local-audio-opus.mkv". Locale.ENGLISH keeps the lowercase the same under any
         // device locale.
-        return d("$id-local-audio-${audioFormat.name.lowercase(Locale.ENGLISH)}.mkv")
+        return MatroskaSink("$id-local-audio-${audioFormat.name.lowercase(Locale.ENGLISH)}.mkv")
     }
 
     override fun createAudioSource(audioConfig: AudioConfig): AudioSource? {
@@ -61,7 +62,7 @@ class DeviceLocalMedia(
     }
 
     override fun createVideoRecorder(videoFormat: VideoFormat): VideoSink {
-        return o_2("$id-local-video-${videoFormat.name.lowercase(Locale.ENGLISH)}.mkv")
+        return MatroskaVideoSink("$id-local-video-${videoFormat.name.lowercase(Locale.ENGLISH)}.mkv")
     }
 
     override fun createVideoSource(): VideoSource? {
@@ -75,11 +76,11 @@ class DeviceLocalMedia(
     }
 
     override fun createVp8Encoder(): VideoEncoder {
-        return c_2()
+        return Vp8Encoder()
     }
 
     override fun createVp9Encoder(): VideoEncoder {
-        return i.a.r50.c_2()
+        return Vp9Encoder()
     }
 
     /**
