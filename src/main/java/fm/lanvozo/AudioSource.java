@@ -22,6 +22,9 @@ public abstract class AudioSource extends MediaSourceBase {
         return config;
     }
 
+    /** Describes the source in logs. */
+    public abstract String getLabel();
+
     protected abstract void doStart() throws Exception;
 
     protected abstract void doStop() throws Exception;

@@ -18,6 +18,9 @@ public abstract class VideoSource extends MediaSourceBase {
     protected VideoSource() {
     }
 
+    /** Describes the source in logs. */
+    public abstract String getLabel();
+
     protected abstract void doStart() throws Exception;
 
     protected abstract void doStop() throws Exception;

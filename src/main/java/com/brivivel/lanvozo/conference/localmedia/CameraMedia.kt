@@ -6,9 +6,7 @@ import android.view.View
 import fm.lanvozo.VideoConfig
 import fm.lanvozo.android.CameraPreview
 import fm.lanvozo.android.CameraSource
-import app.transport.gj
-import app.transport.hn
-import app.transport.tc
+import app.transport.VideoScaleMode
 
 /**
  * Owns one camera preview and at most one cached CameraSource, and tells listeners about on/off
@@ -20,7 +18,7 @@ class CameraMedia(context: Context) {
         private const val TAG = "CameraMedia"
     }
 
-    private val cameraPreview = CameraPreview(context, gj.Cover)
+    private val cameraPreview = CameraPreview(context, VideoScaleMode.Cover)
     private val videoConfig = VideoConfig(1280, 720, 30.0)
     private var cameraSource: CameraSource? = null
     /**
@@ -75,9 +73,8 @@ class CameraMedia(context: Context) {
     fun start() {
         val source = getSource()
 
-        // Skipped when tc.a reports that the source state t already matches hn.Started, so
-        // listeners get no duplicate true.
-        if (!tc.a(source.t, hn.Started)) {
+        // Skipped when the source is already started, so listeners get no duplicate true.
+        if (!source.isStarted) {
             source.start()
                 .then({
                     notifyCamera(true)
