@@ -7,13 +7,13 @@ import fm.lanvozo.Channel
 import fm.lanvozo.Client
 import fm.lanvozo.IAction1
 import fm.lanvozo.Promise
-import app.transport.d10
-import app.transport.h5
+import app.transport.ClientEventDispatcher
+import app.transport.ClientState
+import app.transport.ElapsedTimer
+import app.transport.Strings
+import app.transport.ThreadPoster
 import app.transport.t4
 import app.transport.u4
-import app.transport.vk
-import app.transport.wk
-import app.transport.x4
 
 internal class ConferenceConnector {
 
@@ -56,7 +56,7 @@ internal class ConferenceConnector {
         onStateUpdated?.invoke(ConferenceState.Reconnecting)
 
         // back off before the next registration attempt
-        wk.b(reRegisterBackoff)
+        ThreadPoster.sleepMillis(reRegisterBackoff)
         if (reRegisterBackoff < maxRegisterBackoff) {
             // Doubles the wait: 150, 300, 600 ... 19200, 38400 ms.
             reRegisterBackoff += reRegisterBackoff
@@ -78,19 +78,19 @@ internal class ConferenceConnector {
         val action = IAction1<Client> {
             // A null state is ignored.
             when (it.m() ?: return@IAction1) {
-                h5.Registering -> {
+                ClientState.Registering -> {
                     if (!isReconnecting()) {
                         onStateUpdated?.invoke(ConferenceState.Connecting)
                     }
                 }
 
-                h5.Unregistering -> {
+                ClientState.Unregistering -> {
                     if (!isReconnecting()) {
                         onStateUpdated?.invoke(ConferenceState.Disconnecting)
                     }
                 }
 
-                h5.Unregistered -> {
+                ClientState.Unregistered -> {
                     // A token means the drop was not asked for, so a reconnect starts;
                     // disconnect() clears the token first to avoid that.
                     conferenceToken?.let { token ->
@@ -106,7 +106,7 @@ internal class ConferenceConnector {
         }
         // the client's state watcher is created on first use
         if (client.x == null) {
-            client.x = x4(client)
+            client.x = ClientEventDispatcher(client)
         }
         client.j.add(action)
     }
@@ -133,28 +133,28 @@ internal class ConferenceConnector {
         // connection.
         conferenceToken = null
         val promise = Promise<Any>()
-        val startedAt = vk.b()
+        val startedAt = ElapsedTimer.nowTicks()
         // Holds the client's lock so the state check and the switch to Unregistering cannot
         // interleave with another registration change.
         synchronized(client.i_4) {
             when {
-                client.m() == h5.Unregistering ->
+                client.m() == ClientState.Unregistering ->
                     promise.a(Exception("Client is already unregistering."))
 
-                client.m() == h5.Registering ->
+                client.m() == ClientState.Registering ->
                     promise.a(Exception("Client is currently registering."))
 
-                client.m() == h5.Unregistered ->
+                client.m() == ClientState.Unregistered ->
                     promise.j(null)
 
-                client.m() == h5.New ->
+                client.m() == ClientState.New ->
                     promise.j(null)
 
                 else -> {
-                    client.q(h5.Unregistering)
+                    client.q(ClientState.Unregistering)
                     Client.a.v(
                         client.w,
-                        d10.e("Unregistering from application {0}.", client.s)
+                        Strings.format("Unregistering from application {0}.", client.s)
                     )
 
                     val channels = client.l()
