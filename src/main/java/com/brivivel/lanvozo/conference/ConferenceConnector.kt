@@ -12,8 +12,8 @@ import app.transport.ClientState
 import app.transport.ElapsedTimer
 import app.transport.Strings
 import app.transport.ThreadPoster
-import app.transport.t4
-import app.transport.u4
+import app.transport.UnregisterFailureHandler
+import app.transport.UnregisterSuccessHandler
 
 internal class ConferenceConnector {
 
@@ -164,8 +164,8 @@ internal class ConferenceConnector {
                     client
                         .k(client.l())
                         .then(
-                            t4(client, promise, startedAt, channels),
-                            u4(client, promise, startedAt, channels)
+                            UnregisterSuccessHandler(client, promise, startedAt, channels),
+                            UnregisterFailureHandler(client, promise, startedAt, channels)
                         )
                 }
             }

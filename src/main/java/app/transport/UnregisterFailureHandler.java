@@ -1,0 +1,30 @@
+package app.transport;
+
+import fm.lanvozo.Client;
+import fm.lanvozo.IAction1;
+import fm.lanvozo.Promise;
+
+/**
+ * Ends an unregistration that failed: the client stays registered and the promise rejects with
+ * the error.
+ */
+public class UnregisterFailureHandler implements IAction1<Exception> {
+    public final Client client;
+    public final Promise promise;
+    public final long startTicks;
+    public final String[] channelIds;
+
+    public UnregisterFailureHandler(Client client, Promise promise, long startTicks, String[] channelIds) {
+        this.client = client;
+        this.promise = promise;
+        this.startTicks = startTicks;
+        this.channelIds = channelIds;
+    }
+
+    @Override
+    public void invoke(Exception ex) {
+        Client.a.s("Could not unregister client " + client.w + ".", ex);
+        client.q(ClientState.Registered);
+        promise.a(ex);
+    }
+}
