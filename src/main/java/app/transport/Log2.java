@@ -9,6 +9,21 @@ public class Log2
      */
     public static ILog log = new Logger("FM");
 
+    /** Writes message at info level to the shared log. */
+    public static void i(String message) {
+        log.a(message);
+    }
+
+    /** Writes message at info level to the shared log. */
+    public static void log(String message) {
+        log.a(message);
+    }
+
+    /** Writes message and its exception at error level to the shared log. */
+    public static void e(String message, Exception ex) {
+        log.error(message, ex);
+    }
+
     /**
      * Each check passes when the configured level value is less than or equal to that level's
      * value.

@@ -6,7 +6,7 @@ import app.transport.ChannelCloseRelay
 import app.transport.ChannelConnectionRelay
 import app.transport.ChannelOpenRelay
 import app.transport.ConnectionMetadata
-import app.transport.ConnectionState
+import app.transport.ConnectionStatus
 import app.transport.Log2
 import app.transport.VideoStream
 import app.transport.hasAudio
@@ -111,12 +111,12 @@ class MediaConnectionManager(
                 upstream.addOnStateChange {
                     when (it.z()) {
                         // Stop reconnecting.
-                        ConnectionState.Closing, ConnectionState.Failing -> {
+                        ConnectionStatus.Closing, ConnectionStatus.Failing -> {
                             mediaUpstream = null
                             onDisconnected()
                         }
 
-                        ConnectionState.Failed -> {
+                        ConnectionStatus.Failed -> {
                             mediaUpstream = null
                             onFailed()
                         }
@@ -153,7 +153,7 @@ class MediaConnectionManager(
 
         // Metadata is sent only while the upstream is Connected; in any other state null is passed
         // to the update call.
-        val data = metadata.takeIf { upstream.z() == ConnectionState.Connected }
+        val data = metadata.takeIf { upstream.z() == ConnectionStatus.Connected }
         data?.tag = localMediaManager.connectionTag.toString()
 
         // Exceptions thrown synchronously by the update call reject this promise, so they reach
@@ -425,14 +425,14 @@ class MediaConnectionManager(
                 onConnected()
                 connection.addOnStateChange {
                     when (it.z()) {
-                        ConnectionState.Closing, ConnectionState.Failing -> {
+                        ConnectionStatus.Closing, ConnectionStatus.Failing -> {
                             // Closing and Failing remove the entry without reopening; only Failed,
                             // or a failed open, triggers onFailed and a new connection.
                             mediaDownstreams = mediaDownstreams - connection.z.g
                             onDisconnected()
                         }
 
-                        ConnectionState.Failed -> {
+                        ConnectionStatus.Failed -> {
                             mediaDownstreams = mediaDownstreams - connection.z.g
                             onFailed()
                         }
