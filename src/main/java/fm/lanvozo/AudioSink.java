@@ -12,6 +12,7 @@ public abstract class AudioSink extends MediaSinkBase {
     private AudioFormat inputFormat;
     private boolean disabled;
     private boolean destroyed;
+    private volatile boolean muted;
     private final ArrayList<IdentifiedRunnable> disabledChangeHandlers = new ArrayList<IdentifiedRunnable>();
 
     protected AudioSink() {
@@ -59,8 +60,17 @@ public abstract class AudioSink extends MediaSinkBase {
         }
     }
 
+    public boolean getMuted() {
+        return muted;
+    }
+
+    /** A muted sink lets the frames it takes go unplayed. */
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
     public void processFrame(AudioFrame frame) {
-        if (disabled || destroyed) {
+        if (disabled || destroyed || muted) {
             return;
         }
         AudioBuffer buffer;
