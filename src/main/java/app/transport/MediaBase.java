@@ -4,7 +4,11 @@ import fm.lanvozo.AudioConfig;
 import fm.lanvozo.AudioDecoder;
 import fm.lanvozo.AudioFormat;
 import fm.lanvozo.AudioSink;
+import fm.lanvozo.AudioFrame;
+import fm.lanvozo.AudioTrack;
 import fm.lanvozo.IAction1;
+import fm.lanvozo.RtcAudioTrackConfig;
+import fm.lanvozo.RtcVideoTrackConfig;
 import fm.lanvozo.VideoDecoder;
 import fm.lanvozo.VideoFormat;
 import fm.lanvozo.VideoPipe;
@@ -43,12 +47,49 @@ public abstract class MediaBase<TView> {
 
     protected boolean destroyed;
 
+    protected RtcAudioTrackConfig audioTrackConfig;
+    protected RtcVideoTrackConfig videoTrackConfig;
+    protected VideoDecoder vp8Decoder;
+    protected VideoDecoder vp9Decoder;
+    protected VideoDecoder h264Decoder;
+
     private final ArrayList<IAction1<Double>> audioLevelHandlers = new ArrayList<IAction1<Double>>();
 
     protected MediaBase(boolean audioDisabled, boolean videoDisabled, Object context) {
         this.audioDisabled = audioDisabled;
         this.videoDisabled = videoDisabled;
         this.context = context;
+    }
+
+    /**
+     * Builds the tracks of the kinds of media that are not disabled: the Opus decoder feeds the
+     * audio sink, and the video decoders are made. Called once, from the subclass's constructor.
+     */
+    public void initialize(RtcAudioTrackConfig audioConfig, RtcVideoTrackConfig videoConfig) {
+        this.audioTrackConfig = audioConfig;
+        this.videoTrackConfig = videoConfig;
+        if (!audioDisabled) {
+            // Opus runs at 48 kHz, stereo.
+            AudioConfig opusConfig = new AudioConfig(48000, 2);
+            AudioDecoder decoder = createOpusDecoder(opusConfig);
+            final AudioSink sink = createAudioSink(opusConfig);
+            if (decoder != null && sink != null) {
+                decoder.addOnFrame(new IAction1<AudioFrame>() {
+                    @Override
+                    public void invoke(AudioFrame frame) {
+                        sink.processFrame(frame);
+                    }
+                });
+                audioTrack = new AudioTrack(decoder, sink);
+            } else if (sink != null) {
+                audioTrack = new AudioTrack(sink);
+            }
+        }
+        if (!videoDisabled) {
+            vp8Decoder = createVp8Decoder();
+            vp9Decoder = createVp9Decoder();
+            h264Decoder = createH264Decoder();
+        }
     }
 
     public String getId() {
