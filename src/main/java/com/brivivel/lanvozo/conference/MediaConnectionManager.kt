@@ -6,7 +6,7 @@ import app.transport.ChannelCloseRelay
 import app.transport.ChannelConnectionRelay
 import app.transport.ChannelOpenRelay
 import app.transport.ConnectionMetadata
-import app.transport.ConnectionState
+import app.transport.ConnectionStatus
 import app.transport.Log2
 import app.transport.VideoStream
 import app.transport.hasAudio
@@ -106,17 +106,17 @@ class MediaConnectionManager(
 
             mediaUpstream = upstream
 
-            upstream.C().c({
+            upstream.C().then({
                 onConnected()
                 upstream.addOnStateChange {
                     when (it.z()) {
                         // Stop reconnecting.
-                        ConnectionState.Closing, ConnectionState.Failing -> {
+                        ConnectionStatus.Closing, ConnectionStatus.Failing -> {
                             mediaUpstream = null
                             onDisconnected()
                         }
 
-                        ConnectionState.Failed -> {
+                        ConnectionStatus.Failed -> {
                             mediaUpstream = null
                             onFailed()
                         }
@@ -124,7 +124,7 @@ class MediaConnectionManager(
                         else -> {}
                     }
                 }
-            }).b { e ->
+            }).fail { e ->
                 Log2.e("MediaConnectionManager unable to open upstream connection", e)
                 mediaUpstream = null
                 onFailed()
@@ -147,13 +147,13 @@ class MediaConnectionManager(
             videoFlags = videoFlags.setFlag(upstream.A().hasVideo())
             audioFlags = audioFlags.mergeFlag(upstream.y())
             videoFlags = videoFlags.mergeFlag(upstream.A().hasAudio())
-            audioId = upstream.t?.N
-            videoId = upstream.O?.N
+            audioId = upstream.t?.id
+            videoId = upstream.O?.id
         }
 
         // Metadata is sent only while the upstream is Connected; in any other state null is passed
         // to the update call.
-        val data = metadata.takeIf { upstream.z() == ConnectionState.Connected }
+        val data = metadata.takeIf { upstream.z() == ConnectionStatus.Connected }
         data?.tag = localMediaManager.connectionTag.toString()
 
         // Exceptions thrown synchronously by the update call reject this promise, so they reach
@@ -164,9 +164,9 @@ class MediaConnectionManager(
             } catch (ex: Exception) {
                 a(ex)
             }
-        }.c({
+        }.then({
             Log2.i("MediaConnectionManager LS UPSTREAM connection - UPDATED")
-        }).b {
+        }).fail {
             Log2.i("MediaConnectionManager LS UPSTREAM connection - UPDATE FAILED")
         }.e(-1)
     }
@@ -277,7 +277,7 @@ class MediaConnectionManager(
         // This does nothing when no upstream is open. The new upstream is opened only after the
         // old one has finished closing.
         mediaUpstream?.let {
-            it.n().c({ openMediaUpstream(channel) }).b { e ->
+            it.n().then({ openMediaUpstream(channel) }).fail { e ->
                 Log2.e("MediaConnectionManager unable to close upstream connection", e)
             }
         }
@@ -421,18 +421,18 @@ class MediaConnectionManager(
 
             // Add connection to map of remotes, and establish it.
             mediaDownstreams = mediaDownstreams + (connection.z.g to connection)
-            connection.C().c({
+            connection.C().then({
                 onConnected()
                 connection.addOnStateChange {
                     when (it.z()) {
-                        ConnectionState.Closing, ConnectionState.Failing -> {
+                        ConnectionStatus.Closing, ConnectionStatus.Failing -> {
                             // Closing and Failing remove the entry without reopening; only Failed,
                             // or a failed open, triggers onFailed and a new connection.
                             mediaDownstreams = mediaDownstreams - connection.z.g
                             onDisconnected()
                         }
 
-                        ConnectionState.Failed -> {
+                        ConnectionStatus.Failed -> {
                             mediaDownstreams = mediaDownstreams - connection.z.g
                             onFailed()
                         }
@@ -440,7 +440,7 @@ class MediaConnectionManager(
                         else -> {}
                     }
                 }
-            }).b { e ->
+            }).fail { e ->
                 Log2.e("MediaConnectionManager unable to open downstream connection", e)
                 // A failed open removes the entry too, so the map never holds a connection that
                 // will not connect.

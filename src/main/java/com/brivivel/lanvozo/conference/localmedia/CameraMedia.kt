@@ -6,9 +6,7 @@ import android.view.View
 import fm.lanvozo.VideoConfig
 import fm.lanvozo.android.CameraPreview
 import fm.lanvozo.android.CameraSource
-import app.transport.gj
-import app.transport.hn
-import app.transport.tc
+import app.transport.VideoScaleMode
 
 /**
  * Owns one camera preview and at most one cached CameraSource, and tells listeners about on/off
@@ -20,7 +18,7 @@ class CameraMedia(context: Context) {
         private const val TAG = "CameraMedia"
     }
 
-    private val cameraPreview = CameraPreview(context, gj.Cover)
+    private val cameraPreview = CameraPreview(context, VideoScaleMode.Cover)
     private val videoConfig = VideoConfig(1280, 720, 30.0)
     private var cameraSource: CameraSource? = null
     /**
@@ -61,10 +59,10 @@ class CameraMedia(context: Context) {
      */
     fun reset() {
         cameraSource?.takeIf { !it.o() }?.also { source ->
-            source.stop().c({
+            source.stop().then({
                 notifyCamera(false)
                 source.destroy()
-            }, null).b {
+            }, null).fail {
                 Log.d(TAG, "Unable to reset camera", it)
             }
         }
@@ -75,14 +73,13 @@ class CameraMedia(context: Context) {
     fun start() {
         val source = getSource()
 
-        // Skipped when tc.a reports that the source state t already matches hn.Started, so
-        // listeners get no duplicate true.
-        if (!tc.a(source.t, hn.Started)) {
+        // Skipped when the source is already started, so listeners get no duplicate true.
+        if (!source.isStarted) {
             source.start()
-                .c({
+                .then({
                     notifyCamera(true)
                 }, null)
-                .b({
+                .fail({
                     Log.d(TAG, "Unable to turn ON camera", it)
                 })
         }
@@ -93,10 +90,10 @@ class CameraMedia(context: Context) {
         // listeners are not told.
         cameraSource?.takeIf { !it.o() }?.also { source ->
             source.stop()
-                .c({
+                .then({
                     notifyCamera(false)
                 }, null)
-                .b({
+                .fail({
                     Log.d(TAG, "Unable to turn OFF camera", it)
                 })
         }
