@@ -3,9 +3,11 @@ package app.dormeria;
 import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import com.brivivel.android.app.providers.ItemStreamer;
 
+import io.reactivex.rxjava3.core.Single;
+
 /**
  * Cursor step for paging an attendee's activity feed; the cursor passed to apply is the id of an
- * activity item and is cast to String.
+ * activity item (a String).
  */
 public final class AttendeeActivityFetchFunc implements ItemStreamer.CursorSingleFunc {
     public final DormeRiaFragment fragment;
@@ -17,8 +19,7 @@ public final class AttendeeActivityFetchFunc implements ItemStreamer.CursorSingl
     }
 
     @Override
-    public Object apply(Object activityId) {
-        // A cursor that is not a String fails the cast with ClassCastException.
-        return fragment.rpcApi.activityFetch(attendeeId, (String) activityId);
+    public Single apply(String activityId) {
+        return fragment.rpcApi.activityFetch(attendeeId, activityId);
     }
 }

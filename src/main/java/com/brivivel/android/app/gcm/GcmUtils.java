@@ -1,5 +1,8 @@
 package com.brivivel.android.app.gcm;
 
+import app.gcm.register.DeviceTokenRegistrar;
+import app.gcm.register.TokenFetcher;
+import app.gcm.register.TokenRegisterErrorLogger;
 import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

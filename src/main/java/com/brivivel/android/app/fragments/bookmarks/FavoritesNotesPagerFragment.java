@@ -1,5 +1,18 @@
 package com.brivivel.android.app.fragments.bookmarks;
 
+import app.bookmarks.favorites.AllGroupsMapper;
+import app.bookmarks.favorites.AppFeaturesMapper;
+import app.bookmarks.favorites.AttendeeFeatureCombiner;
+import app.bookmarks.favorites.BookmarkTargetPredicate;
+import app.bookmarks.favorites.CloseFragmentClickListener;
+import app.bookmarks.favorites.CountSumReducer;
+import app.bookmarks.favorites.CountTextConsumer;
+import app.bookmarks.favorites.EventBriefcaseMapper;
+import app.bookmarks.favorites.FeatureGroupsBuilder;
+import app.bookmarks.favorites.FeatureSetCollector;
+import app.bookmarks.favorites.NonZeroPredicate;
+import app.bookmarks.favorites.RemovedGroupsMapper;
+import app.bookmarks.favorites.UnselectedCountMapper;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;

@@ -45,7 +45,7 @@ import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.utils.IntentUtils;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.BrivivelButton;
-import com.brivivel.android.app.widget.ParentRecyclerView;
+import com.brivivel.android.app.widget.recyclerview.ParentRecyclerView;
 import com.brivivel.android.app.widget.ProgressBrivivelButton;
 import com.brivivel.android.app.widget.header.EventCardHeaderContentImpl;
 import com.brivivel.android.app.widget.header.HeaderView;

@@ -27,7 +27,7 @@ import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.decorators.TwoWayDividerDecoration;
 import com.brivivel.android.app.widget.progress.MaterialProgressView;
 
-import core.helpers.android.rx.utils.ArrayUtils;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
@@ -128,7 +128,7 @@ public class AddTagFragment extends BaseAppFragment
         // Hide the empty view as soon as the adapter has any items
         final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
+            public void onChanged() {
                 boolean hasItems = searchAdapter.getItemCount() >= 1;
                 mEmptyView.setVisibility(hasItems ? View.GONE : View.VISIBLE);
             }
@@ -167,7 +167,7 @@ public class AddTagFragment extends BaseAppFragment
         // each text change as a String.
         globalSearchPresenter.observeQueryUpdates(
                 new ObservableJust<>("")
-                        .concatWith(ArrayUtils.textChanges(mTagView)
+                        .concatWith(RxTextView.textChanges(mTagView)
                                 .map(CharSequence::toString))
         );
     }

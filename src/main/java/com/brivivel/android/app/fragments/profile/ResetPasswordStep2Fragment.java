@@ -66,6 +66,6 @@ public class ResetPasswordStep2Fragment extends BaseAppFragment implements Param
 
     @Override
     public ContentParams getParams() {
-        return FragmentArgs.readParams(this);
+        return FragmentArgs.getContentParams(this);
     }
 }

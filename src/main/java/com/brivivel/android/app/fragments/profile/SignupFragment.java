@@ -134,7 +134,7 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
 
     @Override
     public ContentParams getParams() {
-        return FragmentArgs.readParams(this);
+        return FragmentArgs.getContentParams(this);
     }
 
     @Override

@@ -549,7 +549,7 @@ public class DormeRiaFragment extends BaseAppFragment
         // removes the progress container's layout transition.
         if (showInMeeting) {
             mToolbar.setVisibility(View.GONE);
-            rootLayout.setBackgroundColor(f.j.c.a.b(requireContext(), R.color.shark));
+            rootLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.shark));
             ((FrameLayout) mProgressLayout.findViewById(R.id.progress_container)).setLayoutTransition(null);
             mSwipeLayout.setEnabled(false);
         }

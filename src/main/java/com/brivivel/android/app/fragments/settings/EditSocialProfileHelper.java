@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.SocialNetwork;
 
-import compat.ui.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
 public class EditSocialProfileHelper {
 
@@ -60,8 +60,8 @@ public class EditSocialProfileHelper {
         PopupMenu popup = new PopupMenu(anchor.getContext(), anchor, 0,
                 R.attr.popupMenuStyle, 0);
         // Aligns the dropdown to the anchor's end edge.
-        popup.popupHelper.dropDownGravity = Gravity.END;
-        popup.menu.add(anchor.getContext().getString(R.string.disconnect))
+        popup.setGravity(Gravity.END);
+        popup.getMenu().add(anchor.getContext().getString(R.string.disconnect))
                 .setOnMenuItemClickListener(onDisconnectClickListener);
         popup.show();
     }

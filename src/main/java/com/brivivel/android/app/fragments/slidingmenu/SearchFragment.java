@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.graphics.drawable.icons.TintableIcon;
+import com.brivivel.android.app.widget.notification.CounterDrawableWrapper;
 import app.navigation.events.AppSearchReportConsumer;
 import app.navigation.events.NonEmptyStringPredicate;
 import app.navigation.events.SearchCompletionConsumer;
@@ -235,7 +235,7 @@ public class SearchFragment
     public void setAppColors(AppearanceSettings.Colors colors) {
         toolbar.setBackgroundColor(colors.background());
         toolbar.setTitleTextColor(colors.foreground());
-        TintableIcon drawable = Utils.getNavigationDrawerIcon(getContext());
+        CounterDrawableWrapper drawable = Utils.getNavigationDrawerIcon(getContext());
         drawable.setTint(colors.foreground());
         toolbar.setNavigationIcon(drawable);
     }
@@ -253,7 +253,7 @@ public class SearchFragment
         // the adapter holds zero items, alongside what onSearchEmpty and showProgress set.
         RecyclerView.AdapterDataObserver adapterDataObserver = new RecyclerView.AdapterDataObserver() {
             // shows the empty text while the adapter has no items
-            @Override public void a() {
+            @Override public void onChanged() {
                 boolean isEmpty = searchAdapter.getItemCount() < 1;
                 mEmptyTextView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
             }
