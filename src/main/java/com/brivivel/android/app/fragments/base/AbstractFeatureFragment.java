@@ -147,6 +147,13 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Abstrac
     }
 
     /**
+     * Whether this screen offers search at all; screens without a list to filter return false.
+     */
+    public boolean needSearch() {
+        return true;
+    }
+
+    /**
      * Search stays off whenever needSearch() is false, even when enabled is true.
      */
     private void enableSearch(boolean enabled) {

@@ -34,10 +34,11 @@ interface ControlsAppearanceManager {
                 .alpha(if (show) 1f else 0f)
                 .start()
     }
-
-    fun slideIn(view: View) = view.slideIn()
-
-    fun slideOut(view: View, isAppearingFromTop: Boolean) = view.slideOut(isAppearingFromTop)
-
-    fun fade(view: View, show: Boolean) = view.fade(show)
 }
+
+// Outside the interface: as members they would share the JVM signatures of the View extensions.
+fun ControlsAppearanceManager.slideIn(view: View) = view.slideIn()
+
+fun ControlsAppearanceManager.slideOut(view: View, isAppearingFromTop: Boolean) = view.slideOut(isAppearingFromTop)
+
+fun ControlsAppearanceManager.fade(view: View, show: Boolean) = view.fade(show)

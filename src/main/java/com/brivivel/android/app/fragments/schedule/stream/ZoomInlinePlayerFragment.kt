@@ -111,8 +111,8 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
         val scheduleId = InlineStreamHelper.getScheduleId(arguments)!!
 
         playerView.run {
-            setResizeMode(1)
-            setAspectRatio(16f / 9)
+            resizeMode = 1
+            aspectRatio = 16f / 9
         }
 
         // Hide/show controls
