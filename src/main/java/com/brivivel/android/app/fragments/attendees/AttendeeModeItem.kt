@@ -10,9 +10,9 @@ import com.brivivel.android.app.fragments.BottomMenuItem
  * Parcel boundary as a Bundle argument.
  */
 data class AttendeeModeItem(
-    override val title: String,
+    val title: String,
     val iconRes: Int,
-    override val checked: Boolean,
+    val checked: Boolean,
     val mode: Attendees.Selection
 ) : BottomMenuItem {
 

@@ -8,8 +8,8 @@ import com.brivivel.android.app.fragments.BottomMenuItem
  * Sort option for the bottom sheet; sorting is the key passed back when the option is picked.
  */
 data class AttendeeSortingItem(
-    override val title: String,
-    override val checked: Boolean,
+    val title: String,
+    val checked: Boolean,
     val sorting: String
 ) : BottomMenuItem {
 

@@ -23,7 +23,7 @@ import com.brivivel.android.app.utils.ConversationHelper
 import com.brivivel.android.app.utils.RoundedCornersDrawable
 import com.brivivel.android.app.utils.Utils
 import com.brivivel.android.app.utils.dpToPx
-import com.brivivel.android.app.utils.helpers.EmojiHelper
+import com.brivivel.android.app.utils.helpers.emojify
 import com.brivivel.android.app.widget.SimpleTextWatcher
 import com.brivivel.android.app.widget.StatefulEditText
 
@@ -59,7 +59,7 @@ class MessageActionHelper(view: View) {
         }
 
         // The send button starts disabled and is enabled later only by the text watcher.
-        EmojiHelper.emojify(messageEditText)
+        messageEditText.emojify()
         messageEditText.watchMessageEditing()
 
         sendButton.apply {
@@ -202,7 +202,7 @@ class MessageActionHelper(view: View) {
         messageEditorTitle.text = message.participant.name
         messageEditorText.apply {
             visibility = View.VISIBLE
-            text = EmojiHelper.emojify(message.content.text)
+            text = message.content.text.emojify()
         }
         messageEditorSeparator.apply {
             visibility = View.VISIBLE

@@ -289,13 +289,13 @@ class SessionActivityStreamFragment : BaseAppFragmentKt(),
     }
 
     // Builds switcher params, logging and swallowing any failure
-    private inline fun tryGet(block: () -> SwitcherParams): SwitcherParams? =
+    private inline fun tryGet(block: () -> SwitcherParams<*>): SwitcherParams<*>? =
         runCatching(block)
             .onFailure { Timber.e(it, "Failed to get switcher params") }
             .getOrNull()
 
     // Switches content, logging and swallowing any failure
-    private fun trySwitchContent(switchParams: SwitcherParams) {
+    private fun trySwitchContent(switchParams: SwitcherParams<*>) {
         // A failed content switch is logged and does not crash the stream.
         runCatching { contentSwitcher().switchContent(switchParams) }
             .onFailure { Timber.e(it, "Failed to switch to [$switchParams]") }
