@@ -103,9 +103,8 @@ import androidx.transition.TransitionManager;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.flowable.t;
-import io.reactivex.rxjava3.internal.operators.observable.k_2;
-import io.reactivex.rxjava3.internal.operators.observable.q0;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.processors.PublishProcessor;
 
 import java.util.ArrayList;
@@ -163,7 +162,7 @@ public class TimeLineFragment extends BaseAppFragment implements
     private TimeLineAdapter mTimeLineAdapter;
     private boolean followUpdates = true;
     private PublishProcessor<RxNotification> scrollUpdatesSubject = PublishProcessor.create();
-    private Flowable<RxNotification> scrollUpdates = new t<>(scrollUpdatesSubject);
+    private Flowable<RxNotification> scrollUpdates = scrollUpdatesSubject.onBackpressureLatest();
     public static final int ZERO_VALUE = 0;
 
     @Override
@@ -202,7 +201,7 @@ public class TimeLineFragment extends BaseAppFragment implements
                 + (mTimeLineAdapter.getItemCount() > 0 ? 1 : 0);
 
         return Observable.range(from, to - from)
-                .J(mTimeLineAdapter::getItem);
+                .map(mTimeLineAdapter::getItem);
     }
 
     /**
@@ -215,9 +214,9 @@ public class TimeLineFragment extends BaseAppFragment implements
         final Observable newer = mAgregator.loadNewer(fromId);
         Objects.requireNonNull(newer);
         unsubscribeOnDestroyView(
-                new q0<>(newer)
-                        .x()
-                        .k(AndroidSchedulers.mainThread())
+                newer.materialize()
+                        .firstOrError()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new TimelineRefreshStopper(this))
         );
     }
@@ -374,8 +373,8 @@ public class TimeLineFragment extends BaseAppFragment implements
 
         unsubscribeOnDestroy(
                 userAttendeeProvider.attendeeObservable()
-                        .J(AttendeeIdMapper.INSTANCE)
-                        .P(ErrorToEmptyOptional.INSTANCE)
+                        .map(AttendeeIdMapper.instance)
+                        .onErrorReturn(ErrorToEmptyOptional.INSTANCE)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(optionalId -> {
                             mTimeLineAdapter.setMyAttendeeId(optionalId.orElse(null));
@@ -385,7 +384,7 @@ public class TimeLineFragment extends BaseAppFragment implements
         unsubscribeOnDestroy(
                 appSettingsProvider.hubSettingsUpdates()
                         .map(TimelineLabelMapper.INSTANCE)
-                        .w(NonEmptyStringPredicate.INSTANCE)
+                        .filter(NonEmptyStringPredicate.INSTANCE)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new TimelineTitleConsumer(this))
         );
@@ -411,9 +410,9 @@ public class TimeLineFragment extends BaseAppFragment implements
         unsubscribeOnPause(
                 mAgregator.agregate()
                         .debounce(200, TimeUnit.MILLISECONDS)
-                        .J(items -> TimeLineAgregator.filterHidden(items, mTimeLineAdapter.getCustomStore()))
+                        .map(items -> TimeLineAgregator.filterHidden(items, mTimeLineAdapter.getCustomStore()))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .Y(io.reactivex.rxjava3.schedulers.a.a_4)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(this::onTimelineItemsArrived,
                                 TimelineAggregateErrorLogger.INSTANCE
                         )
@@ -571,9 +570,9 @@ public class TimeLineFragment extends BaseAppFragment implements
 
         final TimeLineScrollSubscriber scrollSubscriber = new TimeLineScrollSubscriber(this);
         unsubscribeOnDestroyView(
-                new k_2<>(scrollSubscriber)
-                        .w(ZeroCountFilter.INSTANCE)
-                        .c0(5, TimeUnit.SECONDS)
+                new ObservableCreate<>(scrollSubscriber)
+                        .filter(ZeroCountFilter.instance)
+                        .throttleFirst(5, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(item -> updateViewport()));
 
@@ -595,7 +594,7 @@ public class TimeLineFragment extends BaseAppFragment implements
                 userProfileProvider.profileUpdates()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ProfileBadgeConsumer(this),
-                                ProfilePhotoErrorLogger.INSTANCE)
+                                ProfilePhotoErrorLogger.instance)
         );
 
         unsubscribeOnDestroyView(
@@ -769,9 +768,9 @@ public class TimeLineFragment extends BaseAppFragment implements
         return
                 rpcApi.pollsForTimeline()
                         .flatMapObservable(PollsItemsFunction.INSTANCE)
-                        .w(new QuickPollIdMatcher(pollId))
-                        .x()
-                        .s();
+                        .filter(new QuickPollIdMatcher(pollId))
+                        .firstOrError()
+                        .toObservable();
     }
 
     /**
