@@ -42,10 +42,8 @@ import com.yheriatovych.reductor.Cursor;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.internal.functions.a;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableFromObservable;
-import io.reactivex.rxjava3.internal.operators.flowable.t;
-import io.reactivex.rxjava3.internal.operators.flowable.y;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
@@ -153,8 +151,8 @@ public class PhotoDetailsFragment extends BaseFullscreenPagerFragment<TimelinePo
         // onCreate.
         Objects.requireNonNull(subject);
         detailsUpdateSubsciption.b(
-                new t<>(new FlowableFromObservable<>(subject))
-                        .e(AndroidSchedulers.mainThread())
+                new FlowableFromObservable<>(subject).onBackpressureLatest()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> {
                             final String ownerId = it.owner.id();
                             final String ownerName = it.owner.badge().attrs().fullName();
@@ -194,11 +192,11 @@ public class PhotoDetailsFragment extends BaseFullscreenPagerFragment<TimelinePo
         final Flowable<TimelineDetails> flowable =
                 rpcApi.fetchTimelinePhotoThread(photoPostId)
                         .toFlowable()
-                        .f(Long.MAX_VALUE,
-                                a.f
+                        .retry(Long.MAX_VALUE,
+                                Functions.alwaysTrue()
                         );
 
-        unsubscribeOnDestroy(new y<>(flowable, null)
+        unsubscribeOnDestroy(flowable.singleOrError()
                 .subscribe(it -> {
                     // Only the page opened first reports a screen view; refreshes pass false so
                     // one visit is not counted twice.
@@ -315,7 +313,7 @@ public class PhotoDetailsFragment extends BaseFullscreenPagerFragment<TimelinePo
         // photoPostIds.get(i).
         mDetailsObservables = new ArrayList<>(length);
         for (int i = 0; i < length; i++) {
-            mDetailsObservables.add(BehaviorSubject.<TimelineDetails>i0());
+            mDetailsObservables.add(BehaviorSubject.<TimelineDetails>create());
             requestUpdateFor(i, selectedItem == i);
         }
 

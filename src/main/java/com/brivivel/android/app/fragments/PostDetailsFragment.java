@@ -685,7 +685,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         unsubscribeOnDestroyView(
                 RxUtils.fromLocalBroadcast(getActivity(),
                         new IntentFilter("com.brivivel.LIKE_REPLY_UPDATE"))
-                        .observeOn(Schedulers.a_4)
+                        .observeOn(Schedulers.io())
                         .subscribe(updatedIntent -> {
                             String itemId = updatedIntent.getStringExtra("itemId");
 
@@ -701,16 +701,8 @@ public class PostDetailsFragment extends BaseAppFragment implements
 
         unsubscribeOnDestroyView(
                 mDetailsObservable
-                        .t(
-                                new HiddenPostCloser(this),
-                                Functions.d,
-                                Functions.c,
-                                Functions.c)
-                        .t(
-                                new StopRefreshHandler(this),
-                                Functions.d,
-                                Functions.c,
-                                Functions.c)
+                        .doOnNext(new HiddenPostCloser(this))
+                        .doOnNext(new StopRefreshHandler(this))
                         .subscribe(details -> {
                                     mKeenHelper.reportViewContentScreenOf(details.owner.id(), details.id);
                                     time.setText(TimeUtils.getRelativeTimeSpanString(details.createdAt.getTime(), getContext()));
@@ -751,7 +743,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         // The badge is rebuilt whenever either the post owner or the hub settings change, pairing
         // the newest value of each.
         unsubscribeOnDestroyView(
-                Observable.e(
+                Observable.combineLatest(
                         mDetailsObservable.map(TimelineOwnerMapper.instance),
                         appSettingsProvider.hubSettingsUpdates(),
                         Pair::new)

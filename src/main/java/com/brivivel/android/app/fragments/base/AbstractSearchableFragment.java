@@ -27,8 +27,6 @@ import com.brivivel.android.app.widget.search.SearchView;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.operators.flowable.s;
-import io.reactivex.rxjava3.internal.operators.observable.g0;
 import io.reactivex.rxjava3.processors.BehaviorProcessor;
 import io.reactivex.rxjava3.processors.PublishProcessor;
 
@@ -47,25 +45,23 @@ public abstract class AbstractSearchableFragment<T extends SearchView> extends B
      */
     private final PublishProcessor<SearchState> mSearchStateSubject = PublishProcessor.create();
 
-    public final Observable<String> searchObs = new g0<>(
-            new s<>(mQuerySubject))
-            ;
+    public final Observable<String> searchObs = mQuerySubject.hide().toObservable();
 
     /**
      * Emits only on transitions to COLLAPSED, mapped to a notification.
      */
     public final Flowable<RxNotification> mSearchClosedObservable =
-            new s<>(mSearchStateSubject)
-                    .a(CollapsedStatePredicate.INSTANCE)
-                    .d(SearchStateNotifierFunction.INSTANCE);
+            mSearchStateSubject.hide()
+                    .filter(CollapsedStatePredicate.INSTANCE)
+                    .map(SearchStateNotifierFunction.INSTANCE);
 
     /**
      * Emits only on transitions to EXPANDED, mapped to a notification.
      */
     public final Flowable<RxNotification> mSearchExpandObservable =
-            new s<>(mSearchStateSubject)
-                    .a(ExpandedStatePredicate.INSTANCE)
-                    .d(SearchStateNotifier.INSTANCE);
+            mSearchStateSubject.hide()
+                    .filter(ExpandedStatePredicate.INSTANCE)
+                    .map(SearchStateNotifier.INSTANCE);
 
     private SearchType type = SearchType.STANDALONE;
     private T searchView;
@@ -185,11 +181,10 @@ public abstract class AbstractSearchableFragment<T extends SearchView> extends B
         if (getActivity() instanceof SearchStateObserver) {
             SearchStateObserver activity = (SearchStateObserver) getActivity();
 
-            Flowable<Boolean> isCollapsed = new io.reactivex.rxjava3.internal.operators.flowable.t<>(mSearchStateSubject)
-                    .d(ConstantTrueFunction.INSTANCE)
-                    ;
+            Flowable<Boolean> isCollapsed = mSearchStateSubject.onBackpressureLatest()
+                    .map(ConstantTrueFunction.INSTANCE);
             activitySubsciption = activity.observeSearchStateUpdates(
-                    new g0<>(isCollapsed)
+                    isCollapsed.toObservable()
             );
         }
     }
