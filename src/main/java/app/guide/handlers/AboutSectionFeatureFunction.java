@@ -8,7 +8,6 @@ import com.brivivel.android.app.model.features.items.AboutSection;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.x;
 
 /**
  * Finds the latest version of the given section in the current app config.
@@ -27,16 +26,16 @@ public final class AboutSectionFeatureFunction implements Function {
         int defaultValue = BaseAboutSectionFragment.defaultValue;
         AppStageConfig config = state.appConfig();
         Observable observable;
-        // With no config yet, or no matching about feature, it emits the empty observable x.f
+        // With no config yet, or no matching about feature, it emits the empty observable
         // rather than failing.
         if (config == null) {
-            observable = x.f;
+            observable = Observable.empty();
         } else {
             // The cast assumes the section's feature id points to an AboutFeature.
             AboutFeature feature = (AboutFeature) config.data().getFeatureById(section.featureId());
             observable = feature == null ?
-                x.f :
-                Observable.fromIterable(feature.sections()).w(new AboutSectionIdPredicate(section));
+                Observable.empty() :
+                Observable.fromIterable(feature.sections()).filter(new AboutSectionIdPredicate(section));
         }
         return observable;
     }

@@ -7,8 +7,6 @@ import com.brivivel.android.app.model.features.guide.MapFeature;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.internal.operators.observable.n0;
-import io.reactivex.rxjava3.internal.operators.observable.x;
 
 /**
  * Find feature by id for {@link AppConfigs AppState}.
@@ -29,11 +27,11 @@ public final class MapFeatureLookup implements Function<AppConfigs.State, Observ
     public Observable apply(AppConfigs.State state) {
         AppStageConfig appStageConfig = state.appConfig();
         if (appStageConfig == null) {
-            return x.f;
+            return Observable.empty();
         }
         // The cast assumes the id names a map feature; any other feature type under that id throws
         // ClassCastException here.
         MapFeature feature = (MapFeature) appStageConfig.data().getFeatureById(fragment.mapFeatureId);
-        return feature == null ? x.f : new n0<>(feature);
+        return feature == null ? Observable.empty() : Observable.just(feature);
     }
 }

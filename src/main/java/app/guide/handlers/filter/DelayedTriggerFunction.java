@@ -29,7 +29,7 @@ public final class DelayedTriggerFunction implements Function {
         // The 50 ms delay lets the list settle before the idle test runs; the incoming scroll
         // state is not used.
         return Observable.timer(50L, TimeUnit.MILLISECONDS)
-                .w(new ScheduleListIdlePredicate(fragment))
-                .x().s();
+                .filter(new ScheduleListIdlePredicate(fragment))
+                .firstOrError().toObservable();
     }
 }

@@ -242,13 +242,13 @@ public class FavoritesNotesByEventFragment extends AbstractSearchableFragment<Se
         // produces an inner observable of holders, which is then flattened, sorted and delivered
         // on the main thread.
         unsubscribeOnDestroyView(
-                Observable.e(
+                Observable.combineLatest(
                         mBriefcaseHelper.getBriefcaseObservable().distinctUntilChanged(),
                         searchObs.distinctUntilChanged(),
                         this::getNorlarixEventCards
                 )
-                        .y(RxFunction.identity())
-                        .t(new NotesListSorter(this), Functions.d, Functions.c, Functions.c)
+                        .flatMap(RxFunction.identity())
+                        .doOnNext(new NotesListSorter(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setEvents)
         );
@@ -256,7 +256,7 @@ public class FavoritesNotesByEventFragment extends AbstractSearchableFragment<Se
         // Stops the refresh spinner once the briefcase sync state turns false.
         unsubscribeOnDestroyView(RxUtils.asObservable(norlarixStateCursor)
                         .map(BriefcaseSyncFunction.INSTANCE)
-                        .w(RxPredicate.not)
+                        .filter(RxPredicate.not)
                         .subscribe(new FavoritesRefreshStopper(this)));
     }
 
@@ -278,23 +278,23 @@ public class FavoritesNotesByEventFragment extends AbstractSearchableFragment<Se
         Objects.requireNonNull(briefcase, "source is null");
         Observable<String> appStageIds = new ObservableFromIterable<>(briefcase)
                 .ofType(BookmarkBriefcase.class)
-                .w(BookmarkVisibilityFilter.instance)
-                .J(new BookmarkEventIdMapper(this));
+                .filter(BookmarkVisibilityFilter.instance)
+                .map(new BookmarkEventIdMapper(this));
         // each app stage is requested only once
-        return new ObservableDistinct<>(appStageIds, Functions.a_4, Functions.l_2.INSTANCE)
-                .z(
+        return appStageIds.distinct()
+                .flatMap(
                         appStageId -> getComponentForEvent(appStageId)
                                 .getAppConfigsProvider()
                                 .appStageConfigUpdates()
-                                .x()
-                                .s(),
+                                .firstOrError()
+                                .toObservable(),
                         false,
                         Integer.MAX_VALUE
                 )
-                .J(new ConfigDetailsMapper(this))
-                .w(new EventHolderMatchPredicate(query))
-                .e0()
-                .s();
+                .map(new ConfigDetailsMapper(this))
+                .filter(new EventHolderMatchPredicate(query))
+                .toList()
+                .toObservable();
     }
 
     /**
@@ -355,7 +355,7 @@ public class FavoritesNotesByEventFragment extends AbstractSearchableFragment<Se
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            delegatesManager.onBindViewHolder(items, position, holder, AdapterDelegatesManager.a_4);
+            delegatesManager.onBindViewHolder(items, position, holder);
         }
 
         @Override

@@ -36,6 +36,7 @@ import javax.inject.Inject;
 public abstract class BaseAboutSectionFragment extends BaseAppFragment implements ParametrizedFragment, AppStageInjectable {
 
     private static final String APP_SCHEME = "brivivel://app/";
+    public static final int defaultValue = 0;
 
     @BindView(R.id.web_view)
     public WebView mWebView;

@@ -50,7 +50,7 @@ import com.yheriatovych.reductor.Cursor;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import io.reactivex.rxjava3.internal.operators.observable.f0;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -179,7 +179,7 @@ public class InteractiveMapFeatureFragment extends BaseAppFragment implements In
                 // Sessions are added through a subscription, not a loop, and the subscription is
                 // tied to the view's lifetime. Session entries may therefore arrive after this
                 // method returns.
-                unsubscribeOnDestroyView(new f0<>(sessions).subscribe(session ->
+                unsubscribeOnDestroyView(new ObservableFromIterable<>(sessions).subscribe(session ->
                         itemsMap.put(session.id(), session)));
             } else if (feature instanceof ExhibitorsFeature) {
                 for (Exhibitor exhibitor : ((ExhibitorsFeature) feature).getItems()) {

@@ -60,7 +60,6 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.operators.single.l_2;
 import io.reactivex.rxjava3.processors.BehaviorProcessor;
 
 import java.io.File;
@@ -373,15 +372,15 @@ public class InteractiveMapFragment extends BaseAppFragment implements
         }
 
         mSlidingUpLayout.setAnchorPoint(mAnchorPoint);
-        SlidingUpPanelLayout.d panelSlideListener = new SlidingUpPanelLayout.d() {
+        SlidingUpPanelLayout.PanelSlideListener panelSlideListener = new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void a(View panel, float slideOffset) {
+            public void onPanelSlide(View panel, float slideOffset) {
                 // Keeps the map focused on the booth while the panel is being dragged.
                 mMapView.setKeepFocusOnBooth();
             }
 
             @Override
-            public void b(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
                 mMapView.clearKeepFocusOnBooth();
                 // The cases follow the declaration order of PanelState: case 0 recenters only in
                 // fixed mode, case 1 only outside it, and case 2 always.
@@ -405,10 +404,7 @@ public class InteractiveMapFragment extends BaseAppFragment implements
                 }
             }
         };
-        // The listener list is shared, so it is locked while adding.
-        synchronized (mSlidingUpLayout.D0) {
-            mSlidingUpLayout.D0.add(panelSlideListener);
-        }
+        mSlidingUpLayout.addPanelSlideListener(panelSlideListener);
 
         View.OnLayoutChangeListener parallaxOffsetListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             // we want only wrap_content here
@@ -444,7 +440,7 @@ public class InteractiveMapFragment extends BaseAppFragment implements
         // Cancels a pending color request when the view is destroyed, so the target is not called
         // on a dead view.
         unsubscribeOnDestroyView(Disposable.fromRunnable(() -> PicassoProvider.get().cancelRequest(bgColorTarget)));
-        unsubscribeOnDestroyView(mProgress.toFlowable(BackpressureStrategy.LATEST)
+        unsubscribeOnDestroyView(mProgress.onBackpressureLatest()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mProgressLayout::setProgress));
         loadInteractiveMapImage(mapUrl);
@@ -459,8 +455,8 @@ public class InteractiveMapFragment extends BaseAppFragment implements
         // A file already in the cache is used as is; otherwise the map is downloaded to disk
         // first. Errors go to the error consumer, which can offer a retry.
         unsubscribeOnDestroyView(Single.just(getImageFile(mapUrl))
-                .g(imageFile -> getImageSource(mapUrl, imageFile))
-                .k(AndroidSchedulers.mainThread())
+                .flatMap(imageFile -> getImageSource(mapUrl, imageFile))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(imageFile -> onImageFileReady(mapUrl, imageFile), new MapLoadErrorConsumer(InteractiveMapFragment.this, mapUrl)));
     }
 
@@ -469,7 +465,7 @@ public class InteractiveMapFragment extends BaseAppFragment implements
      */
     public SingleSource<File> getImageSource(String url, File file) {
         if (file.exists()) {
-            return new l_2<>(file);
+            return Single.just(file);
         } else {
             return loadImageToDisc(url, file);
         }
@@ -491,7 +487,7 @@ public class InteractiveMapFragment extends BaseAppFragment implements
         // The bitmap is loaded at 100x100 because it is only used to compute an average background
         // color.
         RequestCreator creator = PicassoProvider.get().load(Uri.fromFile(file));
-        creator.c.b(100, 100);
+        creator.resize(100, 100);
         creator.into(bgColorTarget);
     }
 

@@ -46,8 +46,7 @@ import com.brivivel.android.app.widget.search.FilterSearchView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.f0;
-import io.reactivex.rxjava3.internal.operators.observable.l_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -142,7 +141,7 @@ public class ScheduleFilteredListFragment
         // Only the sessions chosen by the selected-ticket logic are emitted, not every session of
         // the feature.
         SelectedTicketSessionIterable sessions = new SelectedTicketSessionIterable(this, featureMetadata);
-        return new f0<>(sessions);
+        return new ObservableFromIterable<>(sessions);
     }
 
     @Override
@@ -228,7 +227,7 @@ public class ScheduleFilteredListFragment
         DelayedTriggerFunction delayedTrigger = new DelayedTriggerFunction(this);
         // The subscription is tied to the view, so no header work runs after onDestroyView.
         unsubscribeOnDestroyView(
-                new l_2<>(layoutStates, delayedTrigger)
+                layoutStates.debounce(delayedTrigger)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(r -> mStickyHeaderLayout.doTheStickyThing(mRecyclerView, mAdapter))
         );
