@@ -209,8 +209,8 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         // never requested again.
         if (success) {
             // Request the "now" tooltip if it has not been shown yet
-            if (!nowButtonViewController.tooltipPreferences.wasTooltipShown()) {
-                nowButtonViewController.tooltipRequested = true;
+            if (!nowButtonViewController.presenter.wasTooltipShown()) {
+                nowButtonViewController.pendingTooltip = true;
             }
         }
     }
@@ -268,8 +268,8 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         // A tooltip is requested only when the scroll-time tooltip is not being shown, and only if
         // it was never shown before.
         if (!showScrollTimeTooltip) {
-            if (!nowButtonViewController.tooltipPreferences.wasTooltipShown()) {
-                nowButtonViewController.tooltipRequested = true;
+            if (!nowButtonViewController.presenter.wasTooltipShown()) {
+                nowButtonViewController.pendingTooltip = true;
             }
         }
     }
@@ -439,7 +439,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
 
         // The controller gets the root view and its own bindings before setupToolbar reads its
         // toolbar and menu item.
-        nowButtonViewController.rootView = view;
+        nowButtonViewController.tooltipView = view;
         ButterKnife.bind(nowButtonViewController, view);
 
         mToolbar.setSubtitle(null);
@@ -459,7 +459,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         // On a page change the presenter learns the day. If that day's fragment already exists,
         // its emptiness is reported at once; a fragment not yet created reports later through
         // onSessionsLoaded.
-        mViewPager.t.a.add(new OnPageChangeListener() {
+        mViewPager.registerOnPageChangeCallback(new OnPageChangeListener() {
             @Override
             public void onPageSelected(int position, boolean shouldLoad) {
                 presenter.onDaySelected(mAdapter.getPageDate(position));
@@ -474,10 +474,10 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         });
         // Tab 0 selects the full schedule and any other tab selects registered only. Selecting a
         // tab from onUpdateScheduleRegistrationMode fires this listener again.
-        TabLayout.d tabListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (tab.d == 0) {
+                if (tab.getPosition() == 0) {
                     presenter.updateScheduleRegistrationMode(ScheduleMode.SHOW_FULL);
                     Logbook.logRegistrationSelectFullSchedule();
                 } else {
@@ -497,9 +497,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
             }
         };
         // Register the tab listener only once
-        if (!filter.F0.contains(tabListener)) {
-            filter.F0.add(tabListener);
-        }
+        filter.addOnTabSelectedListener(tabListener);
 
         swipeRefreshLayout.setColorSchemeResources(R.color.appearance_light_blue, R.color.appearance_green,
                 R.color.appearance_yellow, R.color.appearance_red);
