@@ -7,7 +7,7 @@ import com.brivivel.android.app.fragments.chat.ChatDetailsFragment;
 /**
  * Dialog button callback that leaves the current chat once the user confirms.
  */
-public final class ChatDetailsDialogCallback implements MaterialDialog.c_2 {
+public final class ChatDetailsDialogCallback implements MaterialDialog.SingleButtonCallback {
 
     public final ChatDetailsFragment fragment;
 
@@ -16,7 +16,7 @@ public final class ChatDetailsDialogCallback implements MaterialDialog.c_2 {
     }
 
     @Override
-    public void b(final MaterialDialog materialDialog, DialogAction dialogAction) {
+    public void onClick(final MaterialDialog materialDialog, DialogAction dialogAction) {
         // The clicked button is not checked, so attach this only to the confirming button.
         fragment.leaveChatPresenter.leaveChat();
     }

@@ -39,7 +39,7 @@ public final class FeatureSearchFunction implements Function<String, Observable<
             // Otherwise items are filtered one by one, and the matches are collected into a single
             // list emission.
             return Observable.fromIterable(itemsHolder.getItems())
-                .w(new SearchItemMatcher(fragment, query, feature))
+                .filter(new SearchItemMatcher(fragment, query, feature))
                 .e0()
                 .s();
         }

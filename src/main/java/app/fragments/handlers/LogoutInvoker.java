@@ -19,6 +19,6 @@ public final class LogoutInvoker implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         fragment.onLogoutRequested();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

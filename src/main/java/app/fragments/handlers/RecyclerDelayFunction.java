@@ -18,7 +18,7 @@ public final class RecyclerDelayFunction implements Function<RecyclerView.State,
     public final Observable<Long> apply(RecyclerView.State state) {
         // waits in 50 ms steps until the list is neither animating nor computing layout
         return Observable.timer(50, TimeUnit.MILLISECONDS)
-            .w(new RecyclerIdlePredicate(recyclerView))
+            .filter(new RecyclerIdlePredicate(recyclerView))
             .x()
             .s();
     }

@@ -9,7 +9,6 @@ public final class RecyclerStatePredicate implements Predicate<RecyclerView.Stat
 
     @Override
     public final boolean test(RecyclerView.State state) {
-        // Passes only states whose g flag is false; the flag is used as it stands.
-        return !state.g;
+        return !state.didStructureChange();
     }
 }

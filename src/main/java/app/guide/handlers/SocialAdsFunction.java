@@ -32,7 +32,6 @@ public final class SocialAdsFunction implements Function {
         Objects.requireNonNull(list, "source is null");
         // Filtering happens first; the predicate that follows decides the Boolean.
         Observable observable = new ObservableFromIterable<>(list).filter(new AdvertisementTargetPredicate(socialDetailsFragment));
-        Predicate predicate = Functions.g;
-        return new io.reactivex.rxjava3.internal.operators.observable.c_2<>(observable, predicate).j(RxFunction.not).s();
+        return observable.isEmpty().map(RxFunction.not).toObservable();
     }
 }

@@ -30,7 +30,7 @@ public final class SponsoredPostsAdsMapper implements Function {
         // Only ads whose target id matches the sponsor in the fragment's params pass on to
         // collection and filtering.
         return new ObservableFromIterable<>(list).filter(new SponsorPostPredicate(sponsoredPostsFragment))
-                .e0()
+                .toList()
                 .s()
                 .J(it -> sponsoredPostsFragment.filterHidden((List) it));
     }

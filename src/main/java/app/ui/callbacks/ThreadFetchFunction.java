@@ -24,6 +24,6 @@ public final class ThreadFetchFunction implements Function {
                 ? fragment.rpcApi.fetchTimelinePhotoThread(fragment.postId)
                 : fragment.rpcApi.fetchTimelinePostThread(fragment.postId))
                 .toObservable()
-                .N(new ErrorToObservableFunction(shouldError));
+                .onErrorResumeNext(new ErrorToObservableFunction(shouldError));
     }
 }

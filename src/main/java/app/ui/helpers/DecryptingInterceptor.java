@@ -43,7 +43,7 @@ public final class DecryptingInterceptor implements Interceptor {
                     contentType = TextUtils.isEmpty(contentType) ? "application/json" : contentType;
 
                     response = response.newBuilder()
-                            .body(ResponseBody.create(MediaType.b(contentType), bodyBytes))
+                            .body(ResponseBody.create(MediaType.parse(contentType), bodyBytes))
                             .build();
                 }
             }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.rxjava3.functions.Predicate;
 
 /**
- * Passes states whose g flag is false.
+ * Passes states whose structure did not change.
  */
 public final class NonEmptyStatePredicate implements Predicate {
 
@@ -16,6 +16,6 @@ public final class NonEmptyStatePredicate implements Predicate {
     public final boolean test(Object o) {
         final RecyclerView.State state = (RecyclerView.State) o;
 
-        return !state.g;
+        return !state.didStructureChange();
     }
 }

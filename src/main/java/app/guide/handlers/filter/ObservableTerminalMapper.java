@@ -14,6 +14,6 @@ public final class ObservableTerminalMapper implements Function {
     @Override
     public final Object apply(Object o) {
         final Observable source = (Observable) o;
-        return source.toList().s();
+        return source.toList().toObservable();
     }
 }

@@ -137,7 +137,7 @@ public class AccessCodeFragment extends BaseAppFragment implements AppStageInjec
         unsubscribeOnDestroyView(
                 RxUtils.asObservable(accessCursror)
                         .filter(AccessDeniedPredicate.INSTANCE)
-                        .J(AccessSettings.State::access)
+                        .map(AccessSettings.State::access)
                         .V(1L)
                         .subscribe(new AccessCodeResultConsumer(this))
         );

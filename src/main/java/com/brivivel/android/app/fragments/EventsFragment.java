@@ -47,7 +47,6 @@ import com.brivivel.android.app.widget.search.SearchView;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
-import io.reactivex.rxjava3.disposables.a;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.Collections;
@@ -178,8 +177,8 @@ public class EventsFragment extends AbstractSearchableFragment<SearchView>
     @Override
     public void onStop() {
         // swaps out the current search subscription
-        Disposable disposable = a.a();
-        DisposableHelper.g(serialSubscription.f, disposable);
+        Disposable disposable = Disposable.empty();
+        serialSubscription.set(disposable);
         eventsListPresenter.detachView();
         colorsPresenter.detachView();
         super.onStop();

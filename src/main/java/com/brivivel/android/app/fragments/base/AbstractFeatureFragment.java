@@ -383,7 +383,7 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Abstrac
         final RecyclerDelayFunction rectsMapper = new RecyclerDelayFunction(recyclerView);
 
         unsubscribeOnDestroyView(
-                new io.reactivex.rxjava3.internal.operators.observable.l_2<>(observable, rectsMapper)
+                observable.debounce(rectsMapper)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new StickyHeaderConsumer(this, recyclerView, indexer))
         );

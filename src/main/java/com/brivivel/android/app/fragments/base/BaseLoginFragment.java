@@ -42,7 +42,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.internal.operators.observable.n1;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -208,13 +207,13 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
         eventsProvider.reload();
         userAttendeeProvider.reload();
         Observable fetch = userProfileProvider.profileUpdates()
-                .T(3L, TimeUnit.SECONDS, Schedulers.a_4)
-                .w(Optional::isPresent)
-                .x()
-                .s();
+                .sample(3L, TimeUnit.SECONDS, Schedulers.io())
+                .filter(Optional::isPresent)
+                .firstOrError()
+                .toObservable();
 
-        Observable errorsFlow = new n1<>(fetch, 1L, TimeUnit.MINUTES, Schedulers.a_4, null)
-                .P(EmptyOptionalOnError.INSTANCE)
+        Observable errorsFlow = fetch.timeout(1L, TimeUnit.MINUTES, Schedulers.io())
+                .onErrorReturn(EmptyOptionalOnError.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread());
 
         unsubscribeOnDestroyView(

@@ -57,7 +57,7 @@ public abstract class BaseLogoutFragment extends BaseAppFragment implements AppS
                 .doOnSuccess(x -> {
                     clearSocialNetworksCache();
                 })
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignOutIntentStarter(this), new LogoutErrorHandler(this)));
     }
 
@@ -67,7 +67,7 @@ public abstract class BaseLogoutFragment extends BaseAppFragment implements AppS
      */
     private void logoutAnotherDevice(Single<?> obs) {
         unsubscribeOnDestroy(obs
-                .e(new ProfileReloadConsumer(this))
+                .doOnSuccess(new ProfileReloadConsumer(this))
                 .subscribe(LogoutSuccessLogger.INSTANCE, new LogoutErrorReporter(this)));
     }
 

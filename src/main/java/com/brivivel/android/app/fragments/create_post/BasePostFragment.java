@@ -46,7 +46,6 @@ import com.yheriatovych.reductor.Cursor;
 import com.jakewharton.rxbinding4.widget.RxTextView;
 
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.internal.operators.completable.b_2;
 
 /**
  * Shared screen for writing a post: an optional attached photo, a text field with mentions and a
@@ -93,7 +92,7 @@ public abstract class BasePostFragment extends BaseAppFragment
      * attached and can be disposed with the view.
      */
     public static Completable postToView(View v, Runnable runnable) {
-        return new b_2(new ViewPostCompletable(v, runnable));
+        return Completable.create(new ViewPostCompletable(v, runnable));
     }
 
     @OnClick public void onImageClick() {
@@ -233,7 +232,7 @@ public abstract class BasePostFragment extends BaseAppFragment
         unsubscribeOnDestroyView(
                 RxTextView.textChanges(mEditText)
                       .skip(1)
-                        .J(CharSequence::toString)
+                        .map(CharSequence::toString)
                         .subscribe(new CharLeftUpdater(this))
         );
         MentionsHelper mentionsHelper = new MentionsHelper(getActivity());

@@ -52,7 +52,7 @@ import com.squareup.picasso.RequestCreator;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.single.k_2;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -386,12 +386,12 @@ public class SendMessageFragment extends BasePostFragment
                 // dimensions cannot be read, a fallback is used. The result becomes a photo
                 // attachment, and the post is then created on the main thread.
                 unsubscribeOnDestroyView(
-                        new k_2<>(new LoadPhotoCallable(this))
-                                .j(BitmapDimensionsFunction.INSTANCE)
-                                .m(UnknownDimensionsFunction.INSTANCE)
-                                .j(new PhotoAttachmentFunction(this))
-                                .p(Schedulers.b)
-                                .k(AndroidSchedulers.mainThread())
+                        Single.fromCallable(new LoadPhotoCallable(this))
+                                .map(BitmapDimensionsFunction.INSTANCE)
+                                .onErrorReturn(UnknownDimensionsFunction.INSTANCE)
+                                .map(new PhotoAttachmentFunction(this))
+                                .subscribeOn(Schedulers.computation())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(attachment -> {
                                     attachments.add(attachment);
                                     mLocalTimelineManager.createPhoto(textString, attachments, getCrossPostMap());

@@ -39,7 +39,6 @@ import com.squareup.picasso.RequestCreator;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.o_2;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -216,7 +215,7 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
     public void onResume() {
         super.onResume();
         // timed (300 ms) sponsored posts check, handled on the main thread
-        unsubscribeOnPause(new o_2<>(sponsoredPostExistObservable, 300L, TimeUnit.MILLISECONDS, Schedulers.a_4, false)
+        unsubscribeOnPause(sponsoredPostExistObservable.delay(300L, TimeUnit.MILLISECONDS, Schedulers.io(), false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SocialPostsVisibilityConsumer(this))
         );

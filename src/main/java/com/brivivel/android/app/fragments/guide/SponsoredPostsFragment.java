@@ -33,7 +33,6 @@ import com.brivivel.android.app.widget.ProgressLayout;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.x;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
@@ -154,7 +153,7 @@ public class SponsoredPostsFragment extends BaseAppFragment implements Parametri
     public Observable<QuickPollTimeLineItem> updatePoll(String pollId) {
         // Sponsored posts take no poll updates, so this returns the shared observable from the
         // imported operator class.
-        return (Observable<QuickPollTimeLineItem>) (Observable) x.f;
+        return (Observable<QuickPollTimeLineItem>) Observable.empty();
     }
 
     @Override

@@ -135,7 +135,7 @@ public class SessionPollsFragment
         // poll is kept from the result.
         return rpcApi.pollsForSession(sessionId)
                 .flatMapObservable(PollsItemsMapper.INSTANCE)
-                .w(new PollIdFilter(s)).x().s();
+                .filter(new PollIdFilter(s)).firstOrError().toObservable();
     }
 
     /**
@@ -173,7 +173,7 @@ public class SessionPollsFragment
                             // 0 and the count is 0, so nothing is emitted.
                             return Observable.range(firstItem, lastItem - firstItem + (mSessionPollsAdapter.getItemCount() > DEFAULT_INDEX ? 1 : DEFAULT_INDEX))
                                 .map(mSessionPollsAdapter::getItem)
-                                .M(QuickPollTimeLineItem.class);
+                                .ofType(QuickPollTimeLineItem.class);
                         })
                         .subscribe(new PollViewReportConsumer(this), PollReportErrorConsumer.INSTANCE));
     }
