@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -52,7 +51,7 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
             childFragment.getMapAsync(this);
 
             FragmentManager manager = getChildFragmentManager();
-            FragmentTransaction transaction = new BackStackRecord(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(R.id.fragment_map_root_container, childFragment);
             transaction.commit();
         }

@@ -157,7 +157,7 @@ public abstract class BaseFilteredListFragment
         // errors are only printed.
         unsubscribeOnDestroyView(
                 allItems
-                        .z(items -> items.toList().toObservable(), false, Integer.MAX_VALUE)
+                        .flatMap(items -> items.toList().toObservable(), false, Integer.MAX_VALUE)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 items -> setItemsToAdapter(items),
@@ -177,7 +177,7 @@ public abstract class BaseFilteredListFragment
         searchView.setFilterVisible(false);
         // Pairs metadata with the full list of search results so the filter button state tracks
         // both.
-        final Observable<Pair<FeatureMetadata, List<Item>>> meta = Observable.e(metadataObservable, filteredBySearch.z(items -> items.toList().toObservable(), false, Integer.MAX_VALUE), Pair::create);
+        final Observable<Pair<FeatureMetadata, List<Item>>> meta = Observable.combineLatest(metadataObservable, filteredBySearch.flatMap(items -> items.toList().toObservable(), false, Integer.MAX_VALUE), Pair::create);
         unsubscribeOnDestroyView(
                 meta.observeOn(AndroidSchedulers.mainThread()).subscribe(p -> {
                             updateFilterState(searchView, p.first, p.second);
