@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import com.brivivel.android.app.adapters.timeline.PhotoLoadCallback;
+
 import android.view.View;
 
 import com.brivivel.android.app.fragments.PostDetailsFragment;

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import com.brivivel.android.app.adapters.timeline.PhotoLoadCallback;
+
 import android.net.Uri;
 import android.view.View;
 

@@ -1,5 +1,11 @@
 package com.brivivel.android.app.fragments.base;
 
+import app.fragments.handlers.LogoutErrorHandler;
+import app.fragments.handlers.LogoutErrorReporter;
+import app.fragments.handlers.LogoutInvoker;
+import app.fragments.handlers.LogoutSuccessLogger;
+import app.fragments.handlers.SignOutIntentStarter;
+
 import android.app.Dialog;
 import android.webkit.CookieManager;
 

@@ -1,5 +1,12 @@
 package com.brivivel.android.app.fragments.base;
 
+import app.fragments.handlers.FeatureListBinder;
+import app.fragments.handlers.FeatureSearchErrorLogger;
+import app.fragments.handlers.FeatureSearchFunction;
+import app.fragments.handlers.FeatureSearchReporter;
+import app.fragments.handlers.NonEmptyQueryPredicate;
+import app.fragments.handlers.SearchListenErrorLogger;
+
 import android.os.Bundle;
 import android.view.View;
 

@@ -1,5 +1,7 @@
 package com.brivivel.android.app.fragments.guide;
 
+import com.brivivel.android.app.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;

@@ -1,5 +1,7 @@
 package com.brivivel.android.app.fragments.guide;
 
+import com.brivivel.android.app.R;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;

@@ -1,5 +1,10 @@
 package com.brivivel.android.app.fragments.maps;
 
+import ui.map.feature.MapFeatureErrorLogger;
+import ui.map.feature.MapFeatureLookup;
+import ui.map.feature.MapFeatureMenuBinder;
+import ui.map.feature.MapFeatureTitleSupplier;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
