@@ -284,6 +284,12 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
      */
     public class AdsGalleryPagerAdapter extends PagerAdapter {
         /**
+         * Loads one page's image; the error handler keeps it so the retry view can run it again.
+         */
+        public abstract class LoadAction implements Action0 {
+        }
+
+        /**
          * Holds up to 10 released layouts; any layout beyond that is left for garbage collection.
          */
         private Pools.Pool<RelativeLayout> pool = new Pools.SimplePool<>(10);
@@ -327,14 +333,14 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
             final Uri url = Uri.parse(images.get(position).getURL());
 
             final CompositeDisposable disposables = new CompositeDisposable();
-            disposables.d(PicassoProvider
+            disposables.add(PicassoProvider
                     .getProgress(url)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(progressView::setProgressValue));
 
             // Runs the load right away; the same action is handed to the error handler so the
             // retry can rerun it, resetting progress and hiding the retry UI each time.
-            new Action0() {
+            new LoadAction() {
                 @Override
                 public void call() {
                     retryContainer.setClickable(false);
