@@ -150,7 +150,7 @@ public class PhotoDetailsFragment extends BaseFullscreenPagerFragment<TimelinePo
         // Fails fast if no subject exists for this page; the list is filled for every id in
         // onCreate.
         Objects.requireNonNull(subject);
-        detailsUpdateSubsciption.b(
+        detailsUpdateSubsciption.set(
                 new FlowableFromObservable<>(subject).onBackpressureLatest()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> {
