@@ -21,6 +21,6 @@ public final class MapRetryClickListener implements View.OnClickListener {
         MapImageLoadListener mapImageLoadListener = this.imageLoadListener;
         String str = this.fileName;
         // Goes through the listener's fragment, so it targets the fragment that failed.
-        InteractiveMapFragment.loadMapImageFor(mapImageLoadListener.fragment, str);
+        InteractiveMapFragment.loadInteractiveMapImageOf(mapImageLoadListener.fragment, str);
     }
 }

@@ -28,7 +28,7 @@ public final class EventHolderValue extends FavoritesNotesByEventFragment.EventH
     }
 
     @Override
-    public String getName() {
+    public String getTitle() {
         return this.name;
     }
 
@@ -61,7 +61,7 @@ public final class EventHolderValue extends FavoritesNotesByEventFragment.EventH
         // implementations match on the same four values.
         if (o instanceof FavoritesNotesByEventFragment.EventHolder) {
             FavoritesNotesByEventFragment.EventHolder that = (FavoritesNotesByEventFragment.EventHolder) o;
-            if (this.name.equals(that.getName()) && this.id.equals(that.getId())) {
+            if (this.name.equals(that.getTitle()) && this.id.equals(that.getId())) {
                 // Null event cards and appearances compare equal only to null on the other side.
                 if (this.eventCard == null ? that.getEventCard() == null : this.eventCard.equals(that.getEventCard())) {
                     if (this.appearance == null) {

@@ -25,6 +25,6 @@ public class PostReplyActionListener implements RepliesAdapter.ReplyActionListen
     @Override
     public void onTextClicked(int position, TimelineDetails.Reply reply) {
         // Tapping the text shows that reply's menu for the given list position.
-        PostDetailsFragment.showReplyMenuFor(this.fragment, position, reply);
+        PostDetailsFragment.callShowReplyMenu(this.fragment, position, reply);
     }
 }

@@ -22,8 +22,8 @@ public final class PostReplySender implements Action {
     public final void run() {
         PostDetailsFragment fragment = this.fragment;
         String replyText = this.replyText;
-        // Results are delivered on the main thread because onReplySent touches views; the
+        // Results are delivered on the main thread because onCommentAdded touches views; the
         // subscription ends with the fragment's view.
-        fragment.unsubscribeOnDestroyView(fragment.rpcApi.replyTo(fragment.postId, replyText).observeOn(AndroidSchedulers.mainThread()).subscribe(replies -> fragment.onReplySent(replies), PostCommentErrorLogger.INSTANCE));
+        fragment.unsubscribeOnDestroyView(fragment.rpcApi.replyTo(fragment.postId, replyText).observeOn(AndroidSchedulers.mainThread()).subscribe(replies -> fragment.onCommentAdded(replies), PostCommentErrorLogger.INSTANCE));
     }
 }

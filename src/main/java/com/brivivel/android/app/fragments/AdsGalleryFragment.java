@@ -283,6 +283,8 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
      * tag, so destroyItem can cancel that page's loads.
      */
     public class AdsGalleryPagerAdapter extends PagerAdapter {
+        public final AdsGalleryFragment fragment = AdsGalleryFragment.this;
+
         /**
          * Loads one page's image; the error handler keeps it so the retry view can run it again.
          */

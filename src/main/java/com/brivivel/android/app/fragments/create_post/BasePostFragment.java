@@ -87,6 +87,10 @@ public abstract class BasePostFragment extends BaseAppFragment
 
     public Cursor<AppearanceSettings.Colors> colorsCursor;
 
+    public static void setIsOpeningMentionsFragment(BasePostFragment fragment, boolean opening) {
+        fragment.mIsOpeningMentionsFragment = opening;
+    }
+
     /**
      * Wraps posting a runnable to the view as a Completable, so the work runs after the view is
      * attached and can be disposed with the view.
