@@ -71,8 +71,8 @@ public class FullscreenPhotoGalleryFragment
             // Only true load states on the current page reach the report, so loading off-screen
             // pages does not count as seen.
             unsubscribeOnDestroy(adapter.getImageLoadStates().get(i)
-                .w(BooleanPassFilter.INSTANCE)
-                .w(new FullscreenPageMatcher(this, i))
+                .filter(BooleanPassFilter.instance)
+                .filter(new FullscreenPageMatcher(this, i))
                 .subscribe(aBoolean -> reportSeenPhoto(photos.get(index)))
             );
         }

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonHelpers;
-import app.external.lib.view.bindings.ArrayUtils;
 import app.ui.callbacks.AttendeeClickConsumer;
 import app.ui.callbacks.FocusMentionRunnable;
 import app.ui.callbacks.MentionLoadConsumer;
@@ -29,6 +28,8 @@ import com.brivivel.android.app.model.settings.HubSettings;
 import com.brivivel.android.app.mvp.attendees.MentionAttendeesPresenter;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.widget.decorators.DividerItemDecoration;
+
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -128,10 +129,10 @@ public class MentionsFragment extends BaseAppFragment
         // Text changes are debounced by 100 ms before being turned into strings and handled on the
         // main thread; the subscription is disposed when the view is destroyed.
         unsubscribeOnDestroyView(
-            ArrayUtils.textChanges(mention)
-                .n(100L, TimeUnit.MILLISECONDS)
-                .J(CharSequence::toString)
-                .r()
+            RxTextView.textChanges(mention)
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .map(CharSequence::toString)
+                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MentionLoadConsumer(MentionsFragment.this))
         );

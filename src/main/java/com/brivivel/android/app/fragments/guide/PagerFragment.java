@@ -72,7 +72,7 @@ public class PagerFragment<Z extends PagenableItem & HasPriority, T extends Page
   public boolean searchEnabled = true;
 
   public static <Z extends PagenableItem & HasPriority, T extends Pagenable<Z> & Feature> PagerFragment<Z, T> newInstance(Feature feature) {
-    return newInstance(feature, false);
+    return PagerFragment.<Z, T>newInstance(feature, false);
   }
 
   /**
