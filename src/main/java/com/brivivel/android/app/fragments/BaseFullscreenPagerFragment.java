@@ -102,8 +102,8 @@ public abstract class BaseFullscreenPagerFragment<Params extends BaseFullscreenG
     }
 
     @Override
-    public ContentParams getParams() {
-        return FragmentArgs.getContentParams(this);
+    public Params getParams() {
+        return (Params) FragmentArgs.getContentParams(this);
     }
 
     @Override
