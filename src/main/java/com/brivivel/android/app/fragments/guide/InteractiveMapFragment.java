@@ -277,9 +277,9 @@ public class InteractiveMapFragment extends BaseAppFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        map = getParams(this).getMap();
-        fixedBoothItem = getParams(this).getFixedItem();
-        String fixedBoothId = getParams(this).getFixedBoothId();
+        map = ((InteractiveMapParams<?>) getParams()).getMap();
+        fixedBoothItem = ((InteractiveMapParams<?>) getParams()).getFixedItem();
+        String fixedBoothId = ((InteractiveMapParams<?>) getParams()).getFixedBoothId();
 
         // If the id matches no booth, fixedBooth stays null and fixed mode is off even when a
         // fixed item was given.

@@ -132,8 +132,8 @@ public abstract class BaseSessionFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        session = getParams(this).session;
-        sessionId = getParams(this).sessionId;
+        session = ((SessionParams) getParams()).getSession();
+        sessionId = ((SessionParams) getParams()).getSessionId();
 
         this.speakerDelegate = SpeakerDelegate.create(getContext(), mBookmarkController, true, false);
         this.sponsorDelegate = SponsorDelegate.create(getContext(), mBookmarkController, true);
@@ -617,8 +617,8 @@ public abstract class BaseSessionFragment
     private ZoneId getTimezone(){
         // The cast assumes the params are always SessionParams. Other params types would throw
         // ClassCastException.
-        if (((SessionParams) getParams()).timezone != null){
-            return ((SessionParams) getParams()).timezone;
+        if (((SessionParams) getParams()).getTimezone() != null){
+            return ((SessionParams) getParams()).getTimezone();
         } else if (session != null){
             return scheduleConfigsProvider.scheduleTimeZoneSettings().displayTimeZoneFor(session);
         } else {
@@ -627,6 +627,6 @@ public abstract class BaseSessionFragment
     }
 
     public boolean isTicketRegistrationMode() {
-        return getParams(this).registeringTicketID != null;
+        return ((SessionParams) getParams()).getRegisteringTicketID() != null;
     }
 }
