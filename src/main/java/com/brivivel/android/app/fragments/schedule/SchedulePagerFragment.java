@@ -173,8 +173,8 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         super.onCreate(savedInstanceState);
         // getParams must be ScheduleFeatureParams here, or this cast throws. The feature id is
         // read before the adapter and the other consumers below need it.
-        mFeatureId = ((ScheduleFeatureParams) getParams()).featureID;
-        mTitle = ((ScheduleFeatureParams) getParams()).title;
+        mFeatureId = ((ScheduleFeatureParams) getParams()).getFeatureID();
+        mTitle = ((ScheduleFeatureParams) getParams()).getTitle();
         // The adapter is built in onCreate, not per view, so the days survive view recreation. It
         // uses the child fragment manager and the fragment lifecycle for its day pages.
         mAdapter = new ScheduleDaysAdapter(getChildFragmentManager(), getLifecycle(), mFeatureId);
