@@ -40,8 +40,8 @@ public final class FeatureSearchFunction implements Function<String, Observable<
             // list emission.
             return Observable.fromIterable(itemsHolder.getItems())
                 .filter(new SearchItemMatcher(fragment, query, feature))
-                .e0()
-                .s();
+                .toList()
+                .toObservable();
         }
     }
 }

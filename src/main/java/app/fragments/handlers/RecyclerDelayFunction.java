@@ -19,7 +19,7 @@ public final class RecyclerDelayFunction implements Function<RecyclerView.State,
         // waits in 50 ms steps until the list is neither animating nor computing layout
         return Observable.timer(50, TimeUnit.MILLISECONDS)
             .filter(new RecyclerIdlePredicate(recyclerView))
-            .x()
-            .s();
+            .firstOrError()
+            .toObservable();
     }
 }

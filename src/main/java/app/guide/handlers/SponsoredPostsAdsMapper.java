@@ -31,7 +31,7 @@ public final class SponsoredPostsAdsMapper implements Function {
         // collection and filtering.
         return new ObservableFromIterable<>(list).filter(new SponsorPostPredicate(sponsoredPostsFragment))
                 .toList()
-                .s()
-                .J(it -> sponsoredPostsFragment.filterHidden((List) it));
+                .toObservable()
+                .map(it -> sponsoredPostsFragment.filterHidden((List) it));
     }
 }

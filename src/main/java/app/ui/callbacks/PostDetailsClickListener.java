@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import com.brivivel.android.app.adapters.timeline.PhotoLoadCallback;
-
 import android.view.View;
 
 import com.brivivel.android.app.fragments.PostDetailsFragment;
@@ -26,6 +24,6 @@ public final class PostDetailsClickListener implements View.OnClickListener {
         PostDetailsFragment.PhotoLoadCallback callback = this.callback;
         TimelineDetails details = this.details;
         // The callback is only a carrier here; the target fragment is read from it at click time.
-        PostDetailsFragment.openPhotoDetailsFor(callback.fragment, details);
+        PostDetailsFragment.callOpenPhotoDetailsScreen(callback.fragment, details);
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import com.brivivel.android.app.adapters.timeline.PhotoLoadCallback;
-
 import android.net.Uri;
 import android.view.View;
 
@@ -34,6 +32,6 @@ public final class PostDetailsLinkClickListener implements View.OnClickListener 
         boolean highlighted = this.highlighted;
         // All four values are fixed at construction, so a listener built for one URI always loads
         // that URI.
-        PostDetailsFragment.loadImageFor(callback.fragment, details, uri, highlighted);
+        PostDetailsFragment.callLoadImage(callback.fragment, details, uri, highlighted);
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import app.schedule.actions.ScrollToPositionRunnable;
-
 import android.view.inputmethod.InputMethodManager;
 
 import com.brivivel.android.app.fragments.PostDetailsFragment;

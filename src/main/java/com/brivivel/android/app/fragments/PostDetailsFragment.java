@@ -274,7 +274,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         requestCreator.noFade();
         requestCreator.fit();
         requestCreator.centerInside();
-        requestCreator.into(mImageView, new Callback() {
+        requestCreator.into(mImageView, new PhotoLoadCallback() {
                     @Override
                     public void onSuccess() {
                         mProgressWheel.hide();
@@ -290,6 +290,13 @@ public class PostDetailsFragment extends BaseAppFragment implements
                         mRetryHolder.setVisibility(View.VISIBLE);
                         mImageView.setOnClickListener(new PostDetailsLinkClickListener(this, details, uri, skipClick));
                     }});
+    }
+
+    /**
+     * The load callback of the post's photo; its click listeners reach the fragment through it.
+     */
+    public abstract class PhotoLoadCallback implements Callback {
+        public final PostDetailsFragment fragment = PostDetailsFragment.this;
     }
 
     public static void callLoadImage(PostDetailsFragment fragment, TimelineDetails details, Uri uri, boolean skipClick) {

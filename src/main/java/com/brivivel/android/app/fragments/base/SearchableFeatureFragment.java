@@ -40,12 +40,12 @@ public abstract class SearchableFeatureFragment<Z extends SearchableItem & HasPr
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         KeenHelper kh = getBaseActivity().getKeenHelper();
-        // Waits two seconds and keeps only non-empty queries. It then applies r() before reporting
-        // searches for analytics, and stops when the view is destroyed.
+        // Waits two seconds and keeps only non-empty queries that differ from the last one before
+        // reporting searches for analytics, and stops when the view is destroyed.
         unsubscribeOnDestroyView(searchObs
                 .debounce(2L, TimeUnit.SECONDS)
-                .w(NonEmptyQueryPredicate.INSTANCE)
-                .r()
+                .filter(NonEmptyQueryPredicate.INSTANCE)
+                .distinctUntilChanged()
                 .subscribe(
                         new FeatureSearchReporter(SearchableFeatureFragment.this, kh),
                         SearchListenErrorLogger.INSTANCE
@@ -66,7 +66,7 @@ public abstract class SearchableFeatureFragment<Z extends SearchableItem & HasPr
         // so each query's search runs at once.
         searchQuerySubscription = this.searchObs
                 .distinctUntilChanged()
-                .z(new FeatureSearchFunction(SearchableFeatureFragment.this, feature),
+                .flatMap(new FeatureSearchFunction(SearchableFeatureFragment.this, feature),
                         false, Integer.MAX_VALUE)
                 .subscribe(
                         new FeatureListBinder(SearchableFeatureFragment.this, feature),

@@ -133,7 +133,7 @@ public class ScheduleFilteredListFragment
         // touches the adapter.
         return scheduleProvider.getScheduleUpdates(scheduleId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .J(new ScheduleFeatureHandler(this));
+                .map(new ScheduleFeatureHandler(this));
     }
 
     @Override
