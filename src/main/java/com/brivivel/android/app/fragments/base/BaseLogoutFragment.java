@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.base;
 
 import app.fragments.handlers.LogoutErrorHandler;
+import app.fragments.handlers.ProfileReloadConsumer;
 import app.fragments.handlers.LogoutErrorReporter;
 import app.fragments.handlers.LogoutInvoker;
 import app.fragments.handlers.LogoutSuccessLogger;

@@ -387,8 +387,8 @@ public class SendMessageFragment extends BasePostFragment
                 // attachment, and the post is then created on the main thread.
                 unsubscribeOnDestroyView(
                         Single.fromCallable(new LoadPhotoCallable(this))
-                                .map(BitmapDimensionsFunction.INSTANCE)
-                                .onErrorReturn(UnknownDimensionsFunction.INSTANCE)
+                                .map(BitmapDimensionsFunction.instance)
+                                .onErrorReturn(UnknownDimensionsFunction.instance)
                                 .map(new PhotoAttachmentFunction(this))
                                 .subscribeOn(Schedulers.computation())
                                 .observeOn(AndroidSchedulers.mainThread())

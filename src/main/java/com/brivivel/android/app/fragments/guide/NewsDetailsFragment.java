@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.widget.Toolbar;
 
 import app.guide.handlers.CloseFragmentClickListener;
-import app.navigation.params.FragmentParams;
+import app.navigation.params.FragmentArgs;
 
 import butterknife.BindView;
 
@@ -106,6 +106,6 @@ public class NewsDetailsFragment extends BaseAppFragment
 
   @Override
   public ContentParams getParams() {
-    return FragmentParams.getContentParams(this);
+    return FragmentArgs.getContentParams(this);
   }
 }

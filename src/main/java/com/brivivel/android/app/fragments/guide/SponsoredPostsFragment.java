@@ -153,7 +153,7 @@ public class SponsoredPostsFragment extends BaseAppFragment implements Parametri
     public Observable<QuickPollTimeLineItem> updatePoll(String pollId) {
         // Sponsored posts take no poll updates, so this returns the shared observable from the
         // imported operator class.
-        return (Observable<QuickPollTimeLineItem>) Observable.empty();
+        return Observable.empty();
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.guide.handlers.filter.DelayedTriggerFunction;
 import app.guide.handlers.filter.SelectedTicketSessionIterable;
 import app.guide.handlers.filter.NonEmptyStatePredicate;
 import app.guide.handlers.filter.ScheduleFeatureHandler;
-import app.navigation.params.FragmentParams;
+import app.navigation.params.FragmentArgs;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brivivel.android.app.R;
@@ -345,6 +345,6 @@ public class ScheduleFilteredListFragment
 
     @Override
     public ContentParams getParams() {
-        return FragmentParams.getParams(this);
+        return FragmentArgs.getContentParams(this);
     }
 }
