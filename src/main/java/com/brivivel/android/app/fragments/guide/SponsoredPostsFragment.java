@@ -151,8 +151,7 @@ public class SponsoredPostsFragment extends BaseAppFragment implements Parametri
 
     @Override
     public Observable<QuickPollTimeLineItem> updatePoll(String pollId) {
-        // Sponsored posts take no poll updates, so this returns the shared observable from the
-        // imported operator class.
+        // Sponsored posts take no poll updates, so this returns the empty observable.
         return Observable.empty();
     }
 
