@@ -39,9 +39,9 @@ public final class FeatureSearchFunction implements Function<String, Observable<
             // Otherwise items are filtered one by one, and the matches are collected into a single
             // list emission.
             return Observable.fromIterable(itemsHolder.getItems())
-                .w(new SearchItemMatcher(fragment, query, feature))
-                .e0()
-                .s();
+                .filter(new SearchItemMatcher(fragment, query, feature))
+                .toList()
+                .toObservable();
         }
     }
 }

@@ -30,8 +30,8 @@ public final class SponsoredPostsAdsMapper implements Function {
         // Only ads whose target id matches the sponsor in the fragment's params pass on to
         // collection and filtering.
         return new ObservableFromIterable<>(list).filter(new SponsorPostPredicate(sponsoredPostsFragment))
-                .e0()
-                .s()
-                .J(it -> sponsoredPostsFragment.filterHidden((List) it));
+                .toList()
+                .toObservable()
+                .map(it -> sponsoredPostsFragment.filterHidden((List) it));
     }
 }

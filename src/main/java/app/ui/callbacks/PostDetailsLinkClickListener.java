@@ -32,6 +32,6 @@ public final class PostDetailsLinkClickListener implements View.OnClickListener 
         boolean highlighted = this.highlighted;
         // All four values are fixed at construction, so a listener built for one URI always loads
         // that URI.
-        PostDetailsFragment.loadImageFor(callback.fragment, details, uri, highlighted);
+        PostDetailsFragment.callLoadImage(callback.fragment, details, uri, highlighted);
     }
 }

@@ -274,7 +274,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         requestCreator.noFade();
         requestCreator.fit();
         requestCreator.centerInside();
-        requestCreator.into(mImageView, new Callback() {
+        requestCreator.into(mImageView, new PhotoLoadCallback() {
                     @Override
                     public void onSuccess() {
                         mProgressWheel.hide();
@@ -290,6 +290,13 @@ public class PostDetailsFragment extends BaseAppFragment implements
                         mRetryHolder.setVisibility(View.VISIBLE);
                         mImageView.setOnClickListener(new PostDetailsLinkClickListener(this, details, uri, skipClick));
                     }});
+    }
+
+    /**
+     * The load callback of the post's photo; its click listeners reach the fragment through it.
+     */
+    public abstract class PhotoLoadCallback implements Callback {
+        public final PostDetailsFragment fragment = PostDetailsFragment.this;
     }
 
     public static void callLoadImage(PostDetailsFragment fragment, TimelineDetails details, Uri uri, boolean skipClick) {
@@ -685,7 +692,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         unsubscribeOnDestroyView(
                 RxUtils.fromLocalBroadcast(getActivity(),
                         new IntentFilter("com.brivivel.LIKE_REPLY_UPDATE"))
-                        .observeOn(Schedulers.a_4)
+                        .observeOn(Schedulers.io())
                         .subscribe(updatedIntent -> {
                             String itemId = updatedIntent.getStringExtra("itemId");
 
@@ -701,16 +708,8 @@ public class PostDetailsFragment extends BaseAppFragment implements
 
         unsubscribeOnDestroyView(
                 mDetailsObservable
-                        .t(
-                                new HiddenPostCloser(this),
-                                Functions.d,
-                                Functions.c,
-                                Functions.c)
-                        .t(
-                                new StopRefreshHandler(this),
-                                Functions.d,
-                                Functions.c,
-                                Functions.c)
+                        .doOnNext(new HiddenPostCloser(this))
+                        .doOnNext(new StopRefreshHandler(this))
                         .subscribe(details -> {
                                     mKeenHelper.reportViewContentScreenOf(details.owner.id(), details.id);
                                     time.setText(TimeUtils.getRelativeTimeSpanString(details.createdAt.getTime(), getContext()));
@@ -751,7 +750,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         // The badge is rebuilt whenever either the post owner or the hub settings change, pairing
         // the newest value of each.
         unsubscribeOnDestroyView(
-                Observable.e(
+                Observable.combineLatest(
                         mDetailsObservable.map(TimelineOwnerMapper.instance),
                         appSettingsProvider.hubSettingsUpdates(),
                         Pair::new)

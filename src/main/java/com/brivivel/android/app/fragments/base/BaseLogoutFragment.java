@@ -1,5 +1,12 @@
 package com.brivivel.android.app.fragments.base;
 
+import app.fragments.handlers.LogoutErrorHandler;
+import app.fragments.handlers.ProfileReloadConsumer;
+import app.fragments.handlers.LogoutErrorReporter;
+import app.fragments.handlers.LogoutInvoker;
+import app.fragments.handlers.LogoutSuccessLogger;
+import app.fragments.handlers.SignOutIntentStarter;
+
 import android.app.Dialog;
 import android.webkit.CookieManager;
 
@@ -57,7 +64,7 @@ public abstract class BaseLogoutFragment extends BaseAppFragment implements AppS
                 .doOnSuccess(x -> {
                     clearSocialNetworksCache();
                 })
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignOutIntentStarter(this), new LogoutErrorHandler(this)));
     }
 
@@ -67,7 +74,7 @@ public abstract class BaseLogoutFragment extends BaseAppFragment implements AppS
      */
     private void logoutAnotherDevice(Single<?> obs) {
         unsubscribeOnDestroy(obs
-                .e(new ProfileReloadConsumer(this))
+                .doOnSuccess(new ProfileReloadConsumer(this))
                 .subscribe(LogoutSuccessLogger.INSTANCE, new LogoutErrorReporter(this)));
     }
 

@@ -1,5 +1,7 @@
 package com.brivivel.android.app.fragments.guide;
 
+import com.brivivel.android.app.R;
+
 import android.net.MailTo;
 import android.os.Bundle;
 import android.view.View;
@@ -36,6 +38,7 @@ import javax.inject.Inject;
 public abstract class BaseAboutSectionFragment extends BaseAppFragment implements ParametrizedFragment, AppStageInjectable {
 
     private static final String APP_SCHEME = "brivivel://app/";
+    public static final int defaultValue = 0;
 
     @BindView(R.id.web_view)
     public WebView mWebView;

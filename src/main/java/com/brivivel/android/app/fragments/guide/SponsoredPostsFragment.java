@@ -33,7 +33,6 @@ import com.brivivel.android.app.widget.ProgressLayout;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.x;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
@@ -152,9 +151,8 @@ public class SponsoredPostsFragment extends BaseAppFragment implements Parametri
 
     @Override
     public Observable<QuickPollTimeLineItem> updatePoll(String pollId) {
-        // Sponsored posts take no poll updates, so this returns the shared observable from the
-        // imported operator class.
-        return (Observable<QuickPollTimeLineItem>) (Observable) x.f;
+        // Sponsored posts take no poll updates, so this returns the empty observable.
+        return Observable.empty();
     }
 
     @Override

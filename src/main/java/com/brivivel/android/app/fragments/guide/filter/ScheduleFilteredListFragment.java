@@ -10,7 +10,7 @@ import app.guide.handlers.filter.DelayedTriggerFunction;
 import app.guide.handlers.filter.SelectedTicketSessionIterable;
 import app.guide.handlers.filter.NonEmptyStatePredicate;
 import app.guide.handlers.filter.ScheduleFeatureHandler;
-import app.navigation.params.FragmentParams;
+import app.navigation.params.FragmentArgs;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brivivel.android.app.R;
@@ -46,8 +46,7 @@ import com.brivivel.android.app.widget.search.FilterSearchView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.f0;
-import io.reactivex.rxjava3.internal.operators.observable.l_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -134,7 +133,7 @@ public class ScheduleFilteredListFragment
         // touches the adapter.
         return scheduleProvider.getScheduleUpdates(scheduleId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .J(new ScheduleFeatureHandler(this));
+                .map(new ScheduleFeatureHandler(this));
     }
 
     @Override
@@ -142,7 +141,7 @@ public class ScheduleFilteredListFragment
         // Only the sessions chosen by the selected-ticket logic are emitted, not every session of
         // the feature.
         SelectedTicketSessionIterable sessions = new SelectedTicketSessionIterable(this, featureMetadata);
-        return new f0<>(sessions);
+        return new ObservableFromIterable<>(sessions);
     }
 
     @Override
@@ -228,7 +227,7 @@ public class ScheduleFilteredListFragment
         DelayedTriggerFunction delayedTrigger = new DelayedTriggerFunction(this);
         // The subscription is tied to the view, so no header work runs after onDestroyView.
         unsubscribeOnDestroyView(
-                new l_2<>(layoutStates, delayedTrigger)
+                layoutStates.debounce(delayedTrigger)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(r -> mStickyHeaderLayout.doTheStickyThing(mRecyclerView, mAdapter))
         );
@@ -346,6 +345,6 @@ public class ScheduleFilteredListFragment
 
     @Override
     public ContentParams getParams() {
-        return FragmentParams.getParams(this);
+        return FragmentArgs.getContentParams(this);
     }
 }
