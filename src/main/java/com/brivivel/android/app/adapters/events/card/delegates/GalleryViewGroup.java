@@ -27,11 +27,11 @@ public class GalleryViewGroup extends BaseHorizontalItemsGroup {
     }
 
     public GalleryViewGroup(Context context) {
-        super(context);
+        super(context, null, 0);
     }
 
     public GalleryViewGroup(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, 0);
     }
 
     public GalleryViewGroup(Context context, AttributeSet attrs, int defStyleAttr) {
