@@ -74,7 +74,7 @@ class ConversationProvider(
     fun leave(conversation: Conversation) {
         dispatcher.dispatch(
             Actions.from(ConversationActions::class.java)
-                .leave(conversation, userProfileProvider.profile()?.id().orEmpty())
+                .leave(conversation, userProfileProvider.profile()?.id())
         )
     }
 
