@@ -15,4 +15,5 @@ fun <P : ContentParams> Bundle.getContentParams(): P =
 fun <P : ContentParams> getContentParams(fragment: ParametrizedFragment<*>): P =
         (fragment.arguments ?: throw IllegalStateException("Fragment arguments is empty")).getContentParams()
 
+@JvmName("getFragmentContentParams")
 fun <P : ContentParams> ParametrizedFragment<*>.getContentParams(): P = getContentParams(this)

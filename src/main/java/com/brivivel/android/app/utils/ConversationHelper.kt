@@ -148,7 +148,7 @@ class ConversationHelper(val conversation: Conversation, profile: Profile? = nul
     return title.emojify()
   }
 
-  fun ChatParticipant.isMe() = id == me.id
+  fun isMe(participant: ChatParticipant) = participant.id == me.id
   fun hasMessages() =
           conversation
                   .messages

@@ -45,7 +45,7 @@ interface ConversationActions {
     fun join(conversation: Conversation): Action
 
     @ActionCreator.Action("CONVERSATION_LEAVE")
-    fun leave(originalConversation: Conversation, myUserId: String): Action
+    fun leave(originalConversation: Conversation, myUserId: String?): Action
 
     @ActionCreator.Action("CONVERSATION_LEFT")
     fun left(conversation: Conversation): Action

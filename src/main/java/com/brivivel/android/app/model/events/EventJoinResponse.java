@@ -1,5 +1,7 @@
 package com.brivivel.android.app.model.events;
 
+import android.os.Parcelable;
+
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -9,7 +11,7 @@ import java.util.Map;
  * Result of joining an event: the attendee record's id and rev, and the profile fields the
  * event suggests filling in.
  */
-public abstract class EventJoinResponse {
+public abstract class EventJoinResponse implements Parcelable {
 
     public abstract String id();
 

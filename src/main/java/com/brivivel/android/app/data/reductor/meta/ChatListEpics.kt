@@ -44,7 +44,7 @@ class ChatListEpics {
                             isChatUpdate(it.values[2] as Action)
                 })
 
-                .flatMap({ action ->
+                .switchMap({ action ->
                     val state = store.state as GlobalAppState
 
                     // When the app stage or its chat state is absent there is nothing to mirror,
@@ -52,7 +52,7 @@ class ChatListEpics {
                     val targetAppStageState =
                         state.getAppStageState(action.values[0] as String, action.values[1] as String)
                             ?.chatState()?.let { it }
-                            ?: return@flatMap Observable.empty<Action>()
+                            ?: return@switchMap Observable.empty<Action>()
 
                     val currentChatListItem =
                         (store.state as GlobalAppState).chatListState().chats[targetAppStageState.conversationId]
@@ -91,7 +91,7 @@ class ChatListEpics {
                     persister.save(StorageKeys.MESSAGES, emptyMap<String, List<Message>>())
                 }
 
-                .flatMap({
+                .switchMap({
                     Observable.empty<Action>()
                 })
         }
@@ -133,7 +133,7 @@ class ChatListEpics {
                     persister.save(StorageKeys.MESSAGES, toSave)
                 }
 
-                .flatMap({
+                .switchMap({
                     Observable.empty<Action>()
                 })
         }
