@@ -14,7 +14,10 @@ mkdir -p "$X" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 # of src/main/java without the files listed in build-excludes.txt (paths under src/main/java, '#' comments).
 S="$T/staged-src"; rm -rf "$S"; mkdir -p "$S"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > "$T/sources-all.txt"
-if [ "${WHOLE_TREE:-0}" = 1 ]; then : > "$T/sources-excluded.txt"; else
+# CHECK_EXCLUDES=FILE (with WHOLE_TREE=1): leave out only the files FILE lists (same format), e.g. Kotlin that blocks kotlinc.
+if [ "${WHOLE_TREE:-0}" = 1 ] && [ -n "${CHECK_EXCLUDES:-}" ]; then
+  sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$CHECK_EXCLUDES" | sort -u > "$T/sources-excluded.txt"
+elif [ "${WHOLE_TREE:-0}" = 1 ]; then : > "$T/sources-excluded.txt"; else
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' build-excludes.txt | sort -u > "$T/sources-excluded.txt"; fi
 comm -23 "$T/sources-all.txt" "$T/sources-excluded.txt" | tar -C src/main/java -cf - -T - | tar -C "$S" -xf -
 # Stand-ins: each folder of stubs/ is a source root of its own; all of them are staged into one root, less the
