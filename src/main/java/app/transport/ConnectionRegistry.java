@@ -26,8 +26,8 @@ public class ConnectionRegistry extends RegistryBase {
             this.connectionsById.put(connection.z.id, connection);
 
             // Untagged connections can be found by ID only.
-            if (connection.F != null) {
-                this.connectionsByTag.put(connection.F, connection);
+            if (connection.tag != null) {
+                this.connectionsByTag.put(connection.tag, connection);
             }
         }
     }
@@ -43,10 +43,10 @@ public class ConnectionRegistry extends RegistryBase {
         ManagedConnection connection = (ManagedConnection)item;
 
         synchronized (this.lock) {
-            MapUtil.removeKey(this.connectionsById, connection.z.id);
+            AsciiDecoder.removeKey(this.connectionsById, connection.z.id);
 
-            if (connection.F != null) {
-                MapUtil.removeKey(this.connectionsByTag, connection.F);
+            if (connection.tag != null) {
+                AsciiDecoder.removeKey(this.connectionsByTag, connection.tag);
             }
         }
     }

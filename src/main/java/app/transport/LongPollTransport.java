@@ -37,8 +37,8 @@ public abstract class LongPollTransport extends ManagedConnection
      * Local candidates are routed to onInternalConnectionLocalCandidate, which queues them or
      * sends them.
      */
-    public LongPollTransport(Object thisValue, String base_klass, String id, String channelId, String tag, String credential, Callback2<ParsedMessage, Future<ParsedMessage>> messageHandler, String signalPrefix, AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream, String serverPrefix) {
-        super(thisValue, base_klass, id, channelId, tag, credential, messageHandler, signalPrefix, audioStream, videoStream, applicationStream, serverPrefix);
+    public LongPollTransport(Object thisValue, String base_klass, String id, String channelId, String tag, String credential, Callback2<ParsedMessage, Future<ParsedMessage>> messageHandler, AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream, String serverPrefix) {
+        super(thisValue, base_klass, id, channelId, tag, credential, messageHandler, audioStream, videoStream, applicationStream, serverPrefix);
 
         // set the local bundle policy.
         this.z.setBundlePolicy(EnabledState.MaxBundle);
@@ -139,7 +139,7 @@ public abstract class LongPollTransport extends ManagedConnection
     /**
      * Subclasses turn a local description into the offer message; sendOffer uses this.
      */
-    public abstract ParsedMessage buildOffer(Response2 description);
+    public abstract ParsedMessage createOfferMessage(Response2 description);
 
     @Override
     public ParsedMessage q() {
@@ -435,7 +435,7 @@ public abstract class LongPollTransport extends ManagedConnection
         // build the offer.
         this.pendingOffer = offer;
 
-        ParsedMessage message = this.buildOffer(offer);
+        ParsedMessage message = this.createOfferMessage(offer);
 
         // send the offer.
         this.L(message).c(new IAction1() {

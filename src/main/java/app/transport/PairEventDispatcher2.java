@@ -17,7 +17,7 @@ public class PairEventDispatcher2 implements IAction2 {
         IceMediaEntry iceMedia = (IceMediaEntry) secondArgument;
         // Looping over a copy lets a handler subscribe or unsubscribe during dispatch without a
         // ConcurrentModificationException.
-        for (IAction2 invocation : new ArrayList<>(pairs.handlers)) {
+        for (IAction2 invocation : new ArrayList<>(pairs.localCandidateListeners)) {
             invocation.invoke(connection, iceMedia);
         }
     }

@@ -5,7 +5,7 @@ import app.transport.ApplicationStream;
 import app.transport.Booleans;
 import app.transport.Callback2;
 import app.transport.ChannelUtils;
-import app.transport.ConnectionBase;
+import app.transport.LongPollTransport;
 import app.transport.ParsedMessage;
 import app.transport.Response2;
 import app.transport.StreamDirection;
@@ -15,7 +15,7 @@ import app.transport.VideoStream;
  * Represents an upstream connection from a client to a SFU.
  */
 
-public class SfuUpstreamConnection extends ConnectionBase {
+public class SfuUpstreamConnection extends LongPollTransport {
     /**
      * Initializes a new instance of the SfuUpstreamConnection class.
      *

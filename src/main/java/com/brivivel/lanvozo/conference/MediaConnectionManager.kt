@@ -28,7 +28,7 @@ import fm.lanvozo.SfuDownstreamConnection
 import fm.lanvozo.SfuUpstreamConnection
 import java.util.concurrent.atomic.AtomicBoolean
 
-class MediaConnectionManager(
+internal class MediaConnectionManager(
     val mediaManager: MediaManager,
     private val localMediaManager: LocalMediaManager
 ) {
@@ -138,7 +138,7 @@ class MediaConnectionManager(
     internal fun onMetadataUpdated(upstream: SfuUpstreamConnection) {
         // Update remote metadata.
         val metadata = ConnectionMetadata().apply {
-            tag = upstream.L
+            tag = upstream.tag
             audioMuted = upstream.t?.inputMuted ?: false
             videoMuted = upstream.O?.inputMuted ?: false
             // Flags are built in two steps: setFlag sets the value from one source, then mergeFlag
@@ -168,7 +168,7 @@ class MediaConnectionManager(
             Log2.i("MediaConnectionManager LS UPSTREAM connection - UPDATED")
         }).fail {
             Log2.i("MediaConnectionManager LS UPSTREAM connection - UPDATE FAILED")
-        }.e(-1)
+        }
     }
 
     /**
@@ -222,7 +222,7 @@ class MediaConnectionManager(
             }
         }.also {
             // Tag the connection with the local connection tag.
-            it.L = localMediaManager.connectionTag.toString()
+            it.tag = localMediaManager.connectionTag.toString()
         }
 
         establish(connection, onConnected = {
@@ -330,7 +330,7 @@ class MediaConnectionManager(
             var alreadyExisting = false
             // A remote upstream with a null id always gets a new downstream.
             info.n?.also { id ->
-                mediaDownstreams.values.find { it.H == id }?.let {
+                mediaDownstreams.values.find { it.streamId == id }?.let {
                     // A downstream for this upstream already exists: create/register its UserMedia
                     mediaManager.createUserMedia(info)
 
@@ -420,7 +420,7 @@ class MediaConnectionManager(
                 connection.Q(servers)
 
             // Add connection to map of remotes, and establish it.
-            mediaDownstreams = mediaDownstreams + (connection.z.g to connection)
+            mediaDownstreams = mediaDownstreams + (connection.z.id to connection)
             connection.C().then({
                 onConnected()
                 connection.addOnStateChange {
@@ -428,12 +428,12 @@ class MediaConnectionManager(
                         ConnectionStatus.Closing, ConnectionStatus.Failing -> {
                             // Closing and Failing remove the entry without reopening; only Failed,
                             // or a failed open, triggers onFailed and a new connection.
-                            mediaDownstreams = mediaDownstreams - connection.z.g
+                            mediaDownstreams = mediaDownstreams - connection.z.id
                             onDisconnected()
                         }
 
                         ConnectionStatus.Failed -> {
-                            mediaDownstreams = mediaDownstreams - connection.z.g
+                            mediaDownstreams = mediaDownstreams - connection.z.id
                             onFailed()
                         }
 
@@ -444,7 +444,7 @@ class MediaConnectionManager(
                 Log2.e("MediaConnectionManager unable to open downstream connection", e)
                 // A failed open removes the entry too, so the map never holds a connection that
                 // will not connect.
-                mediaDownstreams = mediaDownstreams - connection.z.g
+                mediaDownstreams = mediaDownstreams - connection.z.id
                 onFailed()
             }
         }
