@@ -224,8 +224,6 @@ public abstract class ConnectionBase {
 
     public abstract Response2 getRemoteDescription();
 
-    public abstract MediaStreamSet<MediaStream2, AudioStream, VideoStream, ApplicationStream, DataChannel> getSessionState();
-
     public abstract MediaStream2[] getStreams();
 
     public abstract ConnectionBase asSessionBase();

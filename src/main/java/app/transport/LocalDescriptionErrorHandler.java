@@ -6,21 +6,21 @@ import fm.lanvozo.ManagedConnection;
 ///<summary>/// Logs a local description error and records it on the connection.
 ///</summary>
 public class LocalDescriptionErrorHandler implements IAction1 {
-    public final Connection.SdpContext context;
+    public final ManagedConnection connection;
 
-    public LocalDescriptionErrorHandler (Connection.SdpContext context) {
-        this.context = context;
+    public LocalDescriptionErrorHandler (ManagedConnection connection) {
+        this.connection = connection;
     }
 
     @Override
     public void invoke(Object x) {
         Exception ex = (Exception)x;
-        Connection.LOG.error(this.context.connection.z.id, "Could not set local description.", ex);
+        ManagedConnection.a_4.o(this.connection.z.id, "Could not set local description.", ex);
 
-        ManagedConnection connection = this.context.connection;
+        ManagedConnection connection = this.connection;
         // The caught exception goes into the LocalDescriptionError along with the code.
         fm.lanvozo.Error error = new fm.lanvozo.Error(ErrorCode.LocalDescriptionError, ex);
-        ConnectionCore core = connection.z;
+        Connection2 core = connection.z;
         // The error is stored on the core before fail() runs, so it is already recorded when the
         // connection fails.
         core.error = error;

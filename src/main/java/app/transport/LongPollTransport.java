@@ -130,7 +130,7 @@ public abstract class LongPollTransport extends ManagedConnection
             message3.payload = candidateJson;
             message3.setSessionId(transport.remoteSessionId);
 
-            transport.baseSendMessage(message3).b(new CandidateSendFailureAction(transport));
+            transport.baseSendMessage(message3).fail(new CandidateSendFailureAction(transport));
         }
 
     }
@@ -166,13 +166,13 @@ public abstract class LongPollTransport extends ManagedConnection
     @Override
     public void s() {
         // create the offer.
-        this.z.createOffer().c(new IAction1() {
+        this.z.createOffer().then(new IAction1() {
             @Override
             public void invoke(Object __desc) {
 				Response2 description = (Response2)__desc;
 
                 // set the local offer.
-                LongPollTransport.this.z.setLocalDescription(description).c(new LocalDescriptionSuccessAction(this), new LocalDescriptionFailureAction(this));
+                LongPollTransport.this.z.setLocalDescription(description).then(new LocalDescriptionSuccessAction(LongPollTransport.this), new LocalDescriptionErrorHandler(LongPollTransport.this));
             }
         }, new IAction1() {
             @Override
@@ -213,14 +213,14 @@ public abstract class LongPollTransport extends ManagedConnection
 
         // set the remote answer.
         Response2 description1 = Response2.parse(message.payload);
-        this.z.setRemoteDescription(description1).c(new IAction1() {
+        this.z.setRemoteDescription(description1).then(new IAction1() {
             @Override
             public void invoke(Object __desc) {
 				Response2 description = (Response2)__desc;
 				// On success, capture the audio and video media of the applied description. On
 				// failure, z fails with a RemoteDescriptionError.
-				LongPollTransport.this.E = Check.toList(description.sdpMessage.getAudioMedia());
-				LongPollTransport.this.J = Check.toList(description.sdpMessage.getVideoMedia());
+				LongPollTransport.this.E = java.util.Arrays.asList(description.sdpMessage.getAudioMedia());
+				LongPollTransport.this.J = java.util.Arrays.asList(description.sdpMessage.getVideoMedia());
             }
         }, new IAction1() {
             @Override
@@ -273,7 +273,7 @@ public abstract class LongPollTransport extends ManagedConnection
                 @Override
                 public String getId() { return "fm.lanvozo.ServerConnection.retrySendOffer";}
             }, response);
-            this.retryTimer.schedule(this.retryCount);
+            this.retryTimer.schedule2(this.retryCount);
         }
         else
         {
@@ -438,7 +438,7 @@ public abstract class LongPollTransport extends ManagedConnection
         ParsedMessage message = this.createOfferMessage(offer);
 
         // send the offer.
-        this.L(message).c(new IAction1() {
+        this.L(message).then(new IAction1() {
             @Override
             public void invoke(Object __msg) {
 				ParsedMessage msg_ = (ParsedMessage)__msg;

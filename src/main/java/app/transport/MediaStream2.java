@@ -1,5 +1,6 @@
 package app.transport;
 
+import fm.lanvozo.EncodingInfo;
 import fm.lanvozo.MediaStreamInfo;
 
 import java.util.UUID;
@@ -24,6 +25,13 @@ public abstract class MediaStream2 {
      * True when the local input of this stream is muted.
      */
     public boolean inputMuted;
+
+    /**
+     * The encoding the media server last asked this stream for (an "update" message), and the
+     * server's last meta of it.
+     */
+    public EncodingInfo currentEncoding;
+    public TokenMeta meta;
 
     protected MediaStream2(MediaType2 mediaType, boolean sends, boolean receives) {
         this.mediaType = mediaType;
@@ -56,5 +64,13 @@ public abstract class MediaStream2 {
 
     public void setInputMuted(boolean inputMuted) {
         this.inputMuted = inputMuted;
+    }
+
+    public void applyEncoding(EncodingInfo encoding) {
+        this.currentEncoding = encoding;
+    }
+
+    public void applyMeta(TokenMeta meta) {
+        this.meta = meta;
     }
 }

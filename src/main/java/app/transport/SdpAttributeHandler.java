@@ -1,6 +1,5 @@
 package app.transport;
 
-import app.transport.sdp.Attribute;
 import app.transport.sdp.ice.IceCandidate;
 
 public final class SdpAttributeHandler implements Action3
@@ -21,11 +20,11 @@ public final class SdpAttributeHandler implements Action3
             {
                 if (((attribute = IdGenerator2.extractAttribute(value))) != null)
                 {
-                    // Prefixes "a=" when missing so Attribute.parse gets a full attribute line.
+                    // Prefixes "a=" when missing so IceCandidate.parse gets a full attribute line.
                     if (!attribute.startsWith("a="))
                         attribute = Strings.concat("a=", attribute);
 
-                    entry.addCandidate(Enums.cast(Attribute.parse(attribute), IceCandidate.class));
+                    entry.addCandidate(IceCandidate.parse(attribute));
                 }
                
             }

@@ -37,8 +37,8 @@ public final class SdpCandidateWriter implements IAction2 {
 
         // The candidate is written only when present and always carries the "a=" prefix.
         // sdpMediaIndex is written either way, as a decimal string.
-        if (source.candidateAttribute != null) {
-            String candidateAttributeString = source.candidateAttribute.toString();
+        if (source.candidate != null) {
+            String candidateAttributeString = source.candidate.toString();
             if (!candidateAttributeString.startsWith("a=")) {
                 candidateAttributeString = Strings.concat("a=", candidateAttributeString);
             }

@@ -272,7 +272,7 @@ public abstract class ManagedConnection {
 
     /** An error the server reports: the connection fails with it. */
     public void E(ParsedMessage message) {
-        z.error = new Error(ErrorCode.ConnectionInvalidArchitecture, new Exception("Media server error: " + message.payload));
+        z.error = new Error(ErrorCode.ConnectionNotEstablished, new Exception("Media server error: " + message.payload));
         z.fail();
     }
 

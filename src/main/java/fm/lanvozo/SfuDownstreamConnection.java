@@ -118,9 +118,9 @@ public class SfuDownstreamConnection extends LongPollTransport {
         // null is returned.
         if (connectionInfo != null) {
             String localClientId = this.localClientId;
-            // The remote connection id is taken from the response, not from the constructor
-            // argument.
-            String remoteConnectionId = response.getConnectionId();
+            // The remote connection id is the one the connection was made for (the remote
+            // upstream's id).
+            String remoteConnectionId = this.remoteConnectionId;
             ConnectionInfo ci = connectionInfo;
             String localAudioTrackId = ci.audioTrackId;
             String localVideoTrackId = ci.videoTrackId;
@@ -149,7 +149,7 @@ public class SfuDownstreamConnection extends LongPollTransport {
         } else if (streamId != null) {
             // This branch carries only the stream id; no track ids or SSRC are included.
             String localClientId = this.localClientId;
-            String remoteConnectionId = response.getConnectionId();
+            String remoteConnectionId = this.remoteConnectionId;
             String localStreamId = streamId;
 
             ParsedMessage result = new ParsedMessage("offer");

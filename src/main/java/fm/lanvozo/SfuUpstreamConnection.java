@@ -65,9 +65,9 @@ public class SfuUpstreamConnection extends LongPollTransport {
     @Override
     public ParsedMessage createOfferMessage(Response2 response) {
         // An offer is always built here, carrying only the type, the client id and the remote
-        // connection id taken from the response.
+        // connection id.
         String localClientId = this.localClientId;
-        String remoteConnectionId = response.getConnectionId();
+        String remoteConnectionId = this.remoteConnectionId;
 
         ParsedMessage result = new ParsedMessage("offer");
         // Each notifyChange sees the old field value, so it must stay before the assignment that

@@ -1,0 +1,50 @@
+package fm.lanvozo;
+
+import app.transport.FieldAssigner;
+import app.transport.IdGenerator2;
+import app.transport.IntStat;
+import app.transport.LongStat;
+import app.transport.ValueFactory;
+
+/**
+ * One encoding of a media stream, as the media server and the RTP sender name it: its SSRC (e), its RTP
+ * stream id (g, null when the stream has one encoding) and its bitrate in kbps (b, -1 when not set).
+ */
+public class EncodingInfo {
+    public long e = -1;
+    public String g;
+    public int b = -1;
+
+    /** Whether other is the same encoding at the same bitrate. */
+    public boolean r(EncodingInfo other) {
+        return other != null && e == other.e && b == other.b && (g == null ? other.g == null : g.equals(other.g));
+    }
+
+    /** Reads an encoding from its JSON object ({"ssrc", "rtpStreamId", "bitrate"}); null when the text is not one. */
+    public static EncodingInfo fromJson(String json) {
+        return IdGenerator2.deserializeObject(json, new ValueFactory() {
+            @Override
+            public Object invoke() {
+                return new EncodingInfo();
+            }
+        }, new FieldAssigner<EncodingInfo, String, String>() {
+            @Override
+            public void invoke(EncodingInfo encoding, String name, String value) {
+                if ("ssrc".equals(name)) {
+                    LongStat ssrc = IdGenerator2.deserializeLong(value);
+                    encoding.e = ssrc.hasValue ? ssrc.value : -1;
+                } else if ("rtpStreamId".equals(name)) {
+                    encoding.g = IdGenerator2.deserializeString(value);
+                } else if ("bitrate".equals(name)) {
+                    IntStat bitrate = IdGenerator2.deserializeInteger(value);
+                    encoding.b = bitrate.hasValue ? bitrate.value : -1;
+                }
+            }
+        });
+    }
+
+    @Override
+    public String toString() {
+        return "encoding (SSRC " + e + (g == null ? "" : ", RTP stream id " + g) + (b < 0 ? "" : ", " + b + " kbps") + ")";
+    }
+}
