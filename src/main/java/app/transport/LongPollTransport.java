@@ -122,8 +122,6 @@ public abstract class LongPollTransport extends ManagedConnection
         // baseSendMessage, so L does not stamp the session ID a second time.
         if (!queued)
         {
-            transport.H(candidate);
-
             String candidateJson = candidate.toJson();
             ParsedMessage message3 = new ParsedMessage("candidate");
             message3.onPayloadChanging(message3.payload, candidateJson);
@@ -207,7 +205,7 @@ public abstract class LongPollTransport extends ManagedConnection
         // Iterated outside the lock; nothing is added once candidatesQueued is false.
         for (IceMediaEntry localCandidate : this.pendingCandidates)
         {
-            // add the candidate to the connection.
+            // signal the queued candidate (H stamps the session ID through L).
             this.H(localCandidate);
         }
 
@@ -436,6 +434,8 @@ public abstract class LongPollTransport extends ManagedConnection
         this.pendingOffer = offer;
 
         ParsedMessage message = this.createOfferMessage(offer);
+        // The offer's SDP goes as the payload, as the answer's comes back (D).
+        message.payload = offer.serialize();
 
         // send the offer.
         this.L(message).then(new IAction1() {

@@ -6,6 +6,8 @@ import app.transport.Callback2;
 import app.transport.ChannelOptions;
 import app.transport.ClientInfoDispatcher;
 import app.transport.ClientInfoRelay;
+import app.transport.ConnectionRegistry;
+import app.transport.ConnectionStatus;
 import app.transport.ParsedMessage;
 import app.transport.VideoStream;
 
@@ -57,6 +59,8 @@ public class Channel {
 
     public final LinkedHashMap<String, ClientInfo> remoteClients = new LinkedHashMap<>();
     public final LinkedHashMap<String, ConnectionInfo> remoteUpstreams = new LinkedHashMap<>();
+    /** This client's open connections in the channel, which the server's messages for them reach. */
+    public final ConnectionRegistry connections = new ConnectionRegistry();
 
     public Channel(Object lock, ChannelOptions options, String applicationId, String deviceId, String userId, String tag, String userAlias,
                    String clientId, String gatewayUrl, String[] roles, String id, Callback2<ParsedMessage, Future<ParsedMessage>> sender) {
@@ -187,17 +191,31 @@ public class Channel {
 
     /** A downstream connection from the remote upstream described by info. */
     public SfuDownstreamConnection l(ConnectionInfo info, AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream) {
-        return new SfuDownstreamConnection(null, clientId, info.a, info.clientId, id, info.w, sender, info, audioStream, videoStream, applicationStream);
+        return track(new SfuDownstreamConnection(null, clientId, info.a, info.clientId, id, info.w, sender, info, audioStream, videoStream, applicationStream));
     }
 
     /** A downstream connection of the media mediaId (a mixed or shared stream of the server). */
     public SfuDownstreamConnection m(String mediaId, AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream) {
-        return new SfuDownstreamConnection(null, clientId, UUID.randomUUID().toString(), null, id, null, sender, mediaId, audioStream, videoStream, applicationStream);
+        return track(new SfuDownstreamConnection(null, clientId, UUID.randomUUID().toString(), null, id, null, sender, mediaId, audioStream, videoStream, applicationStream));
     }
 
     /** The upstream connection of this client's own media, under the stream id mediaId. */
     public SfuUpstreamConnection n(AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream, String mediaId) {
-        return new SfuUpstreamConnection(null, clientId, UUID.randomUUID().toString(), null, id, userId, sender, audioStream, videoStream, applicationStream, mediaId);
+        return track(new SfuUpstreamConnection(null, clientId, UUID.randomUUID().toString(), null, id, userId, sender, audioStream, videoStream, applicationStream, mediaId));
+    }
+
+    /** Registers the connection until it closes or fails. */
+    private <T extends ManagedConnection> T track(final T connection) {
+        connections.register(connection);
+        connection.addOnStateChange(new IAction1<ManagedConnection>() {
+            @Override
+            public void invoke(ManagedConnection c) {
+                if (c.z() == ConnectionStatus.Closed || c.z() == ConnectionStatus.Failed) {
+                    connections.unregister(c);
+                }
+            }
+        });
+        return connection;
     }
 
     @Override

@@ -240,7 +240,13 @@ public class Client {
                 channel.upstreamClosed(message.remoteConnectionId == null ? message.connectionId : message.remoteConnectionId);
                 break;
             default:
-                a.d(w, "Unhandled " + type + " message for channel " + channel.id + ".");
+                // Other messages concern one of this client's connections (candidates, updates, errors).
+                ManagedConnection target = message.connectionId == null ? null : channel.connections.findById(message.connectionId);
+                if (target != null) {
+                    target.j.a(message);
+                } else {
+                    a.d(w, "Unhandled " + type + " message for channel " + channel.id + ".");
+                }
         }
     }
 

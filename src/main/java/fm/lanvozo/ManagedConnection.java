@@ -153,8 +153,8 @@ public abstract class ManagedConnection {
             Error error = z.error;
             openPromise.a(error != null && error.exception != null ? error.exception
                     : new Exception("Connection " + state.name().toLowerCase() + "."));
-            if (state == ConnectionStatus.Closed || state == ConnectionStatus.Failed) {
-                o();
+            o();
+            if (state == ConnectionStatus.Failed) {
                 j.destroy();
             }
         }
@@ -180,9 +180,10 @@ public abstract class ManagedConnection {
     /** Starts the negotiation (the subclass creates the offer). */
     public abstract void s();
 
-    /** Closes the connection: the server is told, then the peer connection closes. */
+    /** Closes the connection: the peer connection closes, then the server is told. */
     public Future<Object> n() {
         final Promise<Object> promise = new Promise<>();
+        z.close();
         ParsedMessage message = q();
         message.type = "close";
         message.clientId = localClientId;
@@ -192,7 +193,6 @@ public abstract class ManagedConnection {
             @Override
             public void invoke(ParsedMessage reply) {
                 j.destroy();
-                z.close();
                 promise.j(null);
             }
         }, new CloseMessageErrorHandler(this, promise));
