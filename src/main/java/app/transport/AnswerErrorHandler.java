@@ -5,29 +5,27 @@ import fm.lanvozo.ManagedConnection;
 
 public class AnswerErrorHandler implements IAction1
 {
-	public final Connection.AnswerCreator source;
-	public AnswerErrorHandler(Connection.AnswerCreator source)
+	public final ManagedConnection source;
+	public AnswerErrorHandler(ManagedConnection source)
 	{
 		this.source = source;
 	}
 
     /**
-     * Logs the error, stores it on the connection context as a local description error, notifies,
-     * then fails the connection.
+     * Logs the error, stores it on the connection as a local description error, then fails the
+     * connection.
      */
     @Override
     public void invoke(Object value /*Exception e*/)
     {
         Exception e = (Exception)value;
-		Connection.log.error(source.outer.z.id, "Could not create answer.", e);
+		ManagedConnection.a_4.o(source.z.id, "Could not create answer.", e);
 		
-		ManagedConnection connection = source.outer;
+		ManagedConnection connection = source;
 		fm.lanvozo.Error error = new fm.lanvozo.Error(ErrorCode.LocalDescriptionError, e);
-		ConnectionContext context = connection.z;
-		// Set before notifyError so listeners can read the error.
+		Connection2 context = connection.z;
+		// Set before fail so listeners can read the error.
 		context.error = error;
-		context.notifyError();
-
-		Connection.failWithException(source.outer, e);
+		context.fail();
 	}
 }

@@ -2686,12 +2686,12 @@ public class Connection2 extends ConnectionBase {
     }
 
     /**
-     * Checks its preconditions under syncLock and returns an Error instead of throwing. It needs a
+     * Checks its preconditions under syncRoot and returns an Error instead of throwing. It needs a
      * gatherer, an ICE transport, and at least one stream registered under the ICE transport's id.
      */
     public final fm.lanvozo.Error startInternalTransports(CoreTransport coreTransport) {
         fm.lanvozo.Error error;
-        synchronized (syncLock) {
+        synchronized (syncRoot) {
             IceGatherer gatherer1 = coreTransport.gatherer;
             IceTransport transport = coreTransport.iceTransport;
             DtlsTransport dtlsTransport = coreTransport.dtlsTransport;
@@ -3128,11 +3128,11 @@ public class Connection2 extends ConnectionBase {
     }
 
     /**
-     * Marks audio and video streams Negotiated under syncLock. Nothing happens while the
+     * Marks audio and video streams Negotiated under syncRoot. Nothing happens while the
      * connection is Disabled, and application streams are left as they are.
      */
     public final void markStreamsNegotiated() {
-        synchronized (syncLock) {
+        synchronized (syncRoot) {
             if (!Enums.same(this.enabledState, EnabledState.Disabled)) {
                 for (final MediaStream stream : getStreams()) {
                     if (Enums.same(stream.mediaType, MediaType2.Audio)) {
@@ -3153,11 +3153,11 @@ public class Connection2 extends ConnectionBase {
      * not passed to fail here. top must be non-null.
      */
     public final fm.lanvozo.Error addStream(MediaStream2 stream, CoreTransport top, CoreTransport transport, CoreTransport bottom) {
-        synchronized (syncLock) {
+        synchronized (syncRoot) {
             fm.lanvozo.Error error;
-            // syncLock is already held by this thread from the outer block, and Java monitors are
+            // syncRoot is already held by this thread from the outer block, and Java monitors are
             // reentrant.
-            synchronized (syncLock) {
+            synchronized (syncRoot) {
                 error = assignCoreTransport(stream, top, transport, bottom);
             }
 
@@ -3169,13 +3169,13 @@ public class Connection2 extends ConnectionBase {
                 RtpListener eventSourceRef;
                 if (stream instanceof VideoStream) {
                     VideoStream sender = (VideoStream) stream;
-                    sender.setTransportConfig(new RtpTransportConfig(syncLock, sender.sendOptions, sender.getNegotiatedCodec(), sender.getRtcpParams(), sender.rtcpEnabled, false, null, top.ice, upperTransport));
+                    sender.setTransportConfig(new RtpTransportConfig(syncRoot, sender.sendOptions, sender.getNegotiatedCodec(), sender.getRtcpParams(), sender.rtcpEnabled, false, null, top.ice, upperTransport));
                     RtpTransport senderTransport = sender.transport;
                     senderTransport.multiplexed = false;
                     senderTransport.port = localPort;
                     senderTransport.localAddress = null;
                     senderTransport.remoteAddress = null;
-                    eventSourceRef = new RtpListener(syncLock, (RtpTransportConfig) sender.transport);
+                    eventSourceRef = new RtpListener(syncRoot, (RtpTransportConfig) sender.transport);
                     sender.transport.setEventSource(eventSourceRef);
                     // Both keys map to the same stream, so a lookup by either the transport key or
                     // the listener key finds it. removeStreams drops both.
@@ -3214,13 +3214,13 @@ public class Connection2 extends ConnectionBase {
                     listener.stateListeners.add(listenerHandler);
                 } else if (stream instanceof AudioStream) {
                     AudioStream audioStream = (AudioStream) stream;
-                    audioStream.setTransportConfig(new AudioTransportConfig(syncLock, audioStream.sendOptions, audioStream.getNegotiatedCodec(), audioStream.getRtcpParams(), audioStream.rtcpEnabled, false, null, top.ice, upperTransport));
+                    audioStream.setTransportConfig(new AudioTransportConfig(syncRoot, audioStream.sendOptions, audioStream.getNegotiatedCodec(), audioStream.getRtcpParams(), audioStream.rtcpEnabled, false, null, top.ice, upperTransport));
                     RtpTransport audioTransport = audioStream.transport;
                     audioTransport.multiplexed = false;
                     audioTransport.port = localPort;
                     audioTransport.localAddress = null;
                     audioTransport.remoteAddress = null;
-                    eventSourceRef = new RtpListener(syncLock, (AudioTransportConfig) audioStream.transport);
+                    eventSourceRef = new RtpListener(syncRoot, (AudioTransportConfig) audioStream.transport);
                     audioStream.transport.setEventSource(eventSourceRef);
                     audioStreamsByKey.put(audioStream.transport.key, audioStream);
                     audioStreamsByKey.put(audioStream.transport.listener.key, audioStream);
@@ -3286,9 +3286,9 @@ public class Connection2 extends ConnectionBase {
      * SetupRole.ReliableDataTransport and returned as ConnectionInternalError.
      */
     public final fm.lanvozo.Error addDataStream(ApplicationStream stream, CoreTransport top, CoreTransport bottom) {
-        synchronized (syncLock) {
+        synchronized (syncRoot) {
             fm.lanvozo.Error error;
-            synchronized (syncLock) {
+            synchronized (syncRoot) {
                 error = assignCoreTransport(stream, top, null, bottom);
             }
 
@@ -3306,7 +3306,7 @@ public class Connection2 extends ConnectionBase {
             ConnectionEntry bottomEntry = bottom.entry;
 
             if (topEntry != null && bottomEntry != null) {
-                sctpTransport = new SctpTransport(syncLock, timerScheduler, topEntry, bottomEntry, 65535, 65535, 5000L);
+                sctpTransport = new SctpTransport(syncRoot, timerScheduler, topEntry, bottomEntry, 65535, 65535, 5000L);
                 stream.sctpTransport = sctpTransport;
 
                 channels = stream.getChannels();
@@ -3468,7 +3468,7 @@ public class Connection2 extends ConnectionBase {
                     }
                     channel.stateListeners.add(channelStateHandler);
                 }
-                ReliableDataTransport reliableTransport = new ReliableDataTransport(syncLock, sctpTransport, initialStates, false);
+                ReliableDataTransport reliableTransport = new ReliableDataTransport(syncRoot, sctpTransport, initialStates, false);
                 stream.setReliableTransport(reliableTransport);
                 dataChannelsByName.put(reliableTransport.key, stream);
 
@@ -3526,15 +3526,15 @@ public class Connection2 extends ConnectionBase {
     /**
      * Starts shutdown and returns true. Returns false when the connection is already closing,
      * closed, failing or failed, when it was New, or when the Closing transition is refused.
-     * Streams are stopped outside syncLock.
+     * Streams are stopped outside syncRoot.
      */
     public boolean closeTransports() {
         boolean pastFirst;
-        synchronized (syncLock) {
-            if (Enums.same(getConnectionState(), ConnectionStatus.Closing) || Enums.same(getConnectionState(), ConnectionStatus.Closed)
-                    || Enums.same(getConnectionState(), ConnectionStatus.Failing) || Enums.same(getConnectionState(), ConnectionStatus.Failed)) {
+        synchronized (syncRoot) {
+            if (Enums.same(getState(), ConnectionStatus.Closing) || Enums.same(getState(), ConnectionStatus.Closed)
+                    || Enums.same(getState(), ConnectionStatus.Failing) || Enums.same(getState(), ConnectionStatus.Failed)) {
                 return false;
-            } else if (Enums.same(getConnectionState(), ConnectionStatus.New)) {
+            } else if (Enums.same(getState(), ConnectionStatus.New)) {
                 if (setState(ConnectionStatus.Closing, null)) {
                     setState(ConnectionStatus.Closed, null);
                 }
@@ -3543,7 +3543,7 @@ public class Connection2 extends ConnectionBase {
 
             // Captured before the state becomes Closing, because after that it can no longer be
             // seen whether the connection had been Connected.
-            pastFirst = Enums.same(getConnectionState(), ConnectionStatus.Connected);
+            pastFirst = Enums.same(getState(), ConnectionStatus.Connected);
 
             if (!setState(ConnectionStatus.Closing, null)) {
                 return false;
@@ -3604,7 +3604,7 @@ public class Connection2 extends ConnectionBase {
             }
         }
 
-        synchronized (syncLock) {
+        synchronized (syncRoot) {
             // A connection that was Connected is left in Closing by this method. Any other
             // connection is marked Closed here.
             if (!pastFirst) {
@@ -3632,7 +3632,7 @@ public class Connection2 extends ConnectionBase {
      * not prepared this transport.
      */
     public final fm.lanvozo.Error startGathering(CoreTransport coreTransport) {
-        synchronized (context) {
+        synchronized (syncRoot) {
             IceGatherer gatherer = coreTransport.gatherer;
             if (gatherer == null) {
                 return new fm.lanvozo.Error(ErrorCode.ConnectionInternalError, new Exception("Core transport not prepared prior to commencing to gather."));
@@ -3775,7 +3775,7 @@ public class Connection2 extends ConnectionBase {
             // consists of a gatherer, an ICE transport, a connection entry and, with DTLS, a DTLS
             // transport.
             if (existingGatherer == null) {
-                IceGatherer newGatherer = new IceGatherer(context, timerScheduler, createGathererOptions(retryCount), getIdentity(), ProtocolKind.Rtp);
+                IceGatherer newGatherer = new IceGatherer(syncRoot, timerScheduler, createGathererOptions(retryCount), getIdentity(), ProtocolKind.Rtp);
                 IceServer[] servers = newGatherer.options.iceServers;
                 IceTransportPolicy policy = newGatherer.options.policy;
                 String serversMessage;
@@ -3799,7 +3799,7 @@ public class Connection2 extends ConnectionBase {
                 // gatherTimeout goes into the options of every ICE transport built here; its
                 // default is 1000.
                 IceTransportOptions transportOptions = new IceTransportOptions(candidateMode, timing, gatherTimeout);
-                IceTransport iceTransport = new IceTransport(context, connectionId, timerScheduler, transportOptions);
+                IceTransport iceTransport = new IceTransport(syncRoot, connectionId, timerScheduler, transportOptions);
                 iceTransport.enabled = (enabled);
                 iceTransport.setRequirement(requirement);
                 ConnectionEntry connectionEntry = new ConnectionEntry(iceTransport, null, null);
@@ -3807,10 +3807,10 @@ public class Connection2 extends ConnectionBase {
                 // dtlsSessionsByKey holds entries even when withDtls is false.
                 dtlsSessionsByKey.put(connectionEntry.id, connectionEntry);
                 if (withDtls) {
-                    connectionEntry.dtlsTransport = new DtlsTransport(context, connectionId, iceTransport, getCertificates(), cipherSuites, minDtlsVersion, dtlsMaxVersion, dtlsVersion, dtlsRole);
-                    holder1.value = new CoreTransport(context, connectionId, timerScheduler, newGatherer, iceTransport, connectionEntry.dtlsTransport, connectionEntry);
+                    connectionEntry.dtlsTransport = new DtlsTransport(syncRoot, connectionId, iceTransport, getCertificates(), cipherSuites, minDtlsVersion, dtlsMaxVersion, dtlsVersion, dtlsRole);
+                    holder1.value = new CoreTransport(syncRoot, connectionId, timerScheduler, newGatherer, iceTransport, connectionEntry.dtlsTransport, connectionEntry);
                 } else {
-                    CoreTransport coreTransport2 = new CoreTransport(context, connectionId, timerScheduler, newGatherer, iceTransport, null, connectionEntry);
+                    CoreTransport coreTransport2 = new CoreTransport(syncRoot, connectionId, timerScheduler, newGatherer, iceTransport, null, connectionEntry);
                     holder1.value = coreTransport2;
                 }
                 gatherersById.put(((CoreTransport) holder1.value).gatherer.id, ((CoreTransport) holder1.value).gatherer);

@@ -34,6 +34,12 @@ public abstract class ConnectionBase {
     public boolean trickleIce = true;
     /** The bundle policy (how the streams share transports). */
     public EnabledState bundleSetting = EnabledState.Balanced;
+    /** Where the offer/answer exchange stands. */
+    public SignalingState signalingState = SignalingState.Stable;
+    /** How long (ms) the connection may take to connect, and whether that time counts from Initializing
+     * (else from Connecting). */
+    public int connectionTimeout = 30000;
+    public boolean startTimeoutOnInitialize;
 
     /** State listeners, run by stateChangeDispatcher. */
     public final ArrayList<IAction1<ConnectionBase>> listeners = new ArrayList<>();
@@ -138,6 +144,12 @@ public abstract class ConnectionBase {
     public void raiseLocalCandidate(IceMediaEntry entry) {
         if (localCandidateDispatcher != null) {
             localCandidateDispatcher.invoke(this, entry);
+        }
+    }
+
+    public void setSignalingState(SignalingState state) {
+        synchronized (sessionLock) {
+            this.signalingState = state;
         }
     }
 

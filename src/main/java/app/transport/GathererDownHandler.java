@@ -1,7 +1,5 @@
 package app.transport;
 
-import app.stun.BindingResponse;
-
 public class GathererDownHandler implements ActionCallback {
 
     public final Connection2 connection;
@@ -11,13 +9,14 @@ public class GathererDownHandler implements ActionCallback {
     }
 
     /**
-     * response must be a BindingResponse; the stored connection is passed to the static handler.
+     * response must be the TrackedEvent that runs this action; the stored connection is passed to
+     * the static handler.
      */
     @Override
     public void invoke(Object response) {
         Connection2.onShutdownTimer(
                 connection,
-                (BindingResponse) response);
+                (TrackedEvent) response);
     }
 
     @Override

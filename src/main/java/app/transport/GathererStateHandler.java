@@ -2,18 +2,18 @@ package app.transport;
 
 public class GathererStateHandler implements ActionCallback {
 
-    public final ConnectionCore connection;
+    public final Connection2 connection;
 
-    public GathererStateHandler(ConnectionCore connection)
+    public GathererStateHandler(Connection2 connection)
     {
         this.connection = connection;
     }
 
     @Override
     public void invoke(Object object) {
-        // The payload must be a GathererState. It is forwarded with the owning connection.
-        GathererState state = ((GathererState) ((Object)object));
-        ConnectionCore.processGathererStateChange(connection, state);
+        // The payload must be the IceGatherer whose state changed. It is forwarded with the owning
+        // connection.
+        Connection2.onGathererStateChanged(connection, (IceGatherer) object);
     }
 
     @Override
