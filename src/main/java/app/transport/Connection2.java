@@ -301,7 +301,7 @@ public class Connection2 extends ConnectionBase {
                         // ConnectionTransportClosed error.
                         if (Booleans.isEqual(args.state, ChannelState.Failed)) {
                             error = args.error;
-                            log.c(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.connectionName));
+                            log.c(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.id));
                         } else {
                             error = new fm.lanvozo.Error(ErrorCode.ConnectionTransportClosed, new Exception("DTLS transport shut down unexpectedly"));
 
@@ -315,7 +315,7 @@ public class Connection2 extends ConnectionBase {
                     }
                 } else if (Booleans.isEqual(connection.getState(), ConnectionStatus.Closed)
                         || Booleans.isEqual(connection.getState(), ConnectionStatus.Failed)) {
-                    log.a(Strings.formatBrief("DTLS transport reports being in {1} state, but connection {0} is already closed.", connection.connectionName, args.state.toString()));
+                    log.a(Strings.formatBrief("DTLS transport reports being in {1} state, but connection {0} is already closed.", connection.id, args.state.toString()));
                     args.removeOnStateChange(new DtlsStateHandler(connection));
 
                 }
@@ -438,7 +438,7 @@ public class Connection2 extends ConnectionBase {
 
                     if (Booleans.isEqual(newState, SocketState.Failed)) {
                         error = args.error;
-                        log.c(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.connectionName));
+                        log.c(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.id));
                     } else {
                         error = new fm.lanvozo.Error(ErrorCode.ConnectionTransportClosed, new Exception("SCTP transport shut down unexpectedly."));
                     }
@@ -448,7 +448,7 @@ public class Connection2 extends ConnectionBase {
                     connection.removeSctpTransport(args);
                 } else if (Booleans.isEqual(connection.getState(), ConnectionStatus.Closed)
                         || Booleans.isEqual(connection.getState(), ConnectionStatus.Failed)) {
-                    log.a(Strings.formatBrief("SCTP transport reports being in {1} state, but connection {0} is already closed.", connection.connectionName, newState.toString()));
+                    log.a(Strings.formatBrief("SCTP transport reports being in {1} state, but connection {0} is already closed.", connection.id, newState.toString()));
                     args.addStateChangeListener(new ConnectionSctpStateAction(connection));
 
                 }
@@ -502,9 +502,9 @@ public class Connection2 extends ConnectionBase {
                     if (Booleans.isEqual(state, ReliableState.Failed)) {
                         error = dtls.error;
                         if (error != null) {
-                            log.c(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.connectionName));
+                            log.c(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.id));
                         } else {
-                            log.c(Strings.format("Connection {0} will shut down.", connection.connectionName));
+                            log.c(Strings.format("Connection {0} will shut down.", connection.id));
                         }
                     } else {
                         error = new fm.lanvozo.Error(ErrorCode.ConnectionTransportClosed, new Exception("Reliable Transport shut down unexpectedly."));
@@ -520,7 +520,7 @@ public class Connection2 extends ConnectionBase {
                     }
                 } else if (Booleans.isEqual(connection.getState(), ConnectionStatus.Closed)
                         || Booleans.isEqual(connection.getState(), ConnectionStatus.Failed)) {
-                    log.a(Strings.formatBrief("ReliableData transport reports being in {1} state, but Connection {0} is already closed.", connection.connectionName, state.toString()));
+                    log.a(Strings.formatBrief("ReliableData transport reports being in {1} state, but Connection {0} is already closed.", connection.id, state.toString()));
                     dtls.addListener(new ReliableClosedListener(connection));
 
                 }
@@ -684,10 +684,10 @@ public class Connection2 extends ConnectionBase {
 
                     String message;
                     if (Booleans.isEqual(state, GatheringState.Failed)) {
-                        message = Strings.formatDetailed("Connection {0}: Gatherer {1} error {2}", connection.connectionName, gatherer.name, ((gatherer.error == null)) ? "Generic gatherer error." : gatherer.error.a());
+                        message = Strings.formatDetailed("Connection {0}: Gatherer {1} error {2}", connection.id, gatherer.name, ((gatherer.error == null)) ? "Generic gatherer error." : gatherer.error.a());
                         log.c(message);
                     } else {
-                        message = Strings.formatBrief("Connection {0}: Gatherer {1} shut down unexpectedly.", connection.connectionName, gatherer.name);
+                        message = Strings.formatBrief("Connection {0}: Gatherer {1} shut down unexpectedly.", connection.id, gatherer.name);
                         connection.fail(new fm.lanvozo.Error(ErrorCode.ConnectionTransportClosed, new Exception(message)), SetupRole.Gatherer);
                     }
 
@@ -714,7 +714,7 @@ public class Connection2 extends ConnectionBase {
                     }
                 } else if (Booleans.isEqual(connection.getState(), ConnectionStatus.Closed)
                         || Booleans.isEqual(connection.getState(), ConnectionStatus.Failed)) {
-                    log.a(Strings.formatBrief("Gatherer reports being in {1} state, but Connection {0} is already closed.", connection.connectionName, state.toString()));
+                    log.a(Strings.formatBrief("Gatherer reports being in {1} state, but Connection {0} is already closed.", connection.id, state.toString()));
                     gatherer.addStateListener(new GathererDownHandler2(connection));
                     gatherer.addShutdownListener(new GathererDownHandler3(connection));
 
@@ -1291,8 +1291,8 @@ public class Connection2 extends ConnectionBase {
         if (error != null) {
             // fail runs outside lock.
             fail(error, SetupRole.Unset);
-            if (error.b != null) {
-                throw new RuntimeException(error.b);
+            if (error.exception != null) {
+                throw new RuntimeException(error.exception);
             }
             else {
                 throw new RuntimeException(new Exception(error.toString()));
@@ -1809,7 +1809,7 @@ public class Connection2 extends ConnectionBase {
             }
         }
 
-        IAction2<Connection2, IceMediaEntry> localCandidateHandler = this.localCandidateHandler;
+        IAction2<Connection2, IceMediaEntry> localCandidateHandler = this.localCandidateDispatcher;
         // Entries already marked raised are not passed to the handler. Handler exceptions are
         // logged and not rethrown, so candidate logging still happens.
         if (localCandidateHandler != null && !entry.raised) {
@@ -2861,7 +2861,7 @@ public class Connection2 extends ConnectionBase {
                 MediaType2 audioType = MediaType2.Audio;
                 if (Enums.same(stream.mediaType, audioType)) {
                     AudioStream audioStream = (AudioStream) stream;
-                    audioStream.addBandwidthListener(new NamedAction() {
+                    audioStream.addBandwidthListener(new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             MediaStream2 bandwidthStream = (MediaStream2) root;
@@ -2882,7 +2882,7 @@ public class Connection2 extends ConnectionBase {
 
                     RtpTransport transport = audioStream.transport;
                     if (transport != null) {
-                        transport.addMediaTransportListener(new NamedAction() {
+                        transport.addMediaTransportListener(new ActionCallback() {
                             @Override
                             public void invoke(Object root) {
                                 ComponentHandle connection = (ComponentHandle) root;
@@ -2896,7 +2896,7 @@ public class Connection2 extends ConnectionBase {
                         });
                         RtpListener listener = transport.listener;
                         if (listener != null) {
-                            listener.addRtpListener(new NamedAction() {
+                            listener.addRtpListener(new ActionCallback() {
                                 @Override
                                 public void invoke(Object root) {
                                     RtpListener connection = (RtpListener) root;
@@ -2912,7 +2912,7 @@ public class Connection2 extends ConnectionBase {
                     }
                 } else if (Enums.same(stream.mediaType, MediaType2.Video)) {
                     VideoStream videoStream = (VideoStream) stream;
-                    videoStream.addBandwidthListener(new NamedAction() {
+                    videoStream.addBandwidthListener(new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             MediaStream2 bandwidthStream = (MediaStream2) root;
@@ -2932,7 +2932,7 @@ public class Connection2 extends ConnectionBase {
 
                     RtpTransport transport = videoStream.transport;
                     if (transport != null) {
-                        transport.addMediaTransportListener(new NamedAction() {
+                        transport.addMediaTransportListener(new ActionCallback() {
                             @Override
                             public void invoke(Object root) {
                                 ComponentHandle connection = (ComponentHandle) root;
@@ -2946,7 +2946,7 @@ public class Connection2 extends ConnectionBase {
                         });
                         RtpListener listener = transport.listener;
                         if (listener != null) {
-                            listener.addRtpListener(new NamedAction() {
+                            listener.addRtpListener(new ActionCallback() {
                                 @Override
                                 public void invoke(Object root) {
                                     RtpListener connection = (RtpListener) root;
@@ -3080,17 +3080,17 @@ public class Connection2 extends ConnectionBase {
         // {Checking, Failed} gives Failed. {New, Connected} matches no branch, so the current
         // state is kept.
         if (allNew) {
-            setAggregateState(IceAggregateState.New);
+            setIceState(IceAggregateState.New);
         } else if (allChecking) {
-            setAggregateState(IceAggregateState.Connected);
+            setIceState(IceAggregateState.Connected);
         } else if (allConnecting) {
-            setAggregateState(IceAggregateState.Closed);
+            setIceState(IceAggregateState.Closed);
         } else if (anyFailed) {
-            setAggregateState(IceAggregateState.Failed);
+            setIceState(IceAggregateState.Failed);
         } else if (anyConnected) {
-            setAggregateState(IceAggregateState.Checking);
+            setIceState(IceAggregateState.Checking);
         } else if (anyDisconnected) {
-            setAggregateState(IceAggregateState.Disconnected);
+            setIceState(IceAggregateState.Disconnected);
         }
     }
 
@@ -3098,7 +3098,6 @@ public class Connection2 extends ConnectionBase {
      * The chained assignment starts both dtlsVersion and dtlsMaxVersion at Dtls12. Without it,
      * dtlsVersion would stay null.
      */
-    public CipherSuite[] cipherSuites = {CipherSuite.EcdheEcdsaAes128GcmSha256, CipherSuite.EcdheRsaAes128GcmSha256};
 
 
     /**
@@ -3181,7 +3180,7 @@ public class Connection2 extends ConnectionBase {
                     // the listener key finds it. removeStreams drops both.
                     mediaSendersByName.put(sender.transport.key, sender);
                     mediaSendersByName.put(sender.transport.listener.key, sender);
-                    sender.transport.addStateListener(new NamedAction() {
+                    sender.transport.addStateListener(new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             ComponentHandle connection = (ComponentHandle) root;
@@ -3194,7 +3193,7 @@ public class Connection2 extends ConnectionBase {
                         }
                     });
                     RtpListener listener = sender.transport.listener;
-                    NamedAction listenerHandler = new NamedAction() {
+                    ActionCallback listenerHandler = new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             RtpListener connection = (RtpListener) root;
@@ -3224,7 +3223,7 @@ public class Connection2 extends ConnectionBase {
                     audioStream.transport.setEventSource(eventSourceRef);
                     audioStreamsByKey.put(audioStream.transport.key, audioStream);
                     audioStreamsByKey.put(audioStream.transport.listener.key, audioStream);
-                    audioStream.transport.addStateListener(new NamedAction() {
+                    audioStream.transport.addStateListener(new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             ComponentHandle connection = (ComponentHandle) root;
@@ -3237,7 +3236,7 @@ public class Connection2 extends ConnectionBase {
                         }
                     });
                     RtpListener listener = audioStream.transport.listener;
-                    NamedAction listenerHandler = new NamedAction() {
+                    ActionCallback listenerHandler = new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             RtpListener connection = (RtpListener) root;
@@ -3317,7 +3316,7 @@ public class Connection2 extends ConnectionBase {
                         channels = new DataChannel[0];
                     }
 
-                    IAction1<DataChannel> processOnNewDataChannel = new NamedAction() {
+                    IAction1<DataChannel> processOnNewDataChannel = new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             DataChannel channel = (DataChannel) root;
@@ -3343,7 +3342,7 @@ public class Connection2 extends ConnectionBase {
                         stream.queue = null;
 
                     // addOnNewDataChannel
-                    NamedAction newChannelHandler = new NamedAction() {
+                    ActionCallback newChannelHandler = new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             DataChannel channel = (DataChannel) root;
@@ -3358,7 +3357,7 @@ public class Connection2 extends ConnectionBase {
                     if (stream.queue == null) stream.queue = new DataChannelQueue(stream);
                     stream.listeners.add(newChannelHandler);
 
-                    stream.sctpTransport.removeStateListener(new NamedAction() {
+                    stream.sctpTransport.removeStateListener(new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             SctpTransport connection = (SctpTransport) root;
@@ -3373,7 +3372,7 @@ public class Connection2 extends ConnectionBase {
                         }
                     });
                     SctpTransport topTransport = stream.sctpTransport;
-                    NamedAction topStateHandler = new NamedAction() {
+                    ActionCallback topStateHandler = new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             SctpTransport connection = (SctpTransport) root;
@@ -3397,7 +3396,7 @@ public class Connection2 extends ConnectionBase {
                 // dataChannelsByName below.
                 dataStreamsById.put(sctpTransport.key, stream);
 
-                sctpTransport.removeStateListener(new NamedAction() {
+                sctpTransport.removeStateListener(new ActionCallback() {
                     @Override
                     public void invoke(Object root) {
                         SctpTransport sct = (SctpTransport) root;
@@ -3409,7 +3408,7 @@ public class Connection2 extends ConnectionBase {
                         return "fm.lanvozo.Connection.processSctpTransportStateChange";
                     }
                 });
-                NamedAction sctpStateHandler = new NamedAction() {
+                ActionCallback sctpStateHandler = new ActionCallback() {
                     @Override
                     public void invoke(Object root) {
                         SctpTransport sct = (SctpTransport) root;
@@ -3438,7 +3437,7 @@ public class Connection2 extends ConnectionBase {
                 ChannelStateChange[] initialStates = new ChannelStateChange[channels.length];
                 for (int i = 0; i < initialStates.length; ++i) {
                     initialStates[i] = channels[i].state;
-                    channels[i].removeOnStateChange(new NamedAction() {
+                    channels[i].removeOnStateChange(new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             DataChannel connection = (DataChannel) root;
@@ -3451,7 +3450,7 @@ public class Connection2 extends ConnectionBase {
                         }
                     });
                     DataChannelBase channel = channels[i];
-                    NamedAction channelStateHandler = new NamedAction() {
+                    ActionCallback channelStateHandler = new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             DataChannel connection = (DataChannel) root;
@@ -3472,7 +3471,7 @@ public class Connection2 extends ConnectionBase {
                 stream.setReliableTransport(reliableTransport);
                 dataChannelsByName.put(reliableTransport.key, stream);
 
-                reliableTransport.removeStateListener(new NamedAction() {
+                reliableTransport.removeStateListener(new ActionCallback() {
                     @Override
                     public void invoke(Object root) {
                         ReliableDataTransport connection = (ReliableDataTransport) root;
@@ -3484,7 +3483,7 @@ public class Connection2 extends ConnectionBase {
                         return "fm.lanvozo.Connection.processReliableDataTransportStateChange";
                     }
                 });
-                NamedAction reliableStateHandler = new NamedAction() {
+                ActionCallback reliableStateHandler = new ActionCallback() {
                     @Override
                     public void invoke(Object root) {
                         ReliableDataTransport connection = (ReliableDataTransport) root;
@@ -3759,7 +3758,7 @@ public class Connection2 extends ConnectionBase {
             String message = Strings.formatSingle("Could not assign core transport for stream {0}.", channel.id);
             log.s(message, e);
             fm.lanvozo.Error error = new fm.lanvozo.Error(ErrorCode.ConnectionInternalError, e);
-            error.b = e;
+            error.exception = e;
             fail(error, SetupRole.Unset);
             return error;
         }
@@ -4173,7 +4172,7 @@ public class Connection2 extends ConnectionBase {
             String message = Strings.formatSingle("Could not build core transport for connection {0}.", connectionId);
             log.s(message, unhandledException2);
             fm.lanvozo.Error error = new fm.lanvozo.Error(ErrorCode.ConnectionInternalError, unhandledException2);
-            error.b = unhandledException2;
+            error.exception = unhandledException2;
             return error;
         }
     }

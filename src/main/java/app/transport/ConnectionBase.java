@@ -58,6 +58,13 @@ public abstract class ConnectionBase {
         this.owner = owner;
     }
 
+    /** Whether the connection is closing or failing, or has closed or failed. */
+    public boolean isShuttingDown() {
+        ConnectionStatus current = getState();
+        return current == ConnectionStatus.Closing || current == ConnectionStatus.Closed
+                || current == ConnectionStatus.Failing || current == ConnectionStatus.Failed;
+    }
+
     public ConnectionStatus getState() {
         synchronized (lock) {
             return state;
