@@ -2,7 +2,7 @@ package app.transport;
 
 import fm.lanvozo.Channel;
 import fm.lanvozo.ClientInfo;
-import fm.lanvozo.sdp.MediaDescription;
+import sdp.attributes.SessionDescriptionData.MediaDescription;
 
 import java.util.ArrayList;
 
@@ -18,9 +18,9 @@ public class SdpCandidateCollector {
         new ArrayList<>();
         sessionDescription = sdp;
 
-        for (MediaDescription mediaDescription : sessionDescription.sdpMessage.f()) {
-            if (!Booleans.areEqual(mediaDescription.f.b, "audio") && !Booleans.areEqual(mediaDescription.f.b, "video")) {
-                Booleans.areEqual(mediaDescription.f.b, "application");
+        for (MediaDescription mediaDescription : sessionDescription.sdpMessage.getMediaDescriptions()) {
+            if (!Booleans.areEqual(mediaDescription.mediaLine.mediaType, "audio") && !Booleans.areEqual(mediaDescription.mediaLine.mediaType, "video")) {
+                Booleans.areEqual(mediaDescription.mediaLine.mediaType, "application");
             }
         }
     }
