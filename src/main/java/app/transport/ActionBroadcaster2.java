@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 public class ActionBroadcaster2 implements IAction0
 {
-  public final MediaStream owner;
+  public final MediaStream2 owner;
 
-  public ActionBroadcaster2(MediaStream instance)
+  public ActionBroadcaster2(MediaStream2 instance)
   {
     owner = instance;
   }

@@ -1,5 +1,11 @@
 package app.transport;
 
+import app.dtmf.DtmfTone;
+import fm.lanvozo.AudioFrame;
+import fm.lanvozo.IAction1;
+
+import java.util.ArrayList;
+
 /**
  * The audio stream of a connection. It sends the local media's audio and/or receives into the
  * remote media's audio; its direction follows which of the two it was given.
@@ -7,6 +13,12 @@ package app.transport;
 public class AudioStream extends MediaStream2 {
     public final LocalMediaBase<?> localMedia;
     public final MediaBase<?> remoteMedia;
+
+    /** Handlers of the DTMF tones the stream receives. */
+    public final ArrayList<IAction1<DtmfTone[]>> toneHandlers = new ArrayList<IAction1<DtmfTone[]>>();
+
+    /** Handlers of each audio frame the stream processes. */
+    public final ArrayList<IAction1<AudioFrame>> frameHandlers = new ArrayList<IAction1<AudioFrame>>();
 
     /**
      * Receives only, into the remote media.
@@ -23,5 +35,12 @@ public class AudioStream extends MediaStream2 {
         this.localMedia = localMedia;
         this.remoteMedia = remoteMedia;
         this.inputMuted = disabled || (localMedia != null && localMedia.isAudioMuted());
+    }
+
+    /** Raises a processed frame to the stream's frame handlers (a copy of the list, so they may change it). */
+    public static void onProcessFrame(AudioStream stream, AudioFrame frame) {
+        for (IAction1<AudioFrame> handler : new ArrayList<IAction1<AudioFrame>>(stream.frameHandlers)) {
+            handler.invoke(frame);
+        }
     }
 }

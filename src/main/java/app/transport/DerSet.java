@@ -3,7 +3,8 @@ package app.transport;
 /**
  * Encodes an ASN.1 SET whose elements are written in ascending tag order.
  */
-public class DerSet extends Asn1Object {
+public class DerSet extends Attribute {
+    public Attribute[] values;
 
     public DerSet() {}
 

@@ -6,9 +6,9 @@ import java.util.Objects;
 
 public class DtmfToneHandler implements ActionCallback {
 
-    public final AudioStreamCore stream;
+    public final AudioStream stream;
 
-    public DtmfToneHandler(AudioStreamCore stream)
+    public DtmfToneHandler(AudioStream stream)
     {
         this.stream = stream;
     }

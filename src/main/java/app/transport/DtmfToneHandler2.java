@@ -3,9 +3,9 @@ package app.transport;
 import java.util.Objects;
 
 public class DtmfToneHandler2 implements ActionCallback {
-    public final AudioStreamCore target;
+    public final AudioStream target;
 
-    public DtmfToneHandler2(AudioStreamCore target) {
+    public DtmfToneHandler2(AudioStream target) {
         this.target = target;
     }
 
@@ -15,7 +15,7 @@ public class DtmfToneHandler2 implements ActionCallback {
      */
     @Override
     public void invoke(Object tone) {
-        DtmfSender.DtmfTone dtmfTone = (DtmfSender.DtmfTone) tone;
+        app.dtmf.DtmfTone dtmfTone = (app.dtmf.DtmfTone) tone;
         Objects.requireNonNull(target);
     }
 

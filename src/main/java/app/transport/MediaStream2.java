@@ -1,6 +1,9 @@
 package app.transport;
 
+import fm.lanvozo.IAction0;
 import fm.lanvozo.MediaStreamInfo;
+
+import java.util.ArrayList;
 
 import java.util.UUID;
 
@@ -24,6 +27,9 @@ public abstract class MediaStream2 {
      * True when the local input of this stream is muted.
      */
     public boolean inputMuted;
+
+    /** Actions raised together by the stream (see ActionBroadcaster2). */
+    public final ArrayList<IAction0> actions = new ArrayList<IAction0>();
 
     protected MediaStream2(MediaType2 mediaType, boolean sends, boolean receives) {
         this.mediaType = mediaType;

@@ -1,14 +1,16 @@
 package app.transport;
 
-public class ParameterListChunk extends Asn1Object 
+public class ParameterListChunk extends Attribute
 {
+	public Attribute[] attributes;
+
    
 	public ParameterListChunk() {
 		this.attributes = new Attribute[0];
 	}	
 
 	@Override
-	public byte[] serialize() {
+	public byte[] getValueBytes() {
 
 		ByteBuilder builder = new ByteBuilder();
 
@@ -20,11 +22,11 @@ public class ParameterListChunk extends Asn1Object
 			}
 		}
 
-		return builder.toByteArray();
+		return builder.toArray();
 	}
 
     @Override
-    public void configure(ParseState type, ParseState lengthObj, BooleanHolder isReserved, BooleanHolder noReport)
+    public void computeHeader(ParseState type, ParseState lengthObj, BooleanHolder isReserved, BooleanHolder noReport)
 	{
 		// Fixed type 16 and length 0, with the reserved flag set.
 		type.value = 16;

@@ -2,7 +2,7 @@ package app.transport;
 
 import java.util.ArrayList;
 
-public class StreamTable2<TStream extends MediaStream> {
+public class StreamTable2<TStream extends MediaStream2> {
     public ArrayList<Integer> abortedIds;
     public ArrayList<Integer> closedIds;
     public ArrayList<Integer> freeIds;
