@@ -7,6 +7,10 @@ public class DoubleStat {
     public boolean hasValue;
     public double value;
 
+    /** An unset value. */
+    public DoubleStat() {
+    }
+
     /** An unset value (the argument is null). */
     public DoubleStat(Double value) {
         if (value != null) {

@@ -14,6 +14,20 @@ public class StatsRecord extends Attributes {
     public LongStat pending;
     public IntStat window;
 
+    // The candidate pair report's counters as they are read back from JSON (StatsFieldSetter).
+    public LongStat bytesSent = new LongStat();
+    public LongStat bytesReceived = new LongStat();
+    public LongStat requestsSent = new LongStat();
+    public LongStat requestsReceived = new LongStat();
+    public LongStat responsesSent = new LongStat();
+    public LongStat responsesReceived = new LongStat();
+    public LongStat consentRequestsSent = new LongStat();
+    public LongStat consentRequestsReceived = new LongStat();
+    public LongStat consentResponsesSent = new LongStat();
+    public LongStat consentResponsesReceived = new LongStat();
+    public DoubleStat totalRoundTripTime = new DoubleStat();
+    public DoubleStat currentRoundTripTime = new DoubleStat();
+
     /**
      * Every stat gets its own new holder, so none is null after construction.
      */

@@ -14,16 +14,16 @@ public final class StatsSetter  implements Action3 {
         String value = (String)third;
         Objects.requireNonNull(stats);
         if (name != null) {
-            if (!Equality.areEqual(name, "messagesSent")) {
-                if (Equality.areEqual(name, "bytesSent")) {
-                    stats.bytesSent = NumberParser.parse(value);
-                } else if (Equality.areEqual(name, "messagesReceived")) {
-                    stats.messagesReceived = NumberParser.parse(value);
-                } else if (Equality.areEqual(name, "bytesReceived")) {
-                    stats.bytesReceived = NumberParser.parse(value);
+            if (!Booleans.areEqual(name, "messagesSent")) {
+                if (Booleans.areEqual(name, "bytesSent")) {
+                    stats.bytesSent = IdGenerator2.deserializeLong(value);
+                } else if (Booleans.areEqual(name, "messagesReceived")) {
+                    stats.messagesReceived = IdGenerator2.deserializeLong(value);
+                } else if (Booleans.areEqual(name, "bytesReceived")) {
+                    stats.bytesReceived = IdGenerator2.deserializeLong(value);
                 }
             } else {
-                stats.messagesSent = NumberParser.parse(value);
+                stats.messagesSent = IdGenerator2.deserializeLong(value);
             }
         }
     }

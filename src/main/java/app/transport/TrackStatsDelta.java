@@ -28,23 +28,23 @@ public class TrackStatsDelta extends Attributes {
         // zero.
         boolean flag = previous == null;
 
-        pliCount = Attributes.intDiff(current.m, flag ? 0 : previous.m);
-        nackCount = Attributes.intDiff(current.l, flag ? 0 : previous.l);
-        lostPackets = Attributes.intDiff(current.b, flag ? 0 : previous.b);
-        roundTripTime = Attributes.longDiff(current.e, flag ? 0L : previous.e);
-        bytesSent = Attributes.longDiff(current.f, flag ? 0L : previous.f);
-        bytesReceived = Attributes.longDiff(current.g, flag ? 0L : previous.g);
-        packetsSent = Attributes.longDiff(current.h, flag ? 0L : previous.h);
-        discardedPackets = Attributes.intDiff(current.c, flag ? 0 : previous.c);
+        pliCount = Attributes.intDiff(current.pliCount, flag ? 0 : previous.pliCount);
+        nackCount = Attributes.intDiff(current.nackCount, flag ? 0 : previous.nackCount);
+        lostPackets = Attributes.intDiff((int) current.packetsLost, flag ? 0 : (int) previous.packetsLost);
+        roundTripTime = Attributes.longDiff(current.roundTripTime, flag ? 0L : previous.roundTripTime);
+        bytesSent = Attributes.longDiff(current.bytesSent, flag ? 0L : previous.bytesSent);
+        bytesReceived = Attributes.longDiff(current.bytesReceived, flag ? 0L : previous.bytesReceived);
+        packetsSent = Attributes.longDiff(current.packetsSent, flag ? 0L : previous.packetsSent);
+        discardedPackets = Attributes.intDiff(current.discardedPackets, flag ? 0 : previous.discardedPackets);
 
         // Jitter is not differenced: it keeps the current value, or null when unchanged. For
         // example 4.0 then 4.0 gives null, and 4.0 then 5.5 gives 5.5.
-        double currentJitter = current.d;
-        double previousJitter = flag ? 0.0 : previous.d;
+        double currentJitter = current.jitter;
+        double previousJitter = flag ? 0.0 : previous.jitter;
         jitter = (currentJitter == previousJitter) ? new DoubleStat(null) : new DoubleStat(currentJitter);
 
-        packetsReceived = Attributes.longDiff(current.i_4, flag ? 0L : previous.i_4);
-        totalDelay = Attributes.longDiff(current.j, flag ? 0L : previous.j);
-        framesDropped = Attributes.intDiff(current.k, flag ? 0 : previous.k);
+        packetsReceived = Attributes.longDiff(current.packetsReceived, flag ? 0L : previous.packetsReceived);
+        totalDelay = Attributes.longDiff(current.totalDelay, flag ? 0L : previous.totalDelay);
+        framesDropped = Attributes.intDiff(current.framesDropped, flag ? 0 : previous.framesDropped);
     }
 }

@@ -6,6 +6,8 @@ public class TransportStats extends Attributes {
     public LongStat packetsSent;
     public LongStat packetsLost;
     public LongStat bytesReceived;
+    public LongStat messagesSent = new LongStat();
+    public LongStat messagesReceived = new LongStat();
 
     public TransportStats() {
         bytesSent = new LongStat();

@@ -37,6 +37,18 @@ public class MediaTrackStats extends TimestampedItem implements Filter<MediaTrac
 
     public long packetsReceived;
 
+    public int pliCount;
+
+    public int nackCount;
+
+    public long roundTripTime;
+
+    public int discardedPackets;
+
+    public long totalDelay;
+
+    public int framesDropped;
+
     public long getFirstEntry() {
         // A null or empty array gives 0, which cannot be told apart from a real first entry of 0.
         if (values == null || values.length == 0)
