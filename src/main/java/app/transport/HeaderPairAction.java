@@ -9,6 +9,6 @@ final public class HeaderPairAction implements FieldAssigner {
      * Arguments must be a HeaderCollection and two Strings, or the casts throw.
      */
     public void invoke(Object o, Object o2, Object o3) {
-        ((HeaderCollection) o).add((String) o2, (String) o3);
+        ((java.util.HashMap<String, String>) o).put((String) o2, (String) o3);
     }
 }

@@ -8,6 +8,6 @@ public final class ProtocolFunction implements Invocable
   @Override
   public Object invoke(Object x)
   {
-    return IdGenerator2.convert((BayeuxMessage)x, new ProtocolConverter());
+    return IdGenerator2.serialize((BayeuxMessage) x, new MessageSerializer());
   }
 }

@@ -43,7 +43,7 @@ public class Response2 {
      * @return The string.
      */
     public String serialize() {
-        return IdGenerator2.writeWith(this, new SessionWriter(this));
+        return IdGenerator2.serialize(this, new SessionWriter());
     }
 
     /**

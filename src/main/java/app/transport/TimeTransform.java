@@ -7,7 +7,7 @@ public final class TimeTransform implements Invocable {
 
     @Override
     public Object invoke(Object item) {
-        return IdGenerator2.serializeObject((CandidateInfo) item, new TimeConverter());
+        return IdGenerator2.serialize((CandidateInfo) item, new TimeConverter());
     }
 
 }
