@@ -10,6 +10,23 @@ public class BitStringAttribute extends Attribute {
         this.bits = bits;
     }
 
+    /** The bits of data, most significant first. */
+    public BitStringAttribute(byte[] data) {
+        StringBuilder text = new StringBuilder(data.length * 8);
+        for (byte b : data) {
+            for (int i = 7; i >= 0; i--) {
+                text.append(((b >> i) & 1) == 1 ? '1' : '0');
+            }
+        }
+        this.bits = text.toString();
+    }
+
+    /** The bits as bytes (the last one padded with zero bits). */
+    public byte[] getValue() {
+        byte[] content = getValueBytes();
+        return ArrayUtils.copyBytesRange(content, 1, content.length - 1);
+    }
+
     /** The count of unused bits in the last byte, then the bits, most significant first. */
     @Override
     public byte[] getValueBytes() {

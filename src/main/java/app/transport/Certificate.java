@@ -8,7 +8,7 @@ import java.util.Date;
  * A certificate is a digital document that uses a public key to uniquely identify the holder of the corresponding
  * private key.
  */
-public class Certificate extends app.transport.CertificateBase<Certificate, app.transport.CertificateSettings> {
+public class Certificate extends app.transport.CertificateBase {
     public static app.transport.KeyType keyType = app.transport.KeyType.Ecdsa;
 
     // create new certificate
@@ -44,41 +44,48 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
         cert.setSerialNumber(app.transport.ByteCodec.encode(app.transport.Randomness.nextSerialNumber(), false));
         cert.setSignatureAlgorithm(key.getSignatureAlgorithm());
         cert.setKey(key);
+        cert.renewable = true;
         return cert;
+    }
+
+    /** A new key and validity period, as generate gives them. */
+    @Override
+    public void renew() {
+        copyFrom(generate());
     }
 
     // load certificate from bytes
     public static app.transport.Certificate parse(byte[] certificate) {
         app.transport.Certificate cert = new app.transport.Certificate();
-        app.transport.ParameterListChunk root = app.transport.Booleans.castTo(app.transport.Asn1Object.decode(certificate), app.transport.ParameterListChunk.class);
+        app.transport.SequenceAttribute root = app.transport.Booleans.castTo(app.transport.Attribute.decode(certificate), app.transport.SequenceAttribute.class);
         if (root == null) {
             return null;
         }
         app.transport.CertificateParts signedCert;
-        app.transport.ParameterListChunk sequenceValue = app.transport.Booleans.castTo(root, app.transport.ParameterListChunk.class);
+        app.transport.SequenceAttribute sequenceValue = app.transport.Booleans.castTo(root, app.transport.SequenceAttribute.class);
         if (sequenceValue != null && sequenceValue.elements.length == 3) {
             // parsed asn1 certificate (X.509)
             signedCert = new app.transport.CertificateParts();
-            app.transport.Asn1Object tbsCert = sequenceValue.elements[0];
-            app.transport.ParameterListChunk tbsCertSequenceValue = app.transport.Booleans.castTo(tbsCert, app.transport.ParameterListChunk.class);
+            app.transport.Attribute tbsCert = sequenceValue.elements[0];
+            app.transport.SequenceAttribute tbsCertSequenceValue = app.transport.Booleans.castTo(tbsCert, app.transport.SequenceAttribute.class);
             app.transport.CertificateBuilder asn1Cert;
             if (tbsCertSequenceValue != null && tbsCertSequenceValue.elements.length >= 6
-                    && (tbsCertSequenceValue.elements.length >= 7 || !(tbsCertSequenceValue.elements[0] instanceof app.transport.TaggedAttribute))) {
+                    && (tbsCertSequenceValue.elements.length >= 7 || !(tbsCertSequenceValue.elements[0] instanceof app.transport.GenericAttribute))) {
                 asn1Cert = new app.transport.CertificateBuilder();
                 int index2;
                 // explicit version number
-                if (tbsCertSequenceValue.elements[0] instanceof app.transport.TaggedAttribute && tbsCertSequenceValue.elements[1] instanceof app.transport.NumberValue) {
-                    app.transport.TaggedAttribute v = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[0], app.transport.TaggedAttribute.class);
-                    asn1Cert.version = (int) ((app.transport.NumberValue) (v == null ? null : app.transport.Asn1Object.decode(v.encodedValue))).longValue();
+                if (tbsCertSequenceValue.elements[0] instanceof app.transport.GenericAttribute && tbsCertSequenceValue.elements[1] instanceof app.transport.PlaybackTarget) {
+                    app.transport.GenericAttribute v = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[0], app.transport.GenericAttribute.class);
+                    asn1Cert.version = (int) ((app.transport.PlaybackTarget) (v == null ? null : app.transport.Attribute.decode(v.content))).longValue();
                     index2 = 1;
                 } else {
                     asn1Cert.omitVersion = true;
                     index2 = 0;
                 }
-                asn1Cert.serialNumber = ((app.transport.NumberValue) tbsCertSequenceValue.elements[index2++]).value;
+                asn1Cert.serialNumber = ((app.transport.PlaybackTarget) tbsCertSequenceValue.elements[index2++]).value;
                 asn1Cert.issuer = app.transport.AlgorithmIdentifier.parse(tbsCertSequenceValue.elements[index2++]);
                 asn1Cert.signatureAlgorithm = app.transport.RtpStreamGroups.parse(tbsCertSequenceValue.elements[index2++]);
-                app.transport.ParameterListChunk sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.ParameterListChunk.class);
+                app.transport.SequenceAttribute sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                     app.transport.NodePair time_pair = new app.transport.NodePair();
                     time_pair.second = app.transport.Asn1Time.parse(sequenceValue3.elements[0]);
@@ -88,51 +95,51 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
                     asn1Cert.subject = null;
                 }
                 asn1Cert.validity = app.transport.RtpStreamGroups.parse(tbsCertSequenceValue.elements[index2++]);
-                sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.ParameterListChunk.class);
+                sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                     app.transport.EncodedBlock subjectPublicKeyInfo = new app.transport.EncodedBlock();
                     subjectPublicKeyInfo.key = app.transport.AlgorithmIdentifier.parse(sequenceValue3.elements[0]);
-                    subjectPublicKeyInfo.data = ((app.transport.RawValue) (sequenceValue3.elements[1])).getValue();
+                    subjectPublicKeyInfo.data = ((app.transport.BitStringAttribute) (sequenceValue3.elements[1])).getValue();
                     asn1Cert.subjectPublicKeyInfo = subjectPublicKeyInfo;
                 } else {
                     asn1Cert.subjectPublicKeyInfo = null;
                 }
                 // optional items
                 while (tbsCertSequenceValue.elements.length > index2) {
-                    app.transport.TaggedAttribute extensionTagValue = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.TaggedAttribute.class);
+                    app.transport.GenericAttribute extensionTagValue = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.GenericAttribute.class);
                     int tagNumber;
-                    app.transport.Asn1Object extension;
+                    app.transport.Attribute extension;
                     if (extensionTagValue == null) {
                         tagNumber = -1;
                         extension = null;
                     } else {
                         tagNumber = extensionTagValue.tagNumber;
-                        extension = app.transport.Asn1Object.decode(extensionTagValue.encodedValue);
+                        extension = app.transport.Attribute.decode(extensionTagValue.content);
                     }
                     if (tagNumber == 1) { // issuerUniqueId
-                        asn1Cert.issuerUniqueId = ((app.transport.RawValue) extension).getValue();
+                        asn1Cert.issuerUniqueId = ((app.transport.BitStringAttribute) extension).getValue();
                     } else if (tagNumber == 2) { // subjectUniqueId
-                        asn1Cert.subjectUniqueId = ((app.transport.RawValue) extension).getValue();
+                        asn1Cert.subjectUniqueId = ((app.transport.BitStringAttribute) extension).getValue();
                     } else if (tagNumber == 3) { // extensions
-                        app.transport.ParameterListChunk extensions = app.transport.Booleans.castTo(extension, app.transport.ParameterListChunk.class);
+                        app.transport.SequenceAttribute extensions = app.transport.Booleans.castTo(extension, app.transport.SequenceAttribute.class);
                         if (extensions == null) {
                             asn1Cert.extensions = null;
                         } else {
                             app.transport.ExtensionSet cert_extensions = new app.transport.ExtensionSet();
                             ArrayList<app.transport.MetadataBlock> items = new ArrayList<app.transport.MetadataBlock>();
-                            for (app.transport.Asn1Object attribute : extensions.elements) {
+                            for (app.transport.Attribute attribute : extensions.elements) {
                                 app.transport.MetadataBlock item;
-                                app.transport.ParameterListChunk map = app.transport.Booleans.castTo(attribute, app.transport.ParameterListChunk.class);
+                                app.transport.SequenceAttribute map = app.transport.Booleans.castTo(attribute, app.transport.SequenceAttribute.class);
                                 if (map == null || map.elements.length < 2) {
                                     item = null;
                                 } else {
                                     item = new app.transport.MetadataBlock();
                                     if (map.elements.length < 3) {
-                                        item.keys = ((app.transport.OidValue) map.elements[0]).value;
+                                        item.keys = ((app.transport.ObjectIdentifierAttribute) map.elements[0]).values;
                                         item.data = ((app.transport.TextValue) map.elements[1]).encodeText();
                                     } else {
-                                        item.keys = ((app.transport.OidValue) map.elements[0]).value;
-                                        item.encrypted = ((app.transport.OctetStringValue) map.elements[1]).value;
+                                        item.keys = ((app.transport.ObjectIdentifierAttribute) map.elements[0]).values;
+                                        item.encrypted = ((app.transport.BooleanAttribute) map.elements[1]).value;
                                         item.data = ((app.transport.TextValue) map.elements[2]).encodeText();
                                     }
                                 }
@@ -149,7 +156,7 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
             }
             signedCert.tbs = asn1Cert;
             signedCert.signatureAlgorithm = app.transport.AlgorithmIdentifier.parse(sequenceValue.elements[1]);
-            signedCert.signature = ((app.transport.RawValue) (sequenceValue.elements[2])).getValue();
+            signedCert.signature = ((app.transport.BitStringAttribute) (sequenceValue.elements[2])).getValue();
         } else {
             signedCert = null;
         }
@@ -189,13 +196,13 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
                         app.transport.CertificateKey key = null;
                         if (signature != null) {
                             // load key for RSA
-                            if (app.transport.OidValue.matches(publicKeyInfo.key.oid, new long[] {1, 2, 840, 113549, 1, 1, 1})) {
-                                app.transport.ParameterListChunk sequenceValue2 = app.transport.Booleans.castTo(app.transport.Asn1Object.decode(publicKeyInfo.data), app.transport.ParameterListChunk.class);
+                            if (java.util.Arrays.equals(publicKeyInfo.key.oid, new long[] {1, 2, 840, 113549, 1, 1, 1})) {
+                                app.transport.SequenceAttribute sequenceValue2 = app.transport.Booleans.castTo(app.transport.Attribute.decode(publicKeyInfo.data), app.transport.SequenceAttribute.class);
                                 app.transport.PaddedKeyPair rsa;
                                 if (sequenceValue2 != null && sequenceValue2.elements.length == 2) {
                                     rsa = new app.transport.PaddedKeyPair();
-                                    rsa.setPaddedData(((app.transport.NumberValue) sequenceValue2.elements[0]).value);
-                                    rsa.data = ((app.transport.NumberValue) sequenceValue2.elements[1]).value;
+                                    rsa.setPaddedData(((app.transport.PlaybackTarget) sequenceValue2.elements[0]).value);
+                                    rsa.data = ((app.transport.PlaybackTarget) sequenceValue2.elements[1]).value;
                                 } else {
                                     rsa = null;
                                 }
@@ -211,38 +218,38 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
                                 }
                             }
                             // load key for EC
-                            else if (app.transport.OidValue.matches(publicKeyInfo.key.oid, new long[] {1, 2, 840, 10045, 2, 1})) {
+                            else if (java.util.Arrays.equals(publicKeyInfo.key.oid, new long[] {1, 2, 840, 10045, 2, 1})) {
                                 app.transport.ResponseParser byteTree = app.transport.ResponseParser.parse(new app.transport.TextValue(publicKeyInfo.data));
                                 if (byteTree != null) {
-                                    app.transport.Asn1Object parameters = app.transport.Asn1Object.decode(publicKeyInfo.key.parameters);
-                                    app.transport.OidValue oid = app.transport.Booleans.castTo(parameters, app.transport.OidValue.class);
+                                    app.transport.Attribute parameters = app.transport.Attribute.decode(publicKeyInfo.key.parameters);
+                                    app.transport.ObjectIdentifierAttribute oid = app.transport.Booleans.castTo(parameters, app.transport.ObjectIdentifierAttribute.class);
                                     app.transport.EcDomainParameters curve;
                                     if (oid != null) {
-                                        curve = new app.transport.EcDomainParameters(oid.value);
+                                        curve = new app.transport.EcDomainParameters(oid.values);
                                     } else {
-                                        app.transport.ParameterListChunk sequenceValue2 = app.transport.Booleans.castTo(parameters, app.transport.ParameterListChunk.class);
+                                        app.transport.SequenceAttribute sequenceValue2 = app.transport.Booleans.castTo(parameters, app.transport.SequenceAttribute.class);
                                         if (sequenceValue2 != null) {
-                                            if (sequenceValue2.elements.length < 5 || ((app.transport.NumberValue) sequenceValue2.elements[0]).longValue() != 1) {
+                                            if (sequenceValue2.elements.length < 5 || ((app.transport.PlaybackTarget) sequenceValue2.elements[0]).longValue() != 1) {
                                                 curve = null;
                                             } else {
                                                 // field
-                                                app.transport.ParameterListChunk sequenceValue3 = app.transport.Booleans.castTo(sequenceValue2.elements[1], app.transport.ParameterListChunk.class);
+                                                app.transport.SequenceAttribute sequenceValue3 = app.transport.Booleans.castTo(sequenceValue2.elements[1], app.transport.SequenceAttribute.class);
                                                 app.transport.PrimeField field;
                                                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                                                     field = new app.transport.PrimeField();
-                                                    field.prime = ((app.transport.OidValue) sequenceValue3.elements[0]).value;
+                                                    field.prime = ((app.transport.ObjectIdentifierAttribute) sequenceValue3.elements[0]).values;
                                                 } else {
                                                     field = null;
                                                 }
                                                 // point
-                                                sequenceValue3 = app.transport.Booleans.castTo(sequenceValue2.elements[2], app.transport.ParameterListChunk.class);
+                                                sequenceValue3 = app.transport.Booleans.castTo(sequenceValue2.elements[2], app.transport.SequenceAttribute.class);
                                                 app.transport.KeyMaterial point;
                                                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                                                     point = new app.transport.KeyMaterial();
                                                     point.keyBytes = ((app.transport.TextValue) sequenceValue3.elements[0]).encodeText();
                                                     point.ivBytes = ((app.transport.TextValue) sequenceValue3.elements[1]).encodeText();
                                                     if (sequenceValue3.elements.length > 2) {
-                                                        point.macBytes = ((app.transport.RawValue) (sequenceValue3.elements[2])).getValue();
+                                                        point.macBytes = ((app.transport.BitStringAttribute) (sequenceValue3.elements[2])).getValue();
                                                     }
                                                 } else {
                                                     point = null;
@@ -250,12 +257,12 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
 
                                                 // curve order
                                                 app.transport.ResponseParser order2 = app.transport.ResponseParser.parse(sequenceValue2.elements[3]);
-                                                long cofactor = ((app.transport.NumberValue) sequenceValue2.elements[4]).longValue();
+                                                long cofactor = ((app.transport.PlaybackTarget) sequenceValue2.elements[4]).longValue();
 
                                                 // build curve
                                                 curve = new app.transport.EcDomainParameters(field, point, order2, cofactor);
                                                 if (sequenceValue2.elements.length > 5) {
-                                                    curve.cofactor = new app.transport.LongStat(((app.transport.NumberValue) sequenceValue2.elements[5]).longValue());
+                                                    curve.cofactor = new app.transport.LongStat(((app.transport.PlaybackTarget) sequenceValue2.elements[5]).longValue());
                                                 }
                                             }
                                         } else {
@@ -267,11 +274,11 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
                                         if (curveOid != null) {
                                             app.transport.EcKeyPair ec = new app.transport.EcKeyPair();
                                             app.transport.CurveName curveName;
-                                            if (app.transport.OidValue.matches(curveOid, new long[] {1, 2, 840, 10045, 3, 1, 7})) { // prime256v1
+                                            if (java.util.Arrays.equals(curveOid, new long[] {1, 2, 840, 10045, 3, 1, 7})) { // prime256v1
                                                 curveName = app.transport.CurveName.P256;
-                                            } else if (app.transport.OidValue.matches(curveOid, new long[] {1, 3, 132, 0, 34})) { // secp384r1
+                                            } else if (java.util.Arrays.equals(curveOid, new long[] {1, 3, 132, 0, 34})) { // secp384r1
                                                 curveName = app.transport.CurveName.P384;
-                                            } else if (app.transport.OidValue.matches(curveOid, new long[] {1, 3, 132, 0, 35})) { // secp521r1
+                                            } else if (java.util.Arrays.equals(curveOid, new long[] {1, 3, 132, 0, 35})) { // secp521r1
                                                 curveName = app.transport.CurveName.P521;
                                             } else {
                                                 throw new RuntimeException(new Exception("Unsupported named curve."));
@@ -302,7 +309,7 @@ public class Certificate extends app.transport.CertificateBase<Certificate, app.
                                 app.transport.Frame buffer = cert_tbs.toAsn1().encode();
                                 if (!input.contentEquals(buffer)) {
                                     String message = app.transport.Strings.format("Certificate ASN.1 input does not match certificate ASN.1 output.\n" + "INPUT: {0}\n" + "OUTPUT: {1}", input.asString(), buffer.asString());
-                                    app.transport.Log2.log.error(message);
+                                    app.transport.Log2.log.c(message);
                                 }
                                 key.verify(input.toArray(), signature, signedCert.signatureAlgorithm);
                             }

@@ -10,15 +10,15 @@ public class CertificateBuilder
     public RtpStreamGroups signatureAlgorithm;
     public AlgorithmIdentifier issuer;
     public RtpStreamGroups validity;
-    public ValidityPeriod subject;
-    public PublicKeyInfo subjectPublicKeyInfo;
+    public NodePair subject;
+    public EncodedBlock subjectPublicKeyInfo;
     public byte[] issuerUniqueId;
     public byte[] subjectUniqueId;
-    public CertificateExtensions extensions;
+    public ExtensionSet extensions;
     public Attribute signature;
     public boolean omitVersion;
 
-    public Asn1Sequence toAsn1()
+    public SequenceAttribute toAsn1()
     {
         // With omitVersion set, these checks are skipped and no version field is written.
         if (!omitVersion)
@@ -43,58 +43,58 @@ public class CertificateBuilder
         if (!omitVersion)
         {
             // The version is written under explicit context tag 0.
-            certificateInfo.add(new Asn1ExplicitTag(0, 128, new Asn1Integer(version)));
+            certificateInfo.add(new GenericAttribute(0, 128, true, false, new PlaybackTarget(version).getEncoded()));
         }
 
-        certificateInfo.add(new Asn1Integer(serialNumber));
+        certificateInfo.add(new PlaybackTarget(serialNumber));
 
         certificateInfo.add(issuer.toAsn1());
 
         certificateInfo.add(signatureAlgorithm.encode());
 
-        certificateInfo.add(new Asn1Sequence(new Attribute[]{subject.start.encode(), subject.end.encode()}));
+        certificateInfo.add(new SequenceAttribute(new Attribute[]{subject.second.toAsn1(), subject.first.toAsn1()}));
 
         certificateInfo.add(validity.encode());
 
-        certificateInfo.add(new Asn1Sequence(new Attribute[]{subjectPublicKeyInfo.algorithm.toAsn1(), new Asn1BitString(subjectPublicKeyInfo.keyData)}));
+        certificateInfo.add(new SequenceAttribute(new Attribute[]{subjectPublicKeyInfo.key.toAsn1(), new BitStringAttribute(subjectPublicKeyInfo.data)}));
 
         // Because of the else-if chain, at most one of these is written: the issuer ID (tag 1),
         // the subject ID (tag 2) or the extensions (tag 3), in that order of preference.
         if (issuerUniqueId != null)
         {
-            certificateInfo.add(new Asn1ImplicitTag(1, 128, new Asn1BitString(issuerUniqueId)));
+            certificateInfo.add(new OffsetPacket<BitStringAttribute>(1, 128, new BitStringAttribute(issuerUniqueId)));
         }
         else if (subjectUniqueId != null)
         {
-            certificateInfo.add(new Asn1ImplicitTag(2, 128, new Asn1BitString(subjectUniqueId)));
+            certificateInfo.add(new OffsetPacket<BitStringAttribute>(2, 128, new BitStringAttribute(subjectUniqueId)));
         }
         else if (extensions != null)
         {
             List<Attribute> seq = new ArrayList<Attribute>();
 
-            for (CertificateExtension extInfo : extensions.items)
+            for (MetadataBlock extInfo : extensions.entries)
             {
                 List<Attribute> extSeq = new ArrayList<Attribute>();
 
-                extSeq.add(new Asn1ObjectId(extInfo.oid));
+                extSeq.add(new ObjectIdentifierAttribute(extInfo.keys));
 
                 // The critical flag is written only when it is true, so false is left to the
                 // default.
-                if (extInfo.critical)
+                if (extInfo.encrypted)
                 {
-                    extSeq.add(new Asn1Boolean(extInfo.critical));
+                    extSeq.add(new BooleanAttribute(extInfo.encrypted));
                 }
 
-                extSeq.add(new Asn1OctetString(extInfo.value));
+                extSeq.add(new TextValue(extInfo.data));
 
-                seq.add(new Asn1Sequence(extSeq.toArray(new Attribute[0])));
+                seq.add(new SequenceAttribute(extSeq.toArray(new Attribute[0])));
             }
 
             // The extensions are wrapped in explicit tag 3 around a sequence of per-extension
             // sequences.
-            certificateInfo.add(new Asn1ExplicitTag(3, 128, new Asn1Sequence(seq.toArray(new Attribute[0]))));
+            certificateInfo.add(new GenericAttribute(3, 128, true, false, new SequenceAttribute(seq.toArray(new Attribute[0])).getEncoded()));
         }
 
-        return new Asn1Sequence(certificateInfo.toArray(new Attribute[0]));
+        return new SequenceAttribute(certificateInfo.toArray(new Attribute[0]));
     }
 }

@@ -1,9 +1,9 @@
 package app.transport;
 
 /**
- * Pairs encoded bytes with the key material stored alongside them.
+ * A SubjectPublicKeyInfo: the public key's algorithm (key) and its encoded key bits (data).
  */
 public class EncodedBlock {
     public byte[] data;
-    public KeyMaterial key;
+    public AlgorithmIdentifier key;
 }

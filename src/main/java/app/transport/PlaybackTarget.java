@@ -10,6 +10,16 @@ public class PlaybackTarget extends Attribute {
         this.value = value;
     }
 
+    /** The minimal two's complement encoding of value. */
+    public PlaybackTarget(long value) {
+        this.value = java.math.BigInteger.valueOf(value).toByteArray();
+    }
+
+    /** The value (two's complement, big-endian) as a long; only its last 8 bytes count. */
+    public long longValue() {
+        return new java.math.BigInteger(value.length == 0 ? new byte[] {0} : value).longValue();
+    }
+
     @Override
     public byte[] getValueBytes() {
         return value;
