@@ -16,31 +16,31 @@ public class MediaStatsSnapshot extends TrackStatsBase2 implements Filter {
     public MediaStatsSnapshot() { }
 
     @Override
-    public boolean isSameAs(Object other) {
+    public boolean test(Object other) {
         MediaStatsSnapshot snapshot = (MediaStatsSnapshot) other;
 
-        if (snapshot.counterG != counterG) {
+        if (snapshot.lastTimestamp != lastTimestamp) {
             return false;
         }
 
         // Nested stats match when areEqual accepts both, or when this side is non-null and its own
         // comparison accepts the other.
         if (!Booleans.areEqual(snapshot.trackStats, trackStats) &&
-            (trackStats == null || !trackStats.a(snapshot.trackStats))) {
+            (trackStats == null || !trackStats.test(snapshot.trackStats))) {
             return false;
         }
 
         if (!Booleans.areEqual(snapshot.stats, stats) &&
-            (stats == null || !stats.matches(snapshot.stats))) {
+            (stats == null || !stats.test(snapshot.stats))) {
             return false;
         }
 
         // Counters and scalar fields must match exactly, with no tolerance for timestamp or rtt
         // drift.
-        if (snapshot.counterE != counterE ||
-            snapshot.counterF != counterF ||
-            snapshot.counterC != counterC ||
-            snapshot.counterD != counterD ||
+        if (snapshot.frameCount != frameCount ||
+            snapshot.lostCount != lostCount ||
+            snapshot.byteCount != byteCount ||
+            snapshot.packetCount != packetCount ||
             snapshot.rtt != rtt ||
             snapshot.bytesReceived != bytesReceived ||
             snapshot.bitrate != bitrate ||
@@ -52,7 +52,7 @@ public class MediaStatsSnapshot extends TrackStatsBase2 implements Filter {
         }
 
         if (!Booleans.areEqual(snapshot.sinkStats, sinkStats) &&
-            (sinkStats == null || !sinkStats.a(snapshot.sinkStats))) {
+            (sinkStats == null || !sinkStats.test(snapshot.sinkStats))) {
             return false;
         }
 

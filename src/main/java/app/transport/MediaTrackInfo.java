@@ -48,7 +48,7 @@ public class MediaTrackInfo extends Attributes {
         this.id = current.id;
         this.tag = first ? current.tag : Attributes.stringDiff(current.tag, previous.tag);
         this.label = first ? current.label : Attributes.stringDiff(current.label, previous.label);
-        this.muted = first ? new BinaryData(current.muted) : Attributes.binaryDataDiff(current.muted, previous.muted);
+        this.muted = first ? new BinaryData(current.muted) : Attributes.booleanDiff(current.muted, previous.muted);
         this.inputId = first ? current.inputId : Attributes.stringDiff(current.inputId, previous.inputId);
         this.inputName = first ? current.inputName : Attributes.stringDiff(current.inputName, previous.inputName);
 

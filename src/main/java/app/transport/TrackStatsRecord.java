@@ -12,34 +12,34 @@ public class TrackStatsRecord extends TrackStatsBase2 implements Filter
     }
     
     /**
-     * counterG must match first. trackStats and stats then count as equal if Enums.isEqual holds
+     * The base's last timestamp must match first. trackStats and stats then count as equal if Enums.isEqual holds
      * or this side's matcher accepts the other.
      */
     @Override
     public boolean test(Object item) {
         TrackStatsRecord stats = (TrackStatsRecord) item;
-        if (stats.counterG != this.counterG) {
+        if (((TrackStatsBase2) stats).lastTimestamp != super.lastTimestamp) {
             return false;
         }
         
         if (!Enums.isEqual(stats.trackStats, this.trackStats)) {
-            if (this.trackStats == null || !trackStats.a(stats.trackStats)) {
+            if (this.trackStats == null || !trackStats.test(stats.trackStats)) {
                 return false;
             }
         }
         
         if (!Enums.isEqual(stats.stats, this.stats)) {
-            if (this.stats == null || !this.stats.matches(stats.stats)) {
+            if (this.stats == null || !this.stats.test(stats.stats)) {
                 return false;
             }
         }
         
         // The remaining counters and timestamps must be exactly equal. details follows the same
         // equal-or-matches rule.
-        return (stats.counterE == this.counterE &&
-                stats.counterF == this.counterF &&
-                stats.counterC == this.counterC &&
-                stats.counterD == this.counterD &&
+        return (stats.frameCount == this.frameCount &&
+                stats.lostCount == this.lostCount &&
+                stats.byteCount == this.byteCount &&
+                stats.packetCount == this.packetCount &&
                 stats.lastTimestamp == this.lastTimestamp &&
                 stats.timestamp == this.timestamp &&
                 stats.count == this.count &&
