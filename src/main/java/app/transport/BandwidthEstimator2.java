@@ -1,6 +1,5 @@
 package app.transport;
 
-import lib.support.core.common.util.ArrayUtils;
 
 import java.util.Objects;
 
@@ -16,12 +15,12 @@ public class BandwidthEstimator2 {
     public long lowSinceTime;
     public double decreaseFactor;
     public double increaseFactor;
-    public ExecutionContext context;
+    public ElapsedTimer context;
     public double bandwidthEstimate;
 
     public long lastSampleTime;
 
-    public BandwidthEstimator2(ExecutionContext context, double estimate) {
+    public BandwidthEstimator2(ElapsedTimer context, double estimate) {
         this.lastSampleTime = -1L;
         this.context = context;
         this.increaseFactor = 1.05;
@@ -108,8 +107,8 @@ public class BandwidthEstimator2 {
                     }
 
                     // values are rounded to 8 decimal places before comparing
-                    double roundedSample = MathHelper.round(this.smoothedSample * 1E08) / 1E08;
-                    double roundedWeight = MathHelper.round(this.sampleWeight * 1E08) / 1E08;
+                    double roundedSample = Math.round(this.smoothedSample * 1E08) / 1E08;
+                    double roundedWeight = Math.round(this.sampleWeight * 1E08) / 1E08;
 
                     if (roundedSample < 0.02) {
                         if (roundedWeight >= 5.0) {
@@ -120,7 +119,7 @@ public class BandwidthEstimator2 {
                             this.setBitrate(currentBitrate);
                         }
                     } else {
-                        this.setBitrate((1.0 - MathHelper.round(roundedSample * roundedWeight / 0.5 * 1E08) / 1E08 * 0.5) * currentBitrate);
+                        this.setBitrate((1.0 - Math.round(roundedSample * roundedWeight / 0.5 * 1E08) / 1E08 * 0.5) * currentBitrate);
                     }
                 }
             }

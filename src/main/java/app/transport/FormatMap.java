@@ -15,7 +15,7 @@ public class FormatMap<TFormat extends MediaFormat<TFormat>, TFormatCollection e
     public String[] fmtpParameters;
     public String[] encodingNames;
     public int[] sampleRates;
-    public FormatCache<Integer, TFormat> formatsByPayloadType;
+    public LockedMap<Integer, TFormat> formatsByPayloadType;
     public TFormat fallbackFormat;
     public TFormat defaultFormat;
     public Object lock = new Object();
@@ -40,7 +40,7 @@ public class FormatMap<TFormat extends MediaFormat<TFormat>, TFormatCollection e
         this.fmtpParameters = new String[0];
         this.encodingNames = new String[0];
         this.sampleRates = new int[0];
-        this.formatsByPayloadType = new FormatCache<Integer, TFormat>();
+        this.formatsByPayloadType = new LockedMap<Integer, TFormat>();
         this.collection = collection;
     }
 
@@ -122,11 +122,11 @@ public class FormatMap<TFormat extends MediaFormat<TFormat>, TFormatCollection e
      */
     public TFormat getFormat(int payloadType) {
         Integer key = payloadType;
-        LockedMap<Integer, TFormat> map = formatsByPayloadType.map;
+        LockedMap<Integer, TFormat> map = formatsByPayloadType;
         Object value;
         synchronized (map.lock) {
             // Missing and null entries both yield null.
-            value = map.containsKey(key) ? map.items.get(key) : null;
+            value = map.containsKey(key) ? map.map.get(key) : null;
         }
         return (TFormat) value;
     }
@@ -140,7 +140,7 @@ public class FormatMap<TFormat extends MediaFormat<TFormat>, TFormatCollection e
             return -1;
         }
 
-        for (MediaFormat fmt : (MediaFormat[]) collection.array) {
+        for (MediaFormat fmt : (MediaFormat[]) collection.items) {
             if (format.isCompatible((TFormat) fmt)) {
                 return fmt.getRegisteredPayloadType();
             }
