@@ -2,9 +2,9 @@ package app.transport;
 
 public class HttpRequestCreatedHandler implements ActionCallback
 {
-	public final HttpSignallingClient client;
+	public final SignallingClientImpl client;
 
-	public HttpRequestCreatedHandler(HttpSignallingClient client)
+	public HttpRequestCreatedHandler(SignallingClientImpl client)
 	{
 		this.client = client;
 	}
@@ -12,11 +12,11 @@ public class HttpRequestCreatedHandler implements ActionCallback
 	@Override
 	public void invoke(Object value)
 	{
-		// The value must be an HttpRequestEvent, or the cast throws.
-		HttpRequestEvent args = (HttpRequestEvent) value;
-		SignallingClientCore core = this.client;
+		// The value must be an HttpRequestCreatedEvent, or the cast throws.
+		HttpRequestCreatedEvent args = (HttpRequestCreatedEvent) value;
+		SignallingClientImpl core = this.client;
 		// The name string labels the event being raised.
-		core.raiseEvent(core.onHttpRequestCreated, args, "OnHttpRequestCreated");
+		core.fireEvent(core.httpRequestHandler, args, "OnHttpRequestCreated");
 	}
 
 	@Override

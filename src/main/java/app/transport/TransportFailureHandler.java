@@ -3,9 +3,9 @@ package app.transport;
 import fm.lanvozo.IAction1;
 
 public class TransportFailureHandler implements IAction1 {
-    public final WebSocketLink connection;
+    public final Connection connection;
 
-    public TransportFailureHandler(WebSocketLink connection) {
+    public TransportFailureHandler(Connection connection) {
         this.connection = connection;
     }
 
@@ -16,9 +16,9 @@ public class TransportFailureHandler implements IAction1 {
     public void invoke(Object args) {
         StateEvent event = (StateEvent) args;
 
-        if (!Booleans.areEqual(this.connection.connectionState, LinkState.Disconnecting) && !Booleans.areEqual(this.connection.connectionState, LinkState.Disconnected)) {
-            WebSocketLink.log.warn("Temporary network failure in WebSocket transport.", event.exception);
-            WebSocketLink.startWebSocket(this.connection);
+        if (!Booleans.areEqual(this.connection.connectionState, ConnectionState.Disconnecting) && !Booleans.areEqual(this.connection.connectionState, ConnectionState.Disconnected)) {
+            Connection.log.l("Temporary network failure in WebSocket transport.", event.exception);
+            Connection.startWebSocket(this.connection);
         }
     }
 }
