@@ -1,7 +1,10 @@
 package app.transport;
 
 import fm.lanvozo.EncodingInfo;
+import fm.lanvozo.IAction0;
 import fm.lanvozo.MediaStreamInfo;
+
+import java.util.ArrayList;
 
 import java.util.UUID;
 
@@ -32,6 +35,8 @@ public abstract class MediaStream2 {
      */
     public EncodingInfo currentEncoding;
     public TokenMeta meta;
+    /** Actions raised together by the stream (see ActionBroadcaster2). */
+    public final ArrayList<IAction0> actions = new ArrayList<IAction0>();
 
     protected MediaStream2(MediaType2 mediaType, boolean sends, boolean receives) {
         this.mediaType = mediaType;
