@@ -52,7 +52,7 @@ public class ShareUrlDialog extends ZMDialogFragment {
         builder.view = view;
         // Up to five title lines so a long localized title is not cut off.
         builder.titleMaxLines = 5;
-        builder.viewPaddingEnabled = false;
+        builder.viewSpacingSpecified = false;
         builder.positiveListener = new DialogInterface.OnClickListener() {
 
             @Override

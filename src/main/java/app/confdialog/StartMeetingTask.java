@@ -13,7 +13,7 @@ import com.zipow.videobox.util.ZmPtUtils;
 
 import app.list.state.MeetingTrackEvent;
 
-import f.f.f_2;
+import androidx.collection.LongSparseArray;
 
 import us.zoom.androidlib.app.ZMActivity;
 
@@ -50,7 +50,7 @@ public class StartMeetingTask implements Runnable {
                     if (item != null) {
                         SparseBooleanArray array1 = new SparseBooleanArray();
                         SparseIntArray array2 = new SparseIntArray();
-                        f_2 array3 = new f_2<>(10);
+                        LongSparseArray<Long> array3 = new LongSparseArray<>(10);
                         SparseArray array4 = new SparseArray<>();
                         SparseArray array5 = new SparseArray<>();
 
@@ -69,10 +69,10 @@ public class StartMeetingTask implements Runnable {
                         array2.put(21,
                                 ZmPtUtils.getMeetingDefaultAudioOption(PTApp.getInstance().getCurrentUserProfile(), item));
 
-                        array3.g(15, item.getStartTime());
+                        array3.put(15, item.getStartTime());
                         // Duration is widened to long to share the long-valued map with the start
                         // time.
-                        array3.g(16, (long) item.getDuration());
+                        array3.put(16, (long) item.getDuration());
 
                         array4.put(1, item.getTimeZoneId());
 

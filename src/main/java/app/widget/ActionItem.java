@@ -8,9 +8,14 @@ import android.graphics.drawable.Drawable;
  */
 public class ActionItem implements SelectableItem {
     private final int action;
-    private final String label;
+    private String label;
     private boolean selected;
     private Drawable icon;
+
+    /** An entry with no action (0); its label and icon are set after. */
+    public ActionItem() {
+        this(0, null);
+    }
 
     public ActionItem(int action, String label) {
         this.action = action;
@@ -24,6 +29,14 @@ public class ActionItem implements SelectableItem {
     /** An entry with a label and an icon (none: null); the action is 0. */
     public ActionItem(String label, Drawable icon) {
         this(0, label);
+        this.icon = icon;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setIcon(Drawable icon) {
         this.icon = icon;
     }
 

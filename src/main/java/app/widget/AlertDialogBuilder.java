@@ -78,6 +78,13 @@ public class AlertDialogBuilder {
 
     public int titleMaxLines;
 
+    /** The title is drawn in the dialog's content with titleTextSize (sp) and titleTextColor. */
+    public boolean customTitleStyle;
+
+    public float titleTextSize;
+
+    public int titleTextColor;
+
     public int titleStyle;
 
     /** Whether a button click closes the dialog. */

@@ -61,9 +61,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     int spanCount = -1;
     RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
     if (layoutManager instanceof GridLayoutManager) {
-      spanCount = ((GridLayoutManager) layoutManager).s;
+      spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-      spanCount = ((StaggeredGridLayoutManager) layoutManager).k;
+      spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
     }
     return spanCount;
   }
@@ -74,7 +74,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     if (layoutManager instanceof GridLayoutManager) {
       isLastInLine = isInLastRow(childPosition, spanCount, childCount);
     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-      int orientation = ((StaggeredGridLayoutManager) layoutManager).o;
+      int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
       if (orientation == StaggeredGridLayoutManager.VERTICAL) {
         isLastInLine = isInLastRow(childPosition, spanCount, childCount);
       } else {
@@ -91,7 +91,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     int spanCount = getSpanCount(parent);
     // Needs an adapter attached.
     int childCount = parent.getAdapter().getItemCount();
-    int childPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+    int childPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
     // The rect is left untouched for items without a position.
     if (childPosition < 0) {

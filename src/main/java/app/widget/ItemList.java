@@ -16,10 +16,23 @@ public class ItemList<T extends SelectableItem> extends BaseAdapter {
     public final List<T> items = new ArrayList<>();
     public final Context context;
     public final boolean multiChoice;
+    /** One entry can be chosen at a time. */
+    public boolean singleChoice;
+    /** The rows' text size in sp, or 0 for the default. */
+    public float textSize;
 
     public ItemList(Context context, boolean multiChoice) {
         this.context = context;
         this.multiChoice = multiChoice;
+    }
+
+    /** Shows these entries in place of those shown. */
+    public void setItems(List<T> newItems) {
+        items.clear();
+        if (newItems != null) {
+            items.addAll(newItems);
+        }
+        notifyDataSetChanged();
     }
 
     @Override
@@ -41,6 +54,9 @@ public class ItemList<T extends SelectableItem> extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         view.setText(items.get(position).getLabel());
+        if (textSize > 0) {
+            view.setTextSize(textSize);
+        }
         return view;
     }
 }

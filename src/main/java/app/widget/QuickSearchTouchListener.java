@@ -20,7 +20,7 @@ public class QuickSearchTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // The optional listener's return value is ignored, so only the list's own handler decides
         // whether the event is consumed.
-        OnTouchListener touchListener = listView.e0;
+        View.OnTouchListener touchListener = listView.e0;
         if (touchListener != null) {
             touchListener.onTouch(view, event);
         }

@@ -20,9 +20,20 @@ import java.util.List;
  * local user.
  */
 public class ChatFragment extends Fragment {
+    private ListView list;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView list = new ListView(inflater.getContext());
+        list = new ListView(inflater.getContext());
+        reload();
+        return list;
+    }
+
+    /** Lists the chat messages again, as they stand now. */
+    public void reload() {
+        if (list == null) {
+            return;
+        }
         List<String> messages = new ArrayList<>();
         CmmUser myself = ConfMgr.getInstance().getMyself();
         if (myself != null) {
@@ -35,7 +46,6 @@ public class ChatFragment extends Fragment {
                 }
             }
         }
-        list.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, messages));
-        return list;
+        list.setAdapter(new ArrayAdapter<>(list.getContext(), android.R.layout.simple_list_item_1, messages));
     }
 }

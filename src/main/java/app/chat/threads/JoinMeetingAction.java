@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zipow.videobox.ConfActivity;
 
-import app.dialogs.ActionTask;
+import app.account.ui.event.task.ActionTask;
 import us.zoom.androidlib.app.ZMActivity;
 
 /**

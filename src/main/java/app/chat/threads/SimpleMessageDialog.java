@@ -75,7 +75,7 @@ public class SimpleMessageDialog extends ZMDialogFragment {
                     }
                 }
             };
-            alertDialogBuilder.positiveButtonText = str2;
+            alertDialogBuilder.positiveText = str2;
         }
         // With the null stored by showDialog, no negative button is added.
         if (!TextUtils.isEmpty(this.negativeText)) {
@@ -86,11 +86,11 @@ public class SimpleMessageDialog extends ZMDialogFragment {
                     SimpleMessageDialog.this.dismiss();
                 }
             };
-            alertDialogBuilder.negativeButtonText = str3;
+            alertDialogBuilder.negativeText = str3;
             alertDialogBuilder.negativeListener = negativeListener;
         }
-        ZMAlertDialog dialog = new ZMAlertDialog(alertDialogBuilder, alertDialogBuilder.theme);
-        alertDialogBuilder.dialog = dialog;
+        ZMAlertDialog dialog = new ZMAlertDialog(alertDialogBuilder, alertDialogBuilder.themeId);
+        alertDialogBuilder.alertDialog = dialog;
         dialog.setCancelable(alertDialogBuilder.cancelable);
         DialogInterface.OnDismissListener onDismissListener = alertDialogBuilder.dismissListener;
         if (onDismissListener != null) {

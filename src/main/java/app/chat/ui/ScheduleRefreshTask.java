@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.chat.common.task.ActionTask;
+import app.account.ui.event.task.ActionTask;
 
 public class ScheduleRefreshTask extends ActionTask {
     public final AutoRefreshView host;

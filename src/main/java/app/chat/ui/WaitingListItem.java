@@ -165,9 +165,9 @@ public class WaitingListItem implements View.OnClickListener, View.OnLongClickLi
                 zMAlertDialog.mode = 2;
                 zMAlertDialog.adapter = adapter;
                 zMAlertDialog.mode = 2;
-                zMAlertDialog.cancelListener = itemClickListener;
-                ZMAlertDialog dialog = new ZMAlertDialog(zMAlertDialog, zMAlertDialog.theme);
-                zMAlertDialog.dialog = dialog;
+                zMAlertDialog.itemClickListener = itemClickListener;
+                ZMAlertDialog dialog = new ZMAlertDialog(zMAlertDialog, zMAlertDialog.themeId);
+                zMAlertDialog.alertDialog = dialog;
                 dialog.setCancelable(zMAlertDialog.cancelable);
                 DialogInterface.OnDismissListener dismissListener = zMAlertDialog.dismissListener;
                 if (dismissListener != null) {

@@ -13,7 +13,7 @@ public class AvatarView extends android.widget.ImageView {
     public void setBorderSize(int p0) { }
     public void setBorderColor(int p0) { }
     public static class a {
-        public long a;
+        public java.lang.String a;
         public java.lang.Object b;
         public java.lang.Object c;
         public java.lang.Object d;

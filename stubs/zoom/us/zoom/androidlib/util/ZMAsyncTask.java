@@ -2,5 +2,14 @@
 package us.zoom.androidlib.util;
 
 public class ZMAsyncTask {
-    public boolean isCancelled() { return false; }
+    private volatile boolean cancelled;
+
+    public boolean isCancelled() { return cancelled; }
+
+    /** Marks the task cancelled; true if it was not already. */
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        boolean was = cancelled;
+        cancelled = true;
+        return !was;
+    }
 }

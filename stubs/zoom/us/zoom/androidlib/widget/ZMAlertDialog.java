@@ -53,7 +53,17 @@ public class ZMAlertDialog extends android.app.Dialog {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         if (f.title != null) {
-            setTitle(f.title);
+            if (f.customTitleStyle) {
+                TextView title = new TextView(context);
+                title.setText(f.title);
+                if (f.titleTextSize > 0) {
+                    title.setTextSize(f.titleTextSize);
+                }
+                title.setTextColor(f.titleTextColor);
+                root.addView(title);
+            } else {
+                setTitle(f.title);
+            }
         }
         if (f.message != null) {
             TextView message = new TextView(context);

@@ -2,8 +2,8 @@
 package com.zipow.videobox.view.bookmark;
 
 public class BookmarkListView extends android.widget.ListView {
-    public java.lang.Object adapter;
-    public java.lang.Object bookmarkStore;
+    public app.bookmark.BookmarkAdapter adapter;
+    public app.bookmark.BookmarkStore bookmarkStore;
     public boolean editMode;
     public java.lang.Object listener;
     public BookmarkListView(android.content.Context context) {

@@ -1,0 +1,13 @@
+package app.audio.autoconnect;
+
+import us.zoom.androidlib.app.ZMDialogFragment;
+import us.zoom.androidlib.util.ZMAsyncTask;
+
+/** The chat screen that starts a meeting or call with its session: it runs one task at a time behind a waiting dialog. */
+public abstract class MeetingFragment2 extends ZMDialogFragment {
+    public boolean isGroupCall;
+    public ZMAsyncTask asyncTask;
+    public Object asyncTaskInfo;
+
+    public abstract void startCall(int position);
+}

@@ -1,0 +1,10 @@
+package app.audio.autoconnect;
+
+import android.app.Dialog;
+
+import us.zoom.androidlib.app.ZMDialogFragment;
+
+/** The profile screen; it opens one dialog at a time and forgets it when it is dismissed. */
+public class ProfileDialog extends ZMDialogFragment {
+    public Dialog activeDialog;
+}

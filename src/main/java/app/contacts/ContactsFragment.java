@@ -1,0 +1,8 @@
+package app.contacts;
+
+import us.zoom.androidlib.app.ZMDialogFragment;
+
+/** The phone contacts screen: its list's add buttons (ContactListAdapter) invite or request the contact. */
+public class ContactsFragment extends ZMDialogFragment implements ContactListAdapter.ContactSelectionListener {
+    public ContactListAdapter adapter;
+}
