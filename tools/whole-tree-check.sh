@@ -14,19 +14,23 @@ for a in org.jetbrains.kotlin:kotlin-compiler-embeddable:$K org.jetbrains.kotlin
          org.jetbrains.kotlin:kotlin-script-runtime:$K org.jetbrains.intellij.deps:trove4j:1.0.20200330 \
          org.jetbrains.kotlinx:kotlinx-coroutines-core-jvm:1.6.4 org.jetbrains.kotlin:kotlin-reflect:1.6.10 \
          org.jetbrains.kotlin:kotlin-parcelize-compiler:$K com.google.auto.value:auto-value:1.10.4 \
-         org.projectlombok:lombok:1.18.36 org.jetbrains:annotations:13.0; do
+         org.projectlombok:lombok:1.18.36 org.jetbrains:annotations:13.0 \
+         com.gabrielittner.auto.value:auto-value-with:1.1.1 com.gabrielittner.auto.value:auto-value-extension-util:0.4.0 \
+         com.squareup:javapoet:1.13.0 com.google.guava:guava:29.0-jre com.google.guava:failureaccess:1.0.1 \
+         com.google.auto:auto-common:0.10; do
   g=${a%%:*}; r=${a#*:}; n=${r%%:*}; v=${r#*:}; j="$M2/$(echo "$g" | tr . /)/$n/$v/$n-$v.jar"
   [ -f "$j" ] || mvn -B -q dependency:get -Dartifact="$a" -Dtransitive=false >/dev/null
   eval "J_$(echo "$n" | tr -c 'a-z0-9\n' _)=\$j"
 done
 KC="$J_kotlin_compiler_embeddable:$J_kotlin_daemon_embeddable:$J_kotlin_script_runtime:$J_trove4j:$J_kotlinx_coroutines_core_jvm:$J_kotlin_reflect:$J_annotations:$M2/org/jetbrains/kotlin/kotlin-stdlib/$K/kotlin-stdlib-$K.jar"
+AVW="$J_auto_value_with:$J_auto_value_extension_util:$J_javapoet:$J_guava:$J_failureaccess:$J_auto_common"  # the pom's auto-value-with
 CP="target/classes:$(cat "$O/cp.txt")"
 java -Xmx6g -Xss4m -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -Xnullability-annotations=@android.annotation:ignore -jvm-target 17 -no-stdlib -no-reflect \
   -Xplugin="$J_kotlin_parcelize_compiler" -cp "$CP" -d "$O/kotlin" \
   target/staged-src target/staged-stubs target/generated-sources/r > "$O/kotlin.log" 2>&1
 find target/staged-src target/staged-stubs target/generated-sources/r -name '*.java'  > "$O/java-files.txt"
 javac -J-Xmx6g -J-Xss4m -nowarn -encoding UTF-8 --release 17 -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW \
-  -processorpath "$J_auto_value:$J_lombok" -d "$O/java" -cp "$O/kotlin:$CP" @"$O/java-files.txt" > "$O/javac.log" 2>&1
+  -processorpath "$J_auto_value:$J_lombok:$AVW" -d "$O/java" -cp "$O/kotlin:$CP" @"$O/java-files.txt" > "$O/javac.log" 2>&1
 python3 - "$O" "$@" <<'PY'
 import collections, json, os, re, sys
 out, prefixes = sys.argv[1], sys.argv[2:]
