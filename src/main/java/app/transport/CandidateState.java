@@ -9,5 +9,6 @@ public enum CandidateState {
     InProgress,
     Succeeded,
     Failed,
-    Closed
+    Closed,
+    ConnectivityLost
 }

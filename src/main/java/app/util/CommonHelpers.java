@@ -33,7 +33,7 @@ import f.g.a.b_2;
 
 import fm.lanvozo.ILog;
 
-import app.transport.d10;
+import app.transport.Strings;
 import app.transport.m1;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -52,7 +52,6 @@ import java.util.Objects;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import o.b.b.r.c_2;
 import o.b.c.a.d;
-import o.f.a.i.h_2;
 
 import org.threeten.bp.temporal.TemporalAccessor;
 import org.xmlpull.v1.XmlPullParser;
@@ -188,7 +187,7 @@ public class CommonHelpers {
         return (list.hashCode() + seed) * multiplier;
     }
 
-    public static String concatObject(String prefix, h_2 obj) {
+    public static String concatObject(String prefix, TemporalAccessor obj) {
         return prefix + obj;
     }
 
@@ -548,7 +547,7 @@ public class CommonHelpers {
     public static void logFormattedLong(long value, String format, ILog log, String tag) {
         String long_id = String.valueOf(value);
         // The value is converted to a string before formatting, so format should take it as text.
-        log.j(tag, d10.e(format, long_id));
+        log.j(tag, Strings.format(format, long_id));
     }
 
     public static String appendClassName(Class cls, StringBuilder sb, String suffix) {

@@ -6,7 +6,7 @@ public class AuthResult {
     public java.lang.String c0;
     public java.lang.String d0;
     public java.lang.String e0;
-    public java.lang.String f;
+    public int f;
     public java.lang.String l;
     public java.lang.String t;
     public boolean b() { return false; }

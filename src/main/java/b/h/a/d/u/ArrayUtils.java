@@ -19,9 +19,15 @@ import android.widget.TextView;
 
 import app.chat.ui.v3;
 import app.account.ui.r0;
-import app.qa.item.f_2;
-import app.qa.item.g_2;
-import app.qa.item.h_2;
+import app.qa.item.AnsweringQuestionItem;
+import app.qa.item.DismissedQuestionItem;
+import app.qa.item.HiddenQuestionItem;
+import app.qa.item.NewQuestionItem;
+import app.qa.item.PinnedQuestionItem;
+import app.qa.item.QuestionItem;
+import app.qa.item.RankedQuestionItem;
+import app.qa.item.ReadQuestionItem;
+import app.qa.item.SortedQuestionItem;
 import app.text.spans.MarkdownImageLoader;
 
 import com.brivivel.zoom.R;
@@ -45,16 +51,15 @@ import com.zipow.videobox.util.ZmPtUtils;
 
 import fm.lanvozo.Size;
 
-import app.transport.b2;
-import app.transport.c3;
-import app.transport.e0;
-import app.transport.f0;
+import app.transport.CandidateState;
+import app.transport.CandidateProtocol;
+import app.transport.CertificateKey;
+import app.transport.CipherSuite;
+import app.transport.EcKeyPair;
+import app.transport.EcKeyUtil;
+import app.transport.KeyType;
+import app.transport.RsaKeyPair;
 import app.transport.CandidateType;
-import app.transport.ha;
-import app.transport.ia;
-import app.transport.pq;
-import app.transport.ur;
-import app.transport.za;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -80,11 +85,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import o.b.b.b0.i_2;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;
+import org.bouncycastle.crypto.tls.TlsUtils;
 import o.b.b.b0.j0;
-import o.b.b.b0.u1;
-import o.b.b.y.o_2;
-import o.b.b.y.x;
 
 import us.zoom.androidlib.util.StringUtil;
 import us.zoom.thirdparty.googledrive.GoogleDriveMgr;
@@ -223,15 +228,15 @@ public class ArrayUtils {
         return true;
     }
 
-    public static i_2 toKeyInfo(ha certificate) {
+    public static org.bouncycastle.crypto.tls.Certificate toKeyInfo(app.transport.Certificate certificate) {
         try {
             // Any failure, including one from the parser, is rethrown as RuntimeException.
-            byte[] encoded = certificate.b();
+            byte[] encoded = certificate.getBytes();
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            u1.S(encoded.length + 3, byteArrayOutputStream);
-            u1.S(encoded.length, byteArrayOutputStream);
+            TlsUtils.writeUint24(encoded.length + 3, byteArrayOutputStream);
+            TlsUtils.writeUint24(encoded.length, byteArrayOutputStream);
             byteArrayOutputStream.write(encoded, 0, encoded.length);
-            return i_2.b(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()));
+            return org.bouncycastle.crypto.tls.Certificate.parse(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -317,17 +322,17 @@ public class ArrayUtils {
         return list.size();
     }
 
-    public static String protocolName(pq protocol) {
-        return protocol == pq.Udp ? "udp" : protocol == pq.Tcp ? "tcp" : protocol == pq.Tls ? "tls" : "unknown";
+    public static String protocolName(CandidateProtocol protocol) {
+        return protocol == CandidateProtocol.Udp ? "udp" : protocol == CandidateProtocol.Tcp ? "tcp" : protocol == CandidateProtocol.Tls ? "tls" : "unknown";
     }
 
-    public static o.b.b.y.b_2 toEcPublicKeyParams(ha certificate) {
-        e0 key = certificate.i_4;
+    public static AsymmetricKeyParameter toEcPublicKeyParams(app.transport.Certificate certificate) {
+        CertificateKey key = certificate.getKey();
         // Keys that are not ECDSA return null. BigInteger(1, ...) reads the bytes as unsigned, so
         // a leading byte with its top bit set does not make the value negative.
-        if (key.b() == f0.Ecdsa) {
-            za ecKey = (za) key;
-            return new o_2(new BigInteger(1, ecKey.b_5), b2.x(ecKey.a_4));
+        if (key.getKeyType() == KeyType.Ecdsa) {
+            EcKeyPair ecKey = (EcKeyPair) key;
+            return new ECPrivateKeyParameters(new BigInteger(1, ecKey.privateKey), EcKeyUtil.getDomainParameters(ecKey.curve));
         }
         return null;
     }
@@ -549,16 +554,16 @@ public class ArrayUtils {
         return TextUtils.isEmpty(text) ? "" : StringUtil.c(text.split(""), ",");
     }
 
-    public static void addQuestionItems(List<b.t.b.t2.t9.f.h.a> list, ZoomQAQuestion question, boolean showAllAnswers, boolean addDivider) {
+    public static void addQuestionItems(List<QuestionItem> list, ZoomQAQuestion question, boolean showAllAnswers, boolean addDivider) {
         // Item order: the question, a live-answer row when others answer live, up to two non-live
         // answers (all of them when showAllAnswers is set), a footer, then an optional divider.
         // answeredCount includes hidden answers, so the footer receives the total. Without
         // answers, the footer appears only when attendees may answer and the question is not
         // dismissed.
-        list.add(new g_2(question.getItemID(), question));
+        list.add(new NewQuestionItem(question.getItemID(), question));
         boolean isMarkedAsDismissed = question.isMarkedAsDismissed();
         if (hasLiveAnswerers(question)) {
-            list.add(new b.t.b.t2.t9.f.h.d(question.getItemID(), question));
+            list.add(new AnsweringQuestionItem(question.getItemID(), question));
         }
         int answerCount = question.getAnswerCount();
         if (answerCount > 0) {
@@ -573,17 +578,17 @@ public class ArrayUtils {
                             continue;
                         }
                     }
-                    list.add(new h_2(question.getItemID(), question, i));
+                    list.add(new SortedQuestionItem(question.getItemID(), question, i));
                 }
             }
             if (hasMore || (canAttendeeAnswer() && !isMarkedAsDismissed)) {
-                list.add(new b.t.b.t2.t9.f.h.b_2(question.getItemID(), question, hasMore, answeredCount));
+                list.add(new PinnedQuestionItem(question.getItemID(), question, hasMore, answeredCount));
             }
         } else if (canAttendeeAnswer() && !isMarkedAsDismissed) {
-            list.add(new b.t.b.t2.t9.f.h.b_2(question.getItemID(), question, false, 1));
+            list.add(new PinnedQuestionItem(question.getItemID(), question, false, 1));
         }
         if (addDivider) {
-            list.add(new b.t.b.t2.t9.f.h.c_2(question.getItemID(), question));
+            list.add(new DismissedQuestionItem(question.getItemID(), question));
         }
     }
 
@@ -611,14 +616,15 @@ public class ArrayUtils {
         return qaComponent.getQuestionCount();
     }
 
-    public static void addQuestionItemsWithAnswers(List<b.t.b.t2.t9.f.h.a> list, ZoomQAQuestion question, boolean showAllAnswers, boolean addDivider, boolean dismissed) {
+    public static void addQuestionItemsWithAnswers(List<QuestionItem> list, ZoomQAQuestion question, boolean showAllAnswers, boolean addDivider, boolean dismissed) {
         boolean hasMore;
-        // Same two-answer cut-off as addQuestionItems. f_2 is added, with the total count, only
-        // when there are more than two answers. i_2 is chosen when the local user answers live and
-        // no live answers exist yet. dismissed suppresses both i_2 and e_2.
-        list.add(new g_2(question.getItemID(), question));
+        // Same two-answer cut-off as addQuestionItems. RankedQuestionItem is added, with the total
+        // count, only when there are more than two answers. ReadQuestionItem is chosen when the local
+        // user answers live and no live answers exist yet. dismissed suppresses both it and
+        // HiddenQuestionItem.
+        list.add(new NewQuestionItem(question.getItemID(), question));
         if (hasLiveAnswerers(question)) {
-            list.add(new b.t.b.t2.t9.f.h.d(question.getItemID(), question));
+            list.add(new AnsweringQuestionItem(question.getItemID(), question));
         }
         int answerCount = question.getAnswerCount();
         int answeredCount = 0;
@@ -634,7 +640,7 @@ public class ArrayUtils {
                             continue;
                         }
                     }
-                    list.add(new h_2(question.getItemID(), question, i));
+                    list.add(new SortedQuestionItem(question.getItemID(), question, i));
                 }
             }
             hasMore = moreAnswers;
@@ -642,24 +648,24 @@ public class ArrayUtils {
             hasMore = false;
         }
         if (hasMore) {
-            list.add(new f_2(question.getItemID(), question, answeredCount));
+            list.add(new RankedQuestionItem(question.getItemID(), question, answeredCount));
         }
         if (!question.hasLiveAnswers() && question.amILiveAnswering() && !dismissed) {
-            list.add(new b.t.b.t2.t9.f.h.i_2(question.getItemID(), question));
+            list.add(new ReadQuestionItem(question.getItemID(), question));
         } else if (!dismissed) {
-            list.add(new b.t.b.t2.t9.f.h.e_2(question.getItemID(), question));
+            list.add(new HiddenQuestionItem(question.getItemID(), question));
         }
         if (addDivider) {
-            list.add(new b.t.b.t2.t9.f.h.c_2(question.getItemID(), question));
+            list.add(new DismissedQuestionItem(question.getItemID(), question));
         }
     }
 
-    public static o.b.b.y.b_2 toRsaPublicKeyParams(ha certificate) {
-        e0 key = certificate.i_4;
+    public static AsymmetricKeyParameter toRsaPublicKeyParams(app.transport.Certificate certificate) {
+        CertificateKey key = certificate.getKey();
         // Keys that are not RSA return null. Every component is read as an unsigned magnitude.
-        if (key.b() == f0.Rsa) {
-            ur rsaKey = (ur) key;
-            return new x(new BigInteger(1, rsaKey.d), new BigInteger(1, rsaKey.h), new BigInteger(1, rsaKey.g), new BigInteger(1, rsaKey.e), new BigInteger(1, rsaKey.f), new BigInteger(1, rsaKey.b), new BigInteger(1, rsaKey.c), new BigInteger(1, rsaKey.a));
+        if (key.getKeyType() == KeyType.Rsa) {
+            RsaKeyPair rsaKey = (RsaKeyPair) key;
+            return new RSAPrivateCrtKeyParameters(new BigInteger(1, rsaKey.modulus), new BigInteger(1, rsaKey.publicExponent), new BigInteger(1, rsaKey.privateExponent), new BigInteger(1, rsaKey.primeP), new BigInteger(1, rsaKey.primeQ), new BigInteger(1, rsaKey.primeExponentP), new BigInteger(1, rsaKey.primeExponentQ), new BigInteger(1, rsaKey.crtCoefficient));
         }
         return null;
     }
@@ -765,12 +771,12 @@ public class ArrayUtils {
         return com.google.common.primitives.Ints.toArray(collection);
     }
 
-    public static List<b.t.b.t2.t9.f.h.a> getQuestionItemsForTab(int tab, HashMap<String, String> expandedItems) {
+    public static List<QuestionItem> getQuestionItemsForTab(int tab, HashMap<String, String> expandedItems) {
         ZoomQAComponent qaComponent = ConfMgr.getInstance().getQAComponent();
         if (qaComponent == null) {
             return null;
         }
-        ArrayList<b.t.b.t2.t9.f.h.a> list = new ArrayList<>();
+        ArrayList<QuestionItem> list = new ArrayList<>();
         // Only tabs 2, 3 and 4 produce items; other tabs give an empty list. Questions in state 3
         // or 4 are skipped. A question shows all its answers when its ID is a key of
         // expandedItems. A divider follows every question except the one at the last index.
@@ -953,10 +959,10 @@ public class ArrayUtils {
         return isSpecialSymbol(c) || c == ' ' || (c >= '0' && c <= '9') || (c >= 'A' && c <= 'Z');
     }
 
-    public static String getStatusName(c3 state) {
+    public static String getStatusName(CandidateState state) {
         // Unknown states give null, unlike protocolName and candidateTypeName, which give
         // "unknown".
-        return state == c3.New ? "new" : state == c3.Waiting ? "waiting" : state == c3.InProgress ? "inProgress" : state == c3.Succeeded ? "succeeded" : state == c3.Failed ? "failed" : state == c3.Closed ? "closed" : state == c3.ConnectivityLost ? "connectivityLost" : null;
+        return state == CandidateState.New ? "new" : state == CandidateState.Waiting ? "waiting" : state == CandidateState.InProgress ? "inProgress" : state == CandidateState.Succeeded ? "succeeded" : state == CandidateState.Failed ? "failed" : state == CandidateState.Closed ? "closed" : state == CandidateState.ConnectivityLost ? "connectivityLost" : null;
     }
 
     public static boolean isQuestionPending(String questionId) {
@@ -1145,7 +1151,7 @@ public class ArrayUtils {
     public static void sendMeetingEventLogWithType(int type) {
         SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
         SparseIntArray sparseIntArray = new SparseIntArray();
-        f.f.f_2 longValues = new f.f.f_2<>(10);
+        androidx.collection.LongSparseArray<Long> longValues = new androidx.collection.LongSparseArray<>(10);
         SparseArray sparseArray = new SparseArray<>();
         SparseArray extraArray = new SparseArray<>();
         MonitorLogService.eventTrack(new b.t.b.w2.a(0, 1, 5, type, sparseBooleanArray, sparseIntArray, longValues, sparseArray, extraArray, null));
@@ -1161,7 +1167,7 @@ public class ArrayUtils {
     public static void sendMeetingOptionChange(boolean enabled, boolean optionValue) {
         SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
         SparseIntArray sparseIntArray = new SparseIntArray();
-        f.f.f_2 longValues = new f.f.f_2<>(10);
+        androidx.collection.LongSparseArray<Long> longValues = new androidx.collection.LongSparseArray<>(10);
         SparseArray sparseArray = new SparseArray<>();
         SparseArray extraArray = new SparseArray<>();
         int eventType = enabled ? 15 : 16;
@@ -1181,7 +1187,7 @@ public class ArrayUtils {
     public static void reportMeetingInfo(MeetingInfoProtos.MeetingInfoProto meetingInfoProto, String extraInfo) {
         SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
         SparseIntArray sparseIntArray = new SparseIntArray();
-        f.f.f_2 longValues = new f.f.f_2<>(10);
+        androidx.collection.LongSparseArray<Long> longValues = new androidx.collection.LongSparseArray<>(10);
         SparseArray sparseArray = new SparseArray<>();
         SparseArray extraArray = new SparseArray<>();
         sparseBooleanArray.put(12, false);
@@ -1192,8 +1198,8 @@ public class ArrayUtils {
         sparseBooleanArray.put(27, meetingInfoProto.getUsePmiAsMeetingID());
         sparseBooleanArray.put(22, ZmPtUtils.isRequiredPasswordForUpdateMeeting(meetingInfoProto.getCanJoinBeforeHost(), meetingInfoProto.getUsePmiAsMeetingID()));
         sparseIntArray.put(21, ZmPtUtils.getMeetingDefaultAudioOption(PTApp.getInstance().getCurrentUserProfile(), meetingInfoProto));
-        longValues.g(15, meetingInfoProto.getStartTime());
-        longValues.g(16, (long) meetingInfoProto.getDuration());
+        longValues.put(15, meetingInfoProto.getStartTime());
+        longValues.put(16, (long) meetingInfoProto.getDuration());
         sparseArray.put(1, meetingInfoProto.getTimeZoneId());
         // extraInfo is stored only when it is non-empty.
         if (!StringUtil.m(extraInfo)) {
@@ -1227,7 +1233,7 @@ public class ArrayUtils {
     public static void reportMeetingFlags(boolean checked, boolean usePmi) {
         SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
         SparseIntArray sparseIntArray = new SparseIntArray();
-        f.f.f_2 longValues = new f.f.f_2<>(10);
+        androidx.collection.LongSparseArray<Long> longValues = new androidx.collection.LongSparseArray<>(10);
         SparseArray sparseArray = new SparseArray<>();
         SparseArray extraArray = new SparseArray<>();
         sparseBooleanArray.put(12, false);
@@ -1263,7 +1269,7 @@ public class ArrayUtils {
     public static void reportMeetingInfoFromModel(v3 meeting) {
         SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
         SparseIntArray sparseIntArray = new SparseIntArray();
-        f.f.f_2 longValues = new f.f.f_2<>(10);
+        androidx.collection.LongSparseArray<Long> longValues = new androidx.collection.LongSparseArray<>(10);
         SparseArray sparseArray = new SparseArray<>();
         SparseArray extraArray = new SparseArray<>();
         sparseBooleanArray.put(12, false);
@@ -1274,8 +1280,8 @@ public class ArrayUtils {
         sparseBooleanArray.put(27, meeting.T());
         sparseBooleanArray.put(22, ZmPtUtils.isRequiredPasswordForUpdateMeeting(meeting.h(), meeting.T()));
         sparseIntArray.put(21, ZmPtUtils.getMeetingDefaultAudioOption(PTApp.getInstance().getCurrentUserProfile(), meeting));
-        longValues.g(15, meeting.C());
-        longValues.g(16, (long) meeting.i());
+        longValues.put(15, meeting.C());
+        longValues.put(16, (long) meeting.i());
         sparseArray.put(1, meeting.D());
         MonitorLogService.eventTrack(new b.t.b.w2.a(0, 0, 0, 3, sparseBooleanArray, sparseIntArray, longValues, sparseArray, extraArray, null));
     }
@@ -1308,7 +1314,7 @@ public class ArrayUtils {
     public static void reportMeetingStatus(boolean success) {
         SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
         SparseIntArray sparseIntArray = new SparseIntArray();
-        f.f.f_2 longValues = new f.f.f_2<>(10);
+        androidx.collection.LongSparseArray<Long> longValues = new androidx.collection.LongSparseArray<>(10);
         SparseArray sparseArray = new SparseArray<>();
         SparseArray extraArray = new SparseArray<>();
         int eventType = success ? 6 : 7;
@@ -1482,27 +1488,27 @@ public class ArrayUtils {
         }
     }
 
-    public static int getCipherSuiteCode(ia cipherSuite) {
+    public static int getCipherSuiteCode(CipherSuite cipherSuite) {
         // Any suite not listed gives -1.
-        if (cipherSuite == ia.RsaAes128Sha) {
+        if (cipherSuite == CipherSuite.RsaAes128Sha) {
             return 47;
         }
-        if (cipherSuite == ia.EcdheRsaAes128Sha) {
+        if (cipherSuite == CipherSuite.EcdheRsaAes128Sha) {
             return 49171;
         }
-        if (cipherSuite == ia.EcdheEcdsaAes128Sha) {
+        if (cipherSuite == CipherSuite.EcdheEcdsaAes128Sha) {
             return 49161;
         }
-        if (cipherSuite == ia.RsaAes128GcmSha256) {
+        if (cipherSuite == CipherSuite.RsaAes128GcmSha256) {
             return 156;
         }
-        if (cipherSuite == ia.EcdheRsaAes128GcmSha256) {
+        if (cipherSuite == CipherSuite.EcdheRsaAes128GcmSha256) {
             return 49199;
         }
-        if (cipherSuite == ia.EcdheEcdsaAes128GcmSha256) {
+        if (cipherSuite == CipherSuite.EcdheEcdsaAes128GcmSha256) {
             return 49195;
         }
-        return cipherSuite == ia.RsaAes128CbcSha256 ? 60 : cipherSuite == ia.EcdheRsaAes128CbcSha256 ? 49191 : cipherSuite == ia.EcdheEcdsaAes128CbcSha256 ? 49187 : -1;
+        return cipherSuite == CipherSuite.RsaAes128CbcSha256 ? 60 : cipherSuite == CipherSuite.EcdheRsaAes128CbcSha256 ? 49191 : cipherSuite == CipherSuite.EcdheEcdsaAes128CbcSha256 ? 49187 : -1;
     }
 
     public static com.google.firebase.components.Component<?> buildComponentRegistration(String name, String version) {
