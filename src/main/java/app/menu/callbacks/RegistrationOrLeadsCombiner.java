@@ -8,12 +8,12 @@ import com.brivivel.android.app.model.settings.HubSettings;
  * Combines attendee and hub settings: true when the attendee has registration QR codes or leads
  * are enabled.
  */
-public final class RegistrationOrLeadsCombiner implements io.reactivex.rxjava3.functions.BiFunction {
+public final class RegistrationOrLeadsCombiner implements io.reactivex.rxjava3.functions.BiFunction<Attendee, HubSettings, Boolean> {
 
     public static final RegistrationOrLeadsCombiner instance = new RegistrationOrLeadsCombiner();
 
     @Override
-    public Object apply(Object attendee, Object settings) {
-        return AttendeeExtensionsKt.hasRegistrationQRCodes((Attendee) attendee) || ((HubSettings) settings).leadsEnabled;
+    public Boolean apply(Attendee attendee, HubSettings settings) {
+        return AttendeeExtensionsKt.hasRegistrationQRCodes(attendee) || settings.leadsEnabled;
     }
 }

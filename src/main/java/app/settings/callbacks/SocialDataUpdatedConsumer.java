@@ -3,7 +3,6 @@ package app.settings.callbacks;
 import androidx.core.util.Pair;
 
 import com.brivivel.android.app.model.SocialNetwork;
-import com.brivivel.android.app.model.profile.SocialNetworkInfo;
 import com.brivivel.android.app.mvp.settings.ProfileSocialNetworksPresenter;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -14,7 +13,7 @@ import java.util.EnumMap;
  * Splits a pair of network maps and passes first and second to the view in that order; swapping
  * them swaps their meaning.
  */
-public final class SocialDataUpdatedConsumer implements Consumer<Pair<EnumMap<SocialNetwork, SocialNetworkInfo>, EnumMap<SocialNetwork, SocialNetworkInfo>>> {
+public final class SocialDataUpdatedConsumer implements Consumer<Pair<EnumMap<SocialNetwork, String>, EnumMap<SocialNetwork, String>>> {
     public final ProfileSocialNetworksPresenter.View view;
 
     public SocialDataUpdatedConsumer(ProfileSocialNetworksPresenter.View view) {
@@ -22,7 +21,7 @@ public final class SocialDataUpdatedConsumer implements Consumer<Pair<EnumMap<So
     }
 
     @Override
-    public void accept(Pair<EnumMap<SocialNetwork, SocialNetworkInfo>, EnumMap<SocialNetwork, SocialNetworkInfo>> data) throws Throwable {
+    public void accept(Pair<EnumMap<SocialNetwork, String>, EnumMap<SocialNetwork, String>> data) throws Throwable {
         view.onSocialDataUpdated(data.first, data.second);
     }
 }

@@ -79,6 +79,7 @@ public class LeaderboardPresenterImpl extends BasePresenter<LeaderboardPresenter
         subscription.add(Observable
                         .combineLatest(userAttendeeProvider
                                         .attendeeObservable()
+                                        .compose(RxUtils.filterOptionalPresent())
                                         .map(attendee -> attendee.id()),
                                 states,
                                 (attendeeId, state) -> {
