@@ -7,11 +7,11 @@ import io.reactivex.rxjava3.functions.Predicate;
 /**
  * Passes states whose access check fails, so only denied states go on.
  */
-public final class AccessDeniedPredicate implements Predicate {
+public final class AccessDeniedPredicate implements Predicate<AccessSettings.State> {
     public static final AccessDeniedPredicate INSTANCE = new AccessDeniedPredicate();
 
     @Override
-    public final boolean test(Object o) {
-        return !((AccessSettings.State) o).viewState().checkAccess();
+    public final boolean test(AccessSettings.State o) {
+        return !o.viewState().checkAccess();
     }
 }

@@ -7,12 +7,11 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Turns any error into an empty Optional so the stream goes on instead of failing.
  */
-public final class ErrorToEmptyOptional implements Function {
+public final class ErrorToEmptyOptional implements Function<Throwable, Optional<String>> {
     public static final ErrorToEmptyOptional INSTANCE = new ErrorToEmptyOptional();
 
     @Override
-    public final Object apply(Object o) {
-        Throwable throwable = (Throwable) o;
+    public final Optional<String> apply(Throwable throwable) {
         return Optional.empty();
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Closes post details once the post is reported hidden; a null hidden value leaves it open.
  */
-public final class HiddenPostCloser implements Consumer {
+public final class HiddenPostCloser implements Consumer<TimelineDetails> {
     public final PostDetailsFragment fragment;
 
     public HiddenPostCloser(PostDetailsFragment fragment) {
@@ -18,9 +18,8 @@ public final class HiddenPostCloser implements Consumer {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(TimelineDetails details) {
         BaseFragment baseFragment = fragment;
-        TimelineDetails details = (TimelineDetails) o;
         Hidden hidden = details.hidden;
         if (hidden != null && hidden.status()) {
             baseFragment.closeFragment();

@@ -12,7 +12,7 @@ import java.util.List;
  * Sorts the event holder list in place, so the subscriber sees the reordered list that was passed
  * in.
  */
-public final class NotesListSorter implements Consumer {
+public final class NotesListSorter implements Consumer<List<FavoritesNotesByEventFragment.EventHolder>> {
     public final FavoritesNotesByEventFragment fragment;
 
     public NotesListSorter(FavoritesNotesByEventFragment fragment) {
@@ -20,9 +20,8 @@ public final class NotesListSorter implements Consumer {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(List<FavoritesNotesByEventFragment.EventHolder> list) {
         FavoritesNotesByEventFragment fragment = this.fragment;
-        List list = (List) o;
         // Sorting by the EventHolderSortKey puts the app's own entry ahead of the rest.
         Collections.sort(list, Utils.compareBy(new EventHolderSortKey(fragment)));
     }

@@ -14,7 +14,7 @@ public final class MutedStateFunction extends Lambda<Boolean> implements Functio
     public Boolean invoke() {
         // The cast assumes the holder's action returns a Boolean; any other result throws
         // ClassCastException.
-        return (Boolean)this.holder.showMenuAction.invoke();
+        return (Boolean)this.holder.getShowMenuAction().invoke();
     }
 
     public MutedStateFunction(ParticipantViewHolder holder) {

@@ -12,9 +12,9 @@ public final class ParticipantMutedStateFunction extends Lambda<Boolean> impleme
     public final ParticipantViewHolder holder;
 
     public Boolean invoke() {
-        // The cast assumes menuAction returns a Boolean; any other result throws
+        // The cast assumes showMenuAction returns a Boolean; any other result throws
         // ClassCastException.
-        return (Boolean)this.holder.menuAction.invoke();
+        return (Boolean)this.holder.getShowMenuAction().invoke();
     }
 
     public ParticipantMutedStateFunction(ParticipantViewHolder holder) {

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialogAccess;
 
 /**
  * Keeps the positive button in step with whether the input is empty.
@@ -23,13 +24,13 @@ public class InputTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         int length = s.toString().length();
-        boolean emptyDisabled = !dialog.builder.e0;
+        boolean emptyDisabled = !MaterialDialogAccess.inputAllowEmpty(dialog.getBuilder());
         // Empty input only counts when empty input is not allowed
         boolean notEmpty = emptyDisabled && length == 0;
         // When empty input is allowed, the positive button is never touched here.
         if(emptyDisabled)
             dialog.getActionButton(DialogAction.POSITIVE).setEnabled(!notEmpty);
-        dialog.d(length, notEmpty);
+        MaterialDialogAccess.invalidateInputMinMaxIndicator(dialog, length, notEmpty);
     }
 
     @Override

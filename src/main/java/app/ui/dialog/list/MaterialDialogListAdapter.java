@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialogAccess;
 import com.karumi.dexter.R;
 
 import app.util.enums.EnumOrdinals;
@@ -37,19 +38,19 @@ public class MaterialDialogListAdapter extends RecyclerView.Adapter {
         this.dialog = dialog;
         this.itemLayout = itemLayout;
         // Gravity is read once. Later builder changes do not reach this adapter.
-        gravity = dialog.builder.f_4;
+        gravity = MaterialDialogAccess.itemsGravity(dialog.getBuilder());
     }
 
     @TargetApi(17)
     public final boolean isRtl() {
         // Configuration.getLayoutDirection needs API 17.
-        return dialog.getBuilder().a_4.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        return dialog.getBuilder().getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     @Override
     public int getItemCount() {
         // A null item list gives zero rows rather than throwing.
-        return dialog.builder.l != null ? dialog.builder.l.size() : 0;
+        return dialog.getItems() != null ? dialog.getItems().size() : 0;
     }
 
     @Override
@@ -57,19 +58,19 @@ public class MaterialDialogListAdapter extends RecyclerView.Adapter {
         final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         final View view = itemViewHolder.itemView;
 
-        int color = dialog.builder.W;
+        int color = dialog.getBuilder().getItemColor();
         // Rows are recycled, so the enabled state is reset on every bind.
         itemViewHolder.itemView.setEnabled(true);
 
         // Ordinal 1 casts md_control to RadioButton and 2 to CheckBox. The cast throws if the
         // layout holds another type, and other ordinals leave the control untouched.
-        switch (EnumOrdinals.ordinal(dialog.j0)) {
+        switch (EnumOrdinals.ordinal(MaterialDialogAccess.listType(dialog))) {
             case 1:
                 final RadioButton radioButton = ((RadioButton) itemViewHolder.checkControl);
-                // Only index builder.I is checked. A negative value checks no row.
-                final boolean isChecked = dialog.builder.I == index;
+                // Only the builder's selected index is checked. A negative value checks no row.
+                final boolean isChecked = MaterialDialogAccess.selectedIndex(dialog.getBuilder()) == index;
 
-                int selectedColor = dialog.builder.t;
+                int selectedColor = MaterialDialogAccess.widgetColor(dialog.getBuilder());
                 int disabled = DrawableTints.resolveDisabledColor(radioButton.getContext());
 
                 // The first matching state row wins. Both disabled rows share one color, so
@@ -96,8 +97,8 @@ public class MaterialDialogListAdapter extends RecyclerView.Adapter {
                 final CheckBox checkBox = ((CheckBox) itemViewHolder.checkControl);
                 // index is boxed to an Integer here, so contains matches by value, not by list
                 // position.
-                final boolean isChecked1 = dialog.k0.contains(index);
-                DrawableTints.tintCheckBox(checkBox, dialog.builder.t);
+                final boolean isChecked1 = MaterialDialogAccess.selectedIndicesList(dialog).contains(index);
+                DrawableTints.tintCheckBox(checkBox, MaterialDialogAccess.widgetColor(dialog.getBuilder()));
                 checkBox.setChecked(isChecked1);
                 checkBox.setEnabled(true);
 
@@ -105,11 +106,11 @@ public class MaterialDialogListAdapter extends RecyclerView.Adapter {
         }
 
         // Index must be below the list size that getItemCount reported.
-        itemViewHolder.titleView.setText(dialog.builder.l.get(index));
+        itemViewHolder.titleView.setText(dialog.getItems().get(index));
         itemViewHolder.titleView.setTextColor(color);
-        dialog.setTypeface(itemViewHolder.titleView, dialog.builder.K);
+        dialog.setTypeface(itemViewHolder.titleView, dialog.getBuilder().getRegularFont());
 
-        ((LinearLayout) view).setGravity(gravity.a() | Gravity.CENTER_VERTICAL);
+        ((LinearLayout) view).setGravity(gravity.getGravityInt() | Gravity.CENTER_VERTICAL);
 
         ViewGroup viewGroup = ((ViewGroup)view);
         // Move the control to the side matching the item gravity and layout direction
@@ -152,7 +153,7 @@ public class MaterialDialogListAdapter extends RecyclerView.Adapter {
         final View view = LayoutInflater.from(parent.getContext()).inflate(itemLayout, parent, false);
         // The selector comes from the builder's context first. The dialog's context is used when
         // that yields null.
-        final Drawable selector = DrawableTints.resolveDrawable(dialog.builder.a_4, com.brivivel.confa5qt0s.R.attr.md_list_selector);
+        final Drawable selector = DrawableTints.resolveDrawable(dialog.getBuilder().getContext(), com.brivivel.confa5qt0s.R.attr.md_list_selector);
         view.setBackground(selector != null ? selector : DrawableTints.resolveDrawable(dialog.getContext(), com.brivivel.confa5qt0s.R.attr.md_list_selector));
         // The holder keeps the adapter so clicks reach itemSelectedListener and the dialog.
         return new ItemViewHolder(view, this);
@@ -191,9 +192,9 @@ public class MaterialDialogListAdapter extends RecyclerView.Adapter {
             if (adapter.itemSelectedListener != null && getAdapterPosition() != -1) {
                 CharSequence text = null;
                 // The text stays null if the list is missing or shorter than the position.
-                if (adapter.dialog.builder.l != null
-                        && getAdapterPosition() < adapter.dialog.builder.l.size())
-                    text = adapter.dialog.builder.l.get(getAdapterPosition());
+                if (adapter.dialog.getItems() != null
+                        && getAdapterPosition() < adapter.dialog.getItems().size())
+                    text = adapter.dialog.getItems().get(getAdapterPosition());
                 adapter.itemSelectedListener.onItemSelected(adapter.dialog, v,
                         getAdapterPosition(), text, false);
             }
@@ -203,9 +204,9 @@ public class MaterialDialogListAdapter extends RecyclerView.Adapter {
         public boolean onLongClick(View v) {
             if (adapter.itemSelectedListener != null && getAdapterPosition() != -1) {
                 CharSequence text = null;
-                if (adapter.dialog.builder.l != null
-                        && getAdapterPosition() < adapter.dialog.builder.l.size())
-                    text = adapter.dialog.builder.l.get(getAdapterPosition());
+                if (adapter.dialog.getItems() != null
+                        && getAdapterPosition() < adapter.dialog.getItems().size())
+                    text = adapter.dialog.getItems().get(getAdapterPosition());
                 return adapter.itemSelectedListener.onItemSelected(adapter.dialog, v,
                         getAdapterPosition(), text, true);
             }

@@ -3,8 +3,12 @@ package app.ui.dialog.list;
 import android.view.ViewTreeObserver;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialogAccess;
+
+import app.util.enums.EnumOrdinals;
 
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Scrolls the list once to the selected item after the dialog's list is first laid out.
@@ -18,26 +22,30 @@ public class ScrollToSelectionListener implements ViewTreeObserver.OnGlobalLayou
 
     @Override public void onGlobalLayout() {
         // Removed first so the scroll runs only on the first layout.
-        dialog.l.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        if (dialog.j0 == 2 || dialog.j0 == 3) {
+        dialog.getRecyclerView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        // List types: 1 single choice, 2 multiple choice (EnumOrdinals).
+        final int listType = EnumOrdinals.ordinal(MaterialDialogAccess.listType(dialog));
+        if (listType == 1 || listType == 2) {
             final int selectedIndex;
-            if (dialog.j0 == 2) {
-                if (dialog.builder.I < 0) return;
-                else selectedIndex = dialog.builder.I;
+            if (listType == 1) {
+                final int selected = MaterialDialogAccess.selectedIndex(dialog.getBuilder());
+                if (selected < 0) return;
+                else selectedIndex = selected;
             } else {
                 // Scroll to the lowest selected index
-                if (dialog.k0 == null || dialog.k0.size() == 0) return;
-                // Sorts k0 in place, so the dialog's own list order changes too.
-                Collections.sort(dialog.k0);
-                selectedIndex = dialog.k0.get(0);
+                final List<Integer> selectedIndices = MaterialDialogAccess.selectedIndicesList(dialog);
+                if (selectedIndices == null || selectedIndices.size() == 0) return;
+                // Sorts the list in place, so the dialog's own list order changes too.
+                Collections.sort(selectedIndices);
+                selectedIndex = selectedIndices.get(0);
             }
 
             final int position = selectedIndex;
             // Posted so the scroll runs after the current layout pass has finished.
-            dialog.l.post(new Runnable() {
+            dialog.getRecyclerView().post(new Runnable() {
                 @Override public void run() {
-                    dialog.l.requestFocus();
-                    dialog.builder.N.scrollToPosition(position);
+                    dialog.getRecyclerView().requestFocus();
+                    MaterialDialogAccess.layoutManager(dialog.getBuilder()).scrollToPosition(position);
                 }
             });
         }

@@ -174,7 +174,7 @@ public class NotificationsListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public static NotificationSection from(Context context, Event event) {
             return new NotificationSection(event.id(), event.card().name(),
-                    Utils.nullSafe(() -> event.card().icon().url()), context.getDrawable(R.drawable.placeholder_event));
+                    Utils.nullSafe(() -> event.card().icon().getURL()), context.getDrawable(R.drawable.placeholder_event));
         }
 
         public static NotificationSection from(Context context, String eventId,

@@ -138,7 +138,7 @@ public class AccessCodeFragment extends BaseAppFragment implements AppStageInjec
                 RxUtils.asObservable(accessCursror)
                         .filter(AccessDeniedPredicate.INSTANCE)
                         .map(AccessSettings.State::access)
-                        .V(1L)
+                        .take(1L)
                         .subscribe(new AccessCodeResultConsumer(this))
         );
     }

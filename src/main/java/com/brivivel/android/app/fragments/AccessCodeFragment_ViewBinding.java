@@ -37,7 +37,7 @@ public class AccessCodeFragment_ViewBinding implements Unbinder {
     // A debouncing listener drops rapid repeat taps, so a double tap cannot open the dialog twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         fragment.onNeedHelpClick();
       }
     });
@@ -46,7 +46,7 @@ public class AccessCodeFragment_ViewBinding implements Unbinder {
     // Debouncing also guards against submitting the same code twice in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         fragment.onSubmitClick();
       }
     });

@@ -175,7 +175,7 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
 
         // Icon sizing and placeholders below depend on the target type, so the request is built
         // first and configured per branch before into().
-        RequestCreator imageCreator = PicassoProvider.get().load(Utils.nullSafe(() -> target.getIconUrl()));
+        RequestCreator imageCreator = PicassoProvider.get().load(Utils.<String>nullSafe(() -> target.getIconUrl()));
 
         // Speakers get a square, oval avatar with a generated placeholder; every other target type
         // gets a rounded rectangle with the organization placeholder.

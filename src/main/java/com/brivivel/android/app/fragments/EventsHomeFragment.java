@@ -296,7 +296,7 @@ public class EventsHomeFragment extends BaseAppFragment implements ParametrizedF
     @Override
     public void openEventCardScreen(final Event event) {
         keenHelper.reportOpenEventProfile(event.id());
-        final ContentParams eventCardParams = EventCardParams.forSimpleEvent(event);
+        final EventCardParams eventCardParams = EventCardParams.forSimpleEvent(event);
         contentSwitcher().switchContent(ContentTypes.EVENT_CARD, eventCardParams);
     }
 

@@ -193,7 +193,7 @@ public class FavoritesNotesByEventFragment extends AbstractSearchableFragment<Se
         unsubscribeOnDestroyView(
                 userProfileProvider
                         .profileUpdates()
-                        .g(RxUtils.filterOptionalPresent())
+                        .compose(RxUtils.filterOptionalPresent())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FavoritesRefreshEnabler(this)));
 
@@ -247,7 +247,7 @@ public class FavoritesNotesByEventFragment extends AbstractSearchableFragment<Se
                         searchObs.distinctUntilChanged(),
                         this::getNorlarixEventCards
                 )
-                        .flatMap(RxFunction.identity())
+                        .flatMap(RxFunction.<Observable<List<EventHolder>>>identity())
                         .doOnNext(new NotesListSorter(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setEvents)
@@ -397,8 +397,8 @@ public class FavoritesNotesByEventFragment extends AbstractSearchableFragment<Se
             // Without an icon URL, the application icon is shown instead.
             if (appearanceIconUrl != null) {
                 PicassoProvider.get()
-                        .g(appearanceIconUrl)
-                        .h(appViewHolder.eventCardIcon, null);
+                        .load(appearanceIconUrl)
+                        .into(appViewHolder.eventCardIcon, null);
             } else {
                 appViewHolder.eventCardIcon.setImageDrawable(metadataHelper.getApplicationIconDrawable());
             }

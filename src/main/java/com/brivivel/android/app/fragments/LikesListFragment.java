@@ -62,7 +62,7 @@ public class LikesListFragment
         mAttendeeAdapter = new AttendeeAdapter(getBaseActivity(), mBookmarkController, true);
         mAttendeeAdapter.setOnItemClickListener(new AttendeeOpenConsumer(this));
 
-        PostLikesParams params = getParams(this);
+        PostLikesParams params = (PostLikesParams) getParams(this);
         // The count from the params titles the screen until the first load replaces it with the
         // real size.
         likesCount = params.getLikesCount();
@@ -74,7 +74,7 @@ public class LikesListFragment
         super.onStart();
 
         presenter.attachView(this);
-        PostLikesParams params = getParams(this);
+        PostLikesParams params = (PostLikesParams) getParams(this);
         // The list is reloaded on every start, after the view is attached, so results have
         // somewhere to go.
         presenter.refresh(params.getPostId(), params.getHasImage());
@@ -99,7 +99,7 @@ public class LikesListFragment
             1,
             R.drawable.divider_guide_list));
 
-        final PostLikesParams params = getParams(this);
+        final PostLikesParams params = (PostLikesParams) getParams(this);
         mSwipeRefreshLayout.setOnRefreshListener(new LikesRefreshListener(this, params));
         mSwipeRefreshLayout.setColorSchemeResources(R.color.appearance_light_blue, R.color.appearance_green, R.color.appearance_yellow, R.color.appearance_red);
     }

@@ -58,7 +58,7 @@ public class TimeLineFragment_ViewBinding implements Unbinder {
     view7f0a0af9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.sendMessage();
       }
     });
@@ -66,7 +66,7 @@ public class TimeLineFragment_ViewBinding implements Unbinder {
     view7f0a0910 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.sendPhoto();
       }
     });

@@ -36,7 +36,7 @@ public class WebViewFeatureFragment_ViewBinding extends WebViewFragment_ViewBind
     view7f0a0471 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackClick();
       }
     });
@@ -45,7 +45,7 @@ public class WebViewFeatureFragment_ViewBinding extends WebViewFragment_ViewBind
     view7f0a0472 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onForwardClick();
       }
     });
@@ -54,7 +54,7 @@ public class WebViewFeatureFragment_ViewBinding extends WebViewFragment_ViewBind
     view7f0a09f4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onShareClick();
       }
     });
@@ -63,7 +63,7 @@ public class WebViewFeatureFragment_ViewBinding extends WebViewFragment_ViewBind
     view7f0a0961 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onRefreshClick();
       }
     });

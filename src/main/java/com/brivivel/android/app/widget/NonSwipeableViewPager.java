@@ -7,9 +7,11 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A view pager that the user cannot swipe; pages change only from code.
+ * A view pager that the user cannot swipe, unless swiping is switched on; pages change from code.
  */
 public class NonSwipeableViewPager extends ViewPager {
+
+    private boolean swipeEnabled;
 
     public NonSwipeableViewPager(Context context) {
         super(context);
@@ -19,13 +21,17 @@ public class NonSwipeableViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    public void setSwipeEnabled(boolean swipeEnabled) {
+        this.swipeEnabled = swipeEnabled;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return false;
+        return swipeEnabled && super.onInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return false;
+        return swipeEnabled && super.onTouchEvent(event);
     }
 }

@@ -82,7 +82,7 @@ public class SponsorDelegate extends BaseFollowableDelegate<Sponsor, SponsorDele
 
     public void bindViewHolder(SponsorViewHolder holder, Sponsor sponsor) {
         RequestCreator request = PicassoProvider.get().load(
-                Utils.nullSafe(new SponsorLogoSupplier(sponsor))
+                Utils.<String>nullSafe(new SponsorLogoSupplier(sponsor))
         );
 
         // The same placeholder is set for both loading and error states, so a failed load looks

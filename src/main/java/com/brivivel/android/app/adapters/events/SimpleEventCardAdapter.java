@@ -48,7 +48,7 @@ public class SimpleEventCardAdapter extends BaseEventCardAdapter {
             viewHolder.circlePitView.setVisibility(event.suggested() ? View.VISIBLE : View.GONE);
 
             final RequestCreator requestCreator = PicassoProvider.get()
-                    .load(Utils.nullSafe(new EventCardLogoSupplier(eventCard)));
+                    .load(Utils.<String>nullSafe(new EventCardLogoSupplier(eventCard)));
 
             requestCreator.placeholder(R.drawable.placeholder_event);
             requestCreator.error(R.drawable.placeholder_event);

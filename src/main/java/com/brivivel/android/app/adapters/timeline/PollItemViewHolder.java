@@ -24,6 +24,7 @@ import com.brivivel.android.app.fragments.activity.ActivityDialogsKt;
 import com.brivivel.android.app.model.timeline.TimeLineItem;
 import com.brivivel.android.app.model.timeline.quickpoll.QuickPollEntry;
 import com.brivivel.android.app.model.timeline.quickpoll.QuickPollTimeLineItem;
+import com.brivivel.android.app.ui.navigation.SwitcherParams;
 import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.utils.TimeUtils;
 import com.brivivel.android.app.utils.Utils;
@@ -338,7 +339,7 @@ public class PollItemViewHolder extends TimelineViewHolder {
         FlowUtils mFlowUtils = getBaseSocialContentAdapter().mFlowUtils;
         FlowUtils.LoginAction loginComplete = mFlowUtils.userProfileLoginAction();
         if (!FlowUtils.loginComplete(loginComplete)) {
-            int loginAction = FlowUtils.resolveLoginAction(loginComplete);
+            SwitcherParams<?> loginAction = FlowUtils.resolveLoginAction(loginComplete);
             FlowUtils.showCreateProfileFragment(loginAction, getSocialAdapterContainer().getBaseActivity());
             return;
         }

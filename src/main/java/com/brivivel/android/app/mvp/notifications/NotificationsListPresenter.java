@@ -1,6 +1,7 @@
 package com.brivivel.android.app.mvp.notifications;
 
 import com.brivivel.android.app.model.chat.Conversation;
+import com.brivivel.android.app.mvp.ColoredAppView;
 import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.model.notifications.SocialStory;
 import com.brivivel.android.app.mvp.Presenter;
@@ -9,7 +10,8 @@ import java.util.List;
 
 /**
  * The notifications screen: the list with paging and pull to refresh, its periodic refresh while
- * the screen shows, and opening what a notification is about.
+ * the screen shows, opening what a notification is about, clearing an event's notifications, and the
+ * hub's colours.
  */
 public interface NotificationsListPresenter extends Presenter<NotificationsListPresenter.View> {
 
@@ -23,7 +25,9 @@ public interface NotificationsListPresenter extends Presenter<NotificationsListP
 
     void onNotificationClick(Notification notification);
 
-    interface View {
+    void clearNotificationsForEvent(String eventId);
+
+    interface View extends ColoredAppView {
         void onNotificationsReceived(List<Notification> items);
 
         void onNotificationsUpdateError(Throwable e);

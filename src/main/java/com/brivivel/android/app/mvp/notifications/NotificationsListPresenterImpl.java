@@ -1,12 +1,16 @@
 package com.brivivel.android.app.mvp.notifications;
 
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.model.notifications.ChatStoryInvite;
 import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.model.notifications.SocialStory;
 import com.brivivel.android.app.mvp.BasePresenter;
 import com.brivivel.android.app.providers.datasets.ConversationProvider;
 import com.brivivel.android.app.providers.datasets.NotificationsProvider;
+import com.brivivel.android.app.utils.rx.RxUtils;
+import com.yheriatovych.reductor.Cursor;
 
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -40,19 +44,25 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
 
     private final NotificationsProvider notificationsProvider;
     private final ConversationProvider conversationProvider;
+    private final Cursor<AppearanceSettings.Colors> appColorsCursor;
 
     private final SerialDisposable autoSync = new SerialDisposable();
     private CompositeDisposable subscription;
 
     @Inject
     public NotificationsListPresenterImpl(NotificationsProvider notificationsProvider,
-                                          ConversationProvider conversationProvider) {
+                                          ConversationProvider conversationProvider,
+                                          Cursor<AppearanceSettings.Colors> appColorsCursor) {
         this.notificationsProvider = notificationsProvider;
         this.conversationProvider = conversationProvider;
+        this.appColorsCursor = appColorsCursor;
     }
 
     @Override
     public void attach(NotificationsListPresenter.View view, CompositeDisposable subscription) {
+        subscription.add(RxUtils.asObservable(appColorsCursor)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::setAppColors));
         subscription.add(notificationsProvider.notificationsObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> withView(new NotificationsListConsumer(list)), new ErrorReceiver(this)));
@@ -105,6 +115,16 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
                     .doOnNext(state -> new ConversationStatusReceiver(this).accept(state.getCurrentStatus()))
                     .subscribe(new ConversationStateReceiver(this), ConversationLoadErrorLogger.INSTANCE));
             conversationProvider.update(conversationId);
+        }
+    }
+
+    /** Clears every notification of the event (null: the hub's own) that the state holds. */
+    @Override
+    public void clearNotificationsForEvent(String eventId) {
+        for (Notification notification : notificationsProvider.notificationState().notifications()) {
+            if (Objects.equals(notification.event(), eventId)) {
+                notificationsProvider.markNotificationAsClear(notification);
+            }
         }
     }
 

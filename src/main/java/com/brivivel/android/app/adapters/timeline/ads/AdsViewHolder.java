@@ -223,7 +223,7 @@ public class AdsViewHolder extends TimelineViewHolder {
         });
 
         RequestCreator crt = PicassoProvider.get()
-                .load(Utils.nullSafe(new AdIconUrlSupplier(advertisementTarget)));
+                .load(Utils.<String>nullSafe(new AdIconUrlSupplier(advertisementTarget)));
 
         // Background, foreground and oval shape are set on both branches because a recycled holder
         // may have shown the other target type.
