@@ -61,10 +61,7 @@ public final class QuadaNexRepresentativeViewHolder extends BaseViewHolderKt<Qua
     }
 
     @Override
-    public void onBind(Object data) {
-        // Cast fails with ClassCastException if the adapter hands this holder anything but a
-        // RepresentativeItem.
-        QuadaNexListItem.RepresentativeItem item = (QuadaNexListItem.RepresentativeItem)data;
+    public void onBind(QuadaNexListItem.RepresentativeItem item) {
 
         AvatarLoader.with(this.getContext()).forItem(item.getRepresentative()).resize(this.avatarSizePx).into((ImageView)this.imageView$delegate.getValue(this, QuadaNexRepresentativeViewHolder.bindingProperties[0]));
         ImageView statusView = (ImageView)this.statusView$delegate.getValue(this, QuadaNexRepresentativeViewHolder.bindingProperties[1]);

@@ -78,7 +78,7 @@ public final class ReplyViewHolder extends BaseViewHolderKt<SessionPostDetailsIt
         }
         nameView.setText(fullName);
         // The avatar is resized to 40 dp, converted to pixels once per holder.
-        AvatarLoader with = AvatarLoader.with(getContext());
+        AvatarLoader.Builder with = AvatarLoader.with(getContext());
         with.forItem(info.getOwner()).resize(avatarSize).into((ImageView) attendeeIcon.getValue(this, delegatedProperties[0]));
         ((ImageView) attendeeIcon.getValue(this, delegatedProperties[0])).setOnClickListener(new ReplyAttendeeClickListener(this, info));
         ((TextView) timeView.getValue(this, delegatedProperties[2])).setText(TimeUtils.getRelativeTimeSpanString(info.getCreatedAt().getTime(), getContext()));
