@@ -22,7 +22,7 @@ public final class FloatingControlsCheckedListener implements CompoundButton.OnC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         BaseControlsAppearanceManager impl = this.manager;
         int i = FloatingControlsManagerImpl.UNSET_VALUE;
-        Intrinsics.e(impl, "this$0");
+        Intrinsics.checkNotNullParameter(impl, "this$0");
         // Always switches to SHOWN, so toggling never hides the controls from here.
         impl.switchAppearance(ControlsAppearance.SHOWN);
     }

@@ -25,13 +25,13 @@ public final class FloatingControlsClickListener implements View.OnClickListener
     public final void onClick(View view) {
         FloatingControlsManagerImpl impl = this.manager;
         int i = FloatingControlsManagerImpl.UNSET_VALUE;
-        Intrinsics.e(impl, "this$0");
+        Intrinsics.checkNotNullParameter(impl, "this$0");
         // The password state takes priority, so a tap there never triggers a leave request.
-        if (Intrinsics.a(impl.state, PlayerControlsState.MeetingPassword.INSTANCE)) {
+        if (Intrinsics.areEqual(impl.getState(), PlayerControlsState.MeetingPassword.INSTANCE)) {
             impl.onPasswordUpdated(true);
             return;
         }
-        Function0<Unit> function0 = impl.onLeaveRequest;
+        Function0<Unit> function0 = impl.getOnLeaveRequest();
         // The leave callback is optional; with none set the tap does nothing.
         if (function0 != null) {
             function0.invoke();

@@ -1,6 +1,5 @@
 package app.guide.handlers;
 
-import com.brivivel.android.app.data.Bookmarkable;
 import com.brivivel.android.app.fragments.guide.GuideItemFragment;
 import com.brivivel.android.app.fragments.note.NotesFragment;
 import com.brivivel.android.app.utils.actions.Action0;
@@ -19,9 +18,8 @@ public final class NotesAction implements Action0 {
 
     @Override
     public final void call() {
-        GuideItemFragment guideItemFragment = this.fragment;
-        // The item must be Bookmarkable, or the cast throws.
-        NotesFragment notesFragment = NotesFragment.newInstance(guideItemFragment.getBaseActivity(), (Bookmarkable) guideItemFragment.getItem());
+        GuideItemFragment<?> guideItemFragment = this.fragment;
+        NotesFragment notesFragment = NotesFragment.newInstance(guideItemFragment.getBaseActivity(), guideItemFragment.getItem());
         guideItemFragment.getBaseActivity().switchContent(notesFragment);
     }
 }

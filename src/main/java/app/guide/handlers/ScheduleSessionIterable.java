@@ -3,13 +3,14 @@ package app.guide.handlers;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.items.Session;
 
 import java.util.Iterator;
 
 /**
  * Lazily lists every session of a schedule feature each time iteration starts.
  */
-public final class ScheduleSessionIterable implements Iterable {
+public final class ScheduleSessionIterable implements Iterable<Session> {
     public final InteractiveMapFeatureFragment fragment;
     public final Feature feature;
 
@@ -19,7 +20,7 @@ public final class ScheduleSessionIterable implements Iterable {
     }
 
     @Override
-    public final Iterator iterator() {
+    public final Iterator<Session> iterator() {
         InteractiveMapFeatureFragment fragment = this.fragment;
         Feature feature = this.feature;
         // A feature that is not a ScheduleFeature fails here with ClassCastException.

@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Passes pairs whose second element, a List, is non-empty; a null second element throws.
  */
-public final class NonEmptyListPredicate implements Predicate {
+public final class NonEmptyListPredicate implements Predicate<Pair<?, ? extends List<?>>> {
     public static final NonEmptyListPredicate INSTANCE = new NonEmptyListPredicate();
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Pair<?, ? extends List<?>> obj) {
         Pair pair = (Pair) obj;
         // touches BaseSessionFragment so that it is initialized
         int i = BaseSessionFragment.ZERO;

@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Lets a pair through only when its list is not empty; a null list would throw.
  */
-public final class PairListNonEmptyFilter implements Predicate {
+public final class PairListNonEmptyFilter implements Predicate<Pair<?, ? extends List<?>>> {
     public static final PairListNonEmptyFilter INSTANCE = new PairListNonEmptyFilter();
 
     @Override
-    public final boolean test(Object o) {
+    public final boolean test(Pair<?, ? extends List<?>> o) {
         Pair<?, List<?>> it = (Pair<?, List<?>>) o;
 
         int zeroConst = BaseSessionFragment.ZERO;

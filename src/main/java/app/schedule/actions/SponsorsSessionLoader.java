@@ -4,6 +4,9 @@ import com.brivivel.android.app.fragments.schedule.BaseSessionFragment;
 import com.brivivel.android.app.model.features.guide.list.SponsorsFeature;
 import com.brivivel.android.app.utils.Utils;
 
+import android.util.Pair;
+import com.brivivel.android.app.model.features.items.Sponsor;
+import java.util.List;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -13,11 +16,11 @@ import java.util.Objects;
  * Turns a sponsors feature into a single pairing of that feature with only the sponsors linked to
  * this fragment's session.
  */
-public final class SponsorsSessionLoader implements Function {
+public final class SponsorsSessionLoader implements Function<SponsorsFeature, Observable<Pair<SponsorsFeature, List<Sponsor>>>> {
     public final BaseSessionFragment fragment;
 
     @Override
-    public final Object apply(Object o) {
+    public final Observable<Pair<SponsorsFeature, List<Sponsor>>> apply(SponsorsFeature o) {
         BaseSessionFragment fragment = SponsorsSessionLoader.this.fragment;
         SponsorsFeature it = (SponsorsFeature) o;
 

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Function;
  * Find feature by id for {@link AppConfigs AppState}.
  * In case of config is not present, emits empty observable.
  */
-public final class MapFeatureLookup implements Function<AppConfigs.State, Observable> {
+public final class MapFeatureLookup implements Function<AppConfigs.State, Observable<MapFeature>> {
 
     public final MapFeatureFragment fragment;
 
@@ -24,7 +24,7 @@ public final class MapFeatureLookup implements Function<AppConfigs.State, Observ
      * Emits nothing when the config or the feature is missing, so downstream never sees null.
      */
     @Override
-    public Observable apply(AppConfigs.State state) {
+    public Observable<MapFeature> apply(AppConfigs.State state) {
         AppStageConfig appStageConfig = state.appConfig();
         if (appStageConfig == null) {
             return Observable.empty();

@@ -31,12 +31,12 @@ public final class FullscreenControlsClickListener implements View.OnClickListen
         int defaultIndex = FullscreenControlsManagerImpl.DEFAULT_INDEX;
         // Throws if the manager passed to the constructor was null.
         Intrinsics.checkNotNullParameter(fullscreenControlsManagerImpl, "this$0");
-        if (Intrinsics.areEqual(fullscreenControlsManagerImpl.state, PlayerControlsState.MeetingPassword.INSTANCE)) {
+        if (Intrinsics.areEqual(fullscreenControlsManagerImpl.getState(), PlayerControlsState.MeetingPassword.INSTANCE)) {
             fullscreenControlsManagerImpl.onPasswordUpdated(true);
             return;
         }
         // The detach callback may be unset; then the tap does nothing.
-        Function0<Unit> function0 = fullscreenControlsManagerImpl.onDetachCallback;
+        Function0<Unit> function0 = fullscreenControlsManagerImpl.getOnDetachCallback();
         if (function0 != null) {
             function0.invoke();
         }

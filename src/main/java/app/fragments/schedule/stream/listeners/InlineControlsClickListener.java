@@ -28,12 +28,12 @@ public final class InlineControlsClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(inlineControlsManagerImpl, "this$0");
         // A tap while the meeting-password state is showing submits the password instead of
         // leaving.
-        if (Intrinsics.areEqual(inlineControlsManagerImpl.state, PlayerControlsState.MeetingPassword.INSTANCE)) {
+        if (Intrinsics.areEqual(inlineControlsManagerImpl.getState(), PlayerControlsState.MeetingPassword.INSTANCE)) {
             inlineControlsManagerImpl.onPasswordUpdated(true);
             return;
         }
         // The leave callback may be unset; then the tap does nothing.
-        Function0<Unit> function0 = inlineControlsManagerImpl.onLeaveRequested;
+        Function0<Unit> function0 = inlineControlsManagerImpl.getOnLeaveRequested();
         if (function0 != null) {
             function0.invoke();
         }

@@ -23,6 +23,7 @@ import com.brivivel.android.app.dagger.annotations.AppId;
 import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.config.ConfigDetails;
@@ -61,6 +62,7 @@ public abstract class BaseAppActivity extends BaseActivity {
 
     @SuppressWarnings("unused")
     public static final String EVENT_ID = "eventId";
+    private static final int REQUEST_CODE_FRAGMENT = 41;
     @SuppressWarnings("WeakerAccess")
     public static final String APP_ID = "mAppStageId";
 
@@ -340,6 +342,11 @@ public abstract class BaseAppActivity extends BaseActivity {
                 options
         );
         contentSwitcher().switchContent(params);
+    }
+
+    /** Opens the fragment on its own screen; its result comes back to the requester's onActivityResult. */
+    public void switchContentForResult(BaseFragment fragment, BaseAppFragment requester) {
+        requester.contentSwitcher().switchContentForResult(ContentTypes.FRAGMENT, BaseFragmentParams.create(fragment), REQUEST_CODE_FRAGMENT);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.widget.ToggleButton
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.brivivel.android.app.R
+import app.floatingwindow.controls.FloatingControlsCheckedListener
+import app.floatingwindow.controls.FloatingControlsClickListener
 import com.brivivel.android.app.fragments.schedule.stream.BaseControlsAppearanceManager
 import com.brivivel.android.app.fragments.schedule.stream.ControlsAppearance
 import com.brivivel.android.app.fragments.schedule.stream.PlayerControlsState
@@ -43,11 +45,11 @@ class FloatingControlsManagerImpl(controlsLayout: ConstraintLayout)
     init {
         // Starts with every control gone and the password input hidden until a real state arrives.
         toState(PlayerControlsState.NotInitialized)
-        // Clicking join submits the current password; the password helper reports edits with
-        // false, which only refreshes the enabled state.
-        joinButton.setOnClickListener { onPasswordUpdated(true) }
-        // Any change of the room toggle, in either direction, is reported as a leave request.
-        roomToggle.setOnCheckedChangeListener { _, _ -> onLeaveRequest?.invoke() }
+        // Clicking join submits the current password while it is asked for, else it is reported
+        // through onLeaveRequest; the password helper reports edits with false, which only
+        // refreshes the enabled state. A room toggle change keeps the controls shown.
+        joinButton.setOnClickListener(FloatingControlsClickListener(this))
+        roomToggle.setOnCheckedChangeListener(FloatingControlsCheckedListener(this))
     }
 
     var onLeaveRequest: (() -> Unit)? = null
@@ -138,7 +140,7 @@ class FloatingControlsManagerImpl(controlsLayout: ConstraintLayout)
         state = newState
     }
 
-    private fun onPasswordUpdated(apply: Boolean) {
+    fun onPasswordUpdated(apply: Boolean) {
         if (apply) {
             onPasswordSubmitted?.invoke(passwordHelper.password)
         } else {

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -154,6 +155,14 @@ public abstract class BaseDetailsFragment<T extends GuideItem & Parcelable & Boo
         filedDownloadPermissionHelper.setOnPermissionGranted(this::onDownloadFile);
         toolbar.inflateMenu(R.menu.menu_guide_item);
         setupToolbarMenu();
+    }
+
+    /** The notes button stays hidden until the item's note count is bound (NotesButtonBinder). */
+    private void setupToolbarMenu() {
+        final MenuItem notesItem = toolbar.getMenu().findItem(R.id.menu_notes);
+        if (notesItem != null) {
+            notesItem.setVisible(false);
+        }
     }
 
     private void updateRatingPanel(String featureId, String featureType) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import app.guide.handlers.MapImageDownloadFunction;
 import app.guide.handlers.MapImageLoadListener;
 import app.guide.handlers.MapLoadErrorConsumer;
+import app.guide.handlers.MapSlidingBackgroundListener;
 import app.navigation.params.FragmentArgs;
 
 import butterknife.BindView;
@@ -127,11 +128,22 @@ public class InteractiveMapFragment extends BaseAppFragment implements
      * bitmap arrives. The same instance also lets the request be cancelled when the view is
      * destroyed.
      */
-    private final Target bgColorTarget = new Target() {
+    private final Target bgColorTarget = new MapSlidingHost(this);
+
+    /**
+     * Picasso target that tints the sliding panel with the average color of the loaded bitmap.
+     */
+    public static final class MapSlidingHost implements Target {
+        public final InteractiveMapFragment fragment;
+
+        MapSlidingHost(InteractiveMapFragment fragment) {
+            this.fragment = fragment;
+        }
+
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             // the view may already be destroyed
-            if (mSlidingUpLayout == null) {
+            if (fragment.mSlidingUpLayout == null) {
                 return;
             }
 
@@ -139,15 +151,11 @@ public class InteractiveMapFragment extends BaseAppFragment implements
 
             if (from == Picasso.LoadedFrom.MEMORY) {
                 // if loaded from memory set background instantly
-                mSlidingUpLayout.setBackgroundColor(targetColor);
+                fragment.mSlidingUpLayout.setBackgroundColor(targetColor);
             } else {
                 // if we haven't used memory cache, transition to loaded image average color
                 ValueAnimator backgroundAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), Color.WHITE, targetColor);
-                // The listener reads mSlidingUpLayout on every frame and does not check it again,
-                // so the animation relies on finishing while the view still exists.
-                backgroundAnimator.addUpdateListener(valueAnimator -> {
-                    mSlidingUpLayout.setBackgroundColor((Integer) valueAnimator.getAnimatedValue());
-                });
+                backgroundAnimator.addUpdateListener(new MapSlidingBackgroundListener(this));
                 backgroundAnimator.start();
             }
         }
@@ -161,7 +169,7 @@ public class InteractiveMapFragment extends BaseAppFragment implements
         public void onPrepareLoad(Drawable placeHolderDrawable) {
 
         }
-    };
+    }
 
     @Override public String getTitle(Context context) {
         return context.getString(R.string.location_event);

@@ -87,7 +87,7 @@ public class NewsQueryFragment extends BaseQueryFragment implements NewsPresente
     super.onResume();
     // The parent must be a PagerFragment, or the cast throws; the search subscription is dropped
     // on pause.
-    unsubscribeOnPause(((PagerFragment) getParentFragment())
+    unsubscribeOnPause(((PagerFragment<?, ?>) getParentFragment())
         .searchObs
         .subscribe(this::onSearch));
   }

@@ -131,7 +131,7 @@ public class SpeakersFragment extends SearchableFeatureFragment<Speaker, Speaker
         // The feature id fills both the feature and parent fields of the details event.
         getBaseActivity().getKeenHelper().reportObjectDetails(featureId, speaker.type(),
                 speaker.id(), featureId, "feature");
-        final ContentParams p = SpeakerParams.create(speaker);
+        final SpeakerParams p = SpeakerParams.create(speaker);
         contentSwitcher().switchContent(ContentTypes.SPEAKER, p);
     }
 }

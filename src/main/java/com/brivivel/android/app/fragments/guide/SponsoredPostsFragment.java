@@ -106,7 +106,7 @@ public class SponsoredPostsFragment extends BaseAppFragment implements Parametri
 
         final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
+            public void onChanged() {
                 // Every adapter change switches between content and the empty state, so an empty
                 // list shows the empty layout instead of stale content.
                 progressLayout.switchState((postsAdapter.getItemCount() > 0) ? ProgressLayout.State.CONTENT : ProgressLayout.State.EMPTY);

@@ -43,7 +43,7 @@ public class BaseSessionFragment_ViewBinding extends BaseDetailsFragment_ViewBin
     view7f0a0090 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onPollsClick();
       }
     });
@@ -52,7 +52,7 @@ public class BaseSessionFragment_ViewBinding extends BaseDetailsFragment_ViewBin
     view7f0a0059 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onActivityFeedClick();
       }
     });

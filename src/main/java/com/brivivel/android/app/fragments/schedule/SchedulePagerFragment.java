@@ -200,7 +200,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         // Stores the visible item and pixel offset for the given day, keyed by feature id, so the
         // list position can be restored later.
         Timber.d("Updating list position " + date + ": " + position, new Object[0]);
-        presenter.onSaveSessionListPosition(date, mFeatureId, position.item, position.offset);
+        presenter.onSaveSessionListPosition(date, mFeatureId, position.getItem(), position.getOffset());
     }
 
     @Override

@@ -423,7 +423,7 @@ public class SessionFragment extends BaseSessionFragment implements RecommendedS
 
         recommendedSessionsPresenter.attachView(this);
         // The registering ticket id from the screen params is passed with the session id.
-        registrationSessionPresenter.attachView(this, sessionId, ((SessionParams) getParams(this)).registeringTicketID);
+        registrationSessionPresenter.attachView(this, sessionId, ((SessionParams) getParams(this)).getRegisteringTicketID());
         modificationPresenter.attachView(this);
         // The schedule id is set only when a session is already loaded.
         if (session != null) {

@@ -1,3 +1,5 @@
+@file:JvmName("PicassoProviderKt")
+
 package com.brivivel.android.app.utils.images
 
 import com.squareup.picasso.Picasso

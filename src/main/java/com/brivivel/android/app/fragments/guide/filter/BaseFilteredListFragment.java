@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.List;
 
-import util.rx.transform.RxTransformer;
+import app.rx.OptionalPresentTransformer;
 
 /**
  * Base list fragment with search and filtering.
@@ -121,7 +121,7 @@ public abstract class BaseFilteredListFragment
         // filter.
         filters = BehaviorSubject.createDefault(getFilterData());
         metadataObservable = getFeatureMetadataObservable()
-                .g(RxTransformer.INSTANCE);
+                .compose(OptionalPresentTransformer.INSTANCE);
     }
 
     @Override
@@ -144,7 +144,7 @@ public abstract class BaseFilteredListFragment
         // The search results are items from the newest metadata, narrowed by the search query.
         filteredBySearch = RxUtils.search(this.searchObs,
                 metadataObservable.map(this::getItemsObservable))
-                .g(RxTransformer.INSTANCE);
+                .compose(OptionalPresentTransformer.INSTANCE);
 
         // Pairs the latest search result with the latest filter, so a change to either one redraws
         // the list.
@@ -172,7 +172,7 @@ public abstract class BaseFilteredListFragment
         // Set again here from the search view's own search stream, replacing the one built in
         // onViewCreated.
         filteredBySearch = RxUtils.search(searchObs, metadataObservable.map(this::getItemsObservable))
-                .g(RxTransformer.INSTANCE);
+                .compose(OptionalPresentTransformer.INSTANCE);
 
         searchView.setFilterVisible(false);
         // Pairs metadata with the full list of search results so the filter button state tracks

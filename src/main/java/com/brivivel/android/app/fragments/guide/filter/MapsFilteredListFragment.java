@@ -132,7 +132,7 @@ public class MapsFilteredListFragment extends BaseFilteredListFragment<PlacesFil
         // Passes the filter state currently applied, so the filters screen opens with the user's
         // selections.
         return createFiltersFragment(
-                items, featureMetadata, filters.getCurrentFilterData(), getActivity()
+                items, featureMetadata, filters.getValue(), getActivity()
         );
     }
 

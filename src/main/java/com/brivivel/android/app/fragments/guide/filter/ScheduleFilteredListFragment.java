@@ -160,7 +160,7 @@ public class ScheduleFilteredListFragment
 
     @Override
     public BaseFilterFragment getFilterFragment(List<Session> items, ScheduleFeature featureMetadata) {
-        return getFiltersFragment(items, featureMetadata, filters.getCurrentFilterData(), getActivity());
+        return getFiltersFragment(items, featureMetadata, filters.getValue(), getActivity());
     }
 
     @Override

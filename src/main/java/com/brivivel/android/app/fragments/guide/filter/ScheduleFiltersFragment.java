@@ -57,7 +57,7 @@ public class ScheduleFiltersFragment extends BaseFilterFragment<ScheduleFilterDa
 
         // The adapter shares the filterData.filteredTracks collection, so changes made in
         // onTrackClick are visible to it without copying.
-        mTracksAdapter = new TracksAdapter(context, filterData.filteredTracks);
+        mTracksAdapter = new TracksAdapter(context, filterData.getFilteredTracks());
         mRecyclerView.setAdapter(mTracksAdapter);
 
         // With no tracks there is nothing to filter by. An alert is shown, and the adapter stays
@@ -87,12 +87,12 @@ public class ScheduleFiltersFragment extends BaseFilterFragment<ScheduleFilterDa
     public void onTrackClick(Track track) {
         // The click toggles the track: it is selected if its id is not already in the set, and
         // deselected otherwise.
-        final boolean isSelected = !filterData.filteredTracks.contains(track.id());
+        final boolean isSelected = !filterData.getFilteredTracks().contains(track.id());
 
         if (isSelected) {
-            filterData.filteredTracks.add(track.id());
+            filterData.getFilteredTracks().add(track.id());
         } else {
-            filterData.filteredTracks.remove(track.id());
+            filterData.getFilteredTracks().remove(track.id());
         }
 
         final List<Track> tracksList = mTracksAdapter.getItems();
@@ -102,7 +102,7 @@ public class ScheduleFiltersFragment extends BaseFilterFragment<ScheduleFilterDa
         if (track.id().equals("id_all")) {
             if (isSelected) {
                 for (Track t : tracksList) {
-                    filterData.filteredTracks.add(t.id());
+                    filterData.getFilteredTracks().add(t.id());
                 }
             } else {
                 filterData.clear();
@@ -112,11 +112,11 @@ public class ScheduleFiltersFragment extends BaseFilterFragment<ScheduleFilterDa
         } else {
             // The list holds the "all" row plus N real tracks. Once all N are selected, "id_all"
             // is added as well. For example, with 4 rows and 3 ids selected, "all" lights up.
-            if (filterData.filteredTracks.size() == tracksList.size() - 1
-                    && !filterData.filteredTracks.contains("id_all")) {
-                filterData.filteredTracks.add("id_all");
+            if (filterData.getFilteredTracks().size() == tracksList.size() - 1
+                    && !filterData.getFilteredTracks().contains("id_all")) {
+                filterData.getFilteredTracks().add("id_all");
             } else {
-                filterData.filteredTracks.remove("id_all");
+                filterData.getFilteredTracks().remove("id_all");
             }
             
             // Only the "all" row at position 0 can change as a side effect of a single-track

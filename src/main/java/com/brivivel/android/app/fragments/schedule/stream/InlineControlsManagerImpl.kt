@@ -5,6 +5,8 @@ import android.widget.ImageButton
 import android.widget.ToggleButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivivel.android.app.R
+import app.fragments.schedule.stream.listeners.InlineAppearanceListener
+import app.fragments.schedule.stream.listeners.InlineControlsClickListener
 import com.brivivel.android.app.utils.AnimationUtils
 import com.brivivel.android.app.widget.BrivivelButton
 import com.brivivel.android.app.widget.PlayerToolbar
@@ -45,20 +47,16 @@ class InlineControlsManagerImpl(
     private val passwordHelper: ZoomPasswordHelper =
         ZoomPasswordHelper(controlsLayout, this::onPasswordUpdated)
 
-    private var state: PlayerControlsState = PlayerControlsState.NotInitialized
+    var state: PlayerControlsState = PlayerControlsState.NotInitialized
+        private set
 
     init {
         toState(PlayerControlsState.NotInitialized)
 
-        joinButton.setOnClickListener {
-            // Join always submits whatever password is currently typed, even an empty one.
-            onPasswordUpdated(true)
-        }
-        // Any change to the room toggle, whether checked or unchecked, is treated as a leave
-        // request.
-        roomToggle.setOnCheckedChangeListener { _, _ ->
-            onLeaveRequested?.invoke()
-        }
+        // Join submits the typed password while the password is asked for, else it asks to join
+        // again through onLeaveRequested; a room toggle change keeps the controls shown.
+        joinButton.setOnClickListener(InlineControlsClickListener(this))
+        roomToggle.setOnCheckedChangeListener(InlineAppearanceListener(this))
     }
 
     // region ZoomControlsManager
@@ -83,7 +81,7 @@ class InlineControlsManagerImpl(
     }
 
     // applies the entered password, otherwise only enables joining once a password is typed
-    private fun onPasswordUpdated(apply: Boolean) {
+    fun onPasswordUpdated(apply: Boolean) {
         if (apply) {
             onPasswordEntered?.invoke(passwordHelper.password)
         } else {
