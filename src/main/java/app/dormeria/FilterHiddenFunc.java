@@ -2,25 +2,25 @@ package app.dormeria;
 
 import android.util.Pair;
 
-import com.brivivel.android.app.model.timeline.TimeLineItem;
+import com.brivivel.android.app.model.AttendeeActivityItem;
 import com.brivivel.android.app.providers.timeline.TimeLineAgregator;
 
 import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 
 /**
- * Filters the timeline list; the set in the pair's second slot is not used, and an empty map is
- * passed instead.
+ * Filters the activity list (each kind of activity item is also a timeline item); the value in the
+ * pair's second slot is not used, and an empty map is passed instead.
  */
-public final class FilterHiddenFunc implements Function<Pair<List<TimeLineItem>, Set<String>>, List<TimeLineItem>> {
+public final class FilterHiddenFunc implements Function<Pair<List<AttendeeActivityItem>, ?>, List<AttendeeActivityItem>> {
 
     public static final FilterHiddenFunc instance = new FilterHiddenFunc();
 
     @Override
-    public List<TimeLineItem> apply(Pair<List<TimeLineItem>, Set<String>> listSetPair) {
-        return TimeLineAgregator.filterHidden(listSetPair.first, Collections.emptyMap());
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public List<AttendeeActivityItem> apply(Pair<List<AttendeeActivityItem>, ?> listSetPair) {
+        return (List) TimeLineAgregator.filterHidden((List) listSetPair.first, Collections.emptyMap());
     }
 }

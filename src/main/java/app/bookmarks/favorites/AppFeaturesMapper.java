@@ -3,14 +3,17 @@ package app.bookmarks.favorites;
 import androidx.annotation.NonNull;
 
 import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.model.features.base.Feature;
 
 import io.reactivex.rxjava3.functions.Function;
 
-public final class AppFeaturesMapper implements Function<AppStageConfig, Object> {
+import java.util.List;
+
+public final class AppFeaturesMapper implements Function<AppStageConfig, List<Feature>> {
   public static final AppFeaturesMapper instance = new AppFeaturesMapper();
 
   @Override
-  public Object apply(@NonNull AppStageConfig config) {
+  public List<Feature> apply(@NonNull AppStageConfig config) {
     // Takes the feature list from the stage config's data. The instance keeps no state and is
     // shared.
     return config.data().features();

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 public final class EventBriefcaseMapper
-    implements Function<List<?>, Object> {
+    implements Function<List<?>, Observable<List<BookmarkBriefcase>>> {
   public final String eventId;
 
   public EventBriefcaseMapper(String eventId) {
@@ -20,7 +20,7 @@ public final class EventBriefcaseMapper
   }
 
   @Override
-  public Object apply(@NonNull List<?> norlarix) {
+  public Observable<List<BookmarkBriefcase>> apply(@NonNull List<?> norlarix) {
     // Rejects a null list at the start with "source is null".
     Objects.requireNonNull(norlarix, "source is null");
     // Casts each element to BookmarkBriefcase and keeps visible ones for this event of any

@@ -18,6 +18,6 @@ public final class ChatDetailsDialogCallback implements MaterialDialog.SingleBut
     @Override
     public void onClick(final MaterialDialog materialDialog, DialogAction dialogAction) {
         // The clicked button is not checked, so attach this only to the confirming button.
-        fragment.leaveChatPresenter.leaveChat();
+        fragment.presenter.leaveConversation();
     }
 }

@@ -22,17 +22,17 @@ public final class ChipsScrollChangeListener implements HorizontalScrollView.OnS
         final boolean scrollFinished;
         // In RTL the start edge is on the right, so the test measures the remaining scroll to the
         // far right instead of to zero.
-        if (helper.searchLabel.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-            final int labelRight = helper.chipGroup.getRight() + helper.scrollView.getPaddingRight();
+        if (helper.getSearchLabel().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            final int labelRight = helper.getChipGroup().getRight() + helper.getScrollView().getPaddingRight();
             // Example: a chipGroup right of 900 plus padding 20, in a view 600 wide, gives a
             // maximum of 320. The label shows once scrollX reaches 320.
-            final int maxAllowedScroll = labelRight - helper.scrollView.getWidth();
+            final int maxAllowedScroll = labelRight - helper.getScrollView().getWidth();
             scrollFinished = maxAllowedScroll - scrollX <= 0;
         } else {
             // In LTR the label shows once scrollX is within the label's end padding of zero.
-            scrollFinished = scrollX - helper.searchLabel.getPaddingEnd() <= 0;
+            scrollFinished = scrollX - helper.getSearchLabel().getPaddingEnd() <= 0;
         }
         // INVISIBLE keeps the label's space reserved, so toggling it does not shift the layout.
-        helper.searchLabel.setVisibility(scrollFinished ? View.VISIBLE : View.INVISIBLE);
+        helper.getSearchLabel().setVisibility(scrollFinished ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -20,6 +20,6 @@ public final class ScrollToSelectedChipRunnable implements Runnable {
     public void run() {
         // This must run after layout, because getLeft() is still 0 before the input has been laid
         // out.
-        scrollView.smoothScrollTo(helper.searchInput.getLeft(), /*y*/0);
+        scrollView.smoothScrollTo(helper.getSearchInput().getLeft(), /*y*/0);
     }
 }

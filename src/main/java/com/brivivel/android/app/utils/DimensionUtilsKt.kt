@@ -1,3 +1,5 @@
+@file:JvmName("DimensionUtilsKt")
+
 package com.brivivel.android.app.utils
 
 import android.content.res.Resources

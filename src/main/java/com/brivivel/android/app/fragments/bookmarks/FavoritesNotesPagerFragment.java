@@ -231,7 +231,7 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment
         super.onResume();
 
         // re-attach the item click callback to an already shown filter sheet
-        final AbstractBottomSheetMenuFragment bookmarksFilterSheet =
+        final BookmarksFiltersBottomSheet bookmarksFilterSheet =
                 BookmarksFiltersBottomSheet.find(getFragmentManager());
         // The sheet can survive a configuration change while its callback, a reference to the old
         // fragment, does not.
@@ -392,7 +392,7 @@ public class FavoritesNotesPagerFragment extends BaseAppFragment
             selectedGroup = getGroupById(featureId);
         }
 
-        List<BookmarksFilterItem> filterItems = new ArrayList<>();
+        ArrayList<BookmarksFilterItem> filterItems = new ArrayList<>();
         for (FeatureBriefcaseGroup group : groups) {
             filterItems.add(new BookmarksFilterItem(group.featureId, group.featureName, group.featureIcon,
                     group.equals(selectedGroup), group.count));

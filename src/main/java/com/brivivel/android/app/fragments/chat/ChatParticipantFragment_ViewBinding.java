@@ -40,7 +40,7 @@ public class ChatParticipantFragment_ViewBinding implements Unbinder {
     // The click is routed to onPrivateMessagesClick on the target fragment.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onPrivateMessagesClick();
       }
     });

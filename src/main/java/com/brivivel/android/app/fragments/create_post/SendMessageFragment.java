@@ -228,7 +228,7 @@ public class SendMessageFragment extends BasePostFragment
 
     @Override
     public void onDestroyView() {
-        PicassoProvider.get().c(this);
+        PicassoProvider.get().cancelRequest(this);
         super.onDestroyView();
     }
 
@@ -393,7 +393,7 @@ public class SendMessageFragment extends BasePostFragment
                                 .subscribeOn(Schedulers.computation())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(attachment -> {
-                                    attachments.add(attachment);
+                                    attachments.add((Attachment) attachment);
                                     mLocalTimelineManager.createPhoto(textString, attachments, getCrossPostMap());
                                     // The screen closes on both success and error. After an error,
                                     // no post is created.

@@ -65,7 +65,7 @@ public class PhotoGridModalFragment extends BaseAppFragment implements Parametri
         super.onCreate(bundle);
         // The feature comes only from the fragment arguments; if the params carry no feature,
         // onViewCreated fails on the first access.
-        PhotoGalleryParams params = getParams(this);
+        PhotoGalleryParams params = (PhotoGalleryParams) getParams(this);
         photoGalleryFeature = params.getPhotoGalleryFeature();
         // The title is set up after the feature is stored, so getTitle can already use the feature
         // name.

@@ -63,7 +63,7 @@ public class VideoListModalFragment extends BaseAppFragment
         super.onCreate(bundle);
         // The feature comes only from the fragment arguments; if the params carry no feature,
         // onViewCreated fails on the first access.
-        VideoGalleryParams params = getParams(this);
+        VideoGalleryParams params = (VideoGalleryParams) getParams(this);
         videoGalleryFeature = params.getVideoGalleryFeature();
         getBaseActivity().setupTitle(this);
     }

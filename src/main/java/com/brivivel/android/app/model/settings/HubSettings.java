@@ -177,6 +177,9 @@ public class HubSettings {
     @JsonProperty("show_precreated_profiles")
     public boolean showPrecreatedProfiles;
 
+    @JsonProperty("admin_mode")
+    public boolean adminMode;
+
     @JsonProperty("meet_now")
     public QuadaNexSettings quadaNexSettings;
 
