@@ -138,7 +138,7 @@ public class Connection2 extends ConnectionBase {
     public IceRole iceRole;
 
     static {
-        ILog rootLog = LogSource.root;
+        ILog rootLog = LogManager.defaultLog;
         String name = Connection2.class.getName();
         log = new Logger(name);
     }
@@ -1583,7 +1583,7 @@ public class Connection2 extends ConnectionBase {
 
         try {
             MediaStream2 stream = dataStreamsById.get(transport.id);
-            MapHelpers.removeKey(dataStreamsById, transport.id);
+            AsciiDecoder.removeKey(dataStreamsById, transport.id);
 
             CoreTransport coreTransport = stream.coreTransport;
             CoreTransport backup = stream.fallbackTransport;
@@ -2118,7 +2118,7 @@ public class Connection2 extends ConnectionBase {
                 }
 
                 if (list == null || list.size() == 0) {
-                    MapHelpers.removeKey(map, key);
+                    AsciiDecoder.removeKey(map, key);
                 }
             }
         }
