@@ -4243,7 +4243,7 @@ public class Connection2 extends ConnectionBase {
                     throw new RuntimeException(new Exception(Strings.formatThree("Could not add SDP candidate '{0}' for {1} stream. No Ice transport has " +
                                     "been prepared.",
                             candidate.toString(),
-                            stream.streamType.toString(),
+                            stream.mediaType.toString(),
                             Integer.valueOf(candidate.component).toString())));
 
                 } else {
@@ -4431,8 +4431,8 @@ public class Connection2 extends ConnectionBase {
 
                 // Data streams are added without a secondary. Types other than audio, video or
                 // data are not added.
-                if (!Booleans.equal(stream2.streamType, MediaType2.Audio) && !Booleans.equal(stream2.streamType, MediaType2.Video)) {
-                    if (Booleans.equal(stream2.streamType, MediaType2.Application)) {
+                if (!Booleans.equal(stream2.mediaType, MediaType2.Audio) && !Booleans.equal(stream2.mediaType, MediaType2.Video)) {
+                    if (Booleans.equal(stream2.mediaType, MediaType2.Application)) {
                         error = this.addDataStream((ApplicationStream) stream2, iceChannel, coreTransports[transportIndex]);
                     }
                 } else {
@@ -4572,7 +4572,7 @@ public class Connection2 extends ConnectionBase {
             stream.setDirection(2);
             CoreTransport st = stream.rtcpTransport;
             CoreTransport ct = stream.rtpTransport;
-            if (Booleans.equal(stream.streamType, MediaType2.Audio)) {
+            if (Booleans.equal(stream.mediaType, MediaType2.Audio)) {
                 RtpTransport at = ((AudioStream) stream).mediaTransport;
                 if (at != null) {
                     at.setRtcpIceTransport(at.rtpIceTransport);
@@ -4596,7 +4596,7 @@ public class Connection2 extends ConnectionBase {
 
             if (st != null) {
                 log.a(Strings.formatTwo("Multiplexing is supported for stream {0} of type {1}. Secondary (Rtcp) component will be disabled and related sockets will be closed.",
-                        stream.name, Booleans.equal(stream.streamType, MediaType2.Audio) ? "Audio" : (Booleans.equal(stream.streamType, MediaType2.Video) ? "Video" : "Data")));
+                        stream.name, Booleans.equal(stream.mediaType, MediaType2.Audio) ? "Audio" : (Booleans.equal(stream.mediaType, MediaType2.Video) ? "Video" : "Data")));
                 stream.setRtcpTransport((CoreTransport) null);
             }
         }
@@ -4650,7 +4650,7 @@ public class Connection2 extends ConnectionBase {
                     }
 
                     stream.rtcpMuxed = bs.rtcpMuxed;
-                    if (!Booleans.equal(stream.streamType, MediaType2.Application)) {
+                    if (!Booleans.equal(stream.mediaType, MediaType2.Application)) {
                         stream.setCandidates(bs.getCandidates());
                     }
 
@@ -4660,7 +4660,7 @@ public class Connection2 extends ConnectionBase {
                     CoreTransport[] sourceTransports = stream.streams.toArray(new CoreTransport[0]);
                     for (CoreTransport source : sourceTransports) {
                         // Merge the RTP header extension registries into the tagged stream's registry.
-                        if ((Booleans.equal(stream.streamType, MediaType2.Audio) || Booleans.equal(stream.streamType, MediaType2.Video)) && ih != null) {
+                        if ((Booleans.equal(stream.mediaType, MediaType2.Audio) || Booleans.equal(stream.mediaType, MediaType2.Video)) && ih != null) {
                             // The merge repeats once per source transport. Repeating is harmless
                             // because merging the same entry twice gives the same result.
                             for (CoreTransport source2 : sourceTransports) {
@@ -4726,19 +4726,19 @@ public class Connection2 extends ConnectionBase {
                     stream.setDtlsRoleValue(bs.dtlsRoleValue);
                     stream.bundled = bs.bundled;
                     stream.active = bs.active;
-                    if (Booleans.equal(stream.streamType, MediaType2.Audio)) {
+                    if (Booleans.equal(stream.mediaType, MediaType2.Audio)) {
                         RtpTransport<AudioFrame, AudioBuffer, AudioBufferCollection, AudioFormat, AudioPipeline> at = ((AudioStream) stream).mediaTransport;
                         if (at != null) {
                             at.setRtpIceTransport(stream.rtpTransport.iceTransport);
                             at.setRtcpIceTransport(stream.rtpTransport.iceTransport);
                         }
-                    } else if (Booleans.equal(stream.streamType, MediaType2.Video)) {
+                    } else if (Booleans.equal(stream.mediaType, MediaType2.Video)) {
                         RtpTransport<VideoFrameData, VideoBufferData, VideoBufferCollection, VideoFormat, VideoPipeline> vt = ((VideoStream) stream).mediaTransport;
                         if (vt != null) {
                             vt.setRtpIceTransport(stream.rtpTransport.iceTransport);
                             vt.setRtcpIceTransport(stream.rtpTransport.iceTransport);
                         }
-                    } else if (Booleans.equal(stream.streamType, MediaType2.Application)) {
+                    } else if (Booleans.equal(stream.mediaType, MediaType2.Application)) {
                         SctpTransport st = ((ApplicationStream) stream).sctpTransport;
                         ConnectionEntry isb = stream.rtpTransport.connectionEntry;
                         // The data stream's SCTP transport is moved onto the tagged stream's
