@@ -393,6 +393,10 @@ public class Connection2 extends ConnectionBase {
         connection.superSetState(status, error);
     }
 
+    private boolean superSetState(ConnectionStatus status, fm.lanvozo.Error error) {
+        return super.setState(status, error);
+    }
+
     /**
      * The SCTP state is read before syncRoot is taken, so the connection state may change between
      * that read and the checks below.
@@ -1637,12 +1641,12 @@ public class Connection2 extends ConnectionBase {
         // applied either way.
         IAction1<Object> successAction = new IAction1<Object>() {
             public final void invoke(Object t) {
-                setStateInternal(Connection2.this, newState, error);
+                invokeSuperSetState(Connection2.this, newState, error);
             }
         };
         IAction1<Exception> failAction = new IAction1<Exception>() {
             public final void invoke(Exception e) {
-                setStateInternal(Connection2.this, newState, error);
+                invokeSuperSetState(Connection2.this, newState, error);
             }
         };
 

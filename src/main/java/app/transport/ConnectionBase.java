@@ -227,7 +227,14 @@ public abstract class ConnectionBase {
 
     public abstract void answerAsync(Promise promise, Response2 description);
 
-    public abstract Error applySessionDescription(Response2 description, boolean local);
+    /** Checks a description before it is applied: null when it can be, else the error to fail with. */
+    public Error applySessionDescription(Response2 description, boolean local) {
+        if (description == null || description.sdpMessage == null) {
+            return new Error(local ? ErrorCode.LocalDescriptionError : ErrorCode.RemoteDescriptionError,
+                    new Exception((local ? "Local" : "Remote") + " description has no SDP message."));
+        }
+        return null;
+    }
 
     public abstract void addRemoteCandidate(Promise promise, IceMediaEntry entry);
 
