@@ -1,6 +1,5 @@
 package app.transport;
 
-import fm.lanvozo.EncodingInfo;
 import fm.lanvozo.MediaStreamInfo;
 
 import java.util.UUID;
@@ -25,13 +24,6 @@ public abstract class MediaStream2 {
      * True when the local input of this stream is muted.
      */
     public boolean inputMuted;
-
-    /**
-     * The encoding the media server last asked this stream for (an "update" message), and the
-     * server's last meta of it.
-     */
-    public EncodingInfo currentEncoding;
-    public TokenMeta meta;
 
     protected MediaStream2(MediaType2 mediaType, boolean sends, boolean receives) {
         this.mediaType = mediaType;
@@ -66,7 +58,14 @@ public abstract class MediaStream2 {
         this.inputMuted = inputMuted;
     }
 
-    public void applyEncoding(EncodingInfo encoding) {
+    /**
+     * The encoding the media server last asked this stream for (an "update" message), and the
+     * server's last meta of it.
+     */
+    public fm.lanvozo.EncodingInfo currentEncoding;
+    public TokenMeta meta;
+
+    public void applyEncoding(fm.lanvozo.EncodingInfo encoding) {
         this.currentEncoding = encoding;
     }
 
