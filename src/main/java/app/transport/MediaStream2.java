@@ -1,6 +1,5 @@
 package app.transport;
 
-import fm.lanvozo.EncodingInfo;
 import fm.lanvozo.IAction0;
 import fm.lanvozo.MediaStreamInfo;
 
@@ -29,12 +28,6 @@ public abstract class MediaStream2 {
      */
     public boolean inputMuted;
 
-    /**
-     * The encoding the media server last asked this stream for (an "update" message), and the
-     * server's last meta of it.
-     */
-    public EncodingInfo currentEncoding;
-    public TokenMeta meta;
     /** Actions raised together by the stream (see ActionBroadcaster2). */
     public final ArrayList<IAction0> actions = new ArrayList<IAction0>();
 
@@ -71,7 +64,14 @@ public abstract class MediaStream2 {
         this.inputMuted = inputMuted;
     }
 
-    public void applyEncoding(EncodingInfo encoding) {
+    /**
+     * The encoding the media server last asked this stream for (an "update" message), and the
+     * server's last meta of it.
+     */
+    public fm.lanvozo.EncodingInfo currentEncoding;
+    public TokenMeta meta;
+
+    public void applyEncoding(fm.lanvozo.EncodingInfo encoding) {
         this.currentEncoding = encoding;
     }
 
