@@ -19,7 +19,7 @@ public class NackBuffer<TFrame extends MediaFrame<TBuffer, TBufferCollection, TF
         // both land in slot 50 of 100. That is why the match check follows.
         TFrame frame = this.frames[(int)(seq % (long)this.frames.length)];
 		if (frame != null) {
-			if (frame.p().q() == seq) {
+			if (frame.sequenceNumber == seq) {
 				return frame;
 			}
 		}
@@ -49,13 +49,13 @@ public class NackBuffer<TFrame extends MediaFrame<TBuffer, TBufferCollection, TF
 			TFrame frame = this.getFrame(seq);
 			if (frame != null) {
 				// On a hit, clear the pending and sent records before the frame is handed out.
-				this.pendingSeqs.remove(Long.valueOf(frame.o));
+				this.pendingSeqs.remove(Long.valueOf(frame.timestamp));
 				AsciiDecoder.removeKey(this.nackSent, seq);
-				TBuffer buffer = frame.p();
+				TBuffer buffer = frame.getLastBuffer();
 				{
 					onCopyFrame.invoke(frame);
 				}
-				buffer.m().d();
+				buffer.release();
 				return true;
 			}
 			long lastSent;
@@ -75,7 +75,7 @@ public class NackBuffer<TFrame extends MediaFrame<TBuffer, TBufferCollection, TF
 
             long diff = this.highestSeq - seq;
 			NackEntry2 entry = new NackEntry2();
-			entry.buffer.write(channel, 0);
+			entry.buffer.writeShort(channel, 0);
 			// Marks up to 16 following slots, but only those with i < diff, i.e. still below
 			// highestSeq.
 			for (int i = 1; i <= 16; i++) {
