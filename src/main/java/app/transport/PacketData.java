@@ -1,13 +1,10 @@
 package app.transport;
 
-import fm.lanvozo.ILog;
-
 public class PacketData {
     public int offset = 0;
     public byte[] data;
 
     public PacketData() {
-        ILog log = FecContext.log;
         // Each instance allocates its own fixed 1500-byte array; offset starts at zero.
         data = new byte[1500];
     }
