@@ -23,6 +23,8 @@ public interface NotificationsListPresenter extends Presenter<NotificationsListP
 
     void onNotificationClick(Notification notification);
 
+    void clearNotificationsForEvent(String eventId);
+
     interface View {
         void onNotificationsReceived(List<Notification> items);
 

@@ -7,6 +7,7 @@ import com.brivivel.android.app.mvp.BasePresenter;
 import com.brivivel.android.app.providers.datasets.ConversationProvider;
 import com.brivivel.android.app.providers.datasets.NotificationsProvider;
 
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -105,6 +106,24 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
                     .doOnNext(state -> new ConversationStatusReceiver(this).accept(state.getCurrentStatus()))
                     .subscribe(new ConversationStateReceiver(this), ConversationLoadErrorLogger.INSTANCE));
             conversationProvider.update(conversationId);
+        }
+    }
+
+    /**
+     * An event's clear mark hides its notifications up to that id, so clearing with the event's
+     * newest notification clears the whole section.
+     */
+    @Override
+    public void clearNotificationsForEvent(String eventId) {
+        Notification newest = null;
+        for (Notification notification : notificationsProvider.notificationState().notifications()) {
+            if (Objects.equals(eventId, notification.event())
+                    && (newest == null || notification.getId().compareTo(newest.getId()) > 0)) {
+                newest = notification;
+            }
+        }
+        if (newest != null) {
+            notificationsProvider.markNotificationAsClear(newest);
         }
     }
 
