@@ -118,13 +118,21 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
         }
     }
 
-    /** Clears every notification of the event (null: the hub's own) that the state holds. */
+    /**
+     * An event's clear mark hides its notifications up to that id, so clearing with the event's
+     * newest notification clears the whole section.
+     */
     @Override
     public void clearNotificationsForEvent(String eventId) {
+        Notification newest = null;
         for (Notification notification : notificationsProvider.notificationState().notifications()) {
-            if (Objects.equals(notification.event(), eventId)) {
-                notificationsProvider.markNotificationAsClear(notification);
+            if (Objects.equals(eventId, notification.event())
+                    && (newest == null || notification.getId().compareTo(newest.getId()) > 0)) {
+                newest = notification;
             }
+        }
+        if (newest != null) {
+            notificationsProvider.markNotificationAsClear(newest);
         }
     }
 
