@@ -1,7 +1,7 @@
 package com.brivivel.android.app.mvp.notifications;
 
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.model.chat.Conversation;
-import com.brivivel.android.app.mvp.ColoredAppView;
 import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.model.notifications.SocialStory;
 import com.brivivel.android.app.mvp.Presenter;
@@ -10,8 +10,7 @@ import java.util.List;
 
 /**
  * The notifications screen: the list with paging and pull to refresh, its periodic refresh while
- * the screen shows, opening what a notification is about, clearing an event's notifications, and the
- * hub's colours.
+ * the screen shows, and opening what a notification is about.
  */
 public interface NotificationsListPresenter extends Presenter<NotificationsListPresenter.View> {
 
@@ -27,7 +26,7 @@ public interface NotificationsListPresenter extends Presenter<NotificationsListP
 
     void clearNotificationsForEvent(String eventId);
 
-    interface View extends ColoredAppView {
+    interface View {
         void onNotificationsReceived(List<Notification> items);
 
         void onNotificationsUpdateError(Throwable e);
@@ -37,5 +36,8 @@ public interface NotificationsListPresenter extends Presenter<NotificationsListP
         void openChatStory(Conversation conversation);
 
         void openSocialStory(SocialStory story);
+
+        /** The hub's colours, for the screen's toolbar. */
+        void setAppColors(AppearanceSettings.Colors colors);
     }
 }

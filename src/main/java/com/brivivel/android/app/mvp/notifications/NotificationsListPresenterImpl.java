@@ -7,8 +7,6 @@ import com.brivivel.android.app.model.notifications.SocialStory;
 import com.brivivel.android.app.mvp.BasePresenter;
 import com.brivivel.android.app.providers.datasets.ConversationProvider;
 import com.brivivel.android.app.providers.datasets.NotificationsProvider;
-import com.brivivel.android.app.utils.rx.RxUtils;
-import com.yheriatovych.reductor.Cursor;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -31,6 +29,8 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.disposables.SerialDisposable;
+import com.brivivel.android.app.utils.rx.RxUtils;
+import com.yheriatovych.reductor.Cursor;
 
 /**
  * Shows the notifications of the state, hides the progress once a load ends, reports errors, and
@@ -118,13 +118,21 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
         }
     }
 
-    /** Clears every notification of the event (null: the hub's own) that the state holds. */
+    /**
+     * An event's clear mark hides its notifications up to that id, so clearing with the event's
+     * newest notification clears the whole section.
+     */
     @Override
     public void clearNotificationsForEvent(String eventId) {
+        Notification newest = null;
         for (Notification notification : notificationsProvider.notificationState().notifications()) {
-            if (Objects.equals(notification.event(), eventId)) {
-                notificationsProvider.markNotificationAsClear(notification);
+            if (Objects.equals(eventId, notification.event())
+                    && (newest == null || notification.getId().compareTo(newest.getId()) > 0)) {
+                newest = notification;
             }
+        }
+        if (newest != null) {
+            notificationsProvider.markNotificationAsClear(newest);
         }
     }
 
