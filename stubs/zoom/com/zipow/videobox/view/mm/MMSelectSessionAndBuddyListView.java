@@ -2,7 +2,7 @@
 package com.zipow.videobox.view.mm;
 
 public class MMSelectSessionAndBuddyListView extends android.widget.ListView {
-    public java.lang.Object f;
+    public app.chat.threads.ListSelectionState f;
     public MMSelectSessionAndBuddyListView(android.content.Context context) {
         super(context);
     }
