@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.filebrowser.BaseTipFragment;
+import app.fragment.TipFragment;
 import app.widget.TipView;
 import us.zoom.androidlib.util.UIUtil;
 
@@ -14,7 +14,7 @@ import us.zoom.androidlib.util.UIUtil;
  * Wraps this fragment's own content view in a TipView sized to fit the screen, and points the
  * arrow at the view whose id arrives in the "anchorId" argument.
  */
-public class AnchoredTipFragment extends BaseTipFragment {
+public class AnchoredTipFragment extends TipFragment {
     public int anchorId = 0;
 
     @Override

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.brivivel.zoom.R;
 import com.zipow.videobox.confapp.component.ZMConfComponentMgr;
 
-import app.filebrowser.BaseTipFragment;
-import app.widget.TipLayout;
+import app.fragment.TipFragment;
+import app.widget.TipView;
 import us.zoom.androidlib.util.StringUtil;
 
 /**
  * Tip with an optional button. The button approves the user whose id arrives in the "userId"
  * argument.
  */
-public class FeccApprovalTip extends BaseTipFragment implements View.OnClickListener {
+public class FeccApprovalTip extends TipFragment implements View.OnClickListener {
   public static final int DEFAULT_TYPE = 0;
   
   public TextView actionView;
@@ -32,7 +32,7 @@ public class FeccApprovalTip extends BaseTipFragment implements View.OnClickList
     } 
   }
   
-  public TipLayout onCreateTip(Context context, LayoutInflater inflater, Bundle savedInstanceState) {
+  public TipView onCreateTip(Context context, LayoutInflater inflater, Bundle savedInstanceState) {
     Bundle bundle = getArguments();
     // Without arguments, no tip is created.
     if (bundle == null)
@@ -61,9 +61,9 @@ public class FeccApprovalTip extends BaseTipFragment implements View.OnClickList
     } 
     // The anchor is looked up in the hosting activity, so anchorId must name a view there.
     View anchor = getActivity().findViewById(anchorId);
-    TipLayout tip = new TipLayout(context);
-    tip.gravity = gravity;
-    tip.padding = padding;
+    TipView tip = new TipView(context);
+    tip.horizontalAlignment = gravity;
+    tip.yOffsetPixels = padding;
     tip.addView(contentView);
     tip.setAnchor(anchor, arrowDirection);
     tip.setBackgroundColor(context.getResources().getColor(R.color.zm_message_tip_background));

@@ -22,7 +22,7 @@ public class MessageTipFragment extends TipFragment {
      * Returns true only if a tip with this tag was found and dismissed.
      */
     public static boolean dismissTip(FragmentManager fragmentManager, String tag) {
-        MessageTipFragment fragment = (MessageTipFragment) fragmentManager.J(tag);
+        MessageTipFragment fragment = (MessageTipFragment) fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
             fragment.dismiss();
             return true;
@@ -32,7 +32,7 @@ public class MessageTipFragment extends TipFragment {
     }
 
     public static boolean isTipShowing(FragmentManager fragmentManager, String tag) {
-        MessageTipFragment fragment = (MessageTipFragment) fragmentManager.J(tag);
+        MessageTipFragment fragment = (MessageTipFragment) fragmentManager.findFragmentByTag(tag);
         return fragment != null;
     }
 
