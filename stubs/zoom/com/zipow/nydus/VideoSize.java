@@ -7,5 +7,7 @@ public class VideoSize {
     public VideoSize() {
     }
     public VideoSize(int p0, int p1) {
+        this.width = p0;
+        this.height = p1;
     }
 }

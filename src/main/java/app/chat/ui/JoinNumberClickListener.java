@@ -26,7 +26,7 @@ public class JoinNumberClickListener implements View.OnClickListener {
             if (meeting != null) {
                 String number = meeting.f;
                 // fill the matching input field and switch the input mode accordingly
-                if (b.h.a.d.u.d.i0(number)) {
+                if (b.h.a.d.u.ArrayUtils.isValidIdentifier(number)) {
                     selectListener.owner.edtLinkName.setText(number);
                     selectListener.owner.setInputMode(1);
                 } else {

@@ -28,7 +28,7 @@ public class PhoneNumberFormatWatcher implements TextWatcher {
         editText.removeTextChangedListener(this);
         int index = Selection.getSelectionEnd(s);
         Editable e = editText.getEditableText();
-        b.h.a.d.u.d.D(e, editText.l);
+        b.h.a.d.u.ArrayUtils.formatPhoneNumber(e, editText.l);
         int newIndex = Selection.getSelectionEnd(e);
         if (newIndex > 0 && newIndex <= e.length()) {
             // After a deletion that leaves the cursor right after a space, the cursor steps back

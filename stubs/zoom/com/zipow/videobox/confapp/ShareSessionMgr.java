@@ -4,6 +4,7 @@ package com.zipow.videobox.confapp;
 public class ShareSessionMgr {
     private boolean heldShowAnnotatorName;
     public void remoteControlCharInput(java.lang.String p0) { }
+    public void remoteControlKeyInput(int p0) { }
     public long getPureComputerAudioSharingUserID() { return 0L; }
     public boolean isViewingPureComputerAudio() { return false; }
     public long getActiveUserID() { return 0L; }

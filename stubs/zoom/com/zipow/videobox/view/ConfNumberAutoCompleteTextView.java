@@ -2,7 +2,8 @@
 package com.zipow.videobox.view;
 
 public class ConfNumberAutoCompleteTextView extends android.widget.AutoCompleteTextView {
-    public android.view.View l;
+    /** How the number is grouped as it is typed (the format type). */
+    public int l;
     public ConfNumberAutoCompleteTextView(android.content.Context context) {
         super(context);
     }

@@ -4,7 +4,7 @@ package com.zipow.videobox.confapp.component;
 public class ZMConfComponentMgr {
     private static ZMConfComponentMgr instance;
     public static synchronized com.zipow.videobox.confapp.component.ZMConfComponentMgr getInstance() { if (instance == null) { instance = new ZMConfComponentMgr(); } return instance; }
-    public java.lang.Object getShareVideoScene() { return null; }
+    public app.share.video.ShareVideoScene getShareVideoScene() { return null; }
     public void showShareChoice() { }
     public void stopShare() { }
     public void sinkInMuteVideo(boolean p0) { }
