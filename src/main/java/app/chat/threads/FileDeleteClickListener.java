@@ -31,7 +31,7 @@ public class FileDeleteClickListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialogInterface, int i) {
         // Position i indexes the dialog's item list, so the entries must match the shown options
         // in the same order.
-        MMContentFilesListView.e_2 fileItem = (MMContentFilesListView.e_2) this.items.entries.get(i);
+        MMContentFilesListView.e_2 fileItem = (MMContentFilesListView.e_2) this.items.items.get(i);
         MMContentFilesListView listView = this.listView;
         String str = fileItem.a;
         if (!StringUtil.m(str)) {

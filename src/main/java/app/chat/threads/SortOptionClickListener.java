@@ -19,7 +19,7 @@ public class SortOptionClickListener implements DialogInterface.OnClickListener 
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
-        ActionItem option = (MessageSearchView.SortOption) this.items.entries.get(i);
+        ActionItem option = (MessageSearchView.SortOption) this.items.items.get(i);
         MessageSearchView messageSearchView = this.searchView;
         int action = option.getAction();
         // Action 1 selects sort type 1 (recent). Action 0 selects 2 (relevant). Any other action

@@ -21,7 +21,7 @@ public class DialogItemClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ActionItem item = (ChatItemView.MenuItem) items.entries.get(which);
+        ActionItem item = (ChatItemView.MenuItem) items.items.get(which);
         ChatItemView panel = this.panel;
         // Action 0 with non-blank message text hands the text to AndroidAppUtil.f.
         if (item.getAction() == 0 && !StringUtil.m(panel.messageText)) {

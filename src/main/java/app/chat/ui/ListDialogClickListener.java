@@ -24,7 +24,7 @@ public class ListDialogClickListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialogInterface, int i) {
         // The position is the clicked row, so items.list must follow the dialog's row order. Each
         // entry must be a PickerItem, or the cast throws.
-        ActionItem actionItem = (PickerDialog.PickerItem) this.items.list.get(i);
+        ActionItem actionItem = (PickerDialog.PickerItem) this.items.items.get(i);
         PickerDialog pickerDialog = this.owner;
         Objects.requireNonNull(pickerDialog);
         if (actionItem.getAction() == 0 && !StringUtil.m(pickerDialog.value)) {

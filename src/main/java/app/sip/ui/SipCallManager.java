@@ -10,6 +10,9 @@ import com.zipow.videobox.sip.server.ISIPCallConfigration;
 import com.zipow.videobox.sip.server.SIPCallEventListenerUI;
 
 import us.zoom.androidlib.util.IListener;
+import us.zoom.androidlib.util.UIUtil;
+
+import app.account.ui.AppContext2;
 
 /**
  * The phone screens' access to the SDK's SIP call API: the calls in progress, accepting and ending them, the
@@ -107,6 +110,13 @@ public class SipCallManager {
     }
 
     /** Shows the message as a snackbar on the activity in front (the title is not shown). */
+    /** Opens a link of a message (a template's link) in the browser. */
+    public void openLink(String url) {
+        if (url != null && !url.isEmpty()) {
+            UIUtil.openURL(AppContext2.getContext(), url);
+        }
+    }
+
     public void showErrorMessage(String title, String message, int duration) {
         new Handler(Looper.getMainLooper()).post(new SnackbarShowTask(this, message, duration));
     }
