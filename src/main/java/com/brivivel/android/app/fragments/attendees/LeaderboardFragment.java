@@ -84,10 +84,20 @@ public class LeaderboardFragment extends BaseAppFragment
                 R.color.appearance_red
         );
         swipeRefreshLayout.setOnRefreshListener(new LeaderboardRefreshListener(this));
-        View howToGetPoints = view.findViewById(R.id.how_to_get_points);
-        if (howToGetPoints != null) {
-            howToGetPoints.setOnClickListener(v -> presenter.onHowToGetPointsClicked());
-        }
+        // The explanation footer is a row of the list, made by the adapter: its click is set when
+        // the row is attached.
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View child) {
+                if (child.getId() == R.id.how_to_get_points) {
+                    child.setOnClickListener(v -> presenter.onHowToGetPointsClicked());
+                }
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View child) {
+            }
+        });
     }
 
     @Override
