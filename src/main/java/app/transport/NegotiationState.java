@@ -1,0 +1,9 @@
+package app.transport;
+
+/**
+ * Whether a stream's parameters have been agreed with the remote side.
+ */
+public enum NegotiationState {
+    New,
+    Negotiated
+}
