@@ -18,10 +18,11 @@ public class RedDecoder
 	public int redundancy;
 	public int count;
 	public int sequence;
+	public int packetsRecovered;
 	public FecContext pending = new FecContext();
 	public LockHolder queue = new LockHolder();
 	public ArrayList<RedBlock> blocks = new ArrayList<RedBlock>();
-	public ArrayList<FecPacket> fecPackets = new ArrayList<FecPacket>();
+	public ArrayList<RecoveredPacket> fecPackets = new ArrayList<RecoveredPacket>();
 	public IAction2<PacketData, Boolean> callback;
 
 	/**

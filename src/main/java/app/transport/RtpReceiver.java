@@ -352,7 +352,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
         byte[] data = payloadBuffer.getArray();
         int dataLength = payloadBuffer.length;
         int fecPayloadType = this.fecPayloadType;
-        decoder.markerSeen = false;
+        decoder.active = false;
         int payloadLength = dataLength - redHeaderLength;
         ReceivedPacket primary = new ReceivedPacket();
         primary.packet = new PacketData();
@@ -388,7 +388,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 blockLength = 0;
                 blockHeaderLength = 1;
             }
-            decoder.packetsReceived++;
+            decoder.count++;
             ReceivedPacket secondary;
             if (blockLength > 0) {
                 System.arraycopy(data, 0, primary.packet.data, 0, redHeaderLength);
@@ -402,7 +402,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 secondary.packet = new PacketData();
                 secondary.isFec = true;
                 secondary.setSequenceNumber(sequenceNumber);
-                decoder.fecPacketsReceived++;
+                decoder.redundancy++;
                 byte[] secondaryData = secondary.packet.data;
                 payloadLength -= 5;
                 int fecLength = payloadLength - blockLength;
@@ -410,8 +410,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 secondary.packet.length = fecLength;
             } else {
                 if (primary.isFec) {
-                    decoder.fecPacketsReceived++;
-                    decoder.markerSeen = true;
+                    decoder.redundancy++;
+                    decoder.active = true;
                     byte[] primaryData = primary.packet.data;
                     int fecLength = payloadLength - blockHeaderLength;
                     System.arraycopy(data, redHeaderLength + blockHeaderLength, primaryData, 0, fecLength);
@@ -441,41 +441,41 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             return;
         }
 
-        if (decoder.markerSeen) {
+        if (decoder.active) {
             ++this.fecRecoveredCount;
         }
 
-        decoder.sync.lock.lock();
+        decoder.queue.lock.lock();
         if (decoder.receivedPackets.size() != 0) {
             if (!decoder.receivedPackets.get(0).isFec) {
                 PacketData mediaPacket = decoder.receivedPackets.get(0).packet;
-                decoder.sync.lock.unlock();
+                decoder.queue.lock.unlock();
                 decoder.callback.invoke(mediaPacket, Boolean.FALSE);
-                decoder.sync.lock.lock();
+                decoder.queue.lock.lock();
             }
-            ForwardErrorCorrection fec = decoder.fecDecoder;
+            FecContext fec = decoder.pending;
             ArrayList<ReceivedPacket> received = decoder.receivedPackets;
-            ArrayList<RecoveredPacket> recovered = decoder.recoveredPackets;
+            ArrayList<RecoveredPacket> recovered = decoder.fecPackets;
 
             // Reset when the incoming sequence is far from the newest recovered packet.
             if (recovered.size() == 48 && Math.abs(received.get(0).sequenceNumber - recovered.get(recovered.size() - 1).sequenceNumber) > 48) {
                 while (recovered.size() != 0) {
                     recovered.remove(0);
                 }
-                ForwardErrorCorrection.check(recovered.size() == 0);
+                FecContext.check(recovered.size() == 0);
                 while (fec.fecPackets.size() != 0) {
                     FecPacket fecPacket = fec.fecPackets.get(0);
                     fecPacket.protectedPackets.clear();
-                    ForwardErrorCorrection.check(fecPacket.protectedPackets.size() == 0);
+                    FecContext.check(fecPacket.protectedPackets.size() == 0);
                     fec.fecPackets.remove(0);
                 }
-                ForwardErrorCorrection.check(fec.fecPackets.size() == 0);
+                FecContext.check(fec.fecPackets.size() == 0);
             }
 
             while (received.size() != 0) {
                 ReceivedPacket receivedPacket = received.get(0);
                 if (fec.fecPackets.size() != 0 && Math.abs(receivedPacket.sequenceNumber - fec.fecPackets.get(0).sequenceNumber) > 16383) {
-                    ForwardErrorCorrection.discardFecPacket(fec.fecPackets.get(0));
+                    FecContext.discardFecPacket(fec.fecPackets.get(0));
                     fec.fecPackets.remove(0);
                 }
                 if (receivedPacket.isFec) {
@@ -499,7 +499,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                     if (((maskByte < 0 ? maskByte + 256 : (int) maskByte) & 1 << 7 - bitIndex) > 0) {
                                         ProtectedPacket protectedPacket = new ProtectedPacket();
                                         fecPacket.protectedPackets.add(protectedPacket);
-                                        protectedPacket.setSequenceNumber(ForwardErrorCorrection.toSequenceNumber((byteIndex << 3) + baseSequence + bitIndex));
+                                        protectedPacket.setSequenceNumber(FecContext.toSequenceNumber((byteIndex << 3) + baseSequence + bitIndex));
                                         protectedPacket.packet = null;
                                     }
                                 }
@@ -515,13 +515,13 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                             int recoveredIndex = 0;
                             int protectedIndex = 0;
                             while (recoveredIndex != recoveredCount && protectedIndex != protectedCount) {
-                                Ordering result = ForwardErrorCorrection.compare(recovered.get(recoveredIndex), protectedPackets.get(protectedIndex));
+                                Ordering result = FecContext.compareFrames(recovered.get(recoveredIndex), protectedPackets.get(protectedIndex));
                                 Ordering negative = Ordering.Negative;
                                 if (Booleans.isEqual(result, negative)) {
                                     recoveredIndex++;
                                     continue;
                                 }
-                                if (!Booleans.isEqual(ForwardErrorCorrection.compare(protectedPackets.get(protectedIndex), recovered.get(recoveredIndex)), negative)) {
+                                if (!Booleans.isEqual(FecContext.compareFrames(protectedPackets.get(protectedIndex), recovered.get(recoveredIndex)), negative)) {
                                     matches.add(recovered.get(recoveredIndex));
                                     recoveredIndex++;
                                 }
@@ -541,12 +541,12 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 }
                             }
                             fec.fecPackets.add(fecPacket);
-                            IdGenerator2.sort(fec.fecPackets, new FecPacketComparator(fec));
+                            IdGenerator2.quickSort(fec.fecPackets, 0, fec.fecPackets.size() - 1, new FecListener(fec));
                             if (fec.fecPackets.size() > 48) {
-                                ForwardErrorCorrection.discardFecPacket(fec.fecPackets.get(0));
+                                FecContext.discardFecPacket(fec.fecPackets.get(0));
                                 fec.fecPackets.remove(0);
                             }
-                            ForwardErrorCorrection.check(fec.fecPackets.size() <= 48);
+                            FecContext.check(fec.fecPackets.size() <= 48);
                             break;
                         }
                         if (receivedPacket.sequenceNumber == fec.fecPackets.get(index).sequenceNumber) {
@@ -566,8 +566,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                             recoveredPacket.packet = mediaPacket;
                             mediaPacket.length = mediaPacket.length;
                             recovered.add(recoveredPacket);
-                            MediaPacketComparator comparator = new MediaPacketComparator(fec);
-                            IdGenerator2.sortRange(recovered, 0, recovered.size() - 1, comparator);
+                            FecListener comparator = new FecListener(fec);
+                            IdGenerator2.quickSort(recovered, 0, recovered.size() - 1, comparator);
                             fec.updateCoveringFecPackets(recoveredPacket);
                             break;
                         }
@@ -580,8 +580,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 }
                 received.remove(0);
             }
-            ForwardErrorCorrection.check(received.size() == 0);
-            ForwardErrorCorrection.discardOldRecoveredPackets(recovered);
+            FecContext.check(received.size() == 0);
+            FecContext.discardOldRecoveredPackets(recovered);
 
             // Recover every packet that is the only one missing from an FEC packet, then start over.
             attempt: while (true) {
@@ -608,7 +608,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         int protectionLength = ByteCodec.readUnsignedShort(lengthBytes, 0, false);
                         if (fecHeaderLength + 10 + protectionLength > Math.min(fecPacket.packet.length, fecPacket.packet.data.length) || 12 + protectionLength > recoveredData.length) {
                             Log2.defaultLog.q("FEC packet protection length exceeds packet bounds.");
-                            ForwardErrorCorrection.discardFecPacket(fecPacket);
+                            FecContext.discardFecPacket(fecPacket);
                             fec.fecPackets.remove(index);
                             continue;
                         }
@@ -649,21 +649,21 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         recoveredPacket.packet.length = ByteCodec.readUnsignedShort(recoveredPacket.lengthRecovery, 0, false) + 12;
                         if (recoveredPacket.packet.length > finalData.length) {
                             Log2.defaultLog.q("Recovered packet length exceeds packet bounds.");
-                            ForwardErrorCorrection.discardFecPacket(fecPacket);
+                            FecContext.discardFecPacket(fecPacket);
                             fec.fecPackets.remove(index);
                             continue;
                         }
                         recovered.add(recoveredPacket);
-                        RecoveredPacketComparator comparator = new RecoveredPacketComparator(fec);
-                        IdGenerator2.sortRange(recovered, 0, recovered.size() - 1, comparator);
+                        FecListener comparator = new FecListener(fec);
+                        IdGenerator2.quickSort(recovered, 0, recovered.size() - 1, comparator);
                         fec.updateCoveringFecPackets(recoveredPacket);
-                        ForwardErrorCorrection.discardOldRecoveredPackets(recovered);
-                        ForwardErrorCorrection.discardFecPacket(fec.fecPackets.get(index));
+                        FecContext.discardOldRecoveredPackets(recovered);
+                        FecContext.discardFecPacket(fec.fecPackets.get(index));
                         fec.fecPackets.remove(index);
                         continue attempt;
                     }
                     if (missingCount == 0) {
-                        ForwardErrorCorrection.discardFecPacket(fec.fecPackets.get(index));
+                        FecContext.discardFecPacket(fec.fecPackets.get(index));
                         fec.fecPackets.remove(index);
                         continue;
                     }
@@ -676,18 +676,18 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             }
         }
 
-        for (int index = 0; index != decoder.recoveredPackets.size(); index++) {
-            RecoveredPacket recoveredPacket = decoder.recoveredPackets.get(index);
+        for (int index = 0; index != decoder.fecPackets.size(); index++) {
+            RecoveredPacket recoveredPacket = decoder.fecPackets.get(index);
             if (!recoveredPacket.returned) {
                 PacketData recoveredData = recoveredPacket.packet;
                 decoder.packetsRecovered++;
-                decoder.sync.lock.unlock();
+                decoder.queue.lock.unlock();
                 decoder.callback.invoke(recoveredData, Boolean.TRUE);
-                decoder.sync.lock.lock();
+                decoder.queue.lock.lock();
                 recoveredPacket.returned = true;
             }
         }
-        decoder.sync.lock.unlock();
+        decoder.queue.lock.unlock();
     }
 
     public final void deliverFrame(TFrame frame) {
