@@ -2,10 +2,12 @@ package app.transport.payload;
 
 import app.transport.Frame;
 import app.transport.RtpPacket;
+import app.vp8.Vp8DescriptorCodec;
 
 /**
- * What a VP8 RTP packet tells of its frame (RFC 7741): whether it starts a frame (S bit set on
- * partition 0), whether it ends one (the RTP marker) and its temporal layer (TID, 0 without one).
+ * What a VP8 RTP packet tells of its frame (RFC 7741), read from its payload descriptor: whether
+ * it starts a frame (S bit on partition 0), whether it ends one (the RTP marker) and its temporal
+ * layer (TID, 0 without one).
  */
 public class Vp8PacketInfo {
     public boolean startOfFrame;
@@ -19,26 +21,14 @@ public class Vp8PacketInfo {
         if (payload == null || payload.length < 1) {
             return;
         }
-        byte[] data = payload.data;
-        int offset = payload.offset;
-        int first = data[offset] & 0xff;
-        startOfFrame = (first & 0x10) != 0 && (first & 0x07) == 0;
-        if ((first & 0x80) == 0 || payload.length < 2) {
-            return;
-        }
-        int extension = data[offset + 1] & 0xff;
-        int index = offset + 2;
-        if ((extension & 0x80) != 0 && index < offset + payload.length) {
-            // I: the picture id takes one byte, or two when its M bit is set.
-            index += (data[index] & 0x80) != 0 ? 2 : 1;
-        }
-        if ((extension & 0x40) != 0) {
-            // L: TL0PICIDX.
-            index++;
-        }
-        if ((extension & 0x20) != 0 && index < offset + payload.length) {
-            // T: TID in the top two bits.
-            temporalLayerIndex = (data[index] & 0xc0) >> 6;
+        Vp8DescriptorCodec descriptor = new Vp8DescriptorCodec();
+        descriptor.buffer = payload;
+        boolean partitionZero = !payload.readBit(0, 5) && !payload.readBit(0, 6) && !payload.readBit(0, 7);
+        startOfFrame = payload.readBit(0, 3) && partitionZero;
+        if (descriptor.hasTid() && descriptor.getPayloadOffset() <= payload.length) {
+            // The TID/Y/KEYIDX byte follows the picture id and TL0PICIDX, when present.
+            int index = 2 + (descriptor.hasPictureId() ? (descriptor.isLongPictureId() ? 2 : 1) : 0) + (descriptor.hasTl0PicIdx() ? 1 : 0);
+            temporalLayerIndex = (payload.readBit(index, 0) ? 2 : 0) + (payload.readBit(index, 1) ? 1 : 0);
         }
     }
 }
