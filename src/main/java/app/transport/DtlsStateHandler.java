@@ -14,7 +14,7 @@ public class DtlsStateHandler implements ActionCallback {
     @Override
     public void invoke(Object state) {
         DtlsTransport transport = (DtlsTransport) state;
-        Connection2.processDtlsTransportStateChange(session, transport);
+        Connection2.onDtlsStateChanged(session, transport);
     }
 
     @Override
