@@ -128,23 +128,6 @@ public class DtlsTransport {
         }
     }
 
-    /** Records the negotiated SRTP profile and keying material, and raises Connected. */
-    public void connected(int profile, Frame localKey, Frame localSalt, Frame remoteKey, Frame remoteSalt) {
-        this.profile = profile;
-        this.role = profile;
-        this.localKey = localKey;
-        this.localSalt = localSalt;
-        this.remoteKey = remoteKey;
-        this.remoteSalt = remoteSalt;
-        setState(ChannelState.Connected);
-    }
-
-    /** Fails the transport with the error. */
-    public void fail(fm.lanvozo.Error error) {
-        this.error = error;
-        setState(ChannelState.Failed);
-    }
-
     /** Closes the transport on purpose; false if it was closed already. */
     public boolean tryClose() {
         synchronized (syncRoot) {
