@@ -33,11 +33,13 @@ class ZoomHelperJoinTest {
         override fun removeNotification() {}
     }
 
-    private fun settle() {
-        repeat(5) {
+    /** Runs the main looper until [done] holds (the SDK's state reaches it through other threads too), 5 s at most. */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        do {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
-        }
+        } while (!done() && System.currentTimeMillis() < end)
     }
 
     @Test
@@ -47,18 +49,18 @@ class ZoomHelperJoinTest {
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         shadowOf(activityManager).setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
         ZoomHelper.initialize(context, provider) { "jwt-token" }
-        settle()
+        settle { ZoomHelper.stateChannel.value.isSDKInitialized }
         assertTrue(ZoomHelper.stateChannel.value.isSDKInitialized)
 
         val meeting = ZoomMeeting.create("7", "https://zoom.example/j/123456789", true)
         ZoomHelper.join(meeting)
-        settle()
+        settle { ZoomHelper.stateChannel.value.meetingState is ZoomMeetingState.InMeeting }
         val joined = ZoomHelper.stateChannel.value
         assertEquals(meeting, joined.meeting)
         assertTrue(joined.meetingState is ZoomMeetingState.InMeeting)
 
         ZoomHelper.leaveMeeting()
-        settle()
+        settle { ZoomHelper.stateChannel.value.meetingState == ZoomMeetingState.Idle }
         assertEquals(ZoomMeetingState.Idle, ZoomHelper.stateChannel.value.meetingState)
     }
 }
