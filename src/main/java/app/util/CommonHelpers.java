@@ -17,7 +17,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.a.a.a.z0.e.q_2;
-import c.a.a.a.z0.m.m1.l_2;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -201,8 +203,8 @@ public class CommonHelpers {
         return sb.toString();
     }
 
-    public static boolean getCheckedBoolean(c.a.a.a.z0.e.z.b_2.b_3 adapter, int index, String message) {
-        Boolean value = adapter.d(index);
+    public static boolean getCheckedBoolean(Flags.BooleanFlagField adapter, int index, String message) {
+        Boolean value = adapter.get(index);
         Intrinsics.checkNotNullExpressionValue(value, message);
         return value.booleanValue();
     }
@@ -261,12 +263,12 @@ public class CommonHelpers {
         return sb.toString();
     }
 
-    public static String appendClassNameOf(c.a.a.a.z0.m.m1.i_2 obj, StringBuilder sb) {
+    public static String appendClassNameOf(KotlinTypeMarker obj, StringBuilder sb) {
         sb.append(Reflection.getOrCreateKotlinClass(obj.getClass()));
         return sb.toString();
     }
 
-    public static String appendClassNameOfLayer(l_2 obj, StringBuilder sb) {
+    public static String appendClassNameOfLayer(TypeConstructorMarker obj, StringBuilder sb) {
         sb.append(Reflection.getOrCreateKotlinClass(obj.getClass()));
         return sb.toString();
     }
@@ -382,7 +384,7 @@ public class CommonHelpers {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
-    public static StringBuilder newBuilderConcatLayer(String a, c.a.a.a.z0.m.m1.i_2 layer, String b) {
+    public static StringBuilder newBuilderConcatLayer(String a, KotlinTypeMarker layer, String b) {
         return new StringBuilder().append(a).append(layer).append(b);
     }
 
@@ -393,7 +395,7 @@ public class CommonHelpers {
         return new o_2(field, metadata);
     }
 
-    public static StringBuilder newBuilderConcatLayerString(String a, l_2 layer, String b) {
+    public static StringBuilder newBuilderConcatLayerString(String a, TypeConstructorMarker layer, String b) {
         return new StringBuilder().append(a).append(layer).append(b);
     }
 
