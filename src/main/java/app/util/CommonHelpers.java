@@ -53,7 +53,7 @@ import java.util.Objects;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import o.b.b.r.c_2;
-import o.b.c.a.d;
+import org.bouncycastle.math.ec.ECFieldElement;
 
 import org.threeten.bp.temporal.TemporalAccessor;
 import org.xmlpull.v1.XmlPullParser;
@@ -472,16 +472,16 @@ public class CommonHelpers {
         return new StringBuilder(capacity).append(a).append(b).toString();
     }
 
-    public static d combineThreeObjects(d a, d b, d c) {
-        return a.o().a(b).a(c);
+    public static ECFieldElement combineThreeObjects(ECFieldElement a, ECFieldElement b, ECFieldElement c) {
+        return a.square().add(b).add(c);
     }
 
     public static String buildStringFiveParts(int capacity, String a, int b, String c, int d) {
         return new StringBuilder(capacity).append(a).append(b).append(c).append(d).toString();
     }
 
-    public static d combineFiveObjects(d a, d b, d c, d d, d e) {
-        return c.j(a.a(b)).a(d).a(e);
+    public static ECFieldElement combineFiveObjects(ECFieldElement a, ECFieldElement b, ECFieldElement c, ECFieldElement d, ECFieldElement e) {
+        return c.multiply(a.add(b)).add(d).add(e);
     }
 
     public static String buildStringWithLong(int capacity, String prefix, long value, String suffix) {
