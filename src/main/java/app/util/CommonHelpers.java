@@ -17,7 +17,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.a.a.a.z0.e.q_2;
-import c.a.a.a.z0.m.m1.l_2;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -51,7 +53,7 @@ import java.util.Objects;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import o.b.b.r.c_2;
-import o.b.c.a.d;
+import org.bouncycastle.math.ec.ECFieldElement;
 
 import org.threeten.bp.temporal.TemporalAccessor;
 import org.xmlpull.v1.XmlPullParser;
@@ -201,8 +203,8 @@ public class CommonHelpers {
         return sb.toString();
     }
 
-    public static boolean getCheckedBoolean(c.a.a.a.z0.e.z.b_2.b_3 adapter, int index, String message) {
-        Boolean value = adapter.d(index);
+    public static boolean getCheckedBoolean(Flags.BooleanFlagField adapter, int index, String message) {
+        Boolean value = adapter.get(index);
         Intrinsics.checkNotNullExpressionValue(value, message);
         return value.booleanValue();
     }
@@ -261,12 +263,12 @@ public class CommonHelpers {
         return sb.toString();
     }
 
-    public static String appendClassNameOf(c.a.a.a.z0.m.m1.i_2 obj, StringBuilder sb) {
+    public static String appendClassNameOf(KotlinTypeMarker obj, StringBuilder sb) {
         sb.append(Reflection.getOrCreateKotlinClass(obj.getClass()));
         return sb.toString();
     }
 
-    public static String appendClassNameOfLayer(l_2 obj, StringBuilder sb) {
+    public static String appendClassNameOfLayer(TypeConstructorMarker obj, StringBuilder sb) {
         sb.append(Reflection.getOrCreateKotlinClass(obj.getClass()));
         return sb.toString();
     }
@@ -382,7 +384,7 @@ public class CommonHelpers {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
-    public static StringBuilder newBuilderConcatLayer(String a, c.a.a.a.z0.m.m1.i_2 layer, String b) {
+    public static StringBuilder newBuilderConcatLayer(String a, KotlinTypeMarker layer, String b) {
         return new StringBuilder().append(a).append(layer).append(b);
     }
 
@@ -393,7 +395,7 @@ public class CommonHelpers {
         return new o_2(field, metadata);
     }
 
-    public static StringBuilder newBuilderConcatLayerString(String a, l_2 layer, String b) {
+    public static StringBuilder newBuilderConcatLayerString(String a, TypeConstructorMarker layer, String b) {
         return new StringBuilder().append(a).append(layer).append(b);
     }
 
@@ -470,16 +472,16 @@ public class CommonHelpers {
         return new StringBuilder(capacity).append(a).append(b).toString();
     }
 
-    public static d combineThreeObjects(d a, d b, d c) {
-        return a.o().a(b).a(c);
+    public static ECFieldElement combineThreeObjects(ECFieldElement a, ECFieldElement b, ECFieldElement c) {
+        return a.square().add(b).add(c);
     }
 
     public static String buildStringFiveParts(int capacity, String a, int b, String c, int d) {
         return new StringBuilder(capacity).append(a).append(b).append(c).append(d).toString();
     }
 
-    public static d combineFiveObjects(d a, d b, d c, d d, d e) {
-        return c.j(a.a(b)).a(d).a(e);
+    public static ECFieldElement combineFiveObjects(ECFieldElement a, ECFieldElement b, ECFieldElement c, ECFieldElement d, ECFieldElement e) {
+        return c.multiply(a.add(b)).add(d).add(e);
     }
 
     public static String buildStringWithLong(int capacity, String prefix, long value, String suffix) {
