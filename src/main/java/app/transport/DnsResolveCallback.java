@@ -28,7 +28,7 @@ public class DnsResolveCallback implements IdentifiedAction2<String[], Object> {
                 IceServer server = (IceServer) state;
 
                 // A null or empty result falls back to server.a() when it has a value.
-                if ((ips == null || ips.length == 0) && TextUtil.hasValue(server.a())) {
+                if ((ips == null || ips.length == 0) && !Strings.isNullOrEmpty(server.a())) {
                     ips = new String[]{server.a()};
                 }
 
@@ -37,7 +37,7 @@ public class DnsResolveCallback implements IdentifiedAction2<String[], Object> {
                 if (ips != null && ips.length > 0) {
                     ArrayList<String> remoteAddressesAndPorts = new ArrayList<String>();
                     for (String ip : ips) {
-                        if (TextUtil.hasValue(ip)) {
+                        if (!Strings.isNullOrEmpty(ip)) {
                             resolved = true;
                             updatedAddresses.add(ip);
                             remoteAddressesAndPorts.add((Strings.format(Booleans.isEqual(AsciiDecoder.ipVersionOf(ip), AddressFamily.IPv4) ? "{0}:{1}" : "[{0}]:{1}", ip, Integer.valueOf(server.g()).toString())));
@@ -55,7 +55,7 @@ public class DnsResolveCallback implements IdentifiedAction2<String[], Object> {
                     IceGatherer.log.warn(Strings.formatSingle("Server address '{0}' could not be resolved.", server.a()));
                     gatherer.resolveCompleted();
                 } else {
-                    if (!server.d.endsWith("?transport=udp") && Booleans.isEqual(gatherer.protocol, StreamProtocol.Rtp)) {
+                    if (!server.d.endsWith("?transport=udp") && Booleans.isEqual(gatherer.protocol, ProtocolKind.Rtp)) {
                         boolean success = false;
 
                         Map<String, String> config = new HashMap<String, String>();
@@ -85,7 +85,7 @@ public class DnsResolveCallback implements IdentifiedAction2<String[], Object> {
                             if (success) {
                                 server.a = target;
 
-                                b.h.a.d.u.d.b(gatherer.sockets, local);
+                                java.util.Collections.addAll(gatherer.sockets, local);
 
                                 if (gatherer.relatedGatherer != null) {
                                     if (externalRemote != null) {
@@ -107,7 +107,7 @@ public class DnsResolveCallback implements IdentifiedAction2<String[], Object> {
                             return;
                         }
                     }
-                    gatherer.gatherFromServer(server, gatherer.options.localAddresses);
+                    gatherer.gatherFromServer(server, gatherer.localAddresses);
                     gatherer.resolveCompleted();
                 }
             }

@@ -78,7 +78,7 @@ public class TransactionQueue {
       pair.setState(CandidateState.Waiting);
       synchronized (this.inProgressMap.lock) {
         this.inProgressMap.map.put(id, pair);
-        this.inProgressMap.onChanged();
+        this.inProgressMap.rebuildValues();
       }
     }
     return true;
@@ -202,7 +202,7 @@ public class TransactionQueue {
   public CandidatePair[] getAllCandidates() {
     ArrayList<CandidatePair> candidates = new ArrayList<CandidatePair>();
     synchronized (this.lock) {
-      b.h.a.d.u.d.b(candidates, (CandidatePair[])this.ordered.getItems());
+      java.util.Collections.addAll(candidates, (CandidatePair[])this.ordered.getItems());
 
       // Pending and completed pairs are included only when their id is absent from inProgressMap.
       for (CandidatePair candidate : this.pending) {
@@ -290,7 +290,7 @@ public class TransactionQueue {
 
       synchronized (this.completedMap.lock) {
         AsciiDecoder.removeKey(this.completedMap.map, id);
-        this.completedMap.onChanged();
+        this.completedMap.rebuildValues();
       }
     }
     pair.request = null;

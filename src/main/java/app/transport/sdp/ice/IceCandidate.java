@@ -7,18 +7,7 @@ import app.transport.CandidateProtocol;
  * {@code a=candidate:<foundation> <component> <protocol> <priority> <address> <port> typ <type>
  * [raddr <related address>] [rport <related port>] ...}.
  */
-public class IceCandidate {
-    public String foundation;
-    public int component = 1;
-    /** "udp" or "tcp" (as written). */
-    public String protocol = "udp";
-    public long priority;
-    public String address;
-    public int port;
-    /** "host", "srflx", "prflx" or "relay". */
-    public String type = "host";
-    public String relatedAddress;
-    public int relatedPort = -1;
+public class IceCandidate extends CandidateAttribute {
     /** "active", "passive" or "so" for TCP candidates. */
     public String tcpType;
 
