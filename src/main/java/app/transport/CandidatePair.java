@@ -29,6 +29,7 @@ public class CandidatePair {
     public static class Transaction {
         public Object command;
         public long sentAt;
+        public int attempts = 1;
 
         public Transaction(Object command, long sentAt) {
             this.command = command;

@@ -1,6 +1,11 @@
 package app.transport;
 
 import app.stun.BindingRequest;
+import app.stun.FingerprintAttribute;
+import app.stun.MessageIntegrityAttribute;
+import app.stun.UsernameAttribute;
+import app.stun.ice.PriorityAttribute;
+import app.stun.ice.UseCandidateAttribute;
 import app.stun.BindingResponse;
 import app.stun.StunMessage;
 import app.stun.XorMappedAddressAttribute;
@@ -8,6 +13,7 @@ import fm.lanvozo.IAction1;
 import fm.lanvozo.IAction2;
 import fm.lanvozo.ILog;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -18,6 +24,8 @@ import java.util.HashMap;
  */
 public class Dispatcher2 {
     public static ILog log = new Logger("fm.lanvozo.IceTransport");
+    public static final int RetransmitInterval = 250;
+    public static final int MaxCheckAttempts = 8;
 
     /** The remote candidates, as an array on demand. */
     public static class RemoteCandidates {
@@ -124,6 +132,7 @@ public class Dispatcher2 {
     public void start(IceGatherer gatherer, RemoteIceParameters remoteParameters, IceRole role, long connectionId) {
         synchronized (lock) {
             this.gatherer = gatherer;
+            this.component = gatherer.protocol;
             this.remoteParameters = remoteParameters;
             this.controlling = role == IceRole.Controlling;
             this.remoteSet = true;
@@ -193,6 +202,7 @@ public class Dispatcher2 {
             if (isClosed() || closing) {
                 return;
             }
+            retransmitChecks();
             pair = checkList.nextWaiting();
             if (pair == null) {
                 if (activeCandidatePair == null && checkList.getAllCandidates().length > 0 && !hasPendingPairs()) {
@@ -201,7 +211,7 @@ public class Dispatcher2 {
                     return;
                 }
             } else {
-                BindingRequest request = new BindingRequest();
+                BindingRequest request = createCheck(pair);
                 pair.request = request;
                 pair.transaction = new CandidatePair.Transaction(new BindingCommand(request), TaskScheduler.now());
                 pair.setState(CandidateState.InProgress);
@@ -209,6 +219,50 @@ public class Dispatcher2 {
             }
             scheduler.schedule(checkTimer);
         }
+    }
+
+    /** Resends each unanswered check every RetransmitInterval ms; a check unanswered MaxCheckAttempts times fails. */
+    private void retransmitChecks() {
+        long now = TaskScheduler.now();
+        for (CandidatePair pair : checkList.getAllCandidates()) {
+            CandidatePair.Transaction transaction = pair.transaction;
+            if (pair.state != CandidateState.InProgress || pair.request == null || transaction == null
+                    || now - transaction.sentAt < RetransmitInterval) {
+                continue;
+            }
+            if (transaction.attempts >= MaxCheckAttempts) {
+                pair.request = null;
+                pair.setState(CandidateState.Failed);
+            } else {
+                transaction.attempts++;
+                transaction.sentAt = now;
+                send(pair, pair.request);
+            }
+        }
+    }
+
+    /**
+     * A connectivity check (RFC 8445 7.1.1): USERNAME "remote:local", the PRIORITY of a peer reflexive candidate,
+     * USE-CANDIDATE from the controlling side, MESSAGE-INTEGRITY with the remote password and FINGERPRINT.
+     */
+    public BindingRequest createCheck(CandidatePair pair) {
+        BindingRequest request = new BindingRequest();
+        RemoteIceParameters local = gatherer == null ? null : gatherer.identity;
+        if (remoteParameters != null && local != null) {
+            request.addAttribute(new UsernameAttribute(remoteParameters.usernameFragment + ":" + local.usernameFragment));
+        }
+        PriorityAttribute priority = new PriorityAttribute();
+        priority.value = IceCandidate.computePriority(CandidateType.PeerReflexive, (int) ((pair.localCandidate.priority >> 8) & 0xFFFF),
+                component == ProtocolKind.Rtcp ? 2 : 1);
+        request.addAttribute(priority);
+        if (controlling) {
+            request.addAttribute(new UseCandidateAttribute());
+        }
+        if (remoteParameters != null && remoteParameters.password != null) {
+            request.addAttribute(new MessageIntegrityAttribute(Frame.wrap(remoteParameters.password.getBytes(StandardCharsets.UTF_8))));
+        }
+        request.addAttribute(new FingerprintAttribute());
+        return request;
     }
 
     private boolean hasPendingPairs() {
@@ -260,8 +314,18 @@ public class Dispatcher2 {
                 }
             }
             if (message instanceof BindingRequest) {
+                RemoteIceParameters localParameters = gatherer == null ? null : gatherer.identity;
+                MessageIntegrityAttribute integrity = message.getMessageIntegrity();
+                if (integrity != null && localParameters != null
+                        && !integrity.isValid(Frame.wrap(localParameters.password.getBytes(StandardCharsets.UTF_8)))) {
+                    return;
+                }
                 BindingResponse response = new BindingResponse(message.transactionId, true);
                 response.addAttribute(new XorMappedAddressAttribute(address, port, message.transactionId));
+                if (localParameters != null) {
+                    response.addAttribute(new MessageIntegrityAttribute(Frame.wrap(localParameters.password.getBytes(StandardCharsets.UTF_8))));
+                }
+                response.addAttribute(new FingerprintAttribute());
                 Frame buffer = Frame.allocate(response.getLength());
                 response.encode(buffer);
                 local.socketManager.send(buffer, address, port);

@@ -25,7 +25,7 @@ public class IceGatherer {
     /** The same value as id. */
     public String name;
     public IceGatherOptions options;
-    public RemoteIceParameters localParameters;
+    public RemoteIceParameters identity;
     public ProtocolKind protocol;
     public GatheringState state = GatheringState.New;
     public fm.lanvozo.Error error;
@@ -36,6 +36,7 @@ public class IceGatherer {
     public IceGatherer relatedGatherer;
     /** The gatherer refreshed when this one starts gathering. */
     public IceGatherer linkedGatherer;
+    /** The addresses host candidates are gathered on; when left empty, start takes the machine's. */
     public String[] localAddresses = new String[0];
     public ArrayList<StreamSocket> sockets = new ArrayList<StreamSocket>();
     public ArrayList<ServerSockets> serverSockets = new ArrayList<ServerSockets>();
@@ -50,11 +51,11 @@ public class IceGatherer {
     public int serversResolved;
     public int pendingServerRequests;
 
-    public IceGatherer(Object lock, TaskScheduler scheduler, IceGatherOptions options, RemoteIceParameters localParameters, ProtocolKind protocol) {
+    public IceGatherer(Object lock, TaskScheduler scheduler, IceGatherOptions options, RemoteIceParameters identity, ProtocolKind protocol) {
         this.lock = lock;
         this.scheduler = scheduler;
         this.options = options;
-        this.localParameters = localParameters;
+        this.identity = identity;
         this.protocol = protocol;
         this.id = IdGenerator2.generateId();
         this.name = this.id;
@@ -89,7 +90,9 @@ public class IceGatherer {
                 return;
             }
             setState(GatheringState.Gathering);
-            localAddresses = findLocalAddresses();
+            if (localAddresses.length == 0) {
+                localAddresses = findLocalAddresses();
+            }
             if (options.transport != IceTransportPolicy.Relay) {
                 for (String address : localAddresses) {
                     IceManager manager = new IceManager(this, address);

@@ -106,9 +106,9 @@ public class IceManager {
         }
     }
 
-    /** STUN (first two bits zero, RFC 7983) is a server's answer or a peer's check; anything else is data. */
+    /** STUN (first byte 0 to 3, RFC 7983) is a server's answer or a peer's check; anything else is data. */
     public void processReceived(Frame data, String address, int port) {
-        StunMessage message = data.length >= 20 && (data.data[data.offset] & 0xC0) == 0 ? StunMessage.decode(data) : null;
+        StunMessage message = data.length >= 20 && (data.data[data.offset] & 0xFF) < 4 ? StunMessage.decode(data) : null;
         if (message == null) {
             gatherer.processData(data);
             return;
