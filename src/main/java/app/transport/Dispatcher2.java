@@ -152,7 +152,7 @@ public class Dispatcher2 {
                 public String getId() {
                     return "fm.lanvozo.IceTransport.processCheckTimer";
                 }
-            }, interval, -1, -1, -1);
+            }, interval, interval, -1, -1);
             scheduler.schedule(checkTimer);
         }
     }
@@ -207,6 +207,7 @@ public class Dispatcher2 {
             if (pair == null) {
                 if (activeCandidatePair == null && checkList.getAllCandidates().length > 0 && !hasPendingPairs()) {
                     error = new fm.lanvozo.Error(ErrorCode.ConnectionTransportStartError, new Exception("All ICE connectivity checks failed."));
+                    scheduler.unschedule(checkTimer);
                     setState(IceState.Failed);
                     return;
                 }
@@ -217,7 +218,6 @@ public class Dispatcher2 {
                 pair.setState(CandidateState.InProgress);
                 send(pair, request);
             }
-            scheduler.schedule(checkTimer);
         }
     }
 
@@ -335,7 +335,8 @@ public class Dispatcher2 {
                     addCandidate(remote);
                 }
                 CandidatePair pair = checkList.findCandidate(local, remote);
-                if (pair != null && pair.state != CandidateState.Succeeded && pair.state != CandidateState.InProgress) {
+                // A check from the peer on a pair whose own check failed queues it again (RFC 8445 7.3.1.4).
+                if (pair != null && pair.state == CandidateState.Failed) {
                     checkList.updateCandidate(pair, false);
                 }
             } else if (message instanceof BindingResponse && remote != null) {
@@ -400,7 +401,7 @@ public class Dispatcher2 {
             active = true;
             if (keepAliveTimer == null) {
                 int interval = options == null || options.keepAliveInterval <= 0 ? 15000 : options.keepAliveInterval;
-                keepAliveTimer = new TrackedEvent(new KeepAliveDispatcher(this), interval, -1, -1, -1);
+                keepAliveTimer = new TrackedEvent(new KeepAliveDispatcher(this), interval, interval, -1, -1);
                 scheduler.schedule(keepAliveTimer);
             }
         }

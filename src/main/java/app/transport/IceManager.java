@@ -140,15 +140,17 @@ public class IceManager {
 
     /** Sends a binding request to a STUN server and retransmits it on the timer until answered. */
     public void sendServerBinding(BindingRequest request, ServerAddress server) {
-        TrackedEvent event = new TrackedEvent(new ServerBindStunHandler(this), 500, -1, -1, -1);
+        TrackedEvent event = new TrackedEvent(new ServerBindStunHandler(this), 500, 500, -1, -1);
         event.tag = new ServerRequest(request, server);
         synchronized (serverRequests) {
             serverRequests.put(keyOf(request.transactionId), event);
         }
-        sendServerBindStunMessage(this, event);
+        send(request, server);
+        ((ServerRequest) event.tag).attempts++;
+        gatherer.scheduler.schedule(event);
     }
 
-    /** Sends (or resends) the event's server request; past the attempts it times out. */
+    /** Resends the event's server request (the event repeats until answered); past the attempts it times out. */
     public static void sendServerBindStunMessage(IceManager manager, TrackedEvent event) {
         ServerRequest request = (ServerRequest) event.tag;
         if (request.done || manager.state == GatheringState.Closed) {
@@ -159,7 +161,6 @@ public class IceManager {
             return;
         }
         manager.send(request.request, request.server);
-        manager.gatherer.scheduler.schedule(event);
     }
 
     public static void sendServerAllocateStunMessage(IceManager manager, TrackedEvent event) {
