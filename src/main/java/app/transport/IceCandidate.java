@@ -61,6 +61,27 @@ public class IceCandidate extends Candidate {
         }
     }
 
+    /** The candidate as the connection signals it: its SDP attribute (RFC 8839 5.1) for a component of a media index. */
+    public IceMediaEntry toMediaEntry(int component, int mediaIndex) {
+        app.transport.sdp.ice.IceCandidate attribute = new app.transport.sdp.ice.IceCandidate();
+        attribute.foundation = foundation;
+        attribute.component = component;
+        attribute.protocol = protocol == CandidateProtocol.Udp ? "udp" : "tcp";
+        attribute.priority = priority;
+        attribute.address = address;
+        attribute.port = port;
+        attribute.type = type == CandidateType.ServerReflexive ? "srflx" : type == CandidateType.PeerReflexive ? "prflx"
+                : type == CandidateType.Relayed ? "relay" : "host";
+        if (type != CandidateType.Host) {
+            attribute.relatedAddress = relatedAddress;
+            attribute.relatedPort = relatedPort;
+        }
+        if (protocol != CandidateProtocol.Udp) {
+            attribute.tcpType = protocol == CandidateProtocol.Tls ? "tls" : "passive";
+        }
+        return new IceMediaEntry(attribute, mediaIndex);
+    }
+
     /** Two candidates are the same when protocol, address and port are. */
     @Override
     public boolean equals(Object other) {
