@@ -51,13 +51,10 @@ public class IceCandidate extends Candidate {
         }
     }
 
+    /** Removes that handler instance: the pairs sharing a candidate register handlers of one id. */
     public void removeOnPriorityChange(ActionCallback handler) {
         synchronized (priorityHandlers) {
-            for (int i = priorityHandlers.size() - 1; i >= 0; i--) {
-                if (priorityHandlers.get(i).getId().equals(handler.getId())) {
-                    priorityHandlers.remove(i);
-                }
-            }
+            priorityHandlers.remove(handler);
         }
     }
 
