@@ -125,6 +125,10 @@ public class Dispatcher2 {
         log.debug(Strings.format("IceTransport {0} is {1}.", id, state.toString()));
         if (stateChangeEvent != null) {
             stateChangeEvent.invoke(this);
+        } else {
+            for (IAction1 handler : new ArrayList<IAction1>(stateChangeHandlers)) {
+                handler.invoke(this);
+            }
         }
     }
 
@@ -407,6 +411,10 @@ public class Dispatcher2 {
         }
         if (activePairChangeEvent != null) {
             activePairChangeEvent.invoke(this, pair);
+        } else {
+            for (IAction2 handler : new ArrayList<IAction2>(handlers)) {
+                handler.invoke(this, pair);
+            }
         }
         setState(IceState.Connected);
     }
