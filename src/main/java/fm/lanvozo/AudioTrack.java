@@ -7,7 +7,7 @@ import java.util.List;
  * The chain of elements an audio track runs through, from its first element (a source or a
  * decoder) to its last (a sink).
  */
-public class AudioTrack {
+public class AudioTrack extends app.transport.AudioTrackBase {
     private final Object[] elements;
 
     /** Handlers of the buffers the track puts out. */

@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * A frame as a FrameDispatcher hands it to its listeners.
+ */
+public class FrameData {
+}

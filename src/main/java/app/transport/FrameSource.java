@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * The source a FrameDispatcher is made for.
+ */
+public class FrameSource {
+}
