@@ -23,6 +23,7 @@ public class RedDecoder
 	public LockHolder queue = new LockHolder();
 	public ArrayList<RedBlock> blocks = new ArrayList<RedBlock>();
 	public ArrayList<RecoveredPacket> fecPackets = new ArrayList<RecoveredPacket>();
+	public ArrayList<RedReceivedPacket> receivedPackets = new ArrayList<RedReceivedPacket>();
 	public IAction2<PacketData, Boolean> callback;
 
 	/**

@@ -186,7 +186,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             timestamp += rollover * 4294967296L;
         }
 
-        nextFrame.o = timestamp;
+        nextFrame.timestamp = timestamp;
         int sequenceNumber = packet.sequenceNumber;
         nextFrame.h = sequenceNumber;
 
@@ -216,8 +216,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             extendedSequenceNumber = sequenceNumber + seqRollover * 65536L;
         }
 
-        nextFrame.k = extendedSequenceNumber;
-        nextFrame.p().x(nextFrame.k);
+        nextFrame.sequenceNumber = extendedSequenceNumber;
+        nextFrame.getLastBuffer().x(nextFrame.sequenceNumber);
         nextFrame.l = packet.ssrc;
         nextFrame.b = packet.keyFrame;
 
@@ -303,11 +303,11 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 }
 
                                 // Sequence numbers are shifted back by the number of FEC packets seen so far.
-                                nextFrame.k -= RtpReceiver.this.fecRecoveredCount;
-                                nextFrame.h = (int) (nextFrame.k % 65536);
-                                nextFrame.p().x(nextFrame.k);
+                                nextFrame.sequenceNumber -= RtpReceiver.this.fecRecoveredCount;
+                                nextFrame.h = (int) (nextFrame.sequenceNumber % 65536);
+                                nextFrame.getLastBuffer().x(nextFrame.sequenceNumber);
 
-                                nextFrame.p().o().h = nextFrame.h;
+                                nextFrame.getLastBuffer().getRtpHeader().h = nextFrame.h;
 
                                 if (RtpReceiver.this.useDelayBuffer) {
                                     RtpReceiver.this.deliverWithBuffer(nextFrame);
@@ -330,7 +330,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             this.fecPayloadType = fecFormatMap.payloadTypeFor(fecFormatMap.fecFormatId);
         }
 
-        if (frame.p().o().payloadType != this.redPayloadType) {
+        if (frame.getLastBuffer().getRtpHeader().payloadType != this.redPayloadType) {
             if (this.useDelayBuffer) {
                 this.deliverWithBuffer(frame);
             } else {
@@ -339,10 +339,10 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             return;
         }
 
-        RtpPacket redPacket = frame.p().o();
+        RtpPacket redPacket = frame.getLastBuffer().getRtpHeader();
         int redHeaderLength = redPacket.headerLength();
 
-        Frame oldPayloadBuffer = frame.p().m();
+        Frame oldPayloadBuffer = frame.getLastBuffer().m();
         Frame payloadBuffer = Frame.allocate(oldPayloadBuffer.length + redHeaderLength);
         redPacket.setBuffer(payloadBuffer, 0);
         payloadBuffer.copyFrom(oldPayloadBuffer, redHeaderLength);
@@ -354,7 +354,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
         int fecPayloadType = this.fecPayloadType;
         decoder.active = false;
         int payloadLength = dataLength - redHeaderLength;
-        ReceivedPacket primary = new ReceivedPacket();
+        RedReceivedPacket primary = new RedReceivedPacket();
         primary.packet = new PacketData();
         int firstByte = data[redHeaderLength];
         int payloadType = (firstByte < 0 ? firstByte + 256 : firstByte) & 0x7f;
@@ -389,7 +389,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 blockHeaderLength = 1;
             }
             decoder.count++;
-            ReceivedPacket secondary;
+            RedReceivedPacket secondary;
             if (blockLength > 0) {
                 System.arraycopy(data, 0, primary.packet.data, 0, redHeaderLength);
                 byte[] primaryData = primary.packet.data;
@@ -398,7 +398,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 int blockOffset = redHeaderLength + 5;
                 System.arraycopy(data, blockOffset, primaryData, redHeaderLength, blockLength);
                 primary.packet.length = blockLength;
-                secondary = new ReceivedPacket();
+                secondary = new RedReceivedPacket();
                 secondary.packet = new PacketData();
                 secondary.isFec = true;
                 secondary.setSequenceNumber(sequenceNumber);
@@ -454,7 +454,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 decoder.queue.lock.lock();
             }
             FecContext fec = decoder.pending;
-            ArrayList<ReceivedPacket> received = decoder.receivedPackets;
+            ArrayList<RedReceivedPacket> received = decoder.receivedPackets;
             ArrayList<RecoveredPacket> recovered = decoder.fecPackets;
 
             // Reset when the incoming sequence is far from the newest recovered packet.
@@ -473,7 +473,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             }
 
             while (received.size() != 0) {
-                ReceivedPacket receivedPacket = received.get(0);
+                RedReceivedPacket receivedPacket = received.get(0);
                 if (fec.fecPackets.size() != 0 && Math.abs(receivedPacket.sequenceNumber - fec.fecPackets.get(0).sequenceNumber) > 16383) {
                     FecContext.discardFecPacket(fec.fecPackets.get(0));
                     fec.fecPackets.remove(0);
@@ -695,12 +695,12 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             this.frameCallback.invoke(frame);
         }
 
-        if (Booleans.isEqual(this.mediaType, MediaType2.Video) && frame.o != this.lastFrameTimestamp) {
+        if (Booleans.isEqual(this.mediaType, MediaType2.Video) && frame.timestamp != this.lastFrameTimestamp) {
             if (this.lastFrameTimestamp != -1) {
                 FrameRateEstimator estimator = this.frameRateEstimator;
                 int clockRate = this.clockRate;
 
-                long elapsedTimeInMilliseconds = (int)(frame.o - this.lastFrameTimestamp) * 1000 / clockRate;
+                long elapsedTimeInMilliseconds = (int)(frame.timestamp - this.lastFrameTimestamp) * 1000 / clockRate;
                 estimator.sum -= estimator.samples[estimator.index];
                 estimator.samples[estimator.index] = elapsedTimeInMilliseconds;
                 estimator.sum += estimator.samples[estimator.index];
@@ -713,20 +713,20 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 estimator.estimate = estimator.sum / estimator.count;
             }
 
-            this.lastFrameTimestamp = frame.o;
+            this.lastFrameTimestamp = frame.timestamp;
         }
     }
 
     @SuppressWarnings("unchecked")
     public final void enqueueFrame(TFrame nextFrame, int delay) {
         if (this.baseTime != -1) {
-            nextFrame.n = (nextFrame.o - this.baseTimestamp) * TimeUnits.MS_PER_SECOND / this.clockRate + this.baseTime;
+            nextFrame.n = (nextFrame.timestamp - this.baseTimestamp) * TimeUnits.MS_PER_SECOND / this.clockRate + this.baseTime;
         }
 
-        RtpPacket rtpPacket = nextFrame.p().o();
-        long sequenceNumber = nextFrame.p().q();
+        RtpPacket rtpPacket = nextFrame.getLastBuffer().getRtpHeader();
+        long sequenceNumber = nextFrame.getLastBuffer().q();
         int clockRate = this.clockRate;
-        int bufferLength = rtpPacket.headerLength() + nextFrame.p().m().length;
+        int bufferLength = rtpPacket.headerLength() + nextFrame.getLastBuffer().m().length;
         long systemTimestamp = nextFrame.f;
 
         synchronized (this.timingLock) {
@@ -767,43 +767,43 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 this.receiveFrame(nextFrame);
             } else {
                 if (this.nackStartSeq == -1) {
-                    this.nackStartSeq = nextFrame.p().q();
-                    this.nackStartIndex = nextFrame.p().p();
+                    this.nackStartSeq = nextFrame.getLastBuffer().q();
+                    this.nackStartIndex = nextFrame.getLastBuffer().p();
                 }
 
-                if (nextFrame.p().q() - this.nackStartSeq > this.nackBuffer.window || this.nackRequested == true) {
+                if (nextFrame.getLastBuffer().q() - this.nackStartSeq > this.nackBuffer.window || this.nackRequested == true) {
 
                     this.nackRequested = false;
 
                     long startSeq = this.nackStartSeq;
-                    for (int index = this.nackStartIndex; index < (nextFrame.p().p()); index++) {
-                        this.nackBuffer.process(startSeq++, index, -1, nextFrame.p, new NackLossCallback(this), null);
+                    for (int index = this.nackStartIndex; index < (nextFrame.getLastBuffer().p()); index++) {
+                        this.nackBuffer.process(startSeq++, index, -1, nextFrame.receiveTime, new NackLossCallback(this), null);
                     }
 
-                    this.nackStartSeq = nextFrame.p().q();
+                    this.nackStartSeq = nextFrame.getLastBuffer().q();
                 }
 
                 int result = 0;
 
                 NackBuffer nackBuffer = this.nackBuffer;
 
-                if (!nextFrame.p().b_5.getIsPacketized()) {
+                if (!nextFrame.getLastBuffer().b_5.getIsPacketized()) {
                     throw new RuntimeException(new Exception("The first buffer of a frame stored to be stored in a Nack.Buffer must have a packetized format."));
-                } else if (nextFrame.p().a_4.length != 1) {
+                } else if (nextFrame.getLastBuffer().a_4.length != 1) {
                     throw new RuntimeException(new Exception("Nack.Buffer only supports a Frame.Buffer.DataBuffers.Length of one."));
                 } else {
-                    long qLong = nextFrame.p().q();
+                    long qLong = nextFrame.getLastBuffer().q();
                     int seq = (int) (qLong % nackBuffer.frames.length);
                     MediaFrame framePosition = nackBuffer.frames[seq];
 
-                    if (framePosition != null && framePosition.o > nextFrame.o) {
+                    if (framePosition != null && framePosition.timestamp > nextFrame.timestamp) {
                         result = -2;
-                    } else if (framePosition != null && framePosition.o == nextFrame.o) {
+                    } else if (framePosition != null && framePosition.timestamp == nextFrame.timestamp) {
                         result = -1;
                     } else {
-                        nextFrame.p().m().retain();
+                        nextFrame.getLastBuffer().m().retain();
                         nackBuffer.frames[seq] = nextFrame;
-                        nackBuffer.highestSeq = Math.max(nackBuffer.highestSeq, nextFrame.p().q());
+                        nackBuffer.highestSeq = Math.max(nackBuffer.highestSeq, nextFrame.getLastBuffer().q());
                     }
                 }
 
@@ -823,7 +823,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     }
                 }
 
-                while (this.nackBuffer.process(this.nackStartSeq, this.nackStartIndex, nextFrame.o, nextFrame.p, new NackDeliveryCallback(this), new NackBufferReadCallback(this))) {
+                while (this.nackBuffer.process(this.nackStartSeq, this.nackStartIndex, nextFrame.timestamp, nextFrame.receiveTime, new NackDeliveryCallback(this), new NackBufferReadCallback(this))) {
                 }
             }
         } else {
@@ -850,13 +850,13 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             }
 
             if (this.mediaType == MediaType2.Audio) {
-                long audioTime = this.timestampUnwrapper.unwrap(nextFrame.o, nextFrame.p);
-                this.clock.update(audioTime, nextFrame.p().m().length);
+                long audioTime = this.timestampUnwrapper.unwrap(nextFrame.timestamp, nextFrame.receiveTime);
+                this.clock.update(audioTime, nextFrame.getLastBuffer().m().length);
                 this.jitterBuffer.jitterScaled = this.clock.getTargetBitrate() * 10000;
             }
             else if (this.mediaType == MediaType2.Video) {
-                if (nextFrame.p().o().marker) {
-                    long videoTime = this.timestampUnwrapper.unwrap(nextFrame.o, nextFrame.p);
+                if (nextFrame.getLastBuffer().getRtpHeader().marker) {
+                    long videoTime = this.timestampUnwrapper.unwrap(nextFrame.timestamp, nextFrame.receiveTime);
                     this.clock.update(videoTime, 500);
                     this.jitterBuffer.jitterScaled = this.clock.getTargetBitrate() * 10000;
                 }
@@ -873,26 +873,26 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             this.jitterBuffer.targetDelayScaled = Math.max(20, delay) * 10000;
 
             JitterBuffer<TFrame, TBuffer, TBufferCollection, TFormat> buffer = this.jitterBuffer;
-            long receivedTime = nextFrame.p;
+            long receivedTime = nextFrame.receiveTime;
             long[] nackList;
 
             if (buffer.lastSeq == -1) {
                 buffer.emit(nextFrame);
                 nackList = null;
             } else {
-                long gap = nextFrame.k - buffer.lastSeq;
+                long gap = nextFrame.sequenceNumber - buffer.lastSeq;
                 if (gap <= 0) {
                     buffer.lateCount += 1;
                 } else {
                     if (buffer.detectTimestampReset) {
-                        if (!nextFrame.p().b_5.getIsInjected()) {
+                        if (!nextFrame.getLastBuffer().b_5.getIsInjected()) {
                             if (buffer.baseDelaySamples == -1) {
                                 buffer.baseDelaySamples = (long) ((int) (buffer.baseDelay / 10000) * buffer.clockRate) / 1000;
                             }
                             long frameTimestamp = buffer.getTimestamp(nextFrame);
                             long bufferLastTimestamp = buffer.lastTimestamp;
                             long expected = buffer.baseDelaySamples * gap + bufferLastTimestamp - buffer.timestampOffset;
-                            if (nextFrame.p().o().marker) {
+                            if (nextFrame.getLastBuffer().getRtpHeader().marker) {
                                 JitterBuffer.log.d(buffer.getLogTag(), "Timestamp reset detected on the remote audio stream. Marker bit set.");
                                 buffer.timestampOffset = expected - frameTimestamp + buffer.timestampOffset;
                             } else {
@@ -911,8 +911,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         }
                         long offset = buffer.timestampOffset;
                         if (offset != 0) {
-                            nextFrame.j = (nextFrame.o += offset) % 4294967296L;
-                            nextFrame.p().o().timestamp = nextFrame.j;
+                            nextFrame.j = (nextFrame.timestamp += offset) % 4294967296L;
+                            nextFrame.getLastBuffer().getRtpHeader().timestamp = nextFrame.j;
                         }
                     }
                     if (gap != 1) {
@@ -922,8 +922,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         boolean inserted;
                         while (true) {
                             if (index < buffer.queue.size()) {
-                                current = buffer.queue.get(index).k;
-                                long frameSequence = nextFrame.k;
+                                current = buffer.queue.get(index).sequenceNumber;
+                                long frameSequence = nextFrame.sequenceNumber;
                                 if (current == frameSequence) {
                                     buffer.duplicateCount += 1;
                                     inserted = false;
@@ -934,10 +934,10 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                     continue;
                                 }
                                 buffer.queue.add(index, nextFrame);
-                                buffer.removeMissing(nextFrame.k);
+                                buffer.removeMissing(nextFrame.sequenceNumber);
                             } else {
                                 buffer.queue.add(nextFrame);
-                                long frameSequence = nextFrame.k;
+                                long frameSequence = nextFrame.sequenceNumber;
                                 if (frameSequence - current > 1) {
                                     while (true) {
                                         current += 1;
@@ -952,10 +952,10 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                             break;
                         }
                         if (inserted) {
-                            nextFrame.p().r();
+                            nextFrame.getLastBuffer().r();
                         }
                     } else {
-                        buffer.removeMissing(nextFrame.k);
+                        buffer.removeMissing(nextFrame.sequenceNumber);
                         buffer.emit(nextFrame);
                         while (buffer.drainNext()) {}
                     }
@@ -970,12 +970,12 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         if ((lastFrameTs - buffer.lastTimestamp) * TimeUnits.MS_PER_SECOND / buffer.clockRate <= buffer.jitterScaled * 2L + buffer.baseDelay) {
                             long firstFrameTs = ((JitterBuffer) buffer).getTimestamp(first);
                             if (firstFrameTs != lastFrameTs) {
-                                int missingCount = (int) (first.k - buffer.lastSeq);
+                                int missingCount = (int) (first.sequenceNumber - buffer.lastSeq);
                                 if (missingCount >= 2) {
-                                    String name = first.p().b_5.getName();
+                                    String name = first.getLastBuffer().b_5.getName();
                                     HashMap<String, Integer> videoFormats = VideoFormat.a;
                                     if (Booleans.isEqual(name, "VP8")) {
-                                        Vp8PacketInfo nextInfo = new Vp8PacketInfo(first.p().o(), first.p().m());
+                                        Vp8PacketInfo nextInfo = new Vp8PacketInfo(first.getLastBuffer().getRtpHeader(), first.getLastBuffer().m());
                                         Vp8PacketInfo lastInfo = new Vp8PacketInfo(buffer.lastHeader, buffer.lastPayload);
                                         if (Vp8Dependency.canSkipMissing(nextInfo, lastInfo)) {
                                             if (JitterBuffer.log.k()) {
@@ -1023,7 +1023,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         if (skip) {
                             // Give up on the missing packets before the next queued frame.
                             long missingSequence = buffer.lastSeq + 1L;
-                            long target = first.k;
+                            long target = first.sequenceNumber;
                             int index = 0;
                             while (index < buffer.missing.size()) {
                                 if (buffer.missing.get(index).seq != missingSequence) {
@@ -1036,9 +1036,9 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 }
                                 break;
                             }
-                            buffer.skipTo(first.k);
+                            buffer.skipTo(first.sequenceNumber);
                             ((JitterBuffer) buffer).emit(first);
-                            first.p().l();
+                            first.getLastBuffer().l();
                             while (buffer.drainNext()) {}
                             first = buffer.getNextFrame();
                             last = buffer.getLastFrame();
@@ -1162,7 +1162,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
             DelayBuffer buffer = this.delayBuffer;
 
-            if (buffer.lastOutputTs != -1 && nextFrame.o < buffer.lastOutputTs) {
+            if (buffer.lastOutputTs != -1 && nextFrame.timestamp < buffer.lastOutputTs) {
                 frameDelivered = false;
             } else {
                 nextFrame.w();
@@ -1170,7 +1170,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 synchronized (buffer.lock) {
                     if (buffer.baseClockTime == -1) {
                         buffer.baseClockTime = (Long) buffer.clock.invoke();
-                        buffer.baseFrameTs = nextFrame.o;
+                        buffer.baseFrameTs = nextFrame.timestamp;
                     }
 
                     buffer.queue.push(nextFrame);
@@ -1184,7 +1184,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 synchronized (buffer.queue) {
                     while (buffer.queue.frames.size() > 0) {
                         FrameQueue queue = buffer.queue;
-                        long frameDelta = ((MediaFrame) (queue.frames.size() == 0 ? null : queue.frames.get(0))).o - buffer.baseFrameTs;
+                        long frameDelta = ((MediaFrame) (queue.frames.size() == 0 ? null : queue.frames.get(0))).timestamp - buffer.baseFrameTs;
                         if (frameDelta * 1000 / buffer.clockRate > localDelta) {
                             break;
                         }
@@ -1201,11 +1201,11 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         }
                     }
 
-                    long seq = nextFrame1.k;
+                    long seq = nextFrame1.sequenceNumber;
                     if (seq == -1)
                         seq = nextFrame1.v().q();
                     if (seq > buffer.highestTs) {
-                        buffer.lastOutputTs = nextFrame1.o;
+                        buffer.lastOutputTs = nextFrame1.timestamp;
                         buffer.highestTs = seq;
 
                         buffer.outputCallback.invoke(nextFrame1);
