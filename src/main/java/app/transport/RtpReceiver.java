@@ -192,25 +192,25 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
         // Extend the 16-bit sequence number with a rollover count.
         long extendedSequenceNumber;
-        if (header.lastSeq == -1) {
-            header.lastSeq = sequenceNumber;
+        if (header.receiveSeq == -1) {
+            header.receiveSeq = sequenceNumber;
             extendedSequenceNumber = sequenceNumber;
         } else {
             long seqRollover;
-            if (header.lastSeq < 32768) {
-                if (sequenceNumber - header.lastSeq > 32768) {
-                    seqRollover = (header.seqRollover - 1) % 4294967296L;
+            if (header.receiveSeq < 32768) {
+                if (sequenceNumber - header.receiveSeq > 32768) {
+                    seqRollover = (header.receiveRollover - 1) % 4294967296L;
                 } else {
-                    seqRollover = header.seqRollover;
-                    header.lastSeq = Math.max(header.lastSeq, sequenceNumber);
+                    seqRollover = header.receiveRollover;
+                    header.receiveSeq = Math.max(header.receiveSeq, sequenceNumber);
                 }
-            } else if (header.lastSeq - 32768 > sequenceNumber) {
-                seqRollover = (header.seqRollover + 1) % 4294967296L;
-                header.lastSeq = sequenceNumber;
-                header.seqRollover = seqRollover;
+            } else if (header.receiveSeq - 32768 > sequenceNumber) {
+                seqRollover = (header.receiveRollover + 1) % 4294967296L;
+                header.receiveSeq = sequenceNumber;
+                header.receiveRollover = seqRollover;
             } else {
-                seqRollover = header.seqRollover;
-                header.lastSeq = Math.max(header.lastSeq, sequenceNumber);
+                seqRollover = header.receiveRollover;
+                header.receiveSeq = Math.max(header.receiveSeq, sequenceNumber);
             }
 
             extendedSequenceNumber = sequenceNumber + seqRollover * 65536L;
@@ -219,7 +219,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
         nextFrame.sequenceNumber = extendedSequenceNumber;
         nextFrame.getLastBuffer().x(nextFrame.sequenceNumber);
         nextFrame.l = packet.ssrc;
-        nextFrame.b = packet.keyFrame;
+        nextFrame.keyFrame = packet.keyFrame;
 
         RtpExtension extensions = Booleans.castOrNull(packet.extensions, RtpExtension.class);
         ExtensionMap map = this.sdpInfo.extensionMap;
@@ -370,7 +370,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 byte timestampHigh = (byte) (data[redHeaderLength + 1] << 8);
                 int offsetIndex = redHeaderLength + 2;
                 if ((byte) ((byte) (timestampHigh + data[offsetIndex]) >>> 2) != 0) {
-                    Log2.defaultLog.q("Corrupt payload found.");
+                    LogManager.defaultLog.q("Corrupt payload found.");
                     processed = false;
                     break parse;
                 }
@@ -505,7 +505,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 }
                             }
                             if (fecPacket.protectedPackets.size() == 0) {
-                                Log2.defaultLog.q("FEC packet has an all-zero packet mask.");
+                                LogManager.defaultLog.q("FEC packet has an all-zero packet mask.");
                                 break;
                             }
                             ArrayList<ProtectedPacket> protectedPackets = fecPacket.protectedPackets;
@@ -532,7 +532,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 while (protectedPackets.get(position).sequenceNumber != matches.get(matchIndex).sequenceNumber) {
                                     position++;
                                     if (position >= protectedPackets.size()) {
-                                        Log2.defaultLog.c("Could not find unrecovered packet in FEC context.");
+                                        LogManager.defaultLog.c("Could not find unrecovered packet in FEC context.");
                                         break;
                                     }
                                 }
@@ -607,7 +607,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         byte[] recoveredData = recoveredPacket.packet.data;
                         int protectionLength = ByteCodec.readUnsignedShort(lengthBytes, 0, false);
                         if (fecHeaderLength + 10 + protectionLength > Math.min(fecPacket.packet.length, fecPacket.packet.data.length) || 12 + protectionLength > recoveredData.length) {
-                            Log2.defaultLog.q("FEC packet protection length exceeds packet bounds.");
+                            LogManager.defaultLog.q("FEC packet protection length exceeds packet bounds.");
                             FecContext.discardFecPacket(fecPacket);
                             fec.fecPackets.remove(index);
                             continue;
@@ -648,7 +648,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         ByteCodec.writeUnsignedShort(recoveredPacket.sequenceNumber, false, finalData, 2);
                         recoveredPacket.packet.length = ByteCodec.readUnsignedShort(recoveredPacket.lengthRecovery, 0, false) + 12;
                         if (recoveredPacket.packet.length > finalData.length) {
-                            Log2.defaultLog.q("Recovered packet length exceeds packet bounds.");
+                            LogManager.defaultLog.q("Recovered packet length exceeds packet bounds.");
                             FecContext.discardFecPacket(fecPacket);
                             fec.fecPackets.remove(index);
                             continue;
@@ -835,16 +835,16 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 this.jitterBuffer = new JitterBuffer<>(this.clockRate, new JitterDeliveryCallback(this));
                 this.jitterBuffer.nackEnabled = this.isNackEnabled();
 
-                this.jitterBuffer.rtpStreamId = this.rtpStreamId;
+                this.jitterBuffer.rid = this.rtpStreamId;
                 this.jitterBuffer.ssrc = this.ssrc;
 
                 if (this.mediaType == MediaType2.Audio) {
-                    this.jitterBuffer.setTargetDelay(20);
+                    this.jitterBuffer.setJitterDelay(20);
                 } else if (this.mediaType == MediaType2.Video) {
                     if (!this.isNackEnabled()) {
-                        this.jitterBuffer.setTargetDelay(200);
+                        this.jitterBuffer.setJitterDelay(200);
                     } else {
-                        this.jitterBuffer.setTargetDelay(1000);
+                        this.jitterBuffer.setJitterDelay(1000);
                     }
                 }
             }
@@ -852,20 +852,20 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             if (this.mediaType == MediaType2.Audio) {
                 long audioTime = this.timestampUnwrapper.unwrap(nextFrame.timestamp, nextFrame.receiveTime);
                 this.clock.update(audioTime, nextFrame.getLastBuffer().m().length);
-                this.jitterBuffer.jitterScaled = this.clock.getTargetBitrate() * 10000;
+                this.jitterBuffer.jitterDelay = this.clock.getTargetBitrate() * 10000;
             }
             else if (this.mediaType == MediaType2.Video) {
                 if (nextFrame.getLastBuffer().getRtpHeader().marker) {
                     long videoTime = this.timestampUnwrapper.unwrap(nextFrame.timestamp, nextFrame.receiveTime);
                     this.clock.update(videoTime, 500);
-                    this.jitterBuffer.jitterScaled = this.clock.getTargetBitrate() * 10000;
+                    this.jitterBuffer.jitterDelay = this.clock.getTargetBitrate() * 10000;
                 }
 
                 if (!this.isNackEnabled()) {
                     long estimate = this.frameRateEstimator.estimate;
 
                     if (estimate > 0) {
-                        this.jitterBuffer.setTargetDelay((int)estimate);
+                        this.jitterBuffer.setJitterDelay((int)estimate);
                     }
                 }
             }
@@ -876,40 +876,40 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             long receivedTime = nextFrame.receiveTime;
             long[] nackList;
 
-            if (buffer.lastSeq == -1) {
-                buffer.emit(nextFrame);
+            if (buffer.lastSequence == -1) {
+                buffer.processFrame(nextFrame);
                 nackList = null;
             } else {
-                long gap = nextFrame.sequenceNumber - buffer.lastSeq;
+                long gap = nextFrame.sequenceNumber - buffer.lastSequence;
                 if (gap <= 0) {
                     buffer.lateCount += 1;
                 } else {
                     if (buffer.detectTimestampReset) {
                         if (!nextFrame.getLastBuffer().b_5.getIsInjected()) {
                             if (buffer.baseDelaySamples == -1) {
-                                buffer.baseDelaySamples = (long) ((int) (buffer.baseDelay / 10000) * buffer.clockRate) / 1000;
+                                buffer.baseDelaySamples = (long) ((int) (buffer.baseDelay / 10000) * buffer.capacity) / 1000;
                             }
-                            long frameTimestamp = buffer.getTimestamp(nextFrame);
+                            long frameTimestamp = buffer.getAdjustedTimestamp(nextFrame);
                             long bufferLastTimestamp = buffer.lastTimestamp;
-                            long expected = buffer.baseDelaySamples * gap + bufferLastTimestamp - buffer.timestampOffset;
+                            long expected = buffer.baseDelaySamples * gap + bufferLastTimestamp - buffer.offset;
                             if (nextFrame.getLastBuffer().getRtpHeader().marker) {
-                                JitterBuffer.log.d(buffer.getLogTag(), "Timestamp reset detected on the remote audio stream. Marker bit set.");
-                                buffer.timestampOffset = expected - frameTimestamp + buffer.timestampOffset;
+                                JitterBuffer.log.d(buffer.describe(), "Timestamp reset detected on the remote audio stream. Marker bit set.");
+                                buffer.offset = expected - frameTimestamp + buffer.offset;
                             } else {
                                 if (buffer.resetThreshold == -1) {
-                                    buffer.resetThreshold = buffer.resetThresholdMs * buffer.clockRate / 1000;
+                                    buffer.resetThreshold = buffer.resetThresholdMs * buffer.capacity / 1000;
                                 }
                                 long drift = frameTimestamp - expected;
                                 if (Math.abs(drift) >= buffer.resetThreshold) {
-                                    long driftMs = drift * 1000 / buffer.clockRate;
-                                    JitterBuffer.log.d(buffer.getLogTag(),
+                                    long driftMs = drift * 1000 / buffer.capacity;
+                                    JitterBuffer.log.d(buffer.describe(),
                                             Strings.formatArg("Timestamp reset detected on the remote audio stream. Marker bit was not set, but the timestamp was off by {0}ms.",
                                             Long.valueOf(driftMs).toString()));
-                                    buffer.timestampOffset = expected - frameTimestamp + buffer.timestampOffset;
+                                    buffer.offset = expected - frameTimestamp + buffer.offset;
                                 }
                             }
                         }
-                        long offset = buffer.timestampOffset;
+                        long offset = buffer.offset;
                         if (offset != 0) {
                             nextFrame.j = (nextFrame.timestamp += offset) % 4294967296L;
                             nextFrame.getLastBuffer().getRtpHeader().timestamp = nextFrame.j;
@@ -917,12 +917,12 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     }
                     if (gap != 1) {
                         // Out of order: insert by sequence number and record any new gap.
-                        long current = buffer.lastSeq;
+                        long current = buffer.lastSequence;
                         int index = 0;
                         boolean inserted;
                         while (true) {
-                            if (index < buffer.queue.size()) {
-                                current = buffer.queue.get(index).sequenceNumber;
+                            if (index < buffer.frames.size()) {
+                                current = buffer.frames.get(index).sequenceNumber;
                                 long frameSequence = nextFrame.sequenceNumber;
                                 if (current == frameSequence) {
                                     buffer.duplicateCount += 1;
@@ -933,10 +933,10 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                     index++;
                                     continue;
                                 }
-                                buffer.queue.add(index, nextFrame);
-                                buffer.removeMissing(nextFrame.sequenceNumber);
+                                buffer.frames.add(index, nextFrame);
+                                buffer.removePending(nextFrame.sequenceNumber);
                             } else {
-                                buffer.queue.add(nextFrame);
+                                buffer.frames.add(nextFrame);
                                 long frameSequence = nextFrame.sequenceNumber;
                                 if (frameSequence - current > 1) {
                                     while (true) {
@@ -944,7 +944,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                         if (current >= frameSequence) {
                                             break;
                                         }
-                                        buffer.missing.add(new MissingSeq(current));
+                                        buffer.pending.add(new MissingSeq(current));
                                     }
                                 }
                             }
@@ -955,22 +955,22 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                             nextFrame.getLastBuffer().r();
                         }
                     } else {
-                        buffer.removeMissing(nextFrame.sequenceNumber);
-                        buffer.emit(nextFrame);
+                        buffer.removePending(nextFrame.sequenceNumber);
+                        buffer.processFrame(nextFrame);
                         while (buffer.drainNext()) {}
                     }
                 }
 
-                MediaFrame first = buffer.getNextFrame();
-                MediaFrame last = buffer.getLastFrame();
+                MediaFrame first = buffer.peek();
+                MediaFrame last = buffer.peekLast();
                 if (first != null && last != null) {
                     while (first != null && last != null) {
-                        long lastFrameTs = ((JitterBuffer) buffer).getTimestamp(last);
+                        long lastFrameTs = ((JitterBuffer) buffer).getAdjustedTimestamp(last);
                         boolean skip;
-                        if ((lastFrameTs - buffer.lastTimestamp) * TimeUnits.MS_PER_SECOND / buffer.clockRate <= buffer.jitterScaled * 2L + buffer.baseDelay) {
-                            long firstFrameTs = ((JitterBuffer) buffer).getTimestamp(first);
+                        if ((lastFrameTs - buffer.lastTimestamp) * TimeUnits.MS_PER_SECOND / buffer.capacity <= buffer.jitterDelay * 2L + buffer.baseDelay) {
+                            long firstFrameTs = ((JitterBuffer) buffer).getAdjustedTimestamp(first);
                             if (firstFrameTs != lastFrameTs) {
-                                int missingCount = (int) (first.sequenceNumber - buffer.lastSeq);
+                                int missingCount = (int) (first.sequenceNumber - buffer.lastSequence);
                                 if (missingCount >= 2) {
                                     String name = first.getLastBuffer().b_5.getName();
                                     HashMap<String, Integer> videoFormats = VideoFormat.a;
@@ -982,22 +982,22 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                                 missingCount--;
                                                 String[] sequenceNumbers = new String[missingCount];
                                                 for (int i = 0; i < missingCount; i++) {
-                                                    sequenceNumbers[i] = Long.valueOf(buffer.lastSeq + i + 1L).toString();
+                                                    sequenceNumbers[i] = Long.valueOf(buffer.lastSequence + i + 1L).toString();
                                                 }
                                                 if (lastInfo.endOfFrame) {
-                                                    JitterBuffer.log.d(buffer.getLogTag(),
+                                                    JitterBuffer.log.d(buffer.describe(),
                                                             Strings.formatArgs("Ignoring {0} missing VP8 packet(s) with timestamp {1} and sequence number(s) {2} -- the first packet(s) in a frame with temporal layer index {3}.",
                                                             new Object[]{Integer.valueOf(missingCount).toString(),
                                                             Long.valueOf(firstFrameTs).toString(), Strings.join(", ", sequenceNumbers),
                                                             Integer.valueOf(nextInfo.temporalLayerIndex).toString()}));
                                                 } else if (nextInfo.startOfFrame) {
-                                                    JitterBuffer.log.d(buffer.getLogTag(),
+                                                    JitterBuffer.log.d(buffer.describe(),
                                                             Strings.formatArgs("Ignoring {0} missing VP8 packet(s) with timestamp {1} and sequence number(s) {2} -- the last packet(s) in a frame with temporal layer index {3}.",
                                                             new Object[]{Integer.valueOf(missingCount).toString(),
                                                             Long.valueOf(buffer.lastTimestamp).toString(), Strings.join(", ", sequenceNumbers),
                                                             Integer.valueOf(lastInfo.temporalLayerIndex).toString()}));
                                                 } else {
-                                                    JitterBuffer.log.d(buffer.getLogTag(),
+                                                    JitterBuffer.log.d(buffer.describe(),
                                                             Strings.formatArgs("Ignoring {0} missing VP8 packet(s) with timestamp {1} and sequence number(s) {2} -- the middle packet(s) in a frame with temporal layer index {3}.",
                                                             new Object[]{Integer.valueOf(missingCount).toString(),
                                                             Long.valueOf(buffer.lastTimestamp).toString(), Strings.join(", ", sequenceNumbers),
@@ -1022,16 +1022,16 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         }
                         if (skip) {
                             // Give up on the missing packets before the next queued frame.
-                            long missingSequence = buffer.lastSeq + 1L;
+                            long missingSequence = buffer.lastSequence + 1L;
                             long target = first.sequenceNumber;
                             int index = 0;
-                            while (index < buffer.missing.size()) {
-                                if (buffer.missing.get(index).seq != missingSequence) {
+                            while (index < buffer.pending.size()) {
+                                if (buffer.pending.get(index).seq != missingSequence) {
                                     index++;
                                     continue;
                                 }
                                 for (; missingSequence < target; missingSequence += 1L) {
-                                    buffer.missing.remove(index);
+                                    buffer.pending.remove(index);
                                     buffer.lostCount += 1L;
                                 }
                                 break;
@@ -1040,8 +1040,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                             ((JitterBuffer) buffer).emit(first);
                             first.getLastBuffer().l();
                             while (buffer.drainNext()) {}
-                            first = buffer.getNextFrame();
-                            last = buffer.getLastFrame();
+                            first = buffer.peek();
+                            last = buffer.peekLast();
                         } else {
                             first = null;
                             last = null;
@@ -1049,12 +1049,12 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     }
                 }
 
-                if (buffer.queue.size() != 0 && buffer.nackEnabled) {
+                if (buffer.frames.size() != 0 && buffer.nackEnabled) {
                     ArrayList<Long> list = null;
-                    for (int index = 0; index < buffer.missing.size(); index++) {
-                        MissingSeq missingSeq = buffer.missing.get(index);
+                    for (int index = 0; index < buffer.pending.size(); index++) {
+                        MissingSeq missingSeq = buffer.pending.get(index);
                         long currentBackoff = buffer.targetDelayScaled;
-                        long currentDelay = buffer.jitterScaled * 2L + buffer.baseDelay;
+                        long currentDelay = buffer.jitterDelay * 2L + buffer.baseDelay;
 
                         boolean canNack;
 
