@@ -787,9 +787,9 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
                 NackBuffer nackBuffer = this.nackBuffer;
 
-                if (!nextFrame.getLastBuffer().b_5.getIsPacketized()) {
+                if (!nextFrame.getLastBuffer().format.getIsPacketized()) {
                     throw new RuntimeException(new Exception("The first buffer of a frame stored to be stored in a Nack.Buffer must have a packetized format."));
-                } else if (nextFrame.getLastBuffer().a_4.length != 1) {
+                } else if (nextFrame.getLastBuffer().pools.length != 1) {
                     throw new RuntimeException(new Exception("Nack.Buffer only supports a Frame.Buffer.DataBuffers.Length of one."));
                 } else {
                     long qLong = nextFrame.getLastBuffer().q();
@@ -885,7 +885,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     buffer.lateCount += 1;
                 } else {
                     if (buffer.detectTimestampReset) {
-                        if (!nextFrame.getLastBuffer().b_5.getIsInjected()) {
+                        if (!nextFrame.getLastBuffer().format.getIsInjected()) {
                             if (buffer.baseDelaySamples == -1) {
                                 buffer.baseDelaySamples = (long) ((int) (buffer.baseDelay / 10000) * buffer.capacity) / 1000;
                             }
@@ -972,7 +972,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                             if (firstFrameTs != lastFrameTs) {
                                 int missingCount = (int) (first.sequenceNumber - buffer.lastSequence);
                                 if (missingCount >= 2) {
-                                    String name = first.getLastBuffer().b_5.getName();
+                                    String name = first.getLastBuffer().format.getName();
                                     HashMap<String, Integer> videoFormats = VideoFormat.a;
                                     if (Booleans.isEqual(name, "VP8")) {
                                         Vp8PacketInfo nextInfo = new Vp8PacketInfo(first.getLastBuffer().getRtpHeader(), first.getLastBuffer().m());
@@ -1165,7 +1165,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             if (buffer.lastOutputTs != -1 && nextFrame.timestamp < buffer.lastOutputTs) {
                 frameDelivered = false;
             } else {
-                nextFrame.w();
+                nextFrame.retainBuffers();
 
                 synchronized (buffer.lock) {
                     if (buffer.baseClockTime == -1) {
@@ -1194,16 +1194,16 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
                 for (MediaFrame nextFrame1 : (ArrayList<MediaFrame>) frames) {
                     ArrayList<Frame> cache = new ArrayList<Frame>();
-                    MediaBuffer[] dataBuffers = nextFrame1.t();
+                    MediaBuffer[] dataBuffers = nextFrame1.getBuffers();
                     for (MediaBuffer dataBuffer : dataBuffers) {
-                        for (Frame b : dataBuffer.a_4) {
+                        for (Frame b : dataBuffer.pools) {
                             cache.add(b);
                         }
                     }
 
                     long seq = nextFrame1.sequenceNumber;
                     if (seq == -1)
-                        seq = nextFrame1.v().q();
+                        seq = nextFrame1.getLastBuffer().q();
                     if (seq > buffer.highestTs) {
                         buffer.lastOutputTs = nextFrame1.timestamp;
                         buffer.highestTs = seq;
