@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, TFormat, TFrame>, TBuffer extends MediaBuffer<TFormat, TBuffer>, TBufferCollection extends BufferCollection<TBuffer, TBufferCollection, TFormat>, TFormat extends MediaFormat<TFormat>, TFormatCollection extends FormatCollection<TFormat, TFormatCollection>> {
+public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, TFormat, TFrame>, TBuffer extends MediaBuffer<TFormat, TBuffer>, TBufferCollection extends BufferCollection<TBuffer, TBufferCollection, TFormat>, TFormat extends MediaFormat<TFormat>, TFormatCollection extends MediaFormatCollection<TFormat, TFormatCollection>> {
     public static ILog log = new Logger(RtpReceiver.class.getName());
 
     public MediaType2 mediaType;
@@ -26,7 +26,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
     public BufferConfig bufferConfig;
     public boolean useDelayBuffer;
     public StreamListener streamListener;
-    public FormatMap<TFormat> formatMap;
+    public FormatMap<TFormat, TFormatCollection> formatMap;
     public SdpInfo sdpInfo;
     public ReceiveHandler receiveHandler;
     public IAction1<TFrame> frameCallback;
@@ -97,7 +97,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
     public int counter;
 
     @SuppressWarnings("unchecked")
-    public RtpReceiver(final MediaType2 mediaType, long ssrc, String rtpStreamId, String repairedStreamId, int queueCapacity, StreamConfig2 streamConfig, ReceiverConfig receiverConfig, BufferConfig bufferConfig, boolean useDelayBuffer, StreamListener streamListener, FormatMap<TFormat> formatMap, SdpInfo sdpInfo, HeaderParams primaryHeader, HeaderParams secondaryHeader, ReceiveHandler receiveHandler, Callback2<Integer, TFrame[]> frameAllocator) {
+    public RtpReceiver(final MediaType2 mediaType, long ssrc, String rtpStreamId, String repairedStreamId, int queueCapacity, StreamConfig2 streamConfig, ReceiverConfig receiverConfig, BufferConfig bufferConfig, boolean useDelayBuffer, StreamListener streamListener, FormatMap<TFormat, TFormatCollection> formatMap, SdpInfo sdpInfo, HeaderParams primaryHeader, HeaderParams secondaryHeader, ReceiveHandler receiveHandler, Callback2<Integer, TFrame[]> frameAllocator) {
         this.mediaType = mediaType;
         this.streamConfig = streamConfig;
         this.receiverConfig = receiverConfig;
