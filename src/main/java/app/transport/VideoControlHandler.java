@@ -1,0 +1,27 @@
+package app.transport;
+
+import fm.lanvozo.MediaControlFrame;
+
+/**
+ * The video stream's control frame handler as Connection2 registers it on the stream's media transport. It has
+ * the same id as the registered one, so MediaTransport's unregister (by id) finds and removes it.
+ */
+public class VideoControlHandler implements ActionCallback<MediaControlFrame[]> {
+    public final Connection2 connection;
+    public final VideoStream stream;
+
+    public VideoControlHandler(Connection2 connection, VideoStream stream) {
+        this.connection = connection;
+        this.stream = stream;
+    }
+
+    @Override
+    public void invoke(MediaControlFrame[] frames) {
+        stream.receiveControlFrames(frames);
+    }
+
+    @Override
+    public String getId() {
+        return "fm.lanvozo.MediaStream<fm.lanvozo.IVideoOutput,fm.lanvozo.IVideoOutputCollection,fm.lanvozo.IVideoInput,fm.lanvozo.IVideoInputCollection,fm.lanvozo.IVideoElement,fm.lanvozo.VideoSource,fm.lanvozo.VideoSink,fm.lanvozo.VideoPipe,fm.lanvozo.VideoTrack,fm.lanvozo.VideoBranch,fm.lanvozo.VideoFrame,fm.lanvozo.VideoBuffer,fm.lanvozo.VideoBufferCollection,fm.lanvozo.VideoFormat,fm.lanvozo.VideoFormatCollection>.receiveControlFrames";
+    }
+}
