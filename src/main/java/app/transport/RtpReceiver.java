@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, TFormat, TFrame>, TBuffer extends MediaBuffer<TFormat, TBuffer>, TBufferCollection extends BufferCollection<TBuffer, TBufferCollection, TFormat>, TFormat extends MediaFormat<TFormat>, TFormatCollection extends FormatCollection<TFormat, TFormatCollection>> {
+public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, TFormat, TFrame>, TBuffer extends MediaBuffer<TFormat, TBuffer>, TBufferCollection extends BufferCollection<TBuffer, TBufferCollection, TFormat>, TFormat extends MediaFormat<TFormat>, TFormatCollection extends MediaFormatCollection<TFormat, TFormatCollection>> {
     public static ILog log = new Logger(RtpReceiver.class.getName());
 
     public MediaType2 mediaType;
@@ -26,7 +26,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
     public BufferConfig bufferConfig;
     public boolean useDelayBuffer;
     public StreamListener streamListener;
-    public FormatMap<TFormat> formatMap;
+    public FormatMap<TFormat, TFormatCollection> formatMap;
     public SdpInfo sdpInfo;
     public ReceiveHandler receiveHandler;
     public IAction1<TFrame> frameCallback;
@@ -97,7 +97,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
     public int counter;
 
     @SuppressWarnings("unchecked")
-    public RtpReceiver(final MediaType2 mediaType, long ssrc, String rtpStreamId, String repairedStreamId, int queueCapacity, StreamConfig2 streamConfig, ReceiverConfig receiverConfig, BufferConfig bufferConfig, boolean useDelayBuffer, StreamListener streamListener, FormatMap<TFormat> formatMap, SdpInfo sdpInfo, HeaderParams primaryHeader, HeaderParams secondaryHeader, ReceiveHandler receiveHandler, Callback2<Integer, TFrame[]> frameAllocator) {
+    public RtpReceiver(final MediaType2 mediaType, long ssrc, String rtpStreamId, String repairedStreamId, int queueCapacity, StreamConfig2 streamConfig, ReceiverConfig receiverConfig, BufferConfig bufferConfig, boolean useDelayBuffer, StreamListener streamListener, FormatMap<TFormat, TFormatCollection> formatMap, SdpInfo sdpInfo, HeaderParams primaryHeader, HeaderParams secondaryHeader, ReceiveHandler receiveHandler, Callback2<Integer, TFrame[]> frameAllocator) {
         this.mediaType = mediaType;
         this.streamConfig = streamConfig;
         this.receiverConfig = receiverConfig;
@@ -186,40 +186,40 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             timestamp += rollover * 4294967296L;
         }
 
-        nextFrame.o = timestamp;
+        nextFrame.timestamp = timestamp;
         int sequenceNumber = packet.sequenceNumber;
         nextFrame.h = sequenceNumber;
 
         // Extend the 16-bit sequence number with a rollover count.
         long extendedSequenceNumber;
-        if (header.lastSeq == -1) {
-            header.lastSeq = sequenceNumber;
+        if (header.receiveSeq == -1) {
+            header.receiveSeq = sequenceNumber;
             extendedSequenceNumber = sequenceNumber;
         } else {
             long seqRollover;
-            if (header.lastSeq < 32768) {
-                if (sequenceNumber - header.lastSeq > 32768) {
-                    seqRollover = (header.seqRollover - 1) % 4294967296L;
+            if (header.receiveSeq < 32768) {
+                if (sequenceNumber - header.receiveSeq > 32768) {
+                    seqRollover = (header.receiveRollover - 1) % 4294967296L;
                 } else {
-                    seqRollover = header.seqRollover;
-                    header.lastSeq = Math.max(header.lastSeq, sequenceNumber);
+                    seqRollover = header.receiveRollover;
+                    header.receiveSeq = Math.max(header.receiveSeq, sequenceNumber);
                 }
-            } else if (header.lastSeq - 32768 > sequenceNumber) {
-                seqRollover = (header.seqRollover + 1) % 4294967296L;
-                header.lastSeq = sequenceNumber;
-                header.seqRollover = seqRollover;
+            } else if (header.receiveSeq - 32768 > sequenceNumber) {
+                seqRollover = (header.receiveRollover + 1) % 4294967296L;
+                header.receiveSeq = sequenceNumber;
+                header.receiveRollover = seqRollover;
             } else {
-                seqRollover = header.seqRollover;
-                header.lastSeq = Math.max(header.lastSeq, sequenceNumber);
+                seqRollover = header.receiveRollover;
+                header.receiveSeq = Math.max(header.receiveSeq, sequenceNumber);
             }
 
             extendedSequenceNumber = sequenceNumber + seqRollover * 65536L;
         }
 
-        nextFrame.k = extendedSequenceNumber;
-        nextFrame.p().x(nextFrame.k);
+        nextFrame.sequenceNumber = extendedSequenceNumber;
+        nextFrame.getLastBuffer().x(nextFrame.sequenceNumber);
         nextFrame.l = packet.ssrc;
-        nextFrame.b = packet.keyFrame;
+        nextFrame.keyFrame = packet.keyFrame;
 
         RtpExtension extensions = Booleans.castOrNull(packet.extensions, RtpExtension.class);
         ExtensionMap map = this.sdpInfo.extensionMap;
@@ -303,11 +303,11 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 }
 
                                 // Sequence numbers are shifted back by the number of FEC packets seen so far.
-                                nextFrame.k -= RtpReceiver.this.fecRecoveredCount;
-                                nextFrame.h = (int) (nextFrame.k % 65536);
-                                nextFrame.p().x(nextFrame.k);
+                                nextFrame.sequenceNumber -= RtpReceiver.this.fecRecoveredCount;
+                                nextFrame.h = (int) (nextFrame.sequenceNumber % 65536);
+                                nextFrame.getLastBuffer().x(nextFrame.sequenceNumber);
 
-                                nextFrame.p().o().h = nextFrame.h;
+                                nextFrame.getLastBuffer().getRtpHeader().h = nextFrame.h;
 
                                 if (RtpReceiver.this.useDelayBuffer) {
                                     RtpReceiver.this.deliverWithBuffer(nextFrame);
@@ -330,7 +330,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             this.fecPayloadType = fecFormatMap.payloadTypeFor(fecFormatMap.fecFormatId);
         }
 
-        if (frame.p().o().payloadType != this.redPayloadType) {
+        if (frame.getLastBuffer().getRtpHeader().payloadType != this.redPayloadType) {
             if (this.useDelayBuffer) {
                 this.deliverWithBuffer(frame);
             } else {
@@ -339,10 +339,10 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             return;
         }
 
-        RtpPacket redPacket = frame.p().o();
+        RtpPacket redPacket = frame.getLastBuffer().getRtpHeader();
         int redHeaderLength = redPacket.headerLength();
 
-        Frame oldPayloadBuffer = frame.p().m();
+        Frame oldPayloadBuffer = frame.getLastBuffer().m();
         Frame payloadBuffer = Frame.allocate(oldPayloadBuffer.length + redHeaderLength);
         redPacket.setBuffer(payloadBuffer, 0);
         payloadBuffer.copyFrom(oldPayloadBuffer, redHeaderLength);
@@ -354,7 +354,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
         int fecPayloadType = this.fecPayloadType;
         decoder.active = false;
         int payloadLength = dataLength - redHeaderLength;
-        ReceivedPacket primary = new ReceivedPacket();
+        RedReceivedPacket primary = new RedReceivedPacket();
         primary.packet = new PacketData();
         int firstByte = data[redHeaderLength];
         int payloadType = (firstByte < 0 ? firstByte + 256 : firstByte) & 0x7f;
@@ -370,7 +370,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 byte timestampHigh = (byte) (data[redHeaderLength + 1] << 8);
                 int offsetIndex = redHeaderLength + 2;
                 if ((byte) ((byte) (timestampHigh + data[offsetIndex]) >>> 2) != 0) {
-                    Log2.defaultLog.q("Corrupt payload found.");
+                    LogManager.defaultLog.q("Corrupt payload found.");
                     processed = false;
                     break parse;
                 }
@@ -389,7 +389,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 blockHeaderLength = 1;
             }
             decoder.count++;
-            ReceivedPacket secondary;
+            RedReceivedPacket secondary;
             if (blockLength > 0) {
                 System.arraycopy(data, 0, primary.packet.data, 0, redHeaderLength);
                 byte[] primaryData = primary.packet.data;
@@ -398,7 +398,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 int blockOffset = redHeaderLength + 5;
                 System.arraycopy(data, blockOffset, primaryData, redHeaderLength, blockLength);
                 primary.packet.length = blockLength;
-                secondary = new ReceivedPacket();
+                secondary = new RedReceivedPacket();
                 secondary.packet = new PacketData();
                 secondary.isFec = true;
                 secondary.setSequenceNumber(sequenceNumber);
@@ -454,7 +454,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 decoder.queue.lock.lock();
             }
             FecContext fec = decoder.pending;
-            ArrayList<ReceivedPacket> received = decoder.receivedPackets;
+            ArrayList<RedReceivedPacket> received = decoder.receivedPackets;
             ArrayList<RecoveredPacket> recovered = decoder.fecPackets;
 
             // Reset when the incoming sequence is far from the newest recovered packet.
@@ -473,7 +473,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             }
 
             while (received.size() != 0) {
-                ReceivedPacket receivedPacket = received.get(0);
+                RedReceivedPacket receivedPacket = received.get(0);
                 if (fec.fecPackets.size() != 0 && Math.abs(receivedPacket.sequenceNumber - fec.fecPackets.get(0).sequenceNumber) > 16383) {
                     FecContext.discardFecPacket(fec.fecPackets.get(0));
                     fec.fecPackets.remove(0);
@@ -505,7 +505,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 }
                             }
                             if (fecPacket.protectedPackets.size() == 0) {
-                                Log2.defaultLog.q("FEC packet has an all-zero packet mask.");
+                                LogManager.defaultLog.q("FEC packet has an all-zero packet mask.");
                                 break;
                             }
                             ArrayList<ProtectedPacket> protectedPackets = fecPacket.protectedPackets;
@@ -532,7 +532,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 while (protectedPackets.get(position).sequenceNumber != matches.get(matchIndex).sequenceNumber) {
                                     position++;
                                     if (position >= protectedPackets.size()) {
-                                        Log2.defaultLog.c("Could not find unrecovered packet in FEC context.");
+                                        LogManager.defaultLog.c("Could not find unrecovered packet in FEC context.");
                                         break;
                                     }
                                 }
@@ -607,7 +607,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         byte[] recoveredData = recoveredPacket.packet.data;
                         int protectionLength = ByteCodec.readUnsignedShort(lengthBytes, 0, false);
                         if (fecHeaderLength + 10 + protectionLength > Math.min(fecPacket.packet.length, fecPacket.packet.data.length) || 12 + protectionLength > recoveredData.length) {
-                            Log2.defaultLog.q("FEC packet protection length exceeds packet bounds.");
+                            LogManager.defaultLog.q("FEC packet protection length exceeds packet bounds.");
                             FecContext.discardFecPacket(fecPacket);
                             fec.fecPackets.remove(index);
                             continue;
@@ -648,7 +648,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         ByteCodec.writeUnsignedShort(recoveredPacket.sequenceNumber, false, finalData, 2);
                         recoveredPacket.packet.length = ByteCodec.readUnsignedShort(recoveredPacket.lengthRecovery, 0, false) + 12;
                         if (recoveredPacket.packet.length > finalData.length) {
-                            Log2.defaultLog.q("Recovered packet length exceeds packet bounds.");
+                            LogManager.defaultLog.q("Recovered packet length exceeds packet bounds.");
                             FecContext.discardFecPacket(fecPacket);
                             fec.fecPackets.remove(index);
                             continue;
@@ -695,12 +695,12 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             this.frameCallback.invoke(frame);
         }
 
-        if (Booleans.isEqual(this.mediaType, MediaType2.Video) && frame.o != this.lastFrameTimestamp) {
+        if (Booleans.isEqual(this.mediaType, MediaType2.Video) && frame.timestamp != this.lastFrameTimestamp) {
             if (this.lastFrameTimestamp != -1) {
                 FrameRateEstimator estimator = this.frameRateEstimator;
                 int clockRate = this.clockRate;
 
-                long elapsedTimeInMilliseconds = (int)(frame.o - this.lastFrameTimestamp) * 1000 / clockRate;
+                long elapsedTimeInMilliseconds = (int)(frame.timestamp - this.lastFrameTimestamp) * 1000 / clockRate;
                 estimator.sum -= estimator.samples[estimator.index];
                 estimator.samples[estimator.index] = elapsedTimeInMilliseconds;
                 estimator.sum += estimator.samples[estimator.index];
@@ -713,20 +713,20 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 estimator.estimate = estimator.sum / estimator.count;
             }
 
-            this.lastFrameTimestamp = frame.o;
+            this.lastFrameTimestamp = frame.timestamp;
         }
     }
 
     @SuppressWarnings("unchecked")
     public final void enqueueFrame(TFrame nextFrame, int delay) {
         if (this.baseTime != -1) {
-            nextFrame.n = (nextFrame.o - this.baseTimestamp) * TimeUnits.MS_PER_SECOND / this.clockRate + this.baseTime;
+            nextFrame.n = (nextFrame.timestamp - this.baseTimestamp) * TimeUnits.MS_PER_SECOND / this.clockRate + this.baseTime;
         }
 
-        RtpPacket rtpPacket = nextFrame.p().o();
-        long sequenceNumber = nextFrame.p().q();
+        RtpPacket rtpPacket = nextFrame.getLastBuffer().getRtpHeader();
+        long sequenceNumber = nextFrame.getLastBuffer().q();
         int clockRate = this.clockRate;
-        int bufferLength = rtpPacket.headerLength() + nextFrame.p().m().length;
+        int bufferLength = rtpPacket.headerLength() + nextFrame.getLastBuffer().m().length;
         long systemTimestamp = nextFrame.f;
 
         synchronized (this.timingLock) {
@@ -767,43 +767,43 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 this.receiveFrame(nextFrame);
             } else {
                 if (this.nackStartSeq == -1) {
-                    this.nackStartSeq = nextFrame.p().q();
-                    this.nackStartIndex = nextFrame.p().p();
+                    this.nackStartSeq = nextFrame.getLastBuffer().q();
+                    this.nackStartIndex = nextFrame.getLastBuffer().p();
                 }
 
-                if (nextFrame.p().q() - this.nackStartSeq > this.nackBuffer.window || this.nackRequested == true) {
+                if (nextFrame.getLastBuffer().q() - this.nackStartSeq > this.nackBuffer.window || this.nackRequested == true) {
 
                     this.nackRequested = false;
 
                     long startSeq = this.nackStartSeq;
-                    for (int index = this.nackStartIndex; index < (nextFrame.p().p()); index++) {
-                        this.nackBuffer.process(startSeq++, index, -1, nextFrame.p, new NackLossCallback(this), null);
+                    for (int index = this.nackStartIndex; index < (nextFrame.getLastBuffer().p()); index++) {
+                        this.nackBuffer.process(startSeq++, index, -1, nextFrame.receiveTime, new NackLossCallback(this), null);
                     }
 
-                    this.nackStartSeq = nextFrame.p().q();
+                    this.nackStartSeq = nextFrame.getLastBuffer().q();
                 }
 
                 int result = 0;
 
                 NackBuffer nackBuffer = this.nackBuffer;
 
-                if (!nextFrame.p().b_5.getIsPacketized()) {
+                if (!nextFrame.getLastBuffer().format.getIsPacketized()) {
                     throw new RuntimeException(new Exception("The first buffer of a frame stored to be stored in a Nack.Buffer must have a packetized format."));
-                } else if (nextFrame.p().a_4.length != 1) {
+                } else if (nextFrame.getLastBuffer().pools.length != 1) {
                     throw new RuntimeException(new Exception("Nack.Buffer only supports a Frame.Buffer.DataBuffers.Length of one."));
                 } else {
-                    long qLong = nextFrame.p().q();
+                    long qLong = nextFrame.getLastBuffer().q();
                     int seq = (int) (qLong % nackBuffer.frames.length);
                     MediaFrame framePosition = nackBuffer.frames[seq];
 
-                    if (framePosition != null && framePosition.o > nextFrame.o) {
+                    if (framePosition != null && framePosition.timestamp > nextFrame.timestamp) {
                         result = -2;
-                    } else if (framePosition != null && framePosition.o == nextFrame.o) {
+                    } else if (framePosition != null && framePosition.timestamp == nextFrame.timestamp) {
                         result = -1;
                     } else {
-                        nextFrame.p().m().retain();
+                        nextFrame.getLastBuffer().m().retain();
                         nackBuffer.frames[seq] = nextFrame;
-                        nackBuffer.highestSeq = Math.max(nackBuffer.highestSeq, nextFrame.p().q());
+                        nackBuffer.highestSeq = Math.max(nackBuffer.highestSeq, nextFrame.getLastBuffer().q());
                     }
                 }
 
@@ -823,7 +823,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     }
                 }
 
-                while (this.nackBuffer.process(this.nackStartSeq, this.nackStartIndex, nextFrame.o, nextFrame.p, new NackDeliveryCallback(this), new NackBufferReadCallback(this))) {
+                while (this.nackBuffer.process(this.nackStartSeq, this.nackStartIndex, nextFrame.timestamp, nextFrame.receiveTime, new NackDeliveryCallback(this), new NackBufferReadCallback(this))) {
                 }
             }
         } else {
@@ -835,37 +835,37 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 this.jitterBuffer = new JitterBuffer<>(this.clockRate, new JitterDeliveryCallback(this));
                 this.jitterBuffer.nackEnabled = this.isNackEnabled();
 
-                this.jitterBuffer.rtpStreamId = this.rtpStreamId;
+                this.jitterBuffer.rid = this.rtpStreamId;
                 this.jitterBuffer.ssrc = this.ssrc;
 
                 if (this.mediaType == MediaType2.Audio) {
-                    this.jitterBuffer.setTargetDelay(20);
+                    this.jitterBuffer.setJitterDelay(20);
                 } else if (this.mediaType == MediaType2.Video) {
                     if (!this.isNackEnabled()) {
-                        this.jitterBuffer.setTargetDelay(200);
+                        this.jitterBuffer.setJitterDelay(200);
                     } else {
-                        this.jitterBuffer.setTargetDelay(1000);
+                        this.jitterBuffer.setJitterDelay(1000);
                     }
                 }
             }
 
             if (this.mediaType == MediaType2.Audio) {
-                long audioTime = this.timestampUnwrapper.unwrap(nextFrame.o, nextFrame.p);
-                this.clock.update(audioTime, nextFrame.p().m().length);
-                this.jitterBuffer.jitterScaled = this.clock.getTargetBitrate() * 10000;
+                long audioTime = this.timestampUnwrapper.unwrap(nextFrame.timestamp, nextFrame.receiveTime);
+                this.clock.update(audioTime, nextFrame.getLastBuffer().m().length);
+                this.jitterBuffer.jitterDelay = this.clock.getTargetBitrate() * 10000;
             }
             else if (this.mediaType == MediaType2.Video) {
-                if (nextFrame.p().o().marker) {
-                    long videoTime = this.timestampUnwrapper.unwrap(nextFrame.o, nextFrame.p);
+                if (nextFrame.getLastBuffer().getRtpHeader().marker) {
+                    long videoTime = this.timestampUnwrapper.unwrap(nextFrame.timestamp, nextFrame.receiveTime);
                     this.clock.update(videoTime, 500);
-                    this.jitterBuffer.jitterScaled = this.clock.getTargetBitrate() * 10000;
+                    this.jitterBuffer.jitterDelay = this.clock.getTargetBitrate() * 10000;
                 }
 
                 if (!this.isNackEnabled()) {
                     long estimate = this.frameRateEstimator.estimate;
 
                     if (estimate > 0) {
-                        this.jitterBuffer.setTargetDelay((int)estimate);
+                        this.jitterBuffer.setJitterDelay((int)estimate);
                     }
                 }
             }
@@ -873,57 +873,57 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             this.jitterBuffer.targetDelayScaled = Math.max(20, delay) * 10000;
 
             JitterBuffer<TFrame, TBuffer, TBufferCollection, TFormat> buffer = this.jitterBuffer;
-            long receivedTime = nextFrame.p;
+            long receivedTime = nextFrame.receiveTime;
             long[] nackList;
 
-            if (buffer.lastSeq == -1) {
-                buffer.emit(nextFrame);
+            if (buffer.lastSequence == -1) {
+                buffer.processFrame(nextFrame);
                 nackList = null;
             } else {
-                long gap = nextFrame.k - buffer.lastSeq;
+                long gap = nextFrame.sequenceNumber - buffer.lastSequence;
                 if (gap <= 0) {
                     buffer.lateCount += 1;
                 } else {
                     if (buffer.detectTimestampReset) {
-                        if (!nextFrame.p().b_5.getIsInjected()) {
+                        if (!nextFrame.getLastBuffer().format.getIsInjected()) {
                             if (buffer.baseDelaySamples == -1) {
-                                buffer.baseDelaySamples = (long) ((int) (buffer.baseDelay / 10000) * buffer.clockRate) / 1000;
+                                buffer.baseDelaySamples = (long) ((int) (buffer.baseDelay / 10000) * buffer.capacity) / 1000;
                             }
-                            long frameTimestamp = buffer.getTimestamp(nextFrame);
+                            long frameTimestamp = buffer.getAdjustedTimestamp(nextFrame);
                             long bufferLastTimestamp = buffer.lastTimestamp;
-                            long expected = buffer.baseDelaySamples * gap + bufferLastTimestamp - buffer.timestampOffset;
-                            if (nextFrame.p().o().marker) {
-                                JitterBuffer.log.d(buffer.getLogTag(), "Timestamp reset detected on the remote audio stream. Marker bit set.");
-                                buffer.timestampOffset = expected - frameTimestamp + buffer.timestampOffset;
+                            long expected = buffer.baseDelaySamples * gap + bufferLastTimestamp - buffer.offset;
+                            if (nextFrame.getLastBuffer().getRtpHeader().marker) {
+                                JitterBuffer.log.d(buffer.describe(), "Timestamp reset detected on the remote audio stream. Marker bit set.");
+                                buffer.offset = expected - frameTimestamp + buffer.offset;
                             } else {
                                 if (buffer.resetThreshold == -1) {
-                                    buffer.resetThreshold = buffer.resetThresholdMs * buffer.clockRate / 1000;
+                                    buffer.resetThreshold = buffer.resetThresholdMs * buffer.capacity / 1000;
                                 }
                                 long drift = frameTimestamp - expected;
                                 if (Math.abs(drift) >= buffer.resetThreshold) {
-                                    long driftMs = drift * 1000 / buffer.clockRate;
-                                    JitterBuffer.log.d(buffer.getLogTag(),
+                                    long driftMs = drift * 1000 / buffer.capacity;
+                                    JitterBuffer.log.d(buffer.describe(),
                                             Strings.formatArg("Timestamp reset detected on the remote audio stream. Marker bit was not set, but the timestamp was off by {0}ms.",
                                             Long.valueOf(driftMs).toString()));
-                                    buffer.timestampOffset = expected - frameTimestamp + buffer.timestampOffset;
+                                    buffer.offset = expected - frameTimestamp + buffer.offset;
                                 }
                             }
                         }
-                        long offset = buffer.timestampOffset;
+                        long offset = buffer.offset;
                         if (offset != 0) {
-                            nextFrame.j = (nextFrame.o += offset) % 4294967296L;
-                            nextFrame.p().o().timestamp = nextFrame.j;
+                            nextFrame.j = (nextFrame.timestamp += offset) % 4294967296L;
+                            nextFrame.getLastBuffer().getRtpHeader().timestamp = nextFrame.j;
                         }
                     }
                     if (gap != 1) {
                         // Out of order: insert by sequence number and record any new gap.
-                        long current = buffer.lastSeq;
+                        long current = buffer.lastSequence;
                         int index = 0;
                         boolean inserted;
                         while (true) {
-                            if (index < buffer.queue.size()) {
-                                current = buffer.queue.get(index).k;
-                                long frameSequence = nextFrame.k;
+                            if (index < buffer.frames.size()) {
+                                current = buffer.frames.get(index).sequenceNumber;
+                                long frameSequence = nextFrame.sequenceNumber;
                                 if (current == frameSequence) {
                                     buffer.duplicateCount += 1;
                                     inserted = false;
@@ -933,18 +933,18 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                     index++;
                                     continue;
                                 }
-                                buffer.queue.add(index, nextFrame);
-                                buffer.removeMissing(nextFrame.k);
+                                buffer.frames.add(index, nextFrame);
+                                buffer.removePending(nextFrame.sequenceNumber);
                             } else {
-                                buffer.queue.add(nextFrame);
-                                long frameSequence = nextFrame.k;
+                                buffer.frames.add(nextFrame);
+                                long frameSequence = nextFrame.sequenceNumber;
                                 if (frameSequence - current > 1) {
                                     while (true) {
                                         current += 1;
                                         if (current >= frameSequence) {
                                             break;
                                         }
-                                        buffer.missing.add(new MissingSeq(current));
+                                        buffer.pending.add(new MissingSeq(current));
                                     }
                                 }
                             }
@@ -952,52 +952,52 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                             break;
                         }
                         if (inserted) {
-                            nextFrame.p().r();
+                            nextFrame.getLastBuffer().r();
                         }
                     } else {
-                        buffer.removeMissing(nextFrame.k);
-                        buffer.emit(nextFrame);
+                        buffer.removePending(nextFrame.sequenceNumber);
+                        buffer.processFrame(nextFrame);
                         while (buffer.drainNext()) {}
                     }
                 }
 
-                MediaFrame first = buffer.getNextFrame();
-                MediaFrame last = buffer.getLastFrame();
+                MediaFrame first = buffer.peek();
+                MediaFrame last = buffer.peekLast();
                 if (first != null && last != null) {
                     while (first != null && last != null) {
-                        long lastFrameTs = ((JitterBuffer) buffer).getTimestamp(last);
+                        long lastFrameTs = ((JitterBuffer) buffer).getAdjustedTimestamp(last);
                         boolean skip;
-                        if ((lastFrameTs - buffer.lastTimestamp) * TimeUnits.MS_PER_SECOND / buffer.clockRate <= buffer.jitterScaled * 2L + buffer.baseDelay) {
-                            long firstFrameTs = ((JitterBuffer) buffer).getTimestamp(first);
+                        if ((lastFrameTs - buffer.lastTimestamp) * TimeUnits.MS_PER_SECOND / buffer.capacity <= buffer.jitterDelay * 2L + buffer.baseDelay) {
+                            long firstFrameTs = ((JitterBuffer) buffer).getAdjustedTimestamp(first);
                             if (firstFrameTs != lastFrameTs) {
-                                int missingCount = (int) (first.k - buffer.lastSeq);
+                                int missingCount = (int) (first.sequenceNumber - buffer.lastSequence);
                                 if (missingCount >= 2) {
-                                    String name = first.p().b_5.getName();
+                                    String name = first.getLastBuffer().format.getName();
                                     HashMap<String, Integer> videoFormats = VideoFormat.a;
                                     if (Booleans.isEqual(name, "VP8")) {
-                                        Vp8PacketInfo nextInfo = new Vp8PacketInfo(first.p().o(), first.p().m());
+                                        Vp8PacketInfo nextInfo = new Vp8PacketInfo(first.getLastBuffer().getRtpHeader(), first.getLastBuffer().m());
                                         Vp8PacketInfo lastInfo = new Vp8PacketInfo(buffer.lastHeader, buffer.lastPayload);
                                         if (Vp8Dependency.canSkipMissing(nextInfo, lastInfo)) {
                                             if (JitterBuffer.log.k()) {
                                                 missingCount--;
                                                 String[] sequenceNumbers = new String[missingCount];
                                                 for (int i = 0; i < missingCount; i++) {
-                                                    sequenceNumbers[i] = Long.valueOf(buffer.lastSeq + i + 1L).toString();
+                                                    sequenceNumbers[i] = Long.valueOf(buffer.lastSequence + i + 1L).toString();
                                                 }
                                                 if (lastInfo.endOfFrame) {
-                                                    JitterBuffer.log.d(buffer.getLogTag(),
+                                                    JitterBuffer.log.d(buffer.describe(),
                                                             Strings.formatArgs("Ignoring {0} missing VP8 packet(s) with timestamp {1} and sequence number(s) {2} -- the first packet(s) in a frame with temporal layer index {3}.",
                                                             new Object[]{Integer.valueOf(missingCount).toString(),
                                                             Long.valueOf(firstFrameTs).toString(), Strings.join(", ", sequenceNumbers),
                                                             Integer.valueOf(nextInfo.temporalLayerIndex).toString()}));
                                                 } else if (nextInfo.startOfFrame) {
-                                                    JitterBuffer.log.d(buffer.getLogTag(),
+                                                    JitterBuffer.log.d(buffer.describe(),
                                                             Strings.formatArgs("Ignoring {0} missing VP8 packet(s) with timestamp {1} and sequence number(s) {2} -- the last packet(s) in a frame with temporal layer index {3}.",
                                                             new Object[]{Integer.valueOf(missingCount).toString(),
                                                             Long.valueOf(buffer.lastTimestamp).toString(), Strings.join(", ", sequenceNumbers),
                                                             Integer.valueOf(lastInfo.temporalLayerIndex).toString()}));
                                                 } else {
-                                                    JitterBuffer.log.d(buffer.getLogTag(),
+                                                    JitterBuffer.log.d(buffer.describe(),
                                                             Strings.formatArgs("Ignoring {0} missing VP8 packet(s) with timestamp {1} and sequence number(s) {2} -- the middle packet(s) in a frame with temporal layer index {3}.",
                                                             new Object[]{Integer.valueOf(missingCount).toString(),
                                                             Long.valueOf(buffer.lastTimestamp).toString(), Strings.join(", ", sequenceNumbers),
@@ -1022,26 +1022,26 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         }
                         if (skip) {
                             // Give up on the missing packets before the next queued frame.
-                            long missingSequence = buffer.lastSeq + 1L;
-                            long target = first.k;
+                            long missingSequence = buffer.lastSequence + 1L;
+                            long target = first.sequenceNumber;
                             int index = 0;
-                            while (index < buffer.missing.size()) {
-                                if (buffer.missing.get(index).seq != missingSequence) {
+                            while (index < buffer.pending.size()) {
+                                if (buffer.pending.get(index).seq != missingSequence) {
                                     index++;
                                     continue;
                                 }
                                 for (; missingSequence < target; missingSequence += 1L) {
-                                    buffer.missing.remove(index);
+                                    buffer.pending.remove(index);
                                     buffer.lostCount += 1L;
                                 }
                                 break;
                             }
-                            buffer.skipTo(first.k);
+                            buffer.skipTo(first.sequenceNumber);
                             ((JitterBuffer) buffer).emit(first);
-                            first.p().l();
+                            first.getLastBuffer().l();
                             while (buffer.drainNext()) {}
-                            first = buffer.getNextFrame();
-                            last = buffer.getLastFrame();
+                            first = buffer.peek();
+                            last = buffer.peekLast();
                         } else {
                             first = null;
                             last = null;
@@ -1049,12 +1049,12 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     }
                 }
 
-                if (buffer.queue.size() != 0 && buffer.nackEnabled) {
+                if (buffer.frames.size() != 0 && buffer.nackEnabled) {
                     ArrayList<Long> list = null;
-                    for (int index = 0; index < buffer.missing.size(); index++) {
-                        MissingSeq missingSeq = buffer.missing.get(index);
+                    for (int index = 0; index < buffer.pending.size(); index++) {
+                        MissingSeq missingSeq = buffer.pending.get(index);
                         long currentBackoff = buffer.targetDelayScaled;
-                        long currentDelay = buffer.jitterScaled * 2L + buffer.baseDelay;
+                        long currentDelay = buffer.jitterDelay * 2L + buffer.baseDelay;
 
                         boolean canNack;
 
@@ -1162,15 +1162,15 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
             DelayBuffer buffer = this.delayBuffer;
 
-            if (buffer.lastOutputTs != -1 && nextFrame.o < buffer.lastOutputTs) {
+            if (buffer.lastOutputTs != -1 && nextFrame.timestamp < buffer.lastOutputTs) {
                 frameDelivered = false;
             } else {
-                nextFrame.w();
+                nextFrame.retainBuffers();
 
                 synchronized (buffer.lock) {
                     if (buffer.baseClockTime == -1) {
                         buffer.baseClockTime = (Long) buffer.clock.invoke();
-                        buffer.baseFrameTs = nextFrame.o;
+                        buffer.baseFrameTs = nextFrame.timestamp;
                     }
 
                     buffer.queue.push(nextFrame);
@@ -1184,7 +1184,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 synchronized (buffer.queue) {
                     while (buffer.queue.frames.size() > 0) {
                         FrameQueue queue = buffer.queue;
-                        long frameDelta = ((MediaFrame) (queue.frames.size() == 0 ? null : queue.frames.get(0))).o - buffer.baseFrameTs;
+                        long frameDelta = ((MediaFrame) (queue.frames.size() == 0 ? null : queue.frames.get(0))).timestamp - buffer.baseFrameTs;
                         if (frameDelta * 1000 / buffer.clockRate > localDelta) {
                             break;
                         }
@@ -1194,18 +1194,18 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
                 for (MediaFrame nextFrame1 : (ArrayList<MediaFrame>) frames) {
                     ArrayList<Frame> cache = new ArrayList<Frame>();
-                    MediaBuffer[] dataBuffers = nextFrame1.t();
+                    MediaBuffer[] dataBuffers = nextFrame1.getBuffers();
                     for (MediaBuffer dataBuffer : dataBuffers) {
-                        for (Frame b : dataBuffer.a_4) {
+                        for (Frame b : dataBuffer.pools) {
                             cache.add(b);
                         }
                     }
 
-                    long seq = nextFrame1.k;
+                    long seq = nextFrame1.sequenceNumber;
                     if (seq == -1)
-                        seq = nextFrame1.v().q();
+                        seq = nextFrame1.getLastBuffer().q();
                     if (seq > buffer.highestTs) {
-                        buffer.lastOutputTs = nextFrame1.o;
+                        buffer.lastOutputTs = nextFrame1.timestamp;
                         buffer.highestTs = seq;
 
                         buffer.outputCallback.invoke(nextFrame1);
