@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The audio stream of a connection. It sends the local media's audio and/or receives into the
  * remote media's audio; its direction follows which of the two it was given.
  */
-public class AudioStream extends MediaStream2 {
+public class AudioStream extends RtpMediaStream {
     public final LocalMediaBase<?> localMedia;
     public final MediaBase<?> remoteMedia;
 

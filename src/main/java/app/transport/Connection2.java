@@ -7,7 +7,7 @@ import fm.lanvozo.Promise;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import app.transport.sdp.BundleGroup;
+import sdp.attributes.SessionDescriptionData.BundleGroup;
 import sdp.attributes.MediaStreamIdAttribute;
 import java.util.Iterator;
 import fm.lanvozo.IAction2;
@@ -655,10 +655,10 @@ public class Connection2 extends ConnectionBase {
 
                     // The RTCP and tertiary transports are closed only when their key differs from
                     // the primary's, so a transport sharing that key is closed once.
-                    if (rtcpTransport != null && !Booleans.isEqual(rtcpTransport.key, stream.key))
+                    if (rtcpTransport != null && !Booleans.isEqual(rtcpTransport.id, stream.id))
                         connection.closeIceTransport(rtcpTransport);
 
-                    if (tertiaryTransport != null && !Booleans.isEqual(tertiaryTransport.key, stream.key))
+                    if (tertiaryTransport != null && !Booleans.isEqual(tertiaryTransport.id, stream.id))
                         connection.closeIceTransport(tertiaryTransport);
                 }
             } catch (Exception ex) {
@@ -1051,7 +1051,7 @@ public class Connection2 extends ConnectionBase {
             }
         }
         else if (Booleans.equal(getState(), ConnectionStatus.Closed) || Booleans.equal(getState(), ConnectionStatus.Failed)) {
-            for (MediaStream stream : getStreams()) {
+            for (MediaStream2 stream : getStreams()) {
                 if (Booleans.equal(stream.mediaType, MediaType2.Audio)) {
                     ((AudioStream) stream).removeOnBandwidthAdaptationPolicyChange(new ActionCallback(){
 
@@ -1087,7 +1087,7 @@ public class Connection2 extends ConnectionBase {
     public VideoStream[] getVideoStreams() {
         ArrayList<VideoStream> videoStreams = new ArrayList<VideoStream>();
 
-        for (MediaStream stream : getStreams()) {
+        for (MediaStream2 stream : getStreams()) {
             if (Booleans.equal(stream.mediaType, MediaType2.Video)) {
                 videoStreams.add((VideoStream) stream);
             }
@@ -1421,7 +1421,7 @@ public class Connection2 extends ConnectionBase {
             @Override
             public void invoke(Object arg1) {
                 DtlsTransport transport = (DtlsTransport) arg1;
-                onDtlsTransportStateChange(
+                onDtlsStateChanged(
                         Connection2.this,
                         transport
                 );
@@ -1600,7 +1600,7 @@ public class Connection2 extends ConnectionBase {
 
             // The fallback transport is closed separately only when its kind differs from the
             // primary's.
-            if (backup != null && !Booleans.areEqual(coreTransport.kind, backup.kind)) {
+            if (backup != null && !Booleans.areEqual(coreTransport.id, backup.id)) {
                 closeIceTransport(backup);
             }
         } catch (Exception exception) {
@@ -1735,12 +1735,12 @@ public class Connection2 extends ConnectionBase {
                         return false;
                     }
 
-                    EventSource eventSource = rtpTransport.eventSource;
+                    EventSource eventSource = rtpTransport.listener;
                     if (eventSource == null) {
                         return false;
                     }
 
-                    if (!Booleans.areEqual(eventSource.state, RtpState.Started)) {
+                    if (!Booleans.areEqual(eventSource.state, MediaState.Started)) {
                         return false;
                     }
 
@@ -1760,12 +1760,12 @@ public class Connection2 extends ConnectionBase {
                         return false;
                     }
 
-                    EventSource eventSource = rtpTransport.eventSource;
+                    EventSource eventSource = rtpTransport.listener;
                     if (eventSource == null) {
                         return false;
                     }
 
-                    if (!Booleans.areEqual(eventSource.state, RtpState.Started)) {
+                    if (!Booleans.areEqual(eventSource.state, MediaState.Started)) {
                         return false;
                     }
 
@@ -1964,7 +1964,7 @@ public class Connection2 extends ConnectionBase {
             // in the array has been accepted.
             this.bundleStreams.register(streams);
 
-            for(MediaStream stream : this.getStreams()) {
+            for(MediaStream2 stream : this.getStreams()) {
                 if (Booleans.areEqual(stream.mediaType, MediaType2.Audio)) {
                     String canonicalName = Booleans.castTo(stream, RtpStreamBase.class).canonicalName;
                     break;
@@ -1975,7 +1975,7 @@ public class Connection2 extends ConnectionBase {
                 }
             }
 
-            for(MediaStream stream : streams) {
+            for(MediaStream2 stream : streams) {
                 if (Booleans.areEqual(stream.mediaType, MediaType2.Application)) {
                     ApplicationStream application = (ApplicationStream)stream;
                 }
@@ -2087,7 +2087,7 @@ public class Connection2 extends ConnectionBase {
 
             boolean bundleEnabled = Booleans.areEqual(this.bundlePolicy, NegotiationMode2.Negotiated) || Booleans.areEqual(this.bundlePolicy, NegotiationMode2.Required);
 
-            for (MediaStream stream : this.getStreams()) {
+            for (MediaStream2 stream : this.getStreams()) {
                 if (Booleans.areEqual(stream.mediaType, MediaType2.Audio)) {
                     AudioStream audio = (AudioStream)stream;
                     audio.bundled = bundleEnabled;
@@ -2396,7 +2396,7 @@ public class Connection2 extends ConnectionBase {
                 audioStream.destroy();
                 RtpTransport rtpTransport = audioStream.rtpTransport;
                 if (rtpTransport != null) {
-                    rtpTransport.addStateListener(new ActionCallback() {
+                    rtpTransport.registerStateHandler(new ActionCallback() {
                         public void invoke(Object sender){
                             ComponentHandle handle = (ComponentHandle) sender;
                             onMediaTransportStateChanged(Connection2.this, handle);
@@ -2428,7 +2428,7 @@ public class Connection2 extends ConnectionBase {
                 videoStream.destroy();
                 RtpTransport rtpTransport = videoStream.rtpTransport;
                 if (rtpTransport != null) {
-                    rtpTransport.addStateListener(new ActionCallback() {
+                    rtpTransport.registerStateHandler(new ActionCallback() {
                         public void invoke(Object sender){
                             ComponentHandle handle = (ComponentHandle) sender;
                             onMediaTransportStateChanged(Connection2.this, handle);
@@ -2469,13 +2469,13 @@ public class Connection2 extends ConnectionBase {
                 }
 
                 for (CoreTransport t : coreTransports) {
-                    ConnectionEntry connectionEntry = t.session;
+                    ConnectionEntry connectionEntry = t.connectionEntry;
                     if (connectionEntry != null) {
                         // The session is closed first and then dropped from dtlsSessionsByKey,
                         // matching the order used in closeIceTransport.
                         connectionEntry.close();
 
-                        AsciiDecoder.removeKey(dtlsSessionsByKey, connectionEntry.key);
+                        AsciiDecoder.removeKey(dtlsSessionsByKey, connectionEntry.id);
                     }
 
                     final DtlsTransport dtlsTransport = t.dtlsTransport;
@@ -2483,7 +2483,7 @@ public class Connection2 extends ConnectionBase {
                         dtlsTransport.removeOnStateChange(new ActionCallback() {
                             public void invoke(Object sender){
                                 DtlsTransport transport = (DtlsTransport) sender;
-                                onDtlsTransportStateChange(Connection2.this, transport);
+                                onDtlsStateChanged(Connection2.this, transport);
                             }
 
                             public String getId(){
@@ -2571,7 +2571,7 @@ public class Connection2 extends ConnectionBase {
             if (transport == null) {
                 throw new RuntimeException(new Exception(Strings.format("Could not start RTP transport for stream  {0} of type Video - no RTP Transport assigned.", mediaStream.label)));
             }
-            transport.addFrameListener(new ActionCallback<VideoFrame>(){
+            transport.unregisterFrameHandler(new ActionCallback<VideoFrame>(){
                 public void invoke(VideoFrame frame){
                     videoStream.receiveFrame(frame);
                 }
@@ -2580,7 +2580,7 @@ public class Connection2 extends ConnectionBase {
                     return "fm.lanvozo.MediaStream<fm.lanvozo.IVideoOutput,fm.lanvozo.IVideoOutputCollection,fm.lanvozo.IVideoInput,fm.lanvozo.IVideoInputCollection,fm.lanvozo.IVideoElement,fm.lanvozo.VideoSource,fm.lanvozo.VideoSink,fm.lanvozo.VideoPipe,fm.lanvozo.VideoTrack,fm.lanvozo.VideoBranch,fm.lanvozo.VideoFrame,fm.lanvozo.VideoBuffer,fm.lanvozo.VideoBufferCollection,fm.lanvozo.VideoFormat,fm.lanvozo.VideoFormatCollection>.receiveFrame";
                 }
             });
-            transport.addControlListener(new ActionCallback<MediaControlFrame[]>(){
+            transport.unregisterControlFrameHandler(new ActionCallback<MediaControlFrame[]>(){
                 public void invoke(MediaControlFrame[] mediaControlFrames){
                     videoStream.receiveControlFrames(mediaControlFrames);
                 }
@@ -2605,7 +2605,7 @@ public class Connection2 extends ConnectionBase {
                 transport.frameHandler = new FrameHandler2(transport);
             }
 
-            transport.frameListeners.add(frameCallback);
+            transport.frameHandlers.add(frameCallback);
             ActionCallback<MediaControlFrame[]> controlCallback = new ActionCallback<MediaControlFrame[]>(){
                 public void invoke(MediaControlFrame[] mediaControlFrames){
                     videoStream.receiveControlFrames(mediaControlFrames);
@@ -2615,10 +2615,10 @@ public class Connection2 extends ConnectionBase {
                     return "fm.lanvozo.MediaStream<fm.lanvozo.IVideoOutput,fm.lanvozo.IVideoOutputCollection,fm.lanvozo.IVideoInput,fm.lanvozo.IVideoInputCollection,fm.lanvozo.IVideoElement,fm.lanvozo.VideoSource,fm.lanvozo.VideoSink,fm.lanvozo.VideoPipe,fm.lanvozo.VideoTrack,fm.lanvozo.VideoBranch,fm.lanvozo.VideoFrame,fm.lanvozo.VideoBuffer,fm.lanvozo.VideoBufferCollection,fm.lanvozo.VideoFormat,fm.lanvozo.VideoFormatCollection>.receiveControlFrames";
                 }
             };
-            if (transport.controlHandler == null) {
-                transport.controlHandler = new ControlHandler(transport);
+            if (transport.controlFrameHandler == null) {
+                transport.controlFrameHandler = new ControlHandler(transport);
             }
-            transport.controlListeners.add(controlCallback);
+            transport.controlFrameHandlers.add(controlCallback);
 
             // The stream's ssrc is copied to the transport before configure runs.
             transport.ssrc = videoStream.ssrc;
@@ -2634,7 +2634,7 @@ public class Connection2 extends ConnectionBase {
             if (transport == null) {
                 throw new RuntimeException(new Exception(Strings.format("Could not start RTP transport for stream  {0} of type Audio - no RTP Transport assigned.", mediaStream.label)));
             }
-            transport.addFrameListener(new ActionCallback<AudioFrame>(){
+            transport.unregisterFrameHandler(new ActionCallback<AudioFrame>(){
                 public void invoke(AudioFrame frame){
                     audioStream.receiveFrame(frame);
                 }
@@ -2643,7 +2643,7 @@ public class Connection2 extends ConnectionBase {
                     return "fm.lanvozo.MediaStream<fm.lanvozo.IAudioOutput,fm.lanvozo.IAudioOutputCollection,fm.lanvozo.IAudioInput,fm.lanvozo.IAudioInputCollection,fm.lanvozo.IAudioElement,fm.lanvozo.AudioSource,fm.lanvozo.AudioSink,fm.lanvozo.AudioPipe,fm.lanvozo.AudioTrack,fm.lanvozo.AudioBranch,fm.lanvozo.AudioFrame,fm.lanvozo.AudioBuffer,fm.lanvozo.AudioBufferCollection,fm.lanvozo.AudioFormat,fm.lanvozo.AudioFormatCollection>.receiveFrame";
                 }
             });
-            transport.addControlListener(new ActionCallback<MediaControlFrame[]>(){
+            transport.unregisterControlFrameHandler(new ActionCallback<MediaControlFrame[]>(){
                 public void invoke(MediaControlFrame[] mediaControlFrames){
                     audioStream.receiveControlFrames(mediaControlFrames);
                 }
@@ -2665,7 +2665,7 @@ public class Connection2 extends ConnectionBase {
             if (transport.frameHandler == null) {
                 transport.frameHandler = new FrameHandler2(transport);
             }
-            transport.frameListeners.add(frameCallback);
+            transport.frameHandlers.add(frameCallback);
             final ActionCallback<MediaControlFrame[]> controlCallback = new ActionCallback<MediaControlFrame[]>(){
                 public void invoke(MediaControlFrame[] mediaControlFrames){
                     audioStream.receiveControlFrames(mediaControlFrames);
@@ -2675,10 +2675,10 @@ public class Connection2 extends ConnectionBase {
                     return "fm.lanvozo.MediaStream<fm.lanvozo.IAudioOutput,fm.lanvozo.IAudioOutputCollection,fm.lanvozo.IAudioInput,fm.lanvozo.IAudioInputCollection,fm.lanvozo.IAudioElement,fm.lanvozo.AudioSource,fm.lanvozo.AudioSink,fm.lanvozo.AudioPipe,fm.lanvozo.AudioTrack,fm.lanvozo.AudioBranch,fm.lanvozo.AudioFrame,fm.lanvozo.AudioBuffer,fm.lanvozo.AudioBufferCollection,fm.lanvozo.AudioFormat,fm.lanvozo.AudioFormatCollection>.receiveControlFrames";
                 }
             };
-            if (transport.controlHandler == null) {
-                transport.controlHandler = new ControlHandler(transport);
+            if (transport.controlFrameHandler == null) {
+                transport.controlFrameHandler = new ControlHandler(transport);
             }
-            transport.controlListeners.add(controlCallback);
+            transport.controlFrameHandlers.add(controlCallback);
 
             transport.ssrc = audioStream.ssrc;
             transport.configure(sendSrtp, recvSrtp);
@@ -2707,7 +2707,7 @@ public class Connection2 extends ConnectionBase {
                 // When the key is missing, the || short-circuits, so the null list is never
                 // dereferenced.
                 if (!containsKey || associatedStreams.size() < 1) {
-                    String message = Strings.format("Core transport {0} cannot start because there are no streams associated with core transport.", coreTransport.name);
+                    String message = Strings.format("Core transport {0} cannot start because there are no streams associated with core transport.", coreTransport.id);
                     error = new fm.lanvozo.Error(ErrorCode.ConnectionInternalError, new Exception(message));
                 } else {
                     if (dtlsTransport == null) {
@@ -2774,7 +2774,7 @@ public class Connection2 extends ConnectionBase {
             ArrayList<MediaStream2> associatedStreams = !containsKey ? null : streamsByIceId.get(iceTransport.id);
             if (containsKey) {
                 // the core transport is shut down only once none of its streams is still active
-                for (MediaStream m : associatedStreams) {
+                for (MediaStream2 m : associatedStreams) {
                     boolean streamClosed = false;
 
                     if (Booleans.isEqual(m.mediaType, MediaType2.Application)) {
@@ -2810,7 +2810,7 @@ public class Connection2 extends ConnectionBase {
 
         if (shutdown) {
             try {
-                ConnectionEntry connectionEntry = coreTransport.session;
+                ConnectionEntry connectionEntry = coreTransport.connectionEntry;
                 IceTransport iceTransport1 = coreTransport.iceTransport;
                 DtlsTransport dtlsTransport = coreTransport.dtlsTransport;
 
@@ -2822,7 +2822,7 @@ public class Connection2 extends ConnectionBase {
                 if (connectionEntry != null) {
                     connectionEntry.close();
 
-                    AsciiDecoder.removeKey(dtlsSessionsByKey, connectionEntry.key);
+                    AsciiDecoder.removeKey(dtlsSessionsByKey, connectionEntry.id);
                 }
                 // With a DTLS transport present, only DTLS is closed here and ICE is not touched
                 // directly. Without one, ICE is closed itself. A false result from either close
@@ -2858,7 +2858,7 @@ public class Connection2 extends ConnectionBase {
         if (streams != null) {
             for (java.lang.Object item : streams) {
                 // An element that is not a MediaStream2 throws ClassCastException here.
-                MediaStream stream = (MediaStream2) item;
+                MediaStream2 stream = (MediaStream2) item;
                 if (stream == null) {
                     throw new RuntimeException(new Exception("Cannot remove a null stream."));
                 }
@@ -2880,13 +2880,13 @@ public class Connection2 extends ConnectionBase {
 
                     // addStream registers each audio stream under both its transport key and its
                     // listener key, so both entries are dropped.
-                    AsciiDecoder.removeKey(audioStreamsByKey, audioStream.transport.key);
+                    AsciiDecoder.removeKey(audioStreamsByKey, audioStream.transport.getId());
 
-                    AsciiDecoder.removeKey(audioStreamsByKey, audioStream.transport.listener.key);
+                    AsciiDecoder.removeKey(audioStreamsByKey, audioStream.transport.listener.id);
 
                     RtpTransport transport = audioStream.transport;
                     if (transport != null) {
-                        transport.addMediaTransportListener(new ActionCallback() {
+                        transport.unregisterStateHandler(new ActionCallback() {
                             @Override
                             public void invoke(Object root) {
                                 ComponentHandle connection = (ComponentHandle) root;
@@ -2930,13 +2930,13 @@ public class Connection2 extends ConnectionBase {
                     });
 
                     // These are the same two keys addStream uses when it registers a video stream.
-                    AsciiDecoder.removeKey(mediaSendersByName, videoStream.transport.key);
+                    AsciiDecoder.removeKey(mediaSendersByName, videoStream.transport.getId());
 
-                    AsciiDecoder.removeKey(mediaSendersByName, videoStream.transport.listener.key);
+                    AsciiDecoder.removeKey(mediaSendersByName, videoStream.transport.listener.id);
 
                     RtpTransport transport = videoStream.transport;
                     if (transport != null) {
-                        transport.addMediaTransportListener(new ActionCallback() {
+                        transport.unregisterStateHandler(new ActionCallback() {
                             @Override
                             public void invoke(Object root) {
                                 ComponentHandle connection = (ComponentHandle) root;
@@ -3137,7 +3137,7 @@ public class Connection2 extends ConnectionBase {
     public final void markStreamsNegotiated() {
         synchronized (syncRoot) {
             if (!Enums.same(this.enabledState, EnabledState.Disabled)) {
-                for (final MediaStream stream : getStreams()) {
+                for (final MediaStream2 stream : getStreams()) {
                     if (Enums.same(stream.mediaType, MediaType2.Audio)) {
                         AudioStream audio = (AudioStream) stream;
                         audio.negotiationState = NegotiationState.Negotiated;
@@ -3166,13 +3166,13 @@ public class Connection2 extends ConnectionBase {
 
             // With no middle transport, the RTP config uses top's ICE transport for both ICE
             // arguments.
-            IceTransport upperTransport = transport == null ? top.ice : transport.ice;
+            IceTransport upperTransport = transport == null ? top.iceTransport : transport.iceTransport;
 
             if (error == null) {
                 RtpListener eventSourceRef;
                 if (stream instanceof VideoStream) {
                     VideoStream sender = (VideoStream) stream;
-                    sender.setTransportConfig(new RtpTransportConfig(syncRoot, sender.sendOptions, sender.getNegotiatedCodec(), sender.getRtcpParams(), sender.rtcpEnabled, false, null, top.ice, upperTransport));
+                    sender.setTransportConfig(new RtpTransportConfig(syncRoot, sender.sendOptions, sender.getNegotiatedCodec(), sender.getRtcpParams(), sender.rtcpEnabled, false, null, top.iceTransport, upperTransport));
                     RtpTransport senderTransport = sender.transport;
                     senderTransport.multiplexed = false;
                     senderTransport.port = localPort;
@@ -3182,9 +3182,9 @@ public class Connection2 extends ConnectionBase {
                     sender.transport.setEventSource(eventSourceRef);
                     // Both keys map to the same stream, so a lookup by either the transport key or
                     // the listener key finds it. removeStreams drops both.
-                    mediaSendersByName.put(sender.transport.key, sender);
-                    mediaSendersByName.put(sender.transport.listener.key, sender);
-                    sender.transport.addStateListener(new ActionCallback() {
+                    mediaSendersByName.put(sender.transport.getId(), sender);
+                    mediaSendersByName.put(sender.transport.listener.id, sender);
+                    sender.transport.registerStateHandler(new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             ComponentHandle connection = (ComponentHandle) root;
@@ -3217,7 +3217,7 @@ public class Connection2 extends ConnectionBase {
                     listener.stateListeners.add(listenerHandler);
                 } else if (stream instanceof AudioStream) {
                     AudioStream audioStream = (AudioStream) stream;
-                    audioStream.setTransportConfig(new AudioTransportConfig(syncRoot, audioStream.sendOptions, audioStream.getNegotiatedCodec(), audioStream.getRtcpParams(), audioStream.rtcpEnabled, false, null, top.ice, upperTransport));
+                    audioStream.setTransportConfig(new AudioTransportConfig(syncRoot, audioStream.sendOptions, audioStream.getNegotiatedCodec(), audioStream.getRtcpParams(), audioStream.rtcpEnabled, false, null, top.iceTransport, upperTransport));
                     RtpTransport audioTransport = audioStream.transport;
                     audioTransport.multiplexed = false;
                     audioTransport.port = localPort;
@@ -3225,9 +3225,9 @@ public class Connection2 extends ConnectionBase {
                     audioTransport.remoteAddress = null;
                     eventSourceRef = new RtpListener(syncRoot, (AudioTransportConfig) audioStream.transport);
                     audioStream.transport.setEventSource(eventSourceRef);
-                    audioStreamsByKey.put(audioStream.transport.key, audioStream);
-                    audioStreamsByKey.put(audioStream.transport.listener.key, audioStream);
-                    audioStream.transport.addStateListener(new ActionCallback() {
+                    audioStreamsByKey.put(audioStream.transport.getId(), audioStream);
+                    audioStreamsByKey.put(audioStream.transport.listener.id, audioStream);
+                    audioStream.transport.registerStateHandler(new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             ComponentHandle connection = (ComponentHandle) root;
@@ -3266,14 +3266,14 @@ public class Connection2 extends ConnectionBase {
                 // returns success.
                 java.lang.String streamId = stream.mid;
                 if (streamId != null) {
-                    top.entry.addEntry(eventSourceRef, streamId);
+                    top.connectionEntry.addEntry(eventSourceRef, streamId);
 
                     if (transport != null) {
-                        transport.entry.addEntry(eventSourceRef, streamId);
+                        transport.connectionEntry.addEntry(eventSourceRef, streamId);
                     }
 
                     if (bottom != null) {
-                        bottom.entry.addEntry(eventSourceRef, streamId);
+                        bottom.connectionEntry.addEntry(eventSourceRef, streamId);
                     }
                 }
                 return null;
@@ -3305,8 +3305,8 @@ public class Connection2 extends ConnectionBase {
 
             SctpTransport sctpTransport;
             DataChannel[] channels;
-            ConnectionEntry topEntry = top.entry;
-            ConnectionEntry bottomEntry = bottom.entry;
+            ConnectionEntry topEntry = top.connectionEntry;
+            ConnectionEntry bottomEntry = bottom.connectionEntry;
 
             if (topEntry != null && bottomEntry != null) {
                 sctpTransport = new SctpTransport(syncRoot, timerScheduler, topEntry, bottomEntry, 65535, 65535, 5000L);
@@ -3365,7 +3365,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object root) {
                             SctpTransport connection = (SctpTransport) root;
-                            if (Enums.same(connection.getState(), SctpTransportState.Connected)) {
+                            if (Enums.same(connection.getState(), SocketState.Connected)) {
                                 Connection2.this.startIfReady();
                             }
                         }
@@ -3380,7 +3380,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object root) {
                             SctpTransport connection = (SctpTransport) root;
-                            if (Enums.same(connection.getState(), SctpTransportState.Connected)) {
+                            if (Enums.same(connection.getState(), SocketState.Connected)) {
                                 Connection2.this.startIfReady();
                             }
                         }
@@ -3404,7 +3404,7 @@ public class Connection2 extends ConnectionBase {
                     @Override
                     public void invoke(Object root) {
                         SctpTransport sct = (SctpTransport) root;
-                        Connection2.processSctpTransportStateChange(Connection2.this, sct);
+                        Connection2.onSctpStateChanged(Connection2.this, sct);
                     }
 
                     @Override
@@ -3416,7 +3416,7 @@ public class Connection2 extends ConnectionBase {
                     @Override
                     public void invoke(Object root) {
                         SctpTransport sct = (SctpTransport) root;
-                        Connection2.processSctpTransportStateChange(Connection2.this, sct);
+                        Connection2.onSctpStateChanged(Connection2.this, sct);
                     }
 
                     @Override
@@ -3445,7 +3445,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object root) {
                             DataChannel connection = (DataChannel) root;
-                            Connection2.processReliableDataChannelStateChange(Connection2.this, connection);
+                            Connection2.onIceStateChanged(Connection2.this, connection);
                         }
 
                         @Override
@@ -3458,7 +3458,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object root) {
                             DataChannel connection = (DataChannel) root;
-                            Connection2.processReliableDataChannelStateChange(Connection2.this, connection);
+                            Connection2.onIceStateChanged(Connection2.this, connection);
                         }
 
                         @Override
@@ -3479,7 +3479,7 @@ public class Connection2 extends ConnectionBase {
                     @Override
                     public void invoke(Object root) {
                         ReliableDataTransport connection = (ReliableDataTransport) root;
-                        Connection2.processReliableDataTransportStateChange(Connection2.this, connection);
+                        Connection2.onReliableStateChanged(Connection2.this, connection);
                     }
 
                     @Override
@@ -3491,7 +3491,7 @@ public class Connection2 extends ConnectionBase {
                     @Override
                     public void invoke(Object root) {
                         ReliableDataTransport connection = (ReliableDataTransport) root;
-                        Connection2.processReliableDataTransportStateChange(Connection2.this, connection);
+                        Connection2.onReliableStateChanged(Connection2.this, connection);
                     }
 
                     @Override
@@ -3554,7 +3554,7 @@ public class Connection2 extends ConnectionBase {
         }
         // A missing transport or listener is reported through fail with SetupRole.Unset and the
         // loop moves on, so one incomplete stream does not keep the rest from shutting down.
-        for (MediaStream t1 : getStreams()) {
+        for (MediaStream2 t1 : getStreams()) {
             if (Enums.same(t1.mediaType, MediaType2.Application)) {
                 ApplicationStream apps = (ApplicationStream) t1;
                 ReliableDataTransport i2 = apps.reliableTransport;
@@ -4028,7 +4028,7 @@ public class Connection2 extends ConnectionBase {
                     @Override
                     public void invoke(Object o) {
                         DtlsTransport changedTransport = (DtlsTransport) o;
-                        onDtlsTransportStateChange(Connection2.this, changedTransport);
+                        onDtlsStateChanged(Connection2.this, changedTransport);
                     }
 
                     @Override
@@ -4042,7 +4042,7 @@ public class Connection2 extends ConnectionBase {
                     @Override
                     public void invoke(Object o) {
                         DtlsTransport changedTransport = (DtlsTransport) o;
-                        onDtlsTransportStateChange(Connection2.this, changedTransport);
+                        onDtlsStateChanged(Connection2.this, changedTransport);
                     }
 
                     @Override
@@ -4130,7 +4130,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object o) {
                             DtlsTransport changedTransport = (DtlsTransport) o;
-                            onDtlsTransportStateChange(Connection2.this, changedTransport);
+                            onDtlsStateChanged(Connection2.this, changedTransport);
                         }
 
                         @Override
@@ -4143,7 +4143,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object o) {
                             DtlsTransport changedTransport = (DtlsTransport) o;
-                            onDtlsTransportStateChange(Connection2.this, changedTransport);
+                            onDtlsStateChanged(Connection2.this, changedTransport);
                         }
 
                         @Override
@@ -4812,7 +4812,7 @@ public class Connection2 extends ConnectionBase {
                         }
                     }
 
-                    log.a(Strings.formatTwo("Core Transport {0} will be disabled because {1} now bundled with other stream.", st.name, groupNames));
+                    log.a(Strings.formatTwo("Core Transport {0} will be disabled because {1} now bundled with other stream.", st.id, groupNames));
                     // The transport is removed from the list before it is closed.
                     this.coreTransports.remove(st);
                     this.closeCoreTransport(st);
@@ -4825,7 +4825,7 @@ public class Connection2 extends ConnectionBase {
             for (MediaStream2 mt : unbundled) {
                 CoreTransport st = mt.secondary;
                 CoreTransport ct5 = mt.rtpTransport;
-                if (st != null && !Booleans.equal(st.name, ct5.name)) {
+                if (st != null && !Booleans.equal(st.id, ct5.id)) {
                     Dispatcher2 ice = st.iceTransport;
                     DtlsTransport dtls = st.dtlsTransport;
                     if (this.streamsByIceId.containsKey(ice.id)) {
@@ -4979,7 +4979,7 @@ public class Connection2 extends ConnectionBase {
 
         if (channel != null)
         {
-            dtlsTransport = channel.dtls;
+            dtlsTransport = channel.dtlsTransport;
         }
 
         // With a DTLS transport on the channel, only DTLS is started here. The per-stream

@@ -32,4 +32,26 @@ public class ExtensionMap {
             return byId.size();
         }
     }
+
+    /** The local id negotiated for the given extension type, or 0 when there is none. */
+    public int getId(HeaderExtensionType type) {
+        for (HeaderExtensionEntry entry : getEntries()) {
+            if (entry.type == type) {
+                return entry.id;
+            }
+        }
+        return 0;
+    }
+
+    public int getAbsoluteSendTimeId() {
+        return getId(HeaderExtensionType.AbsSendTime);
+    }
+
+    public int getRidId() {
+        return getId(HeaderExtensionType.SdesRtpStreamId);
+    }
+
+    public int getRepairedRidId() {
+        return getId(HeaderExtensionType.SdesRepairedRtpStreamId);
+    }
 }

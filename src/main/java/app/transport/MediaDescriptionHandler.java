@@ -16,7 +16,7 @@ public class MediaDescriptionHandler implements ProcessCallback {
     @Override
     public Object invoke(Object stream, Object desc, Object index, Object first, Object last) {
         return this.delegate.processStream(
-                (MediaStream) stream,
+                (MediaStream2) stream,
                 (MediaDescription) desc,
                 (Integer) index,
                 (Boolean) first,

@@ -19,7 +19,7 @@ public class MediaSourceStartHandler implements IAction1<Object> {
         // Logging runs outside the lock, while the state change and promise.j both run while
         // holding stateLock.
         synchronized (source.stateLock) {
-            source.setState(MediaSourceState.Started);
+            source.setState(MediaState.Started);
             promise.j(object);
         }
     }

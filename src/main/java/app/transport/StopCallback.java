@@ -17,11 +17,11 @@ public class StopCallback implements IAction1<Object> {
 
     @Override
     public void invoke(Object e) {
-        MediaSourceHolder.log.info(Strings.format("Media source ({0}) has been stopped.", source.getLabel()));
+        MediaSourceHolder.log.a(Strings.format("Media source ({0}) has been stopped.", source.getLabel()));
 
         // The state changes to Stopped before promise.j runs, and both happen inside stateLock.
         synchronized (this.source.stateLock) {
-            this.source.setState(SourceRunState.Stopped);
+            this.source.setState(MediaState.Stopped);
             promise.j(e);
         }
     }

@@ -4,7 +4,7 @@ package app.transport;
  * The video stream of a connection. It sends the local media's video and/or receives into the
  * remote media's video; its direction follows which of the two it was given.
  */
-public class VideoStream extends MediaStream2 {
+public class VideoStream extends RtpMediaStream {
     public final LocalMediaBase<?> localMedia;
     public final MediaBase<?> remoteMedia;
 
