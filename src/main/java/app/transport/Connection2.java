@@ -2359,7 +2359,7 @@ public class Connection2 extends ConnectionBase {
         for (MediaStream2 m : getStreams()) {
             if (Booleans.isEqual(m.mediaType, MediaType2.Application)) {
                 ApplicationStream appStream = (ApplicationStream) m;
-                ReliableDataTransport reliableDataTransport = appStream.reliableDataTransport;
+                ReliableDataTransport reliableDataTransport = appStream.reliableTransport;
                 if (reliableDataTransport != null) {
                     // Each listener is added before the matching start call, so a state change
                     // raised during start already has a handler.
@@ -3312,7 +3312,7 @@ public class Connection2 extends ConnectionBase {
                 sctpTransport = new SctpTransport(syncRoot, timerScheduler, topEntry, bottomEntry, 65535, 65535, 5000L);
                 stream.sctpTransport = sctpTransport;
 
-                channels = stream.getChannels();
+                channels = stream.getDataChannels();
                 // A null channel list becomes an empty array, so the reliable transport below
                 // starts with zero initial states.
                 if (channels == null || channels.length == 0) {
