@@ -535,7 +535,7 @@ public class Connection2 extends ConnectionBase {
     /**
      * Called after start or stop of a media transport.
      */
-    public static void onMediaTransportStateChanged(Connection2 connection, MediaTransport transport) {
+    public static void onMediaTransportStateChanged(Connection2 connection, ComponentHandle transport) {
         // syncRoot is held only for the terminal-state check. Everything after it runs outside the
         // lock, so the connection state can change once the check has passed.
         synchronized (connection.syncRoot) {
@@ -558,7 +558,7 @@ public class Connection2 extends ConnectionBase {
                         AsciiDecoder.removeKey(connection.audioStreamsByKey, transport.getId());
 
                         AudioStream stream = (AudioStream)colStream;
-                        FrameTransport frameTransport = stream.mediaTransport;
+                        RtpTransport frameTransport = stream.rtpTransport;
 
                         if (frameTransport != null) {
                             frameTransport.unregisterControlFrameHandler(new AudioControlHandler(connection, stream));
@@ -574,7 +574,7 @@ public class Connection2 extends ConnectionBase {
                         AsciiDecoder.removeKey(connection.mediaSendersByName, transport.getId());
 
                         VideoStream stream = (VideoStream)colStream;
-                        FrameTransport frameTransport = stream.mediaTransport;
+                        RtpTransport frameTransport = stream.rtpTransport;
 
                         if (frameTransport != null) {
                             frameTransport.unregisterControlFrameHandler(new VideoControlHandler(connection, stream));
@@ -2880,17 +2880,17 @@ public class Connection2 extends ConnectionBase {
 
                     // addStream registers each audio stream under both its transport key and its
                     // listener key, so both entries are dropped.
-                    AsciiDecoder.removeKey(audioStreamsByKey, audioStream.transport.getId());
+                    AsciiDecoder.removeKey(audioStreamsByKey, audioStream.rtpTransport.getId());
 
-                    AsciiDecoder.removeKey(audioStreamsByKey, audioStream.transport.listener.id);
+                    AsciiDecoder.removeKey(audioStreamsByKey, audioStream.rtpTransport.listener.id);
 
-                    RtpTransport transport = audioStream.transport;
+                    RtpTransport transport = audioStream.rtpTransport;
                     if (transport != null) {
                         transport.unregisterStateHandler(new ActionCallback() {
                             @Override
                             public void invoke(Object root) {
                                 ComponentHandle connection = (ComponentHandle) root;
-                                Connection2.processMediaTransportStateChange(Connection2.this, connection);
+                                Connection2.onMediaTransportStateChanged(Connection2.this, connection);
                             }
 
                             @Override
@@ -2904,7 +2904,7 @@ public class Connection2 extends ConnectionBase {
                                 @Override
                                 public void invoke(Object root) {
                                     RtpListener connection = (RtpListener) root;
-                                    Connection2.processRtpListenerStateChange(Connection2.this, connection);
+                                    Connection2.onMediaStateChanged(Connection2.this, connection);
                                 }
 
                                 @Override
@@ -2930,17 +2930,17 @@ public class Connection2 extends ConnectionBase {
                     });
 
                     // These are the same two keys addStream uses when it registers a video stream.
-                    AsciiDecoder.removeKey(mediaSendersByName, videoStream.transport.getId());
+                    AsciiDecoder.removeKey(mediaSendersByName, videoStream.rtpTransport.getId());
 
-                    AsciiDecoder.removeKey(mediaSendersByName, videoStream.transport.listener.id);
+                    AsciiDecoder.removeKey(mediaSendersByName, videoStream.rtpTransport.listener.id);
 
-                    RtpTransport transport = videoStream.transport;
+                    RtpTransport transport = videoStream.rtpTransport;
                     if (transport != null) {
                         transport.unregisterStateHandler(new ActionCallback() {
                             @Override
                             public void invoke(Object root) {
                                 ComponentHandle connection = (ComponentHandle) root;
-                                Connection2.processMediaTransportStateChange(Connection2.this, connection);
+                                Connection2.onMediaTransportStateChanged(Connection2.this, connection);
                             }
 
                             @Override
@@ -2954,7 +2954,7 @@ public class Connection2 extends ConnectionBase {
                                 @Override
                                 public void invoke(Object root) {
                                     RtpListener connection = (RtpListener) root;
-                                    Connection2.processRtpListenerStateChange(Connection2.this, connection);
+                                    Connection2.onMediaStateChanged(Connection2.this, connection);
                                 }
 
                                 @Override
@@ -3173,22 +3173,22 @@ public class Connection2 extends ConnectionBase {
                 if (stream instanceof VideoStream) {
                     VideoStream sender = (VideoStream) stream;
                     sender.setTransportConfig(new RtpTransportConfig(syncRoot, sender.sendOptions, sender.getNegotiatedCodec(), sender.getRtcpParams(), sender.rtcpEnabled, false, null, top.iceTransport, upperTransport));
-                    RtpTransport senderTransport = sender.transport;
+                    RtpTransport senderTransport = sender.rtpTransport;
                     senderTransport.multiplexed = false;
                     senderTransport.port = localPort;
                     senderTransport.localAddress = null;
                     senderTransport.remoteAddress = null;
-                    eventSourceRef = new RtpListener(syncRoot, (RtpTransportConfig) sender.transport);
-                    sender.transport.setEventSource(eventSourceRef);
+                    eventSourceRef = new RtpListener(syncRoot, (RtpTransportConfig) sender.rtpTransport);
+                    sender.rtpTransport.setEventSource(eventSourceRef);
                     // Both keys map to the same stream, so a lookup by either the transport key or
                     // the listener key finds it. removeStreams drops both.
-                    mediaSendersByName.put(sender.transport.getId(), sender);
-                    mediaSendersByName.put(sender.transport.listener.id, sender);
-                    sender.transport.registerStateHandler(new ActionCallback() {
+                    mediaSendersByName.put(sender.rtpTransport.getId(), sender);
+                    mediaSendersByName.put(sender.rtpTransport.listener.id, sender);
+                    sender.rtpTransport.registerStateHandler(new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             ComponentHandle connection = (ComponentHandle) root;
-                            Connection2.processMediaTransportStateChange(Connection2.this, connection);
+                            Connection2.onMediaTransportStateChanged(Connection2.this, connection);
                         }
 
                         @Override
@@ -3196,12 +3196,12 @@ public class Connection2 extends ConnectionBase {
                             return "fm.lanvozo.Connection.processMediaTransportStateChange";
                         }
                     });
-                    RtpListener listener = sender.transport.listener;
+                    RtpListener listener = sender.rtpTransport.listener;
                     ActionCallback listenerHandler = new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             RtpListener connection = (RtpListener) root;
-                            Connection2.processRtpListenerStateChange(Connection2.this, connection);
+                            Connection2.onMediaStateChanged(Connection2.this, connection);
                         }
 
                         @Override
@@ -3218,20 +3218,20 @@ public class Connection2 extends ConnectionBase {
                 } else if (stream instanceof AudioStream) {
                     AudioStream audioStream = (AudioStream) stream;
                     audioStream.setTransportConfig(new AudioTransportConfig(syncRoot, audioStream.sendOptions, audioStream.getNegotiatedCodec(), audioStream.getRtcpParams(), audioStream.rtcpEnabled, false, null, top.iceTransport, upperTransport));
-                    RtpTransport audioTransport = audioStream.transport;
+                    RtpTransport audioTransport = audioStream.rtpTransport;
                     audioTransport.multiplexed = false;
                     audioTransport.port = localPort;
                     audioTransport.localAddress = null;
                     audioTransport.remoteAddress = null;
-                    eventSourceRef = new RtpListener(syncRoot, (AudioTransportConfig) audioStream.transport);
-                    audioStream.transport.setEventSource(eventSourceRef);
-                    audioStreamsByKey.put(audioStream.transport.getId(), audioStream);
-                    audioStreamsByKey.put(audioStream.transport.listener.id, audioStream);
-                    audioStream.transport.registerStateHandler(new ActionCallback() {
+                    eventSourceRef = new RtpListener(syncRoot, (AudioTransportConfig) audioStream.rtpTransport);
+                    audioStream.rtpTransport.setEventSource(eventSourceRef);
+                    audioStreamsByKey.put(audioStream.rtpTransport.getId(), audioStream);
+                    audioStreamsByKey.put(audioStream.rtpTransport.listener.id, audioStream);
+                    audioStream.rtpTransport.registerStateHandler(new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             ComponentHandle connection = (ComponentHandle) root;
-                            Connection2.processMediaTransportStateChange(Connection2.this, connection);
+                            Connection2.onMediaTransportStateChanged(Connection2.this, connection);
                         }
 
                         @Override
@@ -3239,12 +3239,12 @@ public class Connection2 extends ConnectionBase {
                             return "fm.lanvozo.Connection.processMediaTransportStateChange";
                         }
                     });
-                    RtpListener listener = audioStream.transport.listener;
+                    RtpListener listener = audioStream.rtpTransport.listener;
                     ActionCallback listenerHandler = new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             RtpListener connection = (RtpListener) root;
-                            Connection2.processRtpListenerStateChange(Connection2.this, connection);
+                            Connection2.onMediaStateChanged(Connection2.this, connection);
                         }
 
                         @Override
@@ -3566,7 +3566,7 @@ public class Connection2 extends ConnectionBase {
                 }
             } else if (Enums.same(t1.mediaType, MediaType2.Audio)) {
                 AudioStream audios = (AudioStream) t1;
-                RtpTransport r1 = audios.transport;
+                RtpTransport r1 = audios.rtpTransport;
 
                 if (r1 != null) {
                     r1.stop();
@@ -3587,7 +3587,7 @@ public class Connection2 extends ConnectionBase {
                 audios.destroy();
             } else if (Enums.same(t1.mediaType, MediaType2.Video)) {
                 VideoStream videos = (VideoStream) t1;
-                RtpTransport r1 = videos.transport;
+                RtpTransport r1 = videos.rtpTransport;
 
                 if (r1 != null) {
                     r1.stop();
@@ -4577,12 +4577,12 @@ public class Connection2 extends ConnectionBase {
             CoreTransport st = stream.rtcpTransport;
             CoreTransport ct = stream.rtpTransport;
             if (Booleans.equal(stream.mediaType, MediaType2.Audio)) {
-                RtpTransport at = ((AudioStream) stream).mediaTransport;
+                RtpTransport at = ((AudioStream) stream).rtpTransport;
                 if (at != null) {
                     at.setRtcpIceTransport(at.rtpIceTransport);
                 }
             } else {
-                RtpTransport at = ((VideoStream) stream).mediaTransport;
+                RtpTransport at = ((VideoStream) stream).rtpTransport;
                 if (at != null) {
                     at.setRtcpIceTransport(at.rtpIceTransport);
                 }
@@ -4731,13 +4731,13 @@ public class Connection2 extends ConnectionBase {
                     stream.bundled = bs.bundled;
                     stream.active = bs.active;
                     if (Booleans.equal(stream.mediaType, MediaType2.Audio)) {
-                        RtpTransport<AudioFrame, AudioBuffer, AudioBufferCollection, AudioFormat, AudioPipeline> at = ((AudioStream) stream).mediaTransport;
+                        RtpTransport<AudioFrame, AudioBuffer, AudioBufferCollection, AudioFormat, AudioPipeline> at = ((AudioStream) stream).rtpTransport;
                         if (at != null) {
                             at.setRtpIceTransport(stream.rtpTransport.iceTransport);
                             at.setRtcpIceTransport(stream.rtpTransport.iceTransport);
                         }
                     } else if (Booleans.equal(stream.mediaType, MediaType2.Video)) {
-                        RtpTransport<VideoFrameData, VideoBufferData, VideoBufferCollection, VideoFormat, VideoPipeline> vt = ((VideoStream) stream).mediaTransport;
+                        RtpTransport<VideoFrameData, VideoBufferData, VideoBufferCollection, VideoFormat, VideoPipeline> vt = ((VideoStream) stream).rtpTransport;
                         if (vt != null) {
                             vt.setRtpIceTransport(stream.rtpTransport.iceTransport);
                             vt.setRtcpIceTransport(stream.rtpTransport.iceTransport);
