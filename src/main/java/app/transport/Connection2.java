@@ -811,7 +811,7 @@ public class Connection2 extends ConnectionBase {
                                 // transport.
                                 if (!stream.closed && (Booleans.equal(stream.coreTransport.id, transport.id) || componentId == 2)) {
                                     IceMediaEntry iceMediaEntry = candidate.toMediaEntry(componentId, stream.index);
-                                    iceMediaEntry.processed = false;
+                                    iceMediaEntry.raised = false;
                                     list.add(iceMediaEntry);
                                     // Recorded on the stream whether or not the entry is sent now.
                                     stream.localCandidates.add(iceMediaEntry);
@@ -875,7 +875,7 @@ public class Connection2 extends ConnectionBase {
             }
             else if (iceState == IceState.Disconnected) {
                 // Disconnected is only logged, not treated as failure; no log during termination.
-                if (!this_.isTerminating()) {
+                if (!this_.isShuttingDown()) {
                     log.a(Strings.format("Connectivity currently not available with peer for connection {0}.", this_.id));
                 }
             }
@@ -931,7 +931,7 @@ public class Connection2 extends ConnectionBase {
 
                 if(mediaAtt != null) {
                     if (parentHasMids) {
-                        parentMids[i] = mediaAtt.value;
+                        parentMids[i] = mediaAtt.streamId;
                     }
                     else {
                         Log2.log.c("Attempted to renegotiate session, where the remote description contains SDP mid attributes for some but not for all the streams.");
@@ -948,7 +948,7 @@ public class Connection2 extends ConnectionBase {
                 // New-side sections without a mid stay null here and cannot match a parent mid.
                 mediaAtt = first.sdpMessage.getMediaDescriptions()[i].getMidAttribute();
                 if(mediaAtt != null) {
-                    firstMids[i] = mediaAtt.value;
+                    firstMids[i] = mediaAtt.streamId;
                 }
             }
 
@@ -983,8 +983,8 @@ public class Connection2 extends ConnectionBase {
             return false;
         }
 
-        String firstBundledMid = firstBundleGroups[0].taggedMedia.getMidAttribute().value;
-        String parentBundledMid = parentBundleGroups[0].taggedMedia.getMidAttribute().value;
+        String firstBundledMid = firstBundleGroups[0].taggedMedia.getMidAttribute().streamId;
+        String parentBundledMid = parentBundleGroups[0].taggedMedia.getMidAttribute().streamId;
 
         if (!Booleans.equal(firstBundledMid, parentBundledMid)) {
             String msg = Strings.formatPair("Attempted to renegotiate session by changing the stream in tagged m section. Existing {0}, now is {1}.", firstBundledMid, parentBundledMid);
@@ -2315,13 +2315,13 @@ public class Connection2 extends ConnectionBase {
      */
     public final void fail(fm.lanvozo.Error error, SetupRole cause) {
         synchronized (this.lock) {
-            if (!this.isTerminating() && this.setState(ConnectionStatus.Failing, error)) {
+            if (!this.isShuttingDown() && this.setState(ConnectionStatus.Failing, error)) {
                 String message = Strings.format("Error encountered: {0} Causing transport: {1}. Connection {2} will shut down.", error.a(), cause.toString(), this.connectionId);
                 if (!Booleans.areEqual(error.a, ErrorCode.ConnectionDeadStream) && !Booleans.areEqual(error.a, ErrorCode.ConnectionNotEstablished)) {
-                    log.i(this.connectionId, message);
+                    log.i(String.valueOf(this.connectionId), message);
                 }
                 else {
-                    log.j(this.connectionId, message);
+                    log.j(String.valueOf(this.connectionId), message);
                 }
                 this.shutdownStreams();
             }

@@ -21,7 +21,7 @@ public class CoreTransport {
 
     public final IceTransport iceTransport;
 
-    public final DtlsTransport dtlsTransport;
+    public DtlsTransport dtlsTransport;
 
     public final ConnectionEntry connectionEntry;
 
