@@ -2392,7 +2392,7 @@ public class Connection2 extends ConnectionBase {
             } else if (Booleans.isEqual(m.mediaType, MediaType2.Audio)) {
                 AudioStream audioStream = (AudioStream) m;
                 // The stream is disabled before destroy is called.
-                audioStream.setDisabled(true);
+                audioStream.setInputMuted(true);
                 audioStream.destroy();
                 RtpTransport rtpTransport = audioStream.rtpTransport;
                 if (rtpTransport != null) {
@@ -2424,7 +2424,7 @@ public class Connection2 extends ConnectionBase {
                 }
             } else if (Booleans.isEqual(m.mediaType, MediaType2.Video)) {
                 VideoStream videoStream = (VideoStream) m;
-                videoStream.setDisabled(true);
+                videoStream.setInputMuted(true);
                 videoStream.destroy();
                 RtpTransport rtpTransport = videoStream.rtpTransport;
                 if (rtpTransport != null) {
@@ -3583,7 +3583,7 @@ public class Connection2 extends ConnectionBase {
 
                 // Audio and video streams are disabled and destroyed even when their transport was
                 // missing. Application streams are only stopped.
-                audios.setDisabled(true);
+                audios.setInputMuted(true);
                 audios.destroy();
             } else if (Enums.same(t1.mediaType, MediaType2.Video)) {
                 VideoStream videos = (VideoStream) t1;
@@ -3602,7 +3602,7 @@ public class Connection2 extends ConnectionBase {
                     fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, new Exception(Strings.format("Connection cannot shut down RTP Transport for video stream {0}, because it is not assigned.Proceeding with shutting down subsequent transports.", t1.id))), SetupRole.Unset);
                 }
 
-                videos.setDisabled(true);
+                videos.setInputMuted(true);
                 videos.destroy();
             }
         }
@@ -4802,11 +4802,11 @@ public class Connection2 extends ConnectionBase {
                                 DtlsTransport dt = ct3.dtlsTransport;
                                 Dispatcher2 ic = ct3.iceTransport;
                                 if (ic != null) {
-                                    this.addToListMap(this.streamsByIceId, ic.id, member);
+                                    this.addToMultiMap(this.streamsByIceId, ic.id, member);
                                 }
 
                                 if (dt != null) {
-                                    this.addToListMap(this.streamsByDtlsId, dt.id, member);
+                                    this.addToMultiMap(this.streamsByDtlsId, dt.id, member);
                                 }
                             }
                         }
