@@ -548,7 +548,7 @@ public class Connection2 extends ConnectionBase {
         if (Booleans.isEqual(transport.getState(), MediaState.Started)) {
             connection.startIfReady();
         } else if (Booleans.isEqual(transport.getState(), MediaState.Stopped)) {
-            transport.addListener(new MediaTransportClosedAction(connection));
+            transport.addListener(new ConnectionStateHandler(connection));
             try {
                 if (transport instanceof AudioTransportConfig) {
                     if (connection.audioStreamsByKey.containsKey(transport.getId())) {
@@ -719,8 +719,8 @@ public class Connection2 extends ConnectionBase {
                 } else if (Booleans.isEqual(connection.getState(), ConnectionStatus.Closed)
                         || Booleans.isEqual(connection.getState(), ConnectionStatus.Failed)) {
                     log.a(Strings.formatBrief("Gatherer reports being in {1} state, but Connection {0} is already closed.", connection.id, state.toString()));
-                    gatherer.addStateListener(new GathererDownHandler2(connection));
-                    gatherer.addShutdownListener(new GathererDownHandler3(connection));
+                    gatherer.addStateListener(new GathererStateListener2(connection));
+                    gatherer.addShutdownListener(new LocalCandidateHandler2(connection));
 
                 }
             } else if (Booleans.isEqual(state, GatheringState.Gathering)) {
