@@ -1,6 +1,6 @@
 package app.transport;
 
-import fm.lanvozo.sdp.MediaDescription;
+import sdp.attributes.SessionDescriptionData.MediaDescription;
 
 public class MediaDescriptionHandler implements ProcessCallback {
     public final MediaStreamSet delegate;
