@@ -4368,8 +4368,8 @@ public class Connection2 extends ConnectionBase {
 
                 // The holders carry the previous primary and secondary into buildCoreTransport. A
                 // value the call does not replace is reused for this index.
-                ValueHolder<CoreTransport> iceChannel4Value = new ValueHolder<>(primary);
-                ValueHolder<CoreTransport> iceChannel2Value = new ValueHolder<>(iceChannel2);
+                ValueHolder3<CoreTransport> iceChannel4Value = new ValueHolder3<>(primary);
+                ValueHolder3<CoreTransport> iceChannel2Value = new ValueHolder3<>(iceChannel2);
                 synchronized (this.lock) {
                     error = this.buildCoreTransport((IceGatherer) null, iceChannel4Value, iceChannel2Value, iceChannel3, someStreamsAreMultiplexed, i2);
                 }
