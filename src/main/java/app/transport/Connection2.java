@@ -2012,7 +2012,7 @@ public class Connection2 extends ConnectionBase {
             if (Booleans.areEqual(state, GatheringState.Complete)) {
                 Promise<Response2> promise = this.descriptionPromise;
                 if (promise != null) {
-                    ConnectionInfo2 info = new ConnectionInfo2(this.options, this.config, this.bundlePolicy, this.pool);
+                    ConnectionInfo2 info = new ConnectionInfo2(this.options, this.config, this.bundlePolicy, this.bundleSetting);
 
                     // closeRequested produces the description with true and makes this side the
                     // DTLS server. isAnswerPending produces it with false and makes this side the
@@ -5275,7 +5275,7 @@ public class Connection2 extends ConnectionBase {
                 // MaxBundle requires the remote description to yield at least one candidate
                 // message. Null and empty both count as no bundling.
                 if ((msgList == null || msgList.length == 0)
-                    && Booleans.same(this.bundleState, EnabledState.MaxBundle))
+                    && Booleans.same(this.bundleSetting, EnabledState.MaxBundle))
                 {
                     throw new RuntimeException(new Exception("Local bundle policy is set to MaxBundle, but remote description does not indicate support for bundling."));
                 }
@@ -5313,7 +5313,7 @@ public class Connection2 extends ConnectionBase {
                     if (this.coreTransports.size() == 0
                         && this.initialiseTransports(msgList, remoteAudioType) == false)
                     {
-                        promise.a(this.lastError != null ? this.lastError.b : null);
+                        promise.a(this.error != null ? this.error.exception : null);
                     }
                 }
 
