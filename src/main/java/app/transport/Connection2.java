@@ -7,7 +7,7 @@ import fm.lanvozo.Promise;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import app.transport.sdp.BundleGroup;
+import sdp.attributes.SessionDescriptionData.BundleGroup;
 import sdp.attributes.MediaStreamIdAttribute;
 import java.util.Iterator;
 import fm.lanvozo.IAction2;
@@ -535,7 +535,7 @@ public class Connection2 extends ConnectionBase {
     /**
      * Called after start or stop of a media transport.
      */
-    public static void onMediaTransportStateChanged(Connection2 connection, MediaTransport transport) {
+    public static void onMediaTransportStateChanged(Connection2 connection, ComponentHandle transport) {
         // syncRoot is held only for the terminal-state check. Everything after it runs outside the
         // lock, so the connection state can change once the check has passed.
         synchronized (connection.syncRoot) {
@@ -548,7 +548,7 @@ public class Connection2 extends ConnectionBase {
         if (Booleans.isEqual(transport.getState(), MediaState.Started)) {
             connection.startIfReady();
         } else if (Booleans.isEqual(transport.getState(), MediaState.Stopped)) {
-            transport.addListener(new MediaTransportClosedAction(connection));
+            transport.addListener(new ConnectionStateHandler(connection));
             try {
                 if (transport instanceof AudioTransportConfig) {
                     if (connection.audioStreamsByKey.containsKey(transport.getId())) {
@@ -558,7 +558,7 @@ public class Connection2 extends ConnectionBase {
                         AsciiDecoder.removeKey(connection.audioStreamsByKey, transport.getId());
 
                         AudioStream stream = (AudioStream)colStream;
-                        FrameTransport frameTransport = stream.mediaTransport;
+                        RtpTransport frameTransport = stream.rtpTransport;
 
                         if (frameTransport != null) {
                             frameTransport.unregisterControlFrameHandler(new AudioControlHandler(connection, stream));
@@ -574,7 +574,7 @@ public class Connection2 extends ConnectionBase {
                         AsciiDecoder.removeKey(connection.mediaSendersByName, transport.getId());
 
                         VideoStream stream = (VideoStream)colStream;
-                        FrameTransport frameTransport = stream.mediaTransport;
+                        RtpTransport frameTransport = stream.rtpTransport;
 
                         if (frameTransport != null) {
                             frameTransport.unregisterControlFrameHandler(new VideoControlHandler(connection, stream));
@@ -655,10 +655,10 @@ public class Connection2 extends ConnectionBase {
 
                     // The RTCP and tertiary transports are closed only when their key differs from
                     // the primary's, so a transport sharing that key is closed once.
-                    if (rtcpTransport != null && !Booleans.isEqual(rtcpTransport.key, stream.key))
+                    if (rtcpTransport != null && !Booleans.isEqual(rtcpTransport.id, stream.id))
                         connection.closeIceTransport(rtcpTransport);
 
-                    if (tertiaryTransport != null && !Booleans.isEqual(tertiaryTransport.key, stream.key))
+                    if (tertiaryTransport != null && !Booleans.isEqual(tertiaryTransport.id, stream.id))
                         connection.closeIceTransport(tertiaryTransport);
                 }
             } catch (Exception ex) {
@@ -719,8 +719,8 @@ public class Connection2 extends ConnectionBase {
                 } else if (Booleans.isEqual(connection.getState(), ConnectionStatus.Closed)
                         || Booleans.isEqual(connection.getState(), ConnectionStatus.Failed)) {
                     log.a(Strings.formatBrief("Gatherer reports being in {1} state, but Connection {0} is already closed.", connection.id, state.toString()));
-                    gatherer.addStateListener(new GathererDownHandler2(connection));
-                    gatherer.addShutdownListener(new GathererDownHandler3(connection));
+                    gatherer.addStateListener(new GathererStateListener2(connection));
+                    gatherer.addShutdownListener(new LocalCandidateHandler2(connection));
 
                 }
             } else if (Booleans.isEqual(state, GatheringState.Gathering)) {
@@ -811,7 +811,7 @@ public class Connection2 extends ConnectionBase {
                                 // transport.
                                 if (!stream.closed && (Booleans.equal(stream.coreTransport.id, transport.id) || componentId == 2)) {
                                     IceMediaEntry iceMediaEntry = candidate.toMediaEntry(componentId, stream.index);
-                                    iceMediaEntry.processed = false;
+                                    iceMediaEntry.raised = false;
                                     list.add(iceMediaEntry);
                                     // Recorded on the stream whether or not the entry is sent now.
                                     stream.localCandidates.add(iceMediaEntry);
@@ -875,7 +875,7 @@ public class Connection2 extends ConnectionBase {
             }
             else if (iceState == IceState.Disconnected) {
                 // Disconnected is only logged, not treated as failure; no log during termination.
-                if (!this_.isTerminating()) {
+                if (!this_.isShuttingDown()) {
                     log.a(Strings.format("Connectivity currently not available with peer for connection {0}.", this_.id));
                 }
             }
@@ -931,7 +931,7 @@ public class Connection2 extends ConnectionBase {
 
                 if(mediaAtt != null) {
                     if (parentHasMids) {
-                        parentMids[i] = mediaAtt.value;
+                        parentMids[i] = mediaAtt.streamId;
                     }
                     else {
                         Log2.log.c("Attempted to renegotiate session, where the remote description contains SDP mid attributes for some but not for all the streams.");
@@ -948,7 +948,7 @@ public class Connection2 extends ConnectionBase {
                 // New-side sections without a mid stay null here and cannot match a parent mid.
                 mediaAtt = first.sdpMessage.getMediaDescriptions()[i].getMidAttribute();
                 if(mediaAtt != null) {
-                    firstMids[i] = mediaAtt.value;
+                    firstMids[i] = mediaAtt.streamId;
                 }
             }
 
@@ -983,8 +983,8 @@ public class Connection2 extends ConnectionBase {
             return false;
         }
 
-        String firstBundledMid = firstBundleGroups[0].taggedMedia.getMidAttribute().value;
-        String parentBundledMid = parentBundleGroups[0].taggedMedia.getMidAttribute().value;
+        String firstBundledMid = firstBundleGroups[0].taggedMedia.getMidAttribute().streamId;
+        String parentBundledMid = parentBundleGroups[0].taggedMedia.getMidAttribute().streamId;
 
         if (!Booleans.equal(firstBundledMid, parentBundledMid)) {
             String msg = Strings.formatPair("Attempted to renegotiate session by changing the stream in tagged m section. Existing {0}, now is {1}.", firstBundledMid, parentBundledMid);
@@ -1051,7 +1051,7 @@ public class Connection2 extends ConnectionBase {
             }
         }
         else if (Booleans.equal(getState(), ConnectionStatus.Closed) || Booleans.equal(getState(), ConnectionStatus.Failed)) {
-            for (MediaStream stream : getStreams()) {
+            for (MediaStream2 stream : getStreams()) {
                 if (Booleans.equal(stream.mediaType, MediaType2.Audio)) {
                     ((AudioStream) stream).removeOnBandwidthAdaptationPolicyChange(new ActionCallback(){
 
@@ -1087,7 +1087,7 @@ public class Connection2 extends ConnectionBase {
     public VideoStream[] getVideoStreams() {
         ArrayList<VideoStream> videoStreams = new ArrayList<VideoStream>();
 
-        for (MediaStream stream : getStreams()) {
+        for (MediaStream2 stream : getStreams()) {
             if (Booleans.equal(stream.mediaType, MediaType2.Video)) {
                 videoStreams.add((VideoStream) stream);
             }
@@ -1421,7 +1421,7 @@ public class Connection2 extends ConnectionBase {
             @Override
             public void invoke(Object arg1) {
                 DtlsTransport transport = (DtlsTransport) arg1;
-                onDtlsTransportStateChange(
+                onDtlsStateChanged(
                         Connection2.this,
                         transport
                 );
@@ -1600,7 +1600,7 @@ public class Connection2 extends ConnectionBase {
 
             // The fallback transport is closed separately only when its kind differs from the
             // primary's.
-            if (backup != null && !Booleans.areEqual(coreTransport.kind, backup.kind)) {
+            if (backup != null && !Booleans.areEqual(coreTransport.id, backup.id)) {
                 closeIceTransport(backup);
             }
         } catch (Exception exception) {
@@ -1735,12 +1735,12 @@ public class Connection2 extends ConnectionBase {
                         return false;
                     }
 
-                    EventSource eventSource = rtpTransport.eventSource;
+                    EventSource eventSource = rtpTransport.listener;
                     if (eventSource == null) {
                         return false;
                     }
 
-                    if (!Booleans.areEqual(eventSource.state, RtpState.Started)) {
+                    if (!Booleans.areEqual(eventSource.state, MediaState.Started)) {
                         return false;
                     }
 
@@ -1760,12 +1760,12 @@ public class Connection2 extends ConnectionBase {
                         return false;
                     }
 
-                    EventSource eventSource = rtpTransport.eventSource;
+                    EventSource eventSource = rtpTransport.listener;
                     if (eventSource == null) {
                         return false;
                     }
 
-                    if (!Booleans.areEqual(eventSource.state, RtpState.Started)) {
+                    if (!Booleans.areEqual(eventSource.state, MediaState.Started)) {
                         return false;
                     }
 
@@ -1964,7 +1964,7 @@ public class Connection2 extends ConnectionBase {
             // in the array has been accepted.
             this.bundleStreams.register(streams);
 
-            for(MediaStream stream : this.getStreams()) {
+            for(MediaStream2 stream : this.getStreams()) {
                 if (Booleans.areEqual(stream.mediaType, MediaType2.Audio)) {
                     String canonicalName = Booleans.castTo(stream, RtpStreamBase.class).canonicalName;
                     break;
@@ -1975,7 +1975,7 @@ public class Connection2 extends ConnectionBase {
                 }
             }
 
-            for(MediaStream stream : streams) {
+            for(MediaStream2 stream : streams) {
                 if (Booleans.areEqual(stream.mediaType, MediaType2.Application)) {
                     ApplicationStream application = (ApplicationStream)stream;
                 }
@@ -2012,7 +2012,7 @@ public class Connection2 extends ConnectionBase {
             if (Booleans.areEqual(state, GatheringState.Complete)) {
                 Promise<Response2> promise = this.descriptionPromise;
                 if (promise != null) {
-                    ConnectionInfo2 info = new ConnectionInfo2(this.options, this.config, this.bundlePolicy, this.pool);
+                    ConnectionInfo2 info = new ConnectionInfo2(this.options, this.config, this.bundlePolicy, this.bundleSetting);
 
                     // closeRequested produces the description with true and makes this side the
                     // DTLS server. isAnswerPending produces it with false and makes this side the
@@ -2087,7 +2087,7 @@ public class Connection2 extends ConnectionBase {
 
             boolean bundleEnabled = Booleans.areEqual(this.bundlePolicy, NegotiationMode2.Negotiated) || Booleans.areEqual(this.bundlePolicy, NegotiationMode2.Required);
 
-            for (MediaStream stream : this.getStreams()) {
+            for (MediaStream2 stream : this.getStreams()) {
                 if (Booleans.areEqual(stream.mediaType, MediaType2.Audio)) {
                     AudioStream audio = (AudioStream)stream;
                     audio.bundled = bundleEnabled;
@@ -2315,13 +2315,13 @@ public class Connection2 extends ConnectionBase {
      */
     public final void fail(fm.lanvozo.Error error, SetupRole cause) {
         synchronized (this.lock) {
-            if (!this.isTerminating() && this.setState(ConnectionStatus.Failing, error)) {
+            if (!this.isShuttingDown() && this.setState(ConnectionStatus.Failing, error)) {
                 String message = Strings.format("Error encountered: {0} Causing transport: {1}. Connection {2} will shut down.", error.a(), cause.toString(), this.connectionId);
                 if (!Booleans.areEqual(error.a, ErrorCode.ConnectionDeadStream) && !Booleans.areEqual(error.a, ErrorCode.ConnectionNotEstablished)) {
-                    log.i(this.connectionId, message);
+                    log.i(String.valueOf(this.connectionId), message);
                 }
                 else {
-                    log.j(this.connectionId, message);
+                    log.j(String.valueOf(this.connectionId), message);
                 }
                 this.shutdownStreams();
             }
@@ -2359,7 +2359,7 @@ public class Connection2 extends ConnectionBase {
         for (MediaStream2 m : getStreams()) {
             if (Booleans.isEqual(m.mediaType, MediaType2.Application)) {
                 ApplicationStream appStream = (ApplicationStream) m;
-                ReliableDataTransport reliableDataTransport = appStream.reliableDataTransport;
+                ReliableDataTransport reliableDataTransport = appStream.reliableTransport;
                 if (reliableDataTransport != null) {
                     // Each listener is added before the matching start call, so a state change
                     // raised during start already has a handler.
@@ -2392,11 +2392,11 @@ public class Connection2 extends ConnectionBase {
             } else if (Booleans.isEqual(m.mediaType, MediaType2.Audio)) {
                 AudioStream audioStream = (AudioStream) m;
                 // The stream is disabled before destroy is called.
-                audioStream.setDisabled(true);
+                audioStream.setInputMuted(true);
                 audioStream.destroy();
                 RtpTransport rtpTransport = audioStream.rtpTransport;
                 if (rtpTransport != null) {
-                    rtpTransport.addStateListener(new ActionCallback() {
+                    rtpTransport.registerStateHandler(new ActionCallback() {
                         public void invoke(Object sender){
                             ComponentHandle handle = (ComponentHandle) sender;
                             onMediaTransportStateChanged(Connection2.this, handle);
@@ -2424,11 +2424,11 @@ public class Connection2 extends ConnectionBase {
                 }
             } else if (Booleans.isEqual(m.mediaType, MediaType2.Video)) {
                 VideoStream videoStream = (VideoStream) m;
-                videoStream.setDisabled(true);
+                videoStream.setInputMuted(true);
                 videoStream.destroy();
                 RtpTransport rtpTransport = videoStream.rtpTransport;
                 if (rtpTransport != null) {
-                    rtpTransport.addStateListener(new ActionCallback() {
+                    rtpTransport.registerStateHandler(new ActionCallback() {
                         public void invoke(Object sender){
                             ComponentHandle handle = (ComponentHandle) sender;
                             onMediaTransportStateChanged(Connection2.this, handle);
@@ -2469,13 +2469,13 @@ public class Connection2 extends ConnectionBase {
                 }
 
                 for (CoreTransport t : coreTransports) {
-                    ConnectionEntry connectionEntry = t.session;
+                    ConnectionEntry connectionEntry = t.connectionEntry;
                     if (connectionEntry != null) {
                         // The session is closed first and then dropped from dtlsSessionsByKey,
                         // matching the order used in closeIceTransport.
                         connectionEntry.close();
 
-                        AsciiDecoder.removeKey(dtlsSessionsByKey, connectionEntry.key);
+                        AsciiDecoder.removeKey(dtlsSessionsByKey, connectionEntry.id);
                     }
 
                     final DtlsTransport dtlsTransport = t.dtlsTransport;
@@ -2483,7 +2483,7 @@ public class Connection2 extends ConnectionBase {
                         dtlsTransport.removeOnStateChange(new ActionCallback() {
                             public void invoke(Object sender){
                                 DtlsTransport transport = (DtlsTransport) sender;
-                                onDtlsTransportStateChange(Connection2.this, transport);
+                                onDtlsStateChanged(Connection2.this, transport);
                             }
 
                             public String getId(){
@@ -2571,7 +2571,7 @@ public class Connection2 extends ConnectionBase {
             if (transport == null) {
                 throw new RuntimeException(new Exception(Strings.format("Could not start RTP transport for stream  {0} of type Video - no RTP Transport assigned.", mediaStream.label)));
             }
-            transport.addFrameListener(new ActionCallback<VideoFrame>(){
+            transport.unregisterFrameHandler(new ActionCallback<VideoFrame>(){
                 public void invoke(VideoFrame frame){
                     videoStream.receiveFrame(frame);
                 }
@@ -2580,7 +2580,7 @@ public class Connection2 extends ConnectionBase {
                     return "fm.lanvozo.MediaStream<fm.lanvozo.IVideoOutput,fm.lanvozo.IVideoOutputCollection,fm.lanvozo.IVideoInput,fm.lanvozo.IVideoInputCollection,fm.lanvozo.IVideoElement,fm.lanvozo.VideoSource,fm.lanvozo.VideoSink,fm.lanvozo.VideoPipe,fm.lanvozo.VideoTrack,fm.lanvozo.VideoBranch,fm.lanvozo.VideoFrame,fm.lanvozo.VideoBuffer,fm.lanvozo.VideoBufferCollection,fm.lanvozo.VideoFormat,fm.lanvozo.VideoFormatCollection>.receiveFrame";
                 }
             });
-            transport.addControlListener(new ActionCallback<MediaControlFrame[]>(){
+            transport.unregisterControlFrameHandler(new ActionCallback<MediaControlFrame[]>(){
                 public void invoke(MediaControlFrame[] mediaControlFrames){
                     videoStream.receiveControlFrames(mediaControlFrames);
                 }
@@ -2605,7 +2605,7 @@ public class Connection2 extends ConnectionBase {
                 transport.frameHandler = new FrameHandler2(transport);
             }
 
-            transport.frameListeners.add(frameCallback);
+            transport.frameHandlers.add(frameCallback);
             ActionCallback<MediaControlFrame[]> controlCallback = new ActionCallback<MediaControlFrame[]>(){
                 public void invoke(MediaControlFrame[] mediaControlFrames){
                     videoStream.receiveControlFrames(mediaControlFrames);
@@ -2615,10 +2615,10 @@ public class Connection2 extends ConnectionBase {
                     return "fm.lanvozo.MediaStream<fm.lanvozo.IVideoOutput,fm.lanvozo.IVideoOutputCollection,fm.lanvozo.IVideoInput,fm.lanvozo.IVideoInputCollection,fm.lanvozo.IVideoElement,fm.lanvozo.VideoSource,fm.lanvozo.VideoSink,fm.lanvozo.VideoPipe,fm.lanvozo.VideoTrack,fm.lanvozo.VideoBranch,fm.lanvozo.VideoFrame,fm.lanvozo.VideoBuffer,fm.lanvozo.VideoBufferCollection,fm.lanvozo.VideoFormat,fm.lanvozo.VideoFormatCollection>.receiveControlFrames";
                 }
             };
-            if (transport.controlHandler == null) {
-                transport.controlHandler = new ControlHandler(transport);
+            if (transport.controlFrameHandler == null) {
+                transport.controlFrameHandler = new ControlHandler(transport);
             }
-            transport.controlListeners.add(controlCallback);
+            transport.controlFrameHandlers.add(controlCallback);
 
             // The stream's ssrc is copied to the transport before configure runs.
             transport.ssrc = videoStream.ssrc;
@@ -2634,7 +2634,7 @@ public class Connection2 extends ConnectionBase {
             if (transport == null) {
                 throw new RuntimeException(new Exception(Strings.format("Could not start RTP transport for stream  {0} of type Audio - no RTP Transport assigned.", mediaStream.label)));
             }
-            transport.addFrameListener(new ActionCallback<AudioFrame>(){
+            transport.unregisterFrameHandler(new ActionCallback<AudioFrame>(){
                 public void invoke(AudioFrame frame){
                     audioStream.receiveFrame(frame);
                 }
@@ -2643,7 +2643,7 @@ public class Connection2 extends ConnectionBase {
                     return "fm.lanvozo.MediaStream<fm.lanvozo.IAudioOutput,fm.lanvozo.IAudioOutputCollection,fm.lanvozo.IAudioInput,fm.lanvozo.IAudioInputCollection,fm.lanvozo.IAudioElement,fm.lanvozo.AudioSource,fm.lanvozo.AudioSink,fm.lanvozo.AudioPipe,fm.lanvozo.AudioTrack,fm.lanvozo.AudioBranch,fm.lanvozo.AudioFrame,fm.lanvozo.AudioBuffer,fm.lanvozo.AudioBufferCollection,fm.lanvozo.AudioFormat,fm.lanvozo.AudioFormatCollection>.receiveFrame";
                 }
             });
-            transport.addControlListener(new ActionCallback<MediaControlFrame[]>(){
+            transport.unregisterControlFrameHandler(new ActionCallback<MediaControlFrame[]>(){
                 public void invoke(MediaControlFrame[] mediaControlFrames){
                     audioStream.receiveControlFrames(mediaControlFrames);
                 }
@@ -2665,7 +2665,7 @@ public class Connection2 extends ConnectionBase {
             if (transport.frameHandler == null) {
                 transport.frameHandler = new FrameHandler2(transport);
             }
-            transport.frameListeners.add(frameCallback);
+            transport.frameHandlers.add(frameCallback);
             final ActionCallback<MediaControlFrame[]> controlCallback = new ActionCallback<MediaControlFrame[]>(){
                 public void invoke(MediaControlFrame[] mediaControlFrames){
                     audioStream.receiveControlFrames(mediaControlFrames);
@@ -2675,10 +2675,10 @@ public class Connection2 extends ConnectionBase {
                     return "fm.lanvozo.MediaStream<fm.lanvozo.IAudioOutput,fm.lanvozo.IAudioOutputCollection,fm.lanvozo.IAudioInput,fm.lanvozo.IAudioInputCollection,fm.lanvozo.IAudioElement,fm.lanvozo.AudioSource,fm.lanvozo.AudioSink,fm.lanvozo.AudioPipe,fm.lanvozo.AudioTrack,fm.lanvozo.AudioBranch,fm.lanvozo.AudioFrame,fm.lanvozo.AudioBuffer,fm.lanvozo.AudioBufferCollection,fm.lanvozo.AudioFormat,fm.lanvozo.AudioFormatCollection>.receiveControlFrames";
                 }
             };
-            if (transport.controlHandler == null) {
-                transport.controlHandler = new ControlHandler(transport);
+            if (transport.controlFrameHandler == null) {
+                transport.controlFrameHandler = new ControlHandler(transport);
             }
-            transport.controlListeners.add(controlCallback);
+            transport.controlFrameHandlers.add(controlCallback);
 
             transport.ssrc = audioStream.ssrc;
             transport.configure(sendSrtp, recvSrtp);
@@ -2707,7 +2707,7 @@ public class Connection2 extends ConnectionBase {
                 // When the key is missing, the || short-circuits, so the null list is never
                 // dereferenced.
                 if (!containsKey || associatedStreams.size() < 1) {
-                    String message = Strings.format("Core transport {0} cannot start because there are no streams associated with core transport.", coreTransport.name);
+                    String message = Strings.format("Core transport {0} cannot start because there are no streams associated with core transport.", coreTransport.id);
                     error = new fm.lanvozo.Error(ErrorCode.ConnectionInternalError, new Exception(message));
                 } else {
                     if (dtlsTransport == null) {
@@ -2774,7 +2774,7 @@ public class Connection2 extends ConnectionBase {
             ArrayList<MediaStream2> associatedStreams = !containsKey ? null : streamsByIceId.get(iceTransport.id);
             if (containsKey) {
                 // the core transport is shut down only once none of its streams is still active
-                for (MediaStream m : associatedStreams) {
+                for (MediaStream2 m : associatedStreams) {
                     boolean streamClosed = false;
 
                     if (Booleans.isEqual(m.mediaType, MediaType2.Application)) {
@@ -2810,7 +2810,7 @@ public class Connection2 extends ConnectionBase {
 
         if (shutdown) {
             try {
-                ConnectionEntry connectionEntry = coreTransport.session;
+                ConnectionEntry connectionEntry = coreTransport.connectionEntry;
                 IceTransport iceTransport1 = coreTransport.iceTransport;
                 DtlsTransport dtlsTransport = coreTransport.dtlsTransport;
 
@@ -2822,7 +2822,7 @@ public class Connection2 extends ConnectionBase {
                 if (connectionEntry != null) {
                     connectionEntry.close();
 
-                    AsciiDecoder.removeKey(dtlsSessionsByKey, connectionEntry.key);
+                    AsciiDecoder.removeKey(dtlsSessionsByKey, connectionEntry.id);
                 }
                 // With a DTLS transport present, only DTLS is closed here and ICE is not touched
                 // directly. Without one, ICE is closed itself. A false result from either close
@@ -2858,7 +2858,7 @@ public class Connection2 extends ConnectionBase {
         if (streams != null) {
             for (java.lang.Object item : streams) {
                 // An element that is not a MediaStream2 throws ClassCastException here.
-                MediaStream stream = (MediaStream2) item;
+                MediaStream2 stream = (MediaStream2) item;
                 if (stream == null) {
                     throw new RuntimeException(new Exception("Cannot remove a null stream."));
                 }
@@ -2880,17 +2880,17 @@ public class Connection2 extends ConnectionBase {
 
                     // addStream registers each audio stream under both its transport key and its
                     // listener key, so both entries are dropped.
-                    AsciiDecoder.removeKey(audioStreamsByKey, audioStream.transport.key);
+                    AsciiDecoder.removeKey(audioStreamsByKey, audioStream.rtpTransport.getId());
 
-                    AsciiDecoder.removeKey(audioStreamsByKey, audioStream.transport.listener.key);
+                    AsciiDecoder.removeKey(audioStreamsByKey, audioStream.rtpTransport.listener.id);
 
-                    RtpTransport transport = audioStream.transport;
+                    RtpTransport transport = audioStream.rtpTransport;
                     if (transport != null) {
-                        transport.addMediaTransportListener(new ActionCallback() {
+                        transport.unregisterStateHandler(new ActionCallback() {
                             @Override
                             public void invoke(Object root) {
                                 ComponentHandle connection = (ComponentHandle) root;
-                                Connection2.processMediaTransportStateChange(Connection2.this, connection);
+                                Connection2.onMediaTransportStateChanged(Connection2.this, connection);
                             }
 
                             @Override
@@ -2904,7 +2904,7 @@ public class Connection2 extends ConnectionBase {
                                 @Override
                                 public void invoke(Object root) {
                                     RtpListener connection = (RtpListener) root;
-                                    Connection2.processRtpListenerStateChange(Connection2.this, connection);
+                                    Connection2.onMediaStateChanged(Connection2.this, connection);
                                 }
 
                                 @Override
@@ -2930,17 +2930,17 @@ public class Connection2 extends ConnectionBase {
                     });
 
                     // These are the same two keys addStream uses when it registers a video stream.
-                    AsciiDecoder.removeKey(mediaSendersByName, videoStream.transport.key);
+                    AsciiDecoder.removeKey(mediaSendersByName, videoStream.rtpTransport.getId());
 
-                    AsciiDecoder.removeKey(mediaSendersByName, videoStream.transport.listener.key);
+                    AsciiDecoder.removeKey(mediaSendersByName, videoStream.rtpTransport.listener.id);
 
-                    RtpTransport transport = videoStream.transport;
+                    RtpTransport transport = videoStream.rtpTransport;
                     if (transport != null) {
-                        transport.addMediaTransportListener(new ActionCallback() {
+                        transport.unregisterStateHandler(new ActionCallback() {
                             @Override
                             public void invoke(Object root) {
                                 ComponentHandle connection = (ComponentHandle) root;
-                                Connection2.processMediaTransportStateChange(Connection2.this, connection);
+                                Connection2.onMediaTransportStateChanged(Connection2.this, connection);
                             }
 
                             @Override
@@ -2954,7 +2954,7 @@ public class Connection2 extends ConnectionBase {
                                 @Override
                                 public void invoke(Object root) {
                                     RtpListener connection = (RtpListener) root;
-                                    Connection2.processRtpListenerStateChange(Connection2.this, connection);
+                                    Connection2.onMediaStateChanged(Connection2.this, connection);
                                 }
 
                                 @Override
@@ -3137,7 +3137,7 @@ public class Connection2 extends ConnectionBase {
     public final void markStreamsNegotiated() {
         synchronized (syncRoot) {
             if (!Enums.same(this.enabledState, EnabledState.Disabled)) {
-                for (final MediaStream stream : getStreams()) {
+                for (final MediaStream2 stream : getStreams()) {
                     if (Enums.same(stream.mediaType, MediaType2.Audio)) {
                         AudioStream audio = (AudioStream) stream;
                         audio.negotiationState = NegotiationState.Negotiated;
@@ -3166,29 +3166,29 @@ public class Connection2 extends ConnectionBase {
 
             // With no middle transport, the RTP config uses top's ICE transport for both ICE
             // arguments.
-            IceTransport upperTransport = transport == null ? top.ice : transport.ice;
+            IceTransport upperTransport = transport == null ? top.iceTransport : transport.iceTransport;
 
             if (error == null) {
                 RtpListener eventSourceRef;
                 if (stream instanceof VideoStream) {
                     VideoStream sender = (VideoStream) stream;
-                    sender.setTransportConfig(new RtpTransportConfig(syncRoot, sender.sendOptions, sender.getNegotiatedCodec(), sender.getRtcpParams(), sender.rtcpEnabled, false, null, top.ice, upperTransport));
-                    RtpTransport senderTransport = sender.transport;
+                    sender.setTransportConfig(new RtpTransportConfig(syncRoot, sender.sendOptions, sender.getNegotiatedCodec(), sender.getRtcpParams(), sender.rtcpEnabled, false, null, top.iceTransport, upperTransport));
+                    RtpTransport senderTransport = sender.rtpTransport;
                     senderTransport.multiplexed = false;
                     senderTransport.port = localPort;
                     senderTransport.localAddress = null;
                     senderTransport.remoteAddress = null;
-                    eventSourceRef = new RtpListener(syncRoot, (RtpTransportConfig) sender.transport);
-                    sender.transport.setEventSource(eventSourceRef);
+                    eventSourceRef = new RtpListener(syncRoot, (RtpTransportConfig) sender.rtpTransport);
+                    sender.rtpTransport.setEventSource(eventSourceRef);
                     // Both keys map to the same stream, so a lookup by either the transport key or
                     // the listener key finds it. removeStreams drops both.
-                    mediaSendersByName.put(sender.transport.key, sender);
-                    mediaSendersByName.put(sender.transport.listener.key, sender);
-                    sender.transport.addStateListener(new ActionCallback() {
+                    mediaSendersByName.put(sender.rtpTransport.getId(), sender);
+                    mediaSendersByName.put(sender.rtpTransport.listener.id, sender);
+                    sender.rtpTransport.registerStateHandler(new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             ComponentHandle connection = (ComponentHandle) root;
-                            Connection2.processMediaTransportStateChange(Connection2.this, connection);
+                            Connection2.onMediaTransportStateChanged(Connection2.this, connection);
                         }
 
                         @Override
@@ -3196,12 +3196,12 @@ public class Connection2 extends ConnectionBase {
                             return "fm.lanvozo.Connection.processMediaTransportStateChange";
                         }
                     });
-                    RtpListener listener = sender.transport.listener;
+                    RtpListener listener = sender.rtpTransport.listener;
                     ActionCallback listenerHandler = new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             RtpListener connection = (RtpListener) root;
-                            Connection2.processRtpListenerStateChange(Connection2.this, connection);
+                            Connection2.onMediaStateChanged(Connection2.this, connection);
                         }
 
                         @Override
@@ -3217,21 +3217,21 @@ public class Connection2 extends ConnectionBase {
                     listener.stateListeners.add(listenerHandler);
                 } else if (stream instanceof AudioStream) {
                     AudioStream audioStream = (AudioStream) stream;
-                    audioStream.setTransportConfig(new AudioTransportConfig(syncRoot, audioStream.sendOptions, audioStream.getNegotiatedCodec(), audioStream.getRtcpParams(), audioStream.rtcpEnabled, false, null, top.ice, upperTransport));
-                    RtpTransport audioTransport = audioStream.transport;
+                    audioStream.setTransportConfig(new AudioTransportConfig(syncRoot, audioStream.sendOptions, audioStream.getNegotiatedCodec(), audioStream.getRtcpParams(), audioStream.rtcpEnabled, false, null, top.iceTransport, upperTransport));
+                    RtpTransport audioTransport = audioStream.rtpTransport;
                     audioTransport.multiplexed = false;
                     audioTransport.port = localPort;
                     audioTransport.localAddress = null;
                     audioTransport.remoteAddress = null;
-                    eventSourceRef = new RtpListener(syncRoot, (AudioTransportConfig) audioStream.transport);
-                    audioStream.transport.setEventSource(eventSourceRef);
-                    audioStreamsByKey.put(audioStream.transport.key, audioStream);
-                    audioStreamsByKey.put(audioStream.transport.listener.key, audioStream);
-                    audioStream.transport.addStateListener(new ActionCallback() {
+                    eventSourceRef = new RtpListener(syncRoot, (AudioTransportConfig) audioStream.rtpTransport);
+                    audioStream.rtpTransport.setEventSource(eventSourceRef);
+                    audioStreamsByKey.put(audioStream.rtpTransport.getId(), audioStream);
+                    audioStreamsByKey.put(audioStream.rtpTransport.listener.id, audioStream);
+                    audioStream.rtpTransport.registerStateHandler(new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             ComponentHandle connection = (ComponentHandle) root;
-                            Connection2.processMediaTransportStateChange(Connection2.this, connection);
+                            Connection2.onMediaTransportStateChanged(Connection2.this, connection);
                         }
 
                         @Override
@@ -3239,12 +3239,12 @@ public class Connection2 extends ConnectionBase {
                             return "fm.lanvozo.Connection.processMediaTransportStateChange";
                         }
                     });
-                    RtpListener listener = audioStream.transport.listener;
+                    RtpListener listener = audioStream.rtpTransport.listener;
                     ActionCallback listenerHandler = new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             RtpListener connection = (RtpListener) root;
-                            Connection2.processRtpListenerStateChange(Connection2.this, connection);
+                            Connection2.onMediaStateChanged(Connection2.this, connection);
                         }
 
                         @Override
@@ -3266,14 +3266,14 @@ public class Connection2 extends ConnectionBase {
                 // returns success.
                 java.lang.String streamId = stream.mid;
                 if (streamId != null) {
-                    top.entry.addEntry(eventSourceRef, streamId);
+                    top.connectionEntry.addEntry(eventSourceRef, streamId);
 
                     if (transport != null) {
-                        transport.entry.addEntry(eventSourceRef, streamId);
+                        transport.connectionEntry.addEntry(eventSourceRef, streamId);
                     }
 
                     if (bottom != null) {
-                        bottom.entry.addEntry(eventSourceRef, streamId);
+                        bottom.connectionEntry.addEntry(eventSourceRef, streamId);
                     }
                 }
                 return null;
@@ -3305,14 +3305,14 @@ public class Connection2 extends ConnectionBase {
 
             SctpTransport sctpTransport;
             DataChannel[] channels;
-            ConnectionEntry topEntry = top.entry;
-            ConnectionEntry bottomEntry = bottom.entry;
+            ConnectionEntry topEntry = top.connectionEntry;
+            ConnectionEntry bottomEntry = bottom.connectionEntry;
 
             if (topEntry != null && bottomEntry != null) {
                 sctpTransport = new SctpTransport(syncRoot, timerScheduler, topEntry, bottomEntry, 65535, 65535, 5000L);
                 stream.sctpTransport = sctpTransport;
 
-                channels = stream.getChannels();
+                channels = stream.getDataChannels();
                 // A null channel list becomes an empty array, so the reliable transport below
                 // starts with zero initial states.
                 if (channels == null || channels.length == 0) {
@@ -3365,7 +3365,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object root) {
                             SctpTransport connection = (SctpTransport) root;
-                            if (Enums.same(connection.getState(), SctpTransportState.Connected)) {
+                            if (Enums.same(connection.getState(), SocketState.Connected)) {
                                 Connection2.this.startIfReady();
                             }
                         }
@@ -3380,7 +3380,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object root) {
                             SctpTransport connection = (SctpTransport) root;
-                            if (Enums.same(connection.getState(), SctpTransportState.Connected)) {
+                            if (Enums.same(connection.getState(), SocketState.Connected)) {
                                 Connection2.this.startIfReady();
                             }
                         }
@@ -3404,7 +3404,7 @@ public class Connection2 extends ConnectionBase {
                     @Override
                     public void invoke(Object root) {
                         SctpTransport sct = (SctpTransport) root;
-                        Connection2.processSctpTransportStateChange(Connection2.this, sct);
+                        Connection2.onSctpStateChanged(Connection2.this, sct);
                     }
 
                     @Override
@@ -3416,7 +3416,7 @@ public class Connection2 extends ConnectionBase {
                     @Override
                     public void invoke(Object root) {
                         SctpTransport sct = (SctpTransport) root;
-                        Connection2.processSctpTransportStateChange(Connection2.this, sct);
+                        Connection2.onSctpStateChanged(Connection2.this, sct);
                     }
 
                     @Override
@@ -3445,7 +3445,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object root) {
                             DataChannel connection = (DataChannel) root;
-                            Connection2.processReliableDataChannelStateChange(Connection2.this, connection);
+                            Connection2.onIceStateChanged(Connection2.this, connection);
                         }
 
                         @Override
@@ -3458,7 +3458,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object root) {
                             DataChannel connection = (DataChannel) root;
-                            Connection2.processReliableDataChannelStateChange(Connection2.this, connection);
+                            Connection2.onIceStateChanged(Connection2.this, connection);
                         }
 
                         @Override
@@ -3479,7 +3479,7 @@ public class Connection2 extends ConnectionBase {
                     @Override
                     public void invoke(Object root) {
                         ReliableDataTransport connection = (ReliableDataTransport) root;
-                        Connection2.processReliableDataTransportStateChange(Connection2.this, connection);
+                        Connection2.onReliableStateChanged(Connection2.this, connection);
                     }
 
                     @Override
@@ -3491,7 +3491,7 @@ public class Connection2 extends ConnectionBase {
                     @Override
                     public void invoke(Object root) {
                         ReliableDataTransport connection = (ReliableDataTransport) root;
-                        Connection2.processReliableDataTransportStateChange(Connection2.this, connection);
+                        Connection2.onReliableStateChanged(Connection2.this, connection);
                     }
 
                     @Override
@@ -3554,7 +3554,7 @@ public class Connection2 extends ConnectionBase {
         }
         // A missing transport or listener is reported through fail with SetupRole.Unset and the
         // loop moves on, so one incomplete stream does not keep the rest from shutting down.
-        for (MediaStream t1 : getStreams()) {
+        for (MediaStream2 t1 : getStreams()) {
             if (Enums.same(t1.mediaType, MediaType2.Application)) {
                 ApplicationStream apps = (ApplicationStream) t1;
                 ReliableDataTransport i2 = apps.reliableTransport;
@@ -3566,7 +3566,7 @@ public class Connection2 extends ConnectionBase {
                 }
             } else if (Enums.same(t1.mediaType, MediaType2.Audio)) {
                 AudioStream audios = (AudioStream) t1;
-                RtpTransport r1 = audios.transport;
+                RtpTransport r1 = audios.rtpTransport;
 
                 if (r1 != null) {
                     r1.stop();
@@ -3583,11 +3583,11 @@ public class Connection2 extends ConnectionBase {
 
                 // Audio and video streams are disabled and destroyed even when their transport was
                 // missing. Application streams are only stopped.
-                audios.setDisabled(true);
+                audios.setInputMuted(true);
                 audios.destroy();
             } else if (Enums.same(t1.mediaType, MediaType2.Video)) {
                 VideoStream videos = (VideoStream) t1;
-                RtpTransport r1 = videos.transport;
+                RtpTransport r1 = videos.rtpTransport;
 
                 if (r1 != null) {
                     r1.stop();
@@ -3602,7 +3602,7 @@ public class Connection2 extends ConnectionBase {
                     fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, new Exception(Strings.format("Connection cannot shut down RTP Transport for video stream {0}, because it is not assigned.Proceeding with shutting down subsequent transports.", t1.id))), SetupRole.Unset);
                 }
 
-                videos.setDisabled(true);
+                videos.setInputMuted(true);
                 videos.destroy();
             }
         }
@@ -4028,7 +4028,7 @@ public class Connection2 extends ConnectionBase {
                     @Override
                     public void invoke(Object o) {
                         DtlsTransport changedTransport = (DtlsTransport) o;
-                        onDtlsTransportStateChange(Connection2.this, changedTransport);
+                        onDtlsStateChanged(Connection2.this, changedTransport);
                     }
 
                     @Override
@@ -4042,7 +4042,7 @@ public class Connection2 extends ConnectionBase {
                     @Override
                     public void invoke(Object o) {
                         DtlsTransport changedTransport = (DtlsTransport) o;
-                        onDtlsTransportStateChange(Connection2.this, changedTransport);
+                        onDtlsStateChanged(Connection2.this, changedTransport);
                     }
 
                     @Override
@@ -4130,7 +4130,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object o) {
                             DtlsTransport changedTransport = (DtlsTransport) o;
-                            onDtlsTransportStateChange(Connection2.this, changedTransport);
+                            onDtlsStateChanged(Connection2.this, changedTransport);
                         }
 
                         @Override
@@ -4143,7 +4143,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object o) {
                             DtlsTransport changedTransport = (DtlsTransport) o;
-                            onDtlsTransportStateChange(Connection2.this, changedTransport);
+                            onDtlsStateChanged(Connection2.this, changedTransport);
                         }
 
                         @Override
@@ -4368,8 +4368,8 @@ public class Connection2 extends ConnectionBase {
 
                 // The holders carry the previous primary and secondary into buildCoreTransport. A
                 // value the call does not replace is reused for this index.
-                ValueHolder<CoreTransport> iceChannel4Value = new ValueHolder<>(primary);
-                ValueHolder<CoreTransport> iceChannel2Value = new ValueHolder<>(iceChannel2);
+                ValueHolder3<CoreTransport> iceChannel4Value = new ValueHolder3<>(primary);
+                ValueHolder3<CoreTransport> iceChannel2Value = new ValueHolder3<>(iceChannel2);
                 synchronized (this.lock) {
                     error = this.buildCoreTransport((IceGatherer) null, iceChannel4Value, iceChannel2Value, iceChannel3, someStreamsAreMultiplexed, i2);
                 }
@@ -4577,12 +4577,12 @@ public class Connection2 extends ConnectionBase {
             CoreTransport st = stream.rtcpTransport;
             CoreTransport ct = stream.rtpTransport;
             if (Booleans.equal(stream.mediaType, MediaType2.Audio)) {
-                RtpTransport at = ((AudioStream) stream).mediaTransport;
+                RtpTransport at = ((AudioStream) stream).rtpTransport;
                 if (at != null) {
                     at.setRtcpIceTransport(at.rtpIceTransport);
                 }
             } else {
-                RtpTransport at = ((VideoStream) stream).mediaTransport;
+                RtpTransport at = ((VideoStream) stream).rtpTransport;
                 if (at != null) {
                     at.setRtcpIceTransport(at.rtpIceTransport);
                 }
@@ -4731,13 +4731,13 @@ public class Connection2 extends ConnectionBase {
                     stream.bundled = bs.bundled;
                     stream.active = bs.active;
                     if (Booleans.equal(stream.mediaType, MediaType2.Audio)) {
-                        RtpTransport<AudioFrame, AudioBuffer, AudioBufferCollection, AudioFormat, AudioPipeline> at = ((AudioStream) stream).mediaTransport;
+                        RtpTransport<AudioFrame, AudioBuffer, AudioBufferCollection, AudioFormat, AudioPipeline> at = ((AudioStream) stream).rtpTransport;
                         if (at != null) {
                             at.setRtpIceTransport(stream.rtpTransport.iceTransport);
                             at.setRtcpIceTransport(stream.rtpTransport.iceTransport);
                         }
                     } else if (Booleans.equal(stream.mediaType, MediaType2.Video)) {
-                        RtpTransport<VideoFrameData, VideoBufferData, VideoBufferCollection, VideoFormat, VideoPipeline> vt = ((VideoStream) stream).mediaTransport;
+                        RtpTransport<VideoFrameData, VideoBufferData, VideoBufferCollection, VideoFormat, VideoPipeline> vt = ((VideoStream) stream).rtpTransport;
                         if (vt != null) {
                             vt.setRtpIceTransport(stream.rtpTransport.iceTransport);
                             vt.setRtcpIceTransport(stream.rtpTransport.iceTransport);
@@ -4802,17 +4802,17 @@ public class Connection2 extends ConnectionBase {
                                 DtlsTransport dt = ct3.dtlsTransport;
                                 Dispatcher2 ic = ct3.iceTransport;
                                 if (ic != null) {
-                                    this.addToListMap(this.streamsByIceId, ic.id, member);
+                                    this.addToMultiMap(this.streamsByIceId, ic.id, member);
                                 }
 
                                 if (dt != null) {
-                                    this.addToListMap(this.streamsByDtlsId, dt.id, member);
+                                    this.addToMultiMap(this.streamsByDtlsId, dt.id, member);
                                 }
                             }
                         }
                     }
 
-                    log.a(Strings.formatTwo("Core Transport {0} will be disabled because {1} now bundled with other stream.", st.name, groupNames));
+                    log.a(Strings.formatTwo("Core Transport {0} will be disabled because {1} now bundled with other stream.", st.id, groupNames));
                     // The transport is removed from the list before it is closed.
                     this.coreTransports.remove(st);
                     this.closeCoreTransport(st);
@@ -4825,7 +4825,7 @@ public class Connection2 extends ConnectionBase {
             for (MediaStream2 mt : unbundled) {
                 CoreTransport st = mt.secondary;
                 CoreTransport ct5 = mt.rtpTransport;
-                if (st != null && !Booleans.equal(st.name, ct5.name)) {
+                if (st != null && !Booleans.equal(st.id, ct5.id)) {
                     Dispatcher2 ice = st.iceTransport;
                     DtlsTransport dtls = st.dtlsTransport;
                     if (this.streamsByIceId.containsKey(ice.id)) {
@@ -4979,7 +4979,7 @@ public class Connection2 extends ConnectionBase {
 
         if (channel != null)
         {
-            dtlsTransport = channel.dtls;
+            dtlsTransport = channel.dtlsTransport;
         }
 
         // With a DTLS transport on the channel, only DTLS is started here. The per-stream
@@ -5275,7 +5275,7 @@ public class Connection2 extends ConnectionBase {
                 // MaxBundle requires the remote description to yield at least one candidate
                 // message. Null and empty both count as no bundling.
                 if ((msgList == null || msgList.length == 0)
-                    && Booleans.same(this.bundleState, EnabledState.MaxBundle))
+                    && Booleans.same(this.bundleSetting, EnabledState.MaxBundle))
                 {
                     throw new RuntimeException(new Exception("Local bundle policy is set to MaxBundle, but remote description does not indicate support for bundling."));
                 }
@@ -5313,7 +5313,7 @@ public class Connection2 extends ConnectionBase {
                     if (this.coreTransports.size() == 0
                         && this.initialiseTransports(msgList, remoteAudioType) == false)
                     {
-                        promise.a(this.lastError != null ? this.lastError.b : null);
+                        promise.a(this.error != null ? this.error.exception : null);
                     }
                 }
 

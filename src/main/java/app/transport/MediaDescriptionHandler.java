@@ -1,6 +1,6 @@
 package app.transport;
 
-import fm.lanvozo.sdp.MediaDescription;
+import sdp.attributes.SessionDescriptionData.MediaDescription;
 
 public class MediaDescriptionHandler implements ProcessCallback {
     public final MediaStreamSet delegate;
@@ -16,7 +16,7 @@ public class MediaDescriptionHandler implements ProcessCallback {
     @Override
     public Object invoke(Object stream, Object desc, Object index, Object first, Object last) {
         return this.delegate.processStream(
-                (MediaStream) stream,
+                (MediaStream2) stream,
                 (MediaDescription) desc,
                 (Integer) index,
                 (Boolean) first,
