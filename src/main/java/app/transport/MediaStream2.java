@@ -16,6 +16,9 @@ public abstract class MediaStream2 {
 
     public MediaType2 mediaType;
 
+    /** The stream's media id (a=mid) in the session description. */
+    public String bundleId;
+
     public StreamDirection direction;
 
     /**
