@@ -16,6 +16,15 @@ public class GroupAttribute extends Attribute
         public GroupSemantics semantic;
         public String[] mids;
 
+        /** Set when the group's tagged media section is rejected. */
+        public boolean rejected;
+
+        /** The media ids of the group, the tagged one first. */
+        public String[] getIds()
+        {
+                return this.mids;
+        }
+
         @Override
         public String getValue()
         {

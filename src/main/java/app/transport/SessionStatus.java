@@ -1,0 +1,6 @@
+package app.transport;
+
+/** The status of a transport session. */
+public enum SessionStatus {
+    ClosedNeverOpened
+}
