@@ -1,5 +1,7 @@
 package app.transport;
 
+import fm.lanvozo.IAction1;
+
 /**
  * The RTP transport of a video stream, made from the stream's send options, negotiated codec and
  * RTCP parameters, over the RTP and RTCP ICE transports of its connection entry.
@@ -25,6 +27,12 @@ public class RtpTransportConfig extends RtpTransport {
         }
         this.rtpIceTransport = rtpIceTransport;
         this.rtcpIceTransport = rtcpIceTransport;
+    }
+
+    /** Joins the state handlers, which hear each state change of the transport. */
+    @Override
+    public void addListener(IAction1<ComponentHandle> listener) {
+        registerStateHandler(listener);
     }
 
     /** The ICE and DTLS transports underneath are started by the connection: nothing of its own to start. */
