@@ -342,7 +342,7 @@ public class Connection2 extends ConnectionBase {
                         if (Booleans.isEqual(gatherer.state, GatheringState.Closed)
                         || Booleans.isEqual(gatherer.state, GatheringState.Failed)
                         || Booleans.isEqual(connection.getState(), ConnectionStatus.Failing)) {
-                            gatherer.addShutdownListener(new ShutdownListener(connection));
+                            gatherer.addShutdownListener(new LocalCandidateHandler2(connection));
                             gatherer.addStateListener(new GathererStateListener(connection));
                         } else {
                             canClose = false;
@@ -799,7 +799,7 @@ public class Connection2 extends ConnectionBase {
 
                         if (hasStreams) {
                             // ICE component ids: 1 is RTP, anything else is treated as 2 (RTCP).
-                            int componentId = Booleans.equal(transport.iceTransport.component, ProtocolType.Rtp) ? 1 : 2;
+                            int componentId = Booleans.equal(transport.iceTransport.component, ProtocolKind.Rtp) ? 1 : 2;
 
                             Iterator<MediaStream2> it2 = streamList.iterator();
                             boolean hasNext2 = it2.hasNext();
@@ -3780,7 +3780,7 @@ public class Connection2 extends ConnectionBase {
             if (existingGatherer == null) {
                 IceGatherer newGatherer = new IceGatherer(syncRoot, timerScheduler, createGathererOptions(retryCount), getIdentity(), ProtocolKind.Rtp);
                 IceServer[] servers = newGatherer.options.iceServers;
-                IceTransportPolicy policy = newGatherer.options.policy;
+                IceTransportPolicy policy = newGatherer.options.transport;
                 String serversMessage;
                 // Example: two servers with URLs "a" and "b" give "servers: a, b". A single server
                 // uses "server: ", and a null URL contributes an empty string.
@@ -3801,7 +3801,7 @@ public class Connection2 extends ConnectionBase {
                 CandidateMode candidateMode = CandidateMode.All;
                 // gatherTimeout goes into the options of every ICE transport built here; its
                 // default is 1000.
-                IceTransportOptions transportOptions = new IceTransportOptions(candidateMode, timing, gatherTimeout);
+                IceTransportOptions transportOptions = new IceTransportOptions(candidateMode, keepAliveInterval, gatherTimeout);
                 IceTransport iceTransport = new IceTransport(syncRoot, connectionId, timerScheduler, transportOptions);
                 iceTransport.enabled = (enabled);
                 iceTransport.setRequirement(requirement);

@@ -21,6 +21,22 @@ public abstract class MediaStream2 {
 
     public StreamDirection direction;
 
+    /** The stream's position (m-line index) in the session description. */
+    public int index;
+
+    /** The transport that carries this stream, and the remote side's ICE parameters for it. */
+    public CoreTransport coreTransport;
+    public RemoteIceParameters remoteIceParameters;
+
+    /** The local candidates raised for this stream. */
+    public final ArrayList<IceMediaEntry> localCandidates = new ArrayList<IceMediaEntry>();
+
+    public boolean closed;
+
+    public void close() {
+        closed = true;
+    }
+
     /**
      * The remote side's view of this stream (its direction and whether its sender muted it).
      */

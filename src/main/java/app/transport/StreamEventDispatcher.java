@@ -16,7 +16,7 @@ public class StreamEventDispatcher implements IAction1 {
         Frame data = (Frame) argument;
         // Iterating a copy lets handlers change the list during dispatch without disturbing this
         // loop.
-        for (IAction1 invocation : new ArrayList<>(this.source.handlers)) {
+        for (IAction1 invocation : new ArrayList<>(this.source.dataHandlers)) {
             invocation.invoke(data);
         }
     }
