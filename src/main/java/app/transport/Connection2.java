@@ -18,7 +18,7 @@ import fm.lanvozo.AudioBuffer;
 import fm.lanvozo.AudioFormat;
 import fm.lanvozo.Error;
 import fm.lanvozo.VideoFormat;
-import app.transport.sdp.MediaAttribute;
+import sdp.attributes.GroupAttribute;
 import app.transport.sdp.ice.CandidateAttribute;
 import java.util.Date;
 
@@ -2966,10 +2966,10 @@ public class Connection2 extends ConnectionBase {
                     }
                 }
 
-                StreamRegistry<MediaStream2, AudioStream, VideoStream, ApplicationStream, DataChannel> sessionState = getSessionState();
+                MediaStreamSet<MediaStream2, AudioStream, VideoStream, ApplicationStream, DataChannel> sessionState = getSessionState();
                 // The registry lists change only when the id was present in streamsById. An
                 // unregistered stream is still removed from bundleStreams below.
-                if (AsciiDecoder.removeKey(((IndexedStreamRegistry) sessionState).streamsById, stream.id)) {
+                if (AsciiDecoder.removeKey(((SessionDescriptionState) sessionState).streamsById, stream.id)) {
                     sessionState.allStreams.remove(stream);
                     if (Enums.same(stream.mediaType, audioType)) {
                         sessionState.audioStreams.remove(stream);
@@ -4545,7 +4545,7 @@ public class Connection2 extends ConnectionBase {
         dh.pendingCandidates.clear();
         dh.pendingPairs.clear();
         if (Booleans.equal(this.bundleSetting, EnabledState.MaxBundle)) {
-            MediaAttribute[] m = s.sdpMessage.getMediaAttributes();
+            GroupAttribute[] m = s.sdpMessage.getMediaAttributes();
             // MaxBundle requires exactly one bundle group. A missing or different count throws
             // instead of returning an error.
             if (m == null || m.length != 1) {
@@ -4618,14 +4618,14 @@ public class Connection2 extends ConnectionBase {
         // offers.
         if (!s.isOffer() || local) {
             MediaStream2[] allStreams = this.getStreams();
-            MediaAttribute[] groups = s.sdpMessage.getMediaAttributes();
+            GroupAttribute[] groups = s.sdpMessage.getMediaAttributes();
             ArrayList<MediaStream2> bundledStreams = new ArrayList<>();
             ArrayList<TransportBundle> affectedCoreTransports = new ArrayList<>();
             ArrayList<MediaStream2> nonBundledStreams = ArrayUtils.arrayToList(allStreams);
 
             // The first id of each group tags the stream whose transports the other members take
             // over. If several streams match the tag, the last one wins.
-            for (MediaAttribute ma : groups) {
+            for (GroupAttribute ma : groups) {
                 String group = ma.getIds()[0];
                 MediaStream2 bs = null;
 
@@ -4737,7 +4737,7 @@ public class Connection2 extends ConnectionBase {
                             at.setRtcpIceTransport(stream.rtpTransport.iceTransport);
                         }
                     } else if (Booleans.equal(stream.mediaType, MediaType2.Video)) {
-                        RtpTransport<VideoFrameData, VideoBufferData, VideoBufferCollection, VideoFormat, VideoPipeline> vt = ((VideoStream) stream).rtpTransport;
+                        RtpTransport<VideoFrame, TimedBuffer, VideoBufferCollection, VideoFormat, VideoFormatListAdapter> vt = ((VideoStream) stream).rtpTransport;
                         if (vt != null) {
                             vt.setRtpIceTransport(stream.rtpTransport.iceTransport);
                             vt.setRtcpIceTransport(stream.rtpTransport.iceTransport);
@@ -5254,7 +5254,7 @@ public class Connection2 extends ConnectionBase {
                 // already established.
                 description.initialized = this.certificateStore.initialized;
 
-                Pair2<MediaStreamBase[], Object[]> delta = this.certificateStore.negotiate(
+                Pair2<RemoteStreamInfo[], Object[]> delta = this.certificateStore.negotiate(
                     description,
                     this.getAudioStreams(),
                     this.getVideoStreams(),
@@ -5291,7 +5291,7 @@ public class Connection2 extends ConnectionBase {
                 }
                 else if (Booleans.same(this.getState(), ConnectionStatus.Connected) == false
                     && (Booleans.same(this.getState(), ConnectionStatus.Initializing) == false
-                        || this.certificateStore.remote != null))
+                        || this.certificateStore.remoteDescription != null))
                 {
                     promise.a(new Exception("SDP Renegotiation is only allowed when Connection is in the Connected state."));
                     return;
@@ -5401,7 +5401,7 @@ public class Connection2 extends ConnectionBase {
     @Override
     public Response2 getLocalDescription()
     {
-        return this.certificateStore != null ? this.certificateStore.local : null;
+        return this.certificateStore != null ? this.certificateStore.localDescription : null;
     }
 
     public Certificate[] getCertificates()
@@ -5458,7 +5458,7 @@ public class Connection2 extends ConnectionBase {
     @Override
     public Response2 getRemoteDescription()
     {
-        return this.certificateStore != null ? this.certificateStore.remote : null;
+        return this.certificateStore != null ? this.certificateStore.remoteDescription : null;
     }
 
     public Fingerprint[] getFingerprints()
