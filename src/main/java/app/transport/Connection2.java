@@ -3654,7 +3654,7 @@ public class Connection2 extends ConnectionBase {
      * both mappers are always null on the returned options, whatever the constructor set.
      */
     public final IceGatherOptions createGathererOptions(int retryCount) {
-        IceGatherOptions options = new IceGatherOptions(transport, ((IceServer[]) iceServers.value), iceConfig, addressFamilies, maxPort, keepAliveInterval, localCandidateCount, activeCount);
+        IceGatherOptions options = new IceGatherOptions(transport, iceServers, iceConfig, addressFamilies, maxPort, keepAliveInterval, localCandidateCount, activeCount);
         options.retryCount = retryCount;
         options.turnUrls = null;
         options.stunUrls = null;

@@ -4,7 +4,7 @@ import fm.lanvozo.VideoFormat;
 
 import java.util.ArrayList;
 
-public class VideoFormatListAdapter extends MediaFormatCollection
+public class VideoFormatListAdapter extends MediaFormatCollection<VideoFormat, VideoFormatListAdapter>
 {
   @Override
   public Object[] toArray(ArrayList lst)
