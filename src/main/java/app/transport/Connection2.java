@@ -199,8 +199,8 @@ public class Connection2 extends ConnectionBase {
     // Swaps the channel's state handler for the closing handler.
     public static void attachIceTransport(Connection2 connection, DataChannel channel) {
         synchronized (connection.syncRoot) {
-            channel.removeOnStateChange(new ChannelStateHandler(connection));
-            ReliableChannelClosingHandler handler = new ReliableChannelClosingHandler(connection);
+            channel.removeOnStateChange(new ReliableChannelStateHandler(connection));
+            ReliableChannelStateHandler handler = new ReliableChannelStateHandler(connection);
             // The broadcaster is created on first use, before the closing handler is added to
             // stateHandlers.
             if (channel.broadcaster == null) {
@@ -470,9 +470,9 @@ public class Connection2 extends ConnectionBase {
         if (connectionState == ConnectionState2.Connected) {
             connection.startIfReady();
         } else if (connectionState == ConnectionState2.Closing) {
-            channel.removeOnStateChange(new ChannelClosingHandler(connection));
+            channel.removeOnStateChange(new ReliableChannelStateHandler(connection));
         } else if (connectionState == ConnectionState2.Closed) {
-            channel.removeOnStateChange(new ReliableDataChannelStateHandler(connection));
+            channel.removeOnStateChange(new ReliableChannelStateHandler(connection));
         } else if (connectionState == ConnectionState2.Failed) {
             channel.removeOnStateChange(new ReliableChannelStateHandler(connection));
 
