@@ -8,16 +8,12 @@ import java.util.ArrayList;
  * The application (data channel) stream of a connection: it always sends and receives. The
  * connection gives it an SCTP transport and, over that, a reliable data transport; the reliable
  * transport runs over the tertiary channel's DTLS when useTertiary is set, otherwise over the
- * primary channel's.
+ * core transport's (both held by MediaStream2).
  */
 public class ApplicationStream extends MediaStream2 {
     public SctpTransport sctpTransport;
 
     public ReliableDataTransport reliableTransport;
-
-    public CoreTransport primaryChannel;
-
-    public CoreTransport tertiaryChannel;
 
     public boolean useTertiary;
 

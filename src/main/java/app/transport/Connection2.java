@@ -244,8 +244,8 @@ public class Connection2 extends ConnectionBase {
                                     || Booleans.isEqual(stream.mediaType, MediaType2.Video))
                             {
                                 MediaStream2 mediaStream = stream;
-                                CoreTransport rtcpTransport = mediaStream.secondaryChannel;
-                                CoreTransport rtpTransport = mediaStream.primaryChannel;
+                                CoreTransport rtcpTransport = mediaStream.rtcpTransport;
+                                CoreTransport rtpTransport = mediaStream.coreTransport;
                                 DtlsTransport rtpDtls = (rtpTransport == null) ? (DtlsTransport)null : rtpTransport.dtlsTransport;
                                 DtlsTransport rtcpDtls = (rtcpTransport == null) ? (DtlsTransport)null : rtcpTransport.dtlsTransport;
 
@@ -427,7 +427,7 @@ public class Connection2 extends ConnectionBase {
                     if (dataStream.useTertiary)
                         reliableTransport.startTransport(Booleans.isEqual(dataStream.tertiaryChannel.dtlsTransport.getConfig().role, ConnectionRole.Server), connection.isDtlsServer);
                     else
-                        reliableTransport.startTransport(Booleans.isEqual(dataStream.primaryChannel.dtlsTransport.getConfig().role, ConnectionRole.Server), connection.isDtlsServer);
+                        reliableTransport.startTransport(Booleans.isEqual(dataStream.coreTransport.dtlsTransport.getConfig().role, ConnectionRole.Server), connection.isDtlsServer);
                 } catch (Exception e) {
                     String warning = Strings.format("SCTP transport {0} started but corresponding reliable data transport cannot be found for the data stream.", args.id);
                     log.s(warning, e);
@@ -638,8 +638,8 @@ public class Connection2 extends ConnectionBase {
                 }
 
                 if (colStream != null) {
-                    CoreTransport stream = colStream.primaryChannel;
-                    CoreTransport rtcpTransport = colStream.secondaryChannel;
+                    CoreTransport stream = colStream.coreTransport;
+                    CoreTransport rtcpTransport = colStream.rtcpTransport;
                     CoreTransport tertiaryTransport = colStream.tertiaryChannel;
 
                     // The primary channel must be set on a stopped stream; a null one throws and
@@ -1312,7 +1312,7 @@ public class Connection2 extends ConnectionBase {
                         log.a(Strings.formatPair("DTLS encryption is not supported for {0} stream {1}. DTLS transport will be disabled.", (Booleans.equal(stream.mediaType, MediaType2.Audio) ? "audio" : (Booleans.equal(stream.mediaType, MediaType2.Video) ? "video" : "data")), stream.id));
 
                         CoreTransport transport = stream.coreTransport;
-                        CoreTransport rtcpTransport = stream.rtcpCoreTransport;
+                        CoreTransport rtcpTransport = stream.rtcpTransport;
 
                         if (transport != null) {
                             if (transport.dtlsTransport != null) {
@@ -1590,7 +1590,7 @@ public class Connection2 extends ConnectionBase {
             AsciiDecoder.removeKey(dataStreamsById, transport.id);
 
             CoreTransport coreTransport = stream.coreTransport;
-            CoreTransport backup = stream.fallbackTransport;
+            CoreTransport backup = stream.tertiaryChannel;
 
             // Despite its name, addToMap removes the stream from the list stored under the DTLS
             // transport id and drops that key once the list is empty.
@@ -1695,7 +1695,7 @@ public class Connection2 extends ConnectionBase {
         synchronized (this.lock) {
             MediaStream2[] streams = getStreams();
             for (MediaStream2 stream : streams) {
-                if (Booleans.areEqual(stream.mediaType, MediaType2.Application) && !stream.stopped && !Booleans.areEqual(stream.getDirection(), StreamDirection.Inactive)) {
+                if (Booleans.areEqual(stream.mediaType, MediaType2.Application) && !stream.closed && !Booleans.areEqual(stream.getDirection(), StreamDirection.Inactive)) {
                     ApplicationStream applicationStream = (ApplicationStream)stream;
 
                     DataChannel[] dataChannels = applicationStream.getDataChannels();
@@ -1721,7 +1721,7 @@ public class Connection2 extends ConnectionBase {
                         applicationStream.setState(StreamState.Connected);
                     }
                 }
-                else if (Booleans.areEqual(stream.mediaType, MediaType2.Audio) && !stream.stopped && !Booleans.areEqual(stream.getDirection(), StreamDirection.Inactive)) {
+                else if (Booleans.areEqual(stream.mediaType, MediaType2.Audio) && !stream.closed && !Booleans.areEqual(stream.getDirection(), StreamDirection.Inactive)) {
                     AudioStream audioStream = (AudioStream)stream;
 
                     // Audio and video need both the RTP transport and its event source in the
@@ -1748,7 +1748,7 @@ public class Connection2 extends ConnectionBase {
                         audioStream.setState(StreamState.Connected);
                     }
                 }
-                else if (Booleans.areEqual(stream.mediaType, MediaType2.Video) && !stream.stopped && !Booleans.areEqual(stream.getDirection(), StreamDirection.Inactive)) {
+                else if (Booleans.areEqual(stream.mediaType, MediaType2.Video) && !stream.closed && !Booleans.areEqual(stream.getDirection(), StreamDirection.Inactive)) {
                     VideoStream videoStream = (VideoStream)stream;
 
                     RtpTransport rtpTransport = videoStream.rtpTransport;
@@ -2457,8 +2457,8 @@ public class Connection2 extends ConnectionBase {
             }
             // The secondary transport is only processed when a primary exists. A lone secondary is
             // skipped.
-            CoreTransport primary = m.primaryTransport;
-            CoreTransport secondary = m.secondaryTransport;
+            CoreTransport primary = m.coreTransport;
+            CoreTransport secondary = m.rtcpTransport;
 
             if (primary != null) {
                 CoreTransport[] coreTransports;
@@ -2569,7 +2569,7 @@ public class Connection2 extends ConnectionBase {
             final VideoStream videoStream = (VideoStream) mediaStream;
             RtpTransport transport = videoStream.rtpTransport;
             if (transport == null) {
-                throw new RuntimeException(new Exception(Strings.format("Could not start RTP transport for stream  {0} of type Video - no RTP Transport assigned.", mediaStream.label)));
+                throw new RuntimeException(new Exception(Strings.format("Could not start RTP transport for stream  {0} of type Video - no RTP Transport assigned.", mediaStream.id)));
             }
             transport.unregisterFrameHandler(new ActionCallback<VideoFrame>(){
                 public void invoke(VideoFrame frame){
@@ -2632,7 +2632,7 @@ public class Connection2 extends ConnectionBase {
             final AudioStream audioStream = (AudioStream) mediaStream;
             RtpTransport transport = audioStream.rtpTransport;
             if (transport == null) {
-                throw new RuntimeException(new Exception(Strings.format("Could not start RTP transport for stream  {0} of type Audio - no RTP Transport assigned.", mediaStream.label)));
+                throw new RuntimeException(new Exception(Strings.format("Could not start RTP transport for stream  {0} of type Audio - no RTP Transport assigned.", mediaStream.id)));
             }
             transport.unregisterFrameHandler(new ActionCallback<AudioFrame>(){
                 public void invoke(AudioFrame frame){
@@ -3264,7 +3264,7 @@ public class Connection2 extends ConnectionBase {
 
                 // A stream without a mid is not registered with any entry, and the method still
                 // returns success.
-                java.lang.String streamId = stream.mid;
+                java.lang.String streamId = stream.bundleId;
                 if (streamId != null) {
                     top.connectionEntry.addEntry(eventSourceRef, streamId);
 
@@ -4200,14 +4200,14 @@ public class Connection2 extends ConnectionBase {
             stream = this.getStreams()[mediaIndex];
             // Component 1 is RTP. Any other component value is routed to the RTCP transport.
             if (candidate.component == 1) {
-                transport = stream.rtpTransport;
+                transport = stream.coreTransport;
             } else {
                 transport = stream.rtcpTransport;
             }
 
             boolean isStreamMultiplexed;
             synchronized (this.lock) {
-                isStreamMultiplexed = stream.multiplexed;
+                isStreamMultiplexed = stream.rtcpMuxed;
             }
 
             // A missing transport or a multiplexed stream resolves the promise with null instead
@@ -4456,8 +4456,8 @@ public class Connection2 extends ConnectionBase {
                 // For non-multiplexed streams, both the RTP and RTCP transports receive the
                 // stream's bundle flag on their gatherer and its DTLS role on their DTLS
                 // transport.
-                if (!stream2.multiplexed) {
-                    CoreTransport[] streamTransports = new CoreTransport[]{stream2.rtpTransport, stream2.rtcpTransport};
+                if (!stream2.rtcpMuxed) {
+                    CoreTransport[] streamTransports = new CoreTransport[]{stream2.coreTransport, stream2.rtcpTransport};
 
                     for (int i3 = 0; i3 < 2; ++i3) {
                         CoreTransport ct = streamTransports[i3];
@@ -4575,7 +4575,7 @@ public class Connection2 extends ConnectionBase {
             this.setRequirementIndex((Integer) ns.second, 2);
             stream.setDirection(2);
             CoreTransport st = stream.rtcpTransport;
-            CoreTransport ct = stream.rtpTransport;
+            CoreTransport ct = stream.coreTransport;
             if (Booleans.equal(stream.mediaType, MediaType2.Audio)) {
                 RtpTransport at = ((AudioStream) stream).rtpTransport;
                 if (at != null) {
@@ -4600,7 +4600,7 @@ public class Connection2 extends ConnectionBase {
 
             if (st != null) {
                 log.a(Strings.formatTwo("Multiplexing is supported for stream {0} of type {1}. Secondary (Rtcp) component will be disabled and related sockets will be closed.",
-                        stream.name, Booleans.equal(stream.mediaType, MediaType2.Audio) ? "Audio" : (Booleans.equal(stream.mediaType, MediaType2.Video) ? "Video" : "Data")));
+                        stream.id, Booleans.equal(stream.mediaType, MediaType2.Audio) ? "Audio" : (Booleans.equal(stream.mediaType, MediaType2.Video) ? "Video" : "Data")));
                 stream.setRtcpTransport((CoreTransport) null);
             }
         }
@@ -4644,7 +4644,7 @@ public class Connection2 extends ConnectionBase {
                     }
                 }
 
-                ExtensionMap ih = bs.rtpTransport.connectionEntry.extensionMap;
+                ExtensionMap ih = bs.coreTransport.connectionEntry.extensionMap;
                 for (MediaStream2 stream : bundledStreams) {
                     // Skips the tagged stream itself. In a local offer, the other members are
                     // rebound only when the group is marked rejected. Answers always rebind every
@@ -4658,7 +4658,7 @@ public class Connection2 extends ConnectionBase {
                         stream.setCandidates(bs.getCandidates());
                     }
 
-                    stream.setSdp(bs.sdp);
+                    stream.remoteIceParameters = bs.remoteIceParameters;
                     // Each original transport of the rebound stream is queued so it can be closed
                     // after all groups are processed.
                     CoreTransport[] sourceTransports = stream.streams.toArray(new CoreTransport[0]);
@@ -4716,7 +4716,7 @@ public class Connection2 extends ConnectionBase {
                             }
                         }
 
-                        affectedCoreTransports.add(new TransportBundle(source, bs.rtpTransport, new ParseState(stream.index)));
+                        affectedCoreTransports.add(new TransportBundle(source, bs.coreTransport, new ParseState(stream.index)));
                     }
 
                     // The stream now shares the tag's transports, multiplexing and DTLS state, so
@@ -4724,7 +4724,7 @@ public class Connection2 extends ConnectionBase {
                     // RTCP.
                     stream.setDirection(1);
                     stream.setRtcpMuxed(true);
-                    stream.setRtpTransport(bs.rtpTransport);
+                    stream.setRtpTransport(bs.coreTransport);
                     stream.setRtcpTransport(bs.rtcpTransport);
                     stream.sendBundleFlag = bs.sendBundleFlag;
                     stream.setDtlsRoleValue(bs.dtlsRoleValue);
@@ -4733,18 +4733,18 @@ public class Connection2 extends ConnectionBase {
                     if (Booleans.equal(stream.mediaType, MediaType2.Audio)) {
                         RtpTransport<AudioFrame, AudioBuffer, AudioBufferCollection, AudioFormat, AudioPipeline> at = ((AudioStream) stream).rtpTransport;
                         if (at != null) {
-                            at.setRtpIceTransport(stream.rtpTransport.iceTransport);
-                            at.setRtcpIceTransport(stream.rtpTransport.iceTransport);
+                            at.setRtpIceTransport(stream.coreTransport.iceTransport);
+                            at.setRtcpIceTransport(stream.coreTransport.iceTransport);
                         }
                     } else if (Booleans.equal(stream.mediaType, MediaType2.Video)) {
                         RtpTransport<VideoFrame, TimedBuffer, VideoBufferCollection, VideoFormat, VideoFormatListAdapter> vt = ((VideoStream) stream).rtpTransport;
                         if (vt != null) {
-                            vt.setRtpIceTransport(stream.rtpTransport.iceTransport);
-                            vt.setRtcpIceTransport(stream.rtpTransport.iceTransport);
+                            vt.setRtpIceTransport(stream.coreTransport.iceTransport);
+                            vt.setRtcpIceTransport(stream.coreTransport.iceTransport);
                         }
                     } else if (Booleans.equal(stream.mediaType, MediaType2.Application)) {
                         SctpTransport st = ((ApplicationStream) stream).sctpTransport;
-                        ConnectionEntry isb = stream.rtpTransport.connectionEntry;
+                        ConnectionEntry isb = stream.coreTransport.connectionEntry;
                         // The data stream's SCTP transport is moved onto the tagged stream's
                         // connection entry.
                         if (!Booleans.equal(st.connectionEntry, isb)) {
@@ -4788,7 +4788,7 @@ public class Connection2 extends ConnectionBase {
                     if (found) {
                         int si = ica.size();
                         for (MediaStream2 member : ica) {
-                            groupNames = Strings.concat(groupNames, member.name, " ");
+                            groupNames = Strings.concat(groupNames, member.id, " ");
                         }
 
                         if (si == 1) {
@@ -4823,8 +4823,8 @@ public class Connection2 extends ConnectionBase {
             // the secondary's ICE and DTLS groups. The secondary is cleared for every unbundled
             // stream.
             for (MediaStream2 mt : unbundled) {
-                CoreTransport st = mt.secondary;
-                CoreTransport ct5 = mt.rtpTransport;
+                CoreTransport st = mt.tertiaryChannel;
+                CoreTransport ct5 = mt.coreTransport;
                 if (st != null && !Booleans.equal(st.id, ct5.id)) {
                     Dispatcher2 ice = st.iceTransport;
                     DtlsTransport dtls = st.dtlsTransport;
@@ -4839,7 +4839,7 @@ public class Connection2 extends ConnectionBase {
                     }
                 }
 
-                mt.secondary = null;
+                mt.tertiaryChannel = null;
             }
         }
 
@@ -5018,8 +5018,8 @@ public class Connection2 extends ConnectionBase {
                     if (Booleans.same(stream.mediaType, MediaType2.Audio)
                         || Booleans.same(stream.mediaType, MediaType2.Video))
                     {
-                        CoreTransport primary = stream.primaryTransport;
-                        CoreTransport secondary = stream.secondaryTransport;
+                        CoreTransport primary = stream.coreTransport;
+                        CoreTransport secondary = stream.rtcpTransport;
 
                         // wait until both transports are connected (or disconnected)
                         if (primary == null

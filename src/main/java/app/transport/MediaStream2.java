@@ -4,6 +4,7 @@ import fm.lanvozo.IAction0;
 import fm.lanvozo.MediaStreamInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import java.util.UUID;
 
@@ -96,5 +97,96 @@ public abstract class MediaStream2 {
 
     public void applyMeta(TokenMeta meta) {
         this.meta = meta;
+    }
+
+    /**
+     * The core transports beside coreTransport (the RTP component): the RTCP component where RTCP
+     * is not multiplexed, and the transport the stream moves to if bundling is negotiated
+     * (tertiaryChannel). streams lists the stream's own RTP and RTCP core transports, each once,
+     * so that a stream bundled onto another can have them closed.
+     */
+    public CoreTransport rtcpTransport;
+    public CoreTransport tertiaryChannel;
+    public final ArrayList<CoreTransport> streams = new ArrayList<CoreTransport>();
+
+    public void setRtpTransport(CoreTransport transport) {
+        coreTransport = replaceTransport(coreTransport, transport, rtcpTransport);
+    }
+
+    public void setRtcpTransport(CoreTransport transport) {
+        rtcpTransport = replaceTransport(rtcpTransport, transport, coreTransport);
+    }
+
+    private CoreTransport replaceTransport(CoreTransport old, CoreTransport transport, CoreTransport other) {
+        if (old != null && old != other) {
+            streams.remove(old);
+        }
+        if (transport != null && !streams.contains(transport)) {
+            streams.add(transport);
+        }
+        return transport;
+    }
+
+    /** Whether RTCP shares the RTP component (rtcp-mux). */
+    public boolean rtcpMuxed;
+
+    public void setRtcpMuxed(boolean rtcpMuxed) {
+        this.rtcpMuxed = rtcpMuxed;
+    }
+
+    /**
+     * The connection this stream belongs to: its id (null until the stream is added to one), the
+     * connection's identity and lock, and the context the connection gives the stream.
+     */
+    public Long connectionId;
+    public RemoteIceParameters identity;
+    public Object lock = new Object();
+    public Object context;
+
+    /** Actions the stream raises when a connection takes it on with a new lock. */
+    public void onAttached() {
+        new ActionBroadcaster2(this).invoke();
+    }
+
+    public boolean enabled;
+    public boolean active;
+    public boolean primary;
+    public boolean bundled;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * The ICE and DTLS setup of the stream: the ICE role it asks for (iceRole, when
+     * iceRoleAssigned is false the connection takes it over), whether it can and must run over
+     * DTLS, the remote side's DTLS parameters, the DTLS role its transports take, the flag its
+     * gatherers get and the DTLS transport's track id.
+     */
+    public IceRole iceRole;
+    public boolean iceRoleAssigned;
+    public boolean dtlsSupported = true;
+    public boolean dtlsRequired;
+    public DtlsParameters remoteDtlsParameters;
+    public ConnectionRole dtlsRoleValue;
+    public boolean sendBundleFlag;
+    public String trackId;
+
+    public void setDtlsRoleValue(ConnectionRole dtlsRoleValue) {
+        this.dtlsRoleValue = dtlsRoleValue;
+    }
+
+    /** The SRTP suites negotiated through SDES, in order of preference. */
+    public CryptoSuite[] suites;
+
+    public IceMediaEntry[] getCandidates() {
+        return localCandidates.toArray(new IceMediaEntry[0]);
+    }
+
+    public void setCandidates(IceMediaEntry[] candidates) {
+        localCandidates.clear();
+        if (candidates != null) {
+            Collections.addAll(localCandidates, candidates);
+        }
     }
 }
