@@ -3705,8 +3705,8 @@ public class Connection2 extends ConnectionBase {
      */
     public final fm.lanvozo.Error assignCoreTransport(Stream channel, CoreTransport coreTransport, CoreTransport rtcp, CoreTransport applicationTransport) {
         try {
-            channel.transport = (applicationTransport);
-            channel.attachTransport(coreTransport);
+            channel.tertiaryChannel = (applicationTransport);
+            channel.setRtpTransport(coreTransport);
             String iceId = coreTransport.iceTransport.id;
             addToMultiMap(streamsByIceId, iceId, channel);
             MediaType2 mediaType = channel.mediaType;
@@ -3747,7 +3747,7 @@ public class Connection2 extends ConnectionBase {
                 if (Booleans.areEqual(mediaType, MediaType2.Audio) || Booleans.areEqual(channel.mediaType, MediaType2.Video)) {
                     log.a(Strings.format("Assigned RTCP component IceTransport with ID {0} to {1} stream with ID {2}.", iceIdIce, Booleans.areEqual(mediaType, MediaType2.Audio) ? "Audio" : "Video", channel.id));
                 }
-                channel.attachRtcp(rtcp);
+                channel.setRtcpTransport(rtcp);
                 addToMultiMap(streamsByIceId, iceIdIce, channel);
                 if (channel.bundled) {
                     addToMultiMap(streamsByDtlsId, rtcp.dtlsTransport.id, channel);
@@ -4445,7 +4445,7 @@ public class Connection2 extends ConnectionBase {
 
                 // The DTLS role is set on encrypted streams before the error from adding the
                 // stream is checked.
-                if (!Booleans.equal(stream2.encryptionMode, EncryptionMode.Disabled)) {
+                if (!Booleans.equal(stream2.encryptionMode, NegotiationMode3.Disabled)) {
                     stream2.setDtlsRoleValue(new TransportRequest(ConnectionRole.Auto, this.getCertificateEntries(), this.dtlsRole));
                 }
 

@@ -117,7 +117,8 @@ public abstract class MediaStream2 {
         rtcpTransport = replaceTransport(rtcpTransport, transport, coreTransport);
     }
 
-    private CoreTransport replaceTransport(CoreTransport old, CoreTransport transport, CoreTransport other) {
+    private CoreTransport replaceTransport(CoreTransport old, CoreTransport transport,
+            CoreTransport other) {
         if (old != null && old != other) {
             streams.remove(old);
         }
@@ -159,12 +160,13 @@ public abstract class MediaStream2 {
 
     /**
      * The ICE and DTLS setup of the stream: the ICE role it asks for (iceRole, when
-     * iceRoleAssigned is false the connection takes it over), whether it can and must run over
-     * DTLS, the remote side's DTLS parameters, the DTLS role its transports take, the flag its
-     * gatherers get and the DTLS transport's track id.
+     * iceRoleAssigned is false the connection takes it over), its encryption policy, whether it
+     * can and must run over DTLS, the remote side's DTLS parameters, the DTLS role its transports
+     * take, the flag its gatherers get and the DTLS transport's track id.
      */
     public IceRole iceRole;
     public boolean iceRoleAssigned;
+    public NegotiationMode3 encryptionMode = NegotiationMode3.Negotiated;
     public boolean dtlsSupported = true;
     public boolean dtlsRequired;
     public DtlsParameters remoteDtlsParameters;
