@@ -4445,7 +4445,7 @@ public class Connection2 extends ConnectionBase {
 
                 // The DTLS role is set on encrypted streams before the error from adding the
                 // stream is checked.
-                if (!Booleans.equal(stream2.encryptionMode, NegotiationMode3.Disabled)) {
+                if (!Booleans.equal(stream2.encryptionMode, EncryptionMode.Disabled)) {
                     stream2.setDtlsRoleValue(new TransportRequest(ConnectionRole.Auto, this.getCertificateEntries(), this.dtlsRole));
                 }
 
