@@ -137,12 +137,12 @@ public abstract class MediaStream2 {
 
     /**
      * The connection this stream belongs to: its id (null until the stream is added to one), the
-     * connection's identity and lock, and the context the connection gives the stream.
+     * connection's identity and lock, and the bundle policy the connection gives the stream.
      */
     public Long connectionId;
     public RemoteIceParameters identity;
     public Object lock = new Object();
-    public Object context;
+    public EnabledState context;
 
     /** Actions the stream raises when a connection takes it on with a new lock. */
     public void onAttached() {
@@ -162,7 +162,8 @@ public abstract class MediaStream2 {
      * The ICE and DTLS setup of the stream: the ICE role it asks for (iceRole, when
      * iceRoleAssigned is false the connection takes it over), its encryption policy, whether it
      * can and must run over DTLS, the remote side's DTLS parameters, the DTLS role its transports
-     * take, the flag its gatherers get and the DTLS transport's track id.
+     * take (from its local DTLS parameters), the flag its gatherers get and the DTLS transport's
+     * track id.
      */
     public IceRole iceRole;
     public boolean iceRoleAssigned;
@@ -171,6 +172,7 @@ public abstract class MediaStream2 {
     public boolean dtlsRequired;
     public DtlsParameters remoteDtlsParameters;
     public ConnectionRole dtlsRoleValue;
+    public DtlsParameters localDtlsParameters;
     public boolean sendBundleFlag;
     public String trackId;
 
@@ -178,8 +180,18 @@ public abstract class MediaStream2 {
         this.dtlsRoleValue = dtlsRoleValue;
     }
 
-    /** The SRTP suites negotiated through SDES, in order of preference. */
+    public void setDtlsRoleValue(DtlsParameters localDtlsParameters) {
+        this.localDtlsParameters = localDtlsParameters;
+        setDtlsRoleValue(localDtlsParameters.role);
+    }
+
+    /** The SRTP suites negotiated through SDES, in order of preference, and the SDES keying. */
     public CryptoSuite[] suites;
+    public final SdesKeying keying = new SdesKeying();
+
+    public SdesKeying getKeying() {
+        return keying;
+    }
 
     public IceMediaEntry[] getCandidates() {
         return localCandidates.toArray(new IceMediaEntry[0]);
