@@ -128,8 +128,11 @@ public abstract class MediaStream2 {
         return transport;
     }
 
-    /** Whether RTCP shares the RTP component (rtcp-mux). */
-    public boolean rtcpMuxed;
+    /**
+     * Whether RTCP shares the RTP component (rtcp-mux), as WebRTC peers do unless a stream is set
+     * otherwise; the connection builds its core transports with DTLS when a stream has it.
+     */
+    public boolean rtcpMuxed = true;
 
     public void setRtcpMuxed(boolean rtcpMuxed) {
         this.rtcpMuxed = rtcpMuxed;
