@@ -40,4 +40,14 @@ public class ApplicationStream extends MediaStream2 {
     public DataChannel[] getDataChannels() {
         return dataChannels.toArray(new DataChannel[0]);
     }
+
+    public StreamState state = StreamState.New;
+
+    public StreamState getState() {
+        return state;
+    }
+
+    public void setState(StreamState state) {
+        this.state = state;
+    }
 }

@@ -204,7 +204,7 @@ public class Connection2 extends ConnectionBase {
             // The broadcaster is created on first use, before the closing handler is added to
             // stateHandlers.
             if (channel.broadcaster == null) {
-                channel.broadcaster = new ActionBroadcaster(channel);
+                channel.broadcaster = new DataChannelStateDispatcher(channel);
             }
             channel.stateHandlers.add(handler);
 
@@ -274,7 +274,7 @@ public class Connection2 extends ConnectionBase {
                                     Frame clientWriteMasterSalt = rtpDtls.getLocalSalt();
                                     Frame serverWriteMasterSalt = rtpDtls.getRemoteSalt();
 
-                                    connection.startSrtp(stream, rtpDtls.profile, clientWriteKey, clientWriteMasterSalt, serverWriteKey, serverWriteMasterSalt, rtpTransport.settings.mtu);
+                                    connection.startSrtp(stream, rtpDtls.profile, clientWriteKey, clientWriteMasterSalt, serverWriteKey, serverWriteMasterSalt, rtpTransport.mtu);
                                 }
 
                             } else {
@@ -755,7 +755,7 @@ public class Connection2 extends ConnectionBase {
     public ConnectionContext connectionContext = new ConnectionContext();
     public ArrayList<MediaStream2> pendingStreams = new ArrayList<>();
     public ConnectionMonitor monitor;
-    public Extension[] extensions;
+    public ConnectionExtension[] extensions;
     public int minPort;
     public SessionStats sessionStats;
 
@@ -825,7 +825,7 @@ public class Connection2 extends ConnectionBase {
                     }
                 }
 
-                if ((!Booleans.equal(this_.getState(), ConnectionStatus.Connected) && !Booleans.equal(this_.getState(), ConnectionStatus.Connecting)) || !this_.canSendCandidates) {
+                if ((!Booleans.equal(this_.getState(), ConnectionStatus.Connected) && !Booleans.equal(this_.getState(), ConnectionStatus.Connecting)) || !this_.trickleIce) {
                     ArrayUtils.addAllFromIterable(this_.mediaTransports, list);
                 }
                 else {
@@ -841,7 +841,7 @@ public class Connection2 extends ConnectionBase {
 
                 while (hasNext) {
                     IceMediaEntry iceMediaEntry = it.next();
-                    this_.addIceMediaEntry(iceMediaEntry);
+                    this_.raiseLocalCandidate(iceMediaEntry);
 
                     hasNext = it.hasNext();
                 }
@@ -1236,7 +1236,7 @@ public class Connection2 extends ConnectionBase {
      * Bundles the transports, then starts gathering on each core transport. Returns true only if
      * every step succeeds.
      */
-    public final boolean initialiseTransports(ChatMessageItem[] transports, TransportOptions transportOptions) {
+    public final boolean initialiseTransports(GroupAttribute[] transports, SupportLevel transportOptions) {
         synchronized (lock) {
             fm.lanvozo.Error error = null;
 
@@ -1350,7 +1350,7 @@ public class Connection2 extends ConnectionBase {
             // Offers move to HaveLocalOffer or HaveRemoteOffer, and answers return to Stable. The
             // state is set before promise resolves.
             if (isLocal) {
-                applySessionState(description, true);
+                applyRemoteDescription(description, true);
 
                 if (description.isOffer()) {
                     setSignalingState(SignalingState.HaveLocalOffer);
@@ -1360,7 +1360,7 @@ public class Connection2 extends ConnectionBase {
                 }
             }
             else {
-                applySessionState(description, false);
+                applyRemoteDescription(description, false);
 
                 if (description.isOffer()) {
                     setSignalingState(SignalingState.HaveRemoteOffer);
@@ -1930,7 +1930,7 @@ public class Connection2 extends ConnectionBase {
                 }
 
                 // Replaces whatever context the stream had with the connection's pool.
-                stream.context = this.pool;
+                stream.context = this.bundleSetting;
 
                 MediaStreamSet<MediaStream2, AudioStream, VideoStream, ApplicationStream, DataChannel> update = this.getSessionState();
 
@@ -2012,7 +2012,7 @@ public class Connection2 extends ConnectionBase {
             if (Booleans.areEqual(state, GatheringState.Complete)) {
                 Promise<Response2> promise = this.descriptionPromise;
                 if (promise != null) {
-                    ConnectionInfo2 info = new ConnectionInfo2(this.options, this.config, this.bundlePolicy, this.bundleSetting);
+                    ConnectionInfo2 info = new ConnectionInfo2(this.id, this.getTrickleMode(), this.bundlePolicy, this.bundleSetting);
 
                     // closeRequested produces the description with true and makes this side the
                     // DTLS server. isAnswerPending produces it with false and makes this side the
@@ -2082,7 +2082,7 @@ public class Connection2 extends ConnectionBase {
             this.bundlePolicy = policy;
 
             if (Booleans.areEqual(policy, NegotiationMode2.Disabled)) {
-                this.applyEnabledState(EnabledState.Disabled);
+                this.setBundlePolicy(EnabledState.Disabled);
             }
 
             boolean bundleEnabled = Booleans.areEqual(this.bundlePolicy, NegotiationMode2.Negotiated) || Booleans.areEqual(this.bundlePolicy, NegotiationMode2.Required);
@@ -2230,7 +2230,7 @@ public class Connection2 extends ConnectionBase {
 
                             // Keys are passed as the client write key and client salt, then the
                             // server write key and server salt, in that order.
-                            this.startSrtp(stream, dtls.role, encryptSendingkey, encryptReceivingKey, decryptSendingKey, decryptReceivingKey, channel.transportConfig.mtu);
+                            this.startSrtp(stream, dtls.role, encryptSendingkey, encryptReceivingKey, decryptSendingKey, decryptReceivingKey, channel.mtu);
                         }
                     }
                     else {
@@ -2869,7 +2869,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object root) {
                             MediaStream2 bandwidthStream = (MediaStream2) root;
-                            Connection2.this.processBandwidthAdaptationPolicyChanged(bandwidthStream);
+                            Connection2.this.updateMediaPolicy(bandwidthStream);
                         }
 
                         @Override
@@ -2920,7 +2920,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object root) {
                             MediaStream2 bandwidthStream = (MediaStream2) root;
-                            Connection2.this.processBandwidthAdaptationPolicyChanged(bandwidthStream);
+                            Connection2.this.updateMediaPolicy(bandwidthStream);
                         }
 
                         @Override
@@ -3136,7 +3136,7 @@ public class Connection2 extends ConnectionBase {
      */
     public final void markStreamsNegotiated() {
         synchronized (syncRoot) {
-            if (!Enums.same(this.enabledState, EnabledState.Disabled)) {
+            if (!Enums.same(this.bundleSetting, EnabledState.Disabled)) {
                 for (final MediaStream2 stream : getStreams()) {
                     if (Enums.same(stream.mediaType, MediaType2.Audio)) {
                         AudioStream audio = (AudioStream) stream;
@@ -3324,7 +3324,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object root) {
                             DataChannel channel = (DataChannel) root;
-                            Connection2.processOnNewDataChannel(Connection2.this, channel);
+                            Connection2.attachIceTransport(Connection2.this, channel);
                         }
 
                         @Override
@@ -3350,7 +3350,7 @@ public class Connection2 extends ConnectionBase {
                         @Override
                         public void invoke(Object root) {
                             DataChannel channel = (DataChannel) root;
-                            Connection2.processOnNewDataChannel(Connection2.this, channel);
+                            Connection2.attachIceTransport(Connection2.this, channel);
                         }
 
                         @Override
@@ -3520,7 +3520,7 @@ public class Connection2 extends ConnectionBase {
      */
     public final void removePendingRequests(int mediaId, int mediaKey) {
         for (IceMediaEntry entry : mediaTransports.toArray(new IceMediaEntry[0])) {
-            if (entry.mediaId == mediaId && entry.media.key == mediaKey) {
+            if (entry.mediaIndex == mediaId && entry.candidate.component == mediaKey) {
                 mediaTransports.remove(entry);
             }
         }
@@ -3616,7 +3616,7 @@ public class Connection2 extends ConnectionBase {
             return true;
         }
     }
-    public CertificateEntry[] certificates2;
+    public Fingerprint[] certificates2;
     public ConnectionExtension extension;
     /**
      * The chained assignment sets both dtlsMaxVersion and dtlsVersion to Dtls12, so the default
@@ -3626,7 +3626,7 @@ public class Connection2 extends ConnectionBase {
      * Keys are DTLS and ICE transport ids. A stream may appear under several ids, one per distinct
      * transport it uses.
      */
-    public HashMap<String, StreamRecord> streamRecords = new HashMap<>();
+    public HashMap<String, MediaStream2> streamRecords = new HashMap<>();
     public ConnectionState state = ConnectionState.New;
 
     /**
@@ -3703,7 +3703,7 @@ public class Connection2 extends ConnectionBase {
      * stream is bundled. Returns null on success; any exception is logged, passed to fail with
      * SetupRole.Unset, and returned.
      */
-    public final fm.lanvozo.Error assignCoreTransport(Stream channel, CoreTransport coreTransport, CoreTransport rtcp, CoreTransport applicationTransport) {
+    public final fm.lanvozo.Error assignCoreTransport(MediaStream2 channel, CoreTransport coreTransport, CoreTransport rtcp, CoreTransport applicationTransport) {
         try {
             channel.transport = (applicationTransport);
             channel.attachTransport(coreTransport);
@@ -4180,7 +4180,7 @@ public class Connection2 extends ConnectionBase {
             return error;
         }
     }
-    public CertificateEntry[] certificateEntries;
+    public Fingerprint[] certificateEntries;
 
     @Override
     public void addRemoteCandidate(Promise promise, IceMediaEntry entry) {
@@ -4306,7 +4306,7 @@ public class Connection2 extends ConnectionBase {
         }
     }
 
-    public final Error bundleTransports(ChatMessageItem[] ams, BundleSupport bs) {
+    public final Error bundleTransports(GroupAttribute[] ams, SupportLevel bs) {
         try {
             AudioStream[] aVoiceStreams = this.getStreamsByType(MediaType2.Audio).toArray(new AudioStream[0]);
             VideoStream[] aVideoStreams = this.getStreamsByType(MediaType2.Video).toArray(new VideoStream[0]);
@@ -4328,7 +4328,7 @@ public class Connection2 extends ConnectionBase {
                 coreTransportsCount = aVoiceStreams.length + aVideoStreams.length + aDataStreams.length;
                 if (Booleans.equal(this.bundlePolicy, NegotiationMode2.Required)) {
                     bundleRequired = true;
-                } else if (Booleans.equal(bs, BundleSupport.Supported) && Booleans.equal(this.bundlePolicy, NegotiationMode2.Negotiated)) {
+                } else if (Booleans.equal(bs, SupportLevel.Supported) && Booleans.equal(this.bundlePolicy, NegotiationMode2.Negotiated)) {
                     bundleRequired = true;
                 }
 
@@ -4445,8 +4445,8 @@ public class Connection2 extends ConnectionBase {
 
                 // The DTLS role is set on encrypted streams before the error from adding the
                 // stream is checked.
-                if (!Booleans.equal(stream2.encryptionMode, EncryptionMode.Disabled)) {
-                    stream2.setDtlsRoleValue(new TransportRequest(ConnectionRole.Auto, this.getCertificateEntries(), this.dtlsRole));
+                if (!Booleans.equal(stream2.encryptionMode, NegotiationMode3.Disabled)) {
+                    stream2.setDtlsRoleValue(new DtlsParameters(this.dtlsRole, this.getFingerprints()));
                 }
 
                 if (error != null) {
@@ -4497,8 +4497,8 @@ public class Connection2 extends ConnectionBase {
             this.certificateStore.applyStreams(this.getAudioStreams(), this.getVideoStreams(), this.getApplicationStreams());
             // Transports are built only once. If building them fails, the promise is rejected and
             // the pending flags are reset, but the method still returns true.
-            if (this.coreTransports.size() == 0 && !this.initialiseTransports((ChatMessageItem[]) null, BundleSupport.Unknown)) {
-                promise.a(StateErrors.initializationFailed);
+            if (this.coreTransports.size() == 0 && !this.initialiseTransports((GroupAttribute[]) null, SupportLevel.Unknown)) {
+                promise.a(new Exception("Connection transports could not be initialised."));
                 this.descriptionPromise = null;
                 this.closeRequested = false;
                 this.isAnswerPending = false;
@@ -4512,7 +4512,7 @@ public class Connection2 extends ConnectionBase {
                 this.descriptionPromise = null;
                 this.closeRequested = false;
                 this.isAnswerPending = false;
-                ConnectionInfo2 info = new ConnectionInfo2(this.localId, this.remoteId, this.bundlePolicy, this.bundleSetting);
+                ConnectionInfo2 info = new ConnectionInfo2(this.id, this.getTrickleMode(), this.bundlePolicy, this.bundleSetting);
                 // The offering side marks itself as DTLS server. The answer path sets false.
                 this.isDtlsServer = true;
                 this.certificateStore.applyDescription(true, info, promise);
@@ -4530,7 +4530,7 @@ public class Connection2 extends ConnectionBase {
                 this.descriptionPromise = promise;
                 this.isAnswerPending = true;
             } else {
-                ConnectionInfo2 info = new ConnectionInfo2(this.localId, this.remoteId, this.bundlePolicy, this.bundleSetting);
+                ConnectionInfo2 info = new ConnectionInfo2(this.id, this.getTrickleMode(), this.bundlePolicy, this.bundleSetting);
                 this.isDtlsServer = false;
                 this.certificateStore.applyDescription(false, info, promise);
             }
@@ -4563,7 +4563,7 @@ public class Connection2 extends ConnectionBase {
         // iterated.
         IceMediaEntry[] pendingCandidates = this.certificateStore.pendingCandidates.toArray(new IceMediaEntry[0]);
         for (IceMediaEntry candidate : pendingCandidates) {
-            this.processCandidate(candidate);
+            this.addRemoteCandidate(new Promise<IceMediaEntry>(), candidate);
         }
 
         BundleEntry[] pendingPairs = this.certificateStore.pendingPairs.toArray(new BundleEntry[0]);
@@ -4573,7 +4573,7 @@ public class Connection2 extends ConnectionBase {
         for (BundleEntry ns : pendingPairs) {
             MediaStream2 stream = (MediaStream2) ns.first;
             this.setRequirementIndex((Integer) ns.second, 2);
-            stream.setDirection(2);
+            stream.setDirection(StreamDirection.SendOnly);
             CoreTransport st = stream.rtcpTransport;
             CoreTransport ct = stream.rtpTransport;
             if (Booleans.equal(stream.mediaType, MediaType2.Audio)) {
@@ -4722,7 +4722,7 @@ public class Connection2 extends ConnectionBase {
                     // The stream now shares the tag's transports, multiplexing and DTLS state, so
                     // its media transport is pointed at the tag's ICE transport for both RTP and
                     // RTCP.
-                    stream.setDirection(1);
+                    stream.setDirection(StreamDirection.SendReceive);
                     stream.setRtcpMuxed(true);
                     stream.setRtpTransport(bs.rtpTransport);
                     stream.setRtcpTransport(bs.rtcpTransport);
@@ -4927,10 +4927,10 @@ public class Connection2 extends ConnectionBase {
 
     public final void onIceTransportClosed(Dispatcher2 transport)
     {
-        // An unplanned close (shutdown not set) of a connection that is not open fails it. Every
+        // An unplanned close (shutdown not set) of a connection not shutting down fails it. Every
         // other close reaches shutdownIceTransport, and only a transport flagged as shut down is
         // passed to removeKey first.
-        if (!isOpen()
+        if (!isShuttingDown()
             && !transport.shutdown)
         {
             fail(
@@ -4959,7 +4959,7 @@ public class Connection2 extends ConnectionBase {
         mediaTransports.clear();
         for (IceMediaEntry entry : remoteMediaList)
         {
-            processMediaEntry(entry);
+            raiseLocalCandidate(entry);
         }
     }
 
@@ -5035,22 +5035,22 @@ public class Connection2 extends ConnectionBase {
                             Frame remoteSalt = null;
 
                             // grab the selected codes from the existing MediaTransport
-                            SdesKeying.CryptoAttribute localAttr = stream.getKeying().select(true);
+                            sdp.attributes.CryptoAttribute localAttr = stream.getKeying().select(true);
                             if (localAttr != null)
                             {
                                 localKey = localAttr.getMasterKey();
                             }
-                            SdesKeying.CryptoAttribute remoteAttr = stream.getKeying().select(false);
+                            sdp.attributes.CryptoAttribute remoteAttr = stream.getKeying().select(false);
                             if (remoteAttr != null)
                             {
                                 remoteKey = remoteAttr.getMasterKey();
                             }
-                            SdesKeying.CryptoAttribute localSaltAttr = stream.getKeying().select(true);
+                            sdp.attributes.CryptoAttribute localSaltAttr = stream.getKeying().select(true);
                             if (localSaltAttr != null)
                             {
                                 localSalt = localSaltAttr.getMasterSalt();
                             }
-                            SdesKeying.CryptoAttribute remoteSaltAttr = stream.getKeying().select(false);
+                            sdp.attributes.CryptoAttribute remoteSaltAttr = stream.getKeying().select(false);
                             if (remoteSaltAttr != null)
                             {
                                 remoteSalt = remoteSaltAttr.getMasterSalt();
@@ -5094,7 +5094,7 @@ public class Connection2 extends ConnectionBase {
                                     localSalt,
                                     remoteKey,
                                     remoteSalt,
-                                    secondary.transport.flags);
+                                    secondary.mtu);
                             }
                             else
                             {
@@ -5137,7 +5137,7 @@ public class Connection2 extends ConnectionBase {
                                         null,
                                         null,
                                         null,
-                                        secondary.transport.flags);
+                                        secondary.mtu);
                                 }
                             }
                         }
@@ -5270,7 +5270,7 @@ public class Connection2 extends ConnectionBase {
                     this.removeStreams((Object[])delta.second);
                 }
 
-                ChatMessageItem[] msgList = IdGenerator2.collectCandidates(description, this.getStreams());
+                GroupAttribute[] msgList = description.sdpMessage.getMediaAttributes();
 
                 // MaxBundle requires the remote description to yield at least one candidate
                 // message. Null and empty both count as no bundling.
@@ -5441,8 +5441,8 @@ public class Connection2 extends ConnectionBase {
             // under TimeUnits.renewWindow is renewed in place.
             for (int i = 0; i < certificates.length; i++)
             {
-                long now = Dates.toTicks(new Date());
-                long remaining = Dates.toTicks(certificates[i].validTo) - now;
+                long now = DateFactory.toTicks(new Date());
+                long remaining = DateFactory.toTicks(certificates[i].validTo) - now;
                 if (remaining < TimeUnits.renewWindow
                     && certificates[i].renewable)
                 {
@@ -5573,6 +5573,29 @@ public class Connection2 extends ConnectionBase {
      * Drained and cleared by flushQueuedActions.
      */
 
+    /** Told of each change of iceState; set by the application. */
+    public IAction1<Connection2> iceStateHandler;
 
+    /** Told of each change of gatheringState; set by the application. */
+    public IAction1<Connection2> gatheringStateHandler;
 
+    /** Which candidates the gatherers collect: All (the default), NoHost or Relay only. */
+    public IceTransportPolicy transport = IceTransportPolicy.All;
+
+    /** Trickle when local candidates are signalled as they are found (trickleIce), else Unknown. */
+    public sdp.ice.TrickleMode getTrickleMode() {
+        return trickleIce ? sdp.ice.TrickleMode.Trickle : sdp.ice.TrickleMode.Unknown;
+    }
+
+    /**
+     * Sets the requirement of the ICE transport of the stream at index (in getStreams order) to the
+     * NegotiationMode4 of that value: 1 Required, 2 Disabled, 3 Negotiated. An index with no stream,
+     * or a stream with no core transport, changes nothing.
+     */
+    public final void setRequirementIndex(int index, int requirement) {
+        MediaStream2[] streams = getStreams();
+        if (index >= 0 && index < streams.length && streams[index].coreTransport != null) {
+            streams[index].coreTransport.iceTransport.setRequirement(NegotiationMode4.byValue.get(requirement));
+        }
+    }
 }

@@ -253,4 +253,7 @@ public abstract class ConnectionBase {
     public abstract MediaStream2[] getStreams();
 
     public abstract ConnectionBase asSessionBase();
+
+    /** The streams of the session and the descriptions exchanged for them. */
+    public abstract MediaStreamSet<MediaStream2, AudioStream, VideoStream, ApplicationStream, DataChannel> getSessionState();
 }

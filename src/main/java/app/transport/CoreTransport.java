@@ -64,4 +64,10 @@ public class CoreTransport {
         ice.setRequirement(iceTransport.requirement);
         return ice;
     }
+
+    /**
+     * The largest packet the transport carries: a 1500-byte Ethernet MTU less the IP and UDP
+     * headers. SRTP gives it to the streams' RTP listeners when it starts.
+     */
+    public int mtu = 1472;
 }

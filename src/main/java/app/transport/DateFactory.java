@@ -73,4 +73,9 @@ public final class DateFactory {
     public static int getSeconds(Date date) {
         return getSecond(date);
     }
+
+    /** The date as 100-ns ticks since 0001-01-01, the inverse of fromTicks. */
+    public static long toTicks(Date date) {
+        return date.getTime() * 10000L + Epoch.unixEpochTicks;
+    }
 }
