@@ -89,10 +89,16 @@ public abstract class ConnectionBase {
         return true;
     }
 
-    /** Tells the state listeners; subclasses add what a state brings. */
+    /**
+     * Tells the state listeners; subclasses add what a state brings. On Connecting, the local
+     * candidates held back until then are signalled (when they are trickled).
+     */
     public void onStateChanged() {
         if (stateChangeDispatcher != null) {
             stateChangeDispatcher.invoke(this);
+        }
+        if (trickleIce && getState() == ConnectionStatus.Connecting) {
+            flushQueuedActions();
         }
     }
 
@@ -255,5 +261,5 @@ public abstract class ConnectionBase {
     public abstract ConnectionBase asSessionBase();
 
     /** The streams of the session and the descriptions exchanged for them. */
-    public abstract MediaStreamSet<MediaStream2, AudioStream, VideoStream, ApplicationStream, DataChannel> getSessionState();
+    public abstract MediaStreamSet<?, ?, ?, ?, ?> getSessionState();
 }
