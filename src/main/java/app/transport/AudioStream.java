@@ -2,6 +2,8 @@ package app.transport;
 
 import app.dtmf.DtmfTone;
 import fm.lanvozo.AudioFrame;
+import fm.lanvozo.AudioSink;
+import fm.lanvozo.AudioTrack;
 import fm.lanvozo.IAction1;
 
 import java.util.ArrayList;
@@ -41,6 +43,27 @@ public class AudioStream extends RtpMediaStream {
     public static void onProcessFrame(AudioStream stream, AudioFrame frame) {
         for (IAction1<AudioFrame> handler : new ArrayList<IAction1<AudioFrame>>(stream.frameHandlers)) {
             handler.invoke(frame);
+        }
+    }
+
+    /**
+     * The elements the stream hands received frames to: the first element (decoder or sink) of
+     * the remote media's audio track; none without remote media or track.
+     */
+    public Object[] getOutputs() {
+        Object track = remoteMedia == null ? null : remoteMedia.getAudioTrack();
+        Object[] elements = track instanceof AudioTrack ? ((AudioTrack) track).toArray() : new Object[0];
+        return elements.length == 0 ? elements : new Object[] {elements[0]};
+    }
+
+    /** Hands a frame received from the RTP transport to the stream's outputs. */
+    public void receiveFrame(AudioFrame frame) {
+        for (Object output : getOutputs()) {
+            if (output instanceof BaseAudioProcessor) {
+                ((BaseAudioProcessor) output).processFrame(frame);
+            } else if (output instanceof AudioSink) {
+                ((AudioSink) output).processFrame(frame);
+            }
         }
     }
 }

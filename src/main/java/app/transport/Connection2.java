@@ -2865,7 +2865,7 @@ public class Connection2 extends ConnectionBase {
                 MediaType2 audioType = MediaType2.Audio;
                 if (Enums.same(stream.mediaType, audioType)) {
                     AudioStream audioStream = (AudioStream) stream;
-                    audioStream.addBandwidthListener(new ActionCallback() {
+                    audioStream.removeOnBandwidthAdaptationPolicyChange(new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             MediaStream2 bandwidthStream = (MediaStream2) root;
@@ -2916,7 +2916,7 @@ public class Connection2 extends ConnectionBase {
                     }
                 } else if (Enums.same(stream.mediaType, MediaType2.Video)) {
                     VideoStream videoStream = (VideoStream) stream;
-                    videoStream.addBandwidthListener(new ActionCallback() {
+                    videoStream.removeOnBandwidthAdaptationPolicyChange(new ActionCallback() {
                         @Override
                         public void invoke(Object root) {
                             MediaStream2 bandwidthStream = (MediaStream2) root;
@@ -3172,7 +3172,7 @@ public class Connection2 extends ConnectionBase {
                 RtpListener eventSourceRef;
                 if (stream instanceof VideoStream) {
                     VideoStream sender = (VideoStream) stream;
-                    sender.setTransportConfig(new RtpTransportConfig(syncRoot, sender.sendOptions, sender.getNegotiatedCodec(), sender.getRtcpParams(), sender.rtcpEnabled, false, null, top.iceTransport, upperTransport));
+                    sender.setMediaTransport(new RtpTransportConfig(syncRoot, sender.sendOptions, sender.getNegotiatedCodec(), sender.getRtcpParams(), sender.rtcpEnabled, false, null, top.iceTransport, upperTransport));
                     RtpTransport senderTransport = sender.rtpTransport;
                     senderTransport.multiplexed = false;
                     senderTransport.port = localPort;
@@ -3217,7 +3217,7 @@ public class Connection2 extends ConnectionBase {
                     listener.stateListeners.add(listenerHandler);
                 } else if (stream instanceof AudioStream) {
                     AudioStream audioStream = (AudioStream) stream;
-                    audioStream.setTransportConfig(new AudioTransportConfig(syncRoot, audioStream.sendOptions, audioStream.getNegotiatedCodec(), audioStream.getRtcpParams(), audioStream.rtcpEnabled, false, null, top.iceTransport, upperTransport));
+                    audioStream.setMediaTransport(new AudioTransportConfig(syncRoot, audioStream.sendOptions, audioStream.getNegotiatedCodec(), audioStream.getRtcpParams(), audioStream.rtcpEnabled, false, null, top.iceTransport, upperTransport));
                     RtpTransport audioTransport = audioStream.rtpTransport;
                     audioTransport.multiplexed = false;
                     audioTransport.port = localPort;
@@ -5218,10 +5218,10 @@ public class Connection2 extends ConnectionBase {
                 if (Booleans.same(match.mediaType, MediaType2.Audio))
                 {
                     AudioStream audio = (AudioStream)match;
-                    if (audio.rtp != null
-                        && audio.rtp.receivers != null)
+                    if (audio.rtpTransport != null
+                        && audio.rtpTransport.receivers != null)
                     {
-                        for (RtpReceiver receiver : audio.rtp.receivers)
+                        for (RtpReceiver receiver : audio.rtpTransport.receivers)
                         {
                             receiver.nackRequested = true;
                         }
@@ -5230,10 +5230,10 @@ public class Connection2 extends ConnectionBase {
                 else if (Booleans.same(match.mediaType, MediaType2.Video))
                 {
                     VideoStream video = (VideoStream)match;
-                    if (video.rtp != null
-                        && video.rtp.receivers != null)
+                    if (video.rtpTransport != null
+                        && video.rtpTransport.receivers != null)
                     {
-                        for (RtpReceiver receiver : video.rtp.receivers)
+                        for (RtpReceiver receiver : video.rtpTransport.receivers)
                         {
                             receiver.nackRequested = true;
                         }

@@ -90,4 +90,7 @@ public abstract class RtpTransport<TFrame extends MediaFrame<TBuffer, TBufferCol
      * negative value.
      */
     public abstract int transmitControlFrames(ControlFrameArgs args);
+
+    /** The receivers of the remote streams (SSRCs) the transport hears; null before any. */
+    public RtpReceiver[] receivers;
 }
