@@ -220,4 +220,8 @@ public class FormatMap<TFormat extends MediaFormat<TFormat>, TFormatCollection e
             return true;
         }
     }
+
+    /** The names of the redundant audio (RFC 2198) and ULP FEC (RFC 5109) formats. */
+    public static final String redFormatId = "red";
+    public static final String fecFormatId = "ulpfec";
 }

@@ -266,4 +266,19 @@ public class JitterBuffer<
         }
         return false;
     }
+
+    /** Whether missing packets are asked for again (NACK). */
+    public boolean nackEnabled;
+    /** Whether a jump of the remote timestamps is detected and evened out. */
+    public boolean detectTimestampReset;
+    /** The duration of one packet, in ticks, and in samples once computed (-1 before). */
+    public long baseDelay;
+    public long baseDelaySamples = -1;
+    /** The timestamp drift taken as a reset, in milliseconds, and in samples once computed (-1 before). */
+    public int resetThresholdMs;
+    public long resetThreshold = -1;
+    /** Packets given up as lost, arrived too late, and arrived twice. */
+    public long lostCount;
+    public long lateCount;
+    public long duplicateCount;
 }

@@ -95,4 +95,9 @@ public class NackBuffer<TFrame extends MediaFrame<TBuffer, TBufferCollection, TF
 		// False means the frame was not served, whether or not a request went out.
 		return false;
 	}
+
+    /** How many sequence numbers may go by before the missing ones are looked for. */
+    public int window;
+    /** The receive delay, in milliseconds. */
+    public int delayMs;
 }

@@ -16,18 +16,18 @@ public class NackBufferReadCallback implements ActionCallback {
 
     @Override
     public void invoke(Object item) {
-        NackItem nackItem = (NackItem) item;
+        NackEntry2 nackItem = (NackEntry2) item;
         RtpReceiver receiver = this.receiver;
         // The frame starts from a 16-byte buffer taken from the pool.
-        NackFeedbackFrame frame = new NackFeedbackFrame(Frame.allocate(16));
+        NackControlFrame frame = new NackControlFrame(Frame.allocate(16));
         // A null item produces a frame with a null item array rather than an empty one.
-        frame.setItems(nackItem == null ? null : new NackItem[]{nackItem});
-        frame.setFormat(12);
-        frame.setMediaSourceSsrc(receiver.remoteSsrc);
-        ValueFunction sendFunction = receiver.controlFrameSender;
-        // a result of 0 means the frame was not sent
+        frame.setNacks(nackItem == null ? null : new NackEntry2[]{nackItem});
+        frame.o(12);
+        frame.setMediaSourceSsrc(receiver.ssrc);
+        Callback2 sendFunction = receiver.nackSender;
+        // a result of 0 means the frame was sent
         if (sendFunction != null && ((Integer) sendFunction.invoke(new MediaControlFrame[]{frame})).intValue() == 0) {
-            receiver.onNackNotSent();
+            receiver.logNackRate();
         }
     }
 

@@ -23,4 +23,9 @@ public class NackEntry2 {
         int bit = 1 << (slot - 1);
         buffer.writeShort(lost ? mask | bit : mask & ~bit, 2);
     }
+
+    /** Sets the PID, the sequence number of the first lost packet. */
+    public void setBaseSeq(int seq) {
+        buffer.writeShort(seq, 0);
+    }
 }

@@ -831,4 +831,6 @@ public class RtpHeader
         return isValid;
     }
 
+    /** The SSRC of the stream this context protects. */
+    public long ssrc;
 }

@@ -99,4 +99,7 @@ public class RtpPacket {
         b[o + 2] = (byte) (value >>> 8);
         b[o + 3] = (byte) value;
     }
+
+    /** Whether the packet belongs to a key frame. */
+    public boolean keyFrame;
 }

@@ -115,7 +115,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
         this.uniqueId = IdGenerator2.getNextId();
 
         if (this.useDelayBuffer && this.isNackEnabled()) {
-            this.nackBuffer = new NackBuffer<>(this.mediaType.toString(), this.streamConfig.sessionId, frameAllocator);
+            this.nackBuffer = new NackBuffer<>(this.mediaType.toString(), this.streamConfig.maxReceiveBuffer, frameAllocator);
         }
 
         this.rtpHeader = new RtpHeader(primaryHeader.base, primaryHeader.range, primaryHeader.limit, secondaryHeader.range, secondaryHeader.limit);
@@ -240,7 +240,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
                 if (this.rtpStreamId == null) {
                     this.rtpStreamId = value;
-                    ((FormatMap) this.streamListener).setStreamIds(this.ssrc, value, null);
+                    ((FormatMap) this.streamListener).updateNames(this.ssrc, value, null);
                 }
             }
 
@@ -251,7 +251,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
                 if (this.repairedStreamId == null) {
                     this.repairedStreamId = value;
-                    ((FormatMap) this.streamListener).setStreamIds(this.ssrc, null, value);
+                    ((FormatMap) this.streamListener).updateNames(this.ssrc, null, value);
                 }
             }
         }
@@ -260,7 +260,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
     }
 
     public boolean isNackEnabled() {
-        return this.streamConfig != null && this.streamConfig.nackDisabled == false;
+        return this.streamConfig != null && this.streamConfig.enabled == true;
     }
 
     public long getJitter() {
@@ -281,20 +281,20 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
         }
 
         if (this.redDecoder == null) {
-            this.redDecoder = new RedDecoder(new BiActionCallback() {
+            this.redDecoder = new RedDecoder(new IdentifiedAction2() {
                 @Override
                 public void invoke(Object o, Object o1) {
                     PacketData packet = (PacketData) o;
                     boolean isFec = (Boolean) o1;
 
                     if (RtpReceiver.this.rtpHeader != null) {
-                        Frame pair = Frame.wrap(packet.data, 0, packet.length);
+                        Frame pair = Frame.wrapRange(packet.data, 0, packet.length);
 
                         RtpPacket extractedPacket = RtpPacket.parse(pair);
-                        MediaFormat extractedFormat = RtpReceiver.this.formatMap.formatFor(extractedPacket.payloadType);
+                        MediaFormat extractedFormat = RtpReceiver.this.formatMap.getFormat(extractedPacket.payloadType);
 
                         if (extractedFormat != null) {
-                            Frame sharedData = pair.slice(extractedPacket.headerLength());
+                            Frame sharedData = pair.tail(extractedPacket.headerLength());
                             TFrame nextFrame = RtpReceiver.this.buildFrame(extractedPacket, sharedData, (TFormat)extractedFormat, RtpReceiver.this.rtpHeader);
 
                             if (nextFrame != null) {
@@ -307,7 +307,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 nextFrame.h = (int) (nextFrame.sequenceNumber % 65536);
                                 nextFrame.getLastBuffer().x(nextFrame.sequenceNumber);
 
-                                nextFrame.getLastBuffer().getRtpHeader().h = nextFrame.h;
+                                nextFrame.getLastBuffer().getRtpHeader().sequenceNumber = nextFrame.h;
 
                                 if (RtpReceiver.this.useDelayBuffer) {
                                     RtpReceiver.this.deliverWithBuffer(nextFrame);
@@ -325,9 +325,9 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 }
             });
             FormatMap formatMap = this.formatMap;
-            this.redPayloadType = formatMap.payloadTypeFor(formatMap.redFormatId);
+            this.redPayloadType = formatMap.getPayloadTypeByName(formatMap.redFormatId);
             FormatMap fecFormatMap = this.formatMap;
-            this.fecPayloadType = fecFormatMap.payloadTypeFor(fecFormatMap.fecFormatId);
+            this.fecPayloadType = fecFormatMap.getPayloadTypeByName(fecFormatMap.fecFormatId);
         }
 
         if (frame.getLastBuffer().getRtpHeader().payloadType != this.redPayloadType) {
@@ -344,12 +344,12 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
         Frame oldPayloadBuffer = frame.getLastBuffer().m();
         Frame payloadBuffer = Frame.allocate(oldPayloadBuffer.length + redHeaderLength);
-        redPacket.setBuffer(payloadBuffer, 0);
-        payloadBuffer.copyFrom(oldPayloadBuffer, redHeaderLength);
+        redPacket.write(payloadBuffer, 0);
+        payloadBuffer.copyInto(oldPayloadBuffer, redHeaderLength);
 
         RedDecoder decoder = this.redDecoder;
         int sequenceNumber = redPacket.sequenceNumber;
-        byte[] data = payloadBuffer.getArray();
+        byte[] data = payloadBuffer.backingArray();
         int dataLength = payloadBuffer.length;
         int fecPayloadType = this.fecPayloadType;
         decoder.active = false;
@@ -768,7 +768,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             } else {
                 if (this.nackStartSeq == -1) {
                     this.nackStartSeq = nextFrame.getLastBuffer().q();
-                    this.nackStartIndex = nextFrame.getLastBuffer().p();
+                    this.nackStartIndex = nextFrame.getLastBuffer().getRtpHeader().sequenceNumber;
                 }
 
                 if (nextFrame.getLastBuffer().q() - this.nackStartSeq > this.nackBuffer.window || this.nackRequested == true) {
@@ -776,8 +776,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     this.nackRequested = false;
 
                     long startSeq = this.nackStartSeq;
-                    for (int index = this.nackStartIndex; index < (nextFrame.getLastBuffer().p()); index++) {
-                        this.nackBuffer.process(startSeq++, index, -1, nextFrame.receiveTime, new NackLossCallback(this), null);
+                    for (int index = this.nackStartIndex; index < (nextFrame.getLastBuffer().getRtpHeader().sequenceNumber); index++) {
+                        this.nackBuffer.requestFrames(startSeq++, index, -1, nextFrame.receiveTime, new FecFrameHandler(this), null);
                     }
 
                     this.nackStartSeq = nextFrame.getLastBuffer().q();
@@ -801,7 +801,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     } else if (framePosition != null && framePosition.timestamp == nextFrame.timestamp) {
                         result = -1;
                     } else {
-                        nextFrame.getLastBuffer().m().retain();
+                        nextFrame.getLastBuffer().m().duplicate();
                         nackBuffer.frames[seq] = nextFrame;
                         nackBuffer.highestSeq = Math.max(nackBuffer.highestSeq, nextFrame.getLastBuffer().q());
                     }
@@ -823,7 +823,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     }
                 }
 
-                while (this.nackBuffer.process(this.nackStartSeq, this.nackStartIndex, nextFrame.timestamp, nextFrame.receiveTime, new NackDeliveryCallback(this), new NackBufferReadCallback(this))) {
+                while (this.nackBuffer.requestFrames(this.nackStartSeq, this.nackStartIndex, nextFrame.timestamp, nextFrame.receiveTime, new FecFrameHandler(this), new NackBufferReadCallback(this))) {
                 }
             }
         } else {
@@ -832,7 +832,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             }
 
             if (this.jitterBuffer == null) {
-                this.jitterBuffer = new JitterBuffer<>(this.clockRate, new JitterDeliveryCallback(this));
+                this.jitterBuffer = new JitterBuffer<>(this.clockRate, new FecFrameHandler(this));
                 this.jitterBuffer.nackEnabled = this.isNackEnabled();
 
                 this.jitterBuffer.rid = this.rtpStreamId;
@@ -870,7 +870,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 }
             }
 
-            this.jitterBuffer.targetDelayScaled = Math.max(20, delay) * 10000;
+            this.jitterBuffer.targetDelay = Math.max(20, delay) * 10000;
 
             JitterBuffer<TFrame, TBuffer, TBufferCollection, TFormat> buffer = this.jitterBuffer;
             long receivedTime = nextFrame.receiveTime;
@@ -952,12 +952,12 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                             break;
                         }
                         if (inserted) {
-                            nextFrame.getLastBuffer().r();
+                            nextFrame.getLastBuffer().retain();
                         }
                     } else {
                         buffer.removePending(nextFrame.sequenceNumber);
                         buffer.processFrame(nextFrame);
-                        while (buffer.drainNext()) {}
+                        while (buffer.tryDequeue()) {}
                     }
                 }
 
@@ -976,7 +976,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                     HashMap<String, Integer> videoFormats = VideoFormat.a;
                                     if (Booleans.isEqual(name, "VP8")) {
                                         Vp8PacketInfo nextInfo = new Vp8PacketInfo(first.getLastBuffer().getRtpHeader(), first.getLastBuffer().m());
-                                        Vp8PacketInfo lastInfo = new Vp8PacketInfo(buffer.lastHeader, buffer.lastPayload);
+                                        Vp8PacketInfo lastInfo = new Vp8PacketInfo(buffer.lastFrameInfo, buffer.previousState);
                                         if (Vp8Dependency.canSkipMissing(nextInfo, lastInfo)) {
                                             if (JitterBuffer.log.k()) {
                                                 missingCount--;
@@ -1026,7 +1026,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                             long target = first.sequenceNumber;
                             int index = 0;
                             while (index < buffer.pending.size()) {
-                                if (buffer.pending.get(index).seq != missingSequence) {
+                                if (buffer.pending.get(index).startTime != missingSequence) {
                                     index++;
                                     continue;
                                 }
@@ -1036,10 +1036,10 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 }
                                 break;
                             }
-                            buffer.skipTo(first.sequenceNumber);
-                            ((JitterBuffer) buffer).emit(first);
-                            first.getLastBuffer().l();
-                            while (buffer.drainNext()) {}
+                            buffer.removeFrame(first.sequenceNumber);
+                            ((JitterBuffer) buffer).processFrame(first);
+                            first.getLastBuffer().release();
+                            while (buffer.tryDequeue()) {}
                             first = buffer.peek();
                             last = buffer.peekLast();
                         } else {
@@ -1053,12 +1053,12 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     ArrayList<Long> list = null;
                     for (int index = 0; index < buffer.pending.size(); index++) {
                         MissingSeq missingSeq = buffer.pending.get(index);
-                        long currentBackoff = buffer.targetDelayScaled;
+                        long currentBackoff = buffer.targetDelay;
                         long currentDelay = buffer.jitterDelay * 2L + buffer.baseDelay;
 
                         boolean canNack;
 
-                        if (missingSeq.lastRequest != -1) {
+                        if (missingSeq.lastSeen != -1) {
                             long parentMax = 200000;
                             double iFactor = 1.0;
 
@@ -1067,7 +1067,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                         : Math.pow(1.0 - (1.0 - Math.pow(0.333333333333333, 1.0 / (currentDelay - parentMax))), currentBackoff - parentMax);
                             }
 
-                            canNack = currentBackoff * iFactor + missingSeq.lastRequest <= receivedTime;
+                            canNack = currentBackoff * iFactor + missingSeq.lastSeen <= receivedTime;
                         } else {
                             canNack = true;
                         }
@@ -1076,9 +1076,9 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                             if (list == null) {
                                 list = new ArrayList<>();
                             }
-                            list.add(Long.valueOf(missingSeq.seq));
-                            missingSeq.lastRequest = receivedTime;
-                            missingSeq.attempts++;
+                            list.add(Long.valueOf(missingSeq.startTime));
+                            missingSeq.lastSeen = receivedTime;
+                            missingSeq.count++;
                         }
                     }
                     if (list != null) {
@@ -1109,7 +1109,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                             long offset = seq - lastSeq;
 
                             if (offset <= 16) {
-                                current.addOffset((int) offset, true);
+                                current.markSlot((int) offset, true);
                                 continue;
                             }
 
@@ -1125,8 +1125,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     NackEntry2[] entries = nackRequests.toArray(new NackEntry2[0]);
                     NackControlFrame nackControlFrame = new NackControlFrame(Frame.allocate(entries.length * 4 + 12));
                     nackControlFrame.setNacks(entries);
-                    nackControlFrame.setLength(entries.length * 4 + 8);
-                    nackControlFrame.setSsrc(this.ssrc);
+                    nackControlFrame.o(entries.length * 4 + 8);
+                    nackControlFrame.setMediaSourceSsrc(this.ssrc);
                     frames[0] = nackControlFrame;
 
                     if (nackSender.invoke(frames).intValue() == 0) {
@@ -1212,7 +1212,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     }
 
                     for (Frame item : cache) {
-                        item.release();
+                        item.asView();
                     }
                 }
             }

@@ -80,6 +80,18 @@ public abstract class MediaBuffer<TFormat extends MediaFormat<TFormat>, TBuffer 
         }
         TBuffer copy = createBuffer(copies, format == null ? null : format.clone());
         ((MediaBuffer<TFormat, TBuffer>) copy).headers = headers == null ? null : headers.clone();
+        ((MediaBuffer<TFormat, TBuffer>) copy).x(sequenceNumber);
         return copy;
+    }
+
+    /** The extended RTP sequence number of the data (-1 when it did not come over RTP). */
+    private long sequenceNumber = -1;
+
+    public long q() {
+        return sequenceNumber;
+    }
+
+    public void x(long sequenceNumber) {
+        this.sequenceNumber = sequenceNumber;
     }
 }

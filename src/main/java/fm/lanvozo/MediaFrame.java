@@ -307,4 +307,28 @@ public abstract class MediaFrame<TBuffer extends MediaBuffer<TFormat, TBuffer>, 
         // ticksPerSecond at rate 90000 gives 90000. The division truncates toward zero.
         return 0 + (((end - start) * rate) / TimeUnits.ticksPerSecond);
     }
+
+    /** The RTP timestamp the frame came with (32 bits). */
+    public long j;
+
+    /** The RTP sequence number the frame came with (16 bits). */
+    public int h;
+
+    /** The SSRC of the RTP stream the frame came in. */
+    public long l;
+
+    /** The media id (SDES MID header extension) the frame came with. */
+    public String e;
+
+    /** The RTP stream id (SDES RID header extension) the frame came with. */
+    public String i_4;
+
+    /** The repaired RTP stream id (SDES repaired RID header extension) the frame came with. */
+    public String g;
+
+    /** The system time of the frame in milliseconds, mapped from its RTP timestamp. */
+    public long n;
+
+    /** The system time in milliseconds at which the frame arrived. */
+    public long f;
 }
