@@ -55,4 +55,8 @@ public abstract class CertificateKey {
             return false;
         }
     }
+
+    public KeyType getKeyType() {
+        return this instanceof EcKeyPair ? KeyType.Ecdsa : KeyType.Rsa;
+    }
 }

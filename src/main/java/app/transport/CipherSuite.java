@@ -5,5 +5,12 @@ package app.transport;
  */
 public enum CipherSuite {
     EcdheEcdsaAes128GcmSha256,
-    EcdheRsaAes128GcmSha256
+    EcdheRsaAes128GcmSha256,
+    RsaAes128Sha,
+    EcdheRsaAes128Sha,
+    EcdheEcdsaAes128Sha,
+    RsaAes128GcmSha256,
+    RsaAes128CbcSha256,
+    EcdheRsaAes128CbcSha256,
+    EcdheEcdsaAes128CbcSha256
 }

@@ -45,4 +45,10 @@ public class EcKeyUtil {
         System.arraycopy(bytes, bytes.length - copy, result, length - copy, copy);
         return result;
     }
+
+    /** The curve's domain parameters, as BouncyCastle's EC keys take them. */
+    public static org.bouncycastle.crypto.params.ECDomainParameters getDomainParameters(CurveName curve) {
+        org.bouncycastle.asn1.x9.X9ECParameters p = org.bouncycastle.asn1.x9.ECNamedCurveTable.getByName(curve.standardName);
+        return new org.bouncycastle.crypto.params.ECDomainParameters(p.getCurve(), p.getG(), p.getN(), p.getH(), p.getSeed());
+    }
 }

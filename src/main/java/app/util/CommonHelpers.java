@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.z0.e.q_2;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
 import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
@@ -27,16 +27,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.brivivel.android.app.dagger.components.DaggerAppComponent;
 import com.brivivel.android.app.ui.navigation.SwitcherParams;
 
-import f.d.b.o1;
-import f.d.b.y2.o_2;
-import f.d.b.y2.u1;
-import f.d.b.y2.v1;
-import f.g.a.b_2;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.impl.SurfaceCombination;
+import androidx.camera.core.impl.SurfaceConfig;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import fm.lanvozo.ILog;
 
 import app.transport.Strings;
-import app.transport.m1;
+import app.transport.ByteCodec;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable;
@@ -50,9 +49,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.IntBinaryOperator;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
-import o.b.b.r.c_2;
 import org.bouncycastle.math.ec.ECFieldElement;
 
 import org.threeten.bp.temporal.TemporalAccessor;
@@ -62,6 +61,7 @@ import us.google.protobuf.ByteString;
 import us.google.protobuf.CodedOutputStream;
 import us.google.protobuf.LazyStringList;
 import us.zoom.androidlib.util.StringUtil;
+import us.zoom.androidlib.widget.WaitingDialog;
 
 /**
  * Small static helpers for string building, views, logging and library calls.
@@ -132,8 +132,8 @@ public class CommonHelpers {
         return prefix + value;
     }
 
-    public static void submitRequestString(String url, b_2 glide) {
-        glide.c(new o1.a(url));
+    public static void submitRequestString(String url, CallbackToFutureAdapter.Completer glide) {
+        glide.setException(new CameraControl.OperationCanceledException(url));
     }
 
     public static String concatFragment(String prefix, Fragment fragment, String suffix) {
@@ -146,7 +146,7 @@ public class CommonHelpers {
     }
 
     public static int writeBytesAndAdd(int capacity, int offset, int bytesLen, byte[] bytes, int out, int amount) {
-        m1.s(bytesLen, bytes, capacity + offset);
+        ByteCodec.writeByte(bytesLen, bytes, capacity + offset);
         // The bytes are written at position capacity + offset. The return value is only out +
         // amount, so the caller keeps track of its own position.
         return out + amount;
@@ -388,22 +388,22 @@ public class CommonHelpers {
         return new StringBuilder().append(a).append(layer).append(b);
     }
 
-    public static o_2 addAndCreateConfig(List outerList, o_2 item, v1.b_2 field, v1.a metadata) {
+    public static SurfaceConfig addAndCreateConfig(List outerList, SurfaceConfig item, SurfaceConfig.ConfigType field, SurfaceConfig.ConfigSize metadata) {
         outerList.add(item);
         // item goes into outerList before the new config is built. The returned config is separate
         // and is not added to any list.
-        return new o_2(field, metadata);
+        return SurfaceConfig.create(field, metadata);
     }
 
     public static StringBuilder newBuilderConcatLayerString(String a, TypeConstructorMarker layer, String b) {
         return new StringBuilder().append(a).append(layer).append(b);
     }
 
-    public static u1 addToTwoLists(List list1, o_2 item, ArrayList list2, u1 other) {
+    public static SurfaceCombination addToTwoLists(List list1, SurfaceConfig item, ArrayList list2, SurfaceCombination other) {
         list1.add(item);
         list2.add(other);
-        // Adds to both lists and then returns a new, empty u1 that is not in either list.
-        return new u1();
+        // Adds to both lists and then returns a new, empty combination that is not in either list.
+        return new SurfaceCombination();
     }
 
     public static StringBuilder newBuilderConcatTemporal(String a, TemporalAccessor ta, String b) {
@@ -440,10 +440,10 @@ public class CommonHelpers {
         return new ObservableFromIterable(flowableSource);
     }
 
-    public static q_2 mergeBuilders(q_2 builder1, q_2 builder2) {
-        q_2.c_2 builder = q_2.j0(builder1);
-        builder.d(builder2);
-        return builder.f();
+    public static ProtoBuf.Type mergeBuilders(ProtoBuf.Type builder1, ProtoBuf.Type builder2) {
+        ProtoBuf.Type.Builder builder = ProtoBuf.Type.newBuilder(builder1);
+        builder.mergeFrom(builder2);
+        return builder.buildPartial();
     }
 
     public static Object getFromEndArrayList(ArrayList list, int offset) {
@@ -514,8 +514,8 @@ public class CommonHelpers {
         Log.w(tag, s);
     }
 
-    public static String appendItemCount(RecyclerView adapter, StringBuilder sb) {
-        sb.append(adapter.x());
+    public static String appendItemCount(RecyclerView.Adapter adapter, StringBuilder sb) {
+        sb.append(adapter.getItemCount());
         return sb.toString();
     }
 
@@ -528,12 +528,12 @@ public class CommonHelpers {
         map.put(key4, value4);
     }
 
-    public static int computeWithCounter(int a, int b, int c, c_2 counter, int d, int e) {
-        return counter.y(a + b + c, d) + e;
+    public static int computeWithCounter(int a, int b, int c, IntBinaryOperator counter, int d, int e) {
+        return counter.applyAsInt(a + b + c, d) + e;
     }
 
     public static void showCancelableDialog(int titleId, boolean cancelable, FragmentManager fragmentManager, String tag) {
-        r.a.a.g.n_2 dialog = r.a.a.g.n_2.s0(titleId);
+        WaitingDialog dialog = WaitingDialog.newInstance(titleId);
         // Cancelable must be set before show, so that it applies from the moment the dialog
         // appears.
         dialog.setCancelable(cancelable);

@@ -4,4 +4,5 @@ package com.zipow.videobox.util;
 public class ZmPtUtils {
     public static int getMeetingDefaultAudioOption(com.zipow.videobox.ptapp.PTUserProfile p0, com.zipow.videobox.ptapp.MeetingInfoProtos.MeetingInfoProto p1) { return 0; }
     public static boolean isRequiredPasswordForUpdateMeeting(boolean p0, boolean p1) { return false; }
+    public static int getMeetingDefaultAudioOption(com.zipow.videobox.ptapp.PTUserProfile p0, app.chat.ui.ScheduledMeetingItem p1) { return 0; }
 }

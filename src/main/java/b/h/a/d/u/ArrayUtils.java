@@ -17,8 +17,9 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.TextView;
 
-import app.chat.ui.v3;
-import app.account.ui.r0;
+import app.chat.ui.ScheduledMeetingItem;
+import app.account.ui.ThirdPartySignIn;
+import app.list.state.MeetingTrackEvent;
 import app.qa.item.AnsweringQuestionItem;
 import app.qa.item.DismissedQuestionItem;
 import app.qa.item.HiddenQuestionItem;
@@ -33,6 +34,7 @@ import app.text.spans.MarkdownImageLoader;
 import com.brivivel.zoom.R;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zipow.cmmlib.AppUtil;
 import com.zipow.videobox.JoinByURLActivity;
 import com.zipow.videobox.confapp.ConfMgr;
@@ -89,7 +91,7 @@ import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
 import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;
 import org.bouncycastle.crypto.tls.TlsUtils;
-import o.b.b.b0.j0;
+import org.bouncycastle.crypto.tls.SignatureAndHashAlgorithm;
 
 import us.zoom.androidlib.util.StringUtil;
 import us.zoom.thirdparty.googledrive.GoogleDriveMgr;
@@ -231,7 +233,7 @@ public class ArrayUtils {
     public static org.bouncycastle.crypto.tls.Certificate toKeyInfo(app.transport.Certificate certificate) {
         try {
             // Any failure, including one from the parser, is rethrown as RuntimeException.
-            byte[] encoded = certificate.getBytes();
+            byte[] encoded = certificate.getEncoded().toArray();
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             TlsUtils.writeUint24(encoded.length + 3, byteArrayOutputStream);
             TlsUtils.writeUint24(encoded.length, byteArrayOutputStream);
@@ -282,7 +284,7 @@ public class ArrayUtils {
                     GoogleDriveMgr.getInstance().getGoogleDrive(activity).setAuthErrorMsg(authResult.d0);
                 }
             } else if (StringUtil.m(back) && !PTApp.getInstance().isWebSignedOn() && !PTApp.getInstance().autoSignin() && !launchedFromHistory) {
-                r0.x(activity, authResult);
+                ThirdPartySignIn.show(activity, authResult);
             } else {
                 activity.x();
             }
@@ -296,7 +298,7 @@ public class ArrayUtils {
             }
             boolean launchedFromHistory = (activity.getIntent().getFlags() & 1 << 20) != 0;
             if (!PTApp.getInstance().isWebSignedOn() && !PTApp.getInstance().autoSignin() && !launchedFromHistory) {
-                r0.x(activity, authResult);
+                ThirdPartySignIn.show(activity, authResult);
             } else {
                 activity.x();
             }
@@ -310,7 +312,7 @@ public class ArrayUtils {
             }
             boolean launchedFromHistory = (activity.getIntent().getFlags() & 1 << 20) != 0;
             if (!PTApp.getInstance().isWebSignedOn() && !PTApp.getInstance().autoSignin() && !launchedFromHistory) {
-                r0.x(activity, authResult);
+                ThirdPartySignIn.show(activity, authResult);
             } else {
                 activity.x();
             }
@@ -327,7 +329,7 @@ public class ArrayUtils {
     }
 
     public static AsymmetricKeyParameter toEcPublicKeyParams(app.transport.Certificate certificate) {
-        CertificateKey key = certificate.getKey();
+        CertificateKey key = certificate.key;
         // Keys that are not ECDSA return null. BigInteger(1, ...) reads the bytes as unsigned, so
         // a leading byte with its top bit set does not make the value negative.
         if (key.getKeyType() == KeyType.Ecdsa) {
@@ -337,7 +339,7 @@ public class ArrayUtils {
         return null;
     }
 
-    public static List<b.t.b.c3.g.o_2> loadCallLogEntries() {
+    public static List<JsonObject> loadCallLogEntries() {
         // Reads one JSON object per line, the format appendCallLogEntry writes. A missing file, or
         // any read or parse error, yields null rather than a partial list. An empty file yields an
         // empty list.
@@ -348,14 +350,14 @@ public class ArrayUtils {
         try {
             BufferedReader reader = new BufferedReader(new FileReader(callLogFile));
             try {
-                ArrayList<b.t.b.c3.g.o_2> entries = new ArrayList<>();
+                ArrayList<JsonObject> entries = new ArrayList<>();
                 Gson gson = new Gson();
                 while (true) {
                     String line = reader.readLine();
                     if (line == null) {
                         break;
                     }
-                    entries.add(gson.fromJson(line, b.t.b.c3.g.o_2.class));
+                    entries.add(gson.fromJson(line, JsonObject.class));
                 }
                 reader.close();
                 return entries;
@@ -661,7 +663,7 @@ public class ArrayUtils {
     }
 
     public static AsymmetricKeyParameter toRsaPublicKeyParams(app.transport.Certificate certificate) {
-        CertificateKey key = certificate.getKey();
+        CertificateKey key = certificate.key;
         // Keys that are not RSA return null. Every component is read as an unsigned magnitude.
         if (key.getKeyType() == KeyType.Rsa) {
             RsaKeyPair rsaKey = (RsaKeyPair) key;
@@ -677,12 +679,12 @@ public class ArrayUtils {
         return table instanceof byte[] ? ((byte[]) table)[index] & 255 : table instanceof short[] ? ((short[]) table)[index] & 65535 : ((int[]) table)[index];
     }
 
-    public static j0 findByTag(Vector vector, short tag) {
+    public static SignatureAndHashAlgorithm findByTag(Vector vector, short tag) {
         if (vector == null) {
             return null;
         }
-        for (j0 entry : (Vector<j0>) vector) {
-            if (entry.b == tag) {
+        for (SignatureAndHashAlgorithm entry : (Vector<SignatureAndHashAlgorithm>) vector) {
+            if (entry.getSignature() == tag) {
                 return entry;
             }
         }
@@ -837,7 +839,7 @@ public class ArrayUtils {
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void appendCallLogEntry(b.t.b.c3.g.o_2 entry) {
+    public static void appendCallLogEntry(JsonObject entry) {
         // Appends one JSON line, creating the file and its folders when needed. A null entry, no
         // file, or any write error is silently dropped.
         if (entry != null) {
@@ -1154,7 +1156,7 @@ public class ArrayUtils {
         androidx.collection.LongSparseArray<Long> longValues = new androidx.collection.LongSparseArray<>(10);
         SparseArray sparseArray = new SparseArray<>();
         SparseArray extraArray = new SparseArray<>();
-        MonitorLogService.eventTrack(new b.t.b.w2.a(0, 1, 5, type, sparseBooleanArray, sparseIntArray, longValues, sparseArray, extraArray, null));
+        MonitorLogService.eventTrack(new MeetingTrackEvent(0, 1, 5, type, sparseBooleanArray, sparseIntArray, longValues, sparseArray, extraArray, null));
     }
 
     public static int checkPositionIndex(int index, int size) {
@@ -1172,7 +1174,7 @@ public class ArrayUtils {
         SparseArray extraArray = new SparseArray<>();
         int eventType = enabled ? 15 : 16;
         sparseBooleanArray.put(35, optionValue);
-        MonitorLogService.eventTrack(new b.t.b.w2.a(0, 1, 8, eventType, sparseBooleanArray, sparseIntArray, longValues, sparseArray, extraArray, null));
+        MonitorLogService.eventTrack(new MeetingTrackEvent(0, 1, 8, eventType, sparseBooleanArray, sparseIntArray, longValues, sparseArray, extraArray, null));
     }
 
     public static void checkPositionIndexes(int start, int end, int size) {
@@ -1205,7 +1207,7 @@ public class ArrayUtils {
         if (!StringUtil.m(extraInfo)) {
             sparseArray.put(26, extraInfo);
         }
-        MonitorLogService.eventTrack(new b.t.b.w2.a(0, 0, 1, -1, sparseBooleanArray, sparseIntArray, longValues, sparseArray, extraArray, null));
+        MonitorLogService.eventTrack(new MeetingTrackEvent(0, 0, 1, -1, sparseBooleanArray, sparseIntArray, longValues, sparseArray, extraArray, null));
     }
 
     public static double clampDouble(double value, double min, double max) {
@@ -1239,7 +1241,7 @@ public class ArrayUtils {
         sparseBooleanArray.put(12, false);
         sparseBooleanArray.put(14, checked);
         sparseBooleanArray.put(27, usePmi);
-        MonitorLogService.eventTrack(new b.t.b.w2.a(0, 0, 0, !checked ? 1 : 0, sparseBooleanArray, sparseIntArray, longValues, sparseArray, extraArray, null));
+        MonitorLogService.eventTrack(new MeetingTrackEvent(0, 0, 0, !checked ? 1 : 0, sparseBooleanArray, sparseIntArray, longValues, sparseArray, extraArray, null));
     }
 
     public static int clampInt(int value, int min, int max) {
@@ -1266,24 +1268,24 @@ public class ArrayUtils {
         return value;
     }
 
-    public static void reportMeetingInfoFromModel(v3 meeting) {
+    public static void reportMeetingInfoFromModel(ScheduledMeetingItem meeting) {
         SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
         SparseIntArray sparseIntArray = new SparseIntArray();
         androidx.collection.LongSparseArray<Long> longValues = new androidx.collection.LongSparseArray<>(10);
         SparseArray sparseArray = new SparseArray<>();
         SparseArray extraArray = new SparseArray<>();
         sparseBooleanArray.put(12, false);
-        sparseBooleanArray.put(18, meeting.P());
-        sparseBooleanArray.put(19, !meeting.M());
-        sparseBooleanArray.put(20, !meeting.H());
-        sparseBooleanArray.put(25, meeting.h());
-        sparseBooleanArray.put(27, meeting.T());
-        sparseBooleanArray.put(22, ZmPtUtils.isRequiredPasswordForUpdateMeeting(meeting.h(), meeting.T()));
+        sparseBooleanArray.put(18, meeting.recurring);
+        sparseBooleanArray.put(19, !meeting.hostVideoOff);
+        sparseBooleanArray.put(20, !meeting.attendeeVideoOff);
+        sparseBooleanArray.put(25, meeting.canJoinBeforeHost);
+        sparseBooleanArray.put(27, meeting.usePmiAsMeetingId);
+        sparseBooleanArray.put(22, ZmPtUtils.isRequiredPasswordForUpdateMeeting(meeting.canJoinBeforeHost, meeting.usePmiAsMeetingId));
         sparseIntArray.put(21, ZmPtUtils.getMeetingDefaultAudioOption(PTApp.getInstance().getCurrentUserProfile(), meeting));
-        longValues.put(15, meeting.C());
-        longValues.put(16, (long) meeting.i());
-        sparseArray.put(1, meeting.D());
-        MonitorLogService.eventTrack(new b.t.b.w2.a(0, 0, 0, 3, sparseBooleanArray, sparseIntArray, longValues, sparseArray, extraArray, null));
+        longValues.put(15, meeting.startTime);
+        longValues.put(16, (long) meeting.duration);
+        sparseArray.put(1, meeting.timeZoneId);
+        MonitorLogService.eventTrack(new MeetingTrackEvent(0, 0, 0, 3, sparseBooleanArray, sparseIntArray, longValues, sparseArray, extraArray, null));
     }
 
     public static Size clampSize(Size size, Size min, Size max) {
@@ -1319,7 +1321,7 @@ public class ArrayUtils {
         SparseArray extraArray = new SparseArray<>();
         int eventType = success ? 6 : 7;
         sparseBooleanArray.put(12, true);
-        MonitorLogService.eventTrack(new b.t.b.w2.a(0, 1, 4, eventType, sparseBooleanArray, sparseIntArray, longValues, sparseArray, extraArray, null));
+        MonitorLogService.eventTrack(new MeetingTrackEvent(0, 1, 4, eventType, sparseBooleanArray, sparseIntArray, longValues, sparseArray, extraArray, null));
     }
 
     public static int clampIntChecked(int value, int min, int max) {
