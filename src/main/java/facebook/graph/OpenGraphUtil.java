@@ -3,15 +3,15 @@ package facebook.graph;
 import android.content.Context;
 import android.net.Uri;
 
-import lib.facebook.SdkSettings;
-import lib.facebook.cache.PersistentCache;
-import lib.facebook.share.opengraph.OpenGraphJsonCallback;
-import lib.persistent.collections.immutable.core.PersistentHashSet;
-import lib.persistent.collections.immutable.core.PersistentSet;
-import lib.persistent.collections.immutable.core.PersistentSetBuilder;
-import lib.persistent.collections.immutable.core.Traversable;
-import lib.persistent.collections.immutable.core.Visitor;
-import lib.persistent.collections.immutable.core.internal.traversal.StopTraversal;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.InternalAppEventsLogger;
+import com.facebook.share.internal.OpenGraphJSONUtility.PhotoJSONProcessor;
+import com.github.andrewoma.dexx.collection.Builder;
+import com.github.andrewoma.dexx.collection.Function;
+import com.github.andrewoma.dexx.collection.HashSet;
+import com.github.andrewoma.dexx.collection.Set;
+import com.github.andrewoma.dexx.collection.Traversable;
+import com.github.andrewoma.dexx.collection.internal.base.Break;
 
 import com.facebook.FacebookException;
 import com.facebook.internal.Utility;
@@ -29,18 +29,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class OpenGraphUtil {
-    public static PersistentCache instance;
+    public static InternalAppEventsLogger instance;
 
     /**
      * Lazily creates one shared cache under the class lock. A null context falls back to the SDK
      * application context, and null is returned if that is also missing. Once the cache exists,
      * later contexts are ignored.
      */
-    public static PersistentCache getSharedInstance(Context context) {
+    public static InternalAppEventsLogger getSharedInstance(Context context) {
         synchronized (OpenGraphUtil.class) {
             if (context == null) {
                 Validate.sdkInitialized();
-                context = SdkSettings.applicationContext;
+                context = FacebookSdk.getApplicationContext();
             }
             if (context == null) {
                 return null;
@@ -48,8 +48,8 @@ public final class OpenGraphUtil {
                 if (OpenGraphUtil.instance == null) {
                     // The SDK check runs before its application id is read.
                     Validate.sdkInitialized();
-                    String applicationId = SdkSettings.applicationId;
-                    OpenGraphUtil.instance = new PersistentCache(context, applicationId);
+                    String applicationId = FacebookSdk.getApplicationId();
+                    OpenGraphUtil.instance = new InternalAppEventsLogger(context, applicationId);
                 }
                 return OpenGraphUtil.instance;
             }
@@ -63,16 +63,16 @@ public final class OpenGraphUtil {
     public static <E> boolean containsItem(final Traversable<E> set, final Object item) {
         try {
             // StopTraversal ends the traversal as soon as a match is found
-            set.forEach(new Visitor<E, Object>() {
+            set.forEach(new Function<E, Object>() {
                 @Override
                 public Object invoke(E o) {
                     if (o.equals(item)) {
-                        throw StopTraversal.INSTANCE;
+                        throw Break.instance;
                     }
                     return null;
                 }
             });
-        } catch (StopTraversal x) {
+        } catch (Break x) {
             return true;
         }
         return false;
@@ -91,12 +91,12 @@ public final class OpenGraphUtil {
         return true;
     }
 
-    public static <E> PersistentSet<E> copyOf(Iterable<E> iterable) {
-        PersistentSetBuilder<E> builder = new PersistentSetBuilder<>();
+    public static <E> Set<E> copyOf(Iterable<E> iterable) {
+        Builder<E, HashSet<E>> builder = HashSet.<E>factory().newBuilder();
         for (E item : iterable) {
             builder.add(item);
         }
-        return (PersistentSet<E>) builder.build();
+        return builder.build();
     }
 
     /**
@@ -110,8 +110,8 @@ public final class OpenGraphUtil {
     /**
      * Every call returns the same shared EMPTY instance, typed through a raw variable.
      */
-    public static <E> PersistentSet<E> emptySet() {
-        PersistentHashSet empty = PersistentHashSet.EMPTY;
+    public static <E> Set<E> emptySet() {
+        HashSet empty = HashSet.empty();
         return empty;
     }
 
@@ -128,7 +128,7 @@ public final class OpenGraphUtil {
         // One-element array so the anonymous visitor can advance the index.
         final int[] counter = new int[] { 0 };
         final T[] target = array;
-        set.forEach(new Visitor<E, Object>() {
+        set.forEach(new Function<E, Object>() {
             @Override
             public Object invoke(E e) {
                 target[counter[0]] = (T) e;
@@ -143,7 +143,7 @@ public final class OpenGraphUtil {
      * Recursive conversion. Null becomes JSONObject.NULL, and strings and the listed boxed numbers
      * pass through. Other number types such as Short end in IllegalArgumentException.
      */
-    public static Object toJsonValue(Object o, OpenGraphJsonCallback openGraphJsonCallback) throws JSONException {
+    public static Object toJsonValue(Object o, PhotoJSONProcessor openGraphJsonCallback) throws JSONException {
         if (o == null) {
             return JSONObject.NULL;
         } else if (o instanceof String || o instanceof Boolean || o instanceof Double || o instanceof Float || o instanceof Integer || o instanceof Long) {
@@ -153,7 +153,7 @@ public final class OpenGraphUtil {
             // key.
             if (openGraphJsonCallback != null) {
                 SharePhoto photo = (SharePhoto) o;
-                Uri imageUri = photo.t;
+                Uri imageUri = photo.getImageUrl();
                 // Only web URIs are accepted; local images throw FacebookException.
                 if (!Utility.isWebUri(imageUri)) {
                     throw new FacebookException("Only web images may be used in OG objects shared via the web dialog");
@@ -168,12 +168,12 @@ public final class OpenGraphUtil {
             }
             return null;
         } else if (o instanceof ShareOpenGraphObject) {
-            ShareOpenGraphValueContainer container = (ShareOpenGraphObject) o;
+            ShareOpenGraphValueContainer<?, ?> container = (ShareOpenGraphObject) o;
             JSONObject jsonObject = new JSONObject();
             // Nested values use the same callback, so nested photos and objects follow the same
             // rules.
-            for (String key : container.f.keySet()) {
-                jsonObject.put(key, toJsonValue(container.f.get(key), openGraphJsonCallback));
+            for (String key : container.keySet()) {
+                jsonObject.put(key, toJsonValue(container.get(key), openGraphJsonCallback));
             }
             return jsonObject;
         } else if (o instanceof List) {
