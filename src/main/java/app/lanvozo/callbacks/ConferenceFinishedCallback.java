@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Forwards ConferenceFinished to the manager's event listener. With no listener set, invoking does
  * nothing.
  */
-public final class ConferenceFinishedCallback extends Lambda implements Function0<Unit> {
+public final class ConferenceFinishedCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public final ConferenceManager manager;
 
