@@ -34,7 +34,7 @@ public class CandidatePairStats extends Attributes
         this.remoteCandidateId = currItem.remoteCandidateId;
 
         //ONLY ADD Status if one or the other is different (i.e. in current or in prev) 
-        this.state = prevNull || !Booleans.matches(currItem.state , prevItem.state) ? ArrayUtils.getStatusName(currItem.state)  : null;
+        this.state = prevNull || !Booleans.areEqual(currItem.state , prevItem.state) ? ArrayUtils.getStatusName(currItem.state)  : null;
         
         // With a previous item, priority and nominated come from longDiff and booleanDiff against
         // it.

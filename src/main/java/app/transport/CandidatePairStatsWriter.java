@@ -42,7 +42,7 @@ public final class CandidatePairStatsWriter implements IAction2<CandidatePairSta
 
         if (stats.report != null) {
             // Each report is encoded with a new EveryoneClickListener.
-            json.put("report", IdGenerator2.encodeReport(stats.report, new EveryoneClickListener()));
+            json.put("report", IdGenerator2.serialize(stats.report, new EveryoneClickListener()));
         }
 
     }

@@ -1,6 +1,6 @@
 package app.transport;
 
-public class ClassLogger extends ReplySummaryView {
+public class ClassLogger extends Logger {
     public static OutputQueue<?> outputQueue;
     public static StateHolder state;
     public static ThreadPoster poster;

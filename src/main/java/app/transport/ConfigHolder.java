@@ -5,10 +5,10 @@ package app.transport;
  */
 public class ConfigHolder
 {
-    public ConfigHolder(RandomAccessFileHandle value)
+    public ConfigHolder(java.io.RandomAccessFile value)
     {
         this.value = value;
     }
 
-    public RandomAccessFileHandle value;
+    public java.io.RandomAccessFile value;
 }

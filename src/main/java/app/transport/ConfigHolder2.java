@@ -1,11 +1,11 @@
 package app.transport;
 
 public class ConfigHolder2 {
-    public SettingEntry config;
+    public Counter config;
 
     public ConfigHolder2()
     {
-        // Starts from a SettingEntry built from 0, so config is non-null right after construction.
-        this.config = new SettingEntry(0);
+        // Starts from a Counter built from 0, so config is non-null right after construction.
+        this.config = new Counter(0);
     }
 }

@@ -11,7 +11,7 @@ public class DefaultValue extends Attributes {
     public String label;
     public String outputId;
     public String outputName;
-    public OutputFormat inputFormat;
+    public Check inputFormat;
 
     public DefaultValue() {
     }
@@ -32,7 +32,7 @@ public class DefaultValue extends Attributes {
             } else if (Enums.areEqual(key, "outputName")) {
                 this.outputName = IdGenerator2.deserializeString(value);
             } else if (Enums.areEqual(key, "inputFormat")) {
-                this.inputFormat = OutputFormat.fromJson(value);
+                this.inputFormat = Check.parse(value);
             }
         }
     }
@@ -45,21 +45,21 @@ public class DefaultValue extends Attributes {
      */
     public DefaultValue(MediaSinkStats currentStats, MediaSinkStats previousStats) {
 
-        this.id = currentStats.a;
+        this.id = currentStats.identifier;
 
         boolean noPrevious = previousStats == null;
 
         // Without a previous snapshot each value is copied as is; otherwise stringDiff compares
         // current against previous.
-        this.tag = noPrevious ? currentStats.g : Attributes.stringDiff(currentStats.g, previousStats.g);
-        this.label = noPrevious ? currentStats.c : Attributes.stringDiff(currentStats.c, previousStats.c);
-        this.outputId = noPrevious ? currentStats.e : Attributes.stringDiff(currentStats.e, previousStats.e);
-        this.outputName = noPrevious ? currentStats.f : Attributes.stringDiff(currentStats.f, previousStats.f);
+        this.tag = noPrevious ? currentStats.tag : Attributes.stringDiff(currentStats.tag, previousStats.tag);
+        this.label = noPrevious ? currentStats.name2 : Attributes.stringDiff(currentStats.name2, previousStats.name2);
+        this.outputId = noPrevious ? currentStats.kind : Attributes.stringDiff(currentStats.kind, previousStats.kind);
+        this.outputName = noPrevious ? currentStats.source : Attributes.stringDiff(currentStats.source, previousStats.source);
 
         // The format is built only when present and either new or not equivalent to the previous
         // one, so it stays null when unchanged.
-        if (currentStats.b != null && (noPrevious || !currentStats.b.isEquivalent(previousStats.b))) {
-            this.inputFormat = new OutputFormat(currentStats.b.name, currentStats.b.clockRate, currentStats.b.channelCount);
+        if (currentStats.details != null && (noPrevious || !currentStats.details.isEquivalent(previousStats.details))) {
+            this.inputFormat = new Check(currentStats.details.name, currentStats.details.clockRate, currentStats.details.channelCount);
         }
     }
 

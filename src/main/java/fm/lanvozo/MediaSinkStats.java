@@ -19,6 +19,8 @@ public class MediaSinkStats extends TimestampedItem implements Filter<MediaSinkS
 
     public Check details;
 
+    public String tag;
+
     @Override
     public boolean test(MediaSinkStats item) {
         // A null item never matches. When this filter has details but the item has none, the item
