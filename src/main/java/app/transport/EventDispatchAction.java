@@ -15,7 +15,7 @@ public class EventDispatchAction implements IAction1  {
     @Override
     public void invoke(Object obj)
     {
-        Event2 ev = (Event2) obj;
+        EventSource ev = (EventSource) obj;
         // Iterates over a snapshot, so handlers can add or remove handlers during dispatch without
         // disturbing the loop.
         java.util.List<IAction1> list = new ArrayList<IAction1>(source.handlers);

@@ -3,6 +3,6 @@ package app.transport;
 public final class SessionFactory implements ValueFactory {
   @Override
   public java.lang.Object invoke() {
-    return new StatsReceiver();
+    return new SourceAndReportStats();
   }
 }

@@ -12,9 +12,9 @@ public class SignallingResponseHandler implements ActionCallback
 	@Override
 	public void invoke(Object state)
 	{
-		// state must be a ValueHolder2, or this throws ClassCastException.
-		ValueHolder2 holder = (ValueHolder2)state;
-		this.client.dispatch(this.client.state, holder, "OnHttpResponseReceived");
+		// state must be a HttpResponseReceivedEvent, or this throws ClassCastException.
+		HttpResponseReceivedEvent holder = (HttpResponseReceivedEvent)state;
+		this.client.fireEvent(this.client.httpResponseHandler, holder, "OnHttpResponseReceived");
 	}
 
 	@Override

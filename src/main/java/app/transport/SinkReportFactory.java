@@ -7,6 +7,6 @@ final public class SinkReportFactory implements ValueFactory
      */
     public Object invoke()
     {
-        return new SinkReport();
+        return new SinkAndReportStats();
     }
 }

@@ -41,12 +41,12 @@ public class SourceAndReportStats extends PropertyBase
 
         if (source != null)
         {
-            data.put("source", IdGenerator2.serializeObject(source, new StreamOptionsSerializer()));
+            data.put("source", IdGenerator2.serialize(source, new StreamOptionsSerializer()));
         }
 
         if (report != null)
         {
-            data.put("report", IdGenerator2.serializeObject(report, new ReportWriter()));
+            data.put("report", IdGenerator2.serialize(report, new ReportWriter()));
         }
     }
 

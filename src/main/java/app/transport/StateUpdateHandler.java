@@ -7,6 +7,6 @@ import java.util.HashMap;
 public final class StateUpdateHandler implements IAction2 {
   @Override
   public void invoke(Object report, Object dictionary) {
-    ((SinkReport)report).store((HashMap)dictionary);
+    ((SinkAndReportStats)report).store((HashMap)dictionary);
   }
 }

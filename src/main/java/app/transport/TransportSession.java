@@ -134,7 +134,7 @@ public class TransportSession {
         this.sendBuffer = new StreamTable(sendBufferSize);
         this.sessionId = sessionId;
         // The pool is created with size 10. Its backing array is filled from SecureRandom below.
-        this.random = logger.createPool(10);
+        this.random = logger.allocateDefault(10);
         Random rnd = new SecureRandom();
 
         // Random bytes are drawn into a separate array of the same length and then copied in, so
