@@ -14,4 +14,10 @@ public class RequestState extends LayoutBase {
     public RequestState(HttpRequestInfo info) {
         this.request = info;
     }
+
+    /** Whether a reply is awaited; the reply handler clears it with the pending request. */
+    public boolean waiting;
+    public PendingRequest pendingRequest;
+    /** The reply, parsed. */
+    public ParsedMessage message;
 }
