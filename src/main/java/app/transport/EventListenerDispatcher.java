@@ -9,16 +9,16 @@ import java.util.ArrayList;
  */
 public class EventListenerDispatcher implements IAction1 {
 
-    public final ObservableObject owner;
+    public final ChannelStateChange owner;
 
-    public EventListenerDispatcher(ObservableObject owner) {
+    public EventListenerDispatcher(ChannelStateChange owner) {
         this.owner = owner;
     }
 
     @Override
     public void invoke(Object item) {
 
-        ObservableObject type = (ObservableObject) item;
+        ChannelStateChange type = (ChannelStateChange) item;
 
         // Iterates over a snapshot, so handlers can change the list while a dispatch is in
         // progress.

@@ -1,5 +1,7 @@
 package app.transport;
 
+import java.util.HashMap;
+
 public final class PropertyPutHandler implements Action3
 {
 
@@ -8,7 +10,7 @@ public final class PropertyPutHandler implements Action3
 
         // Wrong argument types throw ClassCastException; key and value reach put unchanged, null
         // included.
-        PropertyStore store = (PropertyStore)target;
+        HashMap<String, String> store = (HashMap<String, String>)target;
         String key = (String)keyObject;
         String value = (String)valueObject;
 
