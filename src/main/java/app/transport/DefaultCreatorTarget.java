@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * The object DefaultCreator makes, new on each call.
+ */
+public class DefaultCreatorTarget {
+}

@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * An entry of an EntryArrayHolder; only held there.
+ */
+public class Entry {
+}

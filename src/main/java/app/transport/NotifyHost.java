@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * The object DefaultFactory makes, new on each call.
+ */
+public class NotifyHost {
+}
