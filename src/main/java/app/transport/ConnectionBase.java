@@ -89,10 +89,16 @@ public abstract class ConnectionBase {
         return true;
     }
 
-    /** Tells the state listeners; subclasses add what a state brings. */
+    /**
+     * Tells the state listeners; subclasses add what a state brings. On Connecting, the local
+     * candidates held back until then are signalled (when they are trickled).
+     */
     public void onStateChanged() {
         if (stateChangeDispatcher != null) {
             stateChangeDispatcher.invoke(this);
+        }
+        if (trickleIce && getState() == ConnectionStatus.Connecting) {
+            flushQueuedActions();
         }
     }
 
@@ -253,4 +259,7 @@ public abstract class ConnectionBase {
     public abstract MediaStream2[] getStreams();
 
     public abstract ConnectionBase asSessionBase();
+
+    /** The streams of the session and the descriptions exchanged for them. */
+    public abstract MediaStreamSet<?, ?, ?, ?, ?> getSessionState();
 }
