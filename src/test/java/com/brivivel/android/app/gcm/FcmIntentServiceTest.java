@@ -1,0 +1,74 @@
+package com.brivivel.android.app.gcm;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.brivivel.android.app.model.notifications.Notification;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.io.File;
+import java.io.IOException;
+
+import server.RpcServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 38: a push naming a notification of the signed-in profile is posted as the notification its
+ * handler builds; a push no handler knows posts nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FcmIntentServiceTest {
+
+    /** The app's client reads rpc.url once; the same local address as ProgramStartTest. */
+    private static final int PORT = 18089;
+
+    static {
+        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
+    }
+
+    @Before
+    public void setUp() throws IOException {
+        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+    }
+
+    @After
+    public void tearDown() {
+        RpcServer.stop();
+    }
+
+    @Test
+    public void announcementPushIsPosted() {
+        FcmIntentService service = Robolectric.buildService(FcmIntentService.class).create().get();
+        RpcApi api = service.getRpcApi();
+        api.register("push@example.com", "secret-pass", null).blockingGet();
+        api.joinEvent("ev-1", null).blockingGet();
+        Notification<?> announcement = api.notificationsInitialFetch().blockingGet().items().get(0);
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+
+        service.onMessageReceived(new RemoteMessage.Builder("hub@fcm.example").addData("type", "unknown").build());
+        assertEquals(0, notifications.size());
+
+        service.onMessageReceived(new RemoteMessage.Builder("hub@fcm.example")
+                .addData("notification", announcement.id())
+                .addData("message", "Welcome to the Spring Summit!")
+                .build());
+        assertEquals(1, notifications.size());
+        android.app.Notification posted = notifications.getNotification(announcement.id(),
+                PushMessageHandler.DEFAULT_NOTIFICATION_ID);
+        assertEquals("Welcome to the Spring Summit!", shadowOf(posted).getContentText().toString());
+    }
+}

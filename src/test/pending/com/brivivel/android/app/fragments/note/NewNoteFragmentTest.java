@@ -1,0 +1,63 @@
+package com.brivivel.android.app.fragments.note;
+
+import android.widget.EditText;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.model.briefcase.Briefcase;
+import com.brivivel.android.app.model.briefcase.bookmarks.NoteBriefcase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 31: a note written on the note screen is saved into the briefcase; an empty one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class NewNoteFragmentTest {
+
+    @Test
+    public void savesTheNoteAndRefusesAnEmptyOne() {
+        String appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
+        ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
+                RuntimeEnvironment.getApplication(), appId, null,
+                NewNoteFragment.newInstanceCreateNote(appId, null, null), false)).setup().get();
+        ShadowLooper.idleMainLooper();
+        NewNoteFragment fragment = (NewNoteFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        EditText text = fragment.mMessageEditText;
+
+        // the harmless mistake: nothing written, nothing saved
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(text.getError());
+        assertTrue(notes(activity).isEmpty());
+
+        text.setText("Ask about the keynote slides");
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        ShadowLooper.idleMainLooper();
+        List<NoteBriefcase> notes = notes(activity);
+        assertEquals(1, notes.size());
+        assertEquals("Ask about the keynote slides", notes.get(0).attrs().text());
+    }
+
+    private static List<NoteBriefcase> notes(ModalActivity activity) {
+        List<NoteBriefcase> notes = new ArrayList<>();
+        for (Briefcase briefcase : activity.getBriefcaseHelper().getNorlarix()) {
+            if (briefcase instanceof NoteBriefcase) {
+                notes.add((NoteBriefcase) briefcase);
+            }
+        }
+        return notes;
+    }
+}
