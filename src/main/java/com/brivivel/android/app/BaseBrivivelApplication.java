@@ -72,9 +72,13 @@ public class BaseBrivivelApplication extends Application {
             AppStageModule stageModule = new AppStageModule(eventId);
             component = appComponent.plus(stageModule);
             appStageComponents.put(stageKey, component);
-            // the stage's epics run in the app's store, on the stage's part of the state
+            // the stage's state is restored from its own persister (as LogoutHelper clears it), then
+            // its epics run in the app's store, on the stage's part of the state
             String stageEventId = stageModule.provideEventId(appComponent.isSingle(), appId);
-            appComponent.appDispatcher().dispatch(Actions.from(GlobalAppActions.class)
+            GlobalAppActions actions = Actions.from(GlobalAppActions.class);
+            appComponent.appDispatcher().dispatch(actions.dispatchToAppStage(appId, stageEventId,
+                    actions.rehydrate(component.getPersister())));
+            appComponent.appDispatcher().dispatch(actions
                     .runAppStageEpic(appId, stageEventId, new MergedAppStageEpic(component.appStageEpics())));
         }
         return component;
