@@ -155,7 +155,7 @@ public class ShareRenderController extends SdkConfUIBridge.SimpleSDKConfUIListen
     public final boolean startRendering() {
         VideoUnitManager manager = VideoUnitManager.getInstance();
 
-        VideoUnitManager.UnitGroup group = manager.unitGroups.get(groupIndex);
+        VideoUnitManager.UnitGroup group = manager.units.get(groupIndex);
         if (group != null && group.mainUnit != null) { // main unit already exists
             return true;
         }
@@ -167,11 +167,11 @@ public class ShareRenderController extends SdkConfUIBridge.SimpleSDKConfUIListen
                 && (unit = videoObj.createVideoUnit(true, groupX, groupY, new RendererUnitInfo(0, 0, 1, 1), groupIndex)) != null) {
             VideoUnitManager.UnitGroup newGroup = manager.new UnitGroup();
             // Reuse an existing group entry so its share, video and preview units survive.
-            if (manager.unitGroups.containsKey(groupIndex) && manager.unitGroups.get(groupIndex) != null) {
-                newGroup = manager.unitGroups.get(groupIndex);
+            if (manager.units.containsKey(groupIndex) && manager.units.get(groupIndex) != null) {
+                newGroup = manager.units.get(groupIndex);
             }
             newGroup.mainUnit = unit;
-            manager.unitGroups.put(groupIndex, newGroup);
+            manager.units.put(groupIndex, newGroup);
             success = true;
         }
         if (success) {
@@ -280,8 +280,8 @@ public class ShareRenderController extends SdkConfUIBridge.SimpleSDKConfUIListen
             // a share unit is only created while the group holds no other unit
             boolean hasUnits = manager.hasActiveUnit(groupIndex) || manager.hasShareUnit(groupIndex);
             if (!hasUnits) {
-                VideoUnitManager.UnitGroup group = manager.unitGroups.get(groupIndex);
-                hasUnits = (group != null && group.videoUnits.size() > 0) || manager.hasPreviewUnit(groupIndex);
+                VideoUnitManager.UnitGroup group = manager.units.get(groupIndex);
+                hasUnits = (group != null && group.userUnits.size() > 0) || manager.hasSubUnit(groupIndex);
             }
             if (!hasUnits) {
                 SDKShareUnit unit = null;
@@ -294,7 +294,7 @@ public class ShareRenderController extends SdkConfUIBridge.SimpleSDKConfUIListen
                 if (unit != null) {
                     unit.onCreate();
                     unit.setUser(userId);
-                    manager.unitGroups.get(groupIndex).shareUnit = unit;
+                    manager.units.get(groupIndex).shareUnit = unit;
                     shareUnitId = unit.getRendererInfo();
                 }
             }
@@ -459,12 +459,12 @@ public class ShareRenderController extends SdkConfUIBridge.SimpleSDKConfUIListen
      */
     public void cleanupRender() {
         VideoUnitManager manager = VideoUnitManager.getInstance();
-        if (manager.unitGroups.get(groupIndex) != null) {
+        if (manager.units.get(groupIndex) != null) {
             manager.destroyActiveUnit(groupIndex);
             manager.destroyShareUnit(groupIndex);
-            manager.destroyVideoUnits(groupIndex);
-            manager.destroyPreviewUnit(groupIndex);
-            VideoUnitManager.UnitGroup group = manager.unitGroups.get(groupIndex);
+            manager.destroyUserUnits(groupIndex);
+            manager.destroySubUnit(groupIndex);
+            VideoUnitManager.UnitGroup group = manager.units.get(groupIndex);
             // Sub-units are destroyed before the main unit. Without a video session the main unit
             // reference is kept, but the group entry is still removed.
             if (group != null && group.mainUnit != null) {
@@ -475,7 +475,7 @@ public class ShareRenderController extends SdkConfUIBridge.SimpleSDKConfUIListen
                 }
             }
         }
-        manager.unitGroups.remove(Integer.valueOf(groupIndex));
+        manager.units.remove(Integer.valueOf(groupIndex));
         if (this.container != null) {
             ((SDKShareView) shareView).cleanup();
         }
@@ -498,11 +498,11 @@ public class ShareRenderController extends SdkConfUIBridge.SimpleSDKConfUIListen
      */
     public void clearRenderState() {
         VideoUnitManager manager = VideoUnitManager.getInstance();
-        if (manager.unitGroups.get(groupIndex) != null) {
+        if (manager.units.get(groupIndex) != null) {
             manager.destroyActiveUnit(groupIndex);
             manager.destroyShareUnit(groupIndex);
-            manager.destroyVideoUnits(groupIndex);
-            manager.destroyPreviewUnit(groupIndex);
+            manager.destroyUserUnits(groupIndex);
+            manager.destroySubUnit(groupIndex);
         }
         this.renderInfo = null;
         if (this.container != null) {
@@ -551,7 +551,7 @@ public class ShareRenderController extends SdkConfUIBridge.SimpleSDKConfUIListen
                 runOrQueue(new Runnable() {
                     @Override
                     public void run() {
-                        VideoUnitManager.getInstance().syncGroupVideo(groupIndex);
+                        VideoUnitManager.getInstance().refreshActiveUnit(groupIndex);
                     }
                 });
                 break;
@@ -702,7 +702,7 @@ public class ShareRenderController extends SdkConfUIBridge.SimpleSDKConfUIListen
         Log.i(TAG, "mContentX=" + (int) contentX + ", mContentY=" + (int) contentY +
                 ", mScaleWidth=" + (int) scaleWidth + ", mScaleHeight=" + (int) scaleHeight);
 
-        VideoUnitManager.UnitGroup group = VideoUnitManager.getInstance().unitGroups.get(groupIndex);
+        VideoUnitManager.UnitGroup group = VideoUnitManager.getInstance().units.get(groupIndex);
         if (group != null) {
             SDKShareUnit shareUnit = group.shareUnit;
             if (shareUnit != null) {

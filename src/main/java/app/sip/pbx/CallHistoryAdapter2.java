@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sip.PhoneContactHelper;
+import app.phone.ContactLookup;
 import app.sip.ui.CallHistoryItem;
 import app.sip.ui.SipCallManager;
 import app.sip.ui.SipRecordingInfo;
@@ -33,45 +33,45 @@ import us.zoom.androidlib.widget.ZMAlertDialog;
  * Binds call history rows and handles clicks on the more button and recording panel. onClick casts
  * listener to PhonePBXHistoryListView, so that must be its type.
  */
-public class CallHistoryAdapter2 extends ItemListAdapter<CallHistoryItem> implements View.OnClickListener {
+public class CallHistoryAdapter2 extends CallLogAdapter<CallHistoryItem> implements View.OnClickListener {
 
-    public CallHistoryAdapter2(Context context, ItemListAdapter.ItemListAdapterConfig config) {
+    public CallHistoryAdapter2(Context context, CallLogAdapter.SelectionListener config) {
         super(context, config);
     }
 
     @Override
-    public void bindView(int position, View convertView, ItemListAdapter<CallHistoryItem>.ViewHolder holder, ViewGroup parent) {
+    public void bindView(int position, View convertView, CallLogAdapter<CallHistoryItem>.ViewHolder holder, ViewGroup parent) {
         // Set before the null check, so a recycled row follows the current selection mode even
         // when no item is bound.
-        holder.checkBox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
+        holder.deleteCheckBox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
         CallHistoryItem vo = getItem(position);
         if (vo == null) {
             return;
         }
 
         if (vo.missed) {
-            holder.nameText.setTextColor(context.getResources().getColor(R.color.zm_call_history_name_miss));
+            holder.buddyNameView.setTextColor(context.getResources().getColor(R.color.zm_call_history_name_miss));
         } else {
-            holder.nameText.setTextColor(context.getResources().getColor(R.color.zm_call_history_name));
+            holder.buddyNameView.setTextColor(context.getResources().getColor(R.color.zm_call_history_name));
         }
 
         if (vo.incoming) {
-            holder.directionIcon.setVisibility(View.INVISIBLE);
-            holder.nameText.setText(vo.getDisplayName());
-            holder.nameText.setContentDescription(vo.fromName + context.getString(R.string.zm_accessibility_sip_call_history_in_calling_62592));
+            holder.callDirectionIcon.setVisibility(View.INVISIBLE);
+            holder.buddyNameView.setText(vo.getDisplayName());
+            holder.buddyNameView.setContentDescription(vo.fromName + context.getString(R.string.zm_accessibility_sip_call_history_in_calling_62592));
             // Cached on the item: built only while empty, and later binds reuse it. split("")
             // yields one string per character, joined with spaces.
             if (TextUtils.isEmpty(vo.contentDescription))
                 vo.contentDescription = StringUtil.c(vo.fromNumber.split(""), " ");
         } else {
-            holder.directionIcon.setVisibility(View.VISIBLE);
-            holder.nameText.setText(vo.getDisplayName());
-            holder.nameText.setContentDescription(vo.toName + context.getString(R.string.zm_accessibility_sip_call_history_out_calling_62592));
+            holder.callDirectionIcon.setVisibility(View.VISIBLE);
+            holder.buddyNameView.setText(vo.getDisplayName());
+            holder.buddyNameView.setContentDescription(vo.toName + context.getString(R.string.zm_accessibility_sip_call_history_out_calling_62592));
             if (TextUtils.isEmpty(vo.contentDescription))
                 vo.contentDescription = StringUtil.c(vo.toNumber.split(""), " ");
         }
-        holder.numberText.setText(vo.getDisplayNumber());
-        holder.numberText.setContentDescription(vo.contentDescription);
+        holder.numberView.setText(vo.getDisplayNumber());
+        holder.numberView.setContentDescription(vo.contentDescription);
         holder.recordingPanel.setVisibility(vo.hasRecording ? View.VISIBLE : View.GONE);
         if (vo.hasRecording) {
             String duration = context.getResources().getString(R.string.zm_sip_call_duration1_104213, TimeUtil.j(vo.recordingInfo.duration));
@@ -94,50 +94,50 @@ public class CallHistoryAdapter2 extends ItemListAdapter<CallHistoryItem> implem
                 holder.recordingPanel.setContentDescription(
                         context.getString(R.string.zm_sip_call_accessibility1_104213, localTime[0], localTime[1], localTime[len - 2], localTime[len - 1]));
             }
-            holder.durationText.setText(duration);
+            holder.recordingView.setText(duration);
             // onClick reads this tag back as the adapter position.
             holder.recordingPanel.setTag(position);
             // Online, the duration is always enabled. Offline, it is enabled only if a non-empty
             // local recording file exists.
             if (NetworkUtil.g(context)) {
-                holder.durationText.setEnabled(true);
+                holder.recordingView.setEnabled(true);
             } else {
-                holder.durationText.setEnabled(hasRecordingFile(PhonePBXHistoryListView.j(vo).recordingInfo));
+                holder.recordingView.setEnabled(hasRecordingFile(PhonePBXHistoryListView.j(vo).recording));
             }
 
             if (!selectionMode) {
                 holder.recordingPanel.setOnClickListener(this);
             }
-            holder.detailText.setPadding(0, 0, 0, 0);
+            holder.slaInfoView.setPadding(0, 0, 0, 0);
         } else {
             holder.recordingPanel.setClickable(false);
             // Rows without a recording get 6dp of bottom padding on the detail text instead.
-            holder.detailText.setPadding(0, 0, 0, UIUtil.dip2px(context, 6));
+            holder.slaInfoView.setPadding(0, 0, 0, UIUtil.dip2px(context, 6));
         }
 
         //date: today, yesterday or the formatted day
         long time = vo.timeSeconds * 1000L;
         // Seconds become milliseconds, so 1,700,000,000 becomes 1,700,000,000,000. "Yesterday" is
         // checked against now minus 86,400,000 ms (24 hours).
-        holder.dateText.setText(DateUtils.isToday(time) ? context.getString(R.string.zm_today_85318)
+        holder.dateView.setText(DateUtils.isToday(time) ? context.getString(R.string.zm_today_85318)
                 : TimeUtil.m(time, System.currentTimeMillis() - 86400000L) ? context.getString(R.string.zm_yesterday_85318)
                 : DateUtils.formatDateTime(context, time, 131092));
         //time
-        holder.timeText.setText(TimeUtil.g(context, vo.timeSeconds * 1000L));
+        holder.timeView.setText(TimeUtil.g(context, vo.timeSeconds * 1000L));
 
         //check box
-        if (holder.checkBox.getVisibility() == View.VISIBLE) {
+        if (holder.deleteCheckBox.getVisibility() == View.VISIBLE) {
             // The tag is the item id, not the position, so the checked state comes from
             // selectedIds rather than the row slot.
-            holder.checkBox.setTag(vo.id);
-            holder.checkBox.setChecked(selectedIds.contains(vo.id));
+            holder.deleteCheckBox.setTag(vo.id);
+            holder.deleteCheckBox.setChecked(selectedIds.contains(vo.id));
         }
 
         //more button
-        holder.moreButton.setVisibility(selectionMode ? View.GONE : View.VISIBLE);
+        holder.showDialogIcon.setVisibility(selectionMode ? View.GONE : View.VISIBLE);
         if (!selectionMode) {
-            holder.moreButton.setTag(position);
-            holder.moreButton.setOnClickListener(this);
+            holder.showDialogIcon.setTag(position);
+            holder.showDialogIcon.setOnClickListener(this);
         }
 
         //handle call detail section
@@ -171,11 +171,11 @@ public class CallHistoryAdapter2 extends ItemListAdapter<CallHistoryItem> implem
         // Missed rows always show detail text. The "for" label appears only with detail info and
         // showFor.
         if (vo.missed) {
-            holder.detailText.setVisibility(View.VISIBLE);
+            holder.slaInfoView.setVisibility(View.VISIBLE);
             if (bDetailInfo && showFor) {
-                holder.detailText.setText(context.getString(R.string.zm_sip_history_missed_for_106004, vo.peerLabel));
+                holder.slaInfoView.setText(context.getString(R.string.zm_sip_history_missed_for_106004, vo.peerLabel));
             } else {
-                holder.detailText.setText(R.string.zm_sip_history_missed_106004);
+                holder.slaInfoView.setText(R.string.zm_sip_history_missed_106004);
             }
         } else {
             if (bDetailInfo) {
@@ -211,16 +211,16 @@ public class CallHistoryAdapter2 extends ItemListAdapter<CallHistoryItem> implem
                     detailText = context.getString(R.string.zm_sip_history_for_106004, vo.peerLabel);
                 }
                 if (detailText != null) {
-                    holder.detailText.setVisibility(View.VISIBLE);
+                    holder.slaInfoView.setVisibility(View.VISIBLE);
                     // The " - " prefix separates this text from the recording duration shown
                     // before it.
-                    holder.detailText.setText((vo.hasRecording ? " - " : "") + detailText);
+                    holder.slaInfoView.setText((vo.hasRecording ? " - " : "") + detailText);
                 } else {
-                    holder.detailText.setVisibility(View.GONE);
+                    holder.slaInfoView.setVisibility(View.GONE);
                 }
 
             } else {
-                holder.detailText.setVisibility(View.GONE);
+                holder.slaInfoView.setVisibility(View.GONE);
             }
         }
     }
@@ -277,45 +277,45 @@ public class CallHistoryAdapter2 extends ItemListAdapter<CallHistoryItem> implem
                     boolean hasNetwork = NetworkUtil.g(historyView.getContext());
                     // Each entry's number tells the click listener which action to run. The order
                     // is: call back, play recording, copy, profile, block, select, delete.
-                    ItemList<HistoryMenuItem> menuAdapter = new ItemList<>(historyView.getContext(), false);
-                    List<HistoryMenuItem> menuItems = new ArrayList<>();
+                    ItemList<CallHistoryMenuItem> menuAdapter = new ItemList<>(historyView.getContext(), false);
+                    List<CallHistoryMenuItem> menuItems = new ArrayList<>();
                     if (hasNetwork && !item.numberHidden) {
-                        menuItems.add(new HistoryMenuItem(historyView.getContext().getString(R.string.zm_lbl_context_menu_call_back), 0));
+                        menuItems.add(new CallHistoryMenuItem(historyView.getContext().getString(R.string.zm_lbl_context_menu_call_back), 0));
                     }
                     if (item.hasRecording) {
-                        menuItems.add(new HistoryMenuItem(historyView.getContext().getString(R.string.zm_sip_play_recording_104213), 7));
+                        menuItems.add(new CallHistoryMenuItem(historyView.getContext().getString(R.string.zm_sip_play_recording_104213), 7));
                     }
                     String number = item.incoming ? item.fromNumber : item.toNumber;
                     if (!item.numberHidden) {
-                        menuItems.add(new HistoryMenuItem(historyView.getContext().getString(R.string.zm_sip_copy_number_85339), 5));
+                        menuItems.add(new CallHistoryMenuItem(historyView.getContext().getString(R.string.zm_sip_copy_number_85339), 5));
                         // The profile entry needs the messenger and a contact matching the number.
-                        if (PTApp.getInstance().hasMessenger() && PhoneContactHelper.findByNumber(number) != null) {
-                            menuItems.add(new HistoryMenuItem(historyView.getContext().getString(R.string.zm_sip_view_profile_94136), 6));
+                        if (PTApp.getInstance().hasMessenger() && ContactLookup.findContact(number) != null) {
+                            menuItems.add(new CallHistoryMenuItem(historyView.getContext().getString(R.string.zm_sip_view_profile_94136), 6));
                         }
                         // Blocking is offered only for E.164 numbers and only while online.
                         if (ZMPhoneUtils.isE164Format(number) && hasNetwork) {
-                            menuItems.add(new HistoryMenuItem(historyView.getContext().getString(R.string.zm_sip_block_caller_70435), 3));
+                            menuItems.add(new CallHistoryMenuItem(historyView.getContext().getString(R.string.zm_sip_block_caller_70435), 3));
                         }
                     }
                     // Select is always offered. Delete needs the network.
-                    menuItems.add(new HistoryMenuItem(historyView.getContext().getString(R.string.zm_sip_select_item_61381), 2));
+                    menuItems.add(new CallHistoryMenuItem(historyView.getContext().getString(R.string.zm_sip_select_item_61381), 2));
                     if (hasNetwork) {
-                        menuItems.add(new HistoryMenuItem(historyView.getContext().getString(R.string.zm_sip_delete_item_61381), 1));
+                        menuItems.add(new CallHistoryMenuItem(historyView.getContext().getString(R.string.zm_sip_delete_item_61381), 1));
                     }
-                    menuAdapter.addAll(menuItems);
+                    menuAdapter.setItems(menuItems);
                     String title = item.incoming ? item.fromName : item.toName;
                     String[] subtitles = {historyView.getContext().getString(R.string.zm_sip_name_duration_90945, TimeUtil.j(item.callDuration))};
                     String itemId = item.id;
                     Context context = historyView.getContext();
                     AlertDialogBuilder builder = new AlertDialogBuilder(context);
-                    builder.titleView = DialogUtils.createListViewDialogTitleView(historyView.getContext(), subtitles, title);
+                    builder.view = (View) DialogUtils.createListViewDialogTitleView(historyView.getContext(), subtitles, title);
                     HistoryMenuClickListener clickListener = new HistoryMenuClickListener(historyView, menuAdapter, item, number, itemId, position);
-                    builder.contentType = 2;
+                    builder.mode = 2;
                     builder.adapter = menuAdapter;
-                    builder.contentType = 2;
+                    builder.mode = 2;
                     builder.itemClickListener = clickListener;
-                    ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-                    builder.dialog = dialog;
+                    ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+                    builder.alertDialog = dialog;
                     dialog.setCancelable(builder.cancelable);
                     DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
                     if (dismissListener != null) {
@@ -343,7 +343,7 @@ public class CallHistoryAdapter2 extends ItemListAdapter<CallHistoryItem> implem
             if (callVo != null) {
                 PhonePBXCallItem callItem = PhonePBXHistoryListView.j(callVo);
                 // The last argument is true when no playable local recording file exists.
-                frgm.getParentFragment().v0(callItem, showAnchorView, !hasRecordingFile(callItem.recordingInfo));
+                ((PhonePBXFragment) frgm.getParentFragment()).showCallDetails(callItem, showAnchorView, !hasRecordingFile(callItem.recording));
             }
         }
     }

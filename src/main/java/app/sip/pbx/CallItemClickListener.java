@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import app.chat.ui.CallerItem;
 import app.chat.ui.DialAdapter;
 import app.chat.ui.SimpleListItem;
-import app.chat.ui.SipLineItem2;
 import app.meeting.MeetingRequest;
 import app.sip.ui.SipCallManager;
 
@@ -53,16 +52,16 @@ public class CallItemClickListener implements ItemBinder.Holder {
                 }
             } else {
                 // The position is stored as a string, e.g. row 4 becomes "4".
-                listView.b1.selectedPosition = String.valueOf(i);
+                ((PhonePBXFragment) listView.b1).accessibilityTarget = String.valueOf(i);
             }
         } else if (item instanceof SipCallItemBinder) {
             SipCallItemBinder item2 = (SipCallItemBinder) item;
             if (id == R.id.layout_line) {
-                listView.b1.selectedPosition = String.valueOf(i);
+                ((PhonePBXFragment) listView.b1).accessibilityTarget = String.valueOf(i);
             } else if (id == R.id.btn_hang_up) {
                 SipCallManager.getInstance().hangUpCall(item2.getCallKey());
             } else if (id == R.id.btn_accept) {
-                PhonePBXSharedLineFragment fragment = listView.b1;
+                PhonePBXFragment fragment = (PhonePBXFragment) listView.b1;
                 String callKey = item2.getCallKey();
                 Objects.requireNonNull(fragment);
                 // An empty or null call key is ignored.
@@ -73,7 +72,7 @@ public class CallItemClickListener implements ItemBinder.Holder {
                     // Below API 23, the permission comes at install, so the call is accepted at
                     // once.
                     if (Build.VERSION.SDK_INT >= 23 && fragment.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
-                        fragment.pendingAcceptCallId = callKey;
+                        fragment.pendingCallNumber = callKey;
                         fragment.zm_requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 13);
                     } else {
                         fragment.acceptCall(callKey);
@@ -167,7 +166,7 @@ public class CallItemClickListener implements ItemBinder.Holder {
                             }
                             SimpleListItem peerItem = new SimpleListItem();
                             handle = lineCallItem.a;
-                            peerItem.init(context, peerName, handle == 0L ? null : lineCallItem.getPeerDisplayNumberImpl(handle));
+                            peerItem.setData(context, peerName, handle == 0L ? null : lineCallItem.getPeerDisplayNumberImpl(handle));
                             dialAdapter.items.add(peerItem);
                             // Remote members come from the call matching the line's call id; an
                             // empty id or an unknown call adds no member rows.
@@ -180,7 +179,7 @@ public class CallItemClickListener implements ItemBinder.Holder {
                                         for (int j = 0; j < members.size(); j++) {
                                             PTAppProtos.CmmSIPCallRemoteMemberProto proto = members.get(j);
                                             SimpleListItem memberItem = new SimpleListItem();
-                                            memberItem.init(context, manager.getDisplayName(proto), proto.getDisplayNumber());
+                                            memberItem.setData(context, manager.getDisplayName(proto), proto.getDisplayNumber());
                                             dialAdapter.items.add(memberItem);
                                         }
                                     }
@@ -201,7 +200,7 @@ public class CallItemClickListener implements ItemBinder.Holder {
                             }
                             SimpleListItem ownerItem = new SimpleListItem();
                             handle = lineCallItem.a;
-                            ownerItem.init(context, ownerName, handle == 0L ? null : lineCallItem.getOwnerDisplayNumberImpl(handle));
+                            ownerItem.setData(context, ownerName, handle == 0L ? null : lineCallItem.getOwnerDisplayNumberImpl(handle));
                             dialAdapter.items.add(ownerItem);
                             // No selection listener is passed, unlike the conference and held-call
                             // lists.
@@ -263,7 +262,7 @@ public class CallItemClickListener implements ItemBinder.Holder {
                             if (i2 != size) {
                                 String str = P.get(size);
                                 if (!H2.isMeetingRequestCall(str)) {
-                                    SipLineItem2 sipLineItem2 = new SipLineItem2(str);
+                                    CallerItem sipLineItem2 = new CallerItem(str);
                                     sipLineItem2.initDisplay(context.getApplicationContext());
                                     dialAdapter.items.add(sipLineItem2);
                                 }
@@ -273,13 +272,13 @@ public class CallItemClickListener implements ItemBinder.Holder {
                         recyclerView.l0(context, context.getString(R.string.zm_sip_phone_calls_on_hold_31368, new Object[]{Integer.valueOf(dialAdapter.getCount())}), dialAdapter, new SharedLineSelectionListener(recyclerView, dialAdapter));
                     }
                 } else if (b2 == 2) {
-                    PhonePBXSharedLineFragment x0 = listView.b1;
+                    PhonePBXFragment x0 = (PhonePBXFragment) listView.b1;
                     String str2 = item2.callId;
                     Objects.requireNonNull(x0);
                     // An empty call id is ignored.
                     if (!StringUtil.m(str2)) {
                         if (Build.VERSION.SDK_INT >= 23 && x0.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
-                            x0.pendingPickUpCallId = str2;
+                            x0.pendingPickupNumber = str2;
                             x0.zm_requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 14);
                         } else {
                             x0.pickUpCall(str2);

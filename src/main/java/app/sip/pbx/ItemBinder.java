@@ -11,7 +11,8 @@ import ui.recycler.loadmore.ItemAdapter;
 public abstract class ItemBinder {
 
     public static interface Holder {
-
+        /** A view of the row at this adapter position was tapped. */
+        void onItemClick(android.view.View view, int position);
     }
 
     public abstract int getViewType();

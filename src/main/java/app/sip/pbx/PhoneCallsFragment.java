@@ -10,4 +10,17 @@ import us.zoom.androidlib.app.ZMDialogFragment;
 public class PhoneCallsFragment extends ZMDialogFragment {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public View clickView;
+    /** The list of all calls and the list of recent calls. */
+    public com.zipow.videobox.view.sip.PhoneCallsListview callHistoryList;
+    public com.zipow.videobox.view.sip.PhoneCallsListview recentList;
+
+    /** A history entry was deleted: both lists already dropped it, so they show again. */
+    public void onCallHistoryDeleted() {
+        if (callHistoryList != null) {
+            callHistoryList.invalidateViews();
+        }
+        if (recentList != null) {
+            recentList.invalidateViews();
+        }
+    }
 }

@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.brivivel.zoom.R;
 import com.zipow.videobox.ptapp.PTUI;
@@ -594,16 +595,16 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         if (selectedPosition == 0) {
             if (voiceMailList != null && !voiceMailList.isVisible()) {
                 FragmentManager fm = getChildFragmentManager();
-                f.o.b.a fragmentTransaction = new f.o.b.a(fm);
-                fragmentTransaction.x(voiceMailList);
-                fragmentTransaction.g();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.show(voiceMailList);
+                fragmentTransaction.commit();
             }
         } else {
             if (voiceMailList != null && voiceMailList.isVisible()) {
                 FragmentManager fm = getChildFragmentManager();
-                f.o.b.a fragmentTransaction = new f.o.b.a(fm);
-                fragmentTransaction.t(voiceMailList);
-                fragmentTransaction.g();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.hide(voiceMailList);
+                fragmentTransaction.commit();
             }
         }
 
@@ -706,7 +707,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             msgResId = R.string.zm_sip_call_history_empty_view_61381;
 
             if (callFilter != null) {
-                int filterID = callFilter.filterType;
+                int filterID = callFilter.value;
                 if (filterID == 2) {
                     titleResId = R.string.zm_sip_call_history_missed_empty_view_title_109884;
                     msgResId = R.string.zm_sip_call_history_missed_empty_view_109884;
@@ -751,7 +752,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             String title = getString(R.string.zm_sip_callpeer_inmeeting_title_108086);
             String content = getString(R.string.zm_sip_pickup_inmeeting_msg_108086);
 
-            ConfirmDialogs.showConfirm(getActivity(), title, content, new ConfirmDialogs.ConfirmCallback() {
+            ConfirmDialogs.show(getActivity(), title, content, new ConfirmDialogs.ConfirmCallback() {
                 @Override
                 public void onConfirm() {
                     SipCallControl.getInstance().pickupCall(number);
@@ -844,7 +845,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             switch (msg.what) {
                 case 1:
                     if (voiceMailList2 != null) {
-                        voiceMailList2.m0.b();
+                        voiceMailList2.m0.clearItems();
                         voiceMailList2.i();
                     }
                     break;
@@ -937,7 +938,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
                         R.string.zm_btn_delete,
                         R.string.zm_btn_cancel,
                         true,
-                        new PermanentlyDeleteConfirmCallback(
+                        new DeleteConfirmCallback(
                                 this),
                         null);
             }
@@ -948,16 +949,16 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             // should now be selected, so repeated taps toggle between all and none.
             if (selectedPosition == 1) {
                 callHistoryList.s0.clear();
-                isSelectAll = callHistoryList.m0.c();
+                isSelectAll = callHistoryList.m0.toggleSelectAll();
                 if (isSelectAll) {
-                    callHistoryList.s0.addAll(callHistoryList.m0.l);
+                    callHistoryList.s0.addAll(callHistoryList.m0.selectedIds);
                 }
                 callHistoryList.m0.notifyDataSetChanged();
             } else if (selectedPosition == 2) {
                 voiceMailList2.r0.clear();
-                isSelectAll = voiceMailList2.m0.c();
+                isSelectAll = voiceMailList2.m0.toggleSelectAll();
                 if (isSelectAll) {
-                    voiceMailList2.r0.addAll(voiceMailList2.m0.l);
+                    voiceMailList2.r0.addAll(voiceMailList2.m0.selectedIds);
                 }
                 voiceMailList2.m0.notifyDataSetChanged();
             }
@@ -1142,8 +1143,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         coverView.r0.setText(callItem.displayName);
         coverView.s0.setText(callItem.displayNumber);
         coverView.s0.setContentDescription(
-                b.h.a.d.u.d
-                        .P(callItem.number));
+                StringUtil.c(callItem.number.split(""), " "));
 
         String time = "";
         // createTime is in seconds, and DateUtils and TimeUtil expect milliseconds. For example,
@@ -1215,7 +1215,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
                 if (coverView.l(recording)) {
-                    coverView.u(recording.filePath);
+                    coverView.u(recording.text);
                 }
             } catch (IOException e) {
             }
@@ -1304,10 +1304,10 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
                 @Override
                 public void onServiceStarted() {
                     if (!inEditMode) {
-                        callHistoryList.m0.b();
+                        callHistoryList.m0.clearItems();
                         callHistoryList.k();
                         SipBadgeManager.getInstance().refresh();
-                        voiceMailList2.m0.b();
+                        voiceMailList2.m0.clearItems();
                         voiceMailList2.i();
                         SipBadgeManager.getInstance().refresh();
                     }
@@ -1388,7 +1388,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             }
             View destView = null;
             if (selectedPosition == 1) {
-                int position = callHistoryList.getDataAdapter().d(accessibilityTarget);
+                int position = ((CallHistoryAdapter2) callHistoryList.getDataAdapter()).findPositionById(accessibilityTarget);
                 // The position is checked against the data count before the header rows are added.
                 // With 5 items, 1 header and position 2, the child at index 3 gets focus. A
                 // position of 5 or more picks no view.
@@ -1431,5 +1431,33 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
                         }, 1000);
             }
         }
+    }
+
+    /** The meeting prompt shown over a call, and the callback it reports to. */
+    public SipLeaveDialog dialog;
+    public SipLeaveDialog.ClickCallback dialogListener;
+
+    /** The meeting prompt was answered: it closes and is forgotten. */
+    public static void onMeetingPromptHandled(PhonePBXFragment fragment) {
+        if (fragment.dialog != null && fragment.dialog.isAdded()) {
+            fragment.dialog.dismissAllowingStateLoss();
+        }
+        fragment.dialog = null;
+        fragment.dialogListener = null;
+    }
+
+    /** A popup over the lists closed: the item that was selected gets the focus back. */
+    public void onPopupDismissed() {
+        focusSelectedItem();
+    }
+
+    /** Brings the screen of the call in progress to the front, as the back-to-call button does. */
+    public static void showCallScreen(Context context) {
+        EventBus.getDefault().post(new BareRecord());
+    }
+
+    /** Hands a meeting request received during a call to the screen that joins meetings. */
+    public static void showMeetingRequest(Context context, String action, app.meeting.MeetingRequest request) {
+        EventBus.getDefault().post(request);
     }
 }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import app.sip.pbx.core.LineEntry;
+import app.account.ui.sip.SipLineRecord;
 import app.sip.ui.SipCallControl;
 import app.sip.ui.SipCallManager;
 import ui.recycler.loadmore.ItemAdapter;
@@ -169,7 +169,7 @@ public class PresenceItemBinder extends ItemBinder {
                     SipCallControl sipCallControl = SipCallControl.getInstance();
                     String lineId = line.a();
                     if (!TextUtils.isEmpty(lineId)) {
-                        LineEntry entry = sipCallControl.lineEntries.get(lineId);
+                        SipLineRecord entry = sipCallControl.linesByNumber.get(lineId);
                     }
                 }
                 presenceViewHolder.presenceView.a(0, 0);

@@ -1,7 +1,7 @@
 package app.sip.pbx;
 
 import app.chat.ui.DialAdapter;
-import app.chat.ui.SipLineItem2;
+import app.chat.ui.CallerItem;
 import app.chat.ui.BigRoundListDialog;
 
 import com.zipow.videobox.view.sip.PhonePBXSharedLineRecyclerView;
@@ -20,7 +20,7 @@ public class SharedLineSelectionListener implements BigRoundListDialog.Callback 
     @Override
     public void onItemSelected(int i2) {
         // The cast assumes the adapter holds only SipLineItem2 rows, as the held-calls list does.
-        String sipNumber = ((SipLineItem2) this.adapter.getItem(i2)).callId;
+        String sipNumber = ((CallerItem) this.adapter.getItem(i2)).callId;
         PhonePBXSharedLineRecyclerView phonePBXSharedLineRecyclerView = this.view;
         int i3 = PhonePBXSharedLineRecyclerView.Y0;
         phonePBXSharedLineRecyclerView.i0(sipNumber);

@@ -13,7 +13,7 @@ import com.zipow.videobox.sip.server.CmmSIPLineCallItem;
 
 import java.util.List;
 
-import app.sip.pbx.core.ContactLookup;
+import app.phone.ContactLookup;
 import app.sip.ui.SipCallControl;
 import app.sip.ui.SipCallManager;
 import ui.recycler.loadmore.ItemAdapter;

@@ -38,7 +38,7 @@ public class SipDialPickListener implements BigRoundListDialog.Callback {
 
     @Override
     public void onItemSelected(int position) {
-        DialAdapter dialAdapter = fragment.listDialog.adapter;
+        DialAdapter dialAdapter = ((BigRoundListDialog) fragment.listDialog).adapter;
         if (dialAdapter == null) {
             return;
         }
@@ -72,7 +72,7 @@ public class SipDialPickListener implements BigRoundListDialog.Callback {
             }
 
         } else if (ai instanceof SipLineItem) {
-            String line = ((SipLineItem) ai).sipLine.getLineId();
+            String line = ((SipLineItem) ai).sipLine.getId();
             if (TextUtils.isEmpty(line)) {
                 return;
             }

@@ -33,15 +33,15 @@ import us.zoom.androidlib.widget.ZMAlertDialog;
  * List adapter for voicemail call records. It binds each row and handles the row's menu button by
  * opening a context menu dialog.
  */
-public class VoiceMailAdapter extends ItemListAdapter<SipCallRecord> implements View.OnClickListener {
+public class VoiceMailAdapter extends CallLogAdapter<SipCallRecord> implements View.OnClickListener {
 
-    public VoiceMailAdapter(Context context, ItemListAdapter.Listener config) {
+    public VoiceMailAdapter(Context context, CallLogAdapter.SelectionListener config) {
         super(context, config);
     }
 
     @Override
     public void bindView(int position, View convertView,
-                         ItemListAdapter<SipCallRecord>.ViewHolder holder, ViewGroup parent) {
+                         CallLogAdapter<SipCallRecord>.ViewHolder holder, ViewGroup parent) {
         SipCallRecord item = getItem(position);
         if (item == null) {
             return;
@@ -49,19 +49,19 @@ public class VoiceMailAdapter extends ItemListAdapter<SipCallRecord> implements 
 
         // The checkbox shows only in selection mode. The menu button further down is hidden in
         // that mode, so a row never shows both.
-        holder.checkBox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
-        holder.nameView.setTextColor(
+        holder.deleteCheckBox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
+        holder.buddyNameView.setTextColor(
                 context.getResources().getColor(R.color.zm_call_history_name));
 
         if (item.unread) {
-            holder.iconView.setImageResource(R.drawable.zm_unread_voicemail);
-            holder.iconView.setVisibility(View.VISIBLE);
+            holder.callDirectionIcon.setImageResource(R.drawable.zm_unread_voicemail);
+            holder.callDirectionIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.iconView.setVisibility(View.INVISIBLE);
+            holder.callDirectionIcon.setVisibility(View.INVISIBLE);
         }
 
-        holder.nameView.setText(item.getDisplayName());
-        holder.nameView.setContentDescription(item.contentDescription);
+        holder.buddyNameView.setText(item.getDisplayName());
+        holder.buddyNameView.setContentDescription(item.contentDescription);
 
         if (StringUtil.m(item.name)) {
             holder.numberView.setText(item.number);
@@ -99,34 +99,34 @@ public class VoiceMailAdapter extends ItemListAdapter<SipCallRecord> implements 
         if (selectionMode) {
             // Rows are recycled, so the id tag and checked state are reset on every bind from
             // selectedIds.
-            holder.checkBox.setTag(item.id);
-            holder.checkBox.setChecked(selectedIds.contains(item.id));
+            holder.deleteCheckBox.setTag(item.id);
+            holder.deleteCheckBox.setChecked(selectedIds.contains(item.id));
         }
 
         if (item.recordings != null && !item.recordings.isEmpty()) {
-            holder.typeView.setVisibility(View.VISIBLE);
+            holder.recordingView.setVisibility(View.VISIBLE);
             // Only the first recording's type is shown.
-            holder.typeView.setText(TimeUtil.j(item.recordings.get(0).type));
+            holder.recordingView.setText(TimeUtil.j(item.recordings.get(0).type));
         } else {
-            holder.typeView.setVisibility(View.GONE);
+            holder.recordingView.setVisibility(View.GONE);
         }
 
-        holder.menuButton.setVisibility(selectionMode ? View.GONE : View.VISIBLE);
+        holder.showDialogIcon.setVisibility(selectionMode ? View.GONE : View.VISIBLE);
         if (!selectionMode) {
             // onClick reads this tag back as an int position. Every view given this listener must
             // have the tag set first.
-            holder.menuButton.setTag(position);
-            holder.menuButton.setOnClickListener(this);
+            holder.showDialogIcon.setTag(position);
+            holder.showDialogIcon.setOnClickListener(this);
         }
 
         String vmExt = item.pbxExtension;
         // Both -1 and 0 hide the label. The label also needs a non-empty extension.
         if (item.mailboxCount == -1 || item.mailboxCount == 0 ||
                 TextUtils.isEmpty(vmExt)) {
-            holder.labelView.setVisibility(View.GONE);
+            holder.slaInfoView.setVisibility(View.GONE);
         } else {
-            holder.labelView.setText(context.getString(R.string.zm_pbx_voicemail_for_100064, vmExt));
-            holder.labelView.setVisibility(View.VISIBLE);
+            holder.slaInfoView.setText(context.getString(R.string.zm_pbx_voicemail_for_100064, vmExt));
+            holder.slaInfoView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -187,19 +187,19 @@ public class VoiceMailAdapter extends ItemListAdapter<SipCallRecord> implements 
                 if (hasNetwork) {
                     list.add(new CallHistoryMenuItem(listView.getContext().getString(R.string.zm_sip_delete_item_61381), 1));
                 }
-                menuAdapter.addAll(list);
+                menuAdapter.setItems(list);
                 Context dialogContext = listView.getContext();
                 AlertDialogBuilder builder = new AlertDialogBuilder(dialogContext);
                 VoiceMailMenuClickListener menuClickListener =
                         new VoiceMailMenuClickListener(listView, menuAdapter, item, id, position);
-                builder.listStyle = 2;
+                builder.mode = 2;
                 builder.adapter = menuAdapter;
-                builder.listStyle = 2;
+                builder.mode = 2;
                 builder.itemClickListener = menuClickListener;
                 // The dialog is built directly from the builder's fields. The dismiss listener is
                 // attached only when one is set.
-                ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.theme);
-                builder.dialog = dialog;
+                ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
+                builder.alertDialog = dialog;
                 dialog.setCancelable(builder.cancelable);
                 DialogInterface.OnDismissListener dismissListener = builder.dismissListener;
                 if (dismissListener != null) {

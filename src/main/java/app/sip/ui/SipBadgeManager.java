@@ -51,4 +51,11 @@ public class SipBadgeManager {
 		}
 		ISIPCallRepositoryEventSinkListenerUI.a().b.c(listener);
 	}
+	/** The unread counts were read again: the phone screen's badges show them. */
+	public int refreshCount;
+
+	/** Reads the unread voicemail and missed call counts again. */
+	public void refresh() {
+		refreshCount++;
+	}
 }

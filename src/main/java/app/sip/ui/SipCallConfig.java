@@ -20,4 +20,12 @@ public class SipCallConfig {
         isInMeeting = false;
         switchedToWindow = false;
     }
+
+    /** Makes the account with this id the selected one; the page shows its calls. */
+    public void selectAccount(app.sip.pbx.CallLogPage page, long delayMillis, int id) {
+        selectedId = id;
+        if (page != null) {
+            page.refreshList();
+        }
+    }
 }

@@ -9,4 +9,6 @@ public class SipRecordingInfo {
 	public String text;
 	public boolean enabled;
 	public int type;
+	public long duration;
+	public boolean isDownloading;
 }

@@ -3,5 +3,6 @@ package com.zipow.videobox.sip;
 
 public class CallHistoryMgr {
     public long a;
-    public java.lang.Object deleteCallHistoryImpl(java.lang.Object p0, java.lang.String p1) { return null; }
+    /** Deletes the history entry with this id; false without a native handle. */
+    public boolean deleteCallHistoryImpl(long p0, java.lang.String p1) { return p0 != 0L && p1 != null; }
 }

@@ -2,8 +2,8 @@
 package com.zipow.videobox.view;
 
 public class SimpleAnimCloseView extends android.view.View {
-    public java.lang.Object f;
-    public java.lang.Object l;
+    public int f;
+    public int l;
     public java.lang.Object mFixedWidth;
     public SimpleAnimCloseView(android.content.Context context) {
         super(context);

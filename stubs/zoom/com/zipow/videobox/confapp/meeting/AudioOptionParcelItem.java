@@ -9,11 +9,11 @@ public class AudioOptionParcelItem implements android.os.Parcelable {
     public int describeContents() { return 0; }
     public void writeToParcel(android.os.Parcel dest, int flags) { }
     private boolean heldIncludeTollFree;
-    public java.util.List getmShowSelectedDialInCountries() { return null; }
+    public java.util.List<String> getmShowSelectedDialInCountries() { return null; }
     public boolean isCanEditCountry() { return false; }
     public int getmSelectedAudioType() { return 0; }
     public boolean isIncludeTollFree() { return heldIncludeTollFree; }
     public void setmSelectedAudioType(java.lang.Integer p0) { }
     public void setIncludeTollFree(boolean p0) { heldIncludeTollFree = p0; }
-    public java.util.List getmAllDialInCountries() { return null; }
+    public java.util.List<String> getmAllDialInCountries() { return null; }
 }

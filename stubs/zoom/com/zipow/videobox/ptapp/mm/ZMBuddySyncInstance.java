@@ -13,4 +13,9 @@ public class ZMBuddySyncInstance {
         default void onBuddyInfoUpdate(java.util.List<java.lang.String> p0, java.util.List<java.lang.String> p1) { }
     }
     private final us.zoom.androidlib.util.ListenerList listeners = new us.zoom.androidlib.util.ListenerList();
+    private final java.util.Map<String, com.zipow.videobox.view.IMAddrBookItem> buddiesByNumber = new java.util.HashMap<>();
+    /** Adds a contact reachable at this phone number. */
+    public synchronized void addBuddyNumber(java.lang.String number, com.zipow.videobox.view.IMAddrBookItem buddy) { buddiesByNumber.put(number, buddy); }
+    /** The contact added under this phone number, or null. */
+    public synchronized com.zipow.videobox.view.IMAddrBookItem getBuddyByNumber(java.lang.String number) { return buddiesByNumber.get(number); }
 }

@@ -13,13 +13,13 @@ public class CmmSIPLineCallItem {
         return ISIPLineMgrAPI.lineCall(handle);
     }
     public java.lang.String getPeerDisplayNameImpl(long p0) { return null; }
-    public java.lang.Object getPeerNumberImpl(long p0) { CmmSIPCallItem c = call(p0); return c == null ? null : c.getPeerNumber(); }
-    public java.lang.Object getPeerDisplayNumberImpl(long p0) { return getPeerNumberImpl(p0); }
+    public java.lang.String getPeerNumberImpl(long p0) { CmmSIPCallItem c = call(p0); return c == null ? null : c.getPeerNumber(); }
+    public java.lang.String getPeerDisplayNumberImpl(long p0) { return getPeerNumberImpl(p0); }
     /** The call id. */
     public java.lang.String a() { CmmSIPCallItem c = call(a); return c == null ? null : c.b(); }
     public java.lang.String getOwnerNumberImpl(long p0) { return null; }
     public java.lang.String getOwnerDisplayNameImpl(long p0) { return null; }
-    public java.lang.Object getOwnerDisplayNumberImpl(long p0) { return null; }
+    public java.lang.String getOwnerDisplayNumberImpl(long p0) { return null; }
     /** The call state. */
     public int b() { CmmSIPCallItem c = call(a); return c == null ? 0 : c.c(); }
     public boolean isItBelongToMeImpl(long p0) { return true; }

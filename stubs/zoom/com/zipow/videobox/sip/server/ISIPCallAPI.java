@@ -49,4 +49,14 @@ public class ISIPCallAPI {
         SIPCallEventListenerUI.getInstance().fireCallTerminate(callId);
         return true;
     }
+    /** The ids of the calls in progress, oldest first. */
+    public synchronized java.util.List<String> getCallIds() { return new java.util.ArrayList<>(calls.keySet()); }
+    /** Places a call to the number: a new ringing call that its listeners hear of. */
+    public boolean callPeer(String number) {
+        if (number == null || number.isEmpty()) {
+            return false;
+        }
+        newCall(number, CmmSIPCallItem.STATE_RINGING);
+        return true;
+    }
 }

@@ -2,11 +2,11 @@
 package com.zipow.videobox.sip.server;
 
 public class ISIPCallRepositoryEventSinkListenerUI {
-    public us.zoom.androidlib.util.ListenerList b;
+    public final us.zoom.androidlib.util.ListenerList b = new us.zoom.androidlib.util.ListenerList();
     private static ISIPCallRepositoryEventSinkListenerUI instance;
     public static synchronized com.zipow.videobox.sip.server.ISIPCallRepositoryEventSinkListenerUI a() { if (instance == null) { instance = new ISIPCallRepositoryEventSinkListenerUI(); } return instance; }
     public static interface a extends us.zoom.androidlib.util.IListener {
     }
-    public static class b_2 {
+    public static class b_2 implements a {
     }
 }

@@ -2,8 +2,8 @@
 package com.zipow.videobox.view.sip;
 
 public class PhoneCallsListview extends android.widget.ListView {
-    public android.view.View l;
-    public java.lang.Object t;
+    public app.sip.pbx.CallHistoryAdapter l;
+    public app.sip.pbx.PhoneCallsFragment t;
     public PhoneCallsListview(android.content.Context context) {
         super(context);
     }
