@@ -200,8 +200,8 @@ public class PresenceItemBinder extends ItemBinder {
     }
 
     /**
-     * Holder for presence rows. Row and fast-dial clicks share one listener, so callback must be a
-     * CallItemClickListener.
+     * Holder for presence rows. Row and fast-dial clicks share one listener, so every click goes to
+     * callback.
      */
     public static class PresenceViewHolder extends ItemAdapter.ItemViewHolder {
 
@@ -225,7 +225,7 @@ public class PresenceItemBinder extends ItemBinder {
                 public void onClick(View v) {
                     if (callback != null) {
                         int position = getAdapterPosition();
-                        ((CallItemClickListener) callback).onItemClick(v, position);
+                        callback.onItemClick(v, position);
                     }
                 }
             };

@@ -253,8 +253,8 @@ public class SipCallItemBinder extends ItemBinder {
     }
 
     /**
-     * Holder for call rows. The row, buttons and icons share one listener, so callback must be a
-     * CallItemClickListener or the cast fails.
+     * Holder for call rows. The row, buttons and icons share one listener, so every click goes to
+     * callback.
      */
     public static class CallViewHolder extends ItemAdapter.ItemViewHolder {
 
@@ -291,7 +291,7 @@ public class SipCallItemBinder extends ItemBinder {
                         // This can be RecyclerView.NO_POSITION (-1) while the row is being
                         // removed. It is passed on unchanged.
                         int position = getAdapterPosition();
-                        ((CallItemClickListener) callback).onItemClick(v, position);
+                        callback.onItemClick(v, position);
                     }
                 }
             };

@@ -15,4 +15,10 @@ public class SipDialKeyboardFragment extends us.zoom.androidlib.app.ZMDialogFrag
     public void updateCallFrom() { }
     public void setDialNumber(java.lang.String p0) { if (d0 != null) d0.setText(p0); }
     public static void onListDialogDismissed(com.zipow.videobox.view.sip.SipDialKeyboardFragment p0, java.lang.Object p1) { }
+    /** The dial pad's view: the input of the number. */
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        d0 = new android.widget.EditText(inflater.getContext());
+        return d0;
+    }
 }

@@ -1,0 +1,23 @@
+package app.chat.ui;
+
+import app.dialogs.ZoomChatHelper;
+
+import com.zipow.videobox.view.ChatMeetToolbar;
+
+/**
+ * Starts or joins a meeting of the upcoming meetings list, from the chat's meeting toolbar.
+ */
+public class MeetingStartAction extends ZoomChatHelper.ActionTask {
+    public final ChatMeetToolbar toolbar;
+    public final ShareController meeting;
+
+    public MeetingStartAction(ChatMeetToolbar toolbar, ShareController meeting) {
+        this.toolbar = toolbar;
+        this.meeting = meeting;
+    }
+
+    @Override
+    public void execute() {
+        ShareController.execute(meeting, toolbar.getContext());
+    }
+}
