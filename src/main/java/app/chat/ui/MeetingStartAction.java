@@ -1,13 +1,13 @@
 package app.chat.ui;
 
-import app.dialogs.ZoomChatHelper;
+import app.action.ActionRunner;
 
 import com.zipow.videobox.view.ChatMeetToolbar;
 
 /**
  * Starts or joins a meeting of the upcoming meetings list, from the chat's meeting toolbar.
  */
-public class MeetingStartAction extends ZoomChatHelper.ActionTask {
+public class MeetingStartAction extends ActionRunner.ActionTask {
     public final ChatMeetToolbar toolbar;
     public final ShareController meeting;
 
@@ -17,7 +17,7 @@ public class MeetingStartAction extends ZoomChatHelper.ActionTask {
     }
 
     @Override
-    public void execute() {
+    public void onConfirm() {
         ShareController.execute(meeting, toolbar.getContext());
     }
 }

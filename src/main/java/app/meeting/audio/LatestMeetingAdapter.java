@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.chat.ui.MeetingStartAction;
 import app.chat.ui.ShareController;
-import app.dialogs.ZoomChatHelper;
+import app.action.ActionRunner;
 
 import com.brivivel.zoom.R;
 import com.zipow.videobox.util.ConfLocalHelper;
@@ -139,6 +139,6 @@ public class LatestMeetingAdapter extends BaseAdapter implements View.OnClickLis
         if (controller == null || (ZMActivity) toolbar.getContext() == null)
             return;
 
-        ZoomChatHelper.runMeetingAction(toolbar.getContext(), new MeetingStartAction(toolbar, controller));
+        ActionRunner.execute((ZMActivity) toolbar.getContext(), new MeetingStartAction(toolbar, controller));
     }
 }

@@ -2,7 +2,7 @@
 package com.zipow.videobox.sip.server;
 
 public class ISIPLineMgrEventSinkUI {
-    public us.zoom.androidlib.util.ListenerList b;
+    public final us.zoom.androidlib.util.ListenerList b = new us.zoom.androidlib.util.ListenerList();
     private static ISIPLineMgrEventSinkUI instance;
     public static synchronized com.zipow.videobox.sip.server.ISIPLineMgrEventSinkUI a() { if (instance == null) { instance = new ISIPLineMgrEventSinkUI(); } return instance; }
     public static interface a extends us.zoom.androidlib.util.IListener {
