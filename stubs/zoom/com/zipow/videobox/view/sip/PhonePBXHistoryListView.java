@@ -6,7 +6,7 @@ import app.sip.pbx.CallLogAdapter;
 import app.sip.pbx.PhonePBXCallItem;
 import app.sip.ui.CallHistoryItem;
 
-/** The phone screen's call history list: its adapter (set by the screen), the checked entries and the open menu. */
+/** The phone screen's call history list: its adapter, the checked entries and the open menu. */
 public class PhonePBXHistoryListView extends us.zoom.androidlib.widget.PullDownRefreshListView implements CallLogAdapter.SelectionListener {
     /** The adapter of the history entries. */
     public CallLogAdapter<CallHistoryItem> m0;
@@ -28,11 +28,15 @@ public class PhonePBXHistoryListView extends us.zoom.androidlib.widget.PullDownR
         super(context);
         o0 = new android.view.View(context);
         o0.setVisibility(GONE);
+        m0 = new app.sip.pbx.CallHistoryAdapter2(context, this);
+        setAdapter(m0);
     }
     public PhonePBXHistoryListView(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
         o0 = new android.view.View(context);
         o0.setVisibility(GONE);
+        m0 = new app.sip.pbx.CallHistoryAdapter2(context, this);
+        setAdapter(m0);
     }
     private java.lang.Object heldParentFragment;
     public void setParentFragment(java.lang.Object p0) {

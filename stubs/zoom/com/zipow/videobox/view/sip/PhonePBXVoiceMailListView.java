@@ -5,7 +5,7 @@ import app.sip.pbx.CallHistoryMenuItem;
 import app.sip.pbx.CallLogAdapter;
 import app.sip.ui.SipCallRecord;
 
-/** The phone screen's voicemail list: its adapter (set by the screen), the checked voicemails and the open menu. */
+/** The phone screen's voicemail list: its adapter, the checked voicemails and the open menu. */
 public class PhonePBXVoiceMailListView extends us.zoom.androidlib.widget.PullDownRefreshListView implements CallLogAdapter.SelectionListener {
     public android.view.View d0;
     /** The adapter of the voicemails. */
@@ -23,11 +23,15 @@ public class PhonePBXVoiceMailListView extends us.zoom.androidlib.widget.PullDow
         super(context);
         o0 = new android.view.View(context);
         o0.setVisibility(GONE);
+        m0 = new app.sip.pbx.VoiceMailAdapter(context, this);
+        setAdapter(m0);
     }
     public PhonePBXVoiceMailListView(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
         o0 = new android.view.View(context);
         o0.setVisibility(GONE);
+        m0 = new app.sip.pbx.VoiceMailAdapter(context, this);
+        setAdapter(m0);
     }
     public void setParentFragment(java.lang.Object p0) { }
     public void setPullDownRefreshEnabled(boolean p0) { }
