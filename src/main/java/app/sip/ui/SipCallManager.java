@@ -220,9 +220,10 @@ public class SipCallManager {
         return member == null ? null : member.getDisplayNumber();
     }
 
-    /** The user's own number shown in a call's list of parties. */
+    /** The user's own number shown in a call's list of parties: the user's extension line. */
     public String getMyDisplayNumber(android.content.Context context, CmmSIPCallItem item) {
-        return PTApp.getInstance().getMyName();
+        com.zipow.videobox.sip.server.CmmSIPLine line = SipCallControl.getInstance().getMineExtensionLine();
+        return line == null ? null : line.getId();
     }
 
     /** A call is in progress, so actions on the lists wait. */
