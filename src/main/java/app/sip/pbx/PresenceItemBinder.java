@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import app.sip.pbx.core.LineEntry;
+import app.account.ui.sip.SipLineRecord;
 import app.sip.ui.SipCallControl;
 import app.sip.ui.SipCallManager;
 import ui.recycler.loadmore.ItemAdapter;
@@ -169,7 +169,7 @@ public class PresenceItemBinder extends ItemBinder {
                     SipCallControl sipCallControl = SipCallControl.getInstance();
                     String lineId = line.a();
                     if (!TextUtils.isEmpty(lineId)) {
-                        LineEntry entry = sipCallControl.lineEntries.get(lineId);
+                        SipLineRecord entry = sipCallControl.linesByNumber.get(lineId);
                     }
                 }
                 presenceViewHolder.presenceView.a(0, 0);
@@ -200,8 +200,8 @@ public class PresenceItemBinder extends ItemBinder {
     }
 
     /**
-     * Holder for presence rows. Row and fast-dial clicks share one listener, so callback must be a
-     * CallItemClickListener.
+     * Holder for presence rows. Row and fast-dial clicks share one listener, so every click goes to
+     * callback.
      */
     public static class PresenceViewHolder extends ItemAdapter.ItemViewHolder {
 
@@ -225,7 +225,7 @@ public class PresenceItemBinder extends ItemBinder {
                 public void onClick(View v) {
                     if (callback != null) {
                         int position = getAdapterPosition();
-                        ((CallItemClickListener) callback).onItemClick(v, position);
+                        callback.onItemClick(v, position);
                     }
                 }
             };
