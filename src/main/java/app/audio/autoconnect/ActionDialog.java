@@ -255,8 +255,8 @@ public class ActionDialog extends ZMDialogFragment implements View.OnClickListen
         emailEditText.addTextChangedListener(new emailTextWatcher(this));
 
         builder.customView = ssoView;
-        builder.customViewMode = 5;
-        builder.negativeButtonVisible = false;
+        builder.mode = 5;
+        builder.viewSpacingSpecified = false;
         builder.themeId = R.style.ZMDialog_Material_Transparent;
         ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
         builder.alertDialog = dialog;

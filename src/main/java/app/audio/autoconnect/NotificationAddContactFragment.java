@@ -351,7 +351,7 @@ public class NotificationAddContactFragment extends ZMDialogFragment implements 
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
       AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
       builder.title = builder.context.getString(R.string.zm_lbl_receive_notifications_remove_all_31156);
-      builder.displayMode = 1;
+      builder.mode = 1;
       builder.setMessage(builder.context.getString(R.string.zm_lbl_receive_notification_remove_all_msg_31156));
 
       DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {

@@ -67,16 +67,16 @@ public class FileDeleteClickListener implements DialogInterface.OnClickListener 
                                 Context context2 = listView.getContext();
                                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context2);
                                 alertDialogBuilder.title = string;
-                                alertDialogBuilder.contentMode = 1;
+                                alertDialogBuilder.mode = 1;
                                 alertDialogBuilder.setMessage(context2.getString(R.string.zm_msg_delete_file_warning_89710));
-                                alertDialogBuilder.negativeButtonText = alertDialogBuilder.context.getString(R.string.zm_btn_cancel);
+                                alertDialogBuilder.negativeText = alertDialogBuilder.context.getString(R.string.zm_btn_cancel);
                                 alertDialogBuilder.negativeListener = null;
                                 // The actual delete runs only when the user presses the positive
                                 // button.
                                 alertDialogBuilder.positiveListener = new FileDeleteClickListener2(listView, fileHolder);
-                                alertDialogBuilder.positiveButtonText = alertDialogBuilder.context.getString(R.string.zm_btn_delete);
-                                ZMAlertDialog dialog = new ZMAlertDialog(alertDialogBuilder, alertDialogBuilder.theme);
-                                alertDialogBuilder.dialog = dialog;
+                                alertDialogBuilder.positiveText = alertDialogBuilder.context.getString(R.string.zm_btn_delete);
+                                ZMAlertDialog dialog = new ZMAlertDialog(alertDialogBuilder, alertDialogBuilder.themeId);
+                                alertDialogBuilder.alertDialog = dialog;
                                 dialog.setCancelable(alertDialogBuilder.cancelable);
                                 DialogInterface.OnDismissListener onDismissListener = alertDialogBuilder.dismissListener;
                                 if (onDismissListener != null) {

@@ -16,8 +16,10 @@ public class MMContentFilesListView extends android.widget.ListView {
     public void loadAlternate(boolean p0, boolean p1) { }
     public void reload() { }
     public void w(java.lang.String p0) { }
+    /** Deletes the file the caller describes (a FileHolder of the app). */
+    public void y(Object p0) { }
     public static class e_2 {
-        public long a;
+        public String a;
         public int getAction() { return 0; }
     }
 }
