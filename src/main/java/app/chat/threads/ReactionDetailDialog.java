@@ -21,11 +21,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import us.zoom.androidlib.material.ZMViewPagerBottomSheetBehavior;
+import us.zoom.androidlib.material.ZMViewPagerBottomSheetDialog;
+import us.zoom.androidlib.material.ZMViewPagerBottomSheetDialogFragment;
+import us.zoom.androidlib.material.ZMViewPagerBottomSheetPageListener;
 import us.zoom.androidlib.util.StringUtil;
 import us.zoom.androidlib.util.UIUtil;
 import us.zoom.androidlib.widget.ZMViewPager;
 
-public class ReactionDetailDialog extends r.a.a.e.b_2 implements TabLayout.c_2 {
+public class ReactionDetailDialog extends ZMViewPagerBottomSheetDialogFragment implements TabLayout.OnTabSelectedListener {
     public static final String TAG = ReactionDetailDialog.class.getSimpleName();
 
     public Context context;
@@ -45,7 +48,7 @@ public class ReactionDetailDialog extends r.a.a.e.b_2 implements TabLayout.c_2 {
      * of 4 gives peek 900 and expanded 1200.
      */
     @Override public Dialog onCreateDialog(Bundle inState) {
-        r.a.a.e.a dialog = new r.a.a.e.a(this.context, R.style.SheetDialog);
+        ZMViewPagerBottomSheetDialog dialog = new ZMViewPagerBottomSheetDialog(this.context, R.style.SheetDialog);
 
         // Starting values only; every branch below overwrites both.
         float peekRatio = 0.6F ;
@@ -84,15 +87,15 @@ public class ReactionDetailDialog extends r.a.a.e.b_2 implements TabLayout.c_2 {
 
     @Override
     public void onDestroyView() {
-        // Undoes the add to tabLayout.F0 made in onCreateView.
-        this.tabLayout.F0.remove(this);
+        // Undoes the add made in onCreateView.
+        this.tabLayout.removeOnTabSelectedListener(this);
         super.onDestroyView();
     }
 
     @Override
     public void onTabSelected(final TabLayout.Tab tab) {
         if (viewPager != null) {
-            viewPager.setCurrentItem(tab.d, false);
+            viewPager.setCurrentItem(tab.getPosition(), false);
 
             View view =  getView();
             if (view != null) {
@@ -146,17 +149,16 @@ public class ReactionDetailDialog extends r.a.a.e.b_2 implements TabLayout.c_2 {
         // Set before linking the tabs so setupWithViewPager selects the tab of this page.
         this.viewPager.setCurrentItem(selectedIndex);
         this.tabLayout.setupWithViewPager(this.viewPager);
-        // The contains check keeps a recreated view from adding this twice.
-        if (!this.tabLayout.F0.contains(this)) {
-            this.tabLayout.F0.add(this);
-        }
+        // Removing first keeps a recreated view from adding this twice.
+        this.tabLayout.removeOnTabSelectedListener(this);
+        this.tabLayout.addOnTabSelectedListener(this);
 
         // look for the parent view that carries the bottom sheet behavior
         View bottomSheetParent = this.viewPager;
         while (bottomSheetParent != null) {
             ViewGroup.LayoutParams layoutParams = bottomSheetParent.getLayoutParams();
             if (layoutParams instanceof CoordinatorLayout.LayoutParams
-                    && ((CoordinatorLayout.LayoutParams) layoutParams).a_4 instanceof ZMViewPagerBottomSheetBehavior) {
+                    && ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior() instanceof ZMViewPagerBottomSheetBehavior) {
                 break;
             }
             ViewParent parent = bottomSheetParent.getParent();
@@ -167,12 +169,12 @@ public class ReactionDetailDialog extends r.a.a.e.b_2 implements TabLayout.c_2 {
             }
         }
         if (bottomSheetParent != null) {
-            this.viewPager.addOnPageChangeListener(new r.a.a.e.c_2(this.viewPager, bottomSheetParent));
+            this.viewPager.addOnPageChangeListener(new ZMViewPagerBottomSheetPageListener(this.viewPager, bottomSheetParent));
         }
 
         //add tab accessibility
         for (int i = 0; i < this.pagerAdapter.getCount(); i++) {
-            TabLayout.Tab tab = tabLayout.i(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 String tabString;
                 Resources resources = this.pagerAdapter.context.getResources();
@@ -192,8 +194,7 @@ public class ReactionDetailDialog extends r.a.a.e.b_2 implements TabLayout.c_2 {
                 }
                 // Tabs keep their default text when no label could be built.
                 if (!StringUtil.m(tabString)) {
-                    tab.c = tabString;
-                    tab.e();
+                    tab.setContentDescription(tabString);
                 }
             }
         }

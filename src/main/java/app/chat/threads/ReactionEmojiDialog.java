@@ -66,7 +66,7 @@ public class ReactionEmojiDialog extends Dialog
     }
 
     @Override
-    public void O(EmojiItem emojiItem) {
+    public void onEmojiItemSelected(EmojiItem emojiItem) {
         // Picks made before the panel has been inflated are ignored.
         if ((emojiItem == null) || (emojiPanel == null) || (config == null)) {
             return;
@@ -92,7 +92,7 @@ public class ReactionEmojiDialog extends Dialog
     }
 
     @Override
-    public void b(MessageItem msgItem)
+    public void b(Object msgItem)
     {
         // First, check the data
         if (msgItem == null) { return; }
@@ -161,15 +161,15 @@ public class ReactionEmojiDialog extends Dialog
             }
         });
 
-        // instanceof already excludes null. Only MessageItem messages get a preview; any other
+        // instanceof already excludes null. Only ChatMessageItem messages get a preview; any other
         // type leaves messageView empty.
-        if (config.message != null && config.message instanceof MessageItem) {
-            MessageItem messageItem = (MessageItem) config.message;
+        if (config.message != null && config.message instanceof ChatMessageItem) {
+            ChatMessageItem messageItem = (ChatMessageItem) config.message;
             MessageItemView itemView = ChatMessageItem.createView(getContext(), messageItem.messageType);
             if (itemView != null) {
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                itemView.setMessageItem(messageItem, true);
+                itemView.setMessageItem(messageItem);
                 messageView.addView(itemView, lp);
             }
         }

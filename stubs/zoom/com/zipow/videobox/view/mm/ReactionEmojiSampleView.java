@@ -10,9 +10,14 @@ public class ReactionEmojiSampleView extends android.widget.LinearLayout {
     }
     public void setOnReactionEmojiSampleListener(java.lang.Object p0) { }
     public void setWindowOffset(int p0) { }
+    /** The message whose reactions are offered. */
+    public java.lang.Object message;
+    public void a(java.lang.Object p0) { this.message = p0; }
     public static interface a extends us.zoom.androidlib.util.IListener {
         default void a(android.view.View p0, int p1, java.lang.CharSequence p2, java.lang.Object p3) { }
         default void g0(com.zipow.videobox.util.EmojiHelper.EmojiIndex p0) { }
+        /** "More emoji" was chosen for the message. */
+        default void b(java.lang.Object p0) { }
         public static class MessageItem {
             public java.lang.Object messageType;
             public static java.lang.Object createItemView(android.content.Context p0, java.lang.Object p1) { return null; }

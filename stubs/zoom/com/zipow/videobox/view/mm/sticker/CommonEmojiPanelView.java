@@ -11,5 +11,6 @@ public class CommonEmojiPanelView extends android.widget.LinearLayout {
     public void setOnCommonEmojiClickListener(java.lang.Object p0) { }
     public static interface a extends us.zoom.androidlib.util.IListener {
         default void g0(com.zipow.videobox.util.EmojiHelper.EmojiIndex p0) { }
+        default void onEmojiItemSelected(app.chat.threads.emoji.EmojiItem p0) { }
     }
 }
