@@ -1,5 +1,10 @@
 package app.audio.autoconnect;
 
+import com.zipow.videobox.ptapp.PTApp;
+import com.zipow.videobox.ptapp.mm.ZoomChatSession;
+import com.zipow.videobox.ptapp.mm.ZoomMessenger;
+import com.zipow.videobox.view.mm.MMThreadsRecyclerView;
+
 import app.widget.ActionItem;
 import us.zoom.androidlib.app.ZMDialogFragment;
 
@@ -16,6 +21,25 @@ public class ConfJoinFragment extends ZMDialogFragment {
     }
 
     public Runnable pendingCallback;
+    /** The session whose threads the screen lists. */
+    public String sessionId;
+    public MMThreadsRecyclerView threadsRecyclerView;
+
+    /** Shows the thread list again after its data changed. */
+    public void updateViews() {
+        if (threadsRecyclerView != null && threadsRecyclerView.getAdapter() != null) {
+            threadsRecyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    /** Titles the screen with the session's name. */
+    public void updateTitleBar() {
+        ZoomMessenger messenger = PTApp.getInstance().getZoomMessenger();
+        ZoomChatSession session = messenger != null ? messenger.getSessionById(sessionId) : null;
+        if (session != null && getActivity() != null) {
+            getActivity().setTitle(session.getSessionName());
+        }
+    }
 
     /** Runs the waiting callback once, if any. */
     public void runPendingCallback() {

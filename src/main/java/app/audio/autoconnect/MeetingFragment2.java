@@ -10,4 +10,7 @@ public abstract class MeetingFragment2 extends ZMDialogFragment {
     public Object asyncTaskInfo;
 
     public abstract void startCall(int position);
+
+    /** Puts the command picked in the slash-command popup into the input: its prefix, the text after it, and the bot's jid. */
+    public abstract void insertSlashCommand(String prefix, String command, String ownerJid);
 }

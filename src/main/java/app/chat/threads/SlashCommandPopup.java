@@ -393,7 +393,7 @@ public class SlashCommandPopup extends PopupWindow {
                 TextView commandTextView = (TextView) convertView.findViewById(R.id.slash_command_item_command);
                 TextView decTextview = (TextView) convertView.findViewById(R.id.slash_command_item_dec);
 
-                avatarView.setBorderColor(f.j.c.a.b(SlashCommandPopup.this.context, R.color.zm_mm_slash_popup_avatar_border_color));
+                avatarView.setBorderColor(androidx.core.content.ContextCompat.getColor(SlashCommandPopup.this.context, R.color.zm_mm_slash_popup_avatar_border_color));
                 avatarView.setBorderSize(UIUtil.dip2px(SlashCommandPopup.this.context, 0.5F));
 
                 // The owner header appears on the first row and wherever the owner name changes.

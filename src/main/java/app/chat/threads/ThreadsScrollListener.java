@@ -6,6 +6,7 @@ import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.mm.ZoomChatSession;
 import com.zipow.videobox.ptapp.mm.ZoomMessenger;
 import com.zipow.videobox.util.MMMessageHelper;
+import com.zipow.videobox.view.mm.MMThreadsAdapter;
 import com.zipow.videobox.view.mm.MMThreadsRecyclerView;
 
 import us.zoom.androidlib.util.UIUtil;
@@ -31,7 +32,7 @@ public class ThreadsScrollListener extends RecyclerView.OnScrollListener {
                 // The adapter's loading flag follows the result of D0(2). Only a true result
                 // triggers a redraw.
                 if (list.D0(2)) {
-                    ThreadsAdapter adapter = list.M0;
+                    MMThreadsAdapter adapter = list.M0;
                     adapter.loading = true;
                     adapter.notifyDataSetChanged();
                 } else {

@@ -5,6 +5,6 @@ public class MMMessageHelper {
     public static class MessageSyncer {
         private static MessageSyncer instance;
         public static synchronized com.zipow.videobox.util.MMMessageHelper.MessageSyncer getInstance() { if (instance == null) { instance = new MessageSyncer(); } return instance; }
-        public void cleanUnreadMessageCount(int p0) { }
+        public void cleanUnreadMessageCount(java.lang.String p0) { }
     }
 }

@@ -7,9 +7,9 @@ public class VoiceRecordView extends android.widget.LinearLayout {
     public boolean d0;
     public boolean e0;
     public java.lang.String f0;
-    public android.view.View g0;
+    public android.widget.TextView g0;
     public android.view.View h0;
-    public android.view.View l;
+    public android.widget.ImageView l;
     public VoiceRecordView(android.content.Context context) {
         super(context);
     }
