@@ -25,8 +25,10 @@ import com.zipow.videobox.util.UpgradeUtil;
 import app.account.ui.AppContext2;
 import app.account.ui.UpdateHostActivity;
 import app.account.ui.upgrade.UpgradeManager;
+import app.widget.AlertDialogBuilder;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.app.ZMDialogFragment;
+import us.zoom.androidlib.app.ZMFragment;
 import us.zoom.androidlib.util.EventAction;
 import us.zoom.androidlib.util.IUIElement;
 import us.zoom.androidlib.util.NetworkUtil;
@@ -48,7 +50,7 @@ public class NewVersionDialog extends ZMDialogFragment implements
     }
 
     // retained across configuration changes to keep the callback
-    public static class UpdateRetainFragment extends r.a.a.b.h_2 {
+    public static class UpdateRetainFragment extends ZMFragment {
         public UpdateCallback callback;
 
         public UpdateRetainFragment() {
@@ -233,11 +235,11 @@ public class NewVersionDialog extends ZMDialogFragment implements
                 note  =  "";
             }
             txtNote.setText(note);
-            r.a.a.g.p_2 params = new r.a.a.g.p_2(activity);
-            params.f = activity.getString(R.string.zm_title_new_version_ready);
-            params.y = v;
-            params.r = 5;
-            params.z = false;
+            AlertDialogBuilder params = new AlertDialogBuilder(activity);
+            params.title = activity.getString(R.string.zm_title_new_version_ready);
+            params.customView = v;
+            params.mode = 5;
+            params.viewSpacingSpecified = false;
             DialogInterface.OnClickListener emptyListener = new DialogInterface.OnClickListener() {
 
                 @Override
@@ -245,9 +247,9 @@ public class NewVersionDialog extends ZMDialogFragment implements
 
                 }
             };
-            params.j = params.a.getString(R.string.zm_btn_cancel);
-            params.k = emptyListener;
-            params.l = new DialogInterface.OnClickListener() {
+            params.negativeText = params.context.getString(R.string.zm_btn_cancel);
+            params.negativeListener = emptyListener;
+            params.positiveListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ZMActivity zMActivity = (ZMActivity) getActivity();
@@ -275,7 +277,7 @@ public class NewVersionDialog extends ZMDialogFragment implements
                     }
                 }
             };
-            params.h = params.a.getString(R.string.zm_btn_update);
+            params.positiveText = params.context.getString(R.string.zm_btn_update);
             
             // An empty note hides the whole content view, leaving only the title and buttons.
             if (StringUtil.m(note)) {
@@ -284,10 +286,10 @@ public class NewVersionDialog extends ZMDialogFragment implements
             contentView = v;
             // The dialog is wired from the same params object that describes it, and the params
             // then refer back to it.
-            dialog = new ZMAlertDialog(params, params.A);
-            params.q = dialog;
-            dialog.setCancelable(params.p);
-            DialogInterface.OnDismissListener dismissListener = params.n;
+            dialog = new ZMAlertDialog(params, params.themeId);
+            params.alertDialog = dialog;
+            dialog.setCancelable(params.cancelable);
+            DialogInterface.OnDismissListener dismissListener = params.dismissListener;
             if (dismissListener != null) {
                 dialog.setOnDismissListener(dismissListener);
             }
@@ -328,10 +330,10 @@ public class NewVersionDialog extends ZMDialogFragment implements
                 builder  =  new ZMAlertDialog.b_2(getActivity());
                 messageId  =  R.string.zm_downloading;
                 builder.e(messageId);
-                r.a.a.g.p_2 params = builder.a;
-                params.y = v;
-                params.r = 5;
-                params.z = false;
+                AlertDialogBuilder params = builder.a;
+                params.customView = v;
+                params.mode = 5;
+                params.viewSpacingSpecified = false;
                 builder.c(R.string.zm_btn_cancel, cancelListener);
             }
             // The message id alone decides the second button, so it has to match one of the two
