@@ -191,17 +191,19 @@ public class AttendeeActionDialog extends ZMDialogFragment  {
 
         this.attendee = (AttendeeItem2)bundle.getSerializable("conf_attendee_item");
         if (this.attendee == null) {
-            return new AlertDialogBuilder(getActivity()).create();
+            return createEmptyDialog();
         }
 
         // onCreateDialog sets attendee and menuAdapter together, so later code treats a non-null
         // attendee as proof that menuAdapter exists.
         this.menuAdapter = new ActionAdapter((ZMActivity)getActivity(), attendee);
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(getActivity());
-        dialogBuilder.setThemeId(R.style.ZMDialog_Material)
-                .setPaddingTop(0)
-                .setView(DialogUtils.createAvatarDialogTitleView(getActivity(), attendee.name, null))
-                .setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
+        dialogBuilder.themeId = R.style.ZMDialog_Material;
+        dialogBuilder.contentPadding = 0;
+        dialogBuilder.view = DialogUtils.createAvatarDialogTitleView(getActivity(), attendee.name, null);
+        dialogBuilder.adapter = menuAdapter;
+        dialogBuilder.mode = 2;
+        dialogBuilder.itemClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The position indexes the adapter's current list, which refreshMenu may
@@ -251,9 +253,10 @@ public class AttendeeActionDialog extends ZMDialogFragment  {
                                 break;
                         }
                     }
-                });
-        
-        ZMAlertDialog alertDialog = dialogBuilder.create();
+                };
+
+        ZMAlertDialog alertDialog = new ZMAlertDialog(dialogBuilder, dialogBuilder.themeId);
+        dialogBuilder.alertDialog = alertDialog;
         alertDialog.setCanceledOnTouchOutside(true);
         return alertDialog;
     }

@@ -97,9 +97,9 @@ public class ParticipantMenuDialog extends ZMDialogFragment {
             expelDialog.dismiss();
         }
 
-        // AssignCoHostDialog
-        AssignCoHostDialog assignCoHostDialog = (AssignCoHostDialog) fragmentManager
-                .findFragmentByTag(AssignCoHostDialog.class.getName());
+        // ChangeCohostDialog
+        ChangeCohostDialog assignCoHostDialog = (ChangeCohostDialog) fragmentManager
+                .findFragmentByTag(ChangeCohostDialog.class.getName());
         if(assignCoHostDialog != null && stsObj.isSameUser(userId, assignCoHostDialog.userId)) {
             assignCoHostDialog.dismiss();
         }
@@ -209,20 +209,20 @@ public class ParticipantMenuDialog extends ZMDialogFragment {
 
         // The menu
         AlertDialogBuilder menuBuilder = new AlertDialogBuilder(getActivity());
-        menuBuilder.titleView = DialogUtils.createAvatarDialogTitleView(getActivity(), screenName,
+        menuBuilder.view = DialogUtils.createAvatarDialogTitleView(getActivity(), screenName,
                 smallPicPath);
         menuBuilder.mode = 2;
         menuBuilder.adapter = adapter;
         menuBuilder.mode = 2;
         // The click index is the position in adapter.items, so the order items are added in
         // buildMenuItems is the order performAction resolves them.
-        menuBuilder.onClickListener = new DialogInterface.OnClickListener() {
+        menuBuilder.itemClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 performAction(i);
             }
         };
-        menuBuilder.checkedItem = 0;
+        menuBuilder.checkedIndex = 0;
 
         // Create menu
         ZMAlertDialog menu = new ZMAlertDialog(menuBuilder, menuBuilder.themeId);
@@ -447,12 +447,12 @@ public class ParticipantMenuDialog extends ZMDialogFragment {
                 if (activity == null)
                     break;
                 ZMActivity hostActivity = (ZMActivity) activity;
-                AssignCoHostDialog dialog = new AssignCoHostDialog();
+                ChangeCohostDialog dialog = new ChangeCohostDialog();
                 Bundle dialogArgument = new Bundle();
                 dialogArgument.putLong(ARGS_USER_ID, userId);
                 dialog.setArguments(dialogArgument);
                 dialog.show(hostActivity.getSupportFragmentManager(),
-                        AssignCoHostDialog.class.getName());
+                        ChangeCohostDialog.class.getName());
                 break;
             }
             case MenuItem2.ACTION_TYPE_WITHDRAW_COHOST: {

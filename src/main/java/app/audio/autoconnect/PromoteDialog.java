@@ -9,6 +9,7 @@ public class PromoteDialog extends ZMDialogFragment {
     public static final String TAG = PromoteDialog.class.getName();
 
     public long lastConfCmdTime;
+    public app.audio.autoconnect.conf.promote.PromoteListener promoteListener;
 
     /** The promote dialog shown in the manager, or null. */
     public static PromoteDialog findDialog(FragmentManager fragmentManager) {

@@ -128,4 +128,17 @@ public class ConfMgr {
         bridge.notifyConfStatusChanged(14);
         bridge.notifyConfStatusChanged2(1, 0L);
     }
+
+    /* Host actions on a participant: the stand-in engine holds the local user only, so they change that user where they can. */
+    public boolean expelUser(long userId) { return getUserById(userId) != null; }
+    public boolean expelAttendee(java.lang.String jid) { return jid != null; }
+    public boolean assignHost(long userId) { return getUserById(userId) != null; }
+    public synchronized boolean changeUserName(long userId, java.lang.String name) {
+        if (myself == null || myself.getNodeId() != userId) { return false; }
+        myself = new CmmUser(userId, name, myself.isHost());
+        return true;
+    }
+    public boolean changeAttendeeName(java.lang.String jid, java.lang.String name) { return jid != null && name != null; }
+    /** Merges a participant's video (kind 1) or audio (kind 2) with their other connection. */
+    public boolean mergeUser(int kind, long userId) { return getUserById(userId) != null; }
 }

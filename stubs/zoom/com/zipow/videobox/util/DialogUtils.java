@@ -2,7 +2,13 @@
 package com.zipow.videobox.util;
 
 public class DialogUtils {
-    public static java.lang.Object createAvatarDialogTitleView(androidx.fragment.app.FragmentActivity p0, java.lang.String p1, java.lang.Object p2) { return null; }
+    /** The title of a participant's menu: the name (the avatar, a drawable id or picture path, is not drawn). */
+    public static android.view.View createAvatarDialogTitleView(androidx.fragment.app.FragmentActivity p0, java.lang.String p1, java.lang.Object p2) {
+        android.widget.TextView title = new android.widget.TextView(p0);
+        title.setText(p1);
+        title.setTextSize(18f);
+        return title;
+    }
     public static java.lang.Object createListViewDialogTitleView(android.content.Context p0, java.lang.String[] p1, java.lang.String p2) { return null; }
     /** A dialog with a title, a message and three buttons. */
     public static android.app.Dialog createVerticalActionDialog(android.content.Context p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, android.content.DialogInterface.OnClickListener p4, java.lang.String p5, android.content.DialogInterface.OnClickListener p6, java.lang.String p7, android.content.DialogInterface.OnClickListener p8) {
