@@ -20,15 +20,15 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import app.sheet.BottomSheetPageListener;
+import app.sheet.ViewPagerBottomSheetDialog;
+import app.sheet.ViewPagerBottomSheetDialogFragment;
 import us.zoom.androidlib.material.ZMViewPagerBottomSheetBehavior;
-import us.zoom.androidlib.material.ZMViewPagerBottomSheetDialog;
-import us.zoom.androidlib.material.ZMViewPagerBottomSheetDialogFragment;
-import us.zoom.androidlib.material.ZMViewPagerBottomSheetPageListener;
 import us.zoom.androidlib.util.StringUtil;
 import us.zoom.androidlib.util.UIUtil;
 import us.zoom.androidlib.widget.ZMViewPager;
 
-public class ReactionDetailDialog extends ZMViewPagerBottomSheetDialogFragment implements TabLayout.OnTabSelectedListener {
+public class ReactionDetailDialog extends ViewPagerBottomSheetDialogFragment implements TabLayout.OnTabSelectedListener {
     public static final String TAG = ReactionDetailDialog.class.getSimpleName();
 
     public Context context;
@@ -48,7 +48,7 @@ public class ReactionDetailDialog extends ZMViewPagerBottomSheetDialogFragment i
      * of 4 gives peek 900 and expanded 1200.
      */
     @Override public Dialog onCreateDialog(Bundle inState) {
-        ZMViewPagerBottomSheetDialog dialog = new ZMViewPagerBottomSheetDialog(this.context, R.style.SheetDialog);
+        ViewPagerBottomSheetDialog dialog = new ViewPagerBottomSheetDialog(this.context, R.style.SheetDialog);
 
         // Starting values only; every branch below overwrites both.
         float peekRatio = 0.6F ;
@@ -72,15 +72,15 @@ public class ReactionDetailDialog extends ZMViewPagerBottomSheetDialogFragment i
         int dialogExpandedHeight = (int) (UIUtil.getDisplayHeight(getContext()) * expandedRatio);
 
         // Non-zero fixedHeight and expandedHeight override the computed heights.
-        dialog.f0 = fixedHeight != 0 ? fixedHeight : dialogPeekHeight;
-        if (dialog.e0) {
-            dialog.d();
+        dialog.peekHeight = fixedHeight != 0 ? fixedHeight : dialogPeekHeight;
+        if (dialog.created) {
+            dialog.applyPeekHeight();
         }
         int dialogHeight = expandedHeight != 0 ? expandedHeight : dialogExpandedHeight;
-        dialog.g0 = dialogHeight;
-        if (dialog.e0 && dialogHeight > 0) {
-            dialog.h0.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight);
-            dialog.h0.setGravity(Gravity.BOTTOM);
+        dialog.dialogHeight = dialogHeight;
+        if (dialog.created && dialogHeight > 0) {
+            dialog.window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, dialogHeight);
+            dialog.window.setGravity(Gravity.BOTTOM);
         }
         return dialog;
     }
@@ -169,7 +169,7 @@ public class ReactionDetailDialog extends ZMViewPagerBottomSheetDialogFragment i
             }
         }
         if (bottomSheetParent != null) {
-            this.viewPager.addOnPageChangeListener(new ZMViewPagerBottomSheetPageListener(this.viewPager, bottomSheetParent));
+            this.viewPager.addOnPageChangeListener(new BottomSheetPageListener(this.viewPager, bottomSheetParent));
         }
 
         //add tab accessibility

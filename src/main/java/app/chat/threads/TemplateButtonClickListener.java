@@ -13,10 +13,10 @@ import app.template.ButtonAction;
 public class TemplateButtonClickListener implements View.OnClickListener {
     public final TemplateActionView actionView;
     public final ButtonAction buttonAction;
-    public final MessageItem template;
+    public final ChatMessageItem template;
     public final String buttonId;
 
-    public TemplateButtonClickListener(TemplateActionView view, MessageItem item, String id, ButtonAction action)
+    public TemplateButtonClickListener(TemplateActionView view, ChatMessageItem item, String id, ButtonAction action)
     {
         actionView = view;
         template = item;
