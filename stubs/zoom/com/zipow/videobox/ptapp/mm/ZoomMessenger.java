@@ -26,4 +26,7 @@ public class ZoomMessenger {
     public boolean deleteSession(java.lang.String p0) { return false; }
     public com.zipow.videobox.ptapp.PTAppProtos.GiphyMsgInfo getGiphyInfo(java.lang.String p0) { return null; }
     public boolean refreshGroupInfo(java.lang.String p0) { return false; }
+    /** The user's contacts (the stand-in holds those added to this list). */
+    public final java.util.List<com.zipow.videobox.ptapp.mm.ZoomBuddy> buddies = new java.util.ArrayList<>();
+    public java.util.List<com.zipow.videobox.ptapp.mm.ZoomBuddy> getAllBuddies() { return buddies; }
 }
