@@ -98,6 +98,7 @@ public class AppContext2 extends ContextWrapper {
 
     public synchronized void init() {
         initialized = true;
+        SessionState.lastStartTime = System.currentTimeMillis();
     }
 
     public synchronized void release() {

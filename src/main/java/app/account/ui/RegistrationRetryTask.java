@@ -41,6 +41,6 @@ public class RegistrationRetryTask implements Runnable {
             }
             authHelper = AuthHelper.instance;
         }
-        authHelper.scheduleAutoLogin(this.session);
+        authHelper.start(this.session);
     }
 }

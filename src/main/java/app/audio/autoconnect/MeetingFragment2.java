@@ -9,5 +9,13 @@ public abstract class MeetingFragment2 extends ZMDialogFragment {
     public ZMAsyncTask asyncTask;
     public Object asyncTaskInfo;
 
+    /** The text input panel and the input mode shown (0 text, 1 other input, 3 Giphy). */
+    public android.view.View inputPanel;
+    public int inputMode;
+
     public abstract void startCall(int position);
+
+    public void showInputMode(int mode) {
+        inputMode = mode;
+    }
 }

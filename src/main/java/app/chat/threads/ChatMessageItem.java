@@ -68,6 +68,16 @@ public class ChatMessageItem {
     public IMAddrBookItem addrBookItem;
     public List<EmojiReaction> reactions = new ArrayList<>();
     public CharSequence message;
+    /** The Giphy id of a GIF message, its key in the messenger's Giphy info. */
+    public String giphyId;
+    public boolean reactionLabelEnabled = true;
+    public boolean reactionLabelHidden;
+    public boolean screenNameEnabled = true;
+
+    /** Whether there is a sender's name to show: others' messages whose sender is known. */
+    public boolean isScreenNameAvailable() {
+        return !isOutgoing && senderName != null;
+    }
 
     public boolean isSelfMessage() {
         return isOutgoing;

@@ -36,6 +36,8 @@ public abstract class MessageItemView extends LinearLayout {
     }
 
     public ChatMessageItem messageItem;
+    /** A tighter row, as in a message previewed over its context menu. */
+    public boolean compactMode;
     private AvatarClickListener avatarClickListener;
     private AvatarLongClickListener avatarLongClickListener;
     private MessageListener messageListener;
@@ -49,6 +51,10 @@ public abstract class MessageItemView extends LinearLayout {
 
     /** Builds the row's views; rows that inflate a layout do it here. */
     public void initView() {
+    }
+
+    public void enableCompactMode() {
+        compactMode = true;
     }
 
     public void setMessageItem(ChatMessageItem item) {

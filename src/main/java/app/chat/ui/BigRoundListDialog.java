@@ -43,7 +43,7 @@ public class BigRoundListDialog extends Dialog {
         void onItemSelected(int position);
     }
 
-    public BlankViewHolder adapter;
+    public android.widget.ListAdapter adapter;
 
     public int maxHeight = 500; // replaced in the constructor
 

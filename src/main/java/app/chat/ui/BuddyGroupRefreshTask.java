@@ -6,7 +6,7 @@ import com.zipow.videobox.ptapp.mm.MMZoomBuddyGroup;
 
 /**
  * Finds the first BuddyItem whose buddy id equals the group id. It resets that item's timestamp to
- * 0 and refreshes only that row, leaving later matches untouched.
+ * 0 and refreshes the list, leaving later matches untouched.
  */
 public class BuddyGroupRefreshTask implements Runnable {
 
@@ -20,13 +20,14 @@ public class BuddyGroupRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        for (int i = 0; i < adapter.items.size(); ++i) {
-            Object object = adapter.items.get(i);
-            if (object instanceof BuddyListAdapter.BuddyItem) {
-                BuddyListAdapter.BuddyItem item = (BuddyListAdapter.BuddyItem) object;
+        for (int i = 0; i < adapter.buddies.size(); ++i) {
+            Object object = adapter.buddies.get(i);
+            if (object instanceof BuddyItem2) {
+                BuddyItem2 item = (BuddyItem2) object;
                 if (item.buddy != null && TextUtils.equals(group.getId(), item.buddy.getId())) {
                     item.timestamp = 0L;
-                    adapter.notifyItemChanged(i);
+                    // A list adapter redraws all rows; only this row changed.
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             }

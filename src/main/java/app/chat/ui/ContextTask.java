@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.content.Context;
 
-import app.chat.base.task.ActionTask;
+import app.account.ui.event.task.ActionTask;
 
 /**
  * Runs ShareController.execute with the owner and context captured when the task was created.
@@ -17,7 +17,7 @@ public class ContextTask extends ActionTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         ShareController.execute(owner, context);
     }
 }

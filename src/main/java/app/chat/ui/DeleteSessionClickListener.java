@@ -3,7 +3,6 @@ package app.chat.ui;
 import android.content.DialogInterface;
 
 import app.chat.threads.ChatListItem;
-import app.widget.ActionItem;
 import app.widget.ItemList;
 
 import com.zipow.videobox.ptapp.PTApp;
@@ -37,7 +36,7 @@ public class DeleteSessionClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // The tapped row index picks the menu entry from the same list the dialog was built from,
         // so both must stay in the same order.
-        ActionItem item = (MMChatsListView.SessionMenuItem) dataSource.items.get(which);
+        MMChatsListView.SessionMenuItem item = (MMChatsListView.SessionMenuItem) dataSource.items.get(which);
         IMSearchView view = searchView;
         ChatListItem sessionItem = this.sessionItem;
         int searchFlag = IMSearchView.searchFlag;

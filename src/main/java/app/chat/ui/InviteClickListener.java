@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import app.account.ui.addressbook.AddressBookEntry;
 import app.audio.autoconnect.InviteDialogs;
 import us.zoom.androidlib.app.ZMActivity;
 
@@ -28,7 +29,7 @@ public class InviteClickListener implements View.OnClickListener {
         if (parent.contactsView == null) {
             return;
         }
-        final ByteWriter addrBookItem = parent.addrBookItem;
+        final AddressBookEntry addrBookItem = parent.addrBookItem;
         if (addrBookItem == null) {
             return;
         }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.account.ui.AppContext2;
@@ -32,7 +33,7 @@ import us.zoom.androidlib.util.ResourcesUtil;
  * Holds the main tab fragments in display order. Which tabs exist depends on config, product
  * helper and messenger state at construction.
  */
-public class MainTabsAdapter extends f.o.b.r_2 {
+public class MainTabsAdapter extends FragmentStatePagerAdapter {
 
     public MainTabsAdapter(FragmentManager fm) {
         super(fm);

@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.annotate.color.ShareAnnotationManager;
 import app.audio.autoconnect.LoginAsHostDialog;
 import app.share.video.EmojiReactionManager;
 import app.dialogs.StopRecordDialog;
 import app.video.unit.ConfSession;
-import lib.filebrowser.BaseTipDialog;
-import lib.widget.TipContainer;
+import app.video.unit.ShareAnnoManager;
+import app.fragment.TipFragment;
+import app.widget.TipView;
 
 import com.brivivel.zoom.R;
 import com.zipow.annotate.AnnoDataMgr;
@@ -55,7 +55,7 @@ import us.zoom.androidlib.widget.ZMTipLayer;
  * row's visibility comes from refreshMenu, which reads the live conference state each time, so
  * rows reflect the state at the last refresh rather than a stored copy.
  */
-public class MoreTipDialog extends BaseTipDialog implements View.OnClickListener,
+public class MoreTipDialog extends TipFragment implements View.OnClickListener,
         MeetingReactionView.a {
     public static final int NO_FLAGS = 0;
     public static boolean isShown(FragmentManager fragmentManager) {
@@ -64,14 +64,14 @@ public class MoreTipDialog extends BaseTipDialog implements View.OnClickListener
         }
         // Lookup is by tag, so this only works when the dialog was shown with its class name as
         // the tag; the static helpers below share that rule.
-        return (MoreTipDialog) fragmentManager.J(MoreTipDialog.class.getName()) != null;
+        return (MoreTipDialog) fragmentManager.findFragmentByTag(MoreTipDialog.class.getName()) != null;
     }
 
     public static boolean dismissIfShown(FragmentManager fragmentManager) {
         if (fragmentManager == null) {
             return false;
         }
-        MoreTipDialog dialog = (MoreTipDialog) fragmentManager.J(MoreTipDialog.class.getName());
+        MoreTipDialog dialog = (MoreTipDialog) fragmentManager.findFragmentByTag(MoreTipDialog.class.getName());
         if (dialog != null) {
             dialog.dismiss();
             return true;
@@ -102,7 +102,7 @@ public class MoreTipDialog extends BaseTipDialog implements View.OnClickListener
         if (fragmentManager == null) {
             return;
         }
-        MoreTipDialog dialog = (MoreTipDialog) fragmentManager.J(MoreTipDialog.class.getName());
+        MoreTipDialog dialog = (MoreTipDialog) fragmentManager.findFragmentByTag(MoreTipDialog.class.getName());
         if (dialog != null) {
             dialog.refreshMenu();
         }
@@ -148,7 +148,7 @@ public class MoreTipDialog extends BaseTipDialog implements View.OnClickListener
     public View viewTranscriptPanel;
 
     @Override
-    public TipContainer onCreateTip(Context context, LayoutInflater inflater, Bundle savedInstanceState) {
+    public TipView onCreateTip(Context context, LayoutInflater inflater, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.zm_more_tip, null);
 
         startRecordButton = root.findViewById(R.id.btnStartRecord);
@@ -210,7 +210,7 @@ public class MoreTipDialog extends BaseTipDialog implements View.OnClickListener
 
         Bundle args = getArguments();
 
-        TipContainer tipContainer = new TipContainer(context);
+        TipView tipContainer = new TipView(context);
         tipContainer.addView(root);
 
         // Arguments must be set before showing, since they are dereferenced here. A missing or
@@ -226,7 +226,8 @@ public class MoreTipDialog extends BaseTipDialog implements View.OnClickListener
                 if (tipContainer.anchorView != anchorView) {
                     tipContainer.anchorView = anchorView;
                     tipContainer.arrowDirection = preferredArrowDirection;
-                    tipContainer.refreshAnchor();
+                    tipContainer.anchorMode = 1;
+                    tipContainer.updateLayout();
                 }
             }
         }
@@ -392,7 +393,7 @@ public class MoreTipDialog extends BaseTipDialog implements View.OnClickListener
             dismiss();
         } else if (v == languageInterpretationView) {
             dismiss();
-            InterpretationDialog.show((ZMActivity) getActivity());
+            ZoomDialogUtil.show((ZMActivity) getActivity());
         } else if (v == enableTranscriptPanel) {
             dismiss();
             ConfMgr.getInstance()
@@ -439,11 +440,9 @@ public class MoreTipDialog extends BaseTipDialog implements View.OnClickListener
         if (shareMgr != null) {
             shareMgr.DisableAttendeeAnnotationForMySharedContent(disable);
             AnnoDataMgr.getInstance().setAttendeeAnnotateDisable(disable);
-            if (!disable && ShareAnnotationManager.getInstance().isAnnotating) {
-                ShareScreenAnnoToolbar annoToolbar = ShareAnnotationManager.getInstance().annoToolbar;
-                if (annoToolbar != null) {
-                    annoToolbar.setAnnoToolbarVisible(true);
-                }
+            ShareScreenAnnoToolbar annoToolbar = ShareAnnoManager.getInstance().toolbar;
+            if (!disable && annoToolbar != null && annoToolbar.isAnnotationStart()) {
+                annoToolbar.setAnnoToolbarVisible(true);
             }
         }
     }
@@ -744,9 +743,9 @@ public class MoreTipDialog extends BaseTipDialog implements View.OnClickListener
         }
         // Asks the tip layer to lay out again so the tip resizes after rows change. Nothing
         // happens before the tip is attached to a layer.
-        LinearLayout tip = getTip();
+        View tip = getView();
         if (tip != null) {
-            FrameLayout viewParent = (ZMTipLayer) tip.getParent();
+            View viewParent = (View) tip.getParent();
             if (viewParent == null) {
                 return;
             }

@@ -21,6 +21,6 @@ public class GiphyPreviewView extends android.widget.LinearLayout {
     public static interface OnGiphySelectedListener extends us.zoom.androidlib.util.IListener {
         void onGiphySelected(com.zipow.videobox.view.GiphyPreviewView.GiphyItem p0);
     }
-    public static class c_2 {
+    public static interface c_2 {
     }
 }

@@ -4,7 +4,8 @@ package com.zipow.videobox.view;
 public class IMView extends android.widget.LinearLayout {
     public us.zoom.androidlib.widget.segement.ZMSegmentTabLayout f0;
     public static java.lang.Object f_2;
-    public java.lang.Object k0;
+    /** The tabs' pager adapter. */
+    public androidx.fragment.app.FragmentStatePagerAdapter k0;
     public IMView(android.content.Context context) {
         super(context);
     }

@@ -8,4 +8,8 @@ public class ZMGifView extends android.widget.ImageView {
     public ZMGifView(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
     }
+    /** Corner radii in pixels: top-left, top-right, bottom-right, bottom-left. */
+    public int[] radius = new int[4];
+    public void setRadius(int r) { setRadius(new int[]{r, r, r, r}); }
+    public void setRadius(int[] r) { radius = r; invalidate(); }
 }

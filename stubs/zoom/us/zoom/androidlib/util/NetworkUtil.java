@@ -16,4 +16,20 @@ public class NetworkUtil {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+    /** The kind of the active network: 1 Wi-Fi, 2 mobile, 3 ethernet, 4 other; 0 none. */
+    @SuppressWarnings("deprecation")
+    public static int b(Context context) {
+        ConnectivityManager manager = context == null ? null
+                : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return 0;
+        }
+        switch (info.getType()) {
+            case ConnectivityManager.TYPE_WIFI: return 1;
+            case ConnectivityManager.TYPE_MOBILE: return 2;
+            case ConnectivityManager.TYPE_ETHERNET: return 3;
+            default: return 4;
+        }
+    }
 }

@@ -108,7 +108,7 @@ public class GiphyMessageView extends GiphyMessageBaseView {
 
                 boolean shouldShown = message.isScreenNameAvailable() && message.screenNameEnabled;
                 if (shouldShown) {
-                    setScreenName(message.screenName);
+                    setScreenName(message.senderName);
                 }
                 if (screenNameView != null) {
                     screenNameView.setVisibility(shouldShown ? View.VISIBLE : View.GONE);
@@ -122,7 +122,7 @@ public class GiphyMessageView extends GiphyMessageBaseView {
         }
         // Messenger lookups are skipped in the layout editor preview.
         if (!isInEditMode()) {
-            String buddyId = message.senderJid;
+            String buddyId = message.senderId;
             if (zoomMessenger != null) {
                 ZoomBuddy buddy = zoomMessenger.getMyself();
                 // Own messages reuse getMyself(). Any other sender, or a null jid on either side,

@@ -17,6 +17,8 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +81,7 @@ public class ReactionContextMenuDialog extends BottomSheetDialogFragment impleme
     public void onEmojiItemSelected(EmojiItem emojiItem) {
         if (emojiItem != null && emojiPanel != null) {
             if (listener != null) {
-                listener.onEmojiSelected(null, 0, emojiItem.text, message);
+                listener.onEmojiSelected(null, 0, emojiItem.emoji, message);
             }
         }
     }
@@ -215,12 +217,12 @@ public class ReactionContextMenuDialog extends BottomSheetDialogFragment impleme
         menuList.setAdapter(adapter);
 
         if (showDivider) {
-            f.v.b.k_2 dividerItemDecoration = new f.v.b.k_2(context, LinearLayoutManager.VERTICAL);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
             Drawable drawable = getResources().getDrawable(R.drawable.zm_divider_line_decoration);
             if (drawable == null) {
                 throw new IllegalArgumentException("Drawable cannot be null.");
             }
-            dividerItemDecoration.b = drawable;
+            dividerItemDecoration.setDrawable(drawable);
             menuList.addItemDecoration(dividerItemDecoration);
         }
 
@@ -231,7 +233,7 @@ public class ReactionContextMenuDialog extends BottomSheetDialogFragment impleme
         headerView.setVisibility(hasMenu ? View.VISIBLE : View.GONE);
         if (hasMenu) {
 
-            if (message != null && message.threaded) {
+            if (message != null && message.isFromThread) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) headerView.getLayoutParams();
                 // Threaded messages get a 48dp start margin; compact mode keeps the existing
                 // margin.
@@ -243,7 +245,7 @@ public class ReactionContextMenuDialog extends BottomSheetDialogFragment impleme
             // Show the message itself in the header above the menu
             if (message != null) {
                 MessageItemView itemView;
-                if (message.threaded) {
+                if (message.isFromThread) {
                     itemView = ChatMessageItem.createThreadedView(headerView.getContext(), message.messageType);
                     if (compactMode) {
                         itemView.enableCompactMode();
@@ -256,7 +258,7 @@ public class ReactionContextMenuDialog extends BottomSheetDialogFragment impleme
                 if (itemView != null) {
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    itemView.bindMessage(message, true);
+                    itemView.setMessageItem(message);
                     itemView.setOnClickMessageListener(this);
                     headerView.f.addView(itemView, params);
                 }
@@ -350,17 +352,17 @@ public class ReactionContextMenuDialog extends BottomSheetDialogFragment impleme
 
 
     public void showPanel(FragmentManager manager) {
-        f.o.b.a ft = new f.o.b.a(manager);
+        FragmentTransaction ft = manager.beginTransaction();
         // Every instance shares TAG, so an earlier menu is looked up by it and handled in the same
         // transaction that shows this one.
         String tag = TAG;
-        Fragment prev = manager.J(tag);
+        Fragment prev = manager.findFragmentByTag(tag);
 
         if (prev != null) {
-            ft.l(prev);
+            ft.remove(prev);
         }
 
-        ft.e(null);
+        ft.addToBackStack(null);
         show(ft, tag);
     }
 

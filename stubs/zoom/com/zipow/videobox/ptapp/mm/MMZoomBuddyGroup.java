@@ -2,5 +2,11 @@
 package com.zipow.videobox.ptapp.mm;
 
 public class MMZoomBuddyGroup {
-    public java.lang.Object getId() { return null; }
+    private java.lang.String id;
+    public MMZoomBuddyGroup() {
+    }
+    public MMZoomBuddyGroup(java.lang.String id) {
+        this.id = id;
+    }
+    public java.lang.String getId() { return id; }
 }

@@ -2,11 +2,16 @@
 package com.zipow.videobox.view.mm;
 
 public class ReactionEmojiContextMenuHeaderView extends android.widget.LinearLayout {
-    public java.lang.Object f;
+    /** The container the previewed message row goes in. */
+    public android.widget.LinearLayout f;
     public ReactionEmojiContextMenuHeaderView(android.content.Context context) {
         super(context);
+        f = new android.widget.LinearLayout(context);
+        addView(f, new android.widget.LinearLayout.LayoutParams(-1, -2));
     }
     public ReactionEmojiContextMenuHeaderView(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
+        f = new android.widget.LinearLayout(context);
+        addView(f, new android.widget.LinearLayout.LayoutParams(-1, -2));
     }
 }

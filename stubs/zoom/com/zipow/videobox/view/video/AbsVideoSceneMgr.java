@@ -17,4 +17,12 @@ public class AbsVideoSceneMgr {
     public void e(long p0) { }
     public void c(long p0) { }
     public void d(long p0) { }
+    /** The context the scenes draw in; l: whether the shared content keeps its own aspect ratio. */
+    public android.content.Context context;
+    public boolean l;
+    public AbsVideoSceneMgr() {
+    }
+    public AbsVideoSceneMgr(android.content.Context context) {
+        this.context = context;
+    }
 }

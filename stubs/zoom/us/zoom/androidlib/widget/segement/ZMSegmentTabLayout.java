@@ -10,8 +10,8 @@ public class ZMSegmentTabLayout extends android.widget.LinearLayout {
     public ZMSegmentTabLayout(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
     }
-    public void setCurrentTab(int p0) { }
-    public java.lang.Object getCurrentTab() { return null; }
+    public void setCurrentTab(int p0) { currentTab = p0; }
+    public int getCurrentTab() { return currentTab; }
     public static interface OnTabSelectListener extends us.zoom.androidlib.util.IListener {
         void onTabSelect(int p0);
         void onTabReselect(int p0);

@@ -3,13 +3,14 @@ package com.zipow.videobox.view.mm.sticker;
 
 public class StickerInputView extends android.widget.LinearLayout {
     public com.zipow.videobox.view.mm.sticker.StickerInputView.a l0;
-    public android.view.View q0;
+    /** The input mode. */
+    public int q0;
     public StickerInputView(android.content.Context context) {
         super(context);
     }
     public StickerInputView(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
     }
-    public static class a {
+    public static interface a {
     }
 }

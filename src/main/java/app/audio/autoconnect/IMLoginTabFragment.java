@@ -1,0 +1,17 @@
+package app.audio.autoconnect;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/** The main tab (kind 3) shown instead of the messenger while the user is not signed in to chat. */
+public class IMLoginTabFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new android.widget.FrameLayout(inflater.getContext());
+    }
+}

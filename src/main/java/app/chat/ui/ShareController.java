@@ -1,0 +1,45 @@
+package app.chat.ui;
+
+import android.content.Context;
+
+import com.zipow.videobox.ConfActivity;
+
+import java.io.Serializable;
+
+import us.zoom.androidlib.app.ZMActivity;
+
+/**
+ * A meeting of the user's meeting list (the "meetingItem" passed to the edit screen): its number or personal
+ * link, topic, start time, whether it is a Zoom meeting and whether the user hosts it.
+ */
+public class ShareController implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public long meetingNumber;
+    public String personalLink;
+    public String topic;
+    public long startTime;
+    public boolean zoomMeeting = true;
+    public boolean host;
+
+    /** Starts the meeting when the user hosts it, else joins it; needs an activity as context. */
+    public static void execute(ShareController meeting, Context context) {
+        if (meeting == null || !(context instanceof ZMActivity)) {
+            return;
+        }
+        ZMActivity activity = (ZMActivity) context;
+        if (meeting.host) {
+            ConfActivity.startMeeting(activity, meeting.meetingNumber, meeting.personalLink);
+        } else {
+            ConfActivity.checkExistingCallAndJoinMeeting(activity, meeting.meetingNumber, meeting.personalLink, null, null);
+        }
+    }
+
+    /* The getters the meeting list reads. */
+    public long y() { return startTime; }
+    public String E() { return topic; }
+    public boolean c0() { return zoomMeeting; }
+    public long s() { return meetingNumber; }
+    public String x() { return personalLink; }
+    public boolean V() { return host; }
+}
