@@ -9,7 +9,15 @@ public abstract class MeetingFragment2 extends ZMDialogFragment {
     public ZMAsyncTask asyncTask;
     public Object asyncTaskInfo;
 
+    /** The text input panel and the input mode shown (0 text, 1 other input, 3 Giphy). */
+    public android.view.View inputPanel;
+    public int inputMode;
+
     public abstract void startCall(int position);
+
+    public void showInputMode(int mode) {
+        inputMode = mode;
+    }
 
     /** Puts the command picked in the slash-command popup into the input: its prefix, the text after it, and the bot's jid. */
     public abstract void insertSlashCommand(String prefix, String command, String ownerJid);
