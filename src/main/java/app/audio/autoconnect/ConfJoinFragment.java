@@ -36,8 +36,15 @@ public class ConfJoinFragment extends ZMDialogFragment {
     public void updateTitleBar() {
         ZoomMessenger messenger = PTApp.getInstance().getZoomMessenger();
         ZoomChatSession session = messenger != null ? messenger.getSessionById(sessionId) : null;
-        if (session != null && getActivity() != null) {
-            getActivity().setTitle(session.getSessionName());
+        if (session == null || getActivity() == null) {
+            return;
+        }
+        if (session.isGroup()) {
+            if (session.getSessionGroup() != null) {
+                getActivity().setTitle(session.getSessionGroup().getGroupName());
+            }
+        } else if (session.getSessionBuddy() != null) {
+            getActivity().setTitle(session.getSessionBuddy().getScreenName());
         }
     }
 

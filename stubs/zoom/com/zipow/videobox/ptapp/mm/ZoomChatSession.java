@@ -10,4 +10,6 @@ public class ZoomChatSession {
     public boolean cleanUnreadCommentsForThread(java.lang.String p0) { return false; }
     public boolean discardStarMessage(java.lang.String p0) { return false; }
     public boolean isMessageMarkUnread(java.lang.String p0) { return false; }
+    public java.lang.String sessionId;
+    public java.lang.String getSessionId() { return sessionId; }
 }
