@@ -38,6 +38,7 @@ public class AddrBookItemView extends LinearLayout implements View.OnClickListen
     public IMAddrBookItem dataItem;
     public AddrBookActionListener actionListener;
     public boolean showCall;
+    public LinearLayout infoLayout;
 
     public AddrBookItemView(Context context) {
         super(context);
@@ -55,6 +56,7 @@ public class AddrBookItemView extends LinearLayout implements View.OnClickListen
         presenceView = (PresenceStateView) findViewById(R.id.presenceStateView);
         bellView = (ImageView) findViewById(R.id.imgBell);
         callView = (ImageView) findViewById(R.id.imageCall);
+        infoLayout = (LinearLayout) findViewById(R.id.infoLayout);
         presenceView.b();
     }
 

@@ -31,7 +31,12 @@ public class IMAddrBookItem {
     public void s0(boolean p0) { }
     public boolean w() { return false; }
     public boolean a0() { return false; }
-    public java.lang.Object T(android.content.Context p0, android.view.View p1, boolean p2, boolean p3, boolean p4) { return null; }
+    /** Binds this contact into its row (the given one when it is a row), and returns the row. */
+    public app.chat.ui.AddrBookItemView T(android.content.Context p0, android.view.View p1, boolean p2, boolean p3, boolean p4) {
+        app.chat.ui.AddrBookItemView row = p1 instanceof app.chat.ui.AddrBookItemView ? (app.chat.ui.AddrBookItemView) p1 : new app.chat.ui.AddrBookItemView(p0);
+        row.bind(this, p2, p3, p4, false);
+        return row;
+    }
     public java.lang.String O() { return null; }
     public java.lang.String g() { return null; }
     public java.util.List M() { return null; }
