@@ -9,11 +9,11 @@ import com.zipow.videobox.ConfActivity;
 import com.zipow.videobox.view.IMAddrBookItem;
 import com.zipow.videobox.view.IMView;
 
-import app.dialogs.ZoomChatHelper;
+import app.account.ui.event.task.ActionTask;
 import us.zoom.androidlib.app.ZMActivity;
 
 //* приглашает контакт из аргументов фрагмента в видеозвонок, при ошибке показывает диалог
-public class InviteContactAction extends ZoomChatHelper.ActionTask {
+public class InviteContactAction extends ActionTask {
 
     public final ContactProfileFragment fragment;
     public final int callType;

@@ -6,7 +6,7 @@ import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.view.IMView;
 
 import b.h.a.d.u.ArrayUtils;
-import app.dialogs.ZoomChatHelper.ActionTask;
+import app.account.ui.event.task.ActionTask;
 import us.zoom.androidlib.app.ZMActivity;
 
 /**

@@ -3,7 +3,6 @@ package com.zipow.videobox.view;
 
 public class IMView extends android.widget.LinearLayout {
     public us.zoom.androidlib.widget.segement.ZMSegmentTabLayout f0;
-    public static java.lang.Object f_2;
     /** The tabs' pager adapter. */
     public androidx.fragment.app.FragmentStatePagerAdapter k0;
     public IMView(android.content.Context context) {
@@ -16,6 +15,20 @@ public class IMView extends android.widget.LinearLayout {
     public static interface e_2 extends us.zoom.androidlib.util.IListener {
         default void X() { }
     }
-    public static class f_2 {
+    /** The dialog telling that a meeting or call could not be started, with the error code. */
+    public static class f_2 extends us.zoom.androidlib.app.ZMDialogFragment {
+        public static void s0(androidx.fragment.app.FragmentManager manager, java.lang.String tag, int errorCode) {
+            f_2 dialog = new f_2();
+            android.os.Bundle args = new android.os.Bundle();
+            args.putInt("errorCode", errorCode);
+            dialog.setArguments(args);
+            dialog.show(manager, tag);
+        }
+        @Override
+        public android.app.Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+            int code = getArguments() != null ? getArguments().getInt("errorCode") : 0;
+            return new android.app.AlertDialog.Builder(getActivity()).setMessage("Error " + code)
+                    .setPositiveButton(android.R.string.ok, null).create();
+        }
     }
 }
