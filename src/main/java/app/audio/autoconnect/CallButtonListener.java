@@ -13,7 +13,7 @@ import com.zipow.videobox.view.IMAddrBookItem;
 import java.util.Objects;
 
 import app.action.ActionRunner;
-import app.call.sip.SipCallManager;
+import app.sip.ui.SipCallManager;
 import app.util.EnumUtil;
 import app.view.sip.SipNumberListFragment;
 import us.zoom.androidlib.util.CollectionsUtil;
@@ -90,7 +90,7 @@ public class CallButtonListener implements View.OnClickListener {
                 // audio call
                 ContactProfileFragment fragment = action.fragment;
                 // Audio setup runs before the contact check, even when no call is then placed.
-                SipCallManager.getInstance().prepareAudioCall();
+                SipCallManager.getInstance().prepareRegister();
                 IMAddrBookItem imAddrBookItem = fragment.contact;
                 if (imAddrBookItem != null && imAddrBookItem.X()) {
                     // The number picker opens only when the contact has numbers from F().

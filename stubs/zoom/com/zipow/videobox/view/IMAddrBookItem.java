@@ -52,4 +52,10 @@ public class IMAddrBookItem {
         row.setText(O());
         return row;
     }
+    /** The contact's phone numbers. */
+    public final java.util.List<java.lang.String> phoneNumbers = new java.util.ArrayList<>();
+    public java.util.List<java.lang.String> F() { return phoneNumbers; }
+    /** The room system the contact stands for (when x() holds). */
+    public com.zipow.videobox.ptapp.RoomDevice roomDevice = new com.zipow.videobox.ptapp.RoomDevice();
+    public com.zipow.videobox.ptapp.RoomDevice N() { return roomDevice; }
 }
