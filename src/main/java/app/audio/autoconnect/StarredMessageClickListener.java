@@ -49,14 +49,14 @@ public class StarredMessageClickListener implements DialogInterface.OnClickListe
                         if (message != null) {
                             ThreadArgs.Builder args = new ThreadArgs.Builder();
                             args.setMessageId(message.messageId);
-                            args.setServerTime(item.message.serverTime);
+                            args.setServerTime(item.message.messageTime);
                             // Every branch sets the same session id. Only the last branch differs:
                             // it returns early unless UIMgr.isMyNotes accepts the session.
-                            if (item.message.isGroup) {
+                            if (item.message.isGroupMessage) {
                                 args.setSessionId(item.sessionId);
                             } else if (!StringUtil.n(myself.getJid(), item.sessionId)) {
                                 args.setSessionId(item.sessionId);
-                            } else if (!StringUtil.n(myself.getJid(), item.message.fromJid)) {
+                            } else if (!StringUtil.n(myself.getJid(), item.message.senderId)) {
                                 args.setSessionId(item.sessionId);
                             } else {
                                 if (!UIMgr.isMyNotes(item.sessionId)) {
@@ -66,7 +66,7 @@ public class StarredMessageClickListener implements DialogInterface.OnClickListe
                             }
                             // Comments open in CommentsFragment with the thread id and thread time
                             // added; other messages open in ThreadFragment.
-                            if (item.message.isComment) {
+                            if (item.message.isFromThread) {
                                 args.setComment(true);
                                 args.setThreadId(item.message.threadId);
                                 args.setThreadTime(item.message.threadTime);

@@ -40,6 +40,8 @@ public class ChatMessageItem {
     public String serverMessageId;
     public String sessionId;
     public String threadId;
+    /** The server time of the thread a comment belongs to. */
+    public long threadTime;
     public String senderId;
     public int messageType;
     public int messageState;
