@@ -1,6 +1,7 @@
 package app.audio.autoconnect;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.zipow.videobox.ptapp.mm.GroupAction;
 
@@ -11,6 +12,8 @@ public abstract class ContactsFragment extends ZMDialogFragment {
     public static final int REQUEST_CODE = 100;
 
     public Dialog waitingDialog;
+    /** The view that takes the focus back when another screen opens over the tab. */
+    public View focusView;
 
     public void dismissWaitingDialog() {
         if (waitingDialog != null) {
@@ -20,4 +23,14 @@ public abstract class ContactsFragment extends ZMDialogFragment {
     }
 
     public abstract void handleGroupActionError(int type, GroupAction groupAction);
+
+    /** Opens the screen that creates a group chat. */
+    public void createNewGroup() {
+        if (getFragmentManager() != null) {
+            new CreateGroupChatFragment().show(getFragmentManager(), CreateGroupChatFragment.class.getName());
+        }
+    }
+
+    /** Lets the user join one of the public groups. */
+    public abstract void joinPublicGroup();
 }

@@ -1,7 +1,7 @@
 /** Stand-in for the Zoom SDK class com.zipow.videobox.view.IMAddrBookItem (not served by any registry): only the members this app calls. */
 package com.zipow.videobox.view;
 
-public class IMAddrBookItem {
+public class IMAddrBookItem implements java.io.Serializable {
     public static com.zipow.videobox.view.IMAddrBookItem f(com.zipow.videobox.ptapp.mm.ZoomBuddy p0) { return null; }
     public java.lang.String z() { return null; }
     public boolean X() { return false; }

@@ -29,4 +29,10 @@ public class ZoomMessenger {
     /** The user's contacts (the stand-in holds those added to this list). */
     public final java.util.List<com.zipow.videobox.ptapp.mm.ZoomBuddy> buddies = new java.util.ArrayList<>();
     public java.util.List<com.zipow.videobox.ptapp.mm.ZoomBuddy> getAllBuddies() { return buddies; }
+    /** Sends a contact request to the address; the stand-in keeps the address. */
+    public final java.util.List<java.lang.String> requestedEmails = new java.util.ArrayList<>();
+    public boolean addBuddyByEmail(java.lang.String email) { return email != null && requestedEmails.add(email); }
+    /** Creates a contact group with the name; the stand-in keeps the name. */
+    public final java.util.List<java.lang.String> buddyGroupNames = new java.util.ArrayList<>();
+    public boolean addBuddyGroup(java.lang.String name) { return name != null && buddyGroupNames.add(name); }
 }
