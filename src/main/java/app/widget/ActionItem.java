@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * A menu entry: the action it stands for and the label it shows.
  */
-public class ActionItem implements SelectableItem {
+public class ActionItem implements SelectableItem, ActionBase {
     private final int action;
     private String label;
     private boolean selected;

@@ -20,8 +20,8 @@ public class ActionListener implements ActionMenu.Listener {
     public void onActionSelected(ActionBase action) {
         // Selections that are not ActionItem leave the dialog and menu untouched.
         if (action instanceof ActionItem) {
-            this.dialog.selectedAction = action.getAction();
-            this.dialog.applySelection();
+            this.dialog.ssoCloud = action.getAction();
+            this.dialog.refreshDomainView();
             // Dismissed after applySelection so the choice is stored before the menu closes.
             this.host.dialog.dismiss();
         }

@@ -39,7 +39,7 @@ public class PTApp {
     public com.zipow.videobox.common.pt.ZMNativeSsoCloudInfo getSSOCloudInfo() { return null; }
     public boolean isEnableCloudSwitch() { return false; }
     public void setSSOURL(java.lang.String p0, int p1) { }
-    public java.lang.Object querySSOVanityURL(java.lang.String p0) { return null; }
+    public java.lang.String querySSOVanityURL(java.lang.String p0) { return null; }
     public boolean isFileTransferDisabled() { return false; }
     public void dispatchIdleMessage() { }
     public boolean isDirectCallAvailable() { return false; }
