@@ -2,5 +2,7 @@
 package com.zipow.videobox.ptapp.mm;
 
 public class MMFileContentMgr {
-    public com.zipow.videobox.ptapp.mm.ZoomFile getFileWithWebFileID(java.lang.String p0) { return null; }
+    /** The shared files the stand-in knows, by web file id. */
+    public final java.util.Map<java.lang.String, com.zipow.videobox.ptapp.mm.ZoomFile> files = new java.util.LinkedHashMap<>();
+    public com.zipow.videobox.ptapp.mm.ZoomFile getFileWithWebFileID(java.lang.String p0) { return files.get(p0); }
 }
