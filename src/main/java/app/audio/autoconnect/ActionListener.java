@@ -22,7 +22,7 @@ public class ActionListener implements ActionMenu.Listener {
         if (action instanceof ActionItem) {
             this.dialog.ssoCloud = action.getAction();
             this.dialog.refreshDomainView();
-            // Dismissed after applySelection so the choice is stored before the menu closes.
+            // Dismissed after refreshDomainView so the cloud is stored before the menu closes.
             this.host.dialog.dismiss();
         }
     }
