@@ -1,7 +1,7 @@
 /** Stand-in for the Zoom SDK class com.zipow.videobox.view.IMAddrBookItem (not served by any registry): only the members this app calls. */
 package com.zipow.videobox.view;
 
-public class IMAddrBookItem {
+public class IMAddrBookItem implements java.io.Serializable {
     public static com.zipow.videobox.view.IMAddrBookItem f(com.zipow.videobox.ptapp.mm.ZoomBuddy p0) { return null; }
     public java.lang.String z() { return null; }
     public boolean X() { return false; }
@@ -31,7 +31,12 @@ public class IMAddrBookItem {
     public void s0(boolean p0) { }
     public boolean w() { return false; }
     public boolean a0() { return false; }
-    public java.lang.Object T(android.content.Context p0, android.view.View p1, boolean p2, boolean p3, boolean p4) { return null; }
+    /** Binds this contact into its row (the given one when it is a row), and returns the row. */
+    public app.chat.ui.AddrBookItemView T(android.content.Context p0, android.view.View p1, boolean p2, boolean p3, boolean p4) {
+        app.chat.ui.AddrBookItemView row = p1 instanceof app.chat.ui.AddrBookItemView ? (app.chat.ui.AddrBookItemView) p1 : new app.chat.ui.AddrBookItemView(p0);
+        row.bind(this, p2, p3, p4, false);
+        return row;
+    }
     public java.lang.String O() { return null; }
     public java.lang.String g() { return null; }
     public java.util.List M() { return null; }
@@ -47,4 +52,10 @@ public class IMAddrBookItem {
         row.setText(O());
         return row;
     }
+    /** The contact's phone numbers. */
+    public final java.util.List<java.lang.String> phoneNumbers = new java.util.ArrayList<>();
+    public java.util.List<java.lang.String> F() { return phoneNumbers; }
+    /** The room system the contact stands for (when x() holds). */
+    public com.zipow.videobox.ptapp.RoomDevice roomDevice = new com.zipow.videobox.ptapp.RoomDevice();
+    public com.zipow.videobox.ptapp.RoomDevice N() { return roomDevice; }
 }
