@@ -4,15 +4,31 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-/** The meeting options screen opened by the toolbar's Start button. */
+/**
+ * The meeting options shown before starting a meeting (the toolbar's Start button): video on, and the personal
+ * meeting ID; StartMeetingAction reads both choices.
+ */
 public class MeetingOptionsFragment extends Fragment {
     public static final int REQUEST_CODE = 1001;
 
+    public CheckBox alwaysVideoOnCheck;
+    public CheckBox usePmiCheck;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new android.widget.FrameLayout(inflater.getContext());
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        alwaysVideoOnCheck = new CheckBox(inflater.getContext());
+        alwaysVideoOnCheck.setText("Video on");
+        usePmiCheck = new CheckBox(inflater.getContext());
+        usePmiCheck.setText("Use personal meeting ID");
+        root.addView(alwaysVideoOnCheck);
+        root.addView(usePmiCheck);
+        return root;
     }
 }

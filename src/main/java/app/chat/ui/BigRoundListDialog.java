@@ -43,7 +43,7 @@ public class BigRoundListDialog extends Dialog {
         void onItemSelected(int position);
     }
 
-    public android.widget.ListAdapter adapter;
+    public DialAdapter adapter;
 
     public int maxHeight = 500; // replaced in the constructor
 

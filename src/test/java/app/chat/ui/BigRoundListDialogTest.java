@@ -5,7 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ArrayAdapter;
+
+import app.widget.ActionItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,9 @@ public class BigRoundListDialogTest {
         BigRoundListDialog dialog = new BigRoundListDialog(activity);
         dialog.setTitle("Lines");
         dialog.subtitle = "Pick one";
-        dialog.adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[]{"Line 1", "Line 2"});
+        DialAdapter lines = new DialAdapter(activity, null);
+        lines.setItems(List.of(new ActionItem(1, "Line 1"), new ActionItem(2, "Line 2")));
+        dialog.adapter = lines;
         dialog.dismissOnItemClick = dismissOnItemClick;
         dialog.listener = new BigRoundListDialog.Callback() {
             @Override public void onCancel() { events.add("cancel"); }
