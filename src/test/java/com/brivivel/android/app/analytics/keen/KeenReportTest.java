@@ -3,7 +3,7 @@ package com.brivivel.android.app.analytics.keen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -38,7 +38,7 @@ public class KeenReportTest {
 
     @Test
     public void sentEventArrivesWithItsFields() throws Exception {
-        BaseKeenHelper.initializeKeen(ApplicationProvider.getApplicationContext());
+        BaseKeenHelper.initializeKeen(RuntimeEnvironment.getApplication());
         BaseKeenHelper helper = new BaseKeenHelper("clicks") {
         };
 

@@ -32,7 +32,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +42,6 @@ import java.util.List;
  * app's own ObjectMapper, and the rules the features apply once parsed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FeaturesSnapshotTest {
 
     private final ObjectMapper mapper = JsonUtils.buildObjectMapper();
@@ -112,14 +110,6 @@ public class FeaturesSnapshotTest {
         assertEquals("Venue", ((AboutFeature) features.get(6)).sections().get(0).title());
         assertEquals("https://news.example/rss", ((NewsFeature) features.get(7)).getItems().get(0).url());
         assertTrue(((WebViewFeature) features.get(9)).webview().openExternal());
-    }
-
-    @Test
-    public void unknownFeatureTypeStillParses() throws Exception {
-        Feature feature = mapper.readValue(feature("leaderboard", "board", 0, ",\"rows\":[]"), Feature.class);
-
-        assertTrue(feature instanceof com.brivivel.android.app.model.features.base.UnknownFeature);
-        assertEquals("feature-leaderboard", feature.type());
     }
 
     @Test

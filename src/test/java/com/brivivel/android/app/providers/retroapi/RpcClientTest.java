@@ -8,7 +8,7 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.persistance.BaseAppPersisterImpl;
@@ -21,6 +21,7 @@ import com.brivivel.android.app.rpc.JsonRpcException;
 import com.brivivel.android.app.rpc.RpcApiClient;
 import com.brivivel.android.app.rpc.RpcHeaders;
 import com.brivivel.android.app.rpc.SecurityRpcException;
+import com.brivivel.android.app.utils.JsonUtils;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.Headers;
@@ -42,7 +43,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Jobs 3 and 40: calls made through the app's RPC interfaces reach a local server (set by the
@@ -50,10 +50,11 @@ import org.robolectric.annotation.Config;
  * app's errors.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RpcClientTest {
 
-    // one server for the class: the client reads rpc.url once, when it is first loaded
+    /** The client reads rpc.url once, when it is first loaded: the same local address as the other tests. */
+    private static final int PORT = 18089;
+
     private static HttpServer server;
     private static final List<String> methods = new CopyOnWriteArrayList<>();
     private static final List<Headers> headers = new CopyOnWriteArrayList<>();
@@ -65,7 +66,7 @@ public class RpcClientTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ObjectMapper mapper = new ObjectMapper();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", exchange -> {
             try (InputStream in = exchange.getRequestBody()) {
                 JsonNode body = mapper.readTree(in);
@@ -89,7 +90,7 @@ public class RpcClientTest {
             }
         });
         server.start();
-        System.setProperty("rpc.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/v4/");
+        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
     }
 
     @AfterClass
@@ -103,8 +104,8 @@ public class RpcClientTest {
         headers.clear();
         status = 200;
         reply = "{\"result\": \"ok\"}";
-        ObjectMapper mapper = new ObjectMapper();
-        persister = new BaseAppPersisterImpl(ApplicationProvider.<Context>getApplicationContext()
+        ObjectMapper mapper = JsonUtils.buildObjectMapper();
+        persister = new BaseAppPersisterImpl(RuntimeEnvironment.getApplication()
                 .getSharedPreferences("rpc", Context.MODE_PRIVATE), mapper);
         persister.save(StorageKeys.ACCESS_CACHE, AccessSettings.AccessCache.create(true, "code-hash"));
         RpcApiClient client = new RpcApiClient(new OkHttpClient(), mapper);

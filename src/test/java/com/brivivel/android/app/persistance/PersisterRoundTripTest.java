@@ -6,9 +6,10 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
+import com.brivivel.android.app.utils.JsonUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.Arrays;
@@ -18,19 +19,17 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 40: what the app persister saves in the preferences is read back by a new persister, as after
  * a restart.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PersisterRoundTripTest {
 
-    private final SharedPreferences prefs = ApplicationProvider.<Context>getApplicationContext()
+    private final SharedPreferences prefs = RuntimeEnvironment.getApplication()
             .getSharedPreferences("persister", Context.MODE_PRIVATE);
-    private final ObjectMapper mapper = new ObjectMapper();
+    private final ObjectMapper mapper = JsonUtils.buildObjectMapper();
 
     @Test
     public void savedValuesLoadAfterRestart() {

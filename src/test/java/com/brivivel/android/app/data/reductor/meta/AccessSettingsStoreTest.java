@@ -7,12 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.brivivel.android.app.persistance.BaseAppPersisterImpl;
 import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.persistance.StorageKeys;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import com.brivivel.android.app.utils.JsonUtils;
 import com.yheriatovych.reductor.Store;
 
 import java.util.ArrayList;
@@ -22,23 +22,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 40: the store runs the app's own access reducer on dispatch, starting from what the persister
  * holds, and tells its subscribers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AccessSettingsStoreTest {
 
     private Persister persister;
 
     @Before
     public void setUp() {
-        SharedPreferences prefs = ApplicationProvider.<Context>getApplicationContext()
+        SharedPreferences prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("test", Context.MODE_PRIVATE);
-        persister = new BaseAppPersisterImpl(prefs, new ObjectMapper());
+        persister = new BaseAppPersisterImpl(prefs, JsonUtils.buildObjectMapper());
     }
 
     @Test
