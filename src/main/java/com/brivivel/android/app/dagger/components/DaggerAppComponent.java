@@ -767,7 +767,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.suggestedConversationsPresenterProvider = suggestedConversationsPresenterImplProvider;
       this.createPostPresenterImplProvider = com.brivivel.android.app.mvp.post.CreatePostPresenterImpl_Factory.create(userProfileProviderProvider);
       this.createPostPresenterProvider = createPostPresenterImplProvider;
-      this.eventsProviderProvider = com.brivivel.android.app.providers.datasets.EventsProvider_Factory.create(provideRpcApiProvider, dispatcherProvider, DaggerAppComponent.this.contextProvider, cursorProvider2, keenHelperProvider, DaggerAppComponent.this.flavorAppStateCursorProvider);
+      this.eventsProviderProvider = com.brivivel.android.app.providers.datasets.EventsProvider_Factory.create(DaggerAppComponent.this.forApplicationProvideAppRpcApiProvider, forApplicationDispatcherProvider, DaggerAppComponent.this.contextProvider, cursorProvider2, keenHelperProvider, DaggerAppComponent.this.flavorAppStateCursorProvider);
       this.eventCardPresenterImplProvider = com.brivivel.android.app.mvp.events.EventCardPresenterImpl_Factory.create(DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, appColorsCursorProvider, eventsProviderProvider, userProfileProviderProvider, flowUtilsProvider, keenHelperProvider);
       this.eventCardPresenterProvider = eventCardPresenterImplProvider;
       this.eventPasswordPresenterImplProvider = com.brivivel.android.app.mvp.events.EventPasswordPresenterImpl_Factory.create(eventsProviderProvider);

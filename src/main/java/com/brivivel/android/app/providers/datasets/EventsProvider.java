@@ -6,6 +6,7 @@ import app.ads.order.EventJoinResponseMapper;
 import app.ads.order.YourEventsFunction;
 
 import com.brivivel.android.app.analytics.keen.KeenHelper;
+import com.brivivel.android.app.dagger.annotations.ForApplication;
 import com.brivivel.android.app.data.reductor.BuilderEvents;
 import com.brivivel.android.app.data.reductor.meta.FlavorAppState;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
@@ -30,8 +31,8 @@ public class EventsProvider extends AbstractEventsProvider {
     private final Cursor<FlavorAppState> flavourAppStateCursor;
 
     public EventsProvider(
-            RpcApi rpcApi,
-            Dispatcher dispatcher,
+            @ForApplication RpcApi rpcApi,
+            @ForApplication Dispatcher dispatcher,
             Context context,
             Cursor<GlobalAppState> globalAppStateCursor,
             KeenHelper keenHelper,
