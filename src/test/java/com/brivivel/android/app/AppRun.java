@@ -35,6 +35,7 @@ public final class AppRun {
 
     static {
         System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); //DEBUG
     }
 
     private AppRun() {

@@ -42,8 +42,9 @@ public class LogoutHelperTest {
         helper.clearAppState();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
-        assertNull(helper.persister.load(StorageKeys.SESSION_ID));
-        assertEquals(deviceId, helper.persister.load(StorageKeys.DEVICE_ID));
-        assertNotSame(stage, app.getOrCreateAppStageComponent(appId, null));
+        AppStageComponent rebuilt = app.getOrCreateAppStageComponent(appId, null);
+        assertNotSame(stage, rebuilt);
+        assertNull(rebuilt.getPersister().load(StorageKeys.SESSION_ID));
+        assertEquals(deviceId, rebuilt.getPersister().load(StorageKeys.DEVICE_ID));
     }
 }

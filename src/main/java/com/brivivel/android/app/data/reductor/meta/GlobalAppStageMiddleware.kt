@@ -9,7 +9,7 @@ import com.yheriatovych.reductor.Store
 /**
  * Clearing and rehydrating the store reach every event stage too: after the global state takes
  * such an action, each stage present gets it wrapped for itself, so its reducers clear or restore
- * their part.
+ * their part. An action sent to one stage reaches the app-wide slices and epics as well.
  */
 class GlobalAppStageMiddleware private constructor() : Middleware<GlobalAppState> {
 
@@ -17,6 +17,14 @@ class GlobalAppStageMiddleware private constructor() : Middleware<GlobalAppState
 
     override fun create(store: Store<GlobalAppState>, nextDispatcher: Dispatcher): Dispatcher = Dispatcher { action ->
         nextDispatcher.dispatch(action)
+        if (action is Action && action.type == GlobalAppActions.DISPATCH_TO_APPSTAGE) {
+            // the app-wide slices and epics take a stage's action too (access, hub events, config
+            // errors); clear and rehydrate stay with the stage they were sent to
+            val inner = action.values[2] as Action
+            if (inner.type != GlobalAppActions.CLEAR && inner.type != GlobalAppActions.REHYDRATE) {
+                nextDispatcher.dispatch(inner)
+            }
+        }
         if (action is Action && (action.type == GlobalAppActions.CLEAR || action.type == GlobalAppActions.REHYDRATE)) {
             // A stage's key is its app id, or the app id and the event id joined by '/'.
             store.state.appStates().asMap().keys.toList().forEach { key ->
