@@ -131,14 +131,14 @@ public class AccessCodeFragment extends BaseAppFragment implements AppStageInjec
                 });
         mAccessCode.getEditText().setOnEditorActionListener(new AccessCodeSubmitListener(this));
 
-        // States passing AccessDeniedPredicate are mapped to their access value, and only the
-        // first one is delivered to the result consumer. After that the subscription ends, so a
-        // later submission on the same view gets no result from this subscriber.
+        // States with no pending check are mapped to their access value; the first one, the
+        // current state replayed on subscribe, is skipped, so each submission's result reaches the
+        // result consumer.
         unsubscribeOnDestroyView(
                 RxUtils.asObservable(accessCursror)
                         .filter(AccessDeniedPredicate.INSTANCE)
                         .map(AccessSettings.State::access)
-                        .take(1L)
+                        .skip(1L)
                         .subscribe(new AccessCodeResultConsumer(this))
         );
     }
