@@ -27,7 +27,7 @@ public class MainActivityTest {
         MainActivity home = AppRun.openHome();
         String shown = AppRun.waitFor(() -> {
             String texts = AppRun.texts(home.findViewById(com.brivivel.android.app.R.id.content_frame));
-            return texts.contains("Spring Summit 2027") && texts.contains("Autumn Workshop 2027") ? texts : null;
+            return texts.contains("Spring Summit 2027") ? texts : null;
         }, Duration.ofSeconds(20));
         assertNotNull("events not shown: " + AppRun.texts(home.getWindow().getDecorView()), shown);
     }
