@@ -106,7 +106,7 @@ final class AccountMethods {
                 }
             }
             if (profile == null || profile.password == null || !profile.password.equals(password)) {
-                throw RpcError.of("Wrong email or password");
+                throw RpcError.of("wrong_email_pass");
             }
             String eventId = c.text(2);
             if (eventId != null && state.events.containsKey(eventId)) {
@@ -209,7 +209,7 @@ final class AccountMethods {
         });
         server.on("account.sendResetPasswordLink", c -> {
             if (state.profileByEmail(c.required(0)) == null) {
-                throw RpcError.notFound("Profile");
+                throw RpcError.notFound("Document");
             }
             return "sent";
         });

@@ -251,7 +251,12 @@ final class State {
                 .put("inviteStatus", profile.inviteStatus).put("verified", profile.verified)
                 .put("isBanned", false);
         json.set("badge", badge(profile));
-        json.set("social", RpcServer.JSON.valueToTree(profile.social));
+        // the app reads the account's own email as its "brivivel" identity beside the networks
+        ObjectNode social = RpcServer.JSON.valueToTree(profile.social);
+        if (profile.email != null) {
+            social.put("brivivel", profile.email);
+        }
+        json.set("social", social);
         json.set("settings", RpcServer.JSON.valueToTree(profile.settings));
         json.set("activeSessions", profileSessions(profile, current));
         return json;

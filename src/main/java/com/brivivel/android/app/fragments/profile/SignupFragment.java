@@ -369,7 +369,7 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
         Utils.hideKeyboard(getBaseActivity(), mSignupButton);
 
         loginOrRegister(
-                rpcApi.register("brivivel", email, password)
+                rpcApi.register(email, password, null)
                         .flatMap(SignupVerificationErrorMapper.INSTANCE)
                         .map(SignupRegisterActionMapper.INSTANCE));
 

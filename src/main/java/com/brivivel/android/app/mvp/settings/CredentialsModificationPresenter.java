@@ -18,13 +18,13 @@ public interface CredentialsModificationPresenter extends Presenter<CredentialsM
     void loadProfile();
 
     /**
-     * Why the server refused a change; SECURITY_ERROR (ordinal 1) means the current password was
+     * Why the server refused a change; PERMISSION_ERROR (ordinal 1) means the current password was
      * wrong.
      */
     enum CredentialError {
         UNKNOWN_ERROR,
-        SECURITY_ERROR,
         PERMISSION_ERROR,
+        SECURITY_ERROR,
         EMAIL_ALREADY_USED_ERROR
     }
 

@@ -5,6 +5,11 @@ import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 
+import android.app.Activity;
+
+import com.brivivel.android.app.StandIn;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,11 +18,49 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the login screen refuses an empty or malformed email before asking the server. */
+/**
+ * Job 11: the login screen refuses an empty or malformed email before asking the server; the
+ * stand-in's account logs in with its password and is refused with a wrong one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
+
+    static {
+        StandIn.useLocalServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.RpcServer.stop();
+    }
+
+    @Test
+    public void standInAccountLogsInAndWrongPasswordIsRefused() throws Exception {
+        StandIn.start();
+        LoginFragment fragment = StandIn.host(SignUpParams.create(), LoginFragment.class);
+        Activity activity = fragment.getActivity();
+
+        fragment.emailEditText.getEditText().setText("ada@events.example");
+        fragment.passwordEditText.getEditText().setText("not-her-secret");
+        fragment.loginWithEmail();
+        String refused = StandIn.waitFor(StandIn::dialogText, 30);
+        assertNotNull("no answer to a wrong password", refused);
+        assertTrue(refused, refused.contains(activity.getString(R.string.email_or_password_is_invalid)));
+        assertFalse(activity.isFinishing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        fragment.passwordEditText.getEditText().setText("ada-secret");
+        fragment.loginWithEmail();
+        assertNotNull("login did not complete", StandIn.waitFor(activity::isFinishing, 30));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Ada", fragment.userProfileProvider.profile().badge().attrs().firstName());
+    }
 
     @Test
     public void emailIsCheckedBeforeLogin() {

@@ -1,0 +1,72 @@
+package com.brivivel.android.app.fragments.profile;
+
+import android.app.Activity;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.ui.navigation.params.Empty;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Job 12: the password and the email change through the stand-in, each only with the current
+ * password; the new credentials then sign in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeCredentialsTest {
+
+    static {
+        StandIn.useLocalServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+        StandIn.signIn("ada@events.example", "ada-secret");
+    }
+
+    @After
+    public void tearDown() {
+        server.RpcServer.stop();
+    }
+
+    @Test
+    public void passwordChangesWithTheCurrentOneOnly() throws Exception {
+        ChangePasswordFragment fragment = StandIn.host(Empty.create(), ChangePasswordFragment.class);
+        Activity activity = fragment.getActivity();
+        fragment.firstEditText.getEditText().setText("not-her-secret");
+        fragment.secondEditText.getEditText().setText("new-secret");
+        fragment.thirdEditText.getEditText().setText("new-secret");
+        fragment.onSubmitClick();
+        assertNotNull("a wrong current password was not marked", StandIn.waitFor(() -> fragment.firstEditText.mError, 30));
+        assertEquals(activity.getString(R.string.password_current_is_invalid), String.valueOf(fragment.firstEditText.mError));
+
+        fragment.firstEditText.getEditText().setText("ada-secret");
+        fragment.onSubmitClick();
+        assertNotNull("the change did not complete", StandIn.waitFor(activity::isFinishing, 30));
+        StandIn.signIn("ada@events.example", "new-secret");
+    }
+
+    @Test
+    public void emailChangesAndSignsIn() throws Exception {
+        ChangeEmailFragment fragment = StandIn.host(Empty.create(), ChangeEmailFragment.class);
+        Activity activity = fragment.getActivity();
+        assertNotNull("the current email is not shown", StandIn.waitFor(() ->
+                "ada@events.example".equals(fragment.firstEditText.getText().toString()), 30));
+
+        fragment.secondEditText.getEditText().setText("ada.l@events.example");
+        fragment.thirdEditText.getEditText().setText("ada-secret");
+        fragment.onSubmitClick();
+        assertNotNull("the change did not complete", StandIn.waitFor(() -> activity.isFinishing()
+                || activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof ProfileVerificationFragment, 30));
+        StandIn.signIn("ada.l@events.example", "ada-secret");
+    }
+}

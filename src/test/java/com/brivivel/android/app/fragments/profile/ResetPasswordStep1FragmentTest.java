@@ -1,0 +1,45 @@
+package com.brivivel.android.app.fragments.profile;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.ui.navigation.params.ResetPasswordParams;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 11: a reset link is asked for a known email (step 2 follows); an unknown email is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ResetPasswordStep1FragmentTest {
+
+    static {
+        StandIn.useLocalServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.RpcServer.stop();
+    }
+
+    @Test
+    public void resetLinkIsSentToAKnownEmailOnly() throws Exception {
+        StandIn.start();
+        ResetPasswordStep1Fragment fragment = StandIn.host(ResetPasswordParams.firstStep("nobody@events.example"),
+                ResetPasswordStep1Fragment.class);
+
+        fragment.onRequestResetCodeClick();
+        String refused = StandIn.waitFor(StandIn::dialogText, 30);
+        assertNotNull("no answer for an unknown email", refused);
+        assertTrue(refused, refused.contains(fragment.getString(R.string.reset_password_email_not_found)));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        fragment.mEmailEditText.getEditText().setText("ada@events.example");
+        fragment.onRequestResetCodeClick();
+        assertNotNull("step 2 not shown", StandIn.waitFor(() -> fragment.getActivity().getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame) instanceof ResetPasswordStep2Fragment, 30));
+    }
+}

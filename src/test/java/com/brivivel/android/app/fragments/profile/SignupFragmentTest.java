@@ -1,0 +1,53 @@
+package com.brivivel.android.app.fragments.profile;
+
+import android.app.Activity;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.ui.navigation.params.SignUpParams;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 11: sign-up checks its form, creates the account on the stand-in and signs in with it. */
+@RunWith(RobolectricTestRunner.class)
+public class SignupFragmentTest {
+
+    static {
+        StandIn.useLocalServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.RpcServer.stop();
+    }
+
+    @Test
+    public void signUpCreatesTheAccount() throws Exception {
+        StandIn.start();
+        SignupFragment fragment = StandIn.host(SignUpParams.create("new.one@example.com"), SignupFragment.class);
+        Activity activity = fragment.getActivity();
+        assertEquals("new.one@example.com", fragment.emailEditText.getText().toString());
+
+        fragment.passwordEditText.getEditText().setText("secret-pass");
+        fragment.repeatPasswordEditText.getEditText().setText("secret-typo");
+        fragment.acceptCheckBox.setChecked(true);
+        fragment.mSignupButton.performClick();
+        assertEquals(activity.getString(R.string.password_does_not_match),
+                String.valueOf(fragment.repeatPasswordEditText.mError));
+
+        fragment.repeatPasswordEditText.getEditText().setText("secret-pass");
+        fragment.mSignupButton.performClick();
+        assertNotNull("sign-up did not complete", StandIn.waitFor(activity::isFinishing, 30));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("new.one@example.com", fragment.userProfileProvider.profile().badge().attrs().email());
+    }
+}
