@@ -138,7 +138,12 @@ final class State {
             for (String key : new String[]{"firstName", "lastName", "company", "position"}) {
                 profile.attrs.put(key, account.path(key).asText(""));
             }
-            profile.attrs.set("tags", account.path("tags").deepCopy());
+            // the badge's tags as badge.listTags lists them
+            ArrayNode tags = profile.attrs.putArray("tags");
+            for (JsonNode tag : account.path("tags")) {
+                tags.addObject().put("id", tag.asText()).put("rev", "1").put("name", tag.asText())
+                        .put("addedAt", iso(0));
+            }
             profile.attrs.put("name", displayName(profile));
             if (account.path("personas").isArray()) {
                 profile.personas = (ArrayNode) account.get("personas").deepCopy();

@@ -26,6 +26,8 @@ import app.errors.RxErrorLogger;
 import com.yheriatovych.reductor.Actions;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import com.facebook.FacebookSdk;
+
 import timber.log.Timber;
 
 /**
@@ -55,6 +57,9 @@ public class BaseBrivivelApplication extends Application {
                 new RollbarUncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler()));
         RxJavaPlugins.setErrorHandler(new RxErrorLogger(this));
         PicassoProvider.initialize(this);
+        // the Facebook SDK's start (its FacebookInitProvider does it where the SDK's manifest is
+        // merged); the social and logout screens' FacebookHelper needs it
+        FacebookSdk.sdkInitialize(this);
         systemComponent = DaggerSystemComponent.builder()
                 .systemModule(new SystemModule(this))
                 .build();

@@ -65,7 +65,7 @@ public class ChangeCredentialsTest {
         fragment.thirdEditText.getEditText().setText("ada-secret");
         fragment.onSubmitClick();
         assertNotNull("the change did not complete", StandIn.waitFor(() -> activity.isFinishing()
-                || activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                || fragment.requireActivity().getSupportFragmentManager().findFragmentById(R.id.content_frame)
                 instanceof ProfileVerificationFragment, 30));
         StandIn.signIn("ada.l@events.example", "ada-secret");
     }

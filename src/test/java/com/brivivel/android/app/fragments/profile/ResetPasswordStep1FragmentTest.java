@@ -1,6 +1,9 @@
 package com.brivivel.android.app.fragments.profile;
 
+import android.content.Intent;
+
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.StandIn;
 import com.brivivel.android.app.ui.navigation.params.ResetPasswordParams;
 
@@ -9,8 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 11: a reset link is asked for a known email (step 2 follows); an unknown email is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +44,9 @@ public class ResetPasswordStep1FragmentTest {
 
         fragment.mEmailEditText.getEditText().setText("ada@events.example");
         fragment.onRequestResetCodeClick();
-        assertNotNull("step 2 not shown", StandIn.waitFor(() -> fragment.getActivity().getSupportFragmentManager()
-                .findFragmentById(R.id.content_frame) instanceof ResetPasswordStep2Fragment, 30));
+        // step 2 opens as its own modal screen
+        Intent next = StandIn.waitFor(() -> shadowOf(fragment.getActivity()).getNextStartedActivity(), 30);
+        assertNotNull("step 2 not shown", next);
+        assertEquals(ResetPasswordStep2Fragment.class.getName(), next.getStringExtra(ModalActivity.FRAGMENT_NAME));
     }
 }
