@@ -1,0 +1,102 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brivivel.android.app.BaseBrivivelApplication;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import server.RpcServer;
+
+import static org.junit.Assert.assertNotNull;
+
+/** Job 16: the event's schedule screen shows its days' sessions from the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ScheduleScreensTest {
+
+    private static final int PORT = 18089;
+    static final String EVENT = "ev-1";
+
+    static {
+        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
+    }
+
+    private String appId;
+
+    @Before
+    public void setUp() throws Exception {
+        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+        appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
+        BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication()).getOrCreateAppStageComponent(appId, EVENT);
+    }
+
+    @After
+    public void tearDown() {
+        RpcServer.stop();
+    }
+
+    @Test
+    public void scheduleShowsTheDaysSessions() throws Exception {
+        BaseFragment fragment = ContentSwitcherCompat.asFragment(
+                new ScheduleFeatureParams("ev1-schedule", "Schedule"), SchedulePagerFragment.class);
+        ModalEventActivity activity = Robolectric.buildActivity(ModalEventActivity.class,
+                ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId, EVENT, fragment)).setup().get();
+        String shown = waitFor(() -> {
+            String texts = texts(activity.getWindow().getDecorView());
+            return texts.contains("Keynote") && texts.contains("Building apps") ? texts : null;
+        }, Duration.ofSeconds(30));
+        assertNotNull("the schedule shows no sessions", shown);
+    }
+
+    static <T> T waitFor(Supplier<T> condition, Duration timeout) throws InterruptedException {
+        long end = System.nanoTime() + timeout.toNanos();
+        while (System.nanoTime() < end) {
+            ShadowLooper.idleMainLooper();
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    static String texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return String.join(" | ", out);
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+                && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
