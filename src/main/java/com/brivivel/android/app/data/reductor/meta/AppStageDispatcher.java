@@ -28,6 +28,11 @@ public class AppStageDispatcher implements Dispatcher {
 
     @Override
     public void dispatch(Object action) {
+        // The briefcase is one per app (GlobalAppState.norlarix, global epics): its actions go as they are
+        if (((Action) action).type.startsWith("NORLARIX_")) {
+            appDispatcher.dispatch(action);
+            return;
+        }
         appDispatcher.dispatch(appActions.dispatchToAppStage(appId, eventId, (Action) action));
     }
 }
