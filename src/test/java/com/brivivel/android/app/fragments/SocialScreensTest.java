@@ -1,0 +1,117 @@
+package com.brivivel.android.app.fragments;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brivivel.android.app.BaseBrivivelApplication;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
+import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.Empty;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import server.RpcServer;
+
+import static org.junit.Assert.assertNotNull;
+
+/** Jobs 27-31: the event's social screens show what the server stand-in holds. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialScreensTest {
+    static { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); }
+
+    private static final int PORT = 18089;
+    private static final String EVENT = "ev-1";
+
+    static {
+        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
+    }
+
+    private String appId;
+
+    @Before
+    public void setUp() throws Exception {
+        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+        appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
+        BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication()).getOrCreateAppStageComponent(appId, EVENT);
+    }
+
+    @After
+    public void tearDown() {
+        RpcServer.stop();
+    }
+
+    /** Job 27: the attendee list shows the event's attendees. */
+    @Test
+    public void attendeesListsTheEventsAttendees() throws Exception {
+        ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(Empty.create(), AttendeeFragment.class));
+        assertNotNull("no attendees shown", waitForTexts(activity, Duration.ofSeconds(30), "Ada Lovelace", "Alan Turing"));
+    }
+
+    private ModalEventActivity open(BaseFragment fragment) {
+        return Robolectric.buildActivity(ModalEventActivity.class,
+                ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId, EVENT, fragment)).setup().get();
+    }
+
+    private static String waitForTexts(ModalEventActivity activity, Duration timeout, String... wanted)
+            throws InterruptedException {
+        String shown = waitFor(() -> {
+            String texts = texts(activity.getWindow().getDecorView());
+            for (String text : wanted) {
+                if (!texts.contains(text)) {
+                    return null;
+                }
+            }
+            return texts;
+        }, timeout);
+        System.out.println("SCREEN " + texts(activity.getWindow().getDecorView()));
+        return shown;
+    }
+
+    private static <T> T waitFor(Supplier<T> condition, Duration timeout) throws InterruptedException {
+        long end = System.nanoTime() + timeout.toNanos();
+        while (System.nanoTime() < end) {
+            ShadowLooper.idleMainLooper();
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static String texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return String.join(" | ", out);
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+                && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
