@@ -1,0 +1,83 @@
+package com.brivivel.android.app.fragments;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.SignUpParams;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+
+import server.RpcServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 37: the form sends hub.requestDemo and thanks the user; a malformed email is refused unsent. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestDemoFragmentTest {
+
+    private static final int PORT = 18089;
+
+    static {
+        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
+    }
+
+    @Before
+    public void setUp() throws IOException {
+        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+    }
+
+    @After
+    public void tearDown() {
+        RpcServer.stop();
+    }
+
+    @Test
+    public void demoRequestIsSentAndAMalformedEmailRefused() throws InterruptedException {
+        String appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
+        ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
+                RuntimeEnvironment.getApplication(), appId, null,
+                ContentSwitcherCompat.asFragment(SignUpParams.create(), RequestDemoFragment.class), true))
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        RequestDemoFragment fragment = (RequestDemoFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+
+        fragment.mNameEditText.getEditText().setText("Ann Lee");
+        fragment.mEmailEditText.getEditText().setText("ann.example.com");
+        fragment.mCompanyEditText.getEditText().setText("Acme");
+        fragment.onRequestADemoClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.email_is_invalid), String.valueOf(fragment.mEmailEditText.mError));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        fragment.mEmailEditText.getEditText().setText("ann@example.com");
+        fragment.onRequestADemoClick();
+        Dialog thanks = null;
+        for (int i = 0; i < 200 && thanks == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            thanks = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull("no reply to the demo request", thanks);
+        assertEquals(activity.getString(R.string.we_ll_be_in_touch),
+                ((TextView) thanks.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(fragment.mEmailEditText.getEditText().getText().length() == 0);
+    }
+}
