@@ -132,7 +132,35 @@ final class ContentMethods {
         });
 
         // ---- feeds ----
-        server.on("ads.all", c -> State.list(new ArrayList<>()).put("cursor", "0").put("hasNext", false));
+        server.on("ads.all", c -> {
+            // the event's ads after the given revision, each with its target item resolved
+            String after = c.params.path(0).asText("");
+            List<JsonNode> ads = new ArrayList<>();
+            State.Event event = c.eventHeader == null ? null : state.events.get(c.eventHeader);
+            for (JsonNode ad : event == null ? RpcServer.JSON.createArrayNode() : event.data.path("ads")) {
+                if (ad.path("rev").asText().compareTo(after) <= 0) {
+                    continue;
+                }
+                ObjectNode json = ad.deepCopy();
+                ObjectNode entities = json.putObject("entities");
+                for (JsonNode feature : event.data.path("features")) {
+                    for (JsonNode list : feature) {
+                        for (JsonNode item : list.isArray() ? list : RpcServer.JSON.createArrayNode()) {
+                            if (ad.path("target").asText().equals(item.path("id").asText())) {
+                                entities.set("target", item);
+                                ObjectNode real = ((ObjectNode) item.deepCopy()).put("featureId", feature.path("id").asText());
+                                if (real.path("level").isTextual()) {
+                                    real.putArray("level").add(item.path("level").asText());
+                                }
+                                entities.set("real-target", real);
+                            }
+                        }
+                    }
+                }
+                ads.add(json);
+            }
+            return State.list(ads).put("cursor", "0").put("hasNext", false);
+        });
         server.on("rss.fetchFeed", c -> {
             String id = c.required(0);
             for (JsonNode news : state.features(c.event(), "feature-news")) {

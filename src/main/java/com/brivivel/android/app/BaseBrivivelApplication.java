@@ -15,6 +15,7 @@ import com.brivivel.android.app.dagger.components.DaggerAppComponent;
 import com.brivivel.android.app.dagger.components.DaggerSystemComponent;
 import com.brivivel.android.app.dagger.components.SystemComponent;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
+import com.brivivel.android.app.utils.helpers.InternalFileManager;
 import com.brivivel.android.app.utils.images.PicassoProvider;
 
 import java.util.HashMap;
@@ -55,6 +56,7 @@ public class BaseBrivivelApplication extends Application {
                 new RollbarUncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler()));
         RxJavaPlugins.setErrorHandler(new RxErrorLogger(this));
         PicassoProvider.initialize(this);
+        InternalFileManager.initialize(this);
         systemComponent = DaggerSystemComponent.builder()
                 .systemModule(new SystemModule(this))
                 .build();
