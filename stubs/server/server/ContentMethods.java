@@ -148,11 +148,8 @@ final class ContentMethods {
                         for (JsonNode item : list.isArray() ? list : RpcServer.JSON.createArrayNode()) {
                             if (ad.path("target").asText().equals(item.path("id").asText())) {
                                 entities.set("target", item);
-                                ObjectNode real = ((ObjectNode) item.deepCopy()).put("featureId", feature.path("id").asText());
-                                if (real.path("level").isTextual()) {
-                                    real.putArray("level").add(item.path("level").asText());
-                                }
-                                entities.set("real-target", real);
+                                entities.set("real-target", ((ObjectNode) item.deepCopy())
+                                        .put("featureId", feature.path("id").asText()));
                             }
                         }
                     }

@@ -241,7 +241,13 @@ final class State {
 
     ObjectNode badge(Profile profile) {
         ObjectNode badge = RpcServer.JSON.createObjectNode().put("id", profile.id);
-        badge.set("attrs", profile.attrs.deepCopy());
+        ObjectNode attrs = badge.putObject("attrs").setAll(profile.attrs.deepCopy());
+        // tags seeded as names are shown as the tags that badge.listTags offers
+        ArrayNode tags = attrs.putArray("tags");
+        for (JsonNode tag : profile.attrs.path("tags")) {
+            tags.add(!tag.isTextual() ? tag.deepCopy() : RpcServer.JSON.createObjectNode().put("id", tag.asText())
+                    .put("rev", "1").put("name", tag.asText()).put("addedAt", iso(0)));
+        }
         return badge;
     }
 

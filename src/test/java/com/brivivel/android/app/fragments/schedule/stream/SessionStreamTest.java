@@ -1,5 +1,9 @@
 package com.brivivel.android.app.fragments.schedule.stream;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -7,11 +11,17 @@ import androidx.fragment.app.Fragment;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.ModalEventActivity;
-import com.brivivel.android.app.fragments.schedule.SessionFragment;
+import com.brivivel.android.app.floatingwindow.FloatingWindowService;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.fragments.RequestDemoFragment;
+import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.items.Session;
+import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
-import com.brivivel.android.app.ui.navigation.params.SessionParams;
 import com.brivivel.player.StreamInfo;
 import com.brivivel.player.StreamPlayerHelper;
+import com.brivivel.zoom.ZoomHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,17 +30,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.Supplier;
 
 import server.RpcServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 20: a session whose stream is the platform's own (HLS) shows the HLS inline player in its
@@ -41,6 +59,7 @@ public class SessionStreamTest {
 
     private static final int PORT = 18089;
     private static final String EVENT = "ev-1";
+    private static final String STREAM = "http://127.0.0.1:8089/streams/ses-1.m3u8";
 
     static {
         System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
@@ -63,15 +82,87 @@ public class SessionStreamTest {
 
     @Test
     public void hlsSessionPlaysTheAttendeeStream() throws Exception {
-        ModalEventActivity activity = Robolectric.buildActivity(ModalEventActivity.class, ModalEventActivity.intent(
-                RuntimeEnvironment.getApplication(), appId, EVENT,
-                ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class))).setup().get();
-        Fragment player = waitFor(() -> {
-            Fragment session = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-            return session == null || session.getView() == null ? null
-                    : session.getChildFragmentManager().findFragmentById(R.id.video_container);
+        ActivityController<ModalEventActivity> session = openSessionAndJoin();
+        session.pause().stop().destroy();
+    }
+
+    /** A Zoom session shows the Zoom player, which starts the SDK with the token settings.fetchZoomToken gives. */
+    @Test
+    public void zoomSessionStartsTheSdkWithTheServersToken() throws Exception {
+        Fragment player = showStream(host(), "ses-2");
+        assertEquals(ZoomInlinePlayerFragment.class, player.getClass());
+        assertNotNull("the Zoom SDK was not started", waitFor(() ->
+                ZoomHelper.INSTANCE.getStateChannel().getValue().isSDKInitialized() ? Boolean.TRUE : null));
+    }
+
+    /** Job 21: leaving the session screen while its stream plays keeps the stream in the floating window. */
+    @Test
+    public void leavingTheSessionKeepsTheStreamFloating() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<FloatingWindowService> floating = Robolectric.buildService(FloatingWindowService.class).create();
+        Intent bind = new Intent(app, FloatingWindowService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FloatingWindowService.class), floating.get().onBind(bind));
+
+        ActivityController<ModalEventActivity> session = openSessionAndJoin();
+        session.pause().stop();
+        ShadowLooper.idleMainLooper();
+
+        View window = waitFor(() -> {
+            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+                if (view.findViewById(R.id.hls_player_view) != null) {
+                    return view;
+                }
+            }
+            return null;
         });
+        assertNotNull("no floating player", window);
+        assertEquals(STREAM, StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getStreamInfo().getUrl());
+
+        // the screen going off and on again pauses and resumes the window, which stays
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        ShadowLooper.idleMainLooper();
+        assertTrue(window.isAttachedToWindow());
+        floating.destroy();
+    }
+
+    /** The event's modal host, where the session's stream is shown as the session screen shows it. */
+    private ActivityController<ModalEventActivity> host() {
+        return Robolectric.buildActivity(ModalEventActivity.class, ModalEventActivity.intent(RuntimeEnvironment.getApplication(),
+                appId, EVENT, ContentSwitcherCompat.asFragment(SignUpParams.create(), RequestDemoFragment.class))).setup();
+    }
+
+    /** Shows the session's stream with the session screen's helper, once the event's snapshot has the session. */
+    private static Fragment showStream(ActivityController<ModalEventActivity> host, String sessionId) throws Exception {
+        AppStageComponent stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication())
+                .getOrCreateAppStageComponent(RuntimeEnvironment.getApplication().getString(R.string.builder_app_id), EVENT);
+        Session session = waitFor(() -> {
+            AppStageConfig config = stage.getAppConfigsProvider().getAppStageConfig();
+            ScheduleFeature schedule = config == null || config.data() == null ? null
+                    : config.data().<ScheduleFeature>getFeatureById("ev1-schedule");
+            if (schedule != null) {
+                for (Session item : schedule.getSearchableItems()) {
+                    if (item.id().equals(sessionId)) {
+                        return item;
+                    }
+                }
+            }
+            return null;
+        });
+        assertNotNull("the event has no session " + sessionId, session);
+        new InlineStreamHelper().showStream(R.id.content_frame, host.get().getSupportFragmentManager(), session);
+        Fragment player = waitFor(() -> host.get().getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof RequestDemoFragment ? null : host.get().getSupportFragmentManager().findFragmentById(R.id.content_frame));
         assertNotNull("the session shows no player", player);
+        return player;
+    }
+
+    /** Opens ses-1's stream as the session screen does, checks its player is the HLS one and joins the stream. */
+    private ActivityController<ModalEventActivity> openSessionAndJoin() throws Exception {
+        ActivityController<ModalEventActivity> controller = host();
+        Fragment player = showStream(controller, "ses-1");
         assertEquals(HLSInlinePlayerFragment.class, player.getClass());
 
         View join = waitFor(() -> {
@@ -82,7 +173,8 @@ public class SessionStreamTest {
         join.performClick();
         StreamInfo playing = waitFor(() -> StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getStreamInfo());
         assertNotNull("nothing plays", playing);
-        assertEquals("http://127.0.0.1:8089/streams/ses-1.m3u8", playing.getUrl());
+        assertEquals(STREAM, playing.getUrl());
+        return controller;
     }
 
     private static <T> T waitFor(Supplier<T> condition) throws InterruptedException {
