@@ -26,8 +26,10 @@ public class AppStageDispatcher implements Dispatcher {
         this.eventId = eventId;
     }
 
+    /** Kotlin actions (providers dispatch them as they are) travel wrapped, as the reducers read them. */
     @Override
     public void dispatch(Object action) {
-        appDispatcher.dispatch(appActions.dispatchToAppStage(appId, eventId, (Action) action));
+        Action stageAction = action instanceof KotlinAction ? ((KotlinAction) action).asKotlinAction() : (Action) action;
+        appDispatcher.dispatch(appActions.dispatchToAppStage(appId, eventId, stageAction));
     }
 }

@@ -66,17 +66,24 @@ public class SessionStreamTest {
     }
 
     private String appId;
+    private ServiceController<FloatingWindowService> floating;
 
     @Before
     public void setUp() throws IOException {
         RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
         appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
         BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication()).getOrCreateAppStageComponent(appId, EVENT);
+        // the players bind to the floating window's service, which runs as the system would run it
+        Application app = RuntimeEnvironment.getApplication();
+        floating = Robolectric.buildService(FloatingWindowService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FloatingWindowService.class),
+                floating.get().onBind(new Intent(app, FloatingWindowService.class)));
     }
 
     @After
     public void tearDown() {
         StreamPlayerHelper.INSTANCE.stop();
+        floating.destroy();
         RpcServer.stop();
     }
 
@@ -100,11 +107,6 @@ public class SessionStreamTest {
     public void leavingTheSessionKeepsTheStreamFloating() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
-        ServiceController<FloatingWindowService> floating = Robolectric.buildService(FloatingWindowService.class).create();
-        Intent bind = new Intent(app, FloatingWindowService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FloatingWindowService.class), floating.get().onBind(bind));
-
         ActivityController<ModalEventActivity> session = openSessionAndJoin();
         session.pause().stop();
         ShadowLooper.idleMainLooper();
@@ -125,7 +127,6 @@ public class SessionStreamTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         ShadowLooper.idleMainLooper();
         assertTrue(window.isAttachedToWindow());
-        floating.destroy();
     }
 
     /** The event's modal host, where the session's stream is shown as the session screen shows it. */
