@@ -15,6 +15,7 @@ import com.brivivel.android.app.dagger.components.DaggerAppComponent;
 import com.brivivel.android.app.dagger.components.DaggerSystemComponent;
 import com.brivivel.android.app.dagger.components.SystemComponent;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
+import com.brivivel.android.app.utils.helpers.InternalFileManager;
 import com.brivivel.android.app.utils.images.PicassoProvider;
 
 import java.util.HashMap;
@@ -60,6 +61,7 @@ public class BaseBrivivelApplication extends Application {
         // the Facebook SDK's start (its FacebookInitProvider does it where the SDK's manifest is
         // merged); the social and logout screens' FacebookHelper needs it
         FacebookSdk.sdkInitialize(this);
+        InternalFileManager.initialize(this);
         systemComponent = DaggerSystemComponent.builder()
                 .systemModule(new SystemModule(this))
                 .build();

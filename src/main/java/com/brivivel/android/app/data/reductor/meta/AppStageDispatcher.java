@@ -26,13 +26,15 @@ public class AppStageDispatcher implements Dispatcher {
         this.eventId = eventId;
     }
 
+    /** Kotlin actions (providers dispatch them as they are) travel wrapped, as the reducers read them. */
     @Override
     public void dispatch(Object action) {
+        Action stageAction = action instanceof KotlinAction ? ((KotlinAction) action).asKotlinAction() : (Action) action;
         // The briefcase is one per app (GlobalAppState.norlarix, global epics): its actions go as they are
-        if (((Action) action).type.startsWith("NORLARIX_")) {
-            appDispatcher.dispatch(action);
+        if (stageAction.type.startsWith("NORLARIX_")) {
+            appDispatcher.dispatch(stageAction);
             return;
         }
-        appDispatcher.dispatch(appActions.dispatchToAppStage(appId, eventId, (Action) action));
+        appDispatcher.dispatch(appActions.dispatchToAppStage(appId, eventId, stageAction));
     }
 }
