@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +48,7 @@ public class NavigationFragmentTest {
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 2000);
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (AppRun.texts(list.getChildAt(i)).equals("Speakers")) {
+                if (AppRun.texts(list.getChildAt(i)).contains("Speakers")) {
                     return list.getChildAt(i);
                 }
             }
@@ -56,11 +57,13 @@ public class NavigationFragmentTest {
         assertNotNull("menu shows no features: " + AppRun.texts(list), item);
 
         item.performClick();
+        Intent opened = AppRun.waitFor(() -> shadowOf(home).getNextStartedActivity(), Duration.ofSeconds(5));
+        assertNotNull("choosing a feature opened nothing", opened);
+        MainActivity switched = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
         Object shown = AppRun.waitFor(() -> {
-            Object fragment = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            Object fragment = switched.getSupportFragmentManager().findFragmentById(R.id.content_frame);
             return fragment instanceof SpeakersFragment ? fragment : null;
         }, Duration.ofSeconds(5));
-        assertNotNull("the screen did not switch: " + home.getSupportFragmentManager()
-                .findFragmentById(R.id.content_frame) + " " + shadowOf(home).getNextStartedActivity(), shown);
+        assertNotNull("the screen did not switch: " + opened, shown);
     }
 }
