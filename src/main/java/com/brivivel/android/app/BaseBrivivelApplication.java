@@ -23,10 +23,10 @@ import java.util.Map;
 import app.errors.MergedAppStageEpic;
 import app.errors.RollbarUncaughtExceptionHandler;
 import app.errors.RxErrorLogger;
+import com.facebook.FacebookSdk;
 import com.yheriatovych.reductor.Actions;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import com.facebook.FacebookSdk;
 
 import timber.log.Timber;
 
