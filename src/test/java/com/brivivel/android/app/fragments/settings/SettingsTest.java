@@ -21,7 +21,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 14: the notification switches reach profile.settings; the devices screen lists the signed-in
+ * Job 14: the notification and messaging switches (the latter after its confirmation) reach
+ * profile.settings; the devices screen lists the signed-in
  * sessions and logs another device out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,19 @@ public class SettingsTest {
         fragment.pushNotificationsSwitch.setChecked(false);
         assertNotNull("profile.settings not sent", StandIn.waitFor(() ->
                 "true".equals(api.myProfile().blockingGet().settings().get("disable_push")), 30));
+    }
+
+    @Test
+    public void messagingSwitchAsksThenReachesProfileSettings() throws Exception {
+        AppSettingsFragment fragment = StandIn.host(Empty.create(), AppSettingsFragment.class);
+        assertNotNull("switch not set from the profile",
+                StandIn.waitFor(fragment.privateMessagesSwitch::isChecked, 30));
+
+        fragment.privateMessagesSwitch.setChecked(false);
+        ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertNotNull("profile.settings not sent", StandIn.waitFor(() ->
+                "true".equals(api.myProfile().blockingGet().settings().get("disable_messaging")), 30));
     }
 
     @Test
