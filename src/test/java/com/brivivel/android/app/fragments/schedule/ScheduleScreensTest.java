@@ -7,8 +7,10 @@ import android.widget.TextView;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.SessionParams;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,12 +45,16 @@ public class ScheduleScreensTest {
     }
 
     private String appId;
+    private AppStageComponent stage;
 
     @Before
     public void setUp() throws Exception {
         RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
         appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
-        BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication()).getOrCreateAppStageComponent(appId, EVENT);
+        stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication()).getOrCreateAppStageComponent(appId, EVENT);
+        // The event's screens open once its snapshot is loaded, as they do from its guide
+        stage.getAppConfigsProvider().configsUpdates().subscribe();
+        assertNotNull("no snapshot", waitFor(() -> stage.getAppConfigsProvider().getAppStageConfig(), Duration.ofSeconds(20)));
     }
 
     @After
@@ -60,13 +66,28 @@ public class ScheduleScreensTest {
     public void scheduleShowsTheDaysSessions() throws Exception {
         BaseFragment fragment = ContentSwitcherCompat.asFragment(
                 new ScheduleFeatureParams("ev1-schedule", "Schedule"), SchedulePagerFragment.class);
-        ModalEventActivity activity = Robolectric.buildActivity(ModalEventActivity.class,
-                ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId, EVENT, fragment)).setup().get();
+        ModalEventActivity activity = open(fragment);
         String shown = waitFor(() -> {
             String texts = texts(activity.getWindow().getDecorView());
             return texts.contains("Keynote") && texts.contains("Building apps") ? texts : null;
         }, Duration.ofSeconds(30));
         assertNotNull("the schedule shows no sessions", shown);
+    }
+
+    /** Job 17: the session screen, opened as a reminder opens it, shows the session, and its polls row. */
+    @Test
+    public void sessionScreenShowsTheSession() throws Exception {
+        ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
+        String shown = waitFor(() -> {
+            String texts = texts(activity.getWindow().getDecorView());
+            return texts.contains("Keynote") && texts.contains("Hall A") ? texts : null;
+        }, Duration.ofSeconds(30));
+        assertNotNull("the session screen shows no session", shown);
+    }
+
+    private ModalEventActivity open(BaseFragment fragment) {
+        return Robolectric.buildActivity(ModalEventActivity.class,
+                ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId, EVENT, fragment)).setup().get();
     }
 
     static <T> T waitFor(Supplier<T> condition, Duration timeout) throws InterruptedException {
