@@ -20,9 +20,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.brivivel.android.app.receivers.ReminderReceiver;
+import com.brivivel.android.app.utils.Reminder;
+
 import java.io.File;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +41,9 @@ import java.util.function.Supplier;
 
 import server.RpcServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 16: the event's schedule screen shows its days' sessions from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +96,33 @@ public class ScheduleScreensTest {
             return texts.contains("Keynote") && texts.contains("Hall A") ? texts : null;
         }, Duration.ofSeconds(30));
         assertNotNull("the session screen shows no session", shown);
+    }
+
+    /**
+     * Job 18: a reminder set on the session screen sets one alarm for the session, ten minutes
+     * before it starts, and the alarm's broadcast posts the reminder notification.
+     */
+    @Test
+    public void sessionReminderSetsAnAlarmThatNotifies() throws Exception {
+        ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
+        SessionFragment fragment = (SessionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Keynote") ? true : null, Duration.ofSeconds(20));
+
+        fragment.registrationSessionPresenter.updateReminder(Reminder.MIN_10, false);
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = waitFor(() -> shadowOf(alarms).peekNextScheduledAlarm(), Duration.ofSeconds(10));
+        assertNotNull("no alarm set", alarm);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+        // 09:00 in the schedule's Europe/Berlin zone, less ten minutes
+        assertEquals(ZonedDateTime.of(2027, 5, 20, 8, 50, 0, 0, ZoneId.of("Europe/Berlin")).toInstant().toEpochMilli(),
+                alarm.getTriggerAtMs());
+
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        new ReminderReceiver().onReceive(activity, fired);
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertEquals(activity.getString(R.string.s_in_d_minutes, "Keynote", 10), String.valueOf(shadowOf(
+                shadowOf(notifications).getAllNotifications().get(0)).getContentText()));
     }
 
     private ModalEventActivity open(BaseFragment fragment) {
