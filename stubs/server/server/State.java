@@ -257,7 +257,12 @@ final class State {
                 .put("inviteStatus", profile.inviteStatus).put("verified", profile.verified)
                 .put("isBanned", false);
         json.set("badge", badge(profile));
-        json.set("social", RpcServer.JSON.valueToTree(profile.social));
+        // the app reads the account's own email as its "brivivel" identity beside the networks
+        ObjectNode social = RpcServer.JSON.valueToTree(profile.social);
+        if (profile.email != null) {
+            social.put("brivivel", profile.email);
+        }
+        json.set("social", social);
         json.set("settings", RpcServer.JSON.valueToTree(profile.settings));
         json.set("activeSessions", profileSessions(profile, current));
         return json;
@@ -402,7 +407,8 @@ final class State {
         ObjectNode page = page(items, offset, size);
         ObjectNode json = RpcServer.JSON.createObjectNode();
         json.set("items", page.get("items"));
-        json.put("cursor", page.path("nextPageCursor").asText(""))
+        // the app's streamer (ItemStreamer) reads the cursor "0" as the last chunk
+        json.put("cursor", page.path("nextPageCursor").asText("0"))
                 .put("hasNext", page.get("hasNext").asBoolean()).put("totalCount", items.size());
         return json;
     }

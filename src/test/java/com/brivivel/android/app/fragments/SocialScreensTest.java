@@ -6,10 +6,14 @@ import android.widget.TextView;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
 import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
+import com.brivivel.android.app.fragments.profile.LoginFragment;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.ui.navigation.params.Empty;
 
 import org.junit.After;
@@ -64,6 +68,31 @@ public class SocialScreensTest {
         assertNotNull("no attendees shown", waitForTexts(activity, Duration.ofSeconds(30), "Ada Lovelace", "Alan Turing"));
     }
 
+    /** Job 28: a post sent from the composer reaches the server and shows on the timeline. */
+    @Test
+    public void timelineShowsASentPost() throws Exception {
+        signIn();
+        ModalEventActivity composer = open(SendMessageFragment.newInstance(null));
+        ModalEventActivity timeline = open(TimeLineFragment.newInstance(composer));
+        SendMessageFragment fragment = (SendMessageFragment) composer.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        fragment.mEditText.setText("See you at the keynote");
+        fragment.doSend();
+        assertNotNull("the post is not on the timeline", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the keynote"));
+    }
+
+    /** Signs in as a seeded attendee on the app's login screen, as a user does before posting or chatting. */
+    private void signIn() throws InterruptedException {
+        ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
+                RuntimeEnvironment.getApplication(), appId, EVENT,
+                ContentSwitcherCompat.asFragment(SignUpParams.create(), LoginFragment.class), true)).setup().get();
+        LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        login.emailEditText.getEditText().setText("ada@events.example");
+        login.passwordEditText.getEditText().setText("ada-secret");
+        login.loginWithEmail();
+        assertNotNull("not signed in", waitFor(() -> activity.isFinishing() ? activity : null, Duration.ofSeconds(30)));
+    }
+
     private ModalEventActivity open(BaseFragment fragment) {
         return Robolectric.buildActivity(ModalEventActivity.class,
                 ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId, EVENT, fragment)).setup().get();
@@ -82,6 +111,14 @@ public class SocialScreensTest {
         }, timeout);
         System.out.println("SCREEN " + texts(activity.getWindow().getDecorView()));
         return shown;
+    }
+
+    private static void dump(View v, String ind) {
+        String extra = v instanceof androidx.recyclerview.widget.RecyclerView ? " adapter=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter()
+                + " count=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) : "";
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + extra
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static <T> T waitFor(Supplier<T> condition, Duration timeout) throws InterruptedException {

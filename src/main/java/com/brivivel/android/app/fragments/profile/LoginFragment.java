@@ -153,7 +153,7 @@ public class LoginFragment extends BaseLoginFragment
         Utils.hideKeyboard(getBaseActivity(), loginButton);
         // The request passes through verification, register and wrong-credential mappers before
         // loginOrRegister sees the outcome.
-        loginOrRegister(rpcApi.login("brivivel", email, password)
+        loginOrRegister(rpcApi.login(email, password, null)
                 .flatMap(LoginVerificationErrorMapper.INSTANCE)
                 .map(LoginRegisterActionMapper.INSTANCE)
                 .onErrorResumeNext((Function) new LoginWrongCredentialsMapper(this))
