@@ -412,7 +412,8 @@ final class State {
         ObjectNode page = page(items, offset, size);
         ObjectNode json = RpcServer.JSON.createObjectNode();
         json.set("items", page.get("items"));
-        json.put("cursor", page.path("nextPageCursor").asText(""))
+        // the app's streamer (ItemStreamer) reads the cursor "0" as the last chunk
+        json.put("cursor", page.path("nextPageCursor").asText("0"))
                 .put("hasNext", page.get("hasNext").asBoolean()).put("totalCount", items.size());
         return json;
     }
