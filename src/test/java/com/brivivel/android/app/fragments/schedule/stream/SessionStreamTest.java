@@ -1,9 +1,11 @@
 package com.brivivel.android.app.fragments.schedule.stream;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -96,6 +98,11 @@ public class SessionStreamTest {
     /** A Zoom session shows the Zoom player, which starts the SDK with the token settings.fetchZoomToken gives. */
     @Test
     public void zoomSessionStartsTheSdkWithTheServersToken() throws Exception {
+        // the device: OpenGL ES 3, which the SDK checks for
+        ConfigurationInfo gles = new ConfigurationInfo();
+        gles.reqGlEsVersion = 0x30000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gles);
         Fragment player = showStream(host(), "ses-2");
         assertEquals(ZoomInlinePlayerFragment.class, player.getClass());
         assertNotNull("the Zoom SDK was not started", waitFor(() ->
