@@ -101,35 +101,35 @@ public class SearchView extends FrameLayout implements View.OnClickListener {
     }
 
     private void applyStyle(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SearchView, defStyleAttr, 0);
+        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SearchBarView, defStyleAttr, 0);
 
         //noinspection LoopStatementThatDoesntLoop
         while (true) {
-            if (styledAttrs.hasValue(0)) {
+            if (styledAttrs.hasValue(R.styleable.SearchBarView_searchTextColor)) {
                 //noinspection WrongConstant
-                setTextColor(styledAttrs.getColor(0, Color.TRANSPARENT));
+                setTextColor(styledAttrs.getColor(R.styleable.SearchBarView_searchTextColor, Color.TRANSPARENT));
             }
-            if (styledAttrs.hasValue(1)) {
+            if (styledAttrs.hasValue(R.styleable.SearchBarView_searchHintTextColor)) {
                 //noinspection WrongConstant
-                setHintTextColor(styledAttrs.getColor(1, Color.TRANSPARENT));
+                setHintTextColor(styledAttrs.getColor(R.styleable.SearchBarView_searchHintTextColor, Color.TRANSPARENT));
             }
-            if (styledAttrs.hasValue(4)) {
-                setHint(styledAttrs.getString(4));
+            if (styledAttrs.hasValue(R.styleable.SearchBarView_searchHint)) {
+                setHint(styledAttrs.getString(R.styleable.SearchBarView_searchHint));
             }
-            if (styledAttrs.hasValue(13)) {
-                setClearIcon(styledAttrs.getDrawable(13));
+            if (styledAttrs.hasValue(R.styleable.SearchBarView_searchClearIcon)) {
+                setClearIcon(styledAttrs.getDrawable(R.styleable.SearchBarView_searchClearIcon));
             }
-            if (styledAttrs.hasValue(12)) {
-                setBackIcon(styledAttrs.getDrawable(12));
+            if (styledAttrs.hasValue(R.styleable.SearchBarView_searchBackIcon)) {
+                setBackIcon(styledAttrs.getDrawable(R.styleable.SearchBarView_searchBackIcon));
             }
-            if (styledAttrs.hasValue(18)) {
-                setSearchViewBackground(styledAttrs.getDrawable(18));
+            if (styledAttrs.hasValue(R.styleable.SearchBarView_searchBackground)) {
+                setSearchViewBackground(styledAttrs.getDrawable(R.styleable.SearchBarView_searchBackground));
             }
 
             // The single-pass loop works like a block that break can leave early.
-            if (styledAttrs.hasValue(7)) {
+            if (styledAttrs.hasValue(R.styleable.SearchBarView_searchButtonsColor)) {
                 // noinspection WrongConstant
-                setButtonsColor(styledAttrs.getColor(7, Color.BLACK));
+                setButtonsColor(styledAttrs.getColor(R.styleable.SearchBarView_searchButtonsColor, Color.BLACK));
                 break;
             }
 

@@ -1,0 +1,59 @@
+package com.brivivel.android.app.fragments.event;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.StageScreens;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.model.features.items.PhotoGalleryFeature;
+import com.brivivel.android.app.model.features.items.VideoGalleryFeature;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertNotNull;
+
+/** Job 26: the event's photo and video galleries show the feature's items. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryScreensTest {
+    static { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); }
+
+    private StageScreens stage;
+
+    @Before
+    public void setUp() throws Exception {
+        stage = new StageScreens();
+    }
+
+    @After
+    public void tearDown() {
+        stage.stop();
+    }
+
+    @Test
+    public void galleriesShowTheirItems() throws Exception {
+        PhotoGalleryFeature photos = stage.feature("ev1-photos");
+        Activity grid = stage.open(AbstractFeatureFragment.create(photos, PhotoGalleryFragment.class,
+                RuntimeEnvironment.getApplication()));
+        RecyclerView cells = grid.findViewById(R.id.recycler_view);
+        assertNotNull("the photo grid is empty", StageScreens.waitFor(
+                () -> cells.getChildCount() == 1 ? cells : null, Duration.ofSeconds(20)));
+        // A tapped photo opens the full-screen gallery on it
+        cells.getChildAt(0).performClick();
+        Activity fullscreen = StageScreens.follow(grid);
+        System.out.println("PHOTO " + StageScreens.texts(fullscreen.getWindow().getDecorView()));
+
+        VideoGalleryFeature videos = stage.feature("ev1-videos");
+        Activity list = stage.open(AbstractFeatureFragment.create(videos, VideoGalleryFragment.class,
+                RuntimeEnvironment.getApplication()));
+        assertNotNull("the video list is empty", StageScreens.waitForTexts(list, "Keynote replay"));
+    }
+}

@@ -1,0 +1,76 @@
+package com.brivivel.android.app.fragments.guide;
+
+import android.app.Activity;
+
+import com.brivivel.android.app.StageScreens;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.model.features.base.Feature;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertNotNull;
+
+/** Jobs 23-25: the stand-in event's guide screens show its speakers, sponsors, places, about and news. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideScreensTest {
+    static { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); }
+
+    private StageScreens stage;
+
+    @Before
+    public void setUp() throws Exception {
+        stage = new StageScreens();
+    }
+
+    @After
+    public void tearDown() {
+        stage.stop();
+    }
+
+    @Test
+    public void speakersListOpensTheSpeaker() throws Exception {
+        com.brivivel.android.app.model.features.guide.list.SpeakersFeature speakers = stage.feature("ev1-speakers");
+        Activity screen = stage.open(AbstractFeatureFragment.create(speakers,
+                SpeakersFragment.class, RuntimeEnvironment.getApplication()));
+        assertNotNull("no speakers shown", StageScreens.waitForTexts(screen, "Grace", "Hopper"));
+
+        StageScreens.tapRow(screen, "Hopper");
+        Activity details = StageScreens.follow(screen);
+        String shown = StageScreens.waitForTexts(details, "Hopper", "Admiral");
+        System.out.println("SPEAKER " + StageScreens.texts(details.getWindow().getDecorView()));
+        assertNotNull("the speaker's details are not shown", shown);
+    }
+
+    @Test
+    public void mapListOpensThePlace() throws Exception {
+        stage.feature("ev1-maps");
+        Activity screen = stage.open(MapListFragmentBuilder.newMapListFragment("ev1-maps"));
+        assertNotNull("no places shown", StageScreens.waitForTexts(screen, "City Hall"));
+
+        StageScreens.tapRow(screen, "City Hall");
+        Activity place = StageScreens.follow(screen);
+        System.out.println("PLACE " + StageScreens.texts(place.getWindow().getDecorView()));
+        assertNotNull("the place is not shown", StageScreens.waitForTexts(place, "City Hall", "1 Main Street"));
+    }
+
+    @Test
+    public void aboutAndNewsShowTheirTexts() throws Exception {
+        com.brivivel.android.app.model.features.guide.list.AboutFeature about = stage.feature("ev1-about");
+        Activity list = stage.open(AbstractFeatureFragment.create(about, AboutListFragment.class,
+                RuntimeEnvironment.getApplication()));
+        assertNotNull("no about sections shown", StageScreens.waitForTexts(list, "The summit"));
+        StageScreens.tapRow(list, "The summit");
+        Activity section = StageScreens.follow(list);
+        System.out.println("ABOUT " + StageScreens.texts(section.getWindow().getDecorView()));
+        assertNotNull("the section is not shown", StageScreens.waitForTexts(section, "Two days of talks"));
+
+        Activity news = stage.open(PagerFragment.newInstance(stage.feature("ev1-news")));
+        System.out.println("NEWS " + StageScreens.texts(news.getWindow().getDecorView()));
+        assertNotNull("the feed's entries are not shown", StageScreens.waitForTexts(news, "Doors open at 8"));
+    }
+}

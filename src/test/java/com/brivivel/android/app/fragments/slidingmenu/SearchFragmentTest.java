@@ -1,0 +1,48 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.StageScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertNotNull;
+
+/** Job 32: the event's search finds a speaker and a session by a word typed into the search bar. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentTest {
+    static { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); }
+
+    private StageScreens stage;
+
+    @Before
+    public void setUp() throws Exception {
+        stage = new StageScreens();
+    }
+
+    @After
+    public void tearDown() {
+        stage.stop();
+    }
+
+    @Test
+    public void searchFindsASpeakerAndASession() throws Exception {
+        stage.feature("ev1-speakers");
+        Activity screen = stage.open(new SearchFragment());
+        EditText query = screen.findViewById(R.id.search_view_edit_text);
+
+        query.setText("Hopper");
+        String shown = StageScreens.waitForTexts(screen, "Grace");
+        System.out.println("SEARCH " + StageScreens.texts(screen.getWindow().getDecorView()));
+        assertNotNull("the speaker is not found", shown);
+
+        query.setText("Keynote");
+        assertNotNull("the session is not found", StageScreens.waitForTexts(screen, "Keynote", "Hall A"));
+    }
+}
