@@ -91,7 +91,6 @@ public abstract class BaseAboutSectionFragment extends BaseAppFragment implement
         // Each config emission is mapped to the matching section; max concurrency means no inner
         // stream is ever queued behind another.
         Observable<AboutSection> contentFeature = configs
-                .map(AppConfigs.State::appConfig)
                 .flatMap(new AboutSectionFeatureFunction(aboutSection), false, Integer.MAX_VALUE);
 
         // Starts with the section from the params, then follows config updates

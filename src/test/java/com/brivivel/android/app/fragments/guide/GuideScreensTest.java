@@ -1,7 +1,9 @@
 package com.brivivel.android.app.fragments.guide;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
+import com.brivivel.android.app.R;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.model.features.base.Feature;
@@ -12,8 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 23-25: the stand-in event's guide screens show its speakers, sponsors, places, about and news. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +72,12 @@ public class GuideScreensTest {
         assertNotNull("no about sections shown", StageScreens.waitForTexts(list, "The summit"));
         StageScreens.tapRow(list, "The summit");
         Activity section = StageScreens.follow(list);
-        System.out.println("ABOUT " + StageScreens.texts(section.getWindow().getDecorView()));
-        assertNotNull("the section is not shown", StageScreens.waitForTexts(section, "Two days of talks"));
+        // The section's HTML goes to its web view
+        WebView page = section.findViewById(R.id.web_view);
+        assertNotNull("the section is not shown", StageScreens.waitFor(() -> {
+            ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(page).getLastLoadDataWithBaseURL();
+            return loaded != null && loaded.data.contains("Two days of talks") ? loaded : null;
+        }, Duration.ofSeconds(20)));
 
         Activity news = stage.open(PagerFragment.newInstance(stage.feature("ev1-news")));
         System.out.println("NEWS " + StageScreens.texts(news.getWindow().getDecorView()));
