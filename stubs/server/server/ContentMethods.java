@@ -137,7 +137,7 @@ final class ContentMethods {
             String id = c.required(0);
             for (JsonNode news : state.features(c.event(), "feature-news")) {
                 for (JsonNode feed : news.path("feeds")) {
-                    if (id.equals(feed.path("id").asText())) {
+                    if (id.equals(feed.path("id").asText()) || id.equals(feed.path("url").asText())) {
                         ObjectNode json = RpcServer.JSON.createObjectNode();
                         json.putObject("feed").set("entries", feed.path("entries"));
                         return json;

@@ -24,7 +24,6 @@ import static org.junit.Assert.assertNotNull;
 /** Job 26: the event's photo and video galleries show the feature's items. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryScreensTest {
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); }
 
     private StageScreens stage;
 

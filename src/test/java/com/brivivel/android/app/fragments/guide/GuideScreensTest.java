@@ -24,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 23-25: the stand-in event's guide screens show its speakers, sponsors, places, about and news. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreensTest {
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); }
 
     private StageScreens stage;
 

@@ -17,7 +17,6 @@ import static org.junit.Assert.assertNotNull;
 /** Job 32: the event's search finds a speaker and a session by a word typed into the search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); }
 
     private StageScreens stage;
 
