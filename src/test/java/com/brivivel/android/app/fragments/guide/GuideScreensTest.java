@@ -21,7 +21,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23-25: the stand-in event's guide screens show its speakers, places and about sections. */
+/** Jobs 23-25: the stand-in event's guide screens show its speakers, places and about section. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreensTest {
 
