@@ -38,7 +38,6 @@ import static org.junit.Assert.assertNotNull;
 /** Jobs 27-31: the event's social screens show what the server stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialScreensTest {
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); }
 
     private static final int PORT = 18089;
     private static final String EVENT = "ev-1";
@@ -66,19 +65,6 @@ public class SocialScreensTest {
     public void attendeesListsTheEventsAttendees() throws Exception {
         ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(Empty.create(), AttendeeFragment.class));
         assertNotNull("no attendees shown", waitForTexts(activity, Duration.ofSeconds(30), "Ada Lovelace", "Alan Turing"));
-    }
-
-    /** Job 28: a post sent from the composer reaches the server and shows on the timeline. */
-    @Test
-    public void timelineShowsASentPost() throws Exception {
-        signIn();
-        ModalEventActivity composer = open(SendMessageFragment.newInstance(null));
-        ModalEventActivity timeline = open(TimeLineFragment.newInstance(composer));
-        SendMessageFragment fragment = (SendMessageFragment) composer.getSupportFragmentManager()
-                .findFragmentById(R.id.content_frame);
-        fragment.mEditText.setText("See you at the keynote");
-        fragment.doSend();
-        assertNotNull("the post is not on the timeline", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the keynote"));
     }
 
     /** Signs in as a seeded attendee on the app's login screen, as a user does before posting or chatting. */

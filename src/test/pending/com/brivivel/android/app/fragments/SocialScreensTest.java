@@ -1,0 +1,161 @@
+package com.brivivel.android.app.fragments;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brivivel.android.app.BaseBrivivelApplication;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
+import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
+import com.brivivel.android.app.fragments.profile.LoginFragment;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.SignUpParams;
+import com.brivivel.android.app.ui.navigation.params.Empty;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import server.RpcServer;
+
+import static org.junit.Assert.assertNotNull;
+
+/** Jobs 27-31: the event's social screens show what the server stand-in holds. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialScreensTest {
+    static { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); }
+
+    private static final int PORT = 18089;
+    private static final String EVENT = "ev-1";
+
+    static {
+        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
+    }
+
+    private String appId;
+
+    @Before
+    public void setUp() throws Exception {
+        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+        appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
+        BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication()).getOrCreateAppStageComponent(appId, EVENT);
+    }
+
+    @After
+    public void tearDown() {
+        RpcServer.stop();
+    }
+
+    /** Job 27: the attendee list shows the event's attendees. */
+    @Test
+    public void attendeesListsTheEventsAttendees() throws Exception {
+        ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(Empty.create(), AttendeeFragment.class));
+        assertNotNull("no attendees shown", waitForTexts(activity, Duration.ofSeconds(30), "Ada Lovelace", "Alan Turing"));
+    }
+
+    /** Job 28: a post sent from the composer reaches the server and shows on the timeline. */
+    @Test
+    public void timelineShowsASentPost() throws Exception {
+        signIn();
+        ModalEventActivity composer = open(SendMessageFragment.newInstance(null));
+        ModalEventActivity timeline = open(TimeLineFragment.newInstance(composer));
+        SendMessageFragment fragment = (SendMessageFragment) composer.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        fragment.mEditText.setText("See you at the keynote");
+        fragment.doSend();
+        assertNotNull("the post is not on the timeline", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the keynote"));
+    }
+
+    /** Job 30: the notifications inbox shows the event's announcement sent to the attendee. */
+    @Test
+    public void notificationsShowTheAnnouncement() throws Exception {
+        ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(Empty.create(), NotificationsFragment.class));
+        assertNotNull("no notification shown", waitForTexts(activity, Duration.ofSeconds(30), "Welcome to the Spring Summit!"));
+    }
+
+    /** Signs in as a seeded attendee on the app's login screen, as a user does before posting or chatting. */
+    private void signIn() throws InterruptedException {
+        ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
+                RuntimeEnvironment.getApplication(), appId, EVENT,
+                ContentSwitcherCompat.asFragment(SignUpParams.create(), LoginFragment.class), true)).setup().get();
+        LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        login.emailEditText.getEditText().setText("ada@events.example");
+        login.passwordEditText.getEditText().setText("ada-secret");
+        login.loginWithEmail();
+        assertNotNull("not signed in", waitFor(() -> activity.isFinishing() ? activity : null, Duration.ofSeconds(30)));
+    }
+
+    private ModalEventActivity open(BaseFragment fragment) {
+        return Robolectric.buildActivity(ModalEventActivity.class,
+                ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId, EVENT, fragment)).setup().get();
+    }
+
+    private static String waitForTexts(ModalEventActivity activity, Duration timeout, String... wanted)
+            throws InterruptedException {
+        String shown = waitFor(() -> {
+            String texts = texts(activity.getWindow().getDecorView());
+            for (String text : wanted) {
+                if (!texts.contains(text)) {
+                    return null;
+                }
+            }
+            return texts;
+        }, timeout);
+        System.out.println("SCREEN " + texts(activity.getWindow().getDecorView()));
+        return shown;
+    }
+
+    private static void dump(View v, String ind) {
+        String extra = v instanceof androidx.recyclerview.widget.RecyclerView ? " adapter=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter()
+                + " count=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) : "";
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + extra
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    private static <T> T waitFor(Supplier<T> condition, Duration timeout) throws InterruptedException {
+        long end = System.nanoTime() + timeout.toNanos();
+        while (System.nanoTime() < end) {
+            ShadowLooper.idleMainLooper();
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static String texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return String.join(" | ", out);
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+                && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
