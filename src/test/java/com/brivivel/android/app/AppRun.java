@@ -1,5 +1,6 @@
 package com.brivivel.android.app;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.DialogInterface;
@@ -8,16 +9,29 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.SplashActivity;
+import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.fragments.profile.LoginFragment;
+import com.brivivel.android.app.ui.navigation.ContentParams;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +43,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helper: runs the server stand-in on the app's local address and waits on the main looper. */
+/** Test helper: the server stand-in on the app's local address, screens hosted as the app does, and waits on the main looper. */
 public final class AppRun {
     public static final int PORT = 18089;
 
     static {
         System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree()); //DEBUG
     }
 
     private AppRun() {
@@ -65,12 +78,106 @@ public final class AppRun {
             ShadowLooper.idleMainLooper();
             dismissPlayServicesDialog();
             T value = condition.get();
-            if (value != null) {
+            if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;
             }
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** Waits until the screen shows all these words; returns its texts, or null. */
+    public static String waitForTexts(Activity activity, String... words) throws InterruptedException {
+        return waitFor(() -> {
+            String shown = texts(activity.getWindow().getDecorView());
+            for (String word : words) {
+                if (!shown.contains(word)) {
+                    return null;
+                }
+            }
+            return shown;
+        }, Duration.ofSeconds(20));
+    }
+
+    /** The screen a tap opened: the activity the given one started, or the same one when it switched in place. */
+    public static Activity follow(Activity from) {
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return from;
+        }
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the list row that shows this text, as a user picks an item. */
+    public static void tapRow(Activity screen, String text) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        View row = waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("no row shows " + text, row);
+        row.performClick();
+    }
+
+    /** The fragment in a ModalActivity, as BaseAppFragment's content switcher opens it. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F host(ContentParams params, Class<F> type) {
+        String appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
+        ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
+                RuntimeEnvironment.getApplication(), appId, null,
+                (BaseFragment) ContentSwitcherCompat.asFragment(params, type), true)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return (F) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /**
+     * Signs in through the login screen's own client (the app stage's RpcApi, as every screen
+     * hosted here uses) and waits for the app to hold the profile; returns that screen, whose
+     * rpcApi and userProfileProvider the other screens share.
+     */
+    public static LoginFragment signIn(String email, String password) throws InterruptedException {
+        LoginFragment login = host(SignUpParams.create(), LoginFragment.class);
+        login.rpcApi.login(email, password, null).blockingGet();
+        login.userProfileProvider.reload();
+        waitFor(() -> login.userProfileProvider.profile() != null
+                && email.equals(login.userProfileProvider.profile().badge().attrs().email()), Duration.ofSeconds(30));
+        login.getActivity().finish();
+        return login;
+    }
+
+    /** A raw call to the stand-in as another client would make it; returns the reply's body. */
+    public static String call(String session, String device, String method, String... params) throws Exception {
+        StringBuilder body = new StringBuilder("{\"method\":\"" + method + "\",\"params\":[");
+        for (int i = 0; i < params.length; i++) {
+            body.append(i == 0 ? "" : ",").append('"').append(params[i]).append('"');
+        }
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + PORT + "/v4/"))
+                .header("x-kitapps-application-id",
+                        RuntimeEnvironment.getApplication().getString(R.string.builder_app_id))
+                .POST(HttpRequest.BodyPublishers.ofString(body.append("]}").toString()));
+        if (session != null) {
+            request.header("x-kitapps-application-session", session);
+        }
+        if (device != null) {
+            request.header("x-kitapps-application-instance", device);
+        }
+        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /** The texts of the latest dialog still showing, or null. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : null;
     }
 
     /** Robolectric has no Play Services: its recovery dialog is answered with Cancel. */

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.activities;
 
+import java.time.Duration;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,7 +8,7 @@ import android.net.Uri;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.AppRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +34,10 @@ public class EmailVerificationActivityTest {
         Activity activity = Robolectric.buildActivity(EmailVerificationActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://events.example/account/activate/token-1"))).setup().get();
         String notVerified = activity.getString(R.string.email_not_verified);
-        assertNotNull("no report of the link", StandIn.waitFor(() -> {
-            String text = StandIn.dialogText();
+        assertNotNull("no report of the link", AppRun.waitFor(() -> {
+            String text = AppRun.dialogText();
             return text != null && text.contains(notVerified);
-        }, 60));
+        }, Duration.ofSeconds(60)));
 
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(activity.isFinishing());

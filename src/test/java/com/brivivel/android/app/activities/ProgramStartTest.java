@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 
@@ -21,14 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
 
 import server.RpcServer;
 
@@ -46,17 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStartTest {
 
-    /** The app's client reads rpc.url once, so every run here uses this one local address. */
-    private static final int PORT = 18089;
-
-    static {
-        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
-    }
-
-    private static void startServer() throws IOException {
-        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
-    }
-
     @After
     public void tearDown() {
         RpcServer.stop();
@@ -64,14 +45,11 @@ public class ProgramStartTest {
 
     @Test
     public void launcherReachesTheHomeScreen() throws Exception {
-        startServer();
+        AppRun.startServer();
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseBrivivelApplication);
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = waitFor(() -> {
-            dismissPlayServicesDialog();
-            return shadowOf(splash.get()).getNextStartedActivity();
-        }, Duration.ofSeconds(30));
+        Intent next = AppRun.waitFor(() -> shadowOf(splash.get()).getNextStartedActivity(), Duration.ofSeconds(30));
         assertNotNull("the splash routed nowhere", next);
 
         Class<? extends Activity> home = next.getComponent() == null ? null
@@ -81,7 +59,7 @@ public class ProgramStartTest {
         Activity screen = Robolectric.buildActivity(home, next).setup().get();
         idle(Duration.ofSeconds(3));
         System.out.println("Reached " + screen.getClass().getSimpleName() + ": "
-                + texts(screen.getWindow().getDecorView()));
+                + AppRun.texts(screen.getWindow().getDecorView()));
     }
 
     @Test
@@ -89,67 +67,21 @@ public class ProgramStartTest {
         RpcServer.stop();
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Dialog retry = waitFor(() -> {
-            dismissPlayServicesDialog();
+        Dialog retry = AppRun.waitFor(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(
+            return dialog != null && dialog.isShowing() && AppRun.texts(dialog.getWindow().getDecorView()).contains(
                     splash.get().getString(R.string.internet_connection_required)) ? dialog : null;
         }, Duration.ofSeconds(40));
         assertNotNull("no retry offered", retry);
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
 
         // Retry starts the wait again: with the server up it now reaches the home screen
-        startServer();
+        AppRun.startServer();
         ((AlertDialog) retry).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertNotNull(waitFor(() -> shadowOf(splash.get()).getNextStartedActivity(), Duration.ofSeconds(40)));
-    }
-
-    /** Robolectric has no Play Services: its recovery dialog is answered with Cancel, which starts the wait. */
-    private static void dismissPlayServicesDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof AlertDialog && dialog.isShowing()) {
-            View cancel = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE);
-            View positive = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
-            String retryMessage = dialog.getContext().getString(R.string.internet_connection_required);
-            if (cancel != null && cancel.getVisibility() == View.VISIBLE && positive != null
-                    && !texts(dialog.getWindow().getDecorView()).contains(retryMessage)) {
-                cancel.performClick();
-            }
-        }
-    }
-
-    private static <T> T waitFor(Supplier<T> condition, Duration timeout) throws InterruptedException {
-        long end = System.nanoTime() + timeout.toNanos();
-        while (System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper();
-            T value = condition.get();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
-        return null;
+        assertNotNull(AppRun.waitFor(() -> shadowOf(splash.get()).getNextStartedActivity(), Duration.ofSeconds(40)));
     }
 
     private static void idle(Duration duration) throws InterruptedException {
-        waitFor(() -> null, duration);
-    }
-
-    private static String texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return String.join(" | ", out);
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
-                && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        AppRun.waitFor(() -> null, duration);
     }
 }

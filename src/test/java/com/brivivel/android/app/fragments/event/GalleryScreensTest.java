@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.model.features.items.PhotoGalleryFeature;
@@ -43,16 +44,16 @@ public class GalleryScreensTest {
         Activity grid = stage.open(AbstractFeatureFragment.create(photos, PhotoGalleryFragment.class,
                 RuntimeEnvironment.getApplication()));
         RecyclerView cells = grid.findViewById(R.id.recycler_view);
-        assertNotNull("the photo grid is empty", StageScreens.waitFor(
+        assertNotNull("the photo grid is empty", AppRun.waitFor(
                 () -> cells.getChildCount() == 1 ? cells : null, Duration.ofSeconds(20)));
         // A tapped photo opens the full-screen gallery on it
         cells.getChildAt(0).performClick();
-        Activity fullscreen = StageScreens.follow(grid);
-        System.out.println("PHOTO " + StageScreens.texts(fullscreen.getWindow().getDecorView()));
+        Activity fullscreen = AppRun.follow(grid);
+        System.out.println("PHOTO " + AppRun.texts(fullscreen.getWindow().getDecorView()));
 
         VideoGalleryFeature videos = stage.feature("ev1-videos");
         Activity list = stage.open(AbstractFeatureFragment.create(videos, VideoGalleryFragment.class,
                 RuntimeEnvironment.getApplication()));
-        assertNotNull("the video list is empty", StageScreens.waitForTexts(list, "Keynote replay"));
+        assertNotNull("the video list is empty", AppRun.waitForTexts(list, "Keynote replay"));
     }
 }

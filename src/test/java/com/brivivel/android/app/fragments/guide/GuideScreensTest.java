@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.model.features.base.Feature;
@@ -42,12 +43,12 @@ public class GuideScreensTest {
         com.brivivel.android.app.model.features.guide.list.SpeakersFeature speakers = stage.feature("ev1-speakers");
         Activity screen = stage.open(AbstractFeatureFragment.create(speakers,
                 SpeakersFragment.class, RuntimeEnvironment.getApplication()));
-        assertNotNull("no speakers shown", StageScreens.waitForTexts(screen, "Grace", "Hopper"));
+        assertNotNull("no speakers shown", AppRun.waitForTexts(screen, "Grace", "Hopper"));
 
-        StageScreens.tapRow(screen, "Hopper");
-        Activity details = StageScreens.follow(screen);
-        String shown = StageScreens.waitForTexts(details, "Hopper", "Admiral");
-        System.out.println("SPEAKER " + StageScreens.texts(details.getWindow().getDecorView()));
+        AppRun.tapRow(screen, "Hopper");
+        Activity details = AppRun.follow(screen);
+        String shown = AppRun.waitForTexts(details, "Hopper", "Admiral");
+        System.out.println("SPEAKER " + AppRun.texts(details.getWindow().getDecorView()));
         assertNotNull("the speaker's details are not shown", shown);
     }
 
@@ -55,12 +56,12 @@ public class GuideScreensTest {
     public void mapListOpensThePlace() throws Exception {
         stage.feature("ev1-maps");
         Activity screen = stage.open(MapListFragmentBuilder.newMapListFragment("ev1-maps"));
-        assertNotNull("no places shown", StageScreens.waitForTexts(screen, "City Hall"));
+        assertNotNull("no places shown", AppRun.waitForTexts(screen, "City Hall"));
 
-        StageScreens.tapRow(screen, "City Hall");
-        Activity place = StageScreens.follow(screen);
-        System.out.println("PLACE " + StageScreens.texts(place.getWindow().getDecorView()));
-        assertNotNull("the place is not shown", StageScreens.waitForTexts(place, "City Hall", "1 Main Street"));
+        AppRun.tapRow(screen, "City Hall");
+        Activity place = AppRun.follow(screen);
+        System.out.println("PLACE " + AppRun.texts(place.getWindow().getDecorView()));
+        assertNotNull("the place is not shown", AppRun.waitForTexts(place, "City Hall", "1 Main Street"));
     }
 
     @Test
@@ -68,12 +69,12 @@ public class GuideScreensTest {
         com.brivivel.android.app.model.features.guide.list.AboutFeature about = stage.feature("ev1-about");
         Activity list = stage.open(AbstractFeatureFragment.create(about, AboutListFragment.class,
                 RuntimeEnvironment.getApplication()));
-        assertNotNull("no about sections shown", StageScreens.waitForTexts(list, "The summit"));
-        StageScreens.tapRow(list, "The summit");
-        Activity section = StageScreens.follow(list);
+        assertNotNull("no about sections shown", AppRun.waitForTexts(list, "The summit"));
+        AppRun.tapRow(list, "The summit");
+        Activity section = AppRun.follow(list);
         // The section's HTML goes to its web view
         WebView page = section.findViewById(R.id.web_view);
-        assertNotNull("the section is not shown", StageScreens.waitFor(() -> {
+        assertNotNull("the section is not shown", AppRun.waitFor(() -> {
             ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(page).getLastLoadDataWithBaseURL();
             return loaded != null && loaded.data.contains("Two days of talks") ? loaded : null;
         }, Duration.ofSeconds(20)));

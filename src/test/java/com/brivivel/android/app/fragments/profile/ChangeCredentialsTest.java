@@ -1,9 +1,10 @@
 package com.brivivel.android.app.fragments.profile;
 
+import java.time.Duration;
 import android.app.Activity;
 
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.ui.navigation.params.Empty;
 
 import org.junit.After;
@@ -22,14 +23,10 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCredentialsTest {
 
-    static {
-        StandIn.useLocalServer();
-    }
-
     @Before
     public void setUp() throws Exception {
-        StandIn.start();
-        StandIn.signIn("ada@events.example", "ada-secret");
+        AppRun.startServer();
+        AppRun.signIn("ada@events.example", "ada-secret");
     }
 
     @After
@@ -39,34 +36,34 @@ public class ChangeCredentialsTest {
 
     @Test
     public void passwordChangesWithTheCurrentOneOnly() throws Exception {
-        ChangePasswordFragment fragment = StandIn.host(Empty.create(), ChangePasswordFragment.class);
+        ChangePasswordFragment fragment = AppRun.host(Empty.create(), ChangePasswordFragment.class);
         Activity activity = fragment.getActivity();
         fragment.firstEditText.getEditText().setText("not-her-secret");
         fragment.secondEditText.getEditText().setText("new-secret");
         fragment.thirdEditText.getEditText().setText("new-secret");
         fragment.onSubmitClick();
-        assertNotNull("a wrong current password was not marked", StandIn.waitFor(() -> fragment.firstEditText.mError, 30));
+        assertNotNull("a wrong current password was not marked", AppRun.waitFor(() -> fragment.firstEditText.mError, Duration.ofSeconds(30)));
         assertEquals(activity.getString(R.string.password_current_is_invalid), String.valueOf(fragment.firstEditText.mError));
 
         fragment.firstEditText.getEditText().setText("ada-secret");
         fragment.onSubmitClick();
-        assertNotNull("the change did not complete", StandIn.waitFor(activity::isFinishing, 30));
-        StandIn.signIn("ada@events.example", "new-secret");
+        assertNotNull("the change did not complete", AppRun.waitFor(activity::isFinishing, Duration.ofSeconds(30)));
+        AppRun.signIn("ada@events.example", "new-secret");
     }
 
     @Test
     public void emailChangesAndSignsIn() throws Exception {
-        ChangeEmailFragment fragment = StandIn.host(Empty.create(), ChangeEmailFragment.class);
+        ChangeEmailFragment fragment = AppRun.host(Empty.create(), ChangeEmailFragment.class);
         Activity activity = fragment.getActivity();
-        assertNotNull("the current email is not shown", StandIn.waitFor(() ->
-                "ada@events.example".equals(fragment.firstEditText.getText().toString()), 30));
+        assertNotNull("the current email is not shown", AppRun.waitFor(() ->
+                "ada@events.example".equals(fragment.firstEditText.getText().toString()), Duration.ofSeconds(30)));
 
         fragment.secondEditText.getEditText().setText("ada.l@events.example");
         fragment.thirdEditText.getEditText().setText("ada-secret");
         fragment.onSubmitClick();
-        assertNotNull("the change did not complete", StandIn.waitFor(() -> activity.isFinishing()
+        assertNotNull("the change did not complete", AppRun.waitFor(() -> activity.isFinishing()
                 || fragment.requireActivity().getSupportFragmentManager().findFragmentById(R.id.content_frame)
-                instanceof ProfileVerificationFragment, 30));
-        StandIn.signIn("ada.l@events.example", "ada-secret");
+                instanceof ProfileVerificationFragment, Duration.ofSeconds(30)));
+        AppRun.signIn("ada.l@events.example", "ada-secret");
     }
 }

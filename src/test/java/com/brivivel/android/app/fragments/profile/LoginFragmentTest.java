@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.profile;
 
+import java.time.Duration;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
@@ -7,7 +8,7 @@ import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 
 import android.app.Activity;
 
-import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.AppRun;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
 
-    static {
-        StandIn.useLocalServer();
-    }
-
     @After
     public void tearDown() {
         server.RpcServer.stop();
@@ -42,14 +39,14 @@ public class LoginFragmentTest {
 
     @Test
     public void standInAccountLogsInAndWrongPasswordIsRefused() throws Exception {
-        StandIn.start();
-        LoginFragment fragment = StandIn.host(SignUpParams.create(), LoginFragment.class);
+        AppRun.startServer();
+        LoginFragment fragment = AppRun.host(SignUpParams.create(), LoginFragment.class);
         Activity activity = fragment.getActivity();
 
         fragment.emailEditText.getEditText().setText("ada@events.example");
         fragment.passwordEditText.getEditText().setText("not-her-secret");
         fragment.loginWithEmail();
-        String refused = StandIn.waitFor(StandIn::dialogText, 30);
+        String refused = AppRun.waitFor(AppRun::dialogText, Duration.ofSeconds(30));
         assertNotNull("no answer to a wrong password", refused);
         assertTrue(refused, refused.contains(activity.getString(R.string.email_or_password_is_invalid)));
         assertFalse(activity.isFinishing());
@@ -57,7 +54,7 @@ public class LoginFragmentTest {
 
         fragment.passwordEditText.getEditText().setText("ada-secret");
         fragment.loginWithEmail();
-        assertNotNull("login did not complete", StandIn.waitFor(activity::isFinishing, 30));
+        assertNotNull("login did not complete", AppRun.waitFor(activity::isFinishing, Duration.ofSeconds(30)));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Ada", fragment.userProfileProvider.profile().badge().attrs().firstName());
     }

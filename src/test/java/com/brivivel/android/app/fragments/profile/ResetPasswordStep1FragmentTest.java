@@ -1,10 +1,11 @@
 package com.brivivel.android.app.fragments.profile;
 
+import java.time.Duration;
 import android.content.Intent;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.ModalActivity;
-import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.ui.navigation.params.ResetPasswordParams;
 
 import org.junit.After;
@@ -21,10 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordStep1FragmentTest {
 
-    static {
-        StandIn.useLocalServer();
-    }
-
     @After
     public void tearDown() {
         server.RpcServer.stop();
@@ -32,12 +29,12 @@ public class ResetPasswordStep1FragmentTest {
 
     @Test
     public void resetLinkIsSentToAKnownEmailOnly() throws Exception {
-        StandIn.start();
-        ResetPasswordStep1Fragment fragment = StandIn.host(ResetPasswordParams.firstStep("nobody@events.example"),
+        AppRun.startServer();
+        ResetPasswordStep1Fragment fragment = AppRun.host(ResetPasswordParams.firstStep("nobody@events.example"),
                 ResetPasswordStep1Fragment.class);
 
         fragment.onRequestResetCodeClick();
-        String refused = StandIn.waitFor(StandIn::dialogText, 30);
+        String refused = AppRun.waitFor(AppRun::dialogText, Duration.ofSeconds(30));
         assertNotNull("no answer for an unknown email", refused);
         assertTrue(refused, refused.contains(fragment.getString(R.string.reset_password_email_not_found)));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
@@ -45,7 +42,7 @@ public class ResetPasswordStep1FragmentTest {
         fragment.mEmailEditText.getEditText().setText("ada@events.example");
         fragment.onRequestResetCodeClick();
         // step 2 opens as its own modal screen
-        Intent next = StandIn.waitFor(() -> shadowOf(fragment.getActivity()).getNextStartedActivity(), 30);
+        Intent next = AppRun.waitFor(() -> shadowOf(fragment.getActivity()).getNextStartedActivity(), Duration.ofSeconds(30));
         assertNotNull("step 2 not shown", next);
         assertEquals(ResetPasswordStep2Fragment.class.getName(), next.getStringExtra(ModalActivity.FRAGMENT_NAME));
     }

@@ -1,9 +1,10 @@
 package com.brivivel.android.app.fragments.profile;
 
+import java.time.Duration;
 import android.app.Activity;
 
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 
 import org.junit.After;
@@ -21,10 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SignupFragmentTest {
 
-    static {
-        StandIn.useLocalServer();
-    }
-
     @After
     public void tearDown() {
         server.RpcServer.stop();
@@ -32,8 +29,8 @@ public class SignupFragmentTest {
 
     @Test
     public void signUpCreatesTheAccount() throws Exception {
-        StandIn.start();
-        SignupFragment fragment = StandIn.host(SignUpParams.create("new.one@example.com"), SignupFragment.class);
+        AppRun.startServer();
+        SignupFragment fragment = AppRun.host(SignUpParams.create("new.one@example.com"), SignupFragment.class);
         Activity activity = fragment.getActivity();
         assertEquals("new.one@example.com", fragment.emailEditText.getText().toString());
 
@@ -46,7 +43,7 @@ public class SignupFragmentTest {
 
         fragment.repeatPasswordEditText.getEditText().setText("secret-pass");
         fragment.mSignupButton.performClick();
-        assertNotNull("sign-up did not complete", StandIn.waitFor(activity::isFinishing, 30));
+        assertNotNull("sign-up did not complete", AppRun.waitFor(activity::isFinishing, Duration.ofSeconds(30)));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("new.one@example.com", fragment.userProfileProvider.profile().badge().attrs().email());
     }

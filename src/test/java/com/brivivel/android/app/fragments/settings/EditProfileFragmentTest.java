@@ -1,7 +1,8 @@
 package com.brivivel.android.app.fragments.settings;
 
+import java.time.Duration;
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.ui.navigation.params.EditProfileParams;
 import com.brivivel.android.app.widget.FloatLabelEditText;
@@ -18,10 +19,6 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileFragmentTest {
 
-    static {
-        StandIn.useLocalServer();
-    }
-
     @After
     public void tearDown() {
         server.RpcServer.stop();
@@ -29,17 +26,17 @@ public class EditProfileFragmentTest {
 
     @Test
     public void profileShowsAndSaves() throws Exception {
-        StandIn.start();
-        RpcApi api = StandIn.signIn("ada@events.example", "ada-secret").rpcApi;
-        EditProfileFragment fragment = StandIn.host(EditProfileParams.edit(), EditProfileFragment.class);
+        AppRun.startServer();
+        RpcApi api = AppRun.signIn("ada@events.example", "ada-secret").rpcApi;
+        EditProfileFragment fragment = AppRun.host(EditProfileParams.edit(), EditProfileFragment.class);
         FloatLabelEditText firstName = fragment.getView().findViewById(R.id.firstname_edit_text);
         FloatLabelEditText company = fragment.getView().findViewById(R.id.company_edit_text);
-        assertNotNull("profile.me not shown", StandIn.waitFor(() -> "Ada".equals(firstName.getText().toString()), 30));
+        assertNotNull("profile.me not shown", AppRun.waitFor(() -> "Ada".equals(firstName.getText().toString()), Duration.ofSeconds(30)));
         assertEquals("Analytical Ltd", company.getText().toString());
 
         company.getEditText().setText("Difference Engines");
         fragment.toolbar.getMenu().performIdentifierAction(R.id.submit, 0);
-        assertNotNull("the save did not complete", StandIn.waitFor(fragment.getActivity()::isFinishing, 30));
+        assertNotNull("the save did not complete", AppRun.waitFor(fragment.getActivity()::isFinishing, Duration.ofSeconds(30)));
         assertEquals("Difference Engines", api.myProfile().blockingGet().badge().attrs().company());
     }
 }

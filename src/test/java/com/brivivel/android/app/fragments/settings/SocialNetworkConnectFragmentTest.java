@@ -1,11 +1,12 @@
 package com.brivivel.android.app.fragments.settings;
 
+import java.time.Duration;
 import android.app.Activity;
 import android.net.Uri;
 import android.webkit.WebView;
 
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.fragments.profile.LoginFragment;
 import com.brivivel.android.app.model.SocialNetwork;
 import com.brivivel.android.app.model.profile.SocialNetworkInfo;
@@ -30,10 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SocialNetworkConnectFragmentTest {
 
-    static {
-        StandIn.useLocalServer();
-    }
-
     @After
     public void tearDown() {
         server.RpcServer.stop();
@@ -41,28 +38,28 @@ public class SocialNetworkConnectFragmentTest {
 
     @Test
     public void linkedinConnectsAndDisconnects() throws Exception {
-        StandIn.start();
-        LoginFragment login = StandIn.signIn("ada@events.example", "ada-secret");
+        AppRun.startServer();
+        LoginFragment login = AppRun.signIn("ada@events.example", "ada-secret");
         RpcApi api = login.rpcApi;
-        SocialNetworkConnectFragment fragment = StandIn.host(new SocialAuthParams(SocialNetwork.linkedin),
+        SocialNetworkConnectFragment fragment = AppRun.host(new SocialAuthParams(SocialNetwork.linkedin),
                 SocialNetworkConnectFragment.class);
         Activity activity = fragment.getActivity();
         WebView web = fragment.getView().findViewById(R.id.web_view);
-        String authUrl = StandIn.waitFor(() -> shadowOf(web).getLastLoadedUrl(), 30);
+        String authUrl = AppRun.waitFor(() -> shadowOf(web).getLastLoadedUrl(), Duration.ofSeconds(30));
         assertNotNull("auth page not opened", authUrl);
         assertTrue(authUrl, authUrl.contains("auth/linkedin"));
 
         // a page of another host is not taken for the callback
         assertFalse(fragment.presenter.connect(SocialNetwork.linkedin, Uri.parse("https://elsewhere.example/cb?code=X")));
         assertTrue(fragment.presenter.connect(SocialNetwork.linkedin, Uri.parse("https://app.example/cb?code=LI-7")));
-        assertNotNull("not connected", StandIn.waitFor(activity::isFinishing, 30));
+        assertNotNull("not connected", AppRun.waitFor(activity::isFinishing, Duration.ofSeconds(30)));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         SocialNetworkInfo info = shadowOf(activity).getResultIntent()
                 .getParcelableExtra(SocialNetworkConnectFragment.PARAM_SOCIAL_INFO);
         assertEquals("LI-7", info.getUserId());
         assertEquals("LI-7", api.myProfile().blockingGet().social().get("linkedin"));
 
-        assertNotNull(StandIn.waitFor(() -> login.userProfileProvider.profile().isConnectedTo(SocialNetwork.linkedin), 30));
+        assertNotNull(AppRun.waitFor(() -> login.userProfileProvider.profile().isConnectedTo(SocialNetwork.linkedin), Duration.ofSeconds(30)));
         login.userProfileProvider.disconnect(SocialNetwork.linkedin).blockingAwait();
         assertFalse(api.myProfile().blockingGet().social().containsKey("linkedin"));
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.StageScreens;
 
 import org.junit.After;
@@ -37,11 +38,11 @@ public class SearchFragmentTest {
         EditText query = screen.findViewById(R.id.search_view_edit_text);
 
         query.setText("Hopper");
-        String shown = StageScreens.waitForTexts(screen, "Grace");
-        System.out.println("SEARCH " + StageScreens.texts(screen.getWindow().getDecorView()));
+        String shown = AppRun.waitForTexts(screen, "Grace");
+        System.out.println("SEARCH " + AppRun.texts(screen.getWindow().getDecorView()));
         assertNotNull("the speaker is not found", shown);
 
         query.setText("Keynote");
-        assertNotNull("the session is not found", StageScreens.waitForTexts(screen, "Keynote", "Hall A"));
+        assertNotNull("the session is not found", AppRun.waitForTexts(screen, "Keynote", "Hall A"));
     }
 }

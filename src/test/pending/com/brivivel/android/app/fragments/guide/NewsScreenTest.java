@@ -2,6 +2,7 @@ package com.brivivel.android.app.fragments.guide;
 
 import android.app.Activity;
 
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.StageScreens;
 
 import org.junit.After;
@@ -30,7 +31,7 @@ public class NewsScreenTest {
     @Test
     public void newsShowsTheFeedsEntries() throws Exception {
         Activity news = stage.open(PagerFragment.newInstance(stage.feature("ev1-news")));
-        System.out.println("NEWS " + StageScreens.texts(news.getWindow().getDecorView()));
-        assertNotNull("the feed's entries are not shown", StageScreens.waitForTexts(news, "Doors open at 8"));
+        System.out.println("NEWS " + AppRun.texts(news.getWindow().getDecorView()));
+        assertNotNull("the feed's entries are not shown", AppRun.waitForTexts(news, "Doors open at 8"));
     }
 }
