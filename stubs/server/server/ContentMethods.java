@@ -171,8 +171,28 @@ final class ContentMethods {
             }
             throw RpcError.notFound("Feed " + id);
         });
-        // Twitter is an outside service: the stand-in knows no tweets.
-        server.on("hub.snapshot.fetchTwitterFeed", c -> State.list(new ArrayList<>()));
+        // Twitter is an outside service: the stand-in serves the tweets its data keeps under the
+        // event's query, newest first, a page of 20 after the tweet the paging token names.
+        server.on("hub.snapshot.fetchTwitterFeed", c -> {
+            String query = c.required(0);
+            String after = c.text(1);
+            List<JsonNode> tweets = new ArrayList<>();
+            for (JsonNode twitter : state.features(c.event(), "feature-twitter")) {
+                for (JsonNode q : twitter.path("queries")) {
+                    if (query.equals(q.path("query").asText())) {
+                        q.path("tweets").forEach(tweets::add);
+                    }
+                }
+            }
+            int from = 0;
+            for (int i = 0; after != null && i < tweets.size(); i++) {
+                if (after.equals(tweets.get(i).path("id_str").asText())) {
+                    from = i + 1;
+                }
+            }
+            ObjectNode page = State.list(tweets.subList(from, Math.min(from + 20, tweets.size())));
+            return page.put("totalCount", tweets.size());
+        });
 
         // ---- notifications ----
         server.on("notification.initialFetch", c -> {

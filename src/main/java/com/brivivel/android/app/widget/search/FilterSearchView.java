@@ -42,14 +42,14 @@ public class FilterSearchView extends SearchView {
 
         // The constructor reads the same styleable as the superclass because the superclass
         // applied the button color before filterButton existed.
-        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SearchView, defStyleAttr, 0);
+        TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SearchBarView, defStyleAttr, 0);
 
         //noinspection LoopStatementThatDoesntLoop
         while (true) {
             // The single-pass loop works like a block that break can leave early.
-            if (styledAttrs.hasValue(7)) {
+            if (styledAttrs.hasValue(R.styleable.SearchBarView_searchButtonsColor)) {
                 // noinspection WrongConstant
-                setButtonsColor(styledAttrs.getColor(7, Color.BLACK));
+                setButtonsColor(styledAttrs.getColor(R.styleable.SearchBarView_searchButtonsColor, Color.BLACK));
                 break;
             }
 

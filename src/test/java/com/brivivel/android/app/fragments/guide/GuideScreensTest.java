@@ -1,7 +1,9 @@
 package com.brivivel.android.app.fragments.guide;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StageScreens;
@@ -21,7 +23,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23-25: the stand-in event's guide screens show its speakers, places and about section. */
+/** Jobs 23-25: the stand-in event's guide screens show its speakers, places, about section, news and tweets; a search narrows a list. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreensTest {
 
@@ -52,6 +54,22 @@ public class GuideScreensTest {
     }
 
     @Test
+    public void searchNarrowsTheSpeakersList() throws Exception {
+        com.brivivel.android.app.model.features.guide.list.SpeakersFeature speakers = stage.feature("ev1-speakers");
+        Activity screen = stage.open(AbstractFeatureFragment.create(speakers,
+                SpeakersFragment.class, RuntimeEnvironment.getApplication()));
+        View list = screen.findViewById(R.id.recycler_view);
+        assertNotNull("no speakers shown", StageScreens.waitForTexts(screen, "Hopper"));
+        EditText query = screen.findViewById(R.id.search_view_edit_text);
+
+        query.setText("Lovelace");
+        assertNotNull("a speaker who doesn't match stays listed", StageScreens.waitFor(
+                () -> StageScreens.texts(list).contains("Hopper") ? null : true, Duration.ofSeconds(20)));
+        query.setText("hop");
+        assertNotNull("the matching speaker is not listed", StageScreens.waitForTexts(screen, "Grace", "Hopper"));
+    }
+
+    @Test
     public void mapListOpensThePlace() throws Exception {
         stage.feature("ev1-maps");
         Activity screen = stage.open(MapListFragmentBuilder.newMapListFragment("ev1-maps"));
@@ -78,5 +96,25 @@ public class GuideScreensTest {
             return loaded != null && loaded.data.contains("Two days of talks") ? loaded : null;
         }, Duration.ofSeconds(20)));
 
+    }
+
+    @Test
+    public void newsShowsTheFeedsEntryAndOpensIt() throws Exception {
+        Activity news = stage.open(PagerFragment.newInstance(stage.feature("ev1-news")));
+        assertNotNull("the feed's entries are not shown", StageScreens.waitForTexts(news, "Summit news", "Doors open at 8"));
+
+        StageScreens.tapRow(news, "Doors open at 8");
+        Activity article = StageScreens.follow(news);
+        WebView page = article.findViewById(R.id.web_view);
+        assertNotNull("the entry is not shown", StageScreens.waitFor(() -> {
+            ShadowWebView.LoadDataWithBaseURL loaded = page == null ? null : shadowOf(page).getLastLoadDataWithBaseURL();
+            return loaded != null && loaded.data.contains("Registration opens at 8am.") ? loaded : null;
+        }, Duration.ofSeconds(20)));
+    }
+
+    @Test
+    public void twitterShowsTheQuerysTweets() throws Exception {
+        Activity twitter = stage.open(PagerFragment.newInstance(stage.feature("ev1-twitter")));
+        assertNotNull("the query's tweets are not shown", StageScreens.waitForTexts(twitter, "Doors open at 8 #brivivel", "Ada @ada"));
     }
 }
