@@ -54,6 +54,18 @@ public class GuideScreensTest {
     }
 
     @Test
+    public void sponsorsListOpensTheSponsor() throws Exception {
+        com.brivivel.android.app.model.features.guide.list.SponsorsFeature sponsors = stage.feature("ev1-sponsors");
+        Activity screen = stage.open(AbstractFeatureFragment.create(sponsors,
+                SponsorsFragment.class, RuntimeEnvironment.getApplication()));
+        assertNotNull("no sponsors shown", StageScreens.waitForTexts(screen, "Gold", "Analytical Ltd"));
+
+        StageScreens.tapRow(screen, "Analytical Ltd");
+        Activity profile = StageScreens.follow(screen);
+        assertNotNull("the sponsor is not shown", StageScreens.waitForTexts(profile, "Analytical Ltd", "Engines for all", "Gold"));
+    }
+
+    @Test
     public void searchNarrowsTheSpeakersList() throws Exception {
         com.brivivel.android.app.model.features.guide.list.SpeakersFeature speakers = stage.feature("ev1-speakers");
         Activity screen = stage.open(AbstractFeatureFragment.create(speakers,
@@ -114,7 +126,7 @@ public class GuideScreensTest {
 
     @Test
     public void twitterShowsTheQuerysTweets() throws Exception {
-        Activity twitter = stage.open(PagerFragment.newInstance(stage.feature("ev1-twitter")));
+        Activity twitter = stage.open(PagerFragment.newInstance(stage.feature("ev1-twitter"), true));
         assertNotNull("the query's tweets are not shown", StageScreens.waitForTexts(twitter, "Doors open at 8 #brivivel", "Ada @ada"));
     }
 }
