@@ -12,6 +12,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.fragments.profile.SignupFragment;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,8 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 1 and 2, and the README's start command: the program starts from its Application and its
- * launcher (SplashActivity) against the server stand-in, and the splash routes to the home screen;
- * with no server it offers a retry. Prints the screen it reached and the texts it shows.
+ * launcher (SplashActivity) against the server stand-in, and the splash routes to the home screen, or
+ * to sign-up when the hub forces a login; with no server it offers a retry. Prints the screen it
+ * reached and the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStartTest {
@@ -82,6 +86,28 @@ public class ProgramStartTest {
         idle(Duration.ofSeconds(3));
         System.out.println("Reached " + screen.getClass().getSimpleName() + ": "
                 + texts(screen.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void forcedLoginRoutesToSignUp() throws Exception {
+        ObjectMapper json = new ObjectMapper();
+        ObjectNode data = (ObjectNode) json.readTree(new File(RpcServer.DEFAULT_DATA));
+        ((ObjectNode) data.path("hub").path("settings")).put("force_login", true);
+        File file = File.createTempFile("hub-data", ".json");
+        file.deleteOnExit();
+        json.writeValue(file, data);
+        RpcServer.start(PORT, file);
+
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = waitFor(() -> {
+            dismissPlayServicesDialog();
+            return shadowOf(splash.get()).getNextStartedActivity();
+        }, Duration.ofSeconds(30));
+        assertNotNull("the splash routed nowhere", next);
+        assertEquals(SingleActivity.class.getName(), next.getComponent().getClassName());
+        SingleActivity signUp = Robolectric.buildActivity(SingleActivity.class, next).setup().get();
+        assertTrue("not the sign-up screen", signUp.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame) instanceof SignupFragment);
     }
 
     @Test

@@ -49,7 +49,6 @@ public class GuideScreensTest {
         StageScreens.tapRow(screen, "Hopper");
         Activity details = StageScreens.follow(screen);
         String shown = StageScreens.waitForTexts(details, "Hopper", "Admiral");
-        System.out.println("SPEAKER " + StageScreens.texts(details.getWindow().getDecorView()));
         assertNotNull("the speaker's details are not shown", shown);
     }
 
@@ -83,13 +82,14 @@ public class GuideScreensTest {
 
     @Test
     public void mapListOpensThePlace() throws Exception {
-        stage.feature("ev1-maps");
-        Activity screen = stage.open(MapListFragmentBuilder.newMapListFragment("ev1-maps"));
+        Feature maps = stage.feature("ev1-maps");
+        Activity screen = stage.open(com.brivivel.android.app.fragments.maps.MapFeatureFragmentBuilder
+                .newMapFeatureFragment(maps.id(), maps.name()));
+        screen.findViewById(R.id.list_button).performClick();
         assertNotNull("no places shown", StageScreens.waitForTexts(screen, "City Hall"));
 
         StageScreens.tapRow(screen, "City Hall");
         Activity place = StageScreens.follow(screen);
-        System.out.println("PLACE " + StageScreens.texts(place.getWindow().getDecorView()));
         assertNotNull("the place is not shown", StageScreens.waitForTexts(place, "City Hall", "1 Main Street"));
     }
 
