@@ -23,7 +23,10 @@ import java.time.Duration;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23-25: the stand-in event's guide screens show its speakers, places, about section, news and tweets; a search narrows a list. */
+/**
+ * Jobs 23-25: the stand-in event's guide screens (speakers, sponsors, maps, about, news, twitter, web
+ * page) show its items and open them; a search narrows a list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreensTest {
 
