@@ -1,7 +1,9 @@
 package com.brivivel.android.app.fragments.guide;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.AppRun;
@@ -22,7 +24,10 @@ import java.time.Duration;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23-25: the stand-in event's guide screens show its speakers, places and about section. */
+/**
+ * Jobs 23-25: the stand-in event's guide screens (speakers, sponsors, maps, about, news, twitter, web
+ * page) show its items and open them; a search narrows a list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreensTest {
 
@@ -48,19 +53,47 @@ public class GuideScreensTest {
         AppRun.tapRow(screen, "Hopper");
         Activity details = AppRun.follow(screen);
         String shown = AppRun.waitForTexts(details, "Hopper", "Admiral");
-        System.out.println("SPEAKER " + AppRun.texts(details.getWindow().getDecorView()));
         assertNotNull("the speaker's details are not shown", shown);
     }
 
     @Test
+    public void sponsorsListOpensTheSponsor() throws Exception {
+        com.brivivel.android.app.model.features.guide.list.SponsorsFeature sponsors = stage.feature("ev1-sponsors");
+        Activity screen = stage.open(AbstractFeatureFragment.create(sponsors,
+                SponsorsFragment.class, RuntimeEnvironment.getApplication()));
+        assertNotNull("no sponsors shown", AppRun.waitForTexts(screen, "Gold", "Analytical Ltd"));
+
+        AppRun.tapRow(screen, "Analytical Ltd");
+        Activity profile = AppRun.follow(screen);
+        assertNotNull("the sponsor is not shown", AppRun.waitForTexts(profile, "Analytical Ltd", "Engines for all", "Gold"));
+    }
+
+    @Test
+    public void searchNarrowsTheSpeakersList() throws Exception {
+        com.brivivel.android.app.model.features.guide.list.SpeakersFeature speakers = stage.feature("ev1-speakers");
+        Activity screen = stage.open(AbstractFeatureFragment.create(speakers,
+                SpeakersFragment.class, RuntimeEnvironment.getApplication()));
+        View list = screen.findViewById(R.id.recycler_view);
+        assertNotNull("no speakers shown", AppRun.waitForTexts(screen, "Hopper"));
+        EditText query = screen.findViewById(R.id.search_view_edit_text);
+
+        query.setText("Lovelace");
+        assertNotNull("a speaker who doesn't match stays listed", AppRun.waitFor(
+                () -> AppRun.texts(list).contains("Hopper") ? null : true, Duration.ofSeconds(20)));
+        query.setText("hop");
+        assertNotNull("the matching speaker is not listed", AppRun.waitForTexts(screen, "Grace", "Hopper"));
+    }
+
+    @Test
     public void mapListOpensThePlace() throws Exception {
-        stage.feature("ev1-maps");
-        Activity screen = stage.open(MapListFragmentBuilder.newMapListFragment("ev1-maps"));
+        Feature maps = stage.feature("ev1-maps");
+        Activity screen = stage.open(com.brivivel.android.app.fragments.maps.MapFeatureFragmentBuilder
+                .newMapFeatureFragment(maps.id(), maps.name()));
+        screen.findViewById(R.id.list_button).performClick();
         assertNotNull("no places shown", AppRun.waitForTexts(screen, "City Hall"));
 
         AppRun.tapRow(screen, "City Hall");
         Activity place = AppRun.follow(screen);
-        System.out.println("PLACE " + AppRun.texts(place.getWindow().getDecorView()));
         assertNotNull("the place is not shown", AppRun.waitForTexts(place, "City Hall", "1 Main Street"));
     }
 
@@ -79,5 +112,35 @@ public class GuideScreensTest {
             return loaded != null && loaded.data.contains("Two days of talks") ? loaded : null;
         }, Duration.ofSeconds(20)));
 
+    }
+
+    @Test
+    public void newsShowsTheFeedsEntryAndOpensIt() throws Exception {
+        Activity news = stage.open(PagerFragment.newInstance(stage.feature("ev1-news")));
+        assertNotNull("the feed's entries are not shown", AppRun.waitForTexts(news, "Summit news", "Doors open at 8"));
+
+        AppRun.tapRow(news, "Doors open at 8");
+        Activity article = AppRun.follow(news);
+        WebView page = article.findViewById(R.id.web_view);
+        assertNotNull("the entry is not shown", AppRun.waitFor(() -> {
+            ShadowWebView.LoadDataWithBaseURL loaded = page == null ? null : shadowOf(page).getLastLoadDataWithBaseURL();
+            return loaded != null && loaded.data.contains("Registration opens at 8am.") ? loaded : null;
+        }, Duration.ofSeconds(20)));
+    }
+
+    @Test
+    public void twitterShowsTheQuerysTweets() throws Exception {
+        Activity twitter = stage.open(PagerFragment.newInstance(stage.feature("ev1-twitter"), true));
+        assertNotNull("the query's tweets are not shown", AppRun.waitForTexts(twitter, "Doors open at 8 #brivivel", "Ada @ada"));
+    }
+
+    @Test
+    public void webPageFeatureLoadsItsAddress() throws Exception {
+        com.brivivel.android.app.model.features.guide.WebViewFeature web = stage.feature("ev1-web");
+        Activity screen = stage.open(com.brivivel.android.app.fragments.WebViewFeatureFragment.newInstance(
+                web.name(), web.webview().url()));
+        WebView page = screen.findViewById(R.id.web_view);
+        assertNotNull("the page is not loaded", AppRun.waitFor(() -> "https://events.example/spring"
+                .equals(shadowOf(page).getLastLoadedUrl()) ? page : null, Duration.ofSeconds(20)));
     }
 }
