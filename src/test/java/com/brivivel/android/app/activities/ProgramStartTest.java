@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 import server.RpcServer;
@@ -74,13 +75,10 @@ public class ProgramStartTest {
         File file = File.createTempFile("hub-data", ".json");
         file.deleteOnExit();
         json.writeValue(file, data);
-        RpcServer.start(PORT, file);
+        AppRun.startServer(file);
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = waitFor(() -> {
-            dismissPlayServicesDialog();
-            return shadowOf(splash.get()).getNextStartedActivity();
-        }, Duration.ofSeconds(30));
+        Intent next = AppRun.waitFor(() -> shadowOf(splash.get()).getNextStartedActivity(), Duration.ofSeconds(30));
         assertNotNull("the splash routed nowhere", next);
         assertEquals(SingleActivity.class.getName(), next.getComponent().getClassName());
         SingleActivity signUp = Robolectric.buildActivity(SingleActivity.class, next).setup().get();
