@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.base.UnknownFeature;
 import com.brivivel.android.app.model.features.guide.MapFeature;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.guide.WebViewFeature;
@@ -68,19 +69,19 @@ public class FeaturesSnapshotTest {
                         + "\"startTime\":\"2026-05-04T09:00:00\",\"endTime\":\"2026-05-04T10:00:00\"}]}]"),
                 feature("speakers", "speakers", 2, ",\"speakers\":[{\"id\":\"sp1\",\"type\":\"speaker\",\"firstName\":\"Ann\",\"lastName\":\"Lee\"}]"),
                 feature("sponsors", "sponsors", 3, ",\"sponsors\":[{\"id\":\"so1\",\"type\":\"sponsor\",\"company\":\"Acme\"}]"),
-                feature("exhibitors", "exhibitors", 4, ""),
-                feature("maps", "maps", 5, ""),
-                feature("interactive-maps", "imaps", 6, ""),
+                feature("exhibitors", "exhibitors", 4, ",\"exhibitors\":[{\"id\":\"ex1\",\"type\":\"exhibitor\",\"company\":\"Booth Co\",\"booth\":\"B7\"}]"),
+                feature("maps", "maps", 5, ",\"places\":[{\"id\":\"p1\",\"type\":\"place\",\"name\":\"City Hall\",\"description\":\"Main\",\"address\":\"1 Main St\",\"placeholderIcon\":\"pin\",\"lat\":52.5,\"lng\":13.4}]"),
+                feature("interactive-maps", "imaps", 6, ",\"maps\":[{\"id\":\"m1\",\"type\":\"interactive-map\",\"title\":\"Floor 1\",\"booths\":[{\"id\":\"b1\",\"type\":\"booth\",\"name\":\"B7\"}]}]"),
                 feature("about", "about", 7, ",\"sections\":[{\"id\":\"a1\",\"type\":\"about-section\",\"title\":\"Venue\",\"content\":\"<b>Hall</b> A\"}]"),
                 feature("news", "news", 8, ",\"feeds\":[{\"id\":\"f1\",\"type\":\"rss\",\"title\":\"Blog\",\"url\":\"https://news.example/rss\"}]"),
-                feature("twitter", "twitter", 9, ""),
+                feature("twitter", "twitter", 9, ",\"queries\":[{\"id\":\"q1\",\"type\":\"query\",\"query\":\"#summit\"}]"),
                 feature("webview", "web", 10, ",\"webview\":{\"url\":\"https://events.example/faq\",\"openExternal\":true}"),
-                feature("photo-gallery", "photos", 11, ""),
-                feature("video-gallery", "videos", 12, ""),
-                feature("companies", "companies", 13, ""),
+                feature("photo-gallery", "photos", 11, ",\"photos\":[{\"id\":\"ph1\",\"type\":\"photo\",\"caption\":\"Opening\",\"file\":{\"id\":\"i1\",\"type\":\"image\"}}]"),
+                feature("video-gallery", "videos", 12, ",\"videos\":[{\"id\":\"v1\",\"type\":\"video\",\"url\":\"https://videos.example/k.mp4\",\"caption\":\"Replay\",\"duration\":60}]"),
+                feature("companies", "companies", 13, ",\"companies\":[{\"id\":\"co1\",\"type\":\"sponsor\",\"company\":\"Cog\"}]"),
                 feature("partners", "partners", 14, ""),
-                feature("staff", "staff", 15, ""),
-                feature("team", "team", 16, ""),
+                feature("staff", "staff", 15, ",\"members\":[{\"id\":\"st1\",\"type\":\"speaker\",\"firstName\":\"Sam\",\"lastName\":\"Staff\"}]"),
+                feature("team", "team", 16, ",\"members\":[{\"id\":\"tm1\",\"type\":\"speaker\",\"firstName\":\"Tia\",\"lastName\":\"Team\"}]"),
                 feature("leaderboard", "board", 0, ",\"whatever\":[1,2]")));
 
         List<Class<?>> expected = Arrays.<Class<?>>asList(ScheduleFeature.class, SpeakersFeature.SimpleSpeakersFeature.class,
@@ -110,6 +111,17 @@ public class FeaturesSnapshotTest {
         assertEquals("Venue", ((AboutFeature) features.get(6)).sections().get(0).title());
         assertEquals("https://news.example/rss", ((NewsFeature) features.get(7)).getItems().get(0).url());
         assertTrue(((WebViewFeature) features.get(9)).webview().openExternal());
+        assertEquals("B7", ((ExhibitorsFeature) features.get(3)).exhibitors().get(0).booth());
+        assertEquals("City Hall", ((MapFeature) features.get(4)).places().get(0).name());
+        assertEquals("imaps", ((InteractiveMapFeature) features.get(5)).maps().get(0).getBooths().get(0).getFeatureId());
+        assertEquals("#summit", ((TwitterFeature) features.get(8)).queries().get(0).query());
+        assertEquals("Opening", ((PhotoGalleryFeature) features.get(10)).photos().get(0).description());
+        assertEquals("Replay", ((VideoGalleryFeature) features.get(11)).videos().get(0).getDescription());
+        assertEquals("Cog", ((CompaniesFeature) features.get(12)).sponsors().get(0).company());
+        assertEquals("Sam", ((StaffFeature) features.get(14)).speakers().get(0).firstName());
+        assertEquals("Tia", ((TeamFeature) features.get(15)).speakers().get(0).firstName());
+        // the unknown type is read as UnknownFeature, which the snapshot's feature list leaves out
+        assertTrue(mapper.readValue(feature("leaderboard", "board", 0, ""), Feature.class) instanceof UnknownFeature);
     }
 
     @Test
