@@ -134,6 +134,7 @@ final class State {
             profile.email = account.path("email").asText();
             profile.password = account.path("password").asText();
             profile.invite = account.path("invite").asText(null);
+            profile.inviteStatus = account.path("inviteStatus").asText(profile.inviteStatus);
             profile.attrs.put("email", profile.email);
             for (String key : new String[]{"firstName", "lastName", "company", "position"}) {
                 profile.attrs.put(key, account.path(key).asText(""));
