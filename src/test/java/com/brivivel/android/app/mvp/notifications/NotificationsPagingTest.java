@@ -1,0 +1,118 @@
+package com.brivivel.android.app.mvp.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.brivivel.android.app.AppRun;
+import com.brivivel.android.app.BaseBrivivelApplication;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.fragments.NotificationsFragment;
+import com.brivivel.android.app.model.chat.Conversation;
+import com.brivivel.android.app.model.notifications.Notification;
+import com.brivivel.android.app.model.notifications.SocialStory;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.RpcServer;
+
+/**
+ * The notifications of a signed-in attendee, as the app's epics fetch them from the stand-in into
+ * the store: the list's first page, the next pages by the server's cursor until it has no more,
+ * the unread counter, and a failed reload that ends the load and keeps the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsPagingTest {
+
+    @After
+    public void tearDown() {
+        RpcServer.stop();
+    }
+
+    /** The stand-in's data where the first event makes 25 announcements to each of its attendees. */
+    private static File data() throws Exception {
+        ObjectMapper json = new ObjectMapper();
+        ObjectNode data = (ObjectNode) json.readTree(new File(RpcServer.DEFAULT_DATA));
+        ArrayNode announcements = ((ObjectNode) data.get("events").get(0)).putArray("announcements");
+        for (int i = 1; i <= 25; i++) {
+            announcements.add("News " + i);
+        }
+        File file = File.createTempFile("hub-data", ".json");
+        file.deleteOnExit();
+        json.writeValue(file, data);
+        return file;
+    }
+
+    @Test
+    public void pagesFollowTheCursorAndUnreadAreCountedAndAFailedReloadKeepsTheList() throws Exception {
+        AppRun.startServer(data());
+        StandIn.signIn("ada@events.example", "ada-secret");
+        BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
+        NotificationsFragment fragment = new NotificationsFragment();
+        app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), null).inject(fragment);
+        NotificationsListPresenter presenter = fragment.notificationsListPresenter;
+        Shown shown = new Shown();
+        presenter.attachView(shown);
+
+        assertNotNull("no first page", AppRun.waitFor(() -> shown.items.size() == 20 ? shown : null, Duration.ofSeconds(30)));
+        presenter.onListEndReached();
+        assertNotNull("no next page", AppRun.waitFor(() -> shown.items.size() == 25 ? shown : null, Duration.ofSeconds(30)));
+        // past the last page (hasNext false) nothing more is asked for
+        presenter.onListEndReached();
+        AppRun.waitFor(() -> null, Duration.ofSeconds(1));
+        assertEquals(25, shown.items.size());
+
+        // the counters: the unread notifications plus the unread chat messages
+        Counted counted = new Counted();
+        NotificationsPresenter counters = app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), null)
+                .getNotificationsPresenter();
+        counters.attachView(counted);
+        counters.autoSyncNotifications();
+        assertNotNull("no unread count", AppRun.waitFor(() -> counted.total == 25 ? counted : null, Duration.ofSeconds(30)));
+        assertEquals(25, counted.notifications);
+        counters.detachView();
+
+        // a failed reload ends the load (the progress hides) and keeps the list
+        RpcServer.stop();
+        int hidden = shown.progressHidden;
+        presenter.refresh();
+        assertNotNull("the failed reload never ended", AppRun.waitFor(() -> shown.progressHidden > hidden ? shown : null,
+                Duration.ofSeconds(30)));
+        assertEquals(25, shown.items.size());
+    }
+
+    private static final class Shown implements NotificationsListPresenter.View {
+        volatile List<Notification> items = new ArrayList<>();
+        volatile int progressHidden;
+
+        @Override public void onNotificationsReceived(List<Notification> list) { items = list; }
+        @Override public void onNotificationsUpdateError(Throwable e) { }
+        @Override public void onShowProgress(boolean show) { progressHidden += show ? 0 : 1; }
+        @Override public void openChatStory(Conversation conversation) { }
+        @Override public void openSocialStory(SocialStory story) { }
+        @Override public void setAppColors(AppearanceSettings.Colors colors) { }
+    }
+
+    private static final class Counted implements NotificationsPresenter.View {
+        volatile int notifications;
+        volatile int total;
+
+        @Override public void showNewMessagesCount(int count) { }
+        @Override public void showNewNotificationsCount(int count) { notifications = count; }
+        @Override public void showNewNotificationsMark(boolean show) { }
+        @Override public void showTotalCount(int count) { total = count; }
+    }
+}
