@@ -2,26 +2,48 @@ package com.brivivel.android.app.data.reductor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.items.Session;
+import com.brivivel.android.app.model.registration.RegistrationTicket;
 import com.brivivel.android.app.model.rss.RssArticle;
 import com.brivivel.android.app.model.rss.RssArticleList;
+import com.brivivel.android.app.utils.JsonUtils;
 import com.brivivel.android.app.utils.Reminder;
+import com.github.andrewoma.dexx.collection.IndexedLists;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Actions;
 import com.yheriatovych.reductor.Store;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /**
  * The state engine (job 40) through stores of the app's reducers: an action changes exactly the
  * state its reducer says, and an action the reducer does not handle leaves the state as it was.
  */
+@RunWith(RobolectricTestRunner.class)
 public class StateReducersTest {
+
+    /** A snapshot as the server sends it: one schedule with two sessions on one day. */
+    private static AppStageConfig config(long hash) throws IOException {
+        return JsonUtils.buildObjectMapper().readValue("{\"hash\":" + hash + ",\"status\":\"updated\",\"data\":{"
+                + "\"type\":\"event\",\"id\":\"e1\",\"event\":\"e1\",\"features\":[{\"type\":\"feature-schedule\","
+                + "\"id\":\"sch\",\"name\":\"Schedule\",\"icon\":\"i\",\"sorting\":\"\",\"priority\":{},"
+                + "\"days\":[{\"id\":\"d1\",\"date\":\"2027-05-20\",\"sessions\":["
+                + "{\"id\":\"s1\",\"type\":\"schedule-session\",\"title\":\"One\",\"startTime\":\"2027-05-20T09:00:00\",\"endTime\":\"2027-05-20T10:00:00\"},"
+                + "{\"id\":\"s2\",\"type\":\"schedule-session\",\"title\":\"Two\",\"startTime\":\"2027-05-20T09:30:00\",\"endTime\":\"2027-05-20T10:30:00\"}]}]}]}}",
+                AppStageConfig.class);
+    }
 
     private static ReminderInfo reminder(String sessionId, Reminder reminder, long alarmTime) {
         return new ReminderInfo("app", "event", sessionId, "Session " + sessionId, alarmTime, reminder);
@@ -76,5 +98,108 @@ public class StateReducersTest {
         store.dispatch(new Action("CLEAR_ALARMS"));
         assertSame(before, store.getState());
         assertFalse(before.getFeeds().isEmpty());
+    }
+
+    /** The snapshot: an update replaces it; a reload, a not-modified answer and a failed reload keep it. */
+    @Test
+    public void configIsReplacedOnlyByAnUpdate() throws IOException {
+        Store<AppConfigs.State> store = new Store<>(AppConfigs.ConfigReducer.create(), null);
+        AppStageConfig first = config(1);
+        AppStageConfig second = config(2);
+
+        store.dispatch(AppConfigs.actions.reload("0"));
+        assertTrue(store.getState().viewState().loading());
+        store.dispatch(AppConfigs.actions.updated(first));
+        assertSame(first, store.getState().appConfig());
+        assertTrue(store.getState().viewState().hasData());
+        assertFalse(store.getState().viewState().loading());
+
+        store.dispatch(AppConfigs.actions.reload("1"));
+        store.dispatch(AppConfigs.actions.configNotModified());
+        assertSame(first, store.getState().appConfig());
+        long checked = store.getState().viewState().lastNotModifiedCheck();
+        assertTrue(checked > 0);
+
+        store.dispatch(AppConfigs.actions.reload("1"));
+        store.dispatch(AppConfigs.actions.reloadError(new IOException("offline")));
+        assertSame(first, store.getState().appConfig());
+        assertFalse(store.getState().viewState().loading());
+        assertEquals(checked, store.getState().viewState().lastNotModifiedCheck());
+
+        store.dispatch(AppConfigs.actions.updated(second));
+        assertSame(second, store.getState().appConfig());
+        assertEquals(0, store.getState().viewState().lastNotModifiedCheck());
+
+        AppConfigs.State before = store.getState();
+        store.dispatch(new Action("NOTIFICATIONS_RELOAD"));
+        assertSame(before, store.getState());
+    }
+
+    /** Notifications: a page replaces the list; an error ends the load and keeps it; clearing starts over. */
+    @Test
+    public void notificationsErrorKeepsThePageAndClearStartsOver() {
+        Store<Notifications.State> store = new Store<>(Notifications.NotificationsReducer.create(), null);
+        assertTrue(store.getState().hasNext());
+
+        store.dispatch(Notifications.actions.reload());
+        store.dispatch(Notifications.actions.loaded(IndexedLists.of(), "c1", true));
+        store.dispatch(Notifications.actions.unreadLoaded(4));
+        store.dispatch(Notifications.actions.readMark("n9"));
+        store.dispatch(Notifications.actions.load());
+        assertTrue(store.getState().viewState().loading());
+        IOException offline = new IOException("offline");
+        store.dispatch(Notifications.actions.loadError(offline));
+
+        Notifications.State failed = store.getState();
+        assertFalse(failed.viewState().loading());
+        assertSame(offline, failed.viewState().error());
+        assertTrue(failed.viewState().lastFailedRequest() > 0);
+        assertEquals("c1", failed.cursor());
+        assertEquals(4, failed.unread());
+        assertEquals("n9", failed.readMark());
+
+        store.dispatch(Notifications.actions.unreadUpdate());
+        assertSame(failed, store.getState());
+        store.dispatch(Notifications.actions.loaded(IndexedLists.of(), "c2", false));
+        assertNull(store.getState().viewState().error());
+        assertFalse(store.getState().hasNext());
+
+        store.dispatch(Notifications.actions.clearState());
+        assertEquals(Notifications.NotificationsReducer.initial(), store.getState());
+    }
+
+    /**
+     * Job 19's ticket registration: a started ticket takes sessions, an added session drops those
+     * it overlaps, a ticket not being registered is left, a failure names its action and keeps the
+     * ticket, a success ends it; other actions leave the state.
+     */
+    @Test
+    public void ticketRegistrationTakesSessionsDroppingOverlapsAndEndsOnSuccess() throws IOException {
+        Store<TicketRegistration> store = new Store<>(TicketRegistrationAction.createReducer(), null);
+        ScheduleFeature schedule = (ScheduleFeature) config(1).data().features().get(0);
+        Session one = schedule.days().get(0).sessions().get(0);
+        Session two = schedule.days().get(0).sessions().get(1);
+        RegistrationTicket ticket = new RegistrationTicket("t1", "Pass", "Ann", "tok", false, true,
+                Collections.singletonList("s2"), Collections.emptyList(), Arrays.asList("s1", "s2"));
+
+        store.dispatch(new TicketRegistrationAction.StartRegistration(ticket).asKotlinAction());
+        assertTrue(store.getState().getRegisteringTickets().isEmpty());
+        store.dispatch(new TicketRegistrationAction.OnStartRegistrationSuccess(ticket).asKotlinAction());
+        store.dispatch(new TicketRegistrationAction.AddSession(one, "t1", Collections.singletonList(two)).asKotlinAction());
+        assertEquals(Collections.singletonList("s1"), store.getState().getRegisteringTickets().get("t1").getOptionalSessions());
+
+        TicketRegistration before = store.getState();
+        store.dispatch(new TicketRegistrationAction.AddSession(two, "other", Collections.emptyList()).asKotlinAction());
+        store.dispatch(new Action("UPDATE_ALARMS", Collections.emptyList()));
+        assertSame(before, store.getState());
+
+        store.dispatch(new TicketRegistrationAction.RemoveSession(one, "t1").asKotlinAction());
+        assertTrue(store.getState().getRegisteringTickets().get("t1").getOptionalSessions().isEmpty());
+        store.dispatch(new TicketRegistrationAction.OnCompleteRegistrationFailed("a1", "t1").asKotlinAction());
+        assertEquals(new TicketRegistration.Status.Error("a1"), store.getState().getStatus());
+        assertTrue(store.getState().getRegisteringTickets().containsKey("t1"));
+
+        store.dispatch(new TicketRegistrationAction.OnCompleteRegistrationSuccess("t1").asKotlinAction());
+        assertTrue(store.getState().getRegisteringTickets().isEmpty());
     }
 }
