@@ -68,10 +68,9 @@ final class ChatMethods {
         }
 
         server.on("chat.countUnreadMessages", c -> {
-            Attendee me = c.me();
             List<JsonNode> items = new ArrayList<>();
             for (Conversation conv : mine(state, c)) {
-                int unread = unread(conv, me);
+                int unread = unread(conv, viewer(state, c, conv));
                 if (unread > 0) {
                     items.add(RpcServer.JSON.createObjectNode().put("conversationId", conv.id)
                             .put("type", conv.type).put("unread", unread));
@@ -115,7 +114,7 @@ final class ChatMethods {
             List<JsonNode> items = new ArrayList<>();
             for (Conversation conv : mine(state, c)) {
                 if (!"public".equals(conv.type)) {
-                    items.add(json(state, conv, c.me()));
+                    items.add(json(state, conv, viewer(state, c, conv)));
                 }
             }
             return state.page(items, 0, c.number(0, 20));
@@ -124,8 +123,9 @@ final class ChatMethods {
         server.on("chat.initialChannelsFetch", c -> {
             List<JsonNode> items = new ArrayList<>();
             for (Conversation conv : state.conversations.values()) {
-                if ("public".equals(conv.type) && conv.eventId.equals(c.event().id)) {
-                    items.add(json(state, conv, c.me()));
+                Attendee viewer = viewer(state, c, conv);
+                if ("public".equals(conv.type) && viewer != null) {
+                    items.add(json(state, conv, viewer));
                 }
             }
             return state.page(items, 0, c.number(0, 20));
@@ -353,12 +353,29 @@ final class ChatMethods {
     }
 
     /** Conversations of the event the caller takes part in, most recently active first. */
+    /**
+     * The caller as an attendee of the conversation's event: of the header's event only, or, with
+     * no event header (the hub's own lists), of whichever event the conversation is in; null if none.
+     */
+    private static Attendee viewer(State state, Call c, Conversation conv) {
+        if (c.eventHeader != null) {
+            Attendee me = c.me();
+            return conv.eventId.equals(me.eventId) ? me : null;
+        }
+        for (Attendee attendee : state.events.get(conv.eventId).attendees.values()) {
+            if (attendee.profileId.equals(c.profile().id)) {
+                return attendee;
+            }
+        }
+        return null;
+    }
+
     private static List<Conversation> mine(State state, Call c) {
-        Attendee me = c.me();
         List<Conversation> list = new ArrayList<>();
         for (Conversation conv : state.conversations.values()) {
-            Member member = conv.members.get(me.id);
-            if (conv.eventId.equals(me.eventId) && member != null && !"left".equals(member.status)) {
+            Attendee me = viewer(state, c, conv);
+            Member member = me == null ? null : conv.members.get(me.id);
+            if (member != null && !"left".equals(member.status)) {
                 list.add(conv);
             }
         }
