@@ -157,8 +157,9 @@ final class State {
 
     // ---- ids, revisions, time ----
 
+    /** Ids are zero-padded too: the client orders timeline items by comparing ids as strings, newest largest. */
     String id(String prefix) {
-        return prefix + "-" + (++counter);
+        return String.format("%s-%06d", prefix, ++counter);
     }
 
     /** Revisions are zero-padded so that the client can compare them as strings. */

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertNotNull;
 
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.BaseBrivivelApplication;
+import com.brivivel.android.app.OtherClient;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StandIn;
 import com.brivivel.android.app.data.reductor.meta.ConversationListStatus;
 import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.time.Duration;
 
 import org.junit.After;
@@ -34,25 +30,9 @@ import server.RpcServer;
 @RunWith(RobolectricTestRunner.class)
 public class ChatCountersTest {
 
-    private static final ObjectMapper JSON = new ObjectMapper();
-
     @After
     public void tearDown() {
         RpcServer.stop();
-    }
-
-    /** A call by another client of the stand-in (Alan's phone); returns the result. */
-    private static JsonNode call(String session, String method, String params) throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + AppRun.PORT + "/v4/"))
-                .header("x-kitapps-application-id", RuntimeEnvironment.getApplication().getString(R.string.builder_app_id))
-                .header("x-kitapps-application-event", "ev-1")
-                .POST(HttpRequest.BodyPublishers.ofString("{\"method\":\"" + method + "\",\"params\":" + params + "}"));
-        if (session != null) {
-            request.header("x-kitapps-application-session", session);
-        }
-        JsonNode reply = JSON.readTree(HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body());
-        assertNotNull(method + ": " + reply, reply.get("result"));
-        return reply.get("result");
     }
 
     @Test
@@ -60,17 +40,16 @@ public class ChatCountersTest {
         AppRun.startServer();
         StandIn.signIn("ada@events.example", "ada-secret");
 
-        String guest = call(null, "device.registerWithSession", "[\"android\",\"test\",\"1\"]").path("session").asText();
-        String alan = call(guest, "device.loginIntoProfile", "[\"alan@events.example\",\"alan-secret\",\"ev-1\"]").path("session").asText();
+        OtherClient alan = new OtherClient("alan@events.example", "alan-secret", "ev-1");
         String ada = null;
-        for (JsonNode attendee : call(alan, "attendee.initialFetch", "[{\"pageSize\":30}]").path("items")) {
+        for (JsonNode attendee : alan.call("attendee.initialFetch", "[{\"pageSize\":30}]").path("items")) {
             if ("Lovelace".equals(attendee.path("lastName").asText())) {
                 ada = attendee.path("id").asText();
             }
         }
-        String conversation = call(alan, "chat.createDirectConversation", "[\"" + ada + "\"]").path("id").asText();
-        call(alan, "chat.sendMessage", "[\"" + conversation + "\",{\"text\":\"Hello\"}]");
-        call(alan, "chat.sendMessage", "[\"" + conversation + "\",{\"text\":\"Are you there?\"}]");
+        String conversation = alan.call("chat.createDirectConversation", "[\"" + ada + "\"]").path("id").asText();
+        alan.call("chat.sendMessage", "[\"" + conversation + "\",{\"text\":\"Hello\"}]");
+        alan.call("chat.sendMessage", "[\"" + conversation + "\",{\"text\":\"Are you there?\"}]");
 
         BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
         DormeRiaFragment fragment = new DormeRiaFragment();
