@@ -29,7 +29,7 @@ import server.RpcServer;
 /**
  * Job 40 end to end: the events home's refresh dispatches the events load; the app's epic fetches
  * events.fetchPersonalized from the server stand-in, the reducer puts the reply in the app's store,
- * and the presenter shows the store's events.
+ * and the presenter shows the store's events; a failed fetch ends the reload and keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalEventsLoadTest {
@@ -73,6 +73,18 @@ public class LocalEventsLoadTest {
         assertEquals(List.of("Spring Summit 2027"), names(shown.featured));
         assertEquals(Boolean.FALSE, shown.empty);
         assertEquals(Boolean.FALSE, shown.reloading);
+
+        // a refresh the server does not answer ends the reload and keeps the events shown
+        RpcServer.stop();
+        List<Event> kept = shown.upcoming;
+        home.presenter.onRefreshed();
+        assertEquals(Boolean.TRUE, shown.reloading);
+        for (int i = 0; i < 200 && shown.reloading; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Boolean.FALSE, shown.reloading);
+        assertEquals(names(kept), names(shown.upcoming));
     }
 
     private static List<String> names(List<Event> events) {
