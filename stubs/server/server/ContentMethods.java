@@ -133,14 +133,19 @@ final class ContentMethods {
 
         // ---- feeds ----
         server.on("ads.all", c -> {
-            // the event's ads after the given revision, each with its target item resolved
+            // the event's ads after the given revision, by revision, at most 20 a call (the client
+            // asks again from the last one it got), each with its target item resolved
             String after = c.params.path(0).asText("");
             List<JsonNode> ads = new ArrayList<>();
             State.Event event = c.eventHeader == null ? null : state.events.get(c.eventHeader);
+            List<JsonNode> newer = new ArrayList<>();
             for (JsonNode ad : event == null ? RpcServer.JSON.createArrayNode() : event.data.path("ads")) {
-                if (ad.path("rev").asText().compareTo(after) <= 0) {
-                    continue;
+                if (ad.path("rev").asText().compareTo(after) > 0) {
+                    newer.add(ad);
                 }
+            }
+            newer.sort(java.util.Comparator.comparing(ad -> ad.path("rev").asText()));
+            for (JsonNode ad : newer.subList(0, Math.min(20, newer.size()))) {
                 ObjectNode json = ad.deepCopy();
                 ObjectNode entities = json.putObject("entities");
                 for (JsonNode feature : event.data.path("features")) {
@@ -156,7 +161,7 @@ final class ContentMethods {
                 }
                 ads.add(json);
             }
-            return State.list(ads).put("cursor", "0").put("hasNext", false);
+            return State.list(ads).put("cursor", "0").put("hasNext", newer.size() > ads.size());
         });
         server.on("rss.fetchFeed", c -> {
             String id = c.required(0);
