@@ -32,7 +32,8 @@ import server.RpcServer;
 /**
  * The notifications of a signed-in attendee, as the app's epics fetch them from the stand-in into
  * the store: the list's first page, the next pages by the server's cursor until it has no more,
- * the unread counter, and a failed reload that ends the load and keeps the list.
+ * the unread counter and a failed reload that ends the load and keeps the list; clearing an event's
+ * notifications hides them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsPagingTest {
@@ -42,7 +43,7 @@ public class NotificationsPagingTest {
         RpcServer.stop();
     }
 
-    /** The stand-in's data where the first event makes 25 announcements to each of its attendees. */
+    /** The stand-in's data where the first event makes 25 announcements to each attendee, the second 2. */
     private static File data() throws Exception {
         ObjectMapper json = new ObjectMapper();
         ObjectNode data = (ObjectNode) json.readTree(new File(RpcServer.DEFAULT_DATA));
@@ -50,6 +51,7 @@ public class NotificationsPagingTest {
         for (int i = 1; i <= 25; i++) {
             announcements.add("News " + i);
         }
+        ((ObjectNode) data.get("events").get(1)).putArray("announcements").add("Bring a laptop").add("Room change");
         File file = File.createTempFile("hub-data", ".json");
         file.deleteOnExit();
         json.writeValue(file, data);
@@ -58,22 +60,18 @@ public class NotificationsPagingTest {
 
     @Test
     public void pagesFollowTheCursorAndUnreadAreCountedAndAFailedReloadKeepsTheList() throws Exception {
-        AppRun.startServer(data());
-        StandIn.signIn("ada@events.example", "ada-secret");
+        NotificationsListPresenter presenter = signedInList();
         BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
-        NotificationsFragment fragment = new NotificationsFragment();
-        app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), null).inject(fragment);
-        NotificationsListPresenter presenter = fragment.notificationsListPresenter;
         Shown shown = new Shown();
         presenter.attachView(shown);
 
         assertNotNull("no first page", AppRun.waitFor(() -> shown.items.size() == 20 ? shown : null, Duration.ofSeconds(30)));
         presenter.onListEndReached();
-        assertNotNull("no next page", AppRun.waitFor(() -> shown.items.size() == 25 ? shown : null, Duration.ofSeconds(30)));
+        assertNotNull("no next page", AppRun.waitFor(() -> shown.items.size() == 27 ? shown : null, Duration.ofSeconds(30)));
         // past the last page (hasNext false) nothing more is asked for
         presenter.onListEndReached();
         AppRun.waitFor(() -> null, Duration.ofSeconds(1));
-        assertEquals(25, shown.items.size());
+        assertEquals(27, shown.items.size());
 
         // the counters: the unread notifications plus the unread chat messages
         Counted counted = new Counted();
@@ -81,8 +79,8 @@ public class NotificationsPagingTest {
                 .getNotificationsPresenter();
         counters.attachView(counted);
         counters.autoSyncNotifications();
-        assertNotNull("no unread count", AppRun.waitFor(() -> counted.total == 25 ? counted : null, Duration.ofSeconds(30)));
-        assertEquals(25, counted.notifications);
+        assertNotNull("no unread count", AppRun.waitFor(() -> counted.total == 27 ? counted : null, Duration.ofSeconds(30)));
+        assertEquals(27, counted.notifications);
         counters.detachView();
 
         // a failed reload ends the load (the progress hides) and keeps the list
@@ -91,7 +89,35 @@ public class NotificationsPagingTest {
         presenter.refresh();
         assertNotNull("the failed reload never ended", AppRun.waitFor(() -> shown.progressHidden > hidden ? shown : null,
                 Duration.ofSeconds(30)));
-        assertEquals(25, shown.items.size());
+        assertEquals(27, shown.items.size());
+    }
+
+    /** The newest of an event's notifications marks them cleared, those of later pages too, and no other event's. */
+    @Test
+    public void clearingAnEventHidesItsNotificationsOnEveryPage() throws Exception {
+        NotificationsListPresenter presenter = signedInList();
+        Shown shown = new Shown();
+        presenter.attachView(shown);
+        assertNotNull("no first page", AppRun.waitFor(() -> shown.items.size() == 20 ? shown : null, Duration.ofSeconds(30)));
+
+        presenter.clearNotificationsForEvent("ev-1");
+        assertNotNull("the event's notifications were not cleared",
+                AppRun.waitFor(() -> shown.items.size() == 2 ? shown : null, Duration.ofSeconds(30)));
+        presenter.onListEndReached();
+        AppRun.waitFor(() -> null, Duration.ofSeconds(2));
+        assertEquals(2, shown.items.size());
+        assertEquals("ev-2", shown.items.get(0).event());
+        assertEquals("ev-2", shown.items.get(1).event());
+    }
+
+    /** The notifications list's presenter of the hub, for the signed-in Ada, as its screen gets it. */
+    private static NotificationsListPresenter signedInList() throws Exception {
+        AppRun.startServer(data());
+        StandIn.signIn("ada@events.example", "ada-secret");
+        NotificationsFragment fragment = new NotificationsFragment();
+        BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
+        app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), null).inject(fragment);
+        return fragment.notificationsListPresenter;
     }
 
     private static final class Shown implements NotificationsListPresenter.View {
