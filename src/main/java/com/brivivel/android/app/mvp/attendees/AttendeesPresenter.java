@@ -34,13 +34,14 @@ public interface AttendeesPresenter extends Presenter<AttendeesPresenter.View> {
         void setReloading(boolean reloading, boolean empty);
         void setLoadingMore(boolean loading);
         /**
-         * The next page URL is passed along so the view can tell whether more pages exist.
+         * The list's sorting lets the view group the attendees by it; the flags are the hub's
+         * settings that hide company and position.
          */
         void showAttendeeList(
                 List<Attendee> items,
-                String nextUrl,
-                boolean showFavorites,
-                boolean showBusiness);
+                String sorting,
+                boolean hideCompany,
+                boolean hidePosition);
         void handleLoginAction(FlowUtils.LoginAction action);
         void showSortingMenu(ArrayList<AttendeeSortingItem> items);
     }

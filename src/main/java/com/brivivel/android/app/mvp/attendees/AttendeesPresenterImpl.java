@@ -2,6 +2,8 @@ package com.brivivel.android.app.mvp.attendees;
 
 import android.content.Context;
 
+import app.mvp.attendees.AttendeeListConsumer;
+
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.attendees.AttendeeSortingItem;
 import com.brivivel.android.app.model.settings.HubSettings;
@@ -14,11 +16,8 @@ import com.brivivel.android.app.widget.controller.FollowBookmarkController;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import com.brivivel.android.app.data.reductor.Attendees;
-import com.brivivel.android.app.model.attendee.Attendee;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Turns the attendees provider state and view state into list, loading and error updates for the
@@ -70,11 +69,8 @@ public class AttendeesPresenterImpl
 
                 .add(attendeesProvider
                         .attendeesStateUpdates()
-                        .subscribe(state -> view.showAttendeeList(
-                                visibleAttendees(state, hasPrecreatedProfiles),
-                                state.cursor(),
-                                !hideProfileCompany,
-                                !hideProfilePosition))
+                        .subscribe(new AttendeeListConsumer(hasPrecreatedProfiles, view,
+                                hideProfileCompany, hideProfilePosition))
                 );
 
         subscription
@@ -148,19 +144,5 @@ public class AttendeesPresenterImpl
         }
 
         withView(view -> view.showSortingMenu(items));
-    }
-
-    /**
-     * With pre-created profiles shown every attendee is listed; otherwise only those whose invite
-     * status lets them be shown.
-     */
-    private static List<Attendee> visibleAttendees(Attendees.State state, boolean showPrecreated) {
-        List<Attendee> result = new ArrayList<>();
-        for (Attendee attendee : state.attendees()) {
-            if (showPrecreated || attendee.isPrecreatedShowable()) {
-                result.add(attendee);
-            }
-        }
-        return result;
     }
 }

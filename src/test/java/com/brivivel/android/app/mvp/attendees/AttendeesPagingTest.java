@@ -3,7 +3,6 @@ package com.brivivel.android.app.mvp.attendees;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.BaseBrivivelApplication;
@@ -33,8 +32,8 @@ import server.RpcServer;
 /**
  * The attendees dataset (AttendeesProvider through the list's presenter) against the stand-in:
  * the first page, then pages by the server's cursor until its last page; the hub's setting that
- * hides precreated profiles; a new sorting reloads from the first page; a failed reload shows the
- * error and keeps the list.
+ * hides precreated profiles; a new sorting reloads from the first page and reaches the list with
+ * it; a failed reload shows the error and keeps the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendeesPagingTest {
@@ -75,23 +74,28 @@ public class AttendeesPagingTest {
         // the first page: 30 of the 42 by first name (Ada and Alan, then F00 L39 ...), less the precreated L33
         assertNotNull("no first page", AppRun.waitFor(() -> shown.items.isEmpty() ? null : shown, Duration.ofSeconds(30)));
         assertEquals(29, shown.items.size());
+        assertEquals("firstName", shown.sorting);
         assertEquals("Lovelace", shown.items.get(0).badge().attrs().lastName());
-        assertFalse("0".equals(shown.cursor));
 
-        for (int page = 0; page < 5 && !"0".equals(shown.cursor); page++) {
+        for (int page = 0; page < 5 && shown.items.size() < 40; page++) {
             int before = shown.items.size();
             fragment.presenter.onListEndReached();
             assertNotNull("no next page", AppRun.waitFor(() -> shown.items.size() > before ? shown : null, Duration.ofSeconds(30)));
         }
-        assertEquals("0", shown.cursor);
+        // past the last page nothing more comes
+        fragment.presenter.onListEndReached();
+        AppRun.waitFor(() -> null, Duration.ofSeconds(2));
         assertEquals(40, shown.items.size());
         List<String> lastNames = lastNames(shown.items);
         assertFalse(lastNames.contains("L05"));
         assertFalse(lastNames.contains("L33"));
         assertEquals(List.of("L39", "L00"), List.of(lastNames.get(2), lastNames.get(39)));
+        // the hub hides neither company nor position
+        assertFalse(shown.hideCompany || shown.hidePosition);
 
         fragment.presenter.onAttendeeSortingChanged(new AttendeeSortingItem("Last name", true, "lastName"));
         assertNotNull("not reloaded by last name", AppRun.waitFor(() -> shown.items.size() < 40 ? shown : null, Duration.ofSeconds(30)));
+        assertEquals("lastName", shown.sorting);
         assertEquals("L00", shown.items.get(0).badge().attrs().lastName());
 
         RpcServer.stop();
@@ -113,16 +117,20 @@ public class AttendeesPagingTest {
     /** What the presenter hands the attendee list. */
     private static final class Shown implements AttendeesPresenter.View {
         volatile List<Attendee> items = new ArrayList<>();
-        volatile String cursor;
+        volatile String sorting;
+        volatile boolean hideCompany;
+        volatile boolean hidePosition;
         volatile boolean error;
         volatile boolean reloading;
 
         @Override public void showError(boolean show) { error = show; }
         @Override public void setReloading(boolean on, boolean empty) { reloading = on; }
         @Override public void setLoadingMore(boolean loading) { }
-        @Override public void showAttendeeList(List<Attendee> list, String nextUrl, boolean favorites, boolean business) {
+        @Override public void showAttendeeList(List<Attendee> list, String sorting, boolean hideCompany, boolean hidePosition) {
             items = list;
-            cursor = nextUrl;
+            this.sorting = sorting;
+            this.hideCompany = hideCompany;
+            this.hidePosition = hidePosition;
         }
         @Override public void handleLoginAction(FlowUtils.LoginAction action) { }
         @Override public void showSortingMenu(ArrayList<AttendeeSortingItem> menu) { }
