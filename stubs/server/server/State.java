@@ -134,6 +134,7 @@ final class State {
             profile.email = account.path("email").asText();
             profile.password = account.path("password").asText();
             profile.invite = account.path("invite").asText(null);
+            profile.inviteStatus = account.path("inviteStatus").asText(profile.inviteStatus);
             profile.attrs.put("email", profile.email);
             for (String key : new String[]{"firstName", "lastName", "company", "position"}) {
                 profile.attrs.put(key, account.path(key).asText(""));
@@ -156,8 +157,9 @@ final class State {
 
     // ---- ids, revisions, time ----
 
+    /** Ids are zero-padded too: the client orders timeline items by comparing ids as strings, newest largest. */
     String id(String prefix) {
-        return prefix + "-" + (++counter);
+        return String.format("%s-%06d", prefix, ++counter);
     }
 
     /** Revisions are zero-padded so that the client can compare them as strings. */

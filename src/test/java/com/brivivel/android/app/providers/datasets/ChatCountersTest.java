@@ -1,0 +1,70 @@
+package com.brivivel.android.app.providers.datasets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.brivivel.android.app.AppRun;
+import com.brivivel.android.app.BaseBrivivelApplication;
+import com.brivivel.android.app.OtherClient;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.data.reductor.meta.ConversationListStatus;
+import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.RpcServer;
+
+/**
+ * The chat counters: the hub's conversation list, reloaded through the app's epic from the
+ * stand-in, counts the messages another attendee sent that the user has not read; a failed reload
+ * marks the list's error and keeps the list and its count.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatCountersTest {
+
+    @After
+    public void tearDown() {
+        RpcServer.stop();
+    }
+
+    @Test
+    public void unreadMessagesAreCountedAndAFailedReloadKeepsTheCount() throws Exception {
+        AppRun.startServer();
+        StandIn.signIn("ada@events.example", "ada-secret");
+
+        OtherClient alan = new OtherClient("alan@events.example", "alan-secret", "ev-1");
+        String ada = null;
+        for (JsonNode attendee : alan.call("attendee.initialFetch", "[{\"pageSize\":30}]").path("items")) {
+            if ("Lovelace".equals(attendee.path("lastName").asText())) {
+                ada = attendee.path("id").asText();
+            }
+        }
+        String conversation = alan.call("chat.createDirectConversation", "[\"" + ada + "\"]").path("id").asText();
+        alan.call("chat.sendMessage", "[\"" + conversation + "\",{\"text\":\"Hello\"}]");
+        alan.call("chat.sendMessage", "[\"" + conversation + "\",{\"text\":\"Are you there?\"}]");
+
+        BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
+        DormeRiaFragment fragment = new DormeRiaFragment();
+        app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), "ev-1").inject(fragment);
+        ConversationListProvider conversations = fragment.conversationsProvider;
+        conversations.reload();
+        assertNotNull("the unread messages are not counted",
+                AppRun.waitFor(() -> conversations.getState().getUnreadCount() == 2 ? true : null, Duration.ofSeconds(30)));
+        assertEquals(1, conversations.getState().getConversations().size());
+
+        RpcServer.stop();
+        conversations.reload();
+        assertNotNull("the failed reload is not marked", AppRun.waitFor(() ->
+                conversations.getState().getStatus() == ConversationListStatus.ERROR ? true : null, Duration.ofSeconds(30)));
+        assertEquals(2, conversations.getState().getUnreadCount());
+        assertEquals(1, conversations.getState().getConversations().size());
+    }
+}
