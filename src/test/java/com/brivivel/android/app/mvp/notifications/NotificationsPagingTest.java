@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.NotificationsFragment;
 import com.brivivel.android.app.model.chat.Conversation;
@@ -113,7 +113,7 @@ public class NotificationsPagingTest {
     /** The notifications list's presenter of the hub, for the signed-in Ada, as its screen gets it. */
     private static NotificationsListPresenter signedInList() throws Exception {
         AppRun.startServer(data());
-        StandIn.signIn("ada@events.example", "ada-secret");
+        AppRun.signIn("ada@events.example", "ada-secret");
         NotificationsFragment fragment = new NotificationsFragment();
         BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
         app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), null).inject(fragment);

@@ -7,7 +7,7 @@ import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.OtherClient;
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.data.reductor.meta.ConversationListStatus;
 import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -38,7 +38,7 @@ public class ChatCountersTest {
     @Test
     public void unreadMessagesAreCountedAndAFailedReloadKeepsTheCount() throws Exception {
         AppRun.startServer();
-        StandIn.signIn("ada@events.example", "ada-secret");
+        AppRun.signIn("ada@events.example", "ada-secret");
 
         OtherClient alan = new OtherClient("alan@events.example", "alan-secret", "ev-1");
         String ada = null;
