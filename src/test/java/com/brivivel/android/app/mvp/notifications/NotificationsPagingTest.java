@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.NotificationsFragment;
 import com.brivivel.android.app.model.chat.Conversation;

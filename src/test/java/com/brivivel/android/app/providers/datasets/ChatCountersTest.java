@@ -7,7 +7,6 @@ import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.OtherClient;
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.data.reductor.meta.ConversationListStatus;
 import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import com.fasterxml.jackson.databind.JsonNode;
