@@ -908,6 +908,8 @@ public class Connection extends SignallingClientImpl {
 
             PendingRequest request2 = new PendingRequest();
             BayeuxMessage outMessage = new BayeuxMessage("/meta/handshake");
+            // The options' extensions first: the token, stream and device ids go into them.
+            outMessage.setExtensions(request.getExtensions());
             outMessage.setClientId(this.clientId);
             outMessage.setStreamId(this.streamId);
             outMessage.setAuthToken(this.authToken);
@@ -916,7 +918,6 @@ public class Connection extends SignallingClientImpl {
             outMessage.setVersion(this.bayeuxVersion);
             outMessage.setMinimumVersion(this.minimumBayeuxVersion);
             outMessage.setSupportedConnectionTypes(this.connectionTypes);
-            outMessage.setExtensions(request.getExtensions());
             request2.message = outMessage;
             request2.callback = new IAction1<PendingResponse>() {
                 public void invoke(PendingResponse arg) {

@@ -1,0 +1,313 @@
+/*
+ * Stand-in for the media gateway that the conference client registers with (fm.lanvozo.Client through its
+ * signalling connection app.transport.Connection), which can't be had: a JDK HttpServer on this machine that
+ * speaks the Bayeux long-polling the client speaks. Every POST carries a JSON array of messages and gets one back.
+ * - /meta/handshake: the register token (ext fm.authToken, a JWT) names the user and the channels the client
+ *   joins; the reply gives the client its id and the long-polling connection type.
+ * - /meta/connect: held until a message waits for the client (or HOLD_MS passes). The first one subscribes the
+ *   client to its channels (ext fm.server, /meta/subscribe), tells it of the channel's other clients and tells
+ *   them of it (notifyJoin, the user id as payload).
+ * - /CHANNEL: a message of the client on a channel (ParsedMessage JSON as data) is acknowledged; an "update" of
+ *   a client is passed on to the channel's others (notifyUpdate).
+ * - /meta/disconnect, or no poll for DROP_MS: the client leaves its channels (notifyLeave to the others).
+ * Media (the SFU's offers and answers) is not served.
+ *
+ * Start: mvn -q -o exec:java -Dexec.mainClass=gateway.GatewayServer [-Dexec.args="PORT"]; the client's
+ * gatewayUrl is then http://127.0.0.1:PORT/sync. Tests: GatewayServer.start(), url(), stop().
+ */
+package gateway;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public final class GatewayServer {
+
+    public static final int DEFAULT_PORT = 8091;
+    static final long HOLD_MS = 2000;
+    static final long DROP_MS = 15000;
+    private static final ObjectMapper JSON = new ObjectMapper();
+    private static HttpServer server;
+    /** The registered clients by id. */
+    private static final Map<String, Session> SESSIONS = new LinkedHashMap<>();
+
+    /** A registered client: who it is, its channels and the messages waiting for its next poll. */
+    static final class Session {
+        final String id = UUID.randomUUID().toString();
+        String userId;
+        final List<String> channels = new ArrayList<>();
+        final List<ObjectNode> waiting = new ArrayList<>();
+        boolean joined;
+        long lastSeen = System.currentTimeMillis();
+    }
+
+    private GatewayServer() {
+    }
+
+    /** Starts on a free loopback port with no clients; returns the gateway URL. */
+    public static synchronized String start() throws IOException {
+        return start(0);
+    }
+
+    public static synchronized String start(int port) throws IOException {
+        stop();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", GatewayServer::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return url();
+    }
+
+    public static synchronized String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/sync";
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+        synchronized (SESSIONS) {
+            SESSIONS.clear();
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("Gateway stand-in at " + url());
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        ArrayNode replies = JSON.createArrayNode();
+        int status = 200;
+        try {
+            JsonNode batch = JSON.readTree(exchange.getRequestBody());
+            dropSilent();
+            for (JsonNode message : batch.isArray() ? batch : JSON.createArrayNode().add(batch)) {
+                String channel = message.path("channel").asText();
+                if (channel.equals("/meta/handshake")) {
+                    replies.add(handshake(message));
+                } else if (channel.equals("/meta/connect")) {
+                    connect(message, replies);
+                } else if (channel.equals("/meta/disconnect")) {
+                    Session session = session(message);
+                    if (session != null) {
+                        leave(session);
+                    }
+                    replies.add(reply(message, session != null));
+                } else if (channel.startsWith("/meta/")) {
+                    replies.add(reply(message, session(message) != null));
+                } else {
+                    replies.add(publish(message));
+                }
+            }
+        } catch (Exception e) {
+            status = 400;
+        }
+        byte[] body = JSON.writeValueAsBytes(replies);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static ObjectNode reply(JsonNode message, boolean successful) {
+        ObjectNode reply = JSON.createObjectNode();
+        reply.put("channel", message.path("channel").asText());
+        if (message.has("id")) {
+            reply.put("id", message.path("id").asText());
+        }
+        reply.put("successful", successful);
+        if (!successful) {
+            reply.put("error", "403::Unknown client");
+        }
+        return reply;
+    }
+
+    private static Session session(JsonNode message) {
+        synchronized (SESSIONS) {
+            Session session = SESSIONS.get(message.path("clientId").asText());
+            if (session != null) {
+                session.lastSeen = System.currentTimeMillis();
+            }
+            return session;
+        }
+    }
+
+    /** Registers the client with the user and channels its token names. */
+    private static ObjectNode handshake(JsonNode message) {
+        ObjectNode reply = reply(message, true);
+        JsonNode claims = claims(message.path("ext").path("fm.authToken").asText(null));
+        if (claims == null || !claims.path("channels").isArray() || claims.path("channels").size() == 0) {
+            reply.put("successful", false);
+            reply.put("error", "401::Invalid register token");
+            return reply;
+        }
+        Session session = new Session();
+        session.userId = claims.path("userId").asText(null);
+        for (JsonNode channel : claims.path("channels")) {
+            session.channels.add(channel.path("id").asText());
+        }
+        synchronized (SESSIONS) {
+            SESSIONS.put(session.id, session);
+        }
+        reply.put("clientId", session.id);
+        reply.put("version", "1.0");
+        reply.putArray("supportedConnectionTypes").add("long-polling");
+        return reply;
+    }
+
+    /** The JSON claims of a JWT (its middle part, base64url), or null. */
+    static JsonNode claims(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        if (parts.length < 2) {
+            return null;
+        }
+        try {
+            return JSON.readTree(Base64.getUrlDecoder().decode(parts[1]));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Answers a poll with the messages waiting for the client, holding it a while when there are none. */
+    private static void connect(JsonNode message, ArrayNode replies) throws InterruptedException {
+        Session session = session(message);
+        ObjectNode reply = reply(message, session != null);
+        replies.add(reply);
+        if (session == null) {
+            reply.putObject("advice").put("reconnect", "handshake");
+            return;
+        }
+        boolean first;
+        synchronized (SESSIONS) {
+            first = !session.joined;
+            session.joined = true;
+        }
+        if (first) {
+            ArrayNode subscribes = reply.putObject("ext").putArray("fm.server");
+            for (String channel : session.channels) {
+                subscribes.addObject().put("channel", "/meta/subscribe").put("subscription", "/" + channel);
+            }
+            join(session);
+        }
+        List<ObjectNode> messages;
+        synchronized (session) {
+            long end = System.currentTimeMillis() + HOLD_MS;
+            while (!first && session.waiting.isEmpty() && System.currentTimeMillis() < end) {
+                session.wait(Math.max(1, end - System.currentTimeMillis()));
+            }
+            messages = new ArrayList<>(session.waiting);
+            session.waiting.clear();
+        }
+        session.lastSeen = System.currentTimeMillis();
+        replies.addAll(messages);
+    }
+
+    /** The client's message on a channel: acknowledged, and an update of it passed on to the others. */
+    private static ObjectNode publish(JsonNode message) {
+        Session session = session(message);
+        ObjectNode reply = reply(message, session != null);
+        String channel = message.path("channel").asText().substring(1);
+        if (session != null && session.channels.contains(channel)) {
+            JsonNode data = message.path("data");
+            if (data.path("type").asText().equals("update")) {
+                tellOthers(session, channel, notify("notifyUpdate", channel, session));
+            }
+        }
+        return reply;
+    }
+
+    private static ObjectNode notify(String type, String channel, Session about) {
+        ObjectNode data = JSON.createObjectNode();
+        data.put("type", type);
+        data.put("channel", channel);
+        data.put("clientId", about.id);
+        if (about.userId != null) {
+            data.put("payload", about.userId);
+        }
+        return data;
+    }
+
+    private static void join(Session session) {
+        for (String channel : session.channels) {
+            for (Session other : members(channel, session)) {
+                deliver(session, channel, notify("notifyJoin", channel, other));
+                deliver(other, channel, notify("notifyJoin", channel, session));
+            }
+        }
+    }
+
+    private static void leave(Session session) {
+        synchronized (SESSIONS) {
+            if (SESSIONS.remove(session.id) == null) {
+                return;
+            }
+        }
+        for (String channel : session.channels) {
+            tellOthers(session, channel, notify("notifyLeave", channel, session));
+        }
+    }
+
+    /** Clients that have not polled for DROP_MS leave. */
+    private static void dropSilent() {
+        List<Session> silent = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        synchronized (SESSIONS) {
+            for (Session session : SESSIONS.values()) {
+                if (now - session.lastSeen > DROP_MS) {
+                    silent.add(session);
+                }
+            }
+        }
+        for (Session session : silent) {
+            leave(session);
+        }
+    }
+
+    private static void tellOthers(Session from, String channel, ObjectNode data) {
+        for (Session other : members(channel, from)) {
+            deliver(other, channel, data);
+        }
+    }
+
+    /** The joined clients of the channel, less one. */
+    private static List<Session> members(String channel, Session except) {
+        List<Session> members = new ArrayList<>();
+        synchronized (SESSIONS) {
+            for (Session session : SESSIONS.values()) {
+                if (session != except && session.joined && session.channels.contains(channel)) {
+                    members.add(session);
+                }
+            }
+        }
+        return members;
+    }
+
+    private static void deliver(Session to, String channel, ObjectNode data) {
+        ObjectNode message = JSON.createObjectNode();
+        message.put("channel", "/" + channel);
+        message.set("data", data);
+        synchronized (to) {
+            to.waiting.add(message);
+            to.notifyAll();
+        }
+    }
+}
