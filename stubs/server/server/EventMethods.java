@@ -361,7 +361,7 @@ final class EventMethods {
                 ArrayNode users = json.putArray("users");
                 for (String attendee : new String[]{meeting.callerId, meeting.targetAttendeeId}) {
                     users.addObject().put("type", "audio-video").put("userId", attendee)
-                            .put("deviceId", attendee).put("registerToken", State.hex("SHA-256", meeting.id + attendee));
+                            .put("deviceId", attendee).put("registerToken", State.registerToken(attendee, meeting.id));
                 }
                 json.putArray("channels").addObject().put("id", meeting.id).put("type", "service");
             }

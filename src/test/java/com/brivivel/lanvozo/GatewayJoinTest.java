@@ -1,21 +1,33 @@
 package com.brivivel.lanvozo;
 
-import fm.lanvozo.Channel;
-import fm.lanvozo.Client;
-import fm.lanvozo.ClientInfo;
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
 import gateway.GatewayServer;
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * Job 46: two of the app's meeting clients join the same channel on the gateway (its stand-in, stubs/gateway)
+ * with their register tokens; each ends up in the conference with the other as its user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class GatewayJoinTest {
     private String url;
 
@@ -29,55 +41,71 @@ public class GatewayJoinTest {
         GatewayServer.stop();
     }
 
+    /** A meeting participant: the app's client with its own state. */
+    private static final class Participant {
+        final ConflatedBroadcastChannel<LanvoZoState> state = new ConflatedBroadcastChannel<>(new LanvoZoState());
+        final LanvoZoClient client = new LanvoZoClient(new LanvoZoStateManager(state,
+            new ConflatedBroadcastChannel<>((LanvoZoError) LanvoZoError.None.INSTANCE), new ConflatedBroadcastChannel<>((LanvoZoEvent) LanvoZoEvent.None.INSTANCE)));
+
+        Participant() {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+            client.initialize(app);
+            client.setCamera(true);
+            client.setMicrophone(true);
+        }
+
+        /** The user ids of the conference's users once in the conference, else null. */
+        List<String> userIds() {
+            ConferenceState current = state.getValue().getConferenceState();
+            if (!(current instanceof ConferenceState.InConference)) {
+                return null;
+            }
+            List<String> ids = new ArrayList<>();
+            for (LanvoZoUser user : ((ConferenceState.InConference) current).getUsers()) {
+                ids.add(user.getUserId());
+            }
+            return ids;
+        }
+    }
+
     private static String token(String userId, String channel) {
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         return b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
-            + b64.encodeToString(("{\"userId\":\"" + userId + "\",\"channels\":[{\"id\":\"" + channel + "\"}]}").getBytes(StandardCharsets.UTF_8)) + ".";
+            + b64.encodeToString(("{\"userId\":\"" + userId + "\",\"channels\":[{\"id\":\"" + channel + "\"}]}")
+                .getBytes(StandardCharsets.UTF_8)) + ".";
     }
 
-    /** Registers the client and waits for its channels. */
-    private static Channel register(Client client, String token) throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        Channel[][] channels = new Channel[1][];
-        Exception[] failure = new Exception[1];
-        client.register(token).then(result -> {
-            channels[0] = result;
-            done.countDown();
-        }, error -> {
-            failure[0] = error;
-            done.countDown();
-        });
-        assertTrue("registered in time", done.await(5, TimeUnit.SECONDS));
-        assertEquals(null, failure[0]);
-        assertEquals(1, channels[0].length);
-        return channels[0][0];
+    private LanvoZoConference conference(String userId) {
+        return new LanvoZoConference("call-7", new ConferenceMetadata("attendee", userId, "media-" + userId),
+            Collections.emptyList(), url, "app", "device-" + userId, userId, token(userId, "channel-7"),
+            Collections.emptyList(), "channel-7");
     }
 
-    private static String remoteUserIds(Channel channel, long waitMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + waitMs;
-        while (channel.getRemoteClientInfos().length == 0 && System.currentTimeMillis() < end) {
+    /** Runs the main looper until the participant's users are the expected ones (or 5 s pass). */
+    private static List<String> awaitUsers(Participant participant, List<String> expected) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!expected.equals(participant.userIds()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        StringBuilder ids = new StringBuilder();
-        for (ClientInfo info : channel.getRemoteClientInfos()) {
-            ids.append(info.userId);
-        }
-        return ids.toString();
+        return participant.userIds();
     }
 
     @Test
-    public void twoClientsJoinTheChannelAndSeeEachOther() throws Exception {
-        Client first = new Client(url, "app", "user-1", "device-1");
-        Channel firstChannel = register(first, token("user-1", "call-7"));
-        assertEquals("call-7", firstChannel.id);
+    public void twoClientsJoinTheChannelAndSeeEachOtherAsUsers() throws Exception {
+        Participant ann = new Participant();
+        ann.client.join(conference("ann"));
+        assertEquals(Collections.emptyList(), awaitUsers(ann, Collections.emptyList()));
 
-        Client second = new Client(url, "app", "user-2", "device-2");
-        CountDownLatch joined = new CountDownLatch(1);
-        firstChannel.addOnRemoteClientJoin(info -> joined.countDown());
-        Channel secondChannel = register(second, token("user-2", "call-7"));
-
-        assertTrue("the first client hears of the second", joined.await(5, TimeUnit.SECONDS));
-        assertEquals("user-2", remoteUserIds(firstChannel, 0));
-        assertEquals("user-1", remoteUserIds(secondChannel, 5000));
+        Participant bob = new Participant();
+        bob.client.join(conference("bob"));
+        try {
+            assertEquals(Collections.singletonList("ann"), awaitUsers(bob, Collections.singletonList("ann")));
+            assertEquals(Collections.singletonList("bob"), awaitUsers(ann, Collections.singletonList("bob")));
+        } finally {
+            ann.client.leave();
+            bob.client.leave();
+        }
     }
 }
