@@ -3,10 +3,11 @@
  * signalling connection app.transport.Connection), which can't be had: a JDK HttpServer on this machine that
  * speaks the Bayeux long-polling the client speaks. Every POST carries a JSON array of messages and gets one back.
  * - /meta/handshake: the register token (ext fm.authToken, a JWT) names the user and the channels the client
- *   joins; the reply gives the client its id and the long-polling connection type.
+ *   joins; the reply gives the client its id, the long-polling connection type and a notifyJoin meta message
+ *   per channel with the clients already in it (ext fm.meta); they hear of the newcomer (notifyJoin, the user
+ *   id as payload).
  * - /meta/connect: held until a message waits for the client (or HOLD_MS passes). The first one subscribes the
- *   client to its channels (ext fm.server, /meta/subscribe), tells it of the channel's other clients and tells
- *   them of it (notifyJoin, the user id as payload).
+ *   client to its channels (ext fm.server, /meta/subscribe).
  * - /CHANNEL: a message of the client on a channel (ParsedMessage JSON as data) is acknowledged; an "update" of
  *   a client is passed on to the channel's others (notifyUpdate).
  * - /meta/disconnect, or no poll for DROP_MS: the client leaves its channels (notifyLeave to the others).
@@ -53,7 +54,7 @@ public final class GatewayServer {
         String userId;
         final List<String> channels = new ArrayList<>();
         final List<ObjectNode> waiting = new ArrayList<>();
-        boolean joined;
+        boolean subscribed;
         long lastSeen = System.currentTimeMillis();
     }
 
@@ -165,6 +166,14 @@ public final class GatewayServer {
         for (JsonNode channel : claims.path("channels")) {
             session.channels.add(channel.path("id").asText());
         }
+        ArrayNode meta = reply.putObject("ext").putArray("fm.meta");
+        for (String channel : session.channels) {
+            ArrayNode clients = meta.addObject().put("type", "notifyJoin").put("targetId", channel).putArray("clients");
+            for (Session other : members(channel, session)) {
+                clients.addObject().put("id", other.id).put("userId", other.userId);
+                deliver(other, channel, notify("notifyJoin", channel, session));
+            }
+        }
         synchronized (SESSIONS) {
             SESSIONS.put(session.id, session);
         }
@@ -198,15 +207,14 @@ public final class GatewayServer {
         }
         boolean first;
         synchronized (SESSIONS) {
-            first = !session.joined;
-            session.joined = true;
+            first = !session.subscribed;
+            session.subscribed = true;
         }
         if (first) {
             ArrayNode subscribes = reply.putObject("ext").putArray("fm.server");
             for (String channel : session.channels) {
                 subscribes.addObject().put("channel", "/meta/subscribe").put("subscription", "/" + channel);
             }
-            join(session);
         }
         List<ObjectNode> messages;
         synchronized (session) {
@@ -246,15 +254,6 @@ public final class GatewayServer {
         return data;
     }
 
-    private static void join(Session session) {
-        for (String channel : session.channels) {
-            for (Session other : members(channel, session)) {
-                deliver(session, channel, notify("notifyJoin", channel, other));
-                deliver(other, channel, notify("notifyJoin", channel, session));
-            }
-        }
-    }
-
     private static void leave(Session session) {
         synchronized (SESSIONS) {
             if (SESSIONS.remove(session.id) == null) {
@@ -288,12 +287,12 @@ public final class GatewayServer {
         }
     }
 
-    /** The joined clients of the channel, less one. */
+    /** The clients in the channel, less one. */
     private static List<Session> members(String channel, Session except) {
         List<Session> members = new ArrayList<>();
         synchronized (SESSIONS) {
             for (Session session : SESSIONS.values()) {
-                if (session != except && session.joined && session.channels.contains(channel)) {
+                if (session != except && session.channels.contains(channel)) {
                     members.add(session);
                 }
             }

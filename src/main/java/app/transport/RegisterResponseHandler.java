@@ -27,7 +27,7 @@ public class RegisterResponseHandler implements IAction1
   @Override
   public void invoke(Object obj)
   {
-    RegisterResponseImpl response = (RegisterResponseImpl)obj;
+    ConnectSuccessResult response = (ConnectSuccessResult)obj;
     long elapsedTicks = ElapsedTimer.nowTicks() - startTime;
     int unit = TimeUnits.DEFAULT;
     // 10000 ticks per millisecond, e.g. 25,000,000 ticks give 2500 ms.
@@ -63,9 +63,9 @@ public class RegisterResponseHandler implements IAction1
     }
     // Only notifyJoin messages are applied; others are logged, and a parse failure leaves channels
     // untouched.
-    if (response.getData().get("fm.meta") != null)
+    if (response.getExtensions().getValue("fm.meta") != null)
     {
-      ArrayList msgs = IdGenerator2.parseList(response.getData().get("fm.meta"), new MessageFactory());
+      ArrayList msgs = IdGenerator2.parseList(response.getExtensions().getValue("fm.meta"), (Callback2<String, Message>) Message::parse);
       Message[] msgArray = msgs == null ? null : (Message[])msgs.toArray(new Message[0]);
       if (msgArray == null)
       {

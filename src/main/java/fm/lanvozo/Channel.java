@@ -134,6 +134,15 @@ public class Channel {
         }
     }
 
+    /** The register response's notifyJoin of this channel: the clients already in it join. */
+    public void x(app.transport.Message message) {
+        if (message.clients != null) {
+            for (ClientInfo info : message.clients) {
+                clientJoined(info);
+            }
+        }
+    }
+
     /** A remote client left: its upstreams go with it. */
     public void clientLeft(String clientId) {
         ClientInfo info;

@@ -1,7 +1,6 @@
 package fm.lanvozo;
 
 import app.transport.AttemptCounter;
-import app.transport.ChannelClaim;
 import app.transport.ChannelFactory;
 import app.transport.ClientEventDispatcher;
 import app.transport.ClientGatewaySubscriber;
@@ -10,9 +9,10 @@ import app.transport.ConnectOptions;
 import app.transport.Connection;
 import app.transport.IdGenerator2;
 import app.transport.ConnectionState;
+import app.transport.ElapsedTimer;
 import app.transport.Logger;
 import app.transport.ParsedMessage;
-import app.transport.TokenClaims;
+import app.transport.RegisterResponseHandler;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -115,8 +115,8 @@ public class Client {
 
     /**
      * Registers with the application under token: the gateway connection handshakes with the token as an
-     * extension, and the server subscribes the client to the channels the token names. Resolves with the
-     * channels the client is in.
+     * extension, and the server joins the client to the channels the token names (the register response's
+     * notifyJoin meta messages, RegisterResponseHandler). Resolves with the channels the client is in.
      */
     public Future<Channel[]> register(String token) {
         Promise<Channel[]> promise = new Promise<>();
@@ -132,41 +132,17 @@ public class Client {
         }
         q(ClientState.Registering);
         a.v(w, "Registering with application " + s + ".");
-        final long started = System.currentTimeMillis();
+        final long startTicks = ElapsedTimer.nowTicks();
         Connection connection = new Connection(q, i_4);
         connection.serverSubscribeHandler = new ClientGatewaySubscriber(this);
         ConnectOptions options = new ConnectOptions();
         // The handshake carries the token as its fm.authToken extension.
         connection.authToken = token;
+        // The register response (the handshake's result) resolves the promise with the channels it joined.
+        RegisterResponseHandler registered = new RegisterResponseHandler(this, startTicks, token, promise);
         options.onSuccess = result -> {
-            synchronized (m.lock) {
-                m.attempts = 0;
-                m.lastAttempt = -1L;
-            }
-            a.v(w, "Client " + w + " took " + (System.currentTimeMillis() - started) + "ms to register.");
-            // The token names the client's roles, region and the channels it joins.
-            try {
-                TokenClaims claims = TokenClaims.parse(token);
-                if (claims != null) {
-                    if (claims.clientRoles != null) {
-                        n = claims.clientRoles;
-                    }
-                    if (claims.region != null) {
-                        k = claims.region;
-                    }
-                    if (claims.channels != null) {
-                        for (ChannelClaim claim : claims.channels) {
-                            if (claim != null && claim.id != null) {
-                                b.b(claim.id, new ChannelFactory(this));
-                            }
-                        }
-                    }
-                }
-            } catch (Exception ex) {
-                a.s("Could not parse register token to extract roles/region.", ex);
-            }
             q(ClientState.Registered);
-            promise.j(l());
+            registered.invoke(result);
         };
         options.onFailure = result -> {
             connection.setState(ConnectionState.Disconnected);
