@@ -292,6 +292,20 @@ public class Connection extends SignallingClientImpl {
         return resolvedUrl;
     }
 
+    /** Leaves the server (/meta/disconnect); then DisconnectHandler ends the connection and tells options.onComplete. */
+    public final Connection disconnect(DisconnectOptions options) {
+        synchronized (this.lock) {
+            setState(ConnectionState.Disconnecting);
+            PendingRequest request = new PendingRequest();
+            request.message = new BayeuxMessage("/meta/disconnect");
+            request.callback = new DisconnectHandler(this, options);
+            sendRequest(request, null, isRetryEnabled(options.synchronous),
+                    options.requestTimeout.hasValue ? options.requestTimeout.value : 0,
+                    options.requestRetries.hasValue ? options.requestRetries.value : 0);
+        }
+        return this;
+    }
+
     public final void notifyDisconnectSuccess(DisconnectOptions request, PendingResponse response) {
         DisconnectCompleteResult result = new DisconnectCompleteResult();
         result.exception = response.exception;

@@ -9,6 +9,7 @@ import app.transport.ConnectOptions;
 import app.transport.Connection;
 import app.transport.IdGenerator2;
 import app.transport.ConnectionState;
+import app.transport.DisconnectOptions;
 import app.transport.ElapsedTimer;
 import app.transport.Logger;
 import app.transport.ParsedMessage;
@@ -157,7 +158,7 @@ public class Client {
         return promise;
     }
 
-    /** Leaves the channels and closes the gateway connection; the caller then marks the client unregistered. */
+    /** Leaves the channels and disconnects from the gateway; the caller then marks the client unregistered. */
     public Future<Object> k(Channel[] channels) {
         Promise<Object> promise = new Promise<>();
         for (Channel channel : channels) {
@@ -169,10 +170,14 @@ public class Client {
             connection = gateway;
             gateway = null;
         }
-        if (connection != null) {
-            connection.setState(ConnectionState.Disconnected);
+        if (connection == null) {
+            promise.j(null);
+            return promise;
         }
-        promise.j(null);
+        // The server is told, so the channels' other clients hear of the leave.
+        DisconnectOptions options = new DisconnectOptions();
+        options.onComplete = result -> promise.j(null);
+        connection.disconnect(options);
         return promise;
     }
 

@@ -24,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 46: two of the app's meeting clients join the same channel on the gateway (its stand-in, stubs/gateway)
- * with their register tokens; each ends up in the conference with the other as its user.
+ * with their register tokens; each ends up in the conference with the other as its user, and a leave reaches
+ * the other.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -103,6 +104,9 @@ public class GatewayJoinTest {
         try {
             assertEquals(Collections.singletonList("ann"), awaitUsers(bob, Collections.singletonList("ann")));
             assertEquals(Collections.singletonList("bob"), awaitUsers(ann, Collections.singletonList("bob")));
+
+            bob.client.leave();
+            assertEquals("bob's leave reaches ann", Collections.emptyList(), awaitUsers(ann, Collections.emptyList()));
         } finally {
             ann.client.leave();
             bob.client.leave();
