@@ -4210,10 +4210,11 @@ public class Connection2 extends ConnectionBase {
                 isStreamMultiplexed = stream.rtcpMuxed;
             }
 
-            // A missing transport or a multiplexed stream resolves the promise with null instead
-            // of the entry, so the caller can tell the candidate was ignored.
+            // A missing transport, or an RTCP candidate of a stream that multiplexes RTCP on its
+            // RTP component, resolves the promise with null instead of the entry, so the caller
+            // can tell the candidate was ignored.
             if (transport != null
-                    && !isStreamMultiplexed) {
+                    && !(isStreamMultiplexed && candidate.component != 1)) {
                 CandidateType type = CandidateType.Host;
                 if (Booleans.equal(candidate.type, "prflx")) {
                     type = CandidateType.PeerReflexive;
@@ -4557,6 +4558,9 @@ public class Connection2 extends ConnectionBase {
         Error error = super.applySessionDescription(s, local);
         if (error != null) {
             return error;
+        }
+        if (!local) {
+            dh.applyRemote(s, this.getStreams());
         }
 
         // The pending lists are copied to arrays so that processing may change them while they are

@@ -7,11 +7,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
+import app.sdp.sctp.SctpPortAttribute;
+import sdp.attributes.Attribute;
+import sdp.attributes.AttributeMap;
+import sdp.attributes.AttributeType;
 import sdp.attributes.GroupAttribute;
 import sdp.attributes.GroupSemantics;
 import sdp.attributes.MediaLine;
 import sdp.attributes.MediaStreamIdAttribute;
 import sdp.attributes.SessionDescriptionData;
+import sdp.attributes.SetupAttribute;
+import sdp.attributes.UnknownAttribute;
+import sdp.ice.FingerprintAttribute;
+import sdp.ice.IcePasswordAttribute;
+import sdp.ice.IceUfragAttribute;
+import sdp.rtcp.RtcpMuxAttribute;
 
 /**
  * The offer/answer state of a connection: its streams by id, the local and remote descriptions,
@@ -130,10 +140,12 @@ public class SessionDescriptionState extends MediaStreamSet<MediaStream2, AudioS
                 boolean data = Booleans.areEqual(stream.mediaType, MediaType2.Application);
                 String type = data ? "application" : Booleans.areEqual(stream.mediaType, MediaType2.Audio) ? "audio" : "video";
                 section.mediaLine = new MediaLine(type, 9, data ? "UDP/DTLS/SCTP" : "UDP/TLS/RTP/SAVPF", data ? "webrtc-datachannel" : null);
-                if (stream.bundleId != null) {
-                    section.attributes.add(new MediaStreamIdAttribute(stream.bundleId));
-                    mids.add(stream.bundleId);
+                if (stream.bundleId == null) {
+                    stream.bundleId = String.valueOf(this.allStreams.indexOf(stream));
                 }
+                section.attributes.add(new MediaStreamIdAttribute(stream.bundleId));
+                mids.add(stream.bundleId);
+                writeTransport(section, stream, offer);
                 sdp.mediaDescriptions.add(section);
             }
             if (!mids.isEmpty()) {
@@ -155,6 +167,122 @@ public class SessionDescriptionState extends MediaStreamSet<MediaStream2, AudioS
         catch (Exception ex) {
             promise.a(ex);
         }
+    }
+
+    /**
+     * The stream's ICE and DTLS lines: its gatherer's ufrag and password, the local certificates'
+     * fingerprints and the DTLS setup role (RFC 8842: an offer says actpass unless the role is
+     * fixed; an answer takes the role the remote one leaves), rtcp-mux or the SCTP port, and the
+     * local candidates gathered so far.
+     */
+    private static void writeTransport(SessionDescriptionData.MediaDescription section, MediaStream2 stream, boolean offer) {
+        CoreTransport transport = stream.coreTransport;
+        if (transport != null && transport.gatherer != null && transport.gatherer.identity != null) {
+            section.attributes.add(new IceUfragAttribute(transport.gatherer.identity.usernameFragment));
+            section.attributes.add(new IcePasswordAttribute(transport.gatherer.identity.password));
+        }
+        DtlsTransport dtls = transport == null ? null : transport.dtlsTransport;
+        if (dtls != null) {
+            for (Fingerprint fingerprint : dtls.getParameters().fingerprints) {
+                section.attributes.add(new FingerprintAttribute(fingerprint.algorithm, fingerprint.value));
+            }
+            ConnectionRole role = dtls.mode;
+            if (role == null || role == ConnectionRole.Auto) {
+                ConnectionRole remote = stream.remoteDtlsParameters == null ? null : stream.remoteDtlsParameters.role;
+                role = offer ? ConnectionRole.Auto : remote == ConnectionRole.Client ? ConnectionRole.Server : ConnectionRole.Client;
+            }
+            section.attributes.add(new SetupAttribute(role == ConnectionRole.Auto ? "actpass" : role == ConnectionRole.Client ? "active" : "passive"));
+        }
+        if (Booleans.areEqual(stream.mediaType, MediaType2.Application)) {
+            section.attributes.add(new SctpPortAttribute(SCTP_PORT));
+        } else if (stream.rtcpMuxed) {
+            section.attributes.add(new RtcpMuxAttribute());
+        }
+        for (IceMediaEntry entry : stream.getCandidates()) {
+            if (entry.candidate != null) {
+                section.attributes.add(new UnknownAttribute("candidate", entry.candidate.toString().substring("candidate:".length())));
+            }
+        }
+    }
+
+    /** The SCTP port of the data channel association (RFC 8841), the same on both sides. */
+    public static final int SCTP_PORT = 5000;
+
+    /**
+     * Reads a remote description into the streams: each takes the section of its media id (a
+     * stream with none takes the next unused section of its media type and its media id), the
+     * section's (or the session's) ICE ufrag and password, fingerprints and setup role, and the
+     * section's candidates wait in pendingCandidates for the connection to add them.
+     */
+    public void applyRemote(Response2 description, MediaStream2[] streams) {
+        SessionDescriptionData sdp = description.sdpMessage;
+        ArrayList<SessionDescriptionData.MediaDescription> unused = new ArrayList<SessionDescriptionData.MediaDescription>(sdp.mediaDescriptions);
+        for (int index = 0; index < streams.length; index++) {
+            MediaStream2 stream = streams[index];
+            SessionDescriptionData.MediaDescription section = null;
+            for (SessionDescriptionData.MediaDescription candidate : unused) {
+                MediaStreamIdAttribute mid = candidate.getMidAttribute();
+                if (stream.bundleId != null && mid != null && stream.bundleId.equals(mid.streamId)) {
+                    section = candidate;
+                }
+            }
+            String type = Booleans.areEqual(stream.mediaType, MediaType2.Application) ? "application"
+                    : Booleans.areEqual(stream.mediaType, MediaType2.Audio) ? "audio" : "video";
+            for (int i = 0; section == null && i < unused.size(); i++) {
+                if (unused.get(i).mediaLine != null && type.equals(unused.get(i).mediaLine.mediaType)) {
+                    section = unused.get(i);
+                    MediaStreamIdAttribute mid = section.getMidAttribute();
+                    if (stream.bundleId == null && mid != null) {
+                        stream.bundleId = mid.streamId;
+                    }
+                }
+            }
+            if (section == null) {
+                continue;
+            }
+            unused.remove(section);
+            IceUfragAttribute ufrag = (IceUfragAttribute) first(section.attributes, sdp.attributes, AttributeType.IceUfragAttribute);
+            IcePasswordAttribute password = (IcePasswordAttribute) first(section.attributes, sdp.attributes, AttributeType.IcePasswordAttribute);
+            if (ufrag != null && password != null) {
+                stream.remoteIceParameters = new RemoteIceParameters(ufrag.ufrag, password.password);
+            }
+            ArrayList<Attribute> fingerprints = all(section.attributes, sdp.attributes, AttributeType.IceFingerprintAttribute);
+            if (!fingerprints.isEmpty()) {
+                Fingerprint[] values = new Fingerprint[fingerprints.size()];
+                for (int i = 0; i < values.length; i++) {
+                    FingerprintAttribute fingerprint = (FingerprintAttribute) fingerprints.get(i);
+                    values[i] = new Fingerprint(fingerprint.algorithm, fingerprint.fingerprint);
+                }
+                SetupAttribute setup = (SetupAttribute) first(section.attributes, sdp.attributes, AttributeType.SetupAttribute);
+                String role = setup == null ? "actpass" : setup.setup;
+                stream.remoteDtlsParameters = new DtlsParameters("active".equals(role) ? ConnectionRole.Client
+                        : "passive".equals(role) ? ConnectionRole.Server : ConnectionRole.Auto, values);
+            }
+            ArrayList<Attribute> unknown = section.attributes.attributesByType.get(AttributeType.UnknownAttribute.toString());
+            if (unknown != null) {
+                for (Attribute attribute : unknown) {
+                    if ("candidate".equals(((UnknownAttribute) attribute).name)) {
+                        app.transport.sdp.ice.IceCandidate candidate = app.transport.sdp.ice.IceCandidate.parse(((UnknownAttribute) attribute).value);
+                        if (candidate != null) {
+                            this.pendingCandidates.add(new IceMediaEntry(candidate, index));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private static ArrayList<Attribute> all(AttributeMap section, AttributeMap session, AttributeType type) {
+        ArrayList<Attribute> found = section.attributesByType.get(type.toString());
+        if (found == null) {
+            found = session.attributesByType.get(type.toString());
+        }
+        return found == null ? new ArrayList<Attribute>() : found;
+    }
+
+    private static Attribute first(AttributeMap section, AttributeMap session, AttributeType type) {
+        ArrayList<Attribute> found = all(section, session, type);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /**
