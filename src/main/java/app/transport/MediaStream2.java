@@ -155,7 +155,12 @@ public abstract class MediaStream2 {
     public boolean enabled;
     public boolean active;
     public boolean primary;
-    public boolean bundled;
+    /**
+     * Whether the stream's transports run DTLS, so that the connection indexes the stream by its
+     * DTLS transport: the connection's encryption requirement (Required at first) sets it for
+     * audio and video; data streams always run over DTLS.
+     */
+    public boolean bundled = true;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;

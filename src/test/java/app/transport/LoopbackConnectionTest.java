@@ -1,0 +1,120 @@
+package app.transport;
+
+import fm.lanvozo.Future;
+import org.junit.Test;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 47's whole run: two peer connections on loopback, made as the client makes them (its streams, MaxBundle),
+ * exchange offer and answer through the SDP code, connect over ICE host candidates, finish the DTLS handshake
+ * and carry data both ways.
+ */
+public class LoopbackConnectionTest {
+    private static Connection2 connection() {
+        Connection2 connection = new Connection2(null, new MediaStream2[]{new ApplicationStream()});
+        connection.setBundlePolicy(EnabledState.MaxBundle);
+        return connection;
+    }
+
+    private static <T> T await(Future<T> future) throws Exception {
+        ErrorSink<T> promise = (ErrorSink<T>) future;
+        for (int i = 0; i < 200 && !promise.isResolved() && !promise.isRejected(); i++) {
+            Thread.sleep(25);
+        }
+        if (promise.isRejected()) {
+            throw promise.getException();
+        }
+        assertTrue(promise.isResolved());
+        return promise.getResult();
+    }
+
+    /** Offer and answer through their wire form (as the signalling carries them); the answer may be changed. */
+    private static void negotiate(Connection2 offerer, Connection2 answerer, String from, String to) throws Exception {
+        Response2 offer = await(offerer.createOffer());
+        await(offerer.setLocalDescription(offer));
+        await(answerer.setRemoteDescription(Response2.parse(offer.serialize())));
+        Response2 answer = await(answerer.createAnswer());
+        await(answerer.setLocalDescription(answer));
+        await(offerer.setRemoteDescription(Response2.parse(answer.serialize().replace(from, to))));
+    }
+
+    private static DtlsTransport dtls(Connection2 connection) {
+        return connection.getStreams()[0].coreTransport.dtlsTransport;
+    }
+
+    private static void waitFor(DtlsTransport dtls, ChannelState state) throws InterruptedException {
+        for (int i = 0; i < 400 && dtls.state != state; i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(state, dtls.state);
+    }
+
+    @Test
+    public void connectionsNegotiateConnectOverIceFinishDtlsAndCarryData() throws Exception {
+        Connection2 a = connection();
+        Connection2 b = connection();
+        try {
+            negotiate(a, b, "", "");
+            String offer = a.getLocalDescription().sdpMessage.toString();
+            assertTrue(offer, offer.contains("a=setup:actpass") && offer.contains("a=fingerprint:sha-256 ")
+                    && offer.contains("a=ice-ufrag:") && offer.contains(" typ host"));
+            assertTrue(b.getLocalDescription().sdpMessage.toString().contains("a=setup:active"));
+
+            // The remote SDP filled each side's stream: the peer's ICE credentials and DTLS role.
+            MediaStream2 streamA = a.getStreams()[0];
+            MediaStream2 streamB = b.getStreams()[0];
+            assertEquals(streamB.coreTransport.gatherer.identity.usernameFragment, streamA.remoteIceParameters.usernameFragment);
+            assertEquals(ConnectionRole.Client, streamA.remoteDtlsParameters.role);
+            assertEquals(ConnectionRole.Auto, streamB.remoteDtlsParameters.role);
+
+            // ICE host candidates, then DTLS: the offerer is the server, the answerer the client.
+            waitFor(dtls(a), ChannelState.Connected);
+            waitFor(dtls(b), ChannelState.Connected);
+            assertEquals(IceState.Connected, streamA.coreTransport.iceTransport.state);
+            assertEquals(ConnectionRole.Server, dtls(a).getParameters().role);
+            assertEquals(ConnectionRole.Client, dtls(b).getParameters().role);
+            assertTrue(dtls(a).profile != 0);
+            assertArrayEquals(dtls(a).localKey.toArray(), dtls(b).remoteKey.toArray());
+            assertArrayEquals(dtls(b).localSalt.toArray(), dtls(a).remoteSalt.toArray());
+
+            // Data both ways through the DTLS session.
+            final String[] received = new String[2];
+            final CountDownLatch arrived = new CountDownLatch(2);
+            dtls(a).onDataDecrypted = frame -> { received[0] = new String(frame.toArray()); arrived.countDown(); };
+            dtls(b).onDataDecrypted = frame -> { received[1] = new String(frame.toArray()); arrived.countDown(); };
+            assertTrue(dtls(a).send(Frame.wrap("to b".getBytes())));
+            assertTrue(dtls(b).send(Frame.wrap("to a".getBytes())));
+            assertTrue(arrived.await(5, TimeUnit.SECONDS));
+            assertEquals("to a", received[0]);
+            assertEquals("to b", received[1]);
+        } finally {
+            a.close();
+            b.close();
+        }
+    }
+
+    @Test
+    public void aCertificateThatDoesNotMatchTheSignalledFingerprintFailsTheConnection() throws Exception {
+        Connection2 a = connection();
+        Connection2 b = connection();
+        try {
+            negotiate(a, b, "a=fingerprint:sha-256 ", "a=fingerprint:sha-256 00:");
+            waitFor(dtls(a), ChannelState.Failed);
+            assertNotNull(dtls(a).error);
+            for (int i = 0; i < 200 && a.getState() != ConnectionStatus.Failed; i++) {
+                Thread.sleep(25);
+            }
+            assertEquals(ConnectionStatus.Failed, a.getState());
+        } finally {
+            a.close();
+            b.close();
+        }
+    }
+}
