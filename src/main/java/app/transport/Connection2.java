@@ -1620,14 +1620,14 @@ public class Connection2 extends ConnectionBase {
         // state changes.
         if (!Booleans.areEqual(newState, ConnectionStatus.Closed) && !Booleans.areEqual(newState, ConnectionStatus.Failed) || dt == null) {
             if (Booleans.areEqual(newState, ConnectionStatus.Connected)) {
-                // Reaching Connected schedules the connect timeout on the timer scheduler.
-                dt.schedule(connectTimeout);
+                // Reaching Connected schedules the connection's minute timer (certificate renewal).
+                dt.schedule(bundleConfig);
             }
             else if (Booleans.areEqual(newState, ConnectionStatus.Failing) || Booleans.areEqual(newState, ConnectionStatus.Closing)) {
                 // Failing and Closing cancel both timers before the base class records the new
                 // state.
                 dt.unschedule(backupTimer);
-                dt.unschedule(connectTimeout);
+                dt.unschedule(bundleConfig);
             }
 
             if (!Booleans.areEqual(newState, ConnectionStatus.Initializing) && !Booleans.areEqual(newState, ConnectionStatus.Connecting) && !Booleans.areEqual(newState, ConnectionStatus.Failing)) {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 47's whole run: two peer connections on loopback, made as the client makes them (its streams, MaxBundle),
  * exchange offer and answer through the SDP code, connect over ICE host candidates, finish the DTLS handshake
- * and carry data both ways.
+ * and the SCTP association over it, and carry data both ways.
  */
 public class LoopbackConnectionTest {
     private static Connection2 connection() {
@@ -84,16 +84,30 @@ public class LoopbackConnectionTest {
             assertArrayEquals(dtls(a).localKey.toArray(), dtls(b).remoteKey.toArray());
             assertArrayEquals(dtls(b).localSalt.toArray(), dtls(a).remoteSalt.toArray());
 
-            // Data both ways through the DTLS session.
-            final String[] received = new String[2];
+            // SCTP over DTLS: the association comes up and the connections are Connected.
+            for (int i = 0; i < 400 && (a.getState() != ConnectionStatus.Connected || b.getState() != ConnectionStatus.Connected); i++) {
+                Thread.sleep(25);
+            }
+            assertEquals(ConnectionStatus.Connected, a.getState());
+            assertEquals(ConnectionStatus.Connected, b.getState());
+
+            // Data both ways over the association; the longer message goes in several DATA chunks.
+            SctpTransport sctpA = ((ApplicationStream) streamA).sctpTransport;
+            SctpTransport sctpB = ((ApplicationStream) streamB).sctpTransport;
+            final DataChunk[] received = new DataChunk[2];
             final CountDownLatch arrived = new CountDownLatch(2);
-            dtls(a).onDataDecrypted = frame -> { received[0] = new String(frame.toArray()); arrived.countDown(); };
-            dtls(b).onDataDecrypted = frame -> { received[1] = new String(frame.toArray()); arrived.countDown(); };
-            assertTrue(dtls(a).send(Frame.wrap("to b".getBytes())));
-            assertTrue(dtls(b).send(Frame.wrap("to a".getBytes())));
+            sctpA.onMessage = message -> { received[0] = message; arrived.countDown(); };
+            sctpB.onMessage = message -> { received[1] = message; arrived.countDown(); };
+            byte[] big = new byte[3000];
+            for (int i = 0; i < big.length; i++) {
+                big[i] = (byte) i;
+            }
+            assertTrue(sctpA.send(1, 53, big));
+            assertTrue(sctpB.send(1, 51, "to a".getBytes()));
             assertTrue(arrived.await(5, TimeUnit.SECONDS));
-            assertEquals("to a", received[0]);
-            assertEquals("to b", received[1]);
+            assertEquals("to a", new String(received[0].userData));
+            assertEquals(51, received[0].payloadProtocolId);
+            assertArrayEquals(big, received[1].userData);
         } finally {
             a.close();
             b.close();
