@@ -74,15 +74,23 @@ public abstract class RtpTransport<TFrame extends MediaFrame<TBuffer, TBufferCol
         }
     }
 
-    /** Lets media pass once configure has set the SRTP parameters; returns false before that. */
+    /**
+     * Lets media pass once configure has set the SRTP parameters (false before that): the
+     * transport starts, then its listener, and the connection hears both reach Started.
+     */
     public boolean open() {
         synchronized (lock) {
             if (sendParameters == null || receiveParameters == null) {
                 return false;
             }
             opened = true;
-            return true;
+            start();
         }
+        RtpListener source = listener;
+        if (source != null) {
+            source.start();
+        }
+        return true;
     }
 
     /**
