@@ -56,6 +56,30 @@ public class AudioStream extends RtpMediaStream {
         return elements.length == 0 ? elements : new Object[] {elements[0]};
     }
 
+    private IAction1<AudioFrame> sourceHandler;
+
+    /**
+     * Each frame the local media puts out goes out on the RTP transport: the Opus encoder's
+     * frames, or the source's where the local media has no encoder.
+     */
+    @Override
+    protected void attachSource() {
+        if (localMedia == null || sourceHandler != null) {
+            return;
+        }
+        sourceHandler = new IAction1<AudioFrame>() {
+            @Override
+            public void invoke(AudioFrame frame) {
+                sendFrame(frame);
+            }
+        };
+        if (localMedia.opusEncoder != null) {
+            localMedia.opusEncoder.addOnFrame(sourceHandler);
+        } else if (localMedia.getAudioSource() != null) {
+            localMedia.getAudioSource().addOnFrame(sourceHandler);
+        }
+    }
+
     /** Hands a frame received from the RTP transport to the stream's outputs. */
     public void receiveFrame(AudioFrame frame) {
         for (Object output : getOutputs()) {

@@ -1,5 +1,7 @@
 package app.transport;
 
+import fm.lanvozo.MediaFrame;
+
 import fm.lanvozo.IAction1;
 import fm.lanvozo.MediaControlFrame;
 import fm.lanvozo.MediaFormat;
@@ -83,9 +85,26 @@ public abstract class RtpMediaStream extends RtpStreamBase {
         this.rtpTransport = transport;
     }
 
+    /**
+     * Takes the SRTP parameters once DTLS has given them; from then on the frames of the local
+     * media's source go out on the RTP transport (see attachSource).
+     */
     public void configureSrtp(MediaTrackPair sendParameters, MediaTrackPair receiveParameters) {
         this.sendParameters = sendParameters;
         this.receiveParameters = receiveParameters;
+        attachSource();
+    }
+
+    /** Starts sending the local media's frames; a stream without local media sends nothing. */
+    protected void attachSource() {
+    }
+
+    /** Sends a frame of the local media on the RTP transport, unless the stream's input is muted. */
+    protected void sendFrame(MediaFrame<?, ?, ?, ?> frame) {
+        RtpTransport transport = rtpTransport;
+        if (!getInputMuted() && transport instanceof RtpTransportConfig) {
+            ((RtpTransportConfig) transport).sendFrame(frame);
+        }
     }
 
     /** Hands the control frames received for the stream to its send side. */

@@ -1,5 +1,8 @@
 package app.transport;
 
+import fm.lanvozo.IAction1;
+import fm.lanvozo.VideoEncoder;
+
 import fm.lanvozo.VideoDecoder;
 
 import java.util.ArrayList;
@@ -44,6 +47,34 @@ public class VideoStream extends RtpMediaStream {
             }
         }
         return decoders.toArray(new VideoDecoder[0]);
+    }
+
+    private IAction1<VideoFrame> sourceHandler;
+
+    /**
+     * Each frame the local media puts out goes out on the RTP transport: the first of its VP8,
+     * VP9 and H.264 encoders that it has, or the source's frames where it has none.
+     */
+    @Override
+    protected void attachSource() {
+        if (localMedia == null || sourceHandler != null) {
+            return;
+        }
+        sourceHandler = new IAction1<VideoFrame>() {
+            @Override
+            public void invoke(VideoFrame frame) {
+                sendFrame(frame);
+            }
+        };
+        for (VideoEncoder encoder : new VideoEncoder[] {localMedia.vp8Encoder, localMedia.vp9Encoder, localMedia.h264Encoder}) {
+            if (encoder != null) {
+                encoder.addOnFrame(sourceHandler);
+                return;
+            }
+        }
+        if (localMedia.getVideoSource() != null) {
+            localMedia.getVideoSource().addOnFrame(sourceHandler);
+        }
     }
 
     /** Hands a frame received from the RTP transport to the stream's outputs. */

@@ -1,9 +1,27 @@
 package app.transport;
 
+import fm.lanvozo.AudioBuffer;
+import fm.lanvozo.AudioConfig;
+import fm.lanvozo.AudioDecoder;
+import fm.lanvozo.AudioEncoder;
+import fm.lanvozo.AudioFormat;
+import fm.lanvozo.AudioFrame;
+import fm.lanvozo.AudioSink;
+import fm.lanvozo.AudioSource;
 import fm.lanvozo.Future;
+import fm.lanvozo.MediaBuffer;
+import fm.lanvozo.MediaFrame;
+import fm.lanvozo.VideoDecoder;
+import fm.lanvozo.VideoEncoder;
+import fm.lanvozo.VideoFormat;
+import fm.lanvozo.VideoPipe;
+import fm.lanvozo.VideoSink;
+import fm.lanvozo.VideoSource;
+import fm.lanvozo.ViewSink;
 import org.junit.Test;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -18,9 +36,21 @@ import static org.junit.Assert.assertTrue;
  */
 public class LoopbackConnectionTest {
     private static Connection2 connection() {
-        Connection2 connection = new Connection2(null, new MediaStream2[]{new ApplicationStream()});
+        return connection(new ApplicationStream());
+    }
+
+    private static Connection2 connection(MediaStream2 stream) {
+        Connection2 connection = new Connection2(null, new MediaStream2[]{stream});
         connection.setBundlePolicy(EnabledState.MaxBundle);
         return connection;
+    }
+
+    private static void waitFor(Connection2 a, Connection2 b) throws InterruptedException {
+        for (int i = 0; i < 400 && (a.getState() != ConnectionStatus.Connected || b.getState() != ConnectionStatus.Connected); i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(ConnectionStatus.Connected, a.getState());
+        assertEquals(ConnectionStatus.Connected, b.getState());
     }
 
     private static <T> T await(Future<T> future) throws Exception {
@@ -85,11 +115,7 @@ public class LoopbackConnectionTest {
             assertArrayEquals(dtls(b).localSalt.toArray(), dtls(a).remoteSalt.toArray());
 
             // SCTP over DTLS: the association comes up and the connections are Connected.
-            for (int i = 0; i < 400 && (a.getState() != ConnectionStatus.Connected || b.getState() != ConnectionStatus.Connected); i++) {
-                Thread.sleep(25);
-            }
-            assertEquals(ConnectionStatus.Connected, a.getState());
-            assertEquals(ConnectionStatus.Connected, b.getState());
+            waitFor(a, b);
 
             // Data both ways over the association; the longer message goes in several DATA chunks.
             SctpTransport sctpA = ((ApplicationStream) streamA).sctpTransport;
@@ -129,6 +155,87 @@ public class LoopbackConnectionTest {
         } finally {
             a.close();
             b.close();
+        }
+    }
+
+    /** A microphone stand-in: the test raises its frames. */
+    private static class Microphone extends AudioSource {
+        Microphone() {
+            super(new AudioConfig(48000, 2));
+        }
+
+        @Override
+        public String getLabel() {
+            return "test microphone";
+        }
+
+        @Override
+        protected void doStart() {
+        }
+
+        @Override
+        protected void doStop() {
+        }
+
+        void capture(AudioFrame frame) {
+            raiseFrame(frame);
+        }
+    }
+
+    /**
+     * An upstream connection (local media with a microphone, as the client makes it) and a downstream one (remote
+     * media with an audio sink) connect, and the frames the microphone raises reach the sink through SRTP.
+     */
+    @Test
+    public void audioFramesTravelFromTheLocalMediaToTheRemoteMediasSink() throws Exception {
+        final Microphone microphone = new Microphone();
+        LocalMediaBase<Object> local = new LocalMediaBase<Object>(false, true, null) {
+            public AudioSource createAudioSource(AudioConfig config) { return microphone; }
+            public VideoSource createVideoSource() { return null; }
+            public AudioSink createAudioRecorder(AudioFormat format) { return null; }
+            public VideoPipe createImageConverter(VideoFormat format) { return null; }
+            public AudioEncoder createOpusEncoder(AudioConfig config) { return null; }
+            public VideoSink createVideoRecorder(VideoFormat format) { return null; }
+            public ViewSink<Object> createViewSink() { return null; }
+            public VideoEncoder createVp8Encoder() { return null; }
+            public VideoEncoder createVp9Encoder() { return null; }
+            public VideoEncoder createH264Encoder() { return null; }
+        };
+        local.initialize();
+        final LinkedBlockingQueue<byte[]> played = new LinkedBlockingQueue<byte[]>();
+        MediaBase<Object> remote = new MediaBase<Object>(false, true, null) {
+            public AudioSink createAudioSink(AudioConfig config) {
+                return new AudioSink() {
+                    public String getLabel() { return "test speaker"; }
+                    public void doProcessFrame(MediaFrame frame, MediaBuffer buffer) { played.add(buffer.m().toArray()); }
+                    public void doDestroy() { }
+                };
+            }
+            public VideoPipe createImageConverter(VideoFormat format) { return null; }
+            public AudioSink createAudioRecorder(AudioFormat format) { return null; }
+            public AudioDecoder createOpusDecoder(AudioConfig config) { return null; }
+            public VideoSink createVideoRecorder(VideoFormat format) { return null; }
+            public ViewSink<Object> createViewSink() { return null; }
+            public VideoDecoder createH264Decoder() { return null; }
+            public VideoDecoder createVp8Decoder() { return null; }
+            public VideoDecoder createVp9Decoder() { return null; }
+        };
+        remote.initialize(null, null);
+        Connection2 upstream = connection(new AudioStream(local, null, false));
+        Connection2 downstream = connection(new AudioStream(remote));
+        try {
+            negotiate(upstream, downstream, "", "");
+            waitFor(upstream, downstream);
+            await(microphone.start());
+            byte[] samples = new byte[3840];
+            for (int i = 0; i < samples.length; i++) {
+                samples[i] = (byte) (i * 7);
+            }
+            microphone.capture(new AudioFrame(20, new AudioBuffer(Frame.wrap(samples), null)));
+            assertArrayEquals(samples, played.poll(5, TimeUnit.SECONDS));
+        } finally {
+            upstream.close();
+            downstream.close();
         }
     }
 }
