@@ -1620,14 +1620,14 @@ public class Connection2 extends ConnectionBase {
         // state changes.
         if (!Booleans.areEqual(newState, ConnectionStatus.Closed) && !Booleans.areEqual(newState, ConnectionStatus.Failed) || dt == null) {
             if (Booleans.areEqual(newState, ConnectionStatus.Connected)) {
-                // Reaching Connected schedules the connect timeout on the timer scheduler.
-                dt.schedule(connectTimeout);
+                // Reaching Connected schedules the connection's minute timer (certificate renewal).
+                dt.schedule(bundleConfig);
             }
             else if (Booleans.areEqual(newState, ConnectionStatus.Failing) || Booleans.areEqual(newState, ConnectionStatus.Closing)) {
                 // Failing and Closing cancel both timers before the base class records the new
                 // state.
                 dt.unschedule(backupTimer);
-                dt.unschedule(connectTimeout);
+                dt.unschedule(bundleConfig);
             }
 
             if (!Booleans.areEqual(newState, ConnectionStatus.Initializing) && !Booleans.areEqual(newState, ConnectionStatus.Connecting) && !Booleans.areEqual(newState, ConnectionStatus.Failing)) {
@@ -4210,10 +4210,11 @@ public class Connection2 extends ConnectionBase {
                 isStreamMultiplexed = stream.rtcpMuxed;
             }
 
-            // A missing transport or a multiplexed stream resolves the promise with null instead
-            // of the entry, so the caller can tell the candidate was ignored.
+            // A missing transport, or an RTCP candidate of a stream that multiplexes RTCP on its
+            // RTP component, resolves the promise with null instead of the entry, so the caller
+            // can tell the candidate was ignored.
             if (transport != null
-                    && !isStreamMultiplexed) {
+                    && !(isStreamMultiplexed && candidate.component != 1)) {
                 CandidateType type = CandidateType.Host;
                 if (Booleans.equal(candidate.type, "prflx")) {
                     type = CandidateType.PeerReflexive;
@@ -4557,6 +4558,9 @@ public class Connection2 extends ConnectionBase {
         Error error = super.applySessionDescription(s, local);
         if (error != null) {
             return error;
+        }
+        if (!local) {
+            dh.applyRemote(s, this.getStreams());
         }
 
         // The pending lists are copied to arrays so that processing may change them while they are
