@@ -8,10 +8,11 @@
  *   id as payload).
  * - /meta/connect: held until a message waits for the client (or HOLD_MS passes). The first one subscribes the
  *   client to its channels (ext fm.server, /meta/subscribe).
- * - /CHANNEL: a message of the client on a channel (ParsedMessage JSON as data) is acknowledged; an "update" of
- *   a client is passed on to the channel's others (notifyUpdate).
+ * - /CHANNEL: a message of the client on a channel (ParsedMessage JSON as data). An offer ("sfu") of one of its
+ *   connections is answered in the reply by the media side (MediaRelay); once an upstream is up the channel's
+ *   others hear of it (notifyOpen, notifyClose when it closes) and may open downstreams of it. Candidates and
+ *   closes go to the media side; an "update" is passed on to the others (notifyUpdate).
  * - /meta/disconnect, or no poll for DROP_MS: the client leaves its channels (notifyLeave to the others).
- * Media (the SFU's offers and answers) is not served.
  *
  * Start: mvn -q -o exec:java -Dexec.mainClass=gateway.GatewayServer [-Dexec.args="PORT"]; the client's
  * gatewayUrl is then http://127.0.0.1:PORT/sync. Tests: GatewayServer.start(), url(), stop().
@@ -47,6 +48,7 @@ public final class GatewayServer {
     private static HttpServer server;
     /** The registered clients by id. */
     private static final Map<String, Session> SESSIONS = new LinkedHashMap<>();
+    private static final MediaRelay RELAY = new MediaRelay();
 
     /** A registered client: who it is, its channels and the messages waiting for its next poll. */
     static final class Session {
@@ -54,6 +56,9 @@ public final class GatewayServer {
         String userId;
         final List<String> channels = new ArrayList<>();
         final List<ObjectNode> waiting = new ArrayList<>();
+        /** Its open connections, and of them the upstreams that are up (their notifyOpen). */
+        final List<String> connections = new java.util.concurrent.CopyOnWriteArrayList<>();
+        final Map<String, ObjectNode> upstreams = new LinkedHashMap<>();
         boolean subscribed;
         long lastSeen = System.currentTimeMillis();
     }
@@ -87,6 +92,7 @@ public final class GatewayServer {
         synchronized (SESSIONS) {
             SESSIONS.clear();
         }
+        RELAY.closeAll();
     }
 
     public static void main(String[] args) throws IOException {
@@ -172,6 +178,13 @@ public final class GatewayServer {
             for (Session other : members(channel, session)) {
                 clients.addObject().put("id", other.id).put("userId", other.userId);
                 deliver(other, channel, notify("notifyJoin", channel, session));
+                synchronized (SESSIONS) {
+                    for (ObjectNode open : other.upstreams.values()) {
+                        if (open.path("channel").asText().equals(channel)) {
+                            deliver(session, channel, open);
+                        }
+                    }
+                }
             }
         }
         synchronized (SESSIONS) {
@@ -229,18 +242,79 @@ public final class GatewayServer {
         replies.addAll(messages);
     }
 
-    /** The client's message on a channel: acknowledged, and an update of it passed on to the others. */
+    /**
+     * The client's message on a channel: an offer of one of its connections is answered (MediaRelay), and its
+     * candidates, closes and updates are taken; the others hear of its upstreams and updates.
+     */
     private static ObjectNode publish(JsonNode message) {
         Session session = session(message);
         ObjectNode reply = reply(message, session != null);
         String channel = message.path("channel").asText().substring(1);
-        if (session != null && session.channels.contains(channel)) {
-            JsonNode data = message.path("data");
-            if (data.path("type").asText().equals("update")) {
+        if (session == null || !session.channels.contains(channel)) {
+            return reply;
+        }
+        JsonNode data = message.path("data");
+        String connectionId = data.path("connectionId").asText(null);
+        switch (data.path("type").asText()) {
+            case "sfu":
+                try {
+                    String offer = data.path("payload").asText();
+                    ObjectNode open = upstream("notifyOpen", channel, session, connectionId);
+                    open.put("streamId", data.path("streamId").asText(null));
+                    if (offer.contains("m=audio")) {
+                        open.put("audioTrackId", connectionId + "-audio");
+                    }
+                    if (offer.contains("m=video")) {
+                        open.put("videoTrackId", connectionId + "-video");
+                    }
+                    String answer = RELAY.answer(connectionId, data.path("remoteConnectionId").asText(null), offer,
+                            () -> opened(session, channel, connectionId, open));
+                    session.connections.add(connectionId);
+                    reply.putObject("data").put("type", "answer").put("channel", channel)
+                            .put("connectionId", connectionId).put("payload", answer);
+                } catch (Exception e) {
+                    reply.putObject("data").put("type", "error").put("channel", channel)
+                            .put("connectionId", connectionId).put("payload", JSON.valueToTree(String.valueOf(e.getMessage())).toString());
+                }
+                break;
+            case "candidate":
+                RELAY.candidate(connectionId, data.path("payload").asText(null));
+                break;
+            case "close":
+                session.connections.remove(connectionId);
+                closed(session, channel, connectionId);
+                break;
+            case "update":
                 tellOthers(session, channel, notify("notifyUpdate", channel, session));
-            }
+                break;
+            default:
         }
         return reply;
+    }
+
+    /** An upstream of the client is up: the channel's others (and later comers) hear of it. */
+    private static void opened(Session session, String channel, String connectionId, ObjectNode open) {
+        synchronized (SESSIONS) {
+            session.upstreams.put(connectionId, open);
+        }
+        tellOthers(session, channel, open);
+    }
+
+    private static void closed(Session session, String channel, String connectionId) {
+        boolean upstream = RELAY.close(connectionId);
+        synchronized (SESSIONS) {
+            session.upstreams.remove(connectionId);
+        }
+        if (upstream) {
+            tellOthers(session, channel, upstream("notifyClose", channel, session, connectionId));
+        }
+    }
+
+    private static ObjectNode upstream(String type, String channel, Session of, String connectionId) {
+        ObjectNode data = notify(type, channel, of);
+        data.remove("payload");
+        data.put("connectionId", connectionId);
+        return data;
     }
 
     private static ObjectNode notify(String type, String channel, Session about) {
@@ -259,6 +333,9 @@ public final class GatewayServer {
             if (SESSIONS.remove(session.id) == null) {
                 return;
             }
+        }
+        for (String connectionId : session.connections) {
+            RELAY.close(connectionId);
         }
         for (String channel : session.channels) {
             tellOthers(session, channel, notify("notifyLeave", channel, session));

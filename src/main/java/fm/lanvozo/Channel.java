@@ -190,11 +190,18 @@ public class Channel {
         if (H != null) H.invoke();
     }
 
-    /** Forgets the remote clients and upstreams once the channel is left. */
+    /** Forgets the remote clients and upstreams once the channel is left; this client's connections in it close. */
     public void k() {
         synchronized (lock) {
             remoteClients.clear();
             remoteUpstreams.clear();
+        }
+        List<ManagedConnection> open;
+        synchronized (connections.lock) {
+            open = new ArrayList<>(connections.connectionsById.values());
+        }
+        for (ManagedConnection connection : open) {
+            connection.z.close();
         }
     }
 

@@ -215,6 +215,10 @@ public class Client {
                 connection.audioTrackId = message.audioTrackId;
                 connection.videoTrackId = message.videoTrackId;
                 connection.videoSsrc = message.videoSsrc;
+                connection.n = message.streamId;
+                // The tracks the upstream carries are the streams a downstream of it receives.
+                connection.audioInfo = stream(message.audioTrackId);
+                connection.videoInfo = stream(message.videoTrackId);
                 channel.upstreamOpened(connection);
                 break;
             case "notifyClose":
@@ -229,6 +233,16 @@ public class Client {
                     a.d(w, "Unhandled " + type + " message for channel " + channel.id + ".");
                 }
         }
+    }
+
+    /** A remote upstream's stream of the track trackId (it sends it), or null without the track. */
+    private static MediaStreamInfo stream(String trackId) {
+        if (trackId == null) {
+            return null;
+        }
+        MediaStreamInfo info = new MediaStreamInfo();
+        info.direction = "sendonly";
+        return info;
     }
 
     /** The client's channels by id, in the order they were joined. */
