@@ -200,8 +200,9 @@ public class Channel {
         synchronized (connections.lock) {
             open = new ArrayList<>(connections.connectionsById.values());
         }
-        for (ManagedConnection connection : open) {
-            connection.z.close();
+        // Closed on the pool: the caller may hold the client's lock, which the connections' events take.
+        for (final ManagedConnection connection : open) {
+            app.transport.ThreadPoster.runOnPool(() -> connection.z.close());
         }
     }
 

@@ -3,6 +3,32 @@ package com.brivivel.lanvozo;
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
+import app.transport.AudioStream;
+import app.transport.ErrorSink;
+import app.transport.Frame;
+import app.transport.LocalMediaBase;
+import app.transport.MediaBase;
+import fm.lanvozo.AudioBuffer;
+import fm.lanvozo.AudioConfig;
+import fm.lanvozo.AudioDecoder;
+import fm.lanvozo.AudioEncoder;
+import fm.lanvozo.AudioFormat;
+import fm.lanvozo.AudioFrame;
+import fm.lanvozo.AudioSink;
+import fm.lanvozo.AudioSource;
+import fm.lanvozo.Channel;
+import fm.lanvozo.Client;
+import fm.lanvozo.ConnectionInfo;
+import fm.lanvozo.Future;
+import fm.lanvozo.MediaBuffer;
+import fm.lanvozo.MediaFrame;
+import fm.lanvozo.VideoDecoder;
+import fm.lanvozo.VideoEncoder;
+import fm.lanvozo.VideoFormat;
+import fm.lanvozo.VideoPipe;
+import fm.lanvozo.VideoSink;
+import fm.lanvozo.VideoSource;
+import fm.lanvozo.ViewSink;
 import gateway.GatewayServer;
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 import org.junit.After;
@@ -18,8 +44,12 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -110,6 +140,98 @@ public class GatewayJoinTest {
         } finally {
             ann.client.leave();
             bob.client.leave();
+        }
+    }
+
+    private static <T> T await(Future<T> future) throws Exception {
+        ErrorSink<T> promise = (ErrorSink<T>) future;
+        for (int i = 0; i < 400 && !promise.isResolved() && !promise.isRejected(); i++) {
+            Thread.sleep(25);
+        }
+        if (promise.isRejected()) {
+            throw promise.getException();
+        }
+        return promise.getResult();
+    }
+
+    /** A microphone stand-in whose frames the test raises. */
+    private static final class Microphone extends AudioSource {
+        Microphone() {
+            super(new AudioConfig(48000, 2));
+        }
+
+        public String getLabel() { return "test microphone"; }
+        protected void doStart() { }
+        protected void doStop() { }
+
+        void capture(AudioFrame frame) {
+            raiseFrame(frame);
+        }
+    }
+
+    /**
+     * One client's upstream (its microphone, no encoder) and the other's downstream of it (a sink, no decoder) are
+     * negotiated through the gateway, and a frame of the microphone reaches the other client's sink.
+     */
+    @Test
+    public void anUpstreamsAudioFramesReachTheOtherClientsSink() throws Exception {
+        Client ann = new Client(url, "app", "ann", "device-ann");
+        Client bob = new Client(url, "app", "bob", "device-bob");
+        Channel annChannel = await(ann.register(token("ann", "channel-9")))[0];
+        Channel bobChannel = await(bob.register(token("bob", "channel-9")))[0];
+
+        Microphone microphone = new Microphone();
+        LocalMediaBase<Object> local = new LocalMediaBase<Object>(false, true, null) {
+            public AudioSource createAudioSource(AudioConfig config) { return microphone; }
+            public VideoSource createVideoSource() { return null; }
+            public AudioSink createAudioRecorder(AudioFormat format) { return null; }
+            public VideoPipe createImageConverter(VideoFormat format) { return null; }
+            public AudioEncoder createOpusEncoder(AudioConfig config) { return null; }
+            public VideoSink createVideoRecorder(VideoFormat format) { return null; }
+            public ViewSink<Object> createViewSink() { return null; }
+            public VideoEncoder createVp8Encoder() { return null; }
+            public VideoEncoder createVp9Encoder() { return null; }
+            public VideoEncoder createH264Encoder() { return null; }
+        };
+        local.initialize();
+        LinkedBlockingQueue<byte[]> played = new LinkedBlockingQueue<>();
+        MediaBase<Object> remote = new MediaBase<Object>(false, true, null) {
+            public AudioSink createAudioSink(AudioConfig config) {
+                return new AudioSink() {
+                    public String getLabel() { return "test speaker"; }
+                    public void doProcessFrame(MediaFrame frame, MediaBuffer buffer) { played.add(buffer.m().toArray()); }
+                    public void doDestroy() { }
+                };
+            }
+            public VideoPipe createImageConverter(VideoFormat format) { return null; }
+            public AudioSink createAudioRecorder(AudioFormat format) { return null; }
+            public AudioDecoder createOpusDecoder(AudioConfig config) { return null; }
+            public VideoSink createVideoRecorder(VideoFormat format) { return null; }
+            public ViewSink<Object> createViewSink() { return null; }
+            public VideoDecoder createH264Decoder() { return null; }
+            public VideoDecoder createVp8Decoder() { return null; }
+            public VideoDecoder createVp9Decoder() { return null; }
+        };
+        remote.initialize(null, null);
+        try {
+            await(annChannel.n(new AudioStream(local, null, false), null, null, "media-ann").C());
+            for (int i = 0; i < 200 && bobChannel.r().length == 0; i++) {
+                Thread.sleep(25);
+            }
+            ConnectionInfo upstream = bobChannel.r()[0];
+            assertEquals("ann", upstream.w);
+            await(bobChannel.l(upstream, new AudioStream(remote), null, null).C());
+
+            await(microphone.start());
+            byte[] samples = new byte[960];
+            for (int i = 0; i < samples.length; i++) {
+                samples[i] = (byte) (i * 3);
+            }
+            microphone.capture(new AudioFrame(20, new AudioBuffer(Frame.wrap(samples), null)));
+            assertArrayEquals(samples, played.poll(5, TimeUnit.SECONDS));
+        } finally {
+            annChannel.k();
+            bobChannel.k();
         }
     }
 }
