@@ -4773,7 +4773,9 @@ public class Connection2 extends ConnectionBase {
                     this.setRequirementIndex(index, 1);
                 }
 
-                if (st != null) {
+                // A stream that already rides on the tagged stream's transport (MaxBundle gives
+                // all streams one from the start) has no transport of its own to disable.
+                if (st != null && st != ct3) {
                     String groupNames = "";
                     String id = st.iceTransport.id;
                     ArrayList<MediaStream2> ica;

@@ -266,6 +266,8 @@ public class DtlsTransport {
         }
     }
 
+    private final Object sendLock = new Object();
+
     /** Sends application data (SCTP packets) through the DTLS session; false before it is up. */
     public boolean send(Frame data) {
         org.bouncycastle.crypto.tls.DTLSTransport current = session;
@@ -273,7 +275,10 @@ public class DtlsTransport {
             return false;
         }
         try {
-            current.send(data.data, data.offset, data.length);
+            // The record layer's write state (sequence numbers, cipher) takes one sender at a time.
+            synchronized (sendLock) {
+                current.send(data.data, data.offset, data.length);
+            }
             return true;
         } catch (IOException ex) {
             return false;

@@ -128,9 +128,10 @@ public class RtpTransportConfig extends RtpTransport {
     }
 
     /**
-     * An SRTP packet from the ICE transport (RFC 7983: first byte 128 to 191, and not RTCP, whose
-     * packet types 192 to 223 show as payload types 64 to 95): unprotected, its payload joins
-     * the frame of its timestamp, and the marked last packet hands the frame to the handlers.
+     * An SRTP packet from the ICE transport (RFC 7983: first byte 128 to 191) of this stream's
+     * payload type (the streams bundled on the transport, and RTCP, carry others): unprotected,
+     * its payload joins the frame of its timestamp, and the marked last packet hands the frame to
+     * the handlers.
      */
     private void receivePacket(Frame packet) {
         if (packet.length < 12) {
@@ -138,7 +139,7 @@ public class RtpTransportConfig extends RtpTransport {
         }
         int first = packet.data[packet.offset] & 0xFF;
         int payloadType = packet.data[packet.offset + 1] & 0x7F;
-        if (first < 128 || first > 191 || (payloadType >= 64 && payloadType <= 95)) {
+        if (first < 128 || first > 191 || payloadType != payloadType()) {
             return;
         }
         MediaFrame<?, ?, ?, ?> frame = null;

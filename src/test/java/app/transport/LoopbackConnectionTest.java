@@ -39,8 +39,8 @@ public class LoopbackConnectionTest {
         return connection(new ApplicationStream());
     }
 
-    private static Connection2 connection(MediaStream2 stream) {
-        Connection2 connection = new Connection2(null, new MediaStream2[]{stream});
+    private static Connection2 connection(MediaStream2... streams) {
+        Connection2 connection = new Connection2(null, streams);
         connection.setBundlePolicy(EnabledState.MaxBundle);
         return connection;
     }
@@ -183,8 +183,9 @@ public class LoopbackConnectionTest {
     }
 
     /**
-     * An upstream connection (local media with a microphone, as the client makes it) and a downstream one (remote
-     * media with an audio sink) connect, and the frames the microphone raises reach the sink through SRTP.
+     * An upstream connection (local media with a microphone, as the client makes it: an audio and a video stream
+     * bundled) and a downstream one (remote media with an audio sink) connect, and the frames the microphone raises
+     * reach the sink through SRTP.
      */
     @Test
     public void audioFramesTravelFromTheLocalMediaToTheRemoteMediasSink() throws Exception {
@@ -221,8 +222,8 @@ public class LoopbackConnectionTest {
             public VideoDecoder createVp9Decoder() { return null; }
         };
         remote.initialize(null, null);
-        Connection2 upstream = connection(new AudioStream(local, null, false));
-        Connection2 downstream = connection(new AudioStream(remote));
+        Connection2 upstream = connection(new AudioStream(local, null, false), new VideoStream(local, null));
+        Connection2 downstream = connection(new AudioStream(remote), new VideoStream(null, remote));
         try {
             negotiate(upstream, downstream, "", "");
             waitFor(upstream, downstream);
