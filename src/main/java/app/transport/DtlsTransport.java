@@ -61,7 +61,7 @@ public class DtlsTransport {
     public fm.lanvozo.Error error;
     /** Set when the transport was closed on purpose, so its Closed state is no failure. */
     public boolean expectedShutdown;
-    public boolean closing;
+    public volatile boolean closing;
     public boolean disabled;
     public Object context;
     /** The local role asked for (Auto, Client or Server). */
