@@ -61,7 +61,7 @@ public class DtlsTransport {
     public fm.lanvozo.Error error;
     /** Set when the transport was closed on purpose, so its Closed state is no failure. */
     public boolean expectedShutdown;
-    public boolean closing;
+    public volatile boolean closing;
     public boolean disabled;
     public Object context;
     /** The local role asked for (Auto, Client or Server). */
@@ -266,6 +266,8 @@ public class DtlsTransport {
         }
     }
 
+    private final Object sendLock = new Object();
+
     /** Sends application data (SCTP packets) through the DTLS session; false before it is up. */
     public boolean send(Frame data) {
         org.bouncycastle.crypto.tls.DTLSTransport current = session;
@@ -273,7 +275,10 @@ public class DtlsTransport {
             return false;
         }
         try {
-            current.send(data.data, data.offset, data.length);
+            // The record layer's write state (sequence numbers, cipher) takes one sender at a time.
+            synchronized (sendLock) {
+                current.send(data.data, data.offset, data.length);
+            }
             return true;
         } catch (IOException ex) {
             return false;
