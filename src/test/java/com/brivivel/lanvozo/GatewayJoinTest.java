@@ -80,7 +80,7 @@ public class GatewayJoinTest {
 
         Participant() {
             Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
             client.initialize(app);
             client.setCamera(true);
             client.setMicrophone(true);
