@@ -292,6 +292,20 @@ public class Connection extends SignallingClientImpl {
         return resolvedUrl;
     }
 
+    /** Leaves the server (/meta/disconnect); then DisconnectHandler ends the connection and tells options.onComplete. */
+    public final Connection disconnect(DisconnectOptions options) {
+        synchronized (this.lock) {
+            setState(ConnectionState.Disconnecting);
+            PendingRequest request = new PendingRequest();
+            request.message = new BayeuxMessage("/meta/disconnect");
+            request.callback = new DisconnectHandler(this, options);
+            sendRequest(request, null, isRetryEnabled(options.synchronous),
+                    options.requestTimeout.hasValue ? options.requestTimeout.value : 0,
+                    options.requestRetries.hasValue ? options.requestRetries.value : 0);
+        }
+        return this;
+    }
+
     public final void notifyDisconnectSuccess(DisconnectOptions request, PendingResponse response) {
         DisconnectCompleteResult result = new DisconnectCompleteResult();
         result.exception = response.exception;
@@ -908,6 +922,8 @@ public class Connection extends SignallingClientImpl {
 
             PendingRequest request2 = new PendingRequest();
             BayeuxMessage outMessage = new BayeuxMessage("/meta/handshake");
+            // The options' extensions first: the token, stream and device ids go into them.
+            outMessage.setExtensions(request.getExtensions());
             outMessage.setClientId(this.clientId);
             outMessage.setStreamId(this.streamId);
             outMessage.setAuthToken(this.authToken);
@@ -916,7 +932,6 @@ public class Connection extends SignallingClientImpl {
             outMessage.setVersion(this.bayeuxVersion);
             outMessage.setMinimumVersion(this.minimumBayeuxVersion);
             outMessage.setSupportedConnectionTypes(this.connectionTypes);
-            outMessage.setExtensions(request.getExtensions());
             request2.message = outMessage;
             request2.callback = new IAction1<PendingResponse>() {
                 public void invoke(PendingResponse arg) {

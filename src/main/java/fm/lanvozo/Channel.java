@@ -134,6 +134,15 @@ public class Channel {
         }
     }
 
+    /** The register response's notifyJoin of this channel: the clients already in it join. */
+    public void x(app.transport.Message message) {
+        if (message.clients != null) {
+            for (ClientInfo info : message.clients) {
+                clientJoined(info);
+            }
+        }
+    }
+
     /** A remote client left: its upstreams go with it. */
     public void clientLeft(String clientId) {
         ClientInfo info;
@@ -181,11 +190,19 @@ public class Channel {
         if (H != null) H.invoke();
     }
 
-    /** Forgets the remote clients and upstreams once the channel is left. */
+    /** Forgets the remote clients and upstreams once the channel is left; this client's connections in it close. */
     public void k() {
         synchronized (lock) {
             remoteClients.clear();
             remoteUpstreams.clear();
+        }
+        List<ManagedConnection> open;
+        synchronized (connections.lock) {
+            open = new ArrayList<>(connections.connectionsById.values());
+        }
+        // Closed on the pool: the caller may hold the client's lock, which the connections' events take.
+        for (final ManagedConnection connection : open) {
+            app.transport.ThreadPoster.runOnPool(() -> connection.z.close());
         }
     }
 

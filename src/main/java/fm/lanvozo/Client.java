@@ -1,7 +1,6 @@
 package fm.lanvozo;
 
 import app.transport.AttemptCounter;
-import app.transport.ChannelClaim;
 import app.transport.ChannelFactory;
 import app.transport.ClientEventDispatcher;
 import app.transport.ClientGatewaySubscriber;
@@ -10,9 +9,11 @@ import app.transport.ConnectOptions;
 import app.transport.Connection;
 import app.transport.IdGenerator2;
 import app.transport.ConnectionState;
+import app.transport.DisconnectOptions;
+import app.transport.ElapsedTimer;
 import app.transport.Logger;
 import app.transport.ParsedMessage;
-import app.transport.TokenClaims;
+import app.transport.RegisterResponseHandler;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -115,8 +116,8 @@ public class Client {
 
     /**
      * Registers with the application under token: the gateway connection handshakes with the token as an
-     * extension, and the server subscribes the client to the channels the token names. Resolves with the
-     * channels the client is in.
+     * extension, and the server joins the client to the channels the token names (the register response's
+     * notifyJoin meta messages, RegisterResponseHandler). Resolves with the channels the client is in.
      */
     public Future<Channel[]> register(String token) {
         Promise<Channel[]> promise = new Promise<>();
@@ -132,41 +133,17 @@ public class Client {
         }
         q(ClientState.Registering);
         a.v(w, "Registering with application " + s + ".");
-        final long started = System.currentTimeMillis();
+        final long startTicks = ElapsedTimer.nowTicks();
         Connection connection = new Connection(q, i_4);
         connection.serverSubscribeHandler = new ClientGatewaySubscriber(this);
         ConnectOptions options = new ConnectOptions();
         // The handshake carries the token as its fm.authToken extension.
         connection.authToken = token;
+        // The register response (the handshake's result) resolves the promise with the channels it joined.
+        RegisterResponseHandler registered = new RegisterResponseHandler(this, startTicks, token, promise);
         options.onSuccess = result -> {
-            synchronized (m.lock) {
-                m.attempts = 0;
-                m.lastAttempt = -1L;
-            }
-            a.v(w, "Client " + w + " took " + (System.currentTimeMillis() - started) + "ms to register.");
-            // The token names the client's roles, region and the channels it joins.
-            try {
-                TokenClaims claims = TokenClaims.parse(token);
-                if (claims != null) {
-                    if (claims.clientRoles != null) {
-                        n = claims.clientRoles;
-                    }
-                    if (claims.region != null) {
-                        k = claims.region;
-                    }
-                    if (claims.channels != null) {
-                        for (ChannelClaim claim : claims.channels) {
-                            if (claim != null && claim.id != null) {
-                                b.b(claim.id, new ChannelFactory(this));
-                            }
-                        }
-                    }
-                }
-            } catch (Exception ex) {
-                a.s("Could not parse register token to extract roles/region.", ex);
-            }
             q(ClientState.Registered);
-            promise.j(l());
+            registered.invoke(result);
         };
         options.onFailure = result -> {
             connection.setState(ConnectionState.Disconnected);
@@ -181,7 +158,7 @@ public class Client {
         return promise;
     }
 
-    /** Leaves the channels and closes the gateway connection; the caller then marks the client unregistered. */
+    /** Leaves the channels and disconnects from the gateway; the caller then marks the client unregistered. */
     public Future<Object> k(Channel[] channels) {
         Promise<Object> promise = new Promise<>();
         for (Channel channel : channels) {
@@ -193,10 +170,14 @@ public class Client {
             connection = gateway;
             gateway = null;
         }
-        if (connection != null) {
-            connection.setState(ConnectionState.Disconnected);
+        if (connection == null) {
+            promise.j(null);
+            return promise;
         }
-        promise.j(null);
+        // The server is told, so the channels' other clients hear of the leave.
+        DisconnectOptions options = new DisconnectOptions();
+        options.onComplete = result -> promise.j(null);
+        connection.disconnect(options);
         return promise;
     }
 
@@ -234,6 +215,10 @@ public class Client {
                 connection.audioTrackId = message.audioTrackId;
                 connection.videoTrackId = message.videoTrackId;
                 connection.videoSsrc = message.videoSsrc;
+                connection.n = message.streamId;
+                // The tracks the upstream carries are the streams a downstream of it receives.
+                connection.audioInfo = stream(message.audioTrackId);
+                connection.videoInfo = stream(message.videoTrackId);
                 channel.upstreamOpened(connection);
                 break;
             case "notifyClose":
@@ -248,6 +233,16 @@ public class Client {
                     a.d(w, "Unhandled " + type + " message for channel " + channel.id + ".");
                 }
         }
+    }
+
+    /** A remote upstream's stream of the track trackId (it sends it), or null without the track. */
+    private static MediaStreamInfo stream(String trackId) {
+        if (trackId == null) {
+            return null;
+        }
+        MediaStreamInfo info = new MediaStreamInfo();
+        info.direction = "sendonly";
+        return info;
     }
 
     /** The client's channels by id, in the order they were joined. */
