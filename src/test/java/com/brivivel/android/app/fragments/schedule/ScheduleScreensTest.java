@@ -8,6 +8,7 @@ import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.floatingwindow.FloatingWindowService;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.SessionParams;
@@ -19,11 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.app.AlarmManager;
+import android.app.Application;
+import android.content.ComponentName;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -59,10 +63,16 @@ public class ScheduleScreensTest {
 
     private String appId;
     private AppStageComponent stage;
+    private ServiceController<FloatingWindowService> floating;
 
     @Before
     public void setUp() throws Exception {
         RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+        // the session screens bind the floating player's service, which runs as the system would run it
+        Application app = RuntimeEnvironment.getApplication();
+        floating = Robolectric.buildService(FloatingWindowService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FloatingWindowService.class),
+                floating.get().onBind(new Intent(app, FloatingWindowService.class)));
         appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
         stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication()).getOrCreateAppStageComponent(appId, EVENT);
         // The event's screens open once its snapshot is loaded, as they do from its guide
@@ -72,6 +82,7 @@ public class ScheduleScreensTest {
 
     @After
     public void tearDown() {
+        floating.destroy();
         RpcServer.stop();
     }
 
