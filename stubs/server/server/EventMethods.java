@@ -82,7 +82,13 @@ final class EventMethods {
                         .put("event", event.id);
                 details.set("card", event.data.get("card"));
                 details.set("appearance", event.data.get("appearance"));
-                details.set("features", event.data.get("features"));
+                ArrayNode features = event.data.withArray("features").deepCopy();
+                for (JsonNode feature : features) {
+                    if (feature.has("registration")) {
+                        ((ObjectNode) feature).set("registration", registration(state, feature.get("registration"), c.profile()));
+                    }
+                }
+                details.set("features", features);
             } else {
                 JsonNode hub = state.data.path("hub");
                 details = RpcServer.JSON.createObjectNode().put("type", "application")
@@ -270,6 +276,9 @@ final class EventMethods {
 
         // ---- registration, recommendations, ratings ----
         server.on("registration.setSessionsForTicket", c -> {
+            if (!sign(c.profile().id, c.required(1)).equals(c.text(2))) {
+                throw RpcError.of("Ticket " + c.required(1) + " is not the caller's");
+            }
             Map<String, String> known = state.sessionsOf(c.event());
             List<String> sessions = new ArrayList<>();
             for (JsonNode id : c.param(3)) {
@@ -394,6 +403,33 @@ final class EventMethods {
             String token = header + "." + payload + "." + sign(zoom.path("secret").asText(), header + "." + payload);
             return RpcServer.JSON.createObjectNode().put("token", token).put("expireAt", State.iso(expires * 1000));
         });
+    }
+
+    /**
+     * A schedule's registration as the viewer sees it: the tickets the viewer holds, each with the
+     * sessions registered for it (registration.setSessionsForTicket) and whether that was done.
+     */
+    static ObjectNode registration(State state, JsonNode data, Profile viewer) {
+        ObjectNode json = data.deepCopy();
+        ArrayNode tickets = json.putArray("tickets");
+        Map<String, List<String>> chosen = state.registrations.getOrDefault(data.path("registrationEventId").asText(), Map.of());
+        for (JsonNode ticket : data.path("tickets")) {
+            if (!ticket.path("holder").asText().equals(viewer.email)) {
+                continue;
+            }
+            List<String> sessions = chosen.get(viewer.id + "/" + ticket.path("id").asText());
+            ObjectNode mine = ticket.deepCopy();
+            mine.remove("holder");
+            mine.put("attendeeName", viewer.attrs.path("firstName").asText())
+                    .put("accessToken", sign(viewer.id, ticket.path("id").asText()))
+                    .put("isRegisteredForSessions", sessions != null).put("sessionRegistrationLaunched", true);
+            ArrayNode optional = mine.putArray("optionalSessions");
+            if (sessions != null) {
+                sessions.forEach(optional::add);
+            }
+            tickets.add(mine);
+        }
+        return json;
     }
 
     static ObjectNode eventJson(State state, Event event, Profile viewer) {

@@ -9,7 +9,13 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.floatingwindow.FloatingWindowService;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.fragments.guide.RatingFragment;
+import com.brivivel.android.app.fragments.profile.LoginFragment;
+import com.brivivel.android.app.ui.navigation.params.RateReviewParams;
+import com.brivivel.android.app.ui.navigation.params.SignUpParams;
+import com.brivivel.android.app.widget.PollOptionButton;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.SessionParams;
 
@@ -26,6 +32,10 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.app.AlarmManager;
+import android.widget.RatingBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import org.robolectric.shadows.ShadowDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.app.NotificationManager;
@@ -47,6 +57,7 @@ import server.RpcServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 16: the event's schedule screen shows its days' sessions from the server stand-in. */
@@ -134,6 +145,94 @@ public class ScheduleScreensTest {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertEquals(activity.getString(R.string.s_in_d_minutes, "Keynote", 10), String.valueOf(shadowOf(
                 shadowOf(notifications).getAllNotifications().get(0)).getContentText()));
+    }
+
+    /** Job 17: the session screen's bookmark button puts the session in the user's schedule with the reminder picked. */
+    @Test
+    public void sessionIsBookmarked() throws Exception {
+        ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Keynote") ? true : null, Duration.ofSeconds(20));
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.menu_bookmark, 0);
+        AlertDialog choice = (AlertDialog) waitFor(() -> ShadowDialog.getLatestDialog(), Duration.ofSeconds(5));
+        assertNotNull("no reminder choice", choice);
+        choice.getListView().performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(activity.getString(R.string.remove_bookmark),
+                String.valueOf(toolbar.getMenu().findItem(R.id.menu_bookmark).getTitle()));
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        assertNotNull("the bookmarked session has no reminder", waitFor(() -> shadowOf(alarms).peekNextScheduledAlarm(), Duration.ofSeconds(10)));
+    }
+
+    /** Job 17: a signed-in attendee votes in the session's (private) poll, which then thanks instead of asking. */
+    @Test
+    public void sessionPollTakesTheVote() throws Exception {
+        signIn();
+        ModalEventActivity activity = open(SessionPollsFragment.newInstance("ses-1"));
+        PollOptionButton yes = waitFor(() -> option(activity.getWindow().getDecorView(), "Yes"), Duration.ofSeconds(20));
+        assertNotNull("the poll shows no options", yes);
+        yes.performClick();
+        activity.findViewById(R.id.submit_button).performClick();
+        View thanks = waitFor(() -> {
+            // the question fades out as the main looper's clock runs
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            View view = activity.findViewById(R.id.thanks_container);
+            return view.isShown() && !activity.findViewById(R.id.question_container).isShown() ? view : null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("the vote was not taken", thanks);
+    }
+
+    /** Job 17: a signed-in attendee rates the session; the session's rating panel then counts the rating. */
+    @Test
+    public void sessionIsRated() throws Exception {
+        signIn();
+        ModalEventActivity rating = open(ContentSwitcherCompat.asFragment(
+                new RateReviewParams("ev1-schedule", "ses-1", "schedule-session"), RatingFragment.class));
+        RatingBar bar = waitFor(() -> {
+            RatingBar view = rating.findViewById(R.id.rating_bar);
+            return view != null && view.isShown() ? view : null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("no rating bar", bar);
+        bar.setRating(4);
+        rating.findViewById(R.id.submit_button).performClick();
+        assertNotNull("the rating screen stayed", waitFor(() -> rating.isFinishing() ? true : null, Duration.ofSeconds(20)));
+
+        ModalEventActivity session = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
+        View panel = waitFor(() -> {
+            View view = session.findViewById(R.id.rating_panel_count);
+            return view != null && view.isShown() ? view : null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("no rating panel", panel);
+        String shown = texts(session.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(session.getResources().getQuantityString(R.plurals.d_ratings, 1, 1)));
+    }
+
+    /** Signs in as a seeded attendee of the event on the app's login screen. */
+    private void signIn() throws InterruptedException {
+        ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
+                RuntimeEnvironment.getApplication(), appId, EVENT,
+                ContentSwitcherCompat.asFragment(SignUpParams.create(), LoginFragment.class), true)).setup().get();
+        LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        login.emailEditText.getEditText().setText("ada@events.example");
+        login.passwordEditText.getEditText().setText("ada-secret");
+        login.loginWithEmail();
+        assertNotNull("not signed in", waitFor(() -> activity.isFinishing() ? activity : null, Duration.ofSeconds(30)));
+    }
+
+    private static PollOptionButton option(View view, String text) {
+        if (view instanceof PollOptionButton && text.equals(String.valueOf(((PollOptionButton) view).optionTV.getText()))) {
+            return (PollOptionButton) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                PollOptionButton found = option(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private ModalEventActivity open(BaseFragment fragment) {
