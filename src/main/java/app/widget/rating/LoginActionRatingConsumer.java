@@ -35,9 +35,9 @@ implements Consumer<FlowUtils.LoginAction> {
         if (!FlowUtils.loginComplete(loginAction)) {
             FlowUtils.showCreateProfileFragment(FlowUtils.resolveLoginAction(loginAction), this.activity);
         } else {
-            // Target id, type and name go into the rate-or-review screen's parameters.
+            // The feature (handed on as the target's name), target id and type make the rating screen's parameters.
             this.activity.contentSwitcher().switchContent(ContentTypes.RATE_OR_REVIEW,
-                    new RateReviewParams(this.targetId, this.targetType, this.targetName));
+                    new RateReviewParams(this.targetName, this.targetId, this.targetType));
         }
     }
 }

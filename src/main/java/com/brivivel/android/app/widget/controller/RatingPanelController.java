@@ -116,7 +116,7 @@ public class RatingPanelController {
                     .subscribe(new RatingButtonTextConsumer(holder, context, layout), RatingFetchErrorReporter.INSTANCE));
         }
 
-        final View.OnClickListener write = new RatingWriteClickListener(this, disposables, activity, targetId, targetType, null);
+        final View.OnClickListener write = new RatingWriteClickListener(this, disposables, activity, targetId, targetType, featureId);
         holder.vRateNow.setOnClickListener(write);
         holder.mYourRatingTextView.setOnClickListener(write);
         return disposables;

@@ -6,14 +6,13 @@ import android.widget.TextView;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.floatingwindow.FloatingWindowService;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.base.BaseFragment;
-import com.brivivel.android.app.fragments.guide.RatingFragment;
 import com.brivivel.android.app.fragments.profile.LoginFragment;
-import com.brivivel.android.app.ui.navigation.params.RateReviewParams;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.widget.PollOptionButton;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
@@ -31,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.widget.RatingBar;
 import androidx.appcompat.app.AlertDialog;
@@ -183,12 +183,20 @@ public class ScheduleScreensTest {
         assertNotNull("the vote was not taken", thanks);
     }
 
-    /** Job 17: a signed-in attendee rates the session; the session's rating panel then counts the rating. */
+    /** Job 17: a signed-in attendee rates the session from its rating panel; the panel then counts the rating. */
     @Test
     public void sessionIsRated() throws Exception {
         signIn();
-        ModalEventActivity rating = open(ContentSwitcherCompat.asFragment(
-                new RateReviewParams("ev1-schedule", "ses-1", "schedule-session"), RatingFragment.class));
+        ModalEventActivity session = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
+        View rateNow = waitFor(() -> {
+            View view = session.findViewById(R.id.rating_panel_rate_now);
+            return view != null && view.isShown() ? view : null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("no rating panel", rateNow);
+        rateNow.performClick();
+        Activity rating = waitFor(() -> shadowOf(session).peekNextStartedActivity() != null ? StageScreens.follow(session) : null,
+                Duration.ofSeconds(10));
+        assertNotNull("the rating screen did not open", rating);
         RatingBar bar = waitFor(() -> {
             RatingBar view = rating.findViewById(R.id.rating_bar);
             return view != null && view.isShown() ? view : null;
@@ -198,14 +206,12 @@ public class ScheduleScreensTest {
         rating.findViewById(R.id.submit_button).performClick();
         assertNotNull("the rating screen stayed", waitFor(() -> rating.isFinishing() ? true : null, Duration.ofSeconds(20)));
 
-        ModalEventActivity session = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
-        View panel = waitFor(() -> {
-            View view = session.findViewById(R.id.rating_panel_count);
-            return view != null && view.isShown() ? view : null;
-        }, Duration.ofSeconds(20));
-        assertNotNull("no rating panel", panel);
-        String shown = texts(session.getWindow().getDecorView());
-        assertTrue(shown, shown.contains(session.getResources().getQuantityString(R.plurals.d_ratings, 1, 1)));
+        ModalEventActivity again = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
+        String count = again.getResources().getQuantityString(R.plurals.d_ratings, 1, 1);
+        assertNotNull("the rating is not counted", waitFor(() -> {
+            TextView view = again.findViewById(R.id.rating_panel_count);
+            return view != null && view.isShown() && count.contentEquals(view.getText()) ? true : null;
+        }, Duration.ofSeconds(20)));
     }
 
     /** Signs in as a seeded attendee of the event on the app's login screen. */
