@@ -1,22 +1,35 @@
 package com.brivivel.android.app.fragments.schedule;
 
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.StageScreens;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.floatingwindow.FloatingWindowService;
-import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.profile.LoginFragment;
-import com.brivivel.android.app.ui.navigation.params.SignUpParams;
-import com.brivivel.android.app.widget.PollOptionButton;
+import com.brivivel.android.app.receivers.ReminderReceiver;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.SessionParams;
+import com.brivivel.android.app.ui.navigation.params.SignUpParams;
+import com.brivivel.android.app.utils.Reminder;
+import com.brivivel.android.app.widget.PollOptionButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,36 +41,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import android.app.Activity;
-import android.app.AlarmManager;
-import android.widget.RatingBar;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
-import org.robolectric.shadows.ShadowDialog;
-import android.app.Application;
-import android.content.ComponentName;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
-
-import com.brivivel.android.app.receivers.ReminderReceiver;
-import com.brivivel.android.app.utils.Reminder;
-
 import java.io.File;
+import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
+import java.util.concurrent.TimeUnit;
 
 import server.RpcServer;
 
+import static com.brivivel.android.app.AppRun.texts;
+import static com.brivivel.android.app.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 16: the event's schedule screen shows its days' sessions from the server stand-in. */
@@ -176,7 +174,7 @@ public class ScheduleScreensTest {
         activity.findViewById(R.id.submit_button).performClick();
         View thanks = waitFor(() -> {
             // the question fades out as the main looper's clock runs
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             View view = activity.findViewById(R.id.thanks_container);
             return view.isShown() && !activity.findViewById(R.id.question_container).isShown() ? view : null;
         }, Duration.ofSeconds(20));
@@ -194,7 +192,7 @@ public class ScheduleScreensTest {
         }, Duration.ofSeconds(20));
         assertNotNull("no rating panel", rateNow);
         rateNow.performClick();
-        Activity rating = waitFor(() -> shadowOf(session).peekNextStartedActivity() != null ? StageScreens.follow(session) : null,
+        Activity rating = waitFor(() -> shadowOf(session).peekNextStartedActivity() != null ? AppRun.follow(session) : null,
                 Duration.ofSeconds(10));
         assertNotNull("the rating screen did not open", rating);
         RatingBar bar = waitFor(() -> {
@@ -214,11 +212,11 @@ public class ScheduleScreensTest {
         }, Duration.ofSeconds(20)));
     }
 
-    /** Signs in as a seeded attendee of the event on the app's login screen. */
-    private void signIn() throws InterruptedException {
+    /** Signs in as a seeded attendee (Ada, who holds the autumn event's ticket) on the app's login screen. */
+    static void signIn() throws InterruptedException {
         ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
-                RuntimeEnvironment.getApplication(), appId, EVENT,
-                ContentSwitcherCompat.asFragment(SignUpParams.create(), LoginFragment.class), true)).setup().get();
+                RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getString(R.string.builder_app_id),
+                null, ContentSwitcherCompat.asFragment(SignUpParams.create(), LoginFragment.class), true)).setup().get();
         LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         login.emailEditText.getEditText().setText("ada@events.example");
         login.passwordEditText.getEditText().setText("ada-secret");
@@ -244,36 +242,5 @@ public class ScheduleScreensTest {
     private ModalEventActivity open(BaseFragment fragment) {
         return Robolectric.buildActivity(ModalEventActivity.class,
                 ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId, EVENT, fragment)).setup().get();
-    }
-
-    static <T> T waitFor(Supplier<T> condition, Duration timeout) throws InterruptedException {
-        long end = System.nanoTime() + timeout.toNanos();
-        while (System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper();
-            T value = condition.get();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
-    static String texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return String.join(" | ", out);
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
-                && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -9,16 +9,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
-import com.brivivel.android.app.fragments.profile.LoginFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.registration.Registration;
 import com.brivivel.android.app.model.registration.RegistrationTicket;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
-import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,7 +55,7 @@ public class TicketRegistrationFragmentTest {
     public void ticketHolderRegistersForASession() throws Exception {
         AppRun.startServer();
         String appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
-        signIn(appId);
+        ScheduleScreensTest.signIn();
         AppStageComponent stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication())
                 .getOrCreateAppStageComponent(appId, EVENT);
         stage.getAppConfigsProvider().configsUpdates().subscribe();
@@ -86,7 +83,6 @@ public class TicketRegistrationFragmentTest {
         }, Duration.ofSeconds(20));
         assertNotNull("the ticket's session is not offered", status);
         status.performClick();
-        waitFor(() -> ticket.get().getOptionalSessions().contains("ses-3") ? true : null, Duration.ofSeconds(1));
 
         activity.findViewById(R.id.register_button).performClick();
         MaterialDialog confirm = (MaterialDialog) waitFor(() -> ShadowDialog.getLatestDialog(), Duration.ofSeconds(5));
@@ -97,17 +93,5 @@ public class TicketRegistrationFragmentTest {
                 ? ticket.get() : null, Duration.ofSeconds(20));
         assertNotNull("the registration was not completed", registered);
         assertEquals("[ses-3]", registered.getOptionalSessions().toString());
-    }
-
-    /** Signs in as the ticket's holder on the app's login screen. */
-    private static void signIn(String appId) throws InterruptedException {
-        ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
-                RuntimeEnvironment.getApplication(), appId, null,
-                ContentSwitcherCompat.asFragment(SignUpParams.create(), LoginFragment.class), true)).setup().get();
-        LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        login.emailEditText.getEditText().setText("ada@events.example");
-        login.passwordEditText.getEditText().setText("ada-secret");
-        login.loginWithEmail();
-        assertNotNull("not signed in", waitFor(() -> activity.isFinishing() ? activity : null, Duration.ofSeconds(30)));
     }
 }
