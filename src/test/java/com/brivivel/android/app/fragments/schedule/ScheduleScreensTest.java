@@ -145,7 +145,10 @@ public class ScheduleScreensTest {
                 shadowOf(notifications).getAllNotifications().get(0)).getContentText()));
     }
 
-    /** Job 17: the session screen's bookmark button puts the session in the user's schedule with the reminder picked. */
+    /**
+     * Job 17: the session screen's bookmark button puts the session in the user's schedule with the
+     * reminder picked, and a second tap takes it out again with its alarm.
+     */
     @Test
     public void sessionIsBookmarked() throws Exception {
         ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
@@ -161,6 +164,11 @@ public class ScheduleScreensTest {
                 String.valueOf(toolbar.getMenu().findItem(R.id.menu_bookmark).getTitle()));
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         assertNotNull("the bookmarked session has no reminder", waitFor(() -> shadowOf(alarms).peekNextScheduledAlarm(), Duration.ofSeconds(10)));
+
+        toolbar.getMenu().performIdentifierAction(R.id.menu_bookmark, 0);
+        assertEquals(activity.getString(R.string.add_bookmark),
+                String.valueOf(toolbar.getMenu().findItem(R.id.menu_bookmark).getTitle()));
+        assertNotNull("the alarm stays", waitFor(() -> shadowOf(alarms).getScheduledAlarms().isEmpty() ? true : null, Duration.ofSeconds(10)));
     }
 
     /** Job 17: a signed-in attendee votes in the session's (private) poll, which then thanks instead of asking. */
