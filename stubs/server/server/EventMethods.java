@@ -82,7 +82,7 @@ final class EventMethods {
                         .put("event", event.id);
                 details.set("card", event.data.get("card"));
                 details.set("appearance", event.data.get("appearance"));
-                ArrayNode features = event.data.withArray("features").deepCopy();
+                ArrayNode features = event.data.get("features").deepCopy();
                 for (JsonNode feature : features) {
                     if (feature.has("registration")) {
                         ((ObjectNode) feature).set("registration", registration(state, feature.get("registration"), c.profile()));
