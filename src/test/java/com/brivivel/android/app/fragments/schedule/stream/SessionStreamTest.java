@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +22,7 @@ import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.utils.stream.webplayer.WebPlayerJsInterface;
 import com.brivivel.player.StreamInfo;
 import com.brivivel.player.StreamPlayerHelper;
 import com.brivivel.zoom.ZoomHelper;
@@ -107,6 +109,20 @@ public class SessionStreamTest {
         assertEquals(ZoomInlinePlayerFragment.class, player.getClass());
         assertNotNull("the Zoom SDK was not started", waitFor(() ->
                 ZoomHelper.INSTANCE.getStateChannel().getValue().isSDKInitialized() ? Boolean.TRUE : null));
+    }
+
+    /** A YouTube session shows the web player, which opens by loading the player page for the session's video. */
+    @Test
+    public void webSessionLoadsTheVideosPlayerPage() throws Exception {
+        Fragment player = showStream(host(), "ses-4");
+        assertEquals(WebInlinePlayerFragment.class, player.getClass());
+        WebView web = player.requireView().findViewById(R.id.web_view_player);
+        // the page's script finds no player yet and says so through the app's bridge, as the browser would run it
+        assertNotNull("the page is not asked for its player", waitFor(() -> shadowOf(web).getJavascriptInterface("PlayerStateManager")));
+        ((WebPlayerJsInterface) shadowOf(web).getJavascriptInterface("PlayerStateManager")).onPlayerNotFound();
+        assertNotNull("no player page", waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("videoId: 'M7lc1UVf-VE'") ? true : null));
+        assertTrue(web.isShown());
     }
 
     /** Job 21: leaving the session screen while its stream plays keeps the stream in the floating window. */
