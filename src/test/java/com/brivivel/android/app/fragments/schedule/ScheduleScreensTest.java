@@ -1,0 +1,254 @@
+package com.brivivel.android.app.fragments.schedule;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+
+import com.brivivel.android.app.AppRun;
+import com.brivivel.android.app.BaseBrivivelApplication;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.floatingwindow.FloatingWindowService;
+import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.fragments.profile.LoginFragment;
+import com.brivivel.android.app.receivers.ReminderReceiver;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.SessionParams;
+import com.brivivel.android.app.ui.navigation.params.SignUpParams;
+import com.brivivel.android.app.utils.Reminder;
+import com.brivivel.android.app.widget.PollOptionButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.time.Duration;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.concurrent.TimeUnit;
+
+import server.RpcServer;
+
+import static com.brivivel.android.app.AppRun.texts;
+import static com.brivivel.android.app.AppRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 16: the event's schedule screen shows its days' sessions from the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ScheduleScreensTest {
+
+    private static final int PORT = 18089;
+    static final String EVENT = "ev-1";
+
+    static {
+        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
+    }
+
+    private String appId;
+    private AppStageComponent stage;
+    private ServiceController<FloatingWindowService> floating;
+
+    @Before
+    public void setUp() throws Exception {
+        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+        // the session screens bind the floating player's service, which runs as the system would run it
+        Application app = RuntimeEnvironment.getApplication();
+        floating = Robolectric.buildService(FloatingWindowService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FloatingWindowService.class),
+                floating.get().onBind(new Intent(app, FloatingWindowService.class)));
+        appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
+        stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication()).getOrCreateAppStageComponent(appId, EVENT);
+        // The event's screens open once its snapshot is loaded, as they do from its guide
+        stage.getAppConfigsProvider().configsUpdates().subscribe();
+        assertNotNull("no snapshot", waitFor(() -> stage.getAppConfigsProvider().getAppStageConfig(), Duration.ofSeconds(20)));
+    }
+
+    @After
+    public void tearDown() {
+        floating.destroy();
+        RpcServer.stop();
+    }
+
+    @Test
+    public void scheduleShowsTheDaysSessions() throws Exception {
+        BaseFragment fragment = ContentSwitcherCompat.asFragment(
+                new ScheduleFeatureParams("ev1-schedule", "Schedule"), SchedulePagerFragment.class);
+        ModalEventActivity activity = open(fragment);
+        String shown = waitFor(() -> {
+            String texts = texts(activity.getWindow().getDecorView());
+            return texts.contains("Keynote") && texts.contains("Building apps") ? texts : null;
+        }, Duration.ofSeconds(30));
+        assertNotNull("the schedule shows no sessions", shown);
+    }
+
+    /** Job 17: the session screen, opened as a reminder opens it, shows the session, and its polls row. */
+    @Test
+    public void sessionScreenShowsTheSession() throws Exception {
+        ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
+        String shown = waitFor(() -> {
+            String texts = texts(activity.getWindow().getDecorView());
+            return texts.contains("Keynote") && texts.contains("Hall A") ? texts : null;
+        }, Duration.ofSeconds(30));
+        assertNotNull("the session screen shows no session", shown);
+    }
+
+    /**
+     * Job 18: a reminder set on the session screen sets one alarm for the session, ten minutes
+     * before it starts, and the alarm's broadcast posts the reminder notification.
+     */
+    @Test
+    public void sessionReminderSetsAnAlarmThatNotifies() throws Exception {
+        ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
+        SessionFragment fragment = (SessionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Keynote") ? true : null, Duration.ofSeconds(20));
+
+        fragment.registrationSessionPresenter.updateReminder(Reminder.MIN_10, false);
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = waitFor(() -> shadowOf(alarms).peekNextScheduledAlarm(), Duration.ofSeconds(10));
+        assertNotNull("no alarm set", alarm);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+        // 09:00 in the schedule's Europe/Berlin zone, less ten minutes
+        assertEquals(ZonedDateTime.of(2027, 5, 20, 8, 50, 0, 0, ZoneId.of("Europe/Berlin")).toInstant().toEpochMilli(),
+                alarm.getTriggerAtMs());
+
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        new ReminderReceiver().onReceive(activity, fired);
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertEquals(activity.getString(R.string.s_in_d_minutes, "Keynote", 10), String.valueOf(shadowOf(
+                shadowOf(notifications).getAllNotifications().get(0)).getContentText()));
+    }
+
+    /**
+     * Job 17: the session screen's bookmark button puts the session in the user's schedule with the
+     * reminder picked, and a second tap takes it out again with its alarm.
+     */
+    @Test
+    public void sessionIsBookmarked() throws Exception {
+        ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Keynote") ? true : null, Duration.ofSeconds(20));
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.menu_bookmark, 0);
+        AlertDialog choice = (AlertDialog) waitFor(() -> ShadowDialog.getLatestDialog(), Duration.ofSeconds(5));
+        assertNotNull("no reminder choice", choice);
+        choice.getListView().performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(activity.getString(R.string.remove_bookmark),
+                String.valueOf(toolbar.getMenu().findItem(R.id.menu_bookmark).getTitle()));
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        assertNotNull("the bookmarked session has no reminder", waitFor(() -> shadowOf(alarms).peekNextScheduledAlarm(), Duration.ofSeconds(10)));
+
+        toolbar.getMenu().performIdentifierAction(R.id.menu_bookmark, 0);
+        assertEquals(activity.getString(R.string.add_bookmark),
+                String.valueOf(toolbar.getMenu().findItem(R.id.menu_bookmark).getTitle()));
+        assertNotNull("the alarm stays", waitFor(() -> shadowOf(alarms).getScheduledAlarms().isEmpty() ? true : null, Duration.ofSeconds(10)));
+    }
+
+    /** Job 17: a signed-in attendee votes in the session's (private) poll, which then thanks instead of asking. */
+    @Test
+    public void sessionPollTakesTheVote() throws Exception {
+        signIn();
+        ModalEventActivity activity = open(SessionPollsFragment.newInstance("ses-1"));
+        PollOptionButton yes = waitFor(() -> option(activity.getWindow().getDecorView(), "Yes"), Duration.ofSeconds(20));
+        assertNotNull("the poll shows no options", yes);
+        yes.performClick();
+        activity.findViewById(R.id.submit_button).performClick();
+        View thanks = waitFor(() -> {
+            // the question fades out as the main looper's clock runs
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            View view = activity.findViewById(R.id.thanks_container);
+            return view.isShown() && !activity.findViewById(R.id.question_container).isShown() ? view : null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("the vote was not taken", thanks);
+    }
+
+    /** Job 17: a signed-in attendee rates the session from its rating panel; the panel then counts the rating. */
+    @Test
+    public void sessionIsRated() throws Exception {
+        signIn();
+        ModalEventActivity session = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
+        View rateNow = waitFor(() -> {
+            View view = session.findViewById(R.id.rating_panel_rate_now);
+            return view != null && view.isShown() ? view : null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("no rating panel", rateNow);
+        rateNow.performClick();
+        Activity rating = waitFor(() -> shadowOf(session).peekNextStartedActivity() != null ? AppRun.follow(session) : null,
+                Duration.ofSeconds(10));
+        assertNotNull("the rating screen did not open", rating);
+        RatingBar bar = waitFor(() -> {
+            RatingBar view = rating.findViewById(R.id.rating_bar);
+            return view != null && view.isShown() ? view : null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("no rating bar", bar);
+        bar.setRating(4);
+        rating.findViewById(R.id.submit_button).performClick();
+        assertNotNull("the rating screen stayed", waitFor(() -> rating.isFinishing() ? true : null, Duration.ofSeconds(20)));
+
+        ModalEventActivity again = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
+        String count = again.getResources().getQuantityString(R.plurals.d_ratings, 1, 1);
+        assertNotNull("the rating is not counted", waitFor(() -> {
+            TextView view = again.findViewById(R.id.rating_panel_count);
+            return view != null && view.isShown() && count.contentEquals(view.getText()) ? true : null;
+        }, Duration.ofSeconds(20)));
+    }
+
+    /** Signs in as a seeded attendee (Ada, who holds the autumn event's ticket) on the app's login screen. */
+    static void signIn() throws InterruptedException {
+        ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
+                RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getString(R.string.builder_app_id),
+                null, ContentSwitcherCompat.asFragment(SignUpParams.create(), LoginFragment.class), true)).setup().get();
+        LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        login.emailEditText.getEditText().setText("ada@events.example");
+        login.passwordEditText.getEditText().setText("ada-secret");
+        login.loginWithEmail();
+        assertNotNull("not signed in", waitFor(() -> activity.isFinishing() ? activity : null, Duration.ofSeconds(30)));
+    }
+
+    private static PollOptionButton option(View view, String text) {
+        if (view instanceof PollOptionButton && text.equals(String.valueOf(((PollOptionButton) view).optionTV.getText()))) {
+            return (PollOptionButton) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                PollOptionButton found = option(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private ModalEventActivity open(BaseFragment fragment) {
+        return Robolectric.buildActivity(ModalEventActivity.class,
+                ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId, EVENT, fragment)).setup().get();
+    }
+}
