@@ -4,6 +4,7 @@ import app.epics.UserAttendeeErrorEpic;
 import app.epics.UserAttendeeReloadEpic;
 import app.epics.UserAttendeeUpdateEpic;
 
+import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.persistance.StorageKeys;
@@ -38,8 +39,9 @@ public interface UserAttendee {
      */
     class EpicsModule {
 
-        public AppStageEpic reload(String userId, RpcApi rpcApi) {
-            return new UserAttendeeReloadEpic(userId, rpcApi);
+        /** The stage's event gates the fetch: a stage with no event (the hub) has no attendee to load. */
+        public AppStageEpic reload(@EventId String eventId, RpcApi rpcApi) {
+            return new UserAttendeeReloadEpic(eventId, rpcApi);
         }
 
         public AppStageEpic cache(Persister persister) {

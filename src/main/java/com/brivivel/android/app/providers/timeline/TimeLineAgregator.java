@@ -68,7 +68,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 @AppStageScope
 public class TimeLineAgregator {
 
-    private static Predicate<AbstractTimeLineContentItem> emptyTimelineContentFilter = NonEmptyGroupFilter.INSTANCE;
+    private static Predicate<TimeLineItem> emptyTimelineContentFilter = NonEmptyGroupFilter.INSTANCE;
 
     private final AppConfigsProvider configProvider;
     private final TimelineReactiveDataset timelineReactiveDataset;
