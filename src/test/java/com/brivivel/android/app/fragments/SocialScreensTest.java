@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -33,9 +34,10 @@ import java.util.function.Supplier;
 
 import server.RpcServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Jobs 27-31: the event's social screens show what the server stand-in holds. */
+/** Jobs 27-30: the event's social screens show what the server stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialScreensTest {
 
@@ -65,6 +67,30 @@ public class SocialScreensTest {
     public void attendeesListsTheEventsAttendees() throws Exception {
         ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(Empty.create(), AttendeeFragment.class));
         assertNotNull("no attendees shown", waitForTexts(activity, Duration.ofSeconds(30), "Ada Lovelace", "Alan Turing"));
+    }
+
+    /** Job 28: an empty post is refused with its message; a post sent from the composer reaches the server and shows on the timeline. */
+    @Test
+    public void timelineShowsASentPostAndAnEmptyOneIsRefused() throws Exception {
+        signIn();
+        ModalEventActivity composer = open(SendMessageFragment.newInstance(null));
+        ModalEventActivity timeline = open(TimeLineFragment.newInstance(composer));
+        SendMessageFragment fragment = (SendMessageFragment) composer.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        fragment.mEditText.setText("");
+        fragment.doSend();
+        assertEquals(composer.getString(R.string.message_is_empty), ShadowToast.getTextOfLatestToast());
+        fragment.mEditText.setText("See you at the keynote");
+        fragment.doSend();
+        assertNotNull("the post is not on the timeline", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the keynote"));
+    }
+
+    /** Job 30: the notifications inbox shows the event's announcement sent to the attendee. */
+    @Test
+    public void notificationsShowTheAnnouncement() throws Exception {
+        signIn();
+        ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(Empty.create(), NotificationsFragment.class));
+        assertNotNull("no notification shown", waitForTexts(activity, Duration.ofSeconds(30), "Welcome to the Spring Summit!"));
     }
 
     /** Signs in as a seeded attendee on the app's login screen, as a user does before posting or chatting. */
@@ -97,14 +123,6 @@ public class SocialScreensTest {
         }, timeout);
         System.out.println("SCREEN " + texts(activity.getWindow().getDecorView()));
         return shown;
-    }
-
-    private static void dump(View v, String ind) {
-        String extra = v instanceof androidx.recyclerview.widget.RecyclerView ? " adapter=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter()
-                + " count=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) : "";
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + extra
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static <T> T waitFor(Supplier<T> condition, Duration timeout) throws InterruptedException {
