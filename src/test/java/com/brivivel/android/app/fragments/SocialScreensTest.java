@@ -9,9 +9,14 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.fragments.profile.LoginFragment;
+import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.ui.navigation.params.Empty;
@@ -37,7 +42,7 @@ import server.RpcServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Jobs 27-30: the event's social screens show what the server stand-in holds. */
+/** Jobs 27-31: the event's social screens show what the server stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialScreensTest {
 
@@ -91,6 +96,24 @@ public class SocialScreensTest {
         signIn();
         ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(Empty.create(), NotificationsFragment.class));
         assertNotNull("no notification shown", waitForTexts(activity, Duration.ofSeconds(30), "Welcome to the Spring Summit!"));
+    }
+
+    /** Job 31: a session the attendee puts in the schedule shows among the favorites. */
+    @Test
+    public void favoritesShowABookmarkedSession() throws Exception {
+        signIn();
+        AppStageComponent stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication())
+                .getOrCreateAppStageComponent(appId, EVENT);
+        Session keynote = waitFor(() -> {
+            AppStageConfig config = stage.getAppConfigsProvider().getAppStageConfig();
+            ScheduleFeature schedule = config == null || config.data() == null ? null
+                    : config.data().<ScheduleFeature>getFeatureById("ev1-schedule");
+            return schedule == null ? null : schedule.getSearchableItems().get(0);
+        }, Duration.ofSeconds(30));
+        assertNotNull("the event has no schedule", keynote);
+        stage.getSessionReminderController().onBookmarkClicked(keynote, RuntimeEnvironment.getApplication(), inSchedule -> { }, true);
+        ModalEventActivity activity = open(FavoritesNotesPagerFragment.newInstance(appId, EVENT));
+        assertNotNull("the favorite is not shown", waitForTexts(activity, Duration.ofSeconds(30), "Keynote"));
     }
 
     /** Signs in as a seeded attendee on the app's login screen, as a user does before posting or chatting. */
