@@ -4,19 +4,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.adapters.HeaderViewAdapter;
+import com.brivivel.android.app.adapters.timeline.PostViewHolder;
+import com.brivivel.android.app.adapters.timeline.TimeLineAdapter;
 import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.create_post.EditMessageFragment;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.fragments.profile.LoginFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Session;
+import com.brivivel.android.app.model.timeline.TimeLinePost;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.ui.navigation.params.Empty;
@@ -74,9 +83,9 @@ public class SocialScreensTest {
         assertNotNull("no attendees shown", waitForTexts(activity, Duration.ofSeconds(30), "Ada Lovelace", "Alan Turing"));
     }
 
-    /** Job 28: an empty post is refused with its message; a post sent from the composer reaches the server and shows on the timeline. */
+    /** Job 28: an empty post is refused with its message; a post sent from the composer, then edited, reaches the server and shows on the timeline. */
     @Test
-    public void timelineShowsASentPostAndAnEmptyOneIsRefused() throws Exception {
+    public void timelineShowsASentAndEditedPostAndAnEmptyOneIsRefused() throws Exception {
         signIn();
         ModalEventActivity composer = open(SendMessageFragment.newInstance(null));
         ModalEventActivity timeline = open(TimeLineFragment.newInstance(composer));
@@ -87,7 +96,39 @@ public class SocialScreensTest {
         assertEquals(composer.getString(R.string.message_is_empty), ShadowToast.getTextOfLatestToast());
         fragment.mEditText.setText("See you at the keynote");
         fragment.doSend();
-        assertNotNull("the post is not on the timeline", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the keynote"));
+        RecyclerView list = timeline.findViewById(R.id.recycler_view);
+        assertNotNull("the server's post is not on the timeline", waitFor(() -> serverPost(list, "See you at the keynote"), Duration.ofSeconds(30)));
+        assertNotNull("the post is not shown", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the keynote"));
+
+        PostViewHolder row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object holder = ((HeaderViewAdapter.HeaderAdapterViewHolder<?>) list.getChildViewHolder(list.getChildAt(i))).sourceHolder;
+            if (holder instanceof PostViewHolder && "See you at the keynote".equals(((PostViewHolder) holder).message.getText().toString())) {
+                row = (PostViewHolder) holder;
+            }
+        }
+        assertNotNull("the post has no row", row);
+        row.onEdit();
+        FragmentActivity editor = (FragmentActivity) StageScreens.follow(timeline);
+        EditMessageFragment edit = (EditMessageFragment) editor.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        edit.mEditText.setText("See you at the closing talk");
+        edit.editMessage();
+        assertNotNull("the server's edit is not on the timeline", waitFor(() -> serverPost(list, "See you at the closing talk"), Duration.ofSeconds(30)));
+        assertNotNull("the edit is not shown", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the closing talk"));
+    }
+
+    /** The timeline's post with this text as the server sent it (not the copy shown while it is sent). */
+    private static TimeLinePost serverPost(RecyclerView list, String text) {
+        TimeLineAdapter adapter = (TimeLineAdapter) ((HeaderViewAdapter<?, ?>) list.getAdapter()).source;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof TimeLinePost) {
+                TimeLinePost post = (TimeLinePost) adapter.getItem(i);
+                if (!post.fake && text.equals(post.entry.attrs.text)) {
+                    return post;
+                }
+            }
+        }
+        return null;
     }
 
     /** Job 30: the notifications inbox shows the event's announcement sent to the attendee. */
