@@ -20,6 +20,7 @@ import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.fragments.create_post.EditMessageFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.fragments.profile.LoginFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,9 +141,9 @@ public class SocialScreensTest {
         assertNotNull("no notification shown", waitForTexts(activity, Duration.ofSeconds(30), "Welcome to the Spring Summit!"));
     }
 
-    /** Job 31: a session the attendee puts in the schedule shows among the favorites. */
+    /** Job 31: a session the attendee puts in the schedule and a note the attendee writes on it show among the favorites and notes. */
     @Test
-    public void favoritesShowABookmarkedSession() throws Exception {
+    public void favoritesAndNotesShowABookmarkedSessionAndAWrittenNote() throws Exception {
         signIn();
         AppStageComponent stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication())
                 .getOrCreateAppStageComponent(appId, EVENT);
@@ -153,8 +155,14 @@ public class SocialScreensTest {
         }, Duration.ofSeconds(30));
         assertNotNull("the event has no schedule", keynote);
         stage.getSessionReminderController().onBookmarkClicked(keynote, RuntimeEnvironment.getApplication(), inSchedule -> { }, true);
+        ModalEventActivity writer = open(NewNoteFragment.newInstanceCreateNote(appId, EVENT, keynote));
+        NewNoteFragment note = (NewNoteFragment) writer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        note.mMessageEditText.setText("Ask about the keynote slides");
+        note.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+
         ModalEventActivity activity = open(FavoritesNotesPagerFragment.newInstance(appId, EVENT));
-        assertNotNull("the favorite is not shown", waitForTexts(activity, Duration.ofSeconds(30), "Keynote"));
+        assertNotNull("the favorite or the note is not shown",
+                waitForTexts(activity, Duration.ofSeconds(30), "Keynote", "Ask about the keynote slides"));
     }
 
     /** Signs in as a seeded attendee on the app's login screen, as a user does before posting or chatting. */

@@ -197,7 +197,7 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
             return;
         }
         Briefcase note = editedNote == null
-                ? NoteBriefcase.create(briefcaseEventId, text, target, false)
+                ? NoteBriefcase.create(briefcaseEventId, text, target, true)
                 : editedNote.toBuilder().attrs(NoteAttrs.create(editedNote.attrs(), text, target)).build();
         getBaseActivity().getBriefcaseHelper().save(note);
         Utils.hideKeyboard(getBaseActivity(), mMessageEditText);
