@@ -24,6 +24,7 @@ import com.google.android.material.internal.CheckableImageButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Adapter for notes mixed with section names; tracks selected adapter positions in a sparse array
@@ -81,7 +82,7 @@ public class NotesAdapter extends BaseSectionedItemAdapter<NoteBriefcase> {
             holder.description.setMaxLines(2);
             holder.description.setText(note.attrs().text());
 
-            String time = TimeUtils.formatDateTime(context, note.timestamp());
+            String time = TimeUtils.formatDateTime(context, TimeUnit.SECONDS.toMillis(note.timestamp()));
             holder.timeView.setText(time);
 
             // Holders are recycled, so tags from a previous note must be removed before this

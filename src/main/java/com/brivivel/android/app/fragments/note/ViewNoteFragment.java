@@ -36,6 +36,7 @@ import com.yheriatovych.reductor.Cursor;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Shows one note, identified by noteId, with its time, text and an optional tag for the bookmarked
@@ -122,7 +123,7 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
                         .subscribe(
                                 noteBriefcase -> {
                                     mNoteBriefcase = noteBriefcase;
-                                    String timeString = TimeUtils.formatDateTime(getBaseActivity(), noteBriefcase.timestamp());
+                                    String timeString = TimeUtils.formatDateTime(getBaseActivity(), TimeUnit.SECONDS.toMillis(noteBriefcase.timestamp()));
                                     mNoteTime.setText(timeString);
                                     mNoteText.setText(noteBriefcase.attrs().text());
                                     Bookmarkable target = noteBriefcase.getTarget();
