@@ -4,14 +4,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.adapters.HeaderViewAdapter;
+import com.brivivel.android.app.adapters.timeline.PostViewHolder;
+import com.brivivel.android.app.adapters.timeline.TimeLineAdapter;
 import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.create_post.EditMessageFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.fragments.profile.LoginFragment;
+import com.brivivel.android.app.model.config.AppStageConfig;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.items.Session;
+import com.brivivel.android.app.model.timeline.TimeLinePost;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.ui.navigation.params.Empty;
@@ -23,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -33,6 +50,7 @@ import java.util.function.Supplier;
 
 import server.RpcServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** Jobs 27-31: the event's social screens show what the server stand-in holds. */
@@ -67,6 +85,86 @@ public class SocialScreensTest {
         assertNotNull("no attendees shown", waitForTexts(activity, Duration.ofSeconds(30), "Ada Lovelace", "Alan Turing"));
     }
 
+    /** Job 28: an empty post is refused with its message; a post sent from the composer, then edited, reaches the server and shows on the timeline. */
+    @Test
+    public void timelineShowsASentAndEditedPostAndAnEmptyOneIsRefused() throws Exception {
+        signIn();
+        ModalEventActivity composer = open(SendMessageFragment.newInstance(null));
+        ModalEventActivity timeline = open(TimeLineFragment.newInstance(composer));
+        SendMessageFragment fragment = (SendMessageFragment) composer.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        fragment.mEditText.setText("");
+        fragment.doSend();
+        assertEquals(composer.getString(R.string.message_is_empty), ShadowToast.getTextOfLatestToast());
+        fragment.mEditText.setText("See you at the keynote");
+        fragment.doSend();
+        RecyclerView list = timeline.findViewById(R.id.recycler_view);
+        assertNotNull("the server's post is not on the timeline", waitFor(() -> serverPost(list, "See you at the keynote"), Duration.ofSeconds(30)));
+        assertNotNull("the post is not shown", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the keynote"));
+
+        PostViewHolder row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object holder = ((HeaderViewAdapter.HeaderAdapterViewHolder<?>) list.getChildViewHolder(list.getChildAt(i))).sourceHolder;
+            if (holder instanceof PostViewHolder && "See you at the keynote".equals(((PostViewHolder) holder).message.getText().toString())) {
+                row = (PostViewHolder) holder;
+            }
+        }
+        assertNotNull("the post has no row", row);
+        row.onEdit();
+        FragmentActivity editor = (FragmentActivity) StageScreens.follow(timeline);
+        EditMessageFragment edit = (EditMessageFragment) editor.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        edit.mEditText.setText("See you at the closing talk");
+        edit.editMessage();
+        assertNotNull("the server's edit is not on the timeline", waitFor(() -> serverPost(list, "See you at the closing talk"), Duration.ofSeconds(30)));
+        assertNotNull("the edit is not shown", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the closing talk"));
+    }
+
+    /** The timeline's post with this text as the server sent it (not the copy shown while it is sent). */
+    private static TimeLinePost serverPost(RecyclerView list, String text) {
+        TimeLineAdapter adapter = (TimeLineAdapter) ((HeaderViewAdapter<?, ?>) list.getAdapter()).source;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof TimeLinePost) {
+                TimeLinePost post = (TimeLinePost) adapter.getItem(i);
+                if (!post.fake && text.equals(post.entry.attrs.text)) {
+                    return post;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Job 30: the notifications inbox shows the event's announcement sent to the attendee. */
+    @Test
+    public void notificationsShowTheAnnouncement() throws Exception {
+        signIn();
+        ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(Empty.create(), NotificationsFragment.class));
+        assertNotNull("no notification shown", waitForTexts(activity, Duration.ofSeconds(30), "Welcome to the Spring Summit!"));
+    }
+
+    /** Job 31: a session the attendee puts in the schedule and a note the attendee writes on it show among the favorites and notes. */
+    @Test
+    public void favoritesAndNotesShowABookmarkedSessionAndAWrittenNote() throws Exception {
+        signIn();
+        AppStageComponent stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication())
+                .getOrCreateAppStageComponent(appId, EVENT);
+        Session keynote = waitFor(() -> {
+            AppStageConfig config = stage.getAppConfigsProvider().getAppStageConfig();
+            ScheduleFeature schedule = config == null || config.data() == null ? null
+                    : config.data().<ScheduleFeature>getFeatureById("ev1-schedule");
+            return schedule == null ? null : schedule.getSearchableItems().get(0);
+        }, Duration.ofSeconds(30));
+        assertNotNull("the event has no schedule", keynote);
+        stage.getSessionReminderController().onBookmarkClicked(keynote, RuntimeEnvironment.getApplication(), inSchedule -> { }, true);
+        ModalEventActivity writer = open(NewNoteFragment.newInstanceCreateNote(appId, EVENT, keynote));
+        NewNoteFragment note = (NewNoteFragment) writer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        note.mMessageEditText.setText("Ask about the keynote slides");
+        note.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+
+        ModalEventActivity activity = open(FavoritesNotesPagerFragment.newInstance(appId, EVENT));
+        assertNotNull("the favorite or the note is not shown",
+                waitForTexts(activity, Duration.ofSeconds(30), "Keynote", "Ask about the keynote slides"));
+    }
+
     /** Signs in as a seeded attendee on the app's login screen, as a user does before posting or chatting. */
     private void signIn() throws InterruptedException {
         ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
@@ -97,14 +195,6 @@ public class SocialScreensTest {
         }, timeout);
         System.out.println("SCREEN " + texts(activity.getWindow().getDecorView()));
         return shown;
-    }
-
-    private static void dump(View v, String ind) {
-        String extra = v instanceof androidx.recyclerview.widget.RecyclerView ? " adapter=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter()
-                + " count=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) : "";
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + extra
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static <T> T waitFor(Supplier<T> condition, Duration timeout) throws InterruptedException {
