@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
@@ -111,7 +112,7 @@ public class SocialScreensTest {
         }
         assertNotNull("the post has no row", row);
         row.onEdit();
-        FragmentActivity editor = (FragmentActivity) StageScreens.follow(timeline);
+        FragmentActivity editor = (FragmentActivity) AppRun.follow(timeline);
         EditMessageFragment edit = (EditMessageFragment) editor.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         edit.mEditText.setText("See you at the closing talk");
         edit.editMessage();

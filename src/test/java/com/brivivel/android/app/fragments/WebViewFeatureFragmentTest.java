@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.model.features.guide.WebViewFeature;
@@ -51,8 +52,8 @@ public class WebViewFeatureFragmentTest {
         assertNull(shadowOf(blank).getLastLoadedUrl());
 
         host.contentSwitcher().switchContent(NavigationParams.fromFeature(host, web));
-        Activity page = StageScreens.follow(host);
-        assertEquals("https://events.example/spring", StageScreens.waitFor(() -> {
+        Activity page = AppRun.follow(host);
+        assertEquals("https://events.example/spring", AppRun.waitFor(() -> {
             Fragment shown = ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.content_frame);
             WebView view = shown == null || shown.getView() == null ? null : shown.getView().findViewById(R.id.web_view);
             return view == null ? null : shadowOf(view).getLastLoadedUrl();

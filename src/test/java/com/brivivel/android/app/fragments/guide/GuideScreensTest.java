@@ -133,14 +133,4 @@ public class GuideScreensTest {
         Activity twitter = stage.open(PagerFragment.newInstance(stage.feature("ev1-twitter"), true));
         assertNotNull("the query's tweets are not shown", AppRun.waitForTexts(twitter, "Doors open at 8 #brivivel", "Ada @ada"));
     }
-
-    @Test
-    public void webPageFeatureLoadsItsAddress() throws Exception {
-        com.brivivel.android.app.model.features.guide.WebViewFeature web = stage.feature("ev1-web");
-        Activity screen = stage.open(com.brivivel.android.app.fragments.WebViewFeatureFragment.newInstance(
-                web.name(), web.webview().url()));
-        WebView page = screen.findViewById(R.id.web_view);
-        assertNotNull("the page is not loaded", AppRun.waitFor(() -> "https://events.example/spring"
-                .equals(shadowOf(page).getLastLoadedUrl()) ? page : null, Duration.ofSeconds(20)));
-    }
 }
