@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.AppRun;
-import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.adapters.HeaderViewAdapter;
