@@ -1,0 +1,197 @@
+package com.brivivel.android.app.mvp;
+
+import com.brivivel.android.app.StageScreens;
+import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.ui.navigation.params.SignUpParams;
+import com.brivivel.android.app.adapters.chat.channels.ChannelListDiffEvaluator;
+import com.brivivel.android.app.adapters.chat.channels.ChannelListItem;
+import com.brivivel.android.app.model.notifications.Announcement;
+import com.brivivel.android.app.fragments.NotificationsFragment;
+import com.brivivel.android.app.fragments.chat.ChannelsFragment;
+import com.brivivel.android.app.fragments.schedule.DayFragment;
+import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
+import com.brivivel.android.app.mvp.chat.ChannelListPresenter;
+import com.brivivel.android.app.mvp.notifications.NotificationsListPresenter;
+import com.brivivel.android.app.mvp.schedule.ScheduleDayPresenter;
+import com.brivivel.android.app.mvp.schedule.SchedulePresenter;
+import com.brivivel.android.app.fragments.RequestDemoFragment;
+import com.brivivel.android.app.fragments.guide.RatingFragment;
+import com.brivivel.android.app.fragments.profile.LoginFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
+import com.brivivel.android.app.model.briefcase.RatingBriefcase;
+import com.brivivel.android.app.model.features.items.Session;
+import com.brivivel.android.app.mvp.help.RequestDemoPresenter;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
+import com.brivivel.android.app.mvp.sponsors.RatingPresenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.threeten.bp.LocalDate;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Observable;
+import server.RpcServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The presenters of the event's screens, each through its view interface against the server stand-in:
+ * it loads, shows, and handles the error its code handles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PresentersTest {
+
+    private StageScreens stage;
+    private final ViewCalls calls = new ViewCalls();
+
+    @Before
+    public void setUp() throws Exception {
+        stage = new StageScreens();
+    }
+
+    @After
+    public void tearDown() {
+        stage.stop();
+    }
+
+    /** Job 32: sections in the engine's order, each headed by its feature; a query that finds nothing is reported empty. */
+    @Test
+    public void searchShowsSectionsAndReportsNothingFound() throws Exception {
+        stage.feature("ev1-speakers");
+        SearchFragment screen = new SearchFragment();
+        stage.stage.inject(screen);
+        GlobalSearchPresenter presenter = screen.globalSearchPresenter;
+        presenter.attachView(calls.view(GlobalSearchPresenter.View.class));
+
+        presenter.observeQueryUpdates(Observable.just("KEYNOTE"));
+        List<?> found = (List<?>) calls.await("onSearchResult")[0];
+        assertEquals("Schedule", found.get(0));
+        assertEquals(3, found.size());
+        assertEquals("ses-1", ((Session) found.get(2)).id());
+
+        presenter.observeQueryUpdates(Observable.just("o"));
+        found = (List<?>) calls.await("onSearchResult", args -> ((List<?>) args[0]).size() > 3)[0];
+        List<Object> headers = new ArrayList<>();
+        for (Object item : found) {
+            if (item instanceof String) {
+                headers.add(item);
+            }
+        }
+        assertEquals(Arrays.asList("Community", "Schedule", "Speakers", "Sponsors", "About"), headers);
+
+        presenter.observeQueryUpdates(Observable.just("no such words"));
+        assertEquals("no such words", calls.await("onSearchEmpty")[0]);
+    }
+
+    /** Job 37: a demo request the server can't take is reported to the form. */
+    @Test
+    public void demoRequestThatFailsIsReported() throws Exception {
+        RequestDemoFragment screen = new RequestDemoFragment();
+        stage.stage.inject(screen);
+        RequestDemoPresenter presenter = screen.demoPresenter;
+        presenter.attachView(calls.view(RequestDemoPresenter.View.class));
+        RpcServer.stop();
+
+        presenter.requestDemo("Ada Lovelace", "ada@events.example", "Analytical Ltd");
+        calls.await("onDemoRequestError");
+        assertTrue(!calls.got("onDemoRequestSuccess"));
+    }
+
+    /** Job 17: the rating form shows what the feature allows; a rating is refused before the item is known, then saved. */
+    @Test
+    public void ratingIsRefusedUntilTheItemLoadsThenSaved() throws Exception {
+        stage.feature("ev1-speakers");
+        RatingFragment screen = new RatingFragment();
+        stage.stage.inject(screen);
+        RatingPresenter presenter = screen.presenter;
+        presenter.setItem("ev1-speakers", "spk-1", "speaker");
+        presenter.attachView(calls.view(RatingPresenter.View.class));
+        presenter.submit(4f, "Clear", false);
+        calls.await("onSubmitFailed");
+
+        Object[] shown = calls.await("onUpdateView");
+        assertEquals(Arrays.asList(true, true, true, null), Arrays.asList(shown));
+        presenter.submit(4f, "Clear", false);
+        calls.await("onSubmitCompleted");
+
+        presenter.attachView(calls.view(RatingPresenter.View.class));
+        RatingBriefcase mine = (RatingBriefcase) calls.await("onUpdateView", args -> args[3] != null)[3];
+        assertEquals(4f, mine.attrs().rate(), 0f);
+        assertEquals("Clear", mine.attrs().comment());
+    }
+
+    /** Job 16: the schedule shows its days, a day lists its sessions, and a day without any says so. */
+    @Test
+    public void scheduleShowsItsDaysAndEachDaysSessions() throws Exception {
+        stage.feature("ev1-schedule");
+        SchedulePagerFragment pager = new SchedulePagerFragment();
+        stage.stage.inject(pager);
+        pager.presenter.attachView(calls.view(SchedulePresenter.View.class), "ev1-schedule");
+        assertEquals(Arrays.asList(LocalDate.of(2027, 5, 20)), calls.await("onShowSchedule")[0]);
+
+        DayFragment day = new DayFragment();
+        stage.stage.inject(day);
+        day.presenter.attachView(calls.view(ScheduleDayPresenter.View.class), LocalDate.of(2027, 5, 20), "ev1-schedule");
+        List<?> sessions = (List<?>) calls.await("onSessionListUpdated")[0];
+        assertEquals(Arrays.asList("Keynote", "Building apps"), Arrays.asList(((Session) sessions.get(0)).title(), ((Session) sessions.get(1)).title()));
+        DayFragment other = new DayFragment();
+        stage.stage.inject(other);
+        other.presenter.attachView(calls.view(ScheduleDayPresenter.View.class), LocalDate.of(2027, 5, 21), "ev1-schedule");
+        calls.await("onSessionsEmpty");
+    }
+
+    /** Job 30: the inbox of an attendee who signed in shows the event's announcement. */
+    @Test
+    public void notificationsShowTheAnnouncement() throws Exception {
+        stage.feature("ev1-schedule");
+        signIn();
+        NotificationsFragment screen = new NotificationsFragment();
+        stage.stage.inject(screen);
+        screen.notificationsListPresenter.attachView(calls.view(NotificationsListPresenter.View.class));
+        List<?> shown = (List<?>) calls.await("onNotificationsReceived", args -> !((List<?>) args[0]).isEmpty())[0];
+        assertEquals("Welcome to the Spring Summit!", ((Announcement) shown.get(0)).entry().text());
+    }
+
+    /** Job 29: the channel list shows the event's channels. */
+    @Test
+    public void channelsListTheEventsChannels() throws Exception {
+        stage.feature("ev1-schedule");
+        signIn();
+        ChannelsFragment screen = new ChannelsFragment();
+        stage.stage.inject(screen);
+        ChannelListPresenter presenter = screen.channelsPresenter;
+        presenter.attachView(calls.view(ChannelListPresenter.View.class));
+        presenter.refresh();
+        List<String> titles = StageScreens.waitFor(() -> {
+            presenter.updateChannels(java.util.Collections.emptyList());
+            ShadowLooper.idleMainLooper();
+            List<String> shown = new ArrayList<>();
+            if (calls.got("onChannelsUpdated")) {
+                for (ChannelListItem item : ((ChannelListDiffEvaluator) calls.latest("onChannelsUpdated")[0]).getNewItems()) {
+                    if (item instanceof ChannelListItem.JoinedChannelItem) {
+                        shown.add(((ChannelListItem.JoinedChannelItem) item).getConversationHelper().getConversation().getDescription().getTitle());
+                    }
+                }
+            }
+            return shown.isEmpty() ? null : shown;
+        }, java.time.Duration.ofSeconds(20));
+        assertEquals(Arrays.asList("General", "Questions"), titles);
+    }
+
+    /** Signs in as a seeded attendee of the event through the login screen's client. */
+    private void signIn() throws InterruptedException {
+        LoginFragment login = StandIn.host(SignUpParams.create(), LoginFragment.class);
+        login.rpcApi.login("ada@events.example", "ada-secret", StageScreens.EVENT).blockingGet();
+        login.userProfileProvider.reload();
+        StageScreens.waitFor(() -> login.userProfileProvider.profile(), java.time.Duration.ofSeconds(20));
+        login.getActivity().finish();
+    }
+}
