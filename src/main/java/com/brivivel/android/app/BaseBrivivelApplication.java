@@ -29,6 +29,8 @@ import com.yheriatovych.reductor.Actions;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
+import com.brivivel.android.app.utils.helpers.EmojiHelper;
+
 import timber.log.Timber;
 
 /**
@@ -62,6 +64,7 @@ public class BaseBrivivelApplication extends Application {
         // merged); the social and logout screens' FacebookHelper needs it
         FacebookSdk.sdkInitialize(this);
         InternalFileManager.initialize(this);
+        EmojiHelper.initEmojis(this);
         systemComponent = DaggerSystemComponent.builder()
                 .systemModule(new SystemModule(this))
                 .build();

@@ -44,10 +44,16 @@ public final class Rows {
         return rows;
     }
 
-    /** Taps the row at this adapter position. */
-    public void tap(int position) {
+    /** The row at this adapter position, laid out. */
+    public View row(int position) {
         texts();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row at this adapter position, or the view of this id in it. */
+    public void tap(int position, int... id) {
+        View row = row(position);
+        (id.length == 0 ? row : row.findViewById(id[0])).performClick();
         ShadowLooper.idleMainLooper();
     }
 }

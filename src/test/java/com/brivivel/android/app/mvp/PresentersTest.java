@@ -169,25 +169,29 @@ public class PresentersTest {
         stage.stage.inject(screen);
         ChannelListPresenter presenter = screen.channelsPresenter;
         presenter.attachView(calls.view(ChannelListPresenter.View.class));
-        presenter.refresh();
-        List<String> titles = StageScreens.waitFor(() -> {
-            presenter.updateChannels(java.util.Collections.emptyList());
-            ShadowLooper.idleMainLooper();
-            List<String> shown = new ArrayList<>();
-            if (calls.got("onChannelsUpdated")) {
-                for (ChannelListItem item : ((ChannelListDiffEvaluator) calls.latest("onChannelsUpdated")[0]).getNewItems()) {
-                    if (item instanceof ChannelListItem.JoinedChannelItem) {
-                        shown.add(((ChannelListItem.JoinedChannelItem) item).getConversationHelper().getConversation().getDescription().getTitle());
-                    }
-                }
+        List<String> titles = new ArrayList<>();
+        for (ChannelListItem item : channels(presenter, calls)) {
+            if (item instanceof ChannelListItem.JoinedChannelItem) {
+                titles.add(((ChannelListItem.JoinedChannelItem) item).getConversationHelper().getConversation().getDescription().getTitle());
             }
-            return shown.isEmpty() ? null : shown;
-        }, java.time.Duration.ofSeconds(20));
+        }
         assertEquals(Arrays.asList("General", "Questions"), titles);
     }
 
+    /** The channel list the presenter hands its view once the event's channels are in. */
+    public static List<ChannelListItem> channels(ChannelListPresenter presenter, ViewCalls calls) throws InterruptedException {
+        presenter.refresh();
+        return StageScreens.waitFor(() -> {
+            presenter.updateChannels(java.util.Collections.emptyList());
+            ShadowLooper.idleMainLooper();
+            Object[] update = calls.latest("onChannelsUpdated");
+            List<ChannelListItem> items = update == null ? null : ((ChannelListDiffEvaluator) update[0]).getNewItems();
+            return items == null || items.isEmpty() ? null : items;
+        }, java.time.Duration.ofSeconds(20));
+    }
+
     /** Signs in as a seeded attendee of the event through the login screen's client. */
-    private void signIn() throws InterruptedException {
+    public static void signIn() throws InterruptedException {
         LoginFragment login = StandIn.host(SignUpParams.create(), LoginFragment.class);
         login.rpcApi.login("ada@events.example", "ada-secret", StageScreens.EVENT).blockingGet();
         login.userProfileProvider.reload();
