@@ -160,21 +160,24 @@ final class ChatMethods {
             addAll(state, conv, party(c.param(1)), "joined");
             return json(state, conv, me);
         });
+        // params as the app's chat reload sends them: the conversation, how many of the newest
+        // messages (the unread count it wants shown is already added in), that unread count, and
+        // the message types the chat shows
         server.on("chat.initialMessagesFetch", c -> {
             Conversation conv = find(state, c, c.required(0));
             Attendee me = c.me();
-            Set<String> only = new LinkedHashSet<>();
-            c.param(3).forEach(id -> only.add(id.asText()));
+            Set<String> types = new LinkedHashSet<>();
+            c.param(3).forEach(type -> types.add(type.asText()));
             List<JsonNode> items = new ArrayList<>();
             Member member = conv.members.get(me.id);
             int from = member == null ? 0 : member.clearedUpTo;
             for (int i = conv.messages.size() - 1; i >= from; i--) {
                 Message message = conv.messages.get(i);
-                if (only.isEmpty() || only.contains(message.id)) {
+                if (types.isEmpty() || types.contains(message.type)) {
                     items.add(message(state, conv, message, me));
                 }
             }
-            return state.page(items, c.number(1, 0), c.number(2, 30));
+            return state.page(items, 0, c.number(1, 30));
         });
         server.on("chat.fetchMessagesPage", c -> page(state, c.required(0)));
         server.on("chat.sendMessage", c -> {
@@ -517,12 +520,16 @@ final class ChatMethods {
         }
         ArrayNode participants = json.putArray("participants");
         conv.members.forEach((id, m) -> participants.add(participant(state, id, m)));
+        // the permission names the app reads (its ChatConstants)
         ArrayNode permissions = json.putArray("permissions");
         if (member != null && member.admin) {
-            Arrays.asList("edit", "invite", "add-participants", "block-participants", "remove-messages")
-                    .forEach(permissions::add);
+            Arrays.asList("editConversation", "addToConversation", "excludeFromConversation", "blockParticipants",
+                    "removeMessage").forEach(permissions::add);
         } else if (member != null && !"public".equals(conv.type)) {
-            permissions.add("invite");
+            permissions.add("addToConversation");
+        }
+        if ("public".equals(conv.type) && (member == null || !"joined".equals(member.status))) {
+            permissions.add("joinConversation");
         }
         return json;
     }

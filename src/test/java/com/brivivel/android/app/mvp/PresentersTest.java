@@ -5,9 +5,18 @@ import com.brivivel.android.app.StandIn;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.adapters.chat.channels.ChannelListDiffEvaluator;
 import com.brivivel.android.app.adapters.chat.channels.ChannelListItem;
+import com.brivivel.android.app.adapters.chat.channels.EventChannel;
 import com.brivivel.android.app.model.notifications.Announcement;
 import com.brivivel.android.app.fragments.NotificationsFragment;
 import com.brivivel.android.app.fragments.chat.ChannelsFragment;
+import com.brivivel.android.app.fragments.chat.ChannelFragment;
+import com.brivivel.android.app.adapters.chat.ChatItem;
+import com.brivivel.android.app.adapters.chat.ChatListDiffEvaluator;
+import com.brivivel.android.app.model.chat.Conversation;
+import com.brivivel.android.app.mvp.chat.ChatPresenter;
+import com.brivivel.android.app.adapters.chat.ParticipantMessage;
+import com.brivivel.android.app.model.chat.messages.MessageKt;
+import com.brivivel.android.app.model.chat.messages.TextMessage;
 import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
 import com.brivivel.android.app.mvp.chat.ChannelListPresenter;
@@ -40,6 +49,7 @@ import io.reactivex.rxjava3.core.Observable;
 import server.RpcServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -160,7 +170,7 @@ public class PresentersTest {
         assertEquals("Welcome to the Spring Summit!", ((Announcement) shown.get(0)).entry().text());
     }
 
-    /** Job 29: the channel list shows the event's channels. */
+    /** Job 29: the channel list offers the event's channels to an attendee who is in none yet. */
     @Test
     public void channelsListTheEventsChannels() throws Exception {
         stage.feature("ev1-schedule");
@@ -169,13 +179,46 @@ public class PresentersTest {
         stage.stage.inject(screen);
         ChannelListPresenter presenter = screen.channelsPresenter;
         presenter.attachView(calls.view(ChannelListPresenter.View.class));
-        List<String> titles = new ArrayList<>();
+        List<String> shown = new ArrayList<>();
         for (ChannelListItem item : channels(presenter, calls)) {
-            if (item instanceof ChannelListItem.JoinedChannelItem) {
-                titles.add(((ChannelListItem.JoinedChannelItem) item).getConversationHelper().getConversation().getDescription().getTitle());
-            }
+            shown.add(item instanceof ChannelListItem.GroupItem ? ((ChannelListItem.GroupItem) item).getGroupName()
+                    : item.getClass().getSimpleName() + " " + ((EventChannel) item).getConversationHelper().getConversation().getDescription().getTitle());
         }
-        assertEquals(Arrays.asList("General", "Questions"), titles);
+        assertEquals(Arrays.asList("Other channels", "AvailableChannelItem General", "AvailableChannelItem Questions"), shown);
+    }
+
+    /** Job 29: an attendee joins a channel and the message sent there comes back from the server into the chat. */
+    @Test
+    public void chatShowsASentMessage() throws Exception {
+        stage.feature("ev1-schedule");
+        signIn();
+        ChannelsFragment channels = new ChannelsFragment();
+        stage.stage.inject(channels);
+        ViewCalls listCalls = new ViewCalls();
+        channels.channelsPresenter.attachView(listCalls.view(ChannelListPresenter.View.class));
+        Conversation general = ((EventChannel) channels(channels.channelsPresenter, listCalls).get(1))
+                .getConversationHelper().getConversation();
+
+        ChannelFragment screen = new ChannelFragment();
+        stage.stage.inject(screen);
+        ChatPresenter presenter = screen.chatPresenter;
+        presenter.attachView(calls.view(ChatPresenter.View.class), general);
+        presenter.joinConversation();
+        presenter.sendMessage("Hello from Ada", null);
+        ChatItem sent = StageScreens.waitFor(() -> {
+            presenter.updateMessageList(java.util.Collections.emptyList(), true);
+            ShadowLooper.idleMainLooper();
+            Object[] update = calls.latest("onMessageListUpdated");
+            for (ChatItem item : update == null ? java.util.Collections.<ChatItem>emptyList()
+                    : ((ChatListDiffEvaluator) update[0]).getNewItems()) {
+                TextMessage message = item instanceof ParticipantMessage ? ((ParticipantMessage) item).getMessage() : null;
+                if (message != null && MessageKt.isSent(message) && "Hello from Ada".equals(message.getContent().getText())) {
+                    return item;
+                }
+            }
+            return null;
+        }, java.time.Duration.ofSeconds(20));
+        assertNotNull("the sent message is not in the chat", sent);
     }
 
     /** The channel list the presenter hands its view once the event's channels are in. */

@@ -5,6 +5,7 @@ import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.adapters.Rows;
 import com.brivivel.android.app.adapters.chat.channels.ChannelListAdapter;
 import com.brivivel.android.app.adapters.chat.channels.ChannelListItem;
+import com.brivivel.android.app.adapters.chat.channels.EventChannel;
 import com.brivivel.android.app.adapters.chat.conversations.ConversationListAdapter;
 import com.brivivel.android.app.adapters.chat.conversations.ConversationListItem;
 import com.brivivel.android.app.fragments.chat.ChannelsFragment;
@@ -60,18 +61,18 @@ public class ChatListAdaptersTest {
         ChannelListPresenter presenter = screen.channelsPresenter;
         presenter.attachView(calls.view(ChannelListPresenter.View.class));
         List<ChannelListItem> items = PresentersTest.channels(presenter, calls);
-        ConversationHelper general = ((ChannelListItem.JoinedChannelItem) items.get(1)).getConversationHelper();
-        ConversationHelper questions = ((ChannelListItem.JoinedChannelItem) items.get(2)).getConversationHelper();
+        ConversationHelper general = ((EventChannel) items.get(1)).getConversationHelper();
+        ConversationHelper questions = ((EventChannel) items.get(2)).getConversationHelper();
 
         Rows rows = new Rows();
         ChannelListAdapter channels = new ChannelListAdapter();
         channels.setConversationClickListener(hear("open"));
         channels.setMuteClickListener(hear("mute"));
         channels.setLeaveClickListener(hear("leave"));
-        channels.swap(Arrays.asList(items.get(0), items.get(1), new ChannelListItem.ClosedChannelItem(questions),
-                new ChannelListItem.AvailableChannelItem(questions), new ChannelListItem.ProgressItem(32)), true);
+        channels.swap(Arrays.asList(items.get(0), new ChannelListItem.JoinedChannelItem(general),
+                new ChannelListItem.ClosedChannelItem(questions), items.get(2), new ChannelListItem.ProgressItem(32)), true);
         rows.show(channels);
-        assertEquals(Arrays.asList("Your channels", "General | Mute channel | Leave channel", "Questions | Leave channel",
+        assertEquals(Arrays.asList("Other channels", "General | Mute channel | Leave channel", "Questions | Leave channel",
                 "Questions", ""), rows.texts());
         rows.tap(1, R.id.content_view);
         rows.tap(1, R.id.menu_item_mute);

@@ -2,6 +2,8 @@ package com.brivivel.android.app.data.reductor.meta
 
 import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.dagger.annotations.ForApplication
+import com.brivivel.android.app.data.reductor.ChatActions
+import com.brivivel.android.app.data.reductor.ChatState
 import com.brivivel.android.app.data.reductor.ChatViewState
 import com.brivivel.android.app.data.reductor.toObservable
 import com.brivivel.android.app.model.chat.messages.Message
@@ -72,6 +74,26 @@ class ChatListEpics {
         }
     }
 
+
+    /**
+     * Opens a conversation's chat in the app stage that asks for it (CHAT_RESTORE): with the copy
+     * the chat list keeps, which is persisted across starts, or an empty chat of that conversation.
+     */
+    fun onChatRestore(): GlobalAppEpic {
+        return GlobalAppEpic { upstream, store ->
+            upstream
+                .filter {
+                    it.type == "META_ACTION_DISPATCH_TO_APPSTAGE" && (it.values[2] as Action).type == ChatActions.RESTORE
+                }
+                .map { action ->
+                    val conversationId = (action.values[2] as Action).values[0] as String
+                    val chat = (store.state as GlobalAppState).chatListState().chats[conversationId]
+                        ?: ChatState.create(conversationId)
+                    Actions.from(GlobalAppActions::class.java).dispatchToAppStage(action.values[0] as String,
+                        action.values[1] as String, Actions.from(ChatActions::class.java).restored(chat))
+                }
+        }
+    }
 
     /**
      * After a global clear, persisted messages are overwritten with an empty map so a restart
