@@ -116,7 +116,9 @@ public class RatingPanelController {
                     .subscribe(new RatingButtonTextConsumer(holder, context, layout), RatingFetchErrorReporter.INSTANCE));
         }
 
-        final View.OnClickListener write = new RatingWriteClickListener(this, disposables, activity, targetId, targetType, null);
+        // The listener's three values become the rating screen's params (RateReviewParams: the
+        // feature, the item and its type), in that order.
+        final View.OnClickListener write = new RatingWriteClickListener(this, disposables, activity, featureId, targetId, targetType);
         holder.vRateNow.setOnClickListener(write);
         holder.mYourRatingTextView.setOnClickListener(write);
         return disposables;
