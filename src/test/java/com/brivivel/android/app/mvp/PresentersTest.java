@@ -1,6 +1,10 @@
 package com.brivivel.android.app.mvp;
 
+import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.StageScreens;
+import com.brivivel.android.app.fragments.EventsHomeFragment;
+import com.brivivel.android.app.model.events.Event;
+import com.brivivel.android.app.mvp.events.EventsPresenter;
 import com.brivivel.android.app.StandIn;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.adapters.chat.channels.ChannelListDiffEvaluator;
@@ -38,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.threeten.bp.LocalDate;
 
@@ -70,6 +75,20 @@ public class PresentersTest {
     @After
     public void tearDown() {
         stage.stop();
+    }
+
+    /** Job 4: the hub's events fill the upcoming carousel; a tap on an event not joined opens its card. */
+    @Test
+    public void eventsShowAndOneNotJoinedOpensOnItsCard() throws Exception {
+        EventsHomeFragment screen = new EventsHomeFragment();
+        BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication())
+                .getOrCreateAppStageComponent(stage.appId, null).createFlavourAppComponent().inject(screen);
+        screen.presenter.attachView(calls.view(EventsPresenter.View.class));
+        screen.presenter.onRefreshed();
+        List<?> upcoming = (List<?>) calls.await("setUpcomingEvents", args -> !((List<?>) args[0]).isEmpty())[0];
+        assertEquals(Arrays.asList("ev-1", "ev-2"), Arrays.asList(((Event) upcoming.get(0)).id(), ((Event) upcoming.get(1)).id()));
+        screen.presenter.onEventClicked((Event) upcoming.get(0));
+        assertEquals(upcoming.get(0), calls.await("openEventCardScreen")[0]);
     }
 
     /** Job 32: sections in the engine's order, each headed by its feature; a query that finds nothing is reported empty. */
