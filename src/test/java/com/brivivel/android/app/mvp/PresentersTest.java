@@ -22,6 +22,9 @@ import com.brivivel.android.app.adapters.chat.ParticipantMessage;
 import com.brivivel.android.app.model.chat.messages.MessageKt;
 import com.brivivel.android.app.model.chat.messages.TextMessage;
 import com.brivivel.android.app.fragments.schedule.DayFragment;
+import com.brivivel.android.app.fragments.schedule.SessionFragment;
+import com.brivivel.android.app.mvp.schedule.SessionInteractivityPresenter;
+import com.brivivel.android.app.model.timeline.quickpoll.QuickPollTimeLineItem;
 import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
 import com.brivivel.android.app.mvp.chat.ChannelListPresenter;
 import com.brivivel.android.app.mvp.notifications.NotificationsListPresenter;
@@ -175,6 +178,18 @@ public class PresentersTest {
         stage.stage.inject(other);
         other.presenter.attachView(calls.view(ScheduleDayPresenter.View.class), LocalDate.of(2027, 5, 21), "ev1-schedule");
         calls.await("onSessionsEmpty");
+    }
+
+    /** Job 17: a session's screen gets the polls linked to that session only. */
+    @Test
+    public void sessionGetsItsPolls() throws Exception {
+        stage.feature("ev1-schedule");
+        SessionFragment screen = new SessionFragment();
+        stage.stage.inject(screen);
+        screen.interactivityPresenter.attachView(calls.view(SessionInteractivityPresenter.View.class), "ses-1");
+        List<?> polls = (List<?>) calls.await("onPollsUpdated")[0];
+        assertEquals(1, polls.size());
+        assertEquals("Was the keynote useful?", ((QuickPollTimeLineItem) polls.get(0)).entry.question);
     }
 
     /** Job 30: the inbox of an attendee who signed in shows the event's announcement. */
