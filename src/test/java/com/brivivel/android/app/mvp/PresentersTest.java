@@ -28,6 +28,7 @@ import com.brivivel.android.app.model.timeline.quickpoll.QuickPollTimeLineItem;
 import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
 import com.brivivel.android.app.mvp.chat.ChannelListPresenter;
 import com.brivivel.android.app.mvp.notifications.NotificationsListPresenter;
+import com.brivivel.android.app.mvp.notifications.NotificationsPresenter;
 import com.brivivel.android.app.mvp.schedule.ScheduleDayPresenter;
 import com.brivivel.android.app.mvp.schedule.SchedulePresenter;
 import com.brivivel.android.app.fragments.RequestDemoFragment;
@@ -192,7 +193,7 @@ public class PresentersTest {
         assertEquals("Was the keynote useful?", ((QuickPollTimeLineItem) polls.get(0)).entry.question);
     }
 
-    /** Job 30: the inbox of an attendee who signed in shows the event's announcement. */
+    /** Job 30: the inbox of an attendee who signed in shows the event's announcement, and the counters count it unread. */
     @Test
     public void notificationsShowTheAnnouncement() throws Exception {
         stage.feature("ev1-schedule");
@@ -202,6 +203,13 @@ public class PresentersTest {
         screen.notificationsListPresenter.attachView(calls.view(NotificationsListPresenter.View.class));
         List<?> shown = (List<?>) calls.await("onNotificationsReceived", args -> !((List<?>) args[0]).isEmpty())[0];
         assertEquals("Welcome to the Spring Summit!", ((Announcement) shown.get(0)).entry().text());
+
+        ViewCalls counters = new ViewCalls();
+        NotificationsPresenter badge = stage.stage.getNotificationsPresenter();
+        badge.attachView(counters.view(NotificationsPresenter.View.class));
+        badge.autoSyncNotifications();
+        assertEquals(1, counters.await("showTotalCount", args -> (Integer) args[0] > 0)[0]);
+        assertEquals(true, counters.await("showNewNotificationsMark")[0]);
     }
 
     /** Job 29: the channel list offers the event's channels to an attendee who is in none yet. */
