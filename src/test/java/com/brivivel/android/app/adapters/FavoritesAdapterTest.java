@@ -1,0 +1,82 @@
+package com.brivivel.android.app.adapters;
+
+import com.brivivel.android.app.StageScreens;
+import com.brivivel.android.app.adapters.delegates.MultiScheduleTimezoneProvider;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
+import com.brivivel.android.app.model.features.guide.MapFeature;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.guide.list.SpeakersFeature;
+import com.brivivel.android.app.model.features.guide.list.SponsorsFeature;
+import com.brivivel.android.app.model.features.items.Session;
+import com.brivivel.android.app.mvp.schedule.ScheduleUtils;
+import com.brivivel.android.app.data.reductor.TimeZoneSettings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 31: the briefcase list binds each kind of saved item under its feature's name; a tap on an item reaches the listener. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesAdapterTest {
+
+    private StageScreens stage;
+
+    @Before
+    public void setUp() throws Exception {
+        stage = new StageScreens();
+    }
+
+    @After
+    public void tearDown() {
+        stage.stop();
+    }
+
+    @Test
+    public void savedItemsOfEachKindBind() throws Exception {
+        ScheduleFeature schedule = stage.feature("ev1-schedule");
+        SpeakersFeature speakers = stage.feature("ev1-speakers");
+        SponsorsFeature sponsors = stage.feature("ev1-sponsors");
+        MapFeature maps = stage.feature("ev1-maps");
+        FavoritesFragment screen = new FavoritesFragment();
+        stage.stage.inject(screen);
+        TimeZoneSettings zones = screen.scheduleConfigsProvider.scheduleTimeZoneSettings();
+
+        // as the briefcase screen lists them: a feature's name, then its saved items
+        List<Object> items = new ArrayList<>();
+        items.add(schedule.name());
+        items.addAll(ScheduleUtils.sortSessionsByDay(new ArrayList<Session>(schedule.days().get(0).sessions().subList(0, 1)),
+                zones.displayTimeZoneFor(schedule)));
+        items.add(speakers.name());
+        items.add(speakers.speakers().get(0));
+        items.add(sponsors.name());
+        items.add(sponsors.sponsors().get(0));
+        items.add(maps.name());
+        items.add(maps.places().get(0));
+
+        Rows rows = new Rows();
+        FavoritesAdapter adapter = new FavoritesAdapter(rows.activity, screen.hubSettingsCursor.getState(),
+                screen.mBookmarkController, screen.mSessionReminderController);
+        List<Object> tapped = new ArrayList<>();
+        adapter.setOnItemClickListener(tapped::add);
+        adapter.setItems(items, new MultiScheduleTimezoneProvider(zones), false);
+        rows.show(adapter);
+        List<String> shown = rows.texts();
+        assertEquals("Schedule", shown.get(0));
+        assertTrue(shown.get(2), shown.get(2).endsWith("Keynote") && shown.get(2).startsWith("Hall A"));
+        assertEquals(Arrays.asList("Speakers", "Navy | Grace Hopper | Admiral", "Sponsors", "Gold | Analytical Ltd",
+                "Venue", "1 Main Street | City Hall"), shown.subList(3, 9));
+        for (int i = 0; i < items.size(); i++) {
+            rows.tap(i);
+        }
+        assertEquals(Arrays.asList(items.get(2), items.get(4), items.get(6), items.get(8)), tapped);
+    }
+}
