@@ -51,9 +51,12 @@ public final class TimeUtils {
         return DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.getDefault()).format(time) + " " + formatLocalTime(context, time);
     }
 
-    /** A moment given in milliseconds, as a date and time in the device's style. */
+    /**
+     * A briefcase's moment (its timestamp, in seconds since the epoch, as notes carry it), as a date
+     * and time in the device's style.
+     */
     public static String formatDateTime(Context context, long timestamp) {
-        return DateUtils.formatDateTime(context, timestamp,
+        return DateUtils.formatDateTime(context, timestamp * 1000,
                 DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_MONTH);
     }
 

@@ -1,6 +1,13 @@
 package com.brivivel.android.app.adapters;
 
+import android.text.format.DateUtils;
+
 import com.brivivel.android.app.StageScreens;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.guide.SpeakersFragment;
+import com.brivivel.android.app.model.briefcase.bookmarks.NoteBriefcase;
 import com.brivivel.android.app.adapters.delegates.MultiScheduleTimezoneProvider;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
 import com.brivivel.android.app.model.features.guide.MapFeature;
@@ -16,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,5 +86,41 @@ public class FavoritesAdapterTest {
             rows.tap(i);
         }
         assertEquals(Arrays.asList(items.get(2), items.get(4), items.get(6), items.get(8)), tapped);
+    }
+
+    /** Job 31: notes bind under their group with their text and their item's tag; taps and long taps reach the listener. */
+    @Test
+    public void notesBindUnderTheirGroups() throws Exception {
+        SpeakersFeature speakers = stage.feature("ev1-speakers");
+        Rows rows = new Rows();
+        BaseAppActivity host = (BaseAppActivity) stage.open(AbstractFeatureFragment.create(speakers, SpeakersFragment.class,
+                RuntimeEnvironment.getApplication()));
+        NotesAdapter adapter = new NotesAdapter(host);
+        List<String> heard = new ArrayList<>();
+        adapter.setOnNoteClickListener(new NotesAdapter.OnNoteClickListener() {
+            @Override
+            public void onNoteClick(int position) {
+                heard.add("open " + position);
+            }
+
+            @Override
+            public void onNoteLongClick(int position) {
+                heard.add("select " + position);
+            }
+        });
+        adapter.setGroupedItems(Arrays.asList(
+                NotesFragment.NoteGroup.create("Speakers", Arrays.asList(
+                        NoteBriefcase.create(StageScreens.EVENT, "Ask about compilers", speakers.speakers().get(0), false))),
+                NotesFragment.NoteGroup.create("Other", Arrays.asList(
+                        NoteBriefcase.create(StageScreens.EVENT, "Bring a charger", null, false)))));
+        rows.show(adapter);
+        String today = DateUtils.formatDateTime(host, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH);
+        List<String> shown = rows.texts();
+        assertEquals(Arrays.asList("Speakers", "Other"), Arrays.asList(shown.get(0), shown.get(2)));
+        assertTrue(shown.get(1), shown.get(1).startsWith("Grace Hopper | Ask about compilers | " + today));
+        assertTrue(shown.get(3), shown.get(3).startsWith("Bring a charger | " + today));
+        rows.tap(1);
+        rows.row(3).performLongClick();
+        assertEquals(Arrays.asList("open 1", "select 3"), heard);
     }
 }
