@@ -512,7 +512,9 @@ final class ChatMethods {
                 .put("createdAt", State.iso(conv.createdAt)).put("updatedAt", State.iso(conv.updatedAt));
         json.putObject("content").put("title", title(state, conv, viewer)).put("picture", conv.picture)
                 .put("description", conv.description);
-        json.putObject("event").put("id", conv.eventId);
+        State.Event event = state.events.get(conv.eventId);
+        json.putObject("event").put("id", conv.eventId)
+                .put("name", event == null ? null : event.data.path("card").path("name").asText(null));
         json.putObject("options");
         ArrayNode messages = json.putArray("messages");
         if (!conv.messages.isEmpty() && (member == null || member.clearedUpTo < conv.messages.size())) {

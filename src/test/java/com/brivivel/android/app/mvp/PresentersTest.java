@@ -232,6 +232,14 @@ public class PresentersTest {
     /** Job 29: an attendee joins a channel and the message sent there comes back from the server into the chat. */
     @Test
     public void chatShowsASentMessage() throws Exception {
+        assertNotNull("the sent message is not in the chat", sentInChannel(stage, "Hello from Ada"));
+    }
+
+    /**
+     * Signs in, joins the event's first channel and sends the text there through the chat's presenter;
+     * returns the chat's rows once they hold the message as the server sent it back, or null.
+     */
+    public static List<ChatItem> sentInChannel(StageScreens stage, String text) throws InterruptedException {
         stage.feature("ev1-schedule");
         signIn();
         ChannelsFragment channels = new ChannelsFragment();
@@ -244,23 +252,24 @@ public class PresentersTest {
         ChannelFragment screen = new ChannelFragment();
         stage.stage.inject(screen);
         ChatPresenter presenter = screen.chatPresenter;
+        ViewCalls calls = new ViewCalls();
         presenter.attachView(calls.view(ChatPresenter.View.class), general);
         presenter.joinConversation();
-        presenter.sendMessage("Hello from Ada", null);
-        ChatItem sent = StageScreens.waitFor(() -> {
+        presenter.sendMessage(text, null);
+        return StageScreens.waitFor(() -> {
             presenter.updateMessageList(java.util.Collections.emptyList(), true);
             ShadowLooper.idleMainLooper();
             Object[] update = calls.latest("onMessageListUpdated");
-            for (ChatItem item : update == null ? java.util.Collections.<ChatItem>emptyList()
-                    : ((ChatListDiffEvaluator) update[0]).getNewItems()) {
+            List<ChatItem> items = update == null ? java.util.Collections.<ChatItem>emptyList()
+                    : ((ChatListDiffEvaluator) update[0]).getNewItems();
+            for (ChatItem item : items) {
                 TextMessage message = item instanceof ParticipantMessage ? ((ParticipantMessage) item).getMessage() : null;
-                if (message != null && MessageKt.isSent(message) && "Hello from Ada".equals(message.getContent().getText())) {
-                    return item;
+                if (message != null && MessageKt.isSent(message) && text.equals(message.getContent().getText())) {
+                    return items;
                 }
             }
             return null;
         }, java.time.Duration.ofSeconds(20));
-        assertNotNull("the sent message is not in the chat", sent);
     }
 
     /** The channel list the presenter hands its view once the event's channels are in. */

@@ -10,6 +10,7 @@ import com.brivivel.android.app.adapters.chat.conversations.ConversationListAdap
 import com.brivivel.android.app.adapters.chat.conversations.ConversationListItem;
 import com.brivivel.android.app.fragments.chat.ChannelsFragment;
 import com.brivivel.android.app.model.chat.Conversation;
+import com.brivivel.android.app.model.chat.messages.TextMessage;
 import com.brivivel.android.app.mvp.PresentersTest;
 import com.brivivel.android.app.mvp.ViewCalls;
 import com.brivivel.android.app.mvp.chat.ChannelListPresenter;
@@ -21,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -93,5 +96,48 @@ public class ChatListAdaptersTest {
         conversationRows.tap(0, R.id.menu_item_mute);
         conversationRows.tap(0, R.id.menu_item_delete);
         assertEquals(Arrays.asList("open General", "mute General", "delete General"), heard);
+    }
+
+    /** Job 29: the chat's rows of each kind bind; a tap on a participant's name reaches the listener. */
+    @Test
+    public void chatRowsBind() throws Exception {
+        List<ChatItem> items = PresentersTest.sentInChannel(stage, "Hello from Ada");
+        TextMessage sent = null;
+        for (ChatItem item : items) {
+            if (item instanceof ParticipantMessage) {
+                sent = ((ParticipantMessage) item).getMessage();
+            }
+        }
+        List<ChatItem> rowsGiven = new ArrayList<>(items);
+        rowsGiven.add(new ChatItem.MyMessageItem(sent));
+        rowsGiven.add(new ChatItem.ParticipantMessageItem(sent, true));
+        rowsGiven.add(new ChatItem.MessageStatusItem("Sent", false));
+        rowsGiven.add(new ChatItem.ProgressItem(24));
+        Rows rows = new Rows();
+        ChatAdapter adapter = new ChatAdapter(false);
+        List<String> tapped = new ArrayList<>();
+        adapter.setParticipantClickListener(participant -> {
+            tapped.add(participant.getName());
+            return kotlin.Unit.INSTANCE;
+        });
+        adapter.swap(rowsGiven, true);
+        rows.show(adapter);
+        List<String> shown = rows.texts();
+        String time = shown.get(0).substring("Hello from Ada | Ada Lovelace, ".length());
+        assertEquals(Arrays.asList(ChatItem.ParticipantMessageItem.class, ChatItem.NewMessagesSeparatorItem.class,
+                ChatItem.JoinItem.class, ChatItem.DateItem.class, ChatItem.EventItem.class), classes(items));
+        assertEquals(Arrays.asList("Hello from Ada | Ada Lovelace, " + time, "", "Ada Lovelace joined the channel",
+                DateFormat.getDateInstance(DateFormat.LONG).format(new Date()), "You connected at Spring Summit 2027",
+                "Hello from Ada", "Hello from Ada | Ada Lovelace, " + time, "Sent", ""), shown);
+        rows.tap(0, R.id.icon_image_view);
+        assertEquals(Arrays.asList("Ada Lovelace"), tapped);
+    }
+
+    private static List<Class<?>> classes(List<ChatItem> items) {
+        List<Class<?>> classes = new ArrayList<>();
+        for (ChatItem item : items) {
+            classes.add(item.getClass());
+        }
+        return classes;
     }
 }
