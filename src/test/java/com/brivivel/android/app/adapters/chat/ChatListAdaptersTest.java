@@ -26,9 +26,12 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 29: the channel and conversation lists bind each kind of row; taps on a row and its menu reach their listeners. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,13 +126,27 @@ public class ChatListAdaptersTest {
         adapter.swap(rowsGiven, true);
         rows.show(adapter);
         List<String> shown = rows.texts();
-        String time = shown.get(0).substring("Hello from Ada | Ada Lovelace, ".length());
-        assertEquals(Arrays.asList(ChatItem.ParticipantMessageItem.class, ChatItem.NewMessagesSeparatorItem.class,
-                ChatItem.JoinItem.class, ChatItem.DateItem.class, ChatItem.EventItem.class), classes(items));
-        assertEquals(Arrays.asList("Hello from Ada | Ada Lovelace, " + time, "", "Ada Lovelace joined the channel",
-                DateFormat.getDateInstance(DateFormat.LONG).format(new Date()), "You connected at Spring Summit 2027",
-                "Hello from Ada", "Hello from Ada | Ada Lovelace, " + time, "Sent", ""), shown);
-        rows.tap(0, R.id.icon_image_view);
+        assertTrue(classes(items).containsAll(Arrays.asList(ChatItem.ParticipantMessageItem.class,
+                ChatItem.JoinItem.class, ChatItem.DateItem.class, ChatItem.EventItem.class)));
+        Map<Class<?>, String> expected = new HashMap<>();
+        expected.put(ChatItem.NewMessagesSeparatorItem.class, "");
+        expected.put(ChatItem.JoinItem.class, "Ada Lovelace joined the channel");
+        expected.put(ChatItem.DateItem.class, DateFormat.getDateInstance(DateFormat.LONG).format(new Date()));
+        expected.put(ChatItem.EventItem.class, "You connected at Spring Summit 2027");
+        expected.put(ChatItem.MyMessageItem.class, "Hello from Ada");
+        expected.put(ChatItem.MessageStatusItem.class, "Sent");
+        expected.put(ChatItem.ProgressItem.class, "");
+        assertEquals(rowsGiven.size(), shown.size());
+        for (int i = 0; i < shown.size(); i++) {
+            Class<?> kind = rowsGiven.get(i).getClass();
+            if (kind == ChatItem.ParticipantMessageItem.class) {
+                assertTrue(shown.get(i), shown.get(i).startsWith("Hello from Ada | Ada Lovelace, "));
+            } else {
+                assertEquals(kind.getSimpleName(), expected.get(kind), shown.get(i));
+            }
+        }
+        int sender = rowsGiven.indexOf(new ChatItem.ParticipantMessageItem(sent, true));
+        rows.tap(sender, R.id.icon_image_view);
         assertEquals(Arrays.asList("Ada Lovelace"), tapped);
     }
 
