@@ -1,5 +1,6 @@
 package com.brivivel.android.app.adapters;
 
+import com.brivivel.android.app.AppRun;
 import android.app.Activity;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivivel.android.app.StageScreens;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,7 +39,7 @@ public final class Rows {
         list.layout(0, 0, 1080, 20000);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(StageScreens.texts(list.getChildAt(i)));
+            rows.add(AppRun.texts(list.getChildAt(i)));
         }
         return rows;
     }

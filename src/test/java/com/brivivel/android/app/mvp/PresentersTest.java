@@ -1,11 +1,11 @@
 package com.brivivel.android.app.mvp;
 
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.fragments.EventsHomeFragment;
 import com.brivivel.android.app.model.events.Event;
 import com.brivivel.android.app.mvp.events.EventsPresenter;
-import com.brivivel.android.app.StandIn;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.adapters.chat.channels.ChannelListDiffEvaluator;
 import com.brivivel.android.app.adapters.chat.channels.ChannelListItem;
@@ -256,7 +256,7 @@ public class PresentersTest {
         presenter.attachView(calls.view(ChatPresenter.View.class), general);
         presenter.joinConversation();
         presenter.sendMessage(text, null);
-        return StageScreens.waitFor(() -> {
+        return AppRun.waitFor(() -> {
             presenter.updateMessageList(java.util.Collections.emptyList(), true);
             ShadowLooper.idleMainLooper();
             Object[] update = calls.latest("onMessageListUpdated");
@@ -275,7 +275,7 @@ public class PresentersTest {
     /** The channel list the presenter hands its view once the event's channels are in. */
     public static List<ChannelListItem> channels(ChannelListPresenter presenter, ViewCalls calls) throws InterruptedException {
         presenter.refresh();
-        return StageScreens.waitFor(() -> {
+        return AppRun.waitFor(() -> {
             presenter.updateChannels(java.util.Collections.emptyList());
             ShadowLooper.idleMainLooper();
             Object[] update = calls.latest("onChannelsUpdated");
@@ -286,10 +286,10 @@ public class PresentersTest {
 
     /** Signs in as a seeded attendee of the event through the login screen's client. */
     public static void signIn() throws InterruptedException {
-        LoginFragment login = StandIn.host(SignUpParams.create(), LoginFragment.class);
+        LoginFragment login = AppRun.host(SignUpParams.create(), LoginFragment.class);
         login.rpcApi.login("ada@events.example", "ada-secret", StageScreens.EVENT).blockingGet();
         login.userProfileProvider.reload();
-        StageScreens.waitFor(() -> login.userProfileProvider.profile(), java.time.Duration.ofSeconds(20));
+        AppRun.waitFor(() -> login.userProfileProvider.profile(), java.time.Duration.ofSeconds(20));
         login.getActivity().finish();
     }
 }

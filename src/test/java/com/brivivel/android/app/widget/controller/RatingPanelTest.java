@@ -1,5 +1,6 @@
 package com.brivivel.android.app.widget.controller;
 
+import com.brivivel.android.app.AppRun;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -63,13 +64,13 @@ public class RatingPanelTest {
         BaseAppActivity host = (BaseAppActivity) stage.open(AbstractFeatureFragment.create(speakers, SpeakersFragment.class,
                 RuntimeEnvironment.getApplication()));
         View unrated = panel(details, host);
-        assertEquals("No ratings yet. Be the first! | Rate now", StageScreens.texts(unrated));
+        assertEquals("No ratings yet. Be the first! | Rate now", AppRun.texts(unrated));
 
         Activity form = stage.open(ContentSwitcherCompat.asFragment(
                 new RateReviewParams("ev1-speakers", "spk-1", "speaker"), RatingFragment.class));
         RatingBar stars = form.findViewById(R.id.rating_bar);
         View submit = form.findViewById(R.id.submit_button);
-        StageScreens.waitFor(() -> stars.getWidth() > 0 ? stars : null, Duration.ofSeconds(10));
+        AppRun.waitFor(() -> stars.getWidth() > 0 ? stars : null, Duration.ofSeconds(10));
         assertTrue(!submit.isEnabled());
         tap(stars, stars.getWidth() * 0.7f);
         assertEquals(4f, stars.getRating(), 0f);
@@ -78,10 +79,10 @@ public class RatingPanelTest {
         ShadowLooper.idleMainLooper();
 
         View rated = panel(details, host);
-        assertEquals("1 rating | Your rating: 4", StageScreens.texts(rated));
+        assertEquals("1 rating | Your rating: 4", AppRun.texts(rated));
         assertEquals(4f, ((RatingBar) rated.findViewById(R.id.rating_panel_bar)).getRating(), 0f);
         rated.findViewById(R.id.rating_panel_your_rating).performClick();
-        Intent next = StageScreens.waitFor(() -> shadowOf(host).getNextStartedActivity(), Duration.ofSeconds(10));
+        Intent next = AppRun.waitFor(() -> shadowOf(host).getNextStartedActivity(), Duration.ofSeconds(10));
         assertNotNull("the panel opened no rating form", next);
         assertEquals(RatingFragment.class.getName(), next.getStringExtra("fragmentName"));
         assertEquals(new RateReviewParams("ev1-speakers", "spk-1", "speaker"),
@@ -92,7 +93,7 @@ public class RatingPanelTest {
     private View panel(SpeakerDetailsFragment details, BaseAppActivity host) throws InterruptedException {
         View panel = host.getLayoutInflater().inflate(R.layout.layout_rating_panel, null);
         details.mRatingPanelController.bind(panel, "spk-1", "speaker", "ev1-speakers", "feature-speakers", host);
-        assertNotNull("the panel does not show", StageScreens.waitFor(
+        assertNotNull("the panel does not show", AppRun.waitFor(
                 () -> panel.getVisibility() == View.VISIBLE ? panel : null, Duration.ofSeconds(20)));
         return panel;
     }
