@@ -122,10 +122,14 @@ final class ChatMethods {
         });
         server.on("chat.fetchConversationsPage", c -> page(state, c.required(0)));
         server.on("chat.initialChannelsFetch", c -> {
+            // the hub's menu asks with no event: the channels of the events the caller has joined
             List<JsonNode> items = new ArrayList<>();
             for (Conversation conv : state.conversations.values()) {
-                if ("public".equals(conv.type) && conv.eventId.equals(c.event().id)) {
-                    items.add(json(state, conv, c.me()));
+                Attendee viewer = c.eventHeader != null ? (conv.eventId.equals(c.event().id) ? c.me() : null)
+                        : state.events.get(conv.eventId).attendees.values().stream()
+                                .filter(a -> a.joined && a.profileId.equals(c.profile().id)).findFirst().orElse(null);
+                if ("public".equals(conv.type) && viewer != null) {
+                    items.add(json(state, conv, viewer));
                 }
             }
             return state.page(items, 0, c.number(0, 20));
@@ -163,18 +167,21 @@ final class ChatMethods {
         server.on("chat.initialMessagesFetch", c -> {
             Conversation conv = find(state, c, c.required(0));
             Attendee me = c.me();
-            Set<String> only = new LinkedHashSet<>();
-            c.param(3).forEach(id -> only.add(id.asText()));
+            // params as the app's chat reload sends them: the conversation, how many of the newest
+            // messages (a count that already covers the unread ones it asks for), that unread count,
+            // and the message types wanted
+            Set<String> types = new LinkedHashSet<>();
+            c.param(3).forEach(type -> types.add(type.asText()));
             List<JsonNode> items = new ArrayList<>();
             Member member = conv.members.get(me.id);
             int from = member == null ? 0 : member.clearedUpTo;
             for (int i = conv.messages.size() - 1; i >= from; i--) {
                 Message message = conv.messages.get(i);
-                if (only.isEmpty() || only.contains(message.id)) {
+                if (types.isEmpty() || types.contains(message.type)) {
                     items.add(message(state, conv, message, me));
                 }
             }
-            return state.page(items, c.number(1, 0), c.number(2, 30));
+            return state.page(items, 0, c.number(1, 30));
         });
         server.on("chat.fetchMessagesPage", c -> page(state, c.required(0)));
         server.on("chat.sendMessage", c -> {
@@ -235,7 +242,7 @@ final class ChatMethods {
             List<JsonNode> items = new ArrayList<>();
             conv.members.forEach((id, member) -> {
                 if (statuses.contains(member.status)) {
-                    items.add(participant(state, id, member));
+                    items.add(participant(state, conv, id, member));
                 }
             });
             return state.page(items, c.number(1, 0), 30);
@@ -475,10 +482,12 @@ final class ChatMethods {
         return null;
     }
 
-    private static ObjectNode participant(State state, String attendeeId, Member member) {
+    /** A member as the app reads a participant: its state and its role (ChatConstants' names). */
+    private static ObjectNode participant(State state, Conversation conv, String attendeeId, Member member) {
         Attendee attendee = state.attendeeById(attendeeId);
-        ObjectNode json = state.stripped(attendee).put("status", member.status).put("isAdmin", member.admin)
-                .put("role", member.admin ? "admin" : "member");
+        String role = "direct".equals(conv.type) ? "CHAT_REGULAR"
+                : !member.admin ? "CHAT_LIMITED" : "public".equals(conv.type) ? "CHAT_ADMIN" : "CHAT_EXTENDED";
+        ObjectNode json = state.stripped(attendee).put("state", member.status).put("role", role);
         json.set("badge", state.badge(state.profiles.get(attendee.profileId)));
         return json;
     }
@@ -489,7 +498,7 @@ final class ChatMethods {
                 .put("createdAt", State.iso(message.createdAt)).put("state", "sent")
                 .put("seen", message.ownerId.equals(viewer.id)
                         || conv.messages.indexOf(message) < conv.messages.size() - unread(conv, viewer));
-        json.set("participant", participant(state, message.ownerId, conv.members.getOrDefault(message.ownerId, new Member())));
+        json.set("participant", participant(state, conv, message.ownerId, conv.members.getOrDefault(message.ownerId, new Member())));
         if (message.content != null) {
             json.set("content", message.content);
         }
@@ -505,7 +514,7 @@ final class ChatMethods {
                 .put("type", conv.type).put("participantsCount", conv.members.size())
                 .put("unread", unread(conv, viewer)).put("muted", member != null && member.muted)
                 .put("lastSeenMessageID", member == null ? null : member.lastSeen)
-                .put("state", member == null ? "not-joined" : member.status)
+                .put("state", "active")
                 .put("createdAt", State.iso(conv.createdAt)).put("updatedAt", State.iso(conv.updatedAt));
         json.putObject("content").put("title", title(state, conv, viewer)).put("picture", conv.picture)
                 .put("description", conv.description);
@@ -516,13 +525,19 @@ final class ChatMethods {
             messages.add(message(state, conv, conv.messages.get(conv.messages.size() - 1), viewer));
         }
         ArrayNode participants = json.putArray("participants");
-        conv.members.forEach((id, m) -> participants.add(participant(state, id, m)));
+        conv.members.forEach((id, m) -> participants.add(participant(state, conv, id, m)));
+        // what the viewer may do, in the app's names (ChatConstants): a channel not joined offers joining
         ArrayNode permissions = json.putArray("permissions");
-        if (member != null && member.admin) {
-            Arrays.asList("edit", "invite", "add-participants", "block-participants", "remove-messages")
-                    .forEach(permissions::add);
-        } else if (member != null && !"public".equals(conv.type)) {
-            permissions.add("invite");
+        if (member == null || "left".equals(member.status)) {
+            if ("public".equals(conv.type)) {
+                permissions.add("joinConversation");
+            }
+        } else if ("joined".equals(member.status)) {
+            permissions.add("sendMessage").add("updateMessage");
+            if (member.admin) {
+                Arrays.asList("editConversation", "addToConversation", "blockParticipants", "removeMessage")
+                        .forEach(permissions::add);
+            }
         }
         return json;
     }

@@ -16,6 +16,7 @@ import com.brivivel.android.app.dagger.components.DaggerSystemComponent;
 import com.brivivel.android.app.dagger.components.SystemComponent;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
 import com.brivivel.android.app.utils.helpers.InternalFileManager;
+import com.brivivel.android.app.utils.helpers.EmojiHelper;
 import com.brivivel.android.app.utils.images.PicassoProvider;
 
 import java.util.HashMap;
@@ -58,6 +59,8 @@ public class BaseBrivivelApplication extends Application {
                 new RollbarUncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler()));
         RxJavaPlugins.setErrorHandler(new RxErrorLogger(this));
         PicassoProvider.initialize(this);
+        // the emoji font that the chat's texts and inputs are processed with (EmojiHelper)
+        EmojiHelper.initEmojis(this);
         // the Facebook SDK's start (its FacebookInitProvider does it where the SDK's manifest is
         // merged); the social and logout screens' FacebookHelper needs it
         FacebookSdk.sdkInitialize(this);

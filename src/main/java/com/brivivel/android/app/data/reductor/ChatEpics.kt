@@ -1,6 +1,8 @@
 package com.brivivel.android.app.data.reductor
 
 import com.yheriatovych.reductor.Action
+import com.yheriatovych.reductor.Cursor
+import com.brivivel.android.app.data.reductor.meta.ChatListState
 import com.yheriatovych.reductor.Actions
 import com.brivivel.android.app.model.PaginatedListResponse
 import com.brivivel.android.app.model.chat.messages.Message
@@ -84,6 +86,15 @@ class ChatEpics {
                 }
     }
 
+
+    /** A chat opened again starts from the chat list's copy of it, or empty for its conversation. */
+    fun restore(chatListCursor: Cursor<ChatListState>): AppStageEpic = AppStageEpic { actions, _ ->
+        actions.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate(ChatActions.RESTORE))
+            .map {
+                val conversationId = it.values[0] as String
+                chatActions.restored(chatListCursor.state.chats[conversationId] ?: ChatState.create(conversationId))
+            }
+    }
 
     fun removeMessage(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
         actions.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_REMOVE_MESSAGE"))
