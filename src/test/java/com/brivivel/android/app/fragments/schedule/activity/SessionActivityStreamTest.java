@@ -1,0 +1,105 @@
+package com.brivivel.android.app.fragments.schedule.activity;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.StageScreens;
+import com.brivivel.android.app.StandIn;
+import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.fragments.profile.LoginFragment;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.SessionActivityStreamParams;
+import com.brivivel.android.app.ui.navigation.params.SignUpParams;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import server.RpcServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 22: a session's activity stream and its post composer against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionActivityStreamTest {
+
+    static {
+        StandIn.useLocalServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+        // signed in on the event's own login screen, whose sign-in also loads the user's attendee of the event
+        ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
+                RuntimeEnvironment.getApplication(), appId(), StageScreens.EVENT,
+                ContentSwitcherCompat.asFragment(SignUpParams.create(), LoginFragment.class), true)).setup().get();
+        LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        login.emailEditText.getEditText().setText("ada@events.example");
+        login.passwordEditText.getEditText().setText("ada-secret");
+        login.loginWithEmail();
+        assertNotNull("not signed in", waitFor(() -> activity.isFinishing() ? activity : null));
+    }
+
+    @After
+    public void tearDown() {
+        RpcServer.stop();
+    }
+
+    /** A post written from the stream of a session, by a user signed in to its event, shows in the stream. */
+    @Test
+    public void aPostWrittenInTheSessionsStreamShowsInIt() throws Exception {
+        ActivityController<ModalEventActivity> host = Robolectric.buildActivity(ModalEventActivity.class,
+                ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId(), StageScreens.EVENT,
+                        ContentSwitcherCompat.asFragment(new SessionActivityStreamParams("ses-1", "Keynote"),
+                                SessionActivityStreamFragment.class))).setup();
+        Activity stream = host.get();
+        assertNotNull("the stream is not shown", waitFor(() -> shows(stream, "Session chat empty")));
+
+        stream.findViewById(R.id.message_post_container).performClick();
+        host.pause().stop();
+        Activity composer = StageScreens.follow(stream);
+        ((TextView) composer.findViewById(R.id.message_edit_text)).setText("Slides please!");
+        ((Toolbar) composer.findViewById(R.id.toolbar)).getMenu().findItem(R.id.save_post).getActionView().performClick();
+        assertNotNull("the composer stayed open", waitFor(() -> composer.isFinishing() ? composer : null));
+
+        host.restart().start().resume();
+        assertNotNull("the post is not in the stream", waitFor(() -> shows(stream, "Slides please!")));
+    }
+
+    private static String appId() {
+        return RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
+    }
+
+    private static String shows(Activity activity, String text) {
+        String shown = StageScreens.texts(activity.getWindow().getDecorView());
+        return shown.contains(text) ? shown : null;
+    }
+
+    /** Waits with the main looper's clock running, as the stream's presenter spaces its updates by a second. */
+    private static <T> T waitFor(Supplier<T> condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = condition.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+}
