@@ -3,8 +3,6 @@ package com.brivivel.android.app.fragments.quadanex;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.brivivel.android.app.BaseBrivivelApplication;
-import com.brivivel.android.app.R;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.gcm.FcmIntentService;
 import com.brivivel.android.app.meetings.MeetingService;
