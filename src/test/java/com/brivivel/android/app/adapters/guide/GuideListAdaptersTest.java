@@ -52,7 +52,8 @@ public class GuideListAdaptersTest {
         adapter.setSessionClickListener(tapped::set);
         adapter.setItems(sessions);
         assertEquals(Arrays.asList("9:00 AM", "Hall A | 10:00 AM | 9:00 AM | Keynote", "11:00 AM",
-                "Hall B | 12:00 PM | 11:00 AM | Building apps"), rows.texts());
+                "Hall B | 12:00 PM | 11:00 AM | Building apps", "2:00 PM", "Hall A | 3:00 PM | 2:00 PM | Panel"),
+                rows.texts());
         rows.tap(1);
         assertEquals("ses-1", tapped.get().id());
     }

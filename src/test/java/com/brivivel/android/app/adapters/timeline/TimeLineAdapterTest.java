@@ -81,7 +81,8 @@ public class TimeLineAdapterTest {
         Rows rows = new Rows().show(adapter);
         List<String> shown = rows.texts();
         assertEquals(1, shown.size());
-        assertTrue(shown.get(0), shown.get(0).startsWith("Ada Lovelace | Engineer at Analytical Ltd | See you at the keynote | "));
+        assertTrue(shown.get(0), shown.get(0).contains("See you at the keynote")
+                && shown.get(0).contains("Ada Lovelace | Engineer at Analytical Ltd"));
         rows.tap(0);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -53,7 +53,7 @@ public class TicketRegistrationTest {
         ObjectNode schedule = (ObjectNode) data.get("events").get(0).get("features").get(0);
         ((ObjectNode) schedule.get("settings")).put("forRegistration", true);
         schedule.set("registration", json.readTree("{\"registrationEventId\":\"ev-1\",\"scheduleType\":\"personalized\","
-                + "\"overlapEnabled\":false,\"modificationEnabled\":true,\"sessions\":[],\"tickets\":[{\"id\":\"t-1\","
+                + "\"overlapEnabled\":false,\"modificationEnabled\":true,\"sessions\":[],\"tickets\":[{\"id\":\"t-1\",\"holder\":\"ada@events.example\","
                 + "\"ticketName\":\"Full pass\",\"attendeeName\":\"Guest\",\"accessToken\":\"tok-1\","
                 + "\"isRegisteredForSessions\":false,\"sessionRegistrationLaunched\":true,\"optionalSessions\":[],"
                 + "\"includedSessions\":[],\"allowedSessions\":[\"ses-1\",\"ses-2\"]}]}"));
@@ -66,6 +66,7 @@ public class TicketRegistrationTest {
     @Test
     public void anAddedSessionIsSentOnCompletionAndARefusedCompletionKeepsTheTicket() throws Exception {
         AppRun.startServer(data());
+        AppRun.signIn("ada@events.example", "ada-secret");
         BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
         AppStageComponent stage = app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), "ev-1");
         SessionFragment fragment = new SessionFragment();
