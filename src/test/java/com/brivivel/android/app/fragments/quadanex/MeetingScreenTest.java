@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.quadanex;
 
 import com.brivivel.android.app.AppRun;
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -9,6 +10,19 @@ import com.brivivel.android.app.gcm.FcmIntentService;
 import com.brivivel.android.app.meetings.MeetingService;
 import com.brivivel.android.app.meetings.MeetingServiceManager;
 import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.attendee.CallStatus;
+import com.brivivel.android.app.model.attendee.CallStatusRequest;
+import com.brivivel.android.app.model.stream.StreamUser;
+import com.brivivel.lanvozo.ConferenceMetadata;
+import com.brivivel.lanvozo.ConferenceState;
+import com.brivivel.lanvozo.LanvoZoClient;
+import com.brivivel.lanvozo.LanvoZoConference;
+import com.brivivel.lanvozo.LanvoZoError;
+import com.brivivel.lanvozo.LanvoZoEvent;
+import com.brivivel.lanvozo.LanvoZoHelper;
+import com.brivivel.lanvozo.LanvoZoState;
+import com.brivivel.lanvozo.LanvoZoStateManager;
+import com.brivivel.lanvozo.LanvoZoUser;
 import com.brivivel.android.app.model.attendee.OrganizationRepresentativesRequest;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.ui.navigation.params.MeetingParams;
@@ -21,13 +35,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import gateway.GatewayServer;
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
+
 import java.time.Duration;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: a meet-now call requested to a sponsor's representative reaches the meeting screen. */
+/**
+ * Job 35: a meet-now call requested to a sponsor's representative reaches the meeting screen, and once the call is
+ * in progress the app joins its channel on the gateway (its stand-in, stubs/gateway) and sees the callee join.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenTest {
 
@@ -36,11 +57,13 @@ public class MeetingScreenTest {
     @Before
     public void setUp() throws Exception {
         stage = new StageScreens();
+        GatewayServer.start(GatewayServer.DEFAULT_PORT);
     }
 
     @After
     public void tearDown() {
         stage.stop();
+        GatewayServer.stop();
     }
 
     @Test
@@ -54,7 +77,8 @@ public class MeetingScreenTest {
                 new OrganizationRepresentativesRequest("ev1-sponsors", "spo-1")).blockingGet().getItems().get(0).getId();
         Attendee rep = api.attendeeFetch(repId).blockingGet();
 
-        // the pre-meeting screen's start: the manager's intent to the meeting service
+        // the pre-meeting screen's start (its settings page has had the camera and microphone granted)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         new MeetingServiceManager(StageScreens.EVENT, RuntimeEnvironment.getApplication())
                 .start(new MeetingParams("spo-1", rep, null));
         Intent serviceIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -67,6 +91,34 @@ public class MeetingScreenTest {
                 .asSubclass(Activity.class), screen).setup().get();
         String shown = AppRun.waitForTexts(meeting, rep.badge().attrs().name());
         assertNotNull("the meeting screen does not show the callee", shown);
-        service.meetingsController.destroy();
+
+        // the call in progress: the app's meeting code joins the call's channel on the gateway
+        LanvoZoState joined = AppRun.waitFor(() -> LanvoZoHelper.INSTANCE.getStateChannel().getValue()
+                .getConferenceState() instanceof ConferenceState.InConference
+                ? LanvoZoHelper.INSTANCE.getStateChannel().getValue() : null, Duration.ofSeconds(30));
+        assertNotNull("the call in progress joined no conference", joined);
+        String callId = joined.getConference().getConferenceId();
+        // the callee's side joins with its own register token
+        CallStatus.InProgress call = (CallStatus.InProgress) api.checkCallStatus(new CallStatusRequest(callId)).blockingGet();
+        StreamUser calleeUser = call.getUsers().stream().filter(u -> u.getUserId().equals(repId)).findFirst().get();
+        LanvoZoClient callee = new LanvoZoClient(new LanvoZoStateManager(new ConflatedBroadcastChannel<>(new LanvoZoState()),
+                new ConflatedBroadcastChannel<>((LanvoZoError) LanvoZoError.None.INSTANCE),
+                new ConflatedBroadcastChannel<>((LanvoZoEvent) LanvoZoEvent.None.INSTANCE)));
+        callee.initialize(RuntimeEnvironment.getApplication());
+        callee.join(new LanvoZoConference(callId, new ConferenceMetadata("sponsor", rep.getSafeName(), callId + "-" + repId),
+                Collections.emptyList(), call.getGatewayUrl(), call.getAppId(), calleeUser.getDeviceId(), repId,
+                calleeUser.getRegisterToken(), Collections.emptyList(), call.getChannels().get(0).getId()));
+        try {
+            Object seen = AppRun.waitFor(() -> {
+                ConferenceState state = LanvoZoHelper.INSTANCE.getStateChannel().getValue().getConferenceState();
+                return state instanceof ConferenceState.InConference && ((ConferenceState.InConference) state).getUsers()
+                        .stream().map(LanvoZoUser::getUserId).anyMatch(repId::equals) ? state : null;
+            }, Duration.ofSeconds(20));
+            assertNotNull("the callee is no user of the caller's conference", seen);
+        } finally {
+            callee.leave();
+            service.meetingsController.destroy();
+            LanvoZoHelper.INSTANCE.leave();
+        }
     }
 }
