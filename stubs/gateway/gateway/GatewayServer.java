@@ -2,10 +2,10 @@
  * Stand-in for the media gateway that the conference client registers with (fm.lanvozo.Client through its
  * signalling connection app.transport.Connection), which can't be had: a JDK HttpServer on this machine that
  * speaks the Bayeux long-polling the client speaks. Every POST carries a JSON array of messages and gets one back.
- * - /meta/handshake: the register token (ext fm.authToken, a JWT) names the user and the channels the client
- *   joins; the reply gives the client its id, the long-polling connection type and a notifyJoin meta message
- *   per channel with the clients already in it (ext fm.meta); they hear of the newcomer (notifyJoin, the user
- *   id as payload).
+ * - /meta/handshake: the register token (ext fm.authToken, a JWT) names the user, its roles (clientRoles) and
+ *   the channels the client joins; the reply gives the client its id, the long-polling connection type and a
+ *   notifyJoin meta message per channel with the clients already in it and their roles (ext fm.meta); they hear
+ *   of the newcomer (notifyJoin, the user id as payload, its roles).
  * - /meta/connect: held until a message waits for the client (or HOLD_MS passes). The first one subscribes the
  *   client to its channels (ext fm.server, /meta/subscribe).
  * - /CHANNEL: a message of the client on a channel (ParsedMessage JSON as data). An offer ("sfu") of one of its
@@ -54,6 +54,8 @@ public final class GatewayServer {
     static final class Session {
         final String id = UUID.randomUUID().toString();
         String userId;
+        /** The roles its register token grants (clientRoles), told to the others with its joins. */
+        JsonNode roles;
         final List<String> channels = new ArrayList<>();
         final List<ObjectNode> waiting = new ArrayList<>();
         /** Its open connections, and of them the upstreams that are up (their notifyOpen). */
@@ -169,6 +171,7 @@ public final class GatewayServer {
         }
         Session session = new Session();
         session.userId = claims.path("userId").asText(null);
+        session.roles = claims.get("clientRoles");
         for (JsonNode channel : claims.path("channels")) {
             session.channels.add(channel.path("id").asText());
         }
@@ -176,7 +179,7 @@ public final class GatewayServer {
         for (String channel : session.channels) {
             ArrayNode clients = meta.addObject().put("type", "notifyJoin").put("targetId", channel).putArray("clients");
             for (Session other : members(channel, session)) {
-                clients.addObject().put("id", other.id).put("userId", other.userId);
+                clients.addObject().put("id", other.id).put("userId", other.userId).set("roles", other.roles);
                 deliver(other, channel, notify("notifyJoin", channel, session));
                 synchronized (SESSIONS) {
                     for (ObjectNode open : other.upstreams.values()) {
@@ -324,6 +327,9 @@ public final class GatewayServer {
         data.put("clientId", about.id);
         if (about.userId != null) {
             data.put("payload", about.userId);
+        }
+        if (about.roles != null) {
+            data.set("roles", about.roles);
         }
         return data;
     }

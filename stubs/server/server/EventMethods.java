@@ -368,9 +368,11 @@ final class EventMethods {
                         .put("startTime", meeting.startTime).put("endTime", meeting.startTime + 30 * 60_000);
                 json.putArray("iceServers");
                 ArrayNode users = json.putArray("users");
+                // the representative presents (the conference's "sponsor" role), the caller attends
                 for (String attendee : new String[]{meeting.callerId, meeting.targetAttendeeId}) {
+                    String role = attendee.equals(meeting.targetAttendeeId) ? "sponsor" : "attendee";
                     users.addObject().put("type", "audio-video").put("userId", attendee)
-                            .put("deviceId", attendee).put("registerToken", State.registerToken(attendee, meeting.id));
+                            .put("deviceId", attendee).put("registerToken", State.registerToken(attendee, meeting.id, role));
                 }
                 json.putArray("channels").addObject().put("id", meeting.id).put("type", "service");
             }

@@ -187,10 +187,11 @@ final class State {
         return hash.equals(code);
     }
 
-    /** The token the gateway (stubs/gateway) registers the user with: a JWT naming the user and the call's channel. */
-    static String registerToken(String userId, String channel) {
+    /** The token the gateway (stubs/gateway) registers the user with: a JWT naming the user, its role and the call's channel. */
+    static String registerToken(String userId, String channel, String role) {
         java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
         ObjectNode claims = RpcServer.JSON.createObjectNode().put("userId", userId).put("deviceId", userId);
+        claims.putArray("clientRoles").add(role);
         claims.putArray("channels").addObject().put("id", channel);
         String unsigned = base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + base64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));

@@ -17,7 +17,7 @@ public class Message {
         return "{\"type\":" + IdGenerator2.serializeString(type) + ",\"targetId\":" + IdGenerator2.serializeString(targetId) + "}";
     }
 
-    /** The message of its JSON object ("clients" holds objects with "id" and "userId"); null for JSON null. */
+    /** The message of its JSON object ("clients" holds objects with "id", "userId" and "roles"); null for JSON null. */
     public static Message parse(String json) {
         return IdGenerator2.deserializeObject(json, (Supplier<Message>) Message::new,
                 (FieldAssigner<Message, String, String>) (message, name, value) -> {
@@ -33,6 +33,8 @@ public class Message {
                                                 info.id = IdGenerator2.parseString(text);
                                             } else if (field.equals("userId")) {
                                                 info.userId = IdGenerator2.parseString(text);
+                                            } else if (field.equals("roles")) {
+                                                info.tags = IdGenerator2.deserializeStringArray(text);
                                             }
                                         }));
                         message.clients = clients == null ? null : clients.toArray(new ClientInfo[0]);

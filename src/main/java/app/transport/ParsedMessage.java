@@ -23,6 +23,8 @@ public class ParsedMessage extends Message2 {
     public String sessionId;
     public String reason;
     public String payload;
+    /** The roles of the client a join notice tells of. */
+    public String[] roles;
     /** When the sender wrote the message (milliseconds); -1 when not given. */
     public long timestamp = -1;
 
@@ -101,6 +103,10 @@ public class ParsedMessage extends Message2 {
                 if (name.equals("timestamp")) {
                     LongStat timestamp = IdGenerator2.deserializeLong(value);
                     message.timestamp = timestamp.hasValue ? timestamp.value : -1;
+                    return;
+                }
+                if (name.equals("roles")) {
+                    message.roles = IdGenerator2.deserializeStringArray(value);
                     return;
                 }
                 String text = IdGenerator2.deserializeString(value);

@@ -198,6 +198,7 @@ public class Client {
                 ClientInfo info = new ClientInfo();
                 info.id = message.clientId;
                 info.userId = message.payload;
+                info.tags = message.roles;
                 channel.clientJoined(info);
                 break;
             case "notifyLeave":

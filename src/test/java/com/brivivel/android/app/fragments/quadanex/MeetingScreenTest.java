@@ -4,7 +4,9 @@ import com.brivivel.android.app.AppRun;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.brivivel.android.app.R;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.gcm.FcmIntentService;
 import com.brivivel.android.app.meetings.MeetingService;
@@ -47,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 35: a meet-now call requested to a sponsor's representative reaches the meeting screen, and once the call is
- * in progress the app joins its channel on the gateway (its stand-in, stubs/gateway) and sees the callee join.
+ * in progress the app joins its channel on the gateway (its stand-in, stubs/gateway), sees the callee join and shows
+ * the call with the callee.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenTest {
@@ -115,6 +118,10 @@ public class MeetingScreenTest {
                         .stream().map(LanvoZoUser::getUserId).anyMatch(repId::equals) ? state : null;
             }, Duration.ofSeconds(20));
             assertNotNull("the callee is no user of the caller's conference", seen);
+            // the screen leaves its waiting view for the callee's (the presenter's) call
+            View waiting = meeting.findViewById(R.id.initial_call_view);
+            assertNotNull("the meeting screen stays waiting for the callee",
+                    AppRun.waitFor(() -> waiting.getVisibility() == View.GONE ? waiting : null, Duration.ofSeconds(10)));
         } finally {
             callee.leave();
             service.meetingsController.destroy();
