@@ -3,10 +3,15 @@ package com.brivivel.android.app.fragments.schedule.activity;
 import com.brivivel.android.app.AppRun;
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.brivivel.android.app.OtherClient;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.ModalActivity;
@@ -24,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.Supplier;
 
 import server.RpcServer;
@@ -80,8 +87,60 @@ public class SessionActivityStreamTest {
         assertNotNull("the post is not in the stream", waitFor(() -> shows(stream, "Slides please!")));
     }
 
+    /** The user's own post, edited from its row's menu in the stream, shows its new text there. */
+    @Test
+    public void aPostEditedFromItsRowShowsItsNewTextInTheStream() throws Exception {
+        new OtherClient("ada@events.example", "ada-secret", StageScreens.EVENT).call("content.createPostForAttendee",
+                "[{\"text\":\"Slides at noon\",\"linkedToId\":\"ses-1\"}]");
+        ActivityController<ModalEventActivity> host = Robolectric.buildActivity(ModalEventActivity.class,
+                ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId(), StageScreens.EVENT,
+                        ContentSwitcherCompat.asFragment(new SessionActivityStreamParams("ses-1", "Keynote"),
+                                SessionActivityStreamFragment.class))).setup();
+        Activity stream = host.get();
+        assertNotNull("the post is not in the stream", waitFor(() -> shows(stream, "Slides at noon")));
+
+        stream.findViewById(R.id.more_button).performClick();
+        pick(R.id.edit);
+        assertNotNull("the editor is not opened", waitFor(() -> shadowOf(stream).peekNextStartedActivity()));
+        host.pause().stop();
+        Activity editor = AppRun.follow(stream);
+        assertNotNull("the editor has not the post's text", waitFor(() -> shows(editor, "Slides at noon")));
+        ((TextView) editor.findViewById(R.id.message_edit_text)).setText("Slides at one");
+        ((Toolbar) editor.findViewById(R.id.toolbar)).getMenu().findItem(R.id.save_post).getActionView().performClick();
+        assertNotNull("the editor stayed open", waitFor(() -> editor.isFinishing() ? editor : null));
+
+        host.restart().start().resume();
+        assertNotNull("the edit is not in the stream", waitFor(() -> shows(stream, "Slides at one")));
+    }
+
     private static String appId() {
         return RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
+    }
+
+    /** Taps the item of this id in the popup menu that shows last. */
+    private static void pick(int itemId) {
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                SessionActivityStreamTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> roots = ReflectionHelpers.getField(windows, "mViews");
+        ListView list = findList(roots.get(roots.size() - 1));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(null, i, 0);
+            }
+        }
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     private static String shows(Activity activity, String text) {
