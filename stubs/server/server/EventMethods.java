@@ -155,7 +155,11 @@ final class EventMethods {
         });
 
         // ---- attendees ----
-        server.on("attendee.me", c -> state.attendeeJson(c.me()));
+        server.on("attendee.me", c -> {
+            ObjectNode json = state.attendeeJson(c.me());
+            json.set("barcodes", barcodes(state, c.me(), c.profile()));
+            return json;
+        });
         server.on("attendee.fetch", c -> state.attendeeJson(state.attendeeById(c.required(0))));
         server.on("attendee.fetchAvailableByPersonas", c -> {
             Set<String> docs = new LinkedHashSet<>();
@@ -430,6 +434,34 @@ final class EventMethods {
             tickets.add(mine);
         }
         return json;
+    }
+
+    /**
+     * The attendee's own codes (attendee.me's barcodes): a contact code carrying the attendee's id,
+     * then one code per ticket of the event the attendee holds, carrying the ticket's access token.
+     * Each url is the stand-in's rendering of the payload as a QR image (RpcServer.qrImage).
+     */
+    static ArrayNode barcodes(State state, State.Attendee attendee, Profile viewer) {
+        ArrayNode codes = RpcServer.JSON.createArrayNode();
+        codes.add(code(state, attendee.id));
+        for (JsonNode feature : state.events.get(attendee.eventId).data.path("features")) {
+            for (JsonNode ticket : feature.path("registration").path("tickets")) {
+                if (ticket.path("holder").asText().equals(viewer.email)) {
+                    ObjectNode code = code(state, sign(viewer.id, ticket.path("id").asText()));
+                    code.putObject("registration").put("attendeeName", (viewer.attrs.path("firstName").asText()
+                                    + " " + viewer.attrs.path("lastName").asText()).trim())
+                            .put("ticketId", ticket.path("id").asText())
+                            .put("ticketName", ticket.path("ticketName").asText());
+                    codes.add(code);
+                }
+            }
+        }
+        return codes;
+    }
+
+    private static ObjectNode code(State state, String payload) {
+        return RpcServer.JSON.createObjectNode().put("payload", payload)
+                .put("url", state.server.qrUrl(payload));
     }
 
     static ObjectNode eventJson(State state, Event event, Profile viewer) {

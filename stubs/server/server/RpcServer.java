@@ -7,6 +7,7 @@
  *
  * Start: mvn -q -o exec:java -Dexec.mainClass=server.RpcServer [-Dexec.args="PORT DATAFILE"]
  * Tests: RpcServer.start() (free loopback port, fresh state), RpcServer.url(), RpcServer.stop().
+ * GET /qr/<payload> serves the attendees' codes (attendee.me barcodes) as QR images.
  */
 package server;
 
@@ -17,16 +18,28 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 public final class RpcServer {
 
@@ -87,6 +100,7 @@ public final class RpcServer {
         ChatMethods.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/qr/", this::qrImage);
         http.start();
     }
 
@@ -96,6 +110,36 @@ public final class RpcServer {
 
     String address() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/v4/";
+    }
+
+    /** Where qrImage serves the code image of this payload. */
+    String qrUrl(String payload) {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/qr/"
+                + URLEncoder.encode(payload, StandardCharsets.UTF_8);
+    }
+
+    /** GET /qr/<payload>: the payload as a QR code (ZXing), one black or white pixel per module, as PNG. */
+    private void qrImage(HttpExchange exchange) throws IOException {
+        String payload = URLDecoder.decode(exchange.getRequestURI().getRawPath().substring(4), StandardCharsets.UTF_8);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(payload, BarcodeFormat.QR_CODE, 0, 0);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ImageIO.write(image, "png", png);
+        } catch (WriterException e) {
+            exchange.sendResponseHeaders(400, -1);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

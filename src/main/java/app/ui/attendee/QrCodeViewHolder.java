@@ -78,6 +78,10 @@ public final class QrCodeViewHolder extends BaseViewHolderKt<AttendeeQRCode> {
         descriptionText.setText(description == null ? getContext().getString(com.brivivel.conference.R.string.contact_scan_message) : description);
         // The image request is issued on every bind, so a recycled holder gets the new URL.
         RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(), attendeeQRCode.getUrl());
+        // onlyScaleDown needs a resize: the code is capped at the largest bitmap side, as the photo loads are
+        int maxSize = com.brivivel.android.app.utils.PhotoUtils.getMaxSupportedBitmapDimension();
+        creator.resize(maxSize, maxSize);
+        creator.centerInside();
         creator.onlyScaleDown();
         creator.into((ImageView) this.qrCodeView.getValue(this, properties[2]), null);
     }
