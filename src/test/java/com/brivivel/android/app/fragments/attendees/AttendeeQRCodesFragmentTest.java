@@ -1,7 +1,6 @@
 package com.brivivel.android.app.fragments.attendees;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +8,18 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.mvp.attendees.AttendeeQRCodesPresenterImpl;
 import com.brivivel.android.app.providers.datasets.UserAttendeeProvider;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.brivivel.android.app.ui.navigation.params.Empty;
 
 import org.junit.After;
@@ -26,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import server.RpcServer;
@@ -80,10 +87,16 @@ public class AttendeeQRCodesFragmentTest {
         }, Duration.ofSeconds(20));
         assertNotNull("the ticket's code is not shown", row);
         assertEquals("Ticket: tkt-1\nWorkshop pass | Ada Lovelace", texts(row));
-        // a QR code: a quiet zone of 4 white modules, then the black corner of a finder pattern
+        // the image is a QR code of the ticket's access token, as the event's registration gives it
         Bitmap code = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.qr_code_image)).getDrawable()).getBitmap();
-        assertEquals(Color.WHITE, code.getPixel(0, 0));
-        assertEquals(Color.BLACK, code.getPixel(4, 4));
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String payload = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(
+                code.getWidth(), code.getHeight(), pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
+        ScheduleFeature schedule = BaseBrivivelApplication.getApp(screen).getOrCreateAppStageComponent(
+                screen.getString(R.string.builder_app_id), "ev-2").getAppConfigsProvider().getAppStageConfig()
+                .data().getFeatureById("ev2-schedule");
+        assertEquals(schedule.registration().getTickets().get(0).getAccessToken(), payload);
     }
 
     private static ModalEventActivity open() {
