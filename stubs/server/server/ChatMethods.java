@@ -109,7 +109,11 @@ final class ChatMethods {
             conv.members.put(other.id, new Member());
             return json(state, conv, me);
         });
-        server.on("chat.fetchConversationPreviewById", c -> json(state, find(state, c, c.required(0)), c.me()));
+        server.on("chat.fetchConversationPreviewById", c -> {
+            // a push reaches the hub with no event: the conversation in whichever event the caller is in
+            Conversation conv = find(state, c, c.required(0));
+            return json(state, conv, viewer(state, c, conv));
+        });
         server.on("chat.initialConversationsFetch", c -> {
             List<JsonNode> items = new ArrayList<>();
             for (Conversation conv : mine(state, c)) {
@@ -350,10 +354,11 @@ final class ChatMethods {
 
     private static Conversation find(State state, Call c, String id) {
         Conversation conv = state.conversations.get(id);
-        if (conv == null || !conv.eventId.equals(c.event().id)) {
+        Attendee viewer = conv == null ? null : viewer(state, c, conv);
+        if (viewer == null) {
             throw RpcError.notFound("Conversation " + id);
         }
-        if (!"public".equals(conv.type) && !conv.members.containsKey(c.me().id)) {
+        if (!"public".equals(conv.type) && !conv.members.containsKey(viewer.id)) {
             throw RpcError.denied();
         }
         return conv;

@@ -3,8 +3,13 @@ package com.brivivel.android.app.gcm;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.brivivel.android.app.AppRun;
+import com.brivivel.android.app.OtherClient;
+import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.fragments.chat.ConversationFragment;
 import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -16,17 +21,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import android.content.Intent;
+
 import java.io.File;
+import java.time.Duration;
 import java.io.IOException;
 
 import server.RpcServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 38: a push naming a notification of the signed-in profile is posted as the notification its
- * handler builds; a push no handler knows posts nothing.
+ * handler builds; a push no handler knows posts nothing; a chat message push, which carries no
+ * event, is posted as the conversation's notification whose tap opens that conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FcmIntentServiceTest {
@@ -70,5 +80,36 @@ public class FcmIntentServiceTest {
         android.app.Notification posted = notifications.getNotification(announcement.id(),
                 PushMessageHandler.DEFAULT_NOTIFICATION_ID);
         assertEquals("Welcome to the Spring Summit!", shadowOf(posted).getContentText().toString());
+    }
+
+    @Test
+    public void chatMessagePushIsPosted() throws Exception {
+        AppRun.signIn("ada@events.example", "ada-secret");
+        OtherClient alan = new OtherClient("alan@events.example", "alan-secret", "ev-1");
+        String ada = null;
+        for (JsonNode attendee : alan.call("attendee.initialFetch", "[{\"pageSize\":30}]").path("items")) {
+            if ("Lovelace".equals(attendee.path("lastName").asText())) {
+                ada = attendee.path("id").asText();
+            }
+        }
+        String conversation = alan.call("chat.createDirectConversation", "[\"" + ada + "\"]").path("id").asText();
+        String message = alan.call("chat.sendMessage", "[\"" + conversation + "\",{\"text\":\"See you at noon\"}]")
+                .path("id").asText();
+
+        FcmIntentService service = Robolectric.buildService(FcmIntentService.class).create().get();
+        // FCM delivers on a worker thread while the main thread keeps running the app's store
+        Thread delivery = new Thread(() -> service.onMessageReceived(new RemoteMessage.Builder("hub@fcm.example")
+                .addData("type", "chat-message").addData("conversationId", conversation).addData("chat", message)
+                .build()));
+        delivery.start();
+        AppRun.waitFor(() -> delivery.isAlive() ? null : true, Duration.ofSeconds(30));
+
+        android.app.Notification posted = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(conversation, 99);
+        assertNotNull("the chat push posted nothing", posted);
+        assertEquals("See you at noon", shadowOf(posted).getContentText().toString());
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(ModalEventActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(ConversationFragment.class.getName(), tap.getStringExtra(ModalEventActivity.FRAGMENT_NAME));
     }
 }
