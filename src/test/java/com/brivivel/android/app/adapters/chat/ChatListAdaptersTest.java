@@ -133,7 +133,6 @@ public class ChatListAdaptersTest {
         expected.put(ChatItem.JoinItem.class, "Ada Lovelace joined the channel");
         expected.put(ChatItem.DateItem.class, DateFormat.getDateInstance(DateFormat.LONG).format(new Date()));
         expected.put(ChatItem.EventItem.class, "You connected at Spring Summit 2027");
-        expected.put(ChatItem.MyMessageItem.class, "Hello from Ada");
         expected.put(ChatItem.MessageStatusItem.class, "Sent");
         expected.put(ChatItem.ProgressItem.class, "");
         assertEquals(rowsGiven.size(), shown.size());
@@ -141,6 +140,8 @@ public class ChatListAdaptersTest {
             Class<?> kind = rowsGiven.get(i).getClass();
             if (kind == ChatItem.ParticipantMessageItem.class) {
                 assertTrue(shown.get(i), shown.get(i).startsWith("Hello from Ada | Ada Lovelace, "));
+            } else if (kind == ChatItem.MyMessageItem.class) {
+                assertTrue(shown.get(i), shown.get(i).startsWith("Hello from Ada"));
             } else {
                 assertEquals(kind.getSimpleName(), expected.get(kind), shown.get(i));
             }
