@@ -146,13 +146,30 @@ public final class AppRun {
      * rpcApi and userProfileProvider the other screens share.
      */
     public static LoginFragment signIn(String email, String password) throws InterruptedException {
+        return signIn(email, password, null);
+    }
+
+    /** The same, signing in to this event too (null: the hub). */
+    public static LoginFragment signIn(String email, String password, String event) throws InterruptedException {
         LoginFragment login = host(SignUpParams.create(), LoginFragment.class);
-        login.rpcApi.login(email, password, null).blockingGet();
+        login.rpcApi.login(email, password, event).blockingGet();
         login.userProfileProvider.reload();
         waitFor(() -> login.userProfileProvider.profile() != null
                 && email.equals(login.userProfileProvider.profile().badge().attrs().email()), Duration.ofSeconds(30));
         login.getActivity().finish();
         return login;
+    }
+
+    /** Signs in as the seeded attendee Ada on the app's login screen, hosted for this event (null: the hub). */
+    public static void signInOnLoginScreen(String event) throws InterruptedException {
+        ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
+                RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getString(R.string.builder_app_id),
+                event, ContentSwitcherCompat.asFragment(SignUpParams.create(), LoginFragment.class), true)).setup().get();
+        LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        login.emailEditText.getEditText().setText("ada@events.example");
+        login.passwordEditText.getEditText().setText("ada-secret");
+        login.loginWithEmail();
+        assertNotNull("not signed in", waitFor(() -> activity.isFinishing() ? activity : null, Duration.ofSeconds(30)));
     }
 
     /** A raw call to the stand-in as another client would make it; returns the reply's body. */

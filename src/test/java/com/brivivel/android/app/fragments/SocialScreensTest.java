@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.AppRun;
-import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.adapters.HeaderViewAdapter;
 import com.brivivel.android.app.adapters.timeline.PostViewHolder;
@@ -22,13 +21,11 @@ import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.fragments.create_post.EditMessageFragment;
 import com.brivivel.android.app.fragments.note.NewNoteFragment;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
-import com.brivivel.android.app.fragments.profile.LoginFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.model.timeline.TimeLinePost;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
-import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.ui.navigation.params.Empty;
 
 import org.junit.After;
@@ -88,7 +85,7 @@ public class SocialScreensTest {
     /** Job 28: an empty post is refused with its message; a post sent from the composer, then edited, reaches the server and shows on the timeline. */
     @Test
     public void timelineShowsASentAndEditedPostAndAnEmptyOneIsRefused() throws Exception {
-        signIn();
+        AppRun.signInOnLoginScreen(EVENT);
         ModalEventActivity composer = open(SendMessageFragment.newInstance(null));
         ModalEventActivity timeline = open(TimeLineFragment.newInstance(composer));
         SendMessageFragment fragment = (SendMessageFragment) composer.getSupportFragmentManager()
@@ -136,7 +133,7 @@ public class SocialScreensTest {
     /** Job 30: the notifications inbox shows the event's announcement sent to the attendee. */
     @Test
     public void notificationsShowTheAnnouncement() throws Exception {
-        signIn();
+        AppRun.signInOnLoginScreen(EVENT);
         ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(Empty.create(), NotificationsFragment.class));
         assertNotNull("no notification shown", waitForTexts(activity, Duration.ofSeconds(30), "Welcome to the Spring Summit!"));
     }
@@ -144,7 +141,7 @@ public class SocialScreensTest {
     /** Job 31: a session the attendee puts in the schedule and a note the attendee writes on it show among the favorites and notes. */
     @Test
     public void favoritesAndNotesShowABookmarkedSessionAndAWrittenNote() throws Exception {
-        signIn();
+        AppRun.signInOnLoginScreen(EVENT);
         AppStageComponent stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication())
                 .getOrCreateAppStageComponent(appId, EVENT);
         Session keynote = waitFor(() -> {
@@ -163,18 +160,6 @@ public class SocialScreensTest {
         ModalEventActivity activity = open(FavoritesNotesPagerFragment.newInstance(appId, EVENT));
         assertNotNull("the favorite or the note is not shown",
                 waitForTexts(activity, Duration.ofSeconds(30), "Keynote", "Ask about the keynote slides"));
-    }
-
-    /** Signs in as a seeded attendee on the app's login screen, as a user does before posting or chatting. */
-    private void signIn() throws InterruptedException {
-        ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
-                RuntimeEnvironment.getApplication(), appId, EVENT,
-                ContentSwitcherCompat.asFragment(SignUpParams.create(), LoginFragment.class), true)).setup().get();
-        LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        login.emailEditText.getEditText().setText("ada@events.example");
-        login.passwordEditText.getEditText().setText("ada-secret");
-        login.loginWithEmail();
-        assertNotNull("not signed in", waitFor(() -> activity.isFinishing() ? activity : null, Duration.ofSeconds(30)));
     }
 
     private ModalEventActivity open(BaseFragment fragment) {

@@ -6,7 +6,6 @@ import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.fragments.EventsHomeFragment;
 import com.brivivel.android.app.model.events.Event;
 import com.brivivel.android.app.mvp.events.EventsPresenter;
-import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.adapters.chat.channels.ChannelListDiffEvaluator;
 import com.brivivel.android.app.adapters.chat.channels.ChannelListItem;
 import com.brivivel.android.app.adapters.chat.channels.EventChannel;
@@ -33,7 +32,6 @@ import com.brivivel.android.app.mvp.schedule.ScheduleDayPresenter;
 import com.brivivel.android.app.mvp.schedule.SchedulePresenter;
 import com.brivivel.android.app.fragments.RequestDemoFragment;
 import com.brivivel.android.app.fragments.guide.RatingFragment;
-import com.brivivel.android.app.fragments.profile.LoginFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.model.briefcase.RatingBriefcase;
 import com.brivivel.android.app.model.features.items.Session;
@@ -197,7 +195,7 @@ public class PresentersTest {
     @Test
     public void notificationsShowTheAnnouncement() throws Exception {
         stage.feature("ev1-schedule");
-        signIn();
+        AppRun.signIn("ada@events.example", "ada-secret", StageScreens.EVENT);
         NotificationsFragment screen = new NotificationsFragment();
         stage.stage.inject(screen);
         screen.notificationsListPresenter.attachView(calls.view(NotificationsListPresenter.View.class));
@@ -216,7 +214,7 @@ public class PresentersTest {
     @Test
     public void channelsListTheEventsChannels() throws Exception {
         stage.feature("ev1-schedule");
-        signIn();
+        AppRun.signIn("ada@events.example", "ada-secret", StageScreens.EVENT);
         ChannelsFragment screen = new ChannelsFragment();
         stage.stage.inject(screen);
         ChannelListPresenter presenter = screen.channelsPresenter;
@@ -241,7 +239,7 @@ public class PresentersTest {
      */
     public static List<ChatItem> sentInChannel(StageScreens stage, String text) throws InterruptedException {
         stage.feature("ev1-schedule");
-        signIn();
+        AppRun.signIn("ada@events.example", "ada-secret", StageScreens.EVENT);
         ChannelsFragment channels = new ChannelsFragment();
         stage.stage.inject(channels);
         ViewCalls listCalls = new ViewCalls();
@@ -282,14 +280,5 @@ public class PresentersTest {
             List<ChannelListItem> items = update == null ? null : ((ChannelListDiffEvaluator) update[0]).getNewItems();
             return items == null || items.isEmpty() ? null : items;
         }, java.time.Duration.ofSeconds(20));
-    }
-
-    /** Signs in as a seeded attendee of the event through the login screen's client. */
-    public static void signIn() throws InterruptedException {
-        LoginFragment login = AppRun.host(SignUpParams.create(), LoginFragment.class);
-        login.rpcApi.login("ada@events.example", "ada-secret", StageScreens.EVENT).blockingGet();
-        login.userProfileProvider.reload();
-        AppRun.waitFor(() -> login.userProfileProvider.profile(), java.time.Duration.ofSeconds(20));
-        login.getActivity().finish();
     }
 }

@@ -1,6 +1,7 @@
 package com.brivivel.android.app.adapters.chat;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.adapters.Rows;
 import com.brivivel.android.app.adapters.chat.channels.ChannelListAdapter;
@@ -60,7 +61,7 @@ public class ChatListAdaptersTest {
     @Test
     public void channelAndConversationRowsBindAndReachTheirListeners() throws Exception {
         stage.feature("ev1-schedule");
-        PresentersTest.signIn();
+        AppRun.signIn("ada@events.example", "ada-secret", StageScreens.EVENT);
         ChannelsFragment screen = new ChannelsFragment();
         stage.stage.inject(screen);
         ViewCalls calls = new ViewCalls();

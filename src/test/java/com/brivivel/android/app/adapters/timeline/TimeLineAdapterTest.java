@@ -2,6 +2,7 @@ package com.brivivel.android.app.adapters.timeline;
 
 import android.content.Intent;
 
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.DetailsActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
@@ -50,7 +51,7 @@ public class TimeLineAdapterTest {
     @Test
     public void postsBind() throws Exception {
         SpeakersFeature speakers = stage.feature("ev1-speakers");
-        PresentersTest.signIn();
+        AppRun.signIn("ada@events.example", "ada-secret", StageScreens.EVENT);
         TimeLineFragment screen = new TimeLineFragment();
         stage.stage.inject(screen);
         screen.rpcApi.createTimelinePost("See you at the keynote", Collections.emptyList(), Collections.emptyMap()).blockingGet();

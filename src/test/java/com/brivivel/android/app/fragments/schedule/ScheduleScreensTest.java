@@ -18,16 +18,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.floatingwindow.FloatingWindowService;
 import com.brivivel.android.app.fragments.base.BaseFragment;
-import com.brivivel.android.app.fragments.profile.LoginFragment;
 import com.brivivel.android.app.receivers.ReminderReceiver;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.SessionParams;
-import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.utils.Reminder;
 import com.brivivel.android.app.widget.PollOptionButton;
 
@@ -174,7 +171,7 @@ public class ScheduleScreensTest {
     /** Job 17: a signed-in attendee votes in the session's (private) poll, which then thanks instead of asking. */
     @Test
     public void sessionPollTakesTheVote() throws Exception {
-        signIn();
+        AppRun.signInOnLoginScreen(null);
         ModalEventActivity activity = open(SessionPollsFragment.newInstance("ses-1"));
         PollOptionButton yes = waitFor(() -> option(activity.getWindow().getDecorView(), "Yes"), Duration.ofSeconds(20));
         assertNotNull("the poll shows no options", yes);
@@ -192,7 +189,7 @@ public class ScheduleScreensTest {
     /** Job 17: a signed-in attendee rates the session from its rating panel; the panel then counts the rating. */
     @Test
     public void sessionIsRated() throws Exception {
-        signIn();
+        AppRun.signInOnLoginScreen(null);
         ModalEventActivity session = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
         View rateNow = waitFor(() -> {
             View view = session.findViewById(R.id.rating_panel_rate_now);
@@ -218,18 +215,6 @@ public class ScheduleScreensTest {
             TextView view = again.findViewById(R.id.rating_panel_count);
             return view != null && view.isShown() && count.contentEquals(view.getText()) ? true : null;
         }, Duration.ofSeconds(20)));
-    }
-
-    /** Signs in as a seeded attendee (Ada, who holds the autumn event's ticket) on the app's login screen. */
-    static void signIn() throws InterruptedException {
-        ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
-                RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getString(R.string.builder_app_id),
-                null, ContentSwitcherCompat.asFragment(SignUpParams.create(), LoginFragment.class), true)).setup().get();
-        LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        login.emailEditText.getEditText().setText("ada@events.example");
-        login.passwordEditText.getEditText().setText("ada-secret");
-        login.loginWithEmail();
-        assertNotNull("not signed in", waitFor(() -> activity.isFinishing() ? activity : null, Duration.ofSeconds(30)));
     }
 
     private static PollOptionButton option(View view, String text) {

@@ -55,7 +55,7 @@ public class TicketRegistrationFragmentTest {
     public void ticketHolderRegistersForASession() throws Exception {
         AppRun.startServer();
         String appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
-        ScheduleScreensTest.signIn();
+        AppRun.signInOnLoginScreen(null);
         AppStageComponent stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication())
                 .getOrCreateAppStageComponent(appId, EVENT);
         stage.getAppConfigsProvider().configsUpdates().subscribe();

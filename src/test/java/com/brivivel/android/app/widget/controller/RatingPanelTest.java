@@ -58,7 +58,7 @@ public class RatingPanelTest {
     @Test
     public void tappedRatingIsSavedAndShownOnThePanel() throws Exception {
         SpeakersFeature speakers = stage.feature("ev1-speakers");
-        PresentersTest.signIn();
+        AppRun.signIn("ada@events.example", "ada-secret", StageScreens.EVENT);
         SpeakerDetailsFragment details = new SpeakerDetailsFragment();
         stage.stage.inject(details);
         BaseAppActivity host = (BaseAppActivity) stage.open(AbstractFeatureFragment.create(speakers, SpeakersFragment.class,
