@@ -10,7 +10,7 @@
  *   client to its channels (ext fm.server, /meta/subscribe).
  * - /CHANNEL: a message of the client on a channel (ParsedMessage JSON as data). An offer ("sfu") of one of its
  *   connections is answered in the reply by the media side (MediaRelay); once an upstream is up the channel's
- *   others hear of it (notifyOpen, notifyClose when it closes) and may open downstreams of it. Candidates and
+ *   others hear of it (notifyOpen with the offer's stream id and tag, notifyClose when it closes) and may open downstreams of it. Candidates and
  *   closes go to the media side; an "update" is passed on to the others (notifyUpdate).
  * - /meta/disconnect, or no poll for DROP_MS: the client leaves its channels (notifyLeave to the others).
  *
@@ -264,6 +264,7 @@ public final class GatewayServer {
                     String offer = data.path("payload").asText();
                     ObjectNode open = upstream("notifyOpen", channel, session, connectionId);
                     open.put("streamId", data.path("streamId").asText(null));
+                    open.put("tag", data.path("tag").asText(null));
                     if (offer.contains("m=audio")) {
                         open.put("audioTrackId", connectionId + "-audio");
                     }

@@ -23,6 +23,8 @@ public class ParsedMessage extends Message2 {
     public String sessionId;
     public String reason;
     public String payload;
+    /** The application's tag of the connection the message concerns. */
+    public String tag;
     /** The roles of the client a join notice tells of. */
     public String[] roles;
     /** When the sender wrote the message (milliseconds); -1 when not given. */
@@ -74,6 +76,7 @@ public class ParsedMessage extends Message2 {
                 put(map, "sessionId", message.sessionId);
                 put(map, "reason", message.reason);
                 put(map, "payload", message.payload);
+                put(map, "tag", message.tag);
                 if (message.timestamp >= 0) {
                     map.put("timestamp", Long.toString(message.timestamp));
                 }
@@ -123,6 +126,7 @@ public class ParsedMessage extends Message2 {
                     case "sessionId": message.sessionId = text; break;
                     case "reason": message.reason = text; break;
                     case "payload": message.payload = text; break;
+                    case "tag": message.tag = text; break;
                     default: break;
                 }
             }

@@ -217,6 +217,7 @@ public class Client {
                 connection.videoTrackId = message.videoTrackId;
                 connection.videoSsrc = message.videoSsrc;
                 connection.n = message.streamId;
+                connection.tag = message.tag;
                 // The tracks the upstream carries are the streams a downstream of it receives.
                 connection.audioInfo = stream(message.audioTrackId);
                 connection.videoInfo = stream(message.videoTrackId);

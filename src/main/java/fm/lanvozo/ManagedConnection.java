@@ -244,6 +244,7 @@ public abstract class ManagedConnection {
         if (message.connectionId == null) message.connectionId = z.id;
         if (message.remoteConnectionId == null) message.remoteConnectionId = remoteConnectionId;
         if (message.streamId == null) message.streamId = streamId;
+        if (message.tag == null) message.tag = tag;
         return sender.invoke(message);
     }
 

@@ -8,6 +8,9 @@ import app.transport.ErrorSink;
 import app.transport.Frame;
 import app.transport.LocalMediaBase;
 import app.transport.MediaBase;
+import com.brivivel.lanvozo.conference.ConferenceManager;
+import com.brivivel.lanvozo.conference.media.MediaManager;
+import com.brivivel.lanvozo.conference.media.UserMedia;
 import fm.lanvozo.AudioBuffer;
 import fm.lanvozo.AudioConfig;
 import fm.lanvozo.AudioDecoder;
@@ -39,17 +42,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -123,6 +129,27 @@ public class GatewayJoinTest {
         return participant.userIds();
     }
 
+    /** Runs the main looper until the participant has the media (UserMedia) of the user's upstream (or 5 s pass). */
+    private static boolean awaitMediaOf(Participant participant, String userId) throws Exception {
+        Field manager = ConferenceManager.class.getDeclaredField("mediaManager");
+        Field active = MediaManager.class.getDeclaredField("activeMedia");
+        manager.setAccessible(true);
+        active.setAccessible(true);
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            for (Object media : ((Map<?, ?>) active.get(manager.get(participant.client.getConferenceManager$app()))).values()) {
+                if (userId.equals(((UserMedia) media).getUpstreamInfo().w)) {
+                    return true;
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     @Test
     public void twoClientsJoinTheChannelAndSeeEachOtherAsUsers() throws Exception {
         Participant ann = new Participant();
@@ -134,6 +161,7 @@ public class GatewayJoinTest {
         try {
             assertEquals(Collections.singletonList("ann"), awaitUsers(bob, Collections.singletonList("ann")));
             assertEquals(Collections.singletonList("bob"), awaitUsers(ann, Collections.singletonList("bob")));
+            assertTrue("each has the other's upstream media", awaitMediaOf(ann, "bob") && awaitMediaOf(bob, "ann"));
 
             bob.client.leave();
             assertEquals("bob's leave reaches ann", Collections.emptyList(), awaitUsers(ann, Collections.emptyList()));
