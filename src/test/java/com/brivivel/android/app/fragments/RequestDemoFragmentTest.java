@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments;
 
+import com.brivivel.android.app.AppRun;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.io.IOException;
 
 import server.RpcServer;
@@ -32,15 +32,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RequestDemoFragmentTest {
 
-    private static final int PORT = 18089;
-
-    static {
-        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
-    }
-
     @Before
     public void setUp() throws IOException {
-        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+        AppRun.startServer();
     }
 
     @After

@@ -39,7 +39,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,18 +53,13 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class SocialScreensTest {
 
-    private static final int PORT = 18089;
     private static final String EVENT = "ev-1";
-
-    static {
-        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
-    }
 
     private String appId;
 
     @Before
     public void setUp() throws Exception {
-        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+        AppRun.startServer();
         appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
         BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication()).getOrCreateAppStageComponent(appId, EVENT);
     }

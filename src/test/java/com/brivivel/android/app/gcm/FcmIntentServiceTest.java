@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import android.content.Intent;
 
-import java.io.File;
 import java.time.Duration;
 import java.io.IOException;
 
@@ -41,16 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FcmIntentServiceTest {
 
-    /** The app's client reads rpc.url once; the same local address as ProgramStartTest. */
-    private static final int PORT = 18089;
-
-    static {
-        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
-    }
-
     @Before
     public void setUp() throws IOException {
-        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+        AppRun.startServer();
     }
 
     @After

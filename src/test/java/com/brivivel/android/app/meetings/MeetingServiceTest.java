@@ -1,5 +1,6 @@
 package com.brivivel.android.app.meetings;
 
+import com.brivivel.android.app.AppRun;
 import android.content.Intent;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
@@ -41,15 +41,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MeetingServiceTest {
 
-    private static final int PORT = 18089;
-
-    static {
-        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
-    }
-
     @Before
     public void setUp() throws IOException {
-        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+        AppRun.startServer();
     }
 
     @After

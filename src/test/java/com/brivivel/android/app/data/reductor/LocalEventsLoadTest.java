@@ -1,5 +1,6 @@
 package com.brivivel.android.app.data.reductor;
 
+import com.brivivel.android.app.AppRun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,6 @@ import com.brivivel.android.app.model.config.Appearance;
 import com.brivivel.android.app.model.events.Event;
 import com.brivivel.android.app.mvp.events.EventsPresenter;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,16 +34,9 @@ import server.RpcServer;
 @RunWith(RobolectricTestRunner.class)
 public class LocalEventsLoadTest {
 
-    /** The app's client reads rpc.url once; the same local address as ProgramStartTest. */
-    private static final int PORT = 18089;
-
-    static {
-        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
-    }
-
     @Before
     public void setUp() throws IOException {
-        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+        AppRun.startServer();
     }
 
     @After

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -60,12 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1600dp")
 public class ScheduleScreensTest {
 
-    private static final int PORT = 18089;
     static final String EVENT = "ev-1";
-
-    static {
-        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
-    }
 
     private String appId;
     private AppStageComponent stage;
@@ -73,7 +67,7 @@ public class ScheduleScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+        AppRun.startServer();
         // the session screens bind the floating player's service, which runs as the system would run it
         Application app = RuntimeEnvironment.getApplication();
         floating = Robolectric.buildService(FloatingWindowService.class).create();

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.schedule.stream;
 
+import com.brivivel.android.app.AppRun;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
-import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
@@ -61,20 +61,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SessionStreamTest {
 
-    private static final int PORT = 18089;
     private static final String EVENT = "ev-1";
     private static final String STREAM = "http://127.0.0.1:8089/streams/ses-1.m3u8";
-
-    static {
-        System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");
-    }
 
     private String appId;
     private ServiceController<FloatingWindowService> floating;
 
     @Before
     public void setUp() throws IOException {
-        RpcServer.start(PORT, new File(RpcServer.DEFAULT_DATA));
+        AppRun.startServer();
         appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
         BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication()).getOrCreateAppStageComponent(appId, EVENT);
         // the players bind to the floating window's service, which runs as the system would run it
