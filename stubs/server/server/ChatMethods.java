@@ -364,7 +364,6 @@ final class ChatMethods {
         return conv;
     }
 
-    /** Conversations of the event the caller takes part in, most recently active first. */
     /**
      * The caller as an attendee of the conversation's event: of the header's event only, or, with
      * no event header (the hub's own lists), of whichever event the conversation is in; null if none.
@@ -382,6 +381,7 @@ final class ChatMethods {
         return null;
     }
 
+    /** Conversations of the event the caller takes part in, most recently active first. */
     private static List<Conversation> mine(State state, Call c) {
         List<Conversation> list = new ArrayList<>();
         for (Conversation conv : state.conversations.values()) {
