@@ -41,7 +41,7 @@ import java.util.concurrent.Executors;
 
 public final class GatewayServer {
 
-    public static final int DEFAULT_PORT = 8091;
+    public static final int DEFAULT_PORT = Integer.getInteger("gateway.port", 8091);
     static final long HOLD_MS = 2000;
     static final long DROP_MS = 15000;
     private static final ObjectMapper JSON = new ObjectMapper();

@@ -368,7 +368,7 @@ final class EventMethods {
             ObjectNode json = RpcServer.JSON.createObjectNode().put("status", meeting.status);
             if ("in_progress".equals(meeting.status)) {
                 JsonNode gateway = state.data.path("meetingGateway");
-                json.put("gatewayUrl", gateway.path("url").asText()).put("appId", gateway.path("appId").asText())
+                json.put("gatewayUrl", System.getProperty("gateway.url", gateway.path("url").asText())).put("appId", gateway.path("appId").asText())
                         .put("startTime", meeting.startTime).put("endTime", meeting.startTime + 30 * 60_000);
                 json.putArray("iceServers");
                 ArrayNode users = json.putArray("users");

@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: the server stand-in on the app's local address, screens hosted as the app does, and waits on the main looper. */
 public final class AppRun {
-    public static final int PORT = 18089;
+    public static final int PORT = Integer.getInteger("standin.port", 18089);
 
     static {
         System.setProperty("rpc.url", "http://127.0.0.1:" + PORT + "/v4/");

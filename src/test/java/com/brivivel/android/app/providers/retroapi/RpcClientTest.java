@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RpcClientTest {
 
     /** The client reads rpc.url once, when it is first loaded: the same local address as the other tests. */
-    private static final int PORT = 18089;
+    private static final int PORT = Integer.getInteger("standin.port", 18089);
 
     private static HttpServer server;
     private static final List<String> methods = new CopyOnWriteArrayList<>();
