@@ -20,6 +20,7 @@ import com.brivivel.android.app.fragments.profile.LoginFragment;
 import com.brivivel.android.app.ui.navigation.ContentParams;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
+import com.brivivel.android.app.utils.IntentUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -99,13 +100,43 @@ public final class AppRun {
         }, Duration.ofSeconds(20));
     }
 
+    /** Opens this event from the hub as its card's Open button does. */
+    public static MainActivity openEvent(MainActivity hub, String event) {
+        return Robolectric.buildActivity(MainActivity.class, IntentUtils.createOpenEventIntent(
+                hub, hub.getString(R.string.builder_app_id), event)).setup().get();
+    }
+
+    /** Taps the menu's entry that shows this text; returns the screen it opened. */
+    public static Activity tapMenu(MainActivity home, String text) throws InterruptedException {
+        home.openLeftMenu();
+        RecyclerView list = home.findViewById(R.id.navigation_view);
+        View item = waitFor(() -> {
+            // the drawer is not laid out here
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 2000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("the menu shows no " + text + ": " + texts(list), item);
+        item.performClick();
+        Intent opened = waitFor(() -> shadowOf(home).getNextStartedActivity(), Duration.ofSeconds(5));
+        assertNotNull("choosing " + text + " opened nothing", opened);
+        return start(opened);
+    }
+
     /** The screen a tap opened: the activity the given one started, or the same one when it switched in place. */
     public static Activity follow(Activity from) {
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            return from;
-        }
+        return next == null ? from : start(next);
+    }
+
+    private static Activity start(Intent next) {
         try {
             return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();

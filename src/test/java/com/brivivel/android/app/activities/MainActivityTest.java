@@ -1,17 +1,21 @@
 package com.brivivel.android.app.activities;
 
 import com.brivivel.android.app.AppRun;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.fragments.TimeLineFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 import server.RpcServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job 4: the hub's home (MainActivity, as the splash opens it) lists the server's events. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +34,17 @@ public class MainActivityTest {
             return texts.contains("Spring Summit 2027") ? texts : null;
         }, Duration.ofSeconds(20));
         assertNotNull("events not shown: " + AppRun.texts(home.getWindow().getDecorView()), shown);
+    }
+
+    /** Jobs 5 and 36: an opened event starts on the feature its menu selects, the timeline, with the sponsor's ad row. */
+    @Test
+    @Config(qualifiers = "h2000dp") // the ad comes below the poll and the recent attendees
+    public void anOpenedEventShowsItsTimelineWithTheSponsorsAd() throws Exception {
+        MainActivity hub = AppRun.openHome();
+        AppRun.signInOnLoginScreen("ev-1");
+        MainActivity event = AppRun.openEvent(hub, "ev-1");
+        assertNotNull("no ad row: " + AppRun.texts(event.getWindow().getDecorView()),
+                AppRun.waitForTexts(event, "Engines for all", "Visit us"));
+        assertTrue(event.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TimeLineFragment);
     }
 }

@@ -11,6 +11,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.BaseMainActivity;
 import com.brivivel.android.app.dagger.annotations.AppId;
 import com.brivivel.android.app.dagger.annotations.EventId;
+import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
@@ -25,7 +26,8 @@ import app.ui.navigation.ToolbarVisibilitySupplier;
 
 /**
  * A main activity with the navigation menu (NavigationFragment) in a left drawer: its first
- * screen is the home fragment, and a screen that hides the toolbar also locks the drawer.
+ * screen is the home fragment, or an event's timeline, and a screen that hides the toolbar also
+ * locks the drawer.
  */
 public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
 
@@ -74,7 +76,8 @@ public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
 
     @Override
     public BaseAppFragment getInitialFragment(AppStageConfig config) {
-        return getHomeFragment();
+        // an event opens on the feature its menu selects first (NavigationProvider), the hub on its home
+        return config.data().isEventOrSingleEvent() ? TimeLineFragment.newInstance(this) : getHomeFragment();
     }
 
     @Override

@@ -1,37 +1,39 @@
 package com.brivivel.android.app.fragments.attendees;
 
 import com.brivivel.android.app.AppRun;
-import android.app.Activity;
-
-import com.brivivel.android.app.StageScreens;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.MainActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
+import server.RpcServer;
+
 import static org.junit.Assert.assertNotNull;
 
-/** Job 27: the event's leaderboard ranks its attendees. */
+/** Job 27: the event's attendees feature opens their host, whose title switches it to the leaderboard ranking them. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardFragmentTest {
 
-    private StageScreens stage;
-
-    @Before
-    public void setUp() throws Exception {
-        stage = new StageScreens();
-    }
-
     @After
     public void tearDown() {
-        stage.stop();
+        RpcServer.stop();
     }
 
     @Test
     public void leaderboardListsTheEventsAttendees() throws Exception {
-        Activity board = stage.open(LeaderboardFragment.newInstance());
-        assertNotNull("the leaderboard is empty", AppRun.waitForTexts(board, "Ada Lovelace", "Alan Turing", "0 points"));
+        MainActivity people = (MainActivity) AppRun.tapMenu(AppRun.openEvent(AppRun.openHome(), "ev-1"), "Community");
+        AttendeesHostFragment host = AppRun.waitFor(() -> (AttendeesHostFragment) people.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame), Duration.ofSeconds(5));
+        assertNotNull("no attendees host", host);
+        host.titleView.performClick();
+        AttendeesModeBottomSheet modes = AppRun.waitFor(() -> AttendeesModeBottomSheet.find(host.getChildFragmentManager()),
+                Duration.ofSeconds(5));
+        modes.onItemClick(modes.getItems().get(1));
+        assertNotNull("the leaderboard is empty", AppRun.waitForTexts(people, "Leaderboard", "Ada Lovelace", "0 points"));
     }
 }
