@@ -2,6 +2,7 @@
 // use (android.support.*) to the AndroidX classes on the class path, as Google's Jetifier does for Gradle.
 // Each android/support class is matched to the AndroidX class of the same (outer) simple name; where several
 // share it, the one whose package shares most words with the old package wins.
+// The class names in the AARs' res/ XML are mapped the same way.
 // Usage: java -cp asm.jar:asm-commons.jar tools/Jetify.java MAP_OUT JAR...  (rewrites in place the JARs that
 // refer to android/support, writes the dotted old=new map for the resource files).
 import java.io.*;
@@ -57,6 +58,18 @@ public class Jetify {
                 return target + inner;
             }
         };
+        // the AARs' layouts and styles name support classes too (Material Dialogs' AppCompatRadioButton)
+        java.util.regex.Pattern supportName = java.util.regex.Pattern.compile("android\\.support\\.[\\w.]+");
+        for (Path jar : jars) {
+            Path res = jar.resolveSibling("res");
+            if (!jar.getFileName().toString().equals("classes.jar") || !Files.isDirectory(res)) continue;
+            try (java.util.stream.Stream<Path> files = Files.walk(res)) {
+                for (Path f : (Iterable<Path>) files.filter(x -> x.toString().endsWith(".xml"))::iterator) {
+                    java.util.regex.Matcher m = supportName.matcher(Files.readString(f));
+                    while (m.find()) remapper.map(m.group().replace('.', '/'));
+                }
+            }
+        }
         for (Path jar : jars) {
             if (!containsInEntries(jar)) continue;
             Path out = Paths.get(jar + ".jetified");

@@ -216,8 +216,10 @@ final class AccountMethods {
         server.on("badge.listTags", c -> {
             List<JsonNode> tags = new ArrayList<>();
             for (JsonNode tag : state.data.path("badgeTags")) {
-                tags.add(RpcServer.JSON.createObjectNode().put("id", tag.asText()).put("rev", "1")
-                        .put("name", tag.asText()).put("addedAt", State.iso(0)));
+                ObjectNode item = RpcServer.JSON.createObjectNode().put("id", tag.asText()).put("rev", "1")
+                        .put("createdAt", State.iso(0));
+                item.putObject("attrs").put("name", tag.asText());
+                tags.add(item);
             }
             return State.list(tags);
         });

@@ -28,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: with the hub's access code on, the splash asks for the code; a wrong code is refused with
- * an error, the hub's code (stubs/server/hub-data.json) is accepted and closes the screen.
+ * Job 3: with the hub's access code on, the splash asks for the code in its field, submitted with its
+ * button; a wrong code is refused with an error, the hub's code (stubs/server/hub-data.json) is accepted and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessCodeActivityTest {
@@ -61,14 +61,15 @@ public class AccessCodeActivityTest {
         AccessCodeFragment fragment = (AccessCodeFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame);
 
+        assertTrue("the code field is not laid out", fragment.mAccessCode.getEditText().getHeight() > 0);
         fragment.mAccessCode.getEditText().setText("not-the-code");
-        activity.findViewById(R.id.submit_button).performClick();
+        AppRun.tapText(activity, activity.getString(R.string.join));
         assertNotNull("a wrong code got no error", AppRun.waitFor(() -> fragment.mAccessCode.mError, Duration.ofSeconds(15)));
         assertEquals(activity.getString(R.string.invalid_event_id), fragment.mAccessCode.mError.toString());
         assertFalse(activity.isFinishing());
 
         fragment.mAccessCode.getEditText().setText(data.path("accessCode").asText());
-        activity.findViewById(R.id.submit_button).performClick();
+        AppRun.tapText(activity, activity.getString(R.string.join));
         assertNotNull("the right code was not accepted",
                 AppRun.waitFor(() -> activity.isFinishing() ? true : null, Duration.ofSeconds(15)));
     }

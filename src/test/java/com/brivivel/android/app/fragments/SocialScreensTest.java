@@ -69,11 +69,16 @@ public class SocialScreensTest {
         RpcServer.stop();
     }
 
-    /** Job 27: the attendee list shows the event's attendees. */
+    /** Job 27: the attendee list shows the event's attendees and opens one's profile. */
     @Test
     public void attendeesListsTheEventsAttendees() throws Exception {
         ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(Empty.create(), AttendeeFragment.class));
         assertNotNull("no attendees shown", waitForTexts(activity, Duration.ofSeconds(30), "Ada Lovelace", "Alan Turing"));
+
+        AppRun.tapRow(activity, "Ada Lovelace");
+        android.app.Activity profile = AppRun.follow(activity);
+        assertNotNull("the attendee's name and position are not shown: " + AppRun.texts(profile.getWindow().getDecorView()),
+                AppRun.waitForTexts(profile, "Ada Lovelace", "Engineer"));
     }
 
     /** Job 28: an empty post is refused with its message; a post sent from the composer, then edited, reaches the server and shows on the timeline. */

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import java.util.WeakHashMap
@@ -25,6 +26,11 @@ fun <V : View> Dialog.bindView(id: Int): ReadOnlyProperty<Dialog, V> = required(
 
 fun <V : View> Fragment.bindView(id: Int): ReadOnlyProperty<Fragment, V> =
     required(id) { t: Fragment, i -> t.requireView().findViewById<V>(i) }.also { LazyBinderRegistry.register(this, it) }
+
+/** A dialog fragment's views are in its view or, where it sets its dialog's content itself, in its dialog. */
+fun <V : View> DialogFragment.bindView(id: Int): ReadOnlyProperty<DialogFragment, V> =
+    required(id) { t: DialogFragment, i -> t.view?.findViewById<V>(i) ?: t.dialog?.findViewById<V>(i) }
+        .also { LazyBinderRegistry.register(this, it) }
 
 fun <V : View> RecyclerView.ViewHolder.bindView(id: Int): ReadOnlyProperty<RecyclerView.ViewHolder, V> =
     required(id) { t: RecyclerView.ViewHolder, i -> t.itemView.findViewById(i) }

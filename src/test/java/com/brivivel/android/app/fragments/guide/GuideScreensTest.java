@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,6 +67,23 @@ public class GuideScreensTest {
         AppRun.tapRow(screen, "Analytical Ltd");
         Activity profile = AppRun.follow(screen);
         assertNotNull("the sponsor is not shown", AppRun.waitForTexts(profile, "Analytical Ltd", "Engines for all", "Gold"));
+
+        // its contacts' "more" opens the full contact sheet, and its product opens
+        View more = AppRun.waitFor(() -> profile.findViewById(R.id.social_more), Duration.ofSeconds(20));
+        assertNotNull("no more contacts", more);
+        more.performClick();
+        String contacts = AppRun.waitFor(AppRun::dialogText, Duration.ofSeconds(10));
+        assertNotNull("the full contact sheet is not shown", contacts);
+        assertTrue(contacts, contacts.contains("hi@analytical.example"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        androidx.recyclerview.widget.RecyclerView details = profile.findViewById(R.id.recycler_view);
+        for (int i = 0; i < details.getAdapter().getItemCount() && !AppRun.texts(details).contains("Difference Engine"); i++) {
+            details.scrollToPosition(i);
+            AppRun.waitFor(() -> AppRun.texts(details).contains("Difference Engine") ? true : null, Duration.ofMillis(300));
+        }
+        AppRun.tapRow(profile, "Difference Engine");
+        Activity product = AppRun.follow(profile);
+        assertNotNull("the product is not shown", AppRun.waitForTexts(product, "Difference Engine", "$100"));
     }
 
     @Test

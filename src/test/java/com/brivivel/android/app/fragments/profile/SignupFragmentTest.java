@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: sign-up checks its form, creates the account on the stand-in and signs in with it. */
+/** Job 11: sign-up checks its form, creates the account on the stand-in and signs in with it; "Log in" switches to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupFragmentTest {
 
@@ -46,5 +46,17 @@ public class SignupFragmentTest {
         assertNotNull("sign-up did not complete", AppRun.waitFor(activity::isFinishing, Duration.ofSeconds(30)));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("new.one@example.com", fragment.userProfileProvider.profile().badge().attrs().email());
+    }
+
+    @Test
+    public void logInSwitchesToTheLoginScreen() throws Exception {
+        AppRun.startServer();
+        SignupFragment fragment = AppRun.host(SignUpParams.create("ada@events.example"), SignupFragment.class);
+        Activity activity = fragment.getActivity();
+        AppRun.tapText(activity, activity.getString(R.string.log_in));
+        Activity login = AppRun.follow(activity);
+        LoginFragment next = (LoginFragment) ((androidx.fragment.app.FragmentActivity) login)
+                .getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals("ada@events.example", next.emailEditText.getText().toString());
     }
 }

@@ -25,7 +25,14 @@ import com.brivivel.lanvozo.LanvoZoHelper;
 import com.brivivel.lanvozo.LanvoZoState;
 import com.brivivel.lanvozo.LanvoZoStateManager;
 import com.brivivel.lanvozo.LanvoZoUser;
+import com.brivivel.android.app.model.attendee.OrganizationRepresentative;
 import com.brivivel.android.app.model.attendee.OrganizationRepresentativesRequest;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.guide.SponsorProfileFragment;
+import com.brivivel.android.app.fragments.guide.SponsorsFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.ui.navigation.params.MeetingParams;
 
@@ -45,10 +52,12 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35: a meet-now call requested to a sponsor's representative reaches the meeting screen, and once the call is
+ * Job 35: the meet-now sheet on a sponsor's profile offers its representative's call and starts it; a meet-now call
+ * requested to a sponsor's representative reaches the meeting screen, and once the call is
  * in progress the app joins its channel on the gateway (its stand-in, stubs/gateway), sees the callee join and shows
  * the call with the callee.
  */
@@ -67,6 +76,45 @@ public class MeetingScreenTest {
     public void tearDown() {
         stage.stop();
         GatewayServer.stop();
+    }
+
+    @Test
+    public void theMeetNowSheetOffersTheCallAndStartsIt() throws Exception {
+        // the representative Ada is signed in on her device, the caller on this one
+        String device = AppRun.call(null, null, "device.registerWithSession", "android", "v1", "1");
+        AppRun.call(device.replaceAll(".*\"session\":\"([^\"]+)\".*", "$1"),
+                device.replaceAll(".*\"device\":\"([^\"]+)\".*", "$1"), "device.loginIntoProfile", "ada@events.example", "ada-secret");
+        FcmIntentService client = Robolectric.buildService(FcmIntentService.class).create().get();
+        stage.stage.inject(client);
+        RpcApi api = client.getRpcApi();
+        api.register("caller@example.com", "secret-pass", null).blockingGet();
+        api.joinEvent(StageScreens.EVENT, null).blockingGet();
+        OrganizationRepresentative rep = api.fetchOrganizationRepresentatives(
+                new OrganizationRepresentativesRequest("ev1-sponsors", "spo-1")).blockingGet().getItems().get(0);
+
+        Activity sponsors = stage.open(AbstractFeatureFragment.create(stage.feature("ev1-sponsors"), SponsorsFragment.class,
+                RuntimeEnvironment.getApplication()));
+        AppRun.tapRow(sponsors, "Analytical Ltd");
+        FragmentActivity profile = (FragmentActivity) AppRun.follow(sponsors);
+        SponsorProfileFragment sponsor = (SponsorProfileFragment) profile.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        // the representative's meet button
+        sponsor.meetActionsPresenter.startMeeting(rep);
+        String sheet = AppRun.waitFor(AppRun::dialogText, Duration.ofSeconds(10));
+        assertNotNull("no meet-now sheet", sheet);
+        assertTrue(sheet, sheet.contains(profile.getString(R.string.connect_with, rep.getName()))
+                && sheet.contains(profile.getString(R.string.video_call)));
+
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppRun.texts(rows.getChildAt(i)).contains(profile.getString(R.string.video_call))) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        Intent next = AppRun.waitFor(() -> shadowOf(profile).getNextStartedActivity(), Duration.ofSeconds(20));
+        assertNotNull("the call's screen did not open", next);
+        FragmentActivity call = (FragmentActivity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+        assertTrue(call.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof QuadaNexSettingsFragment);
     }
 
     @Test

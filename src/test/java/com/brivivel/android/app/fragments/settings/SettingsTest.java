@@ -22,8 +22,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 14: the notification and messaging switches (the latter after its confirmation) reach
- * profile.settings; the devices screen lists the signed-in
+ * Job 14: the notification and messaging switches (the latter after its confirmation) and the
+ * session recommendations (after a reason is picked) reach profile.settings; the devices screen lists the signed-in
  * sessions and logs another device out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +64,22 @@ public class SettingsTest {
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         assertNotNull("profile.settings not sent", AppRun.waitFor(() ->
                 "true".equals(api.myProfile().blockingGet().settings().get("disable_messaging")), Duration.ofSeconds(30)));
+    }
+
+    @Test
+    public void sessionRecommendationsOffAskWhyThenReachProfileSettings() throws Exception {
+        RecommendationsSettingsFragment fragment = AppRun.host(Empty.create(), RecommendationsSettingsFragment.class);
+        fragment.vSessionsSwitch.setChecked(false);
+        String reasons = AppRun.waitFor(AppRun::dialogText, Duration.ofSeconds(10));
+        assertNotNull("no reasons asked", reasons);
+        assertTrue(reasons, reasons.contains(fragment.getString(R.string.they_are_not_helpful))
+                && reasons.contains(fragment.getString(R.string.they_are_distracting)));
+
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertNotNull("profile.settings not sent", AppRun.waitFor(() -> "true".equals(api.myProfile().blockingGet().settings()
+                .get(RecommendationsSettingsFragment.DISABLE_SESSION_RECOMMENDATIONS)), Duration.ofSeconds(30)));
     }
 
     @Test
