@@ -25,10 +25,8 @@ import com.brivivel.lanvozo.LanvoZoHelper;
 import com.brivivel.lanvozo.LanvoZoState;
 import com.brivivel.lanvozo.LanvoZoStateManager;
 import com.brivivel.lanvozo.LanvoZoUser;
-import com.brivivel.android.app.model.attendee.OrganizationRepresentative;
 import com.brivivel.android.app.model.attendee.OrganizationRepresentativesRequest;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
-import com.brivivel.android.app.fragments.guide.SponsorProfileFragment;
 import com.brivivel.android.app.fragments.guide.SponsorsFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,19 +87,25 @@ public class MeetingScreenTest {
         RpcApi api = client.getRpcApi();
         api.register("caller@example.com", "secret-pass", null).blockingGet();
         api.joinEvent(StageScreens.EVENT, null).blockingGet();
-        OrganizationRepresentative rep = api.fetchOrganizationRepresentatives(
-                new OrganizationRepresentativesRequest("ev1-sponsors", "spo-1")).blockingGet().getItems().get(0);
 
         Activity sponsors = stage.open(AbstractFeatureFragment.create(stage.feature("ev1-sponsors"), SponsorsFragment.class,
                 RuntimeEnvironment.getApplication()));
         AppRun.tapRow(sponsors, "Analytical Ltd");
         FragmentActivity profile = (FragmentActivity) AppRun.follow(sponsors);
-        SponsorProfileFragment sponsor = (SponsorProfileFragment) profile.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        // the representative's meet button
-        sponsor.meetActionsPresenter.startMeeting(rep);
+        // the meet button of the representative in the profile's meet-now section (the list updates at most once a
+        // second: the clock moves on)
+        RecyclerView details = profile.findViewById(R.id.recycler_view);
+        assertNotNull("no meet-now section", AppRun.waitFor(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            return AppRun.texts(details).contains(profile.getString(R.string.meet_now)) ? true : null;
+        }, Duration.ofSeconds(30)));
+        details.scrollBy(0, 200);
+        View meet = AppRun.waitFor(() -> profile.findViewById(R.id.meet_button), Duration.ofSeconds(5));
+        assertNotNull("no representative to meet", meet);
+        meet.performClick();
         String sheet = AppRun.waitFor(AppRun::dialogText, Duration.ofSeconds(10));
         assertNotNull("no meet-now sheet", sheet);
-        assertTrue(sheet, sheet.contains(profile.getString(R.string.connect_with, rep.getName()))
+        assertTrue(sheet, sheet.contains(profile.getString(R.string.connect_with, "Ada Lovelace"))
                 && sheet.contains(profile.getString(R.string.video_call)));
 
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
