@@ -17,7 +17,7 @@ import server.RpcServer;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the hub's home (MainActivity, as the splash opens it) lists the server's events. */
+/** Job 4: the hub's home (MainActivity, as the splash opens it) lists the server's events; its search finds one. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -34,6 +34,17 @@ public class MainActivityTest {
             return texts.contains("Spring Summit 2027") ? texts : null;
         }, Duration.ofSeconds(20));
         assertNotNull("events not shown: " + AppRun.texts(home.getWindow().getDecorView()), shown);
+
+        // the home's search entry opens the events search, which finds the event by a word of its name
+        AppRun.tapText(home, home.getString(com.brivivel.android.app.R.string.search_events));
+        android.app.Activity search = AppRun.follow(home);
+        android.widget.EditText query = AppRun.waitFor(() -> search.findViewById(com.brivivel.android.app.R.id.search_view_edit_text),
+                Duration.ofSeconds(20));
+        assertNotNull("no search field", query);
+        query.setText("Summit");
+        android.view.View list = search.findViewById(com.brivivel.android.app.R.id.recycler_view);
+        assertNotNull("the event is not found: " + AppRun.texts(search.getWindow().getDecorView()), AppRun.waitFor(
+                () -> AppRun.texts(list).contains("Spring Summit 2027") ? true : null, Duration.ofSeconds(20)));
     }
 
     /** Jobs 5 and 36: an opened event starts on the feature its menu selects, the timeline, with the sponsor's ad row. */
