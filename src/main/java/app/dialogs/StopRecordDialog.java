@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import com.brivivel.zoom.R;
 import com.zipow.videobox.confapp.ConfMgr;
 import com.zipow.videobox.confapp.RecordMgr;
 
@@ -22,15 +23,15 @@ public class StopRecordDialog extends ZMDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
-        builder.title = "Stop recording?";
-        builder.positiveText = "Stop";
+        builder.title = getString(R.string.zm_title_stop_record);
+        builder.positiveText = getString(R.string.zm_btn_stop);
         builder.positiveListener = (dialog, which) -> {
             RecordMgr recordMgr = ConfMgr.getInstance().getRecordMgr();
             if (recordMgr != null) {
                 recordMgr.stopRecord(true);
             }
         };
-        builder.negativeText = "Cancel";
+        builder.negativeText = getString(R.string.cancel);
         ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
         builder.alertDialog = dialog;
         return dialog;

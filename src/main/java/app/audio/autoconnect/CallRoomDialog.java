@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import com.brivivel.zoom.R;
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.RoomDevice;
 
@@ -22,9 +23,9 @@ public class CallRoomDialog extends ZMDialogFragment {
             numberEdit.setText(args.getString("hangoutNumber"));
         }
         AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
-        builder.title = "Call a room system";
+        builder.title = getString(R.string.zm_title_call_room_system);
         builder.view = numberEdit;
-        builder.positiveText = "Call";
+        builder.positiveText = getString(R.string.zm_btn_call);
         builder.positiveListener = (dialog, which) -> {
             String number = numberEdit.getText().toString().trim();
             if (!number.isEmpty()) {
@@ -36,7 +37,7 @@ public class CallRoomDialog extends ZMDialogFragment {
                 PTApp.getInstance().startVideoCallWithRoomSystem(device, 3, 0L);
             }
         };
-        builder.negativeText = "Cancel";
+        builder.negativeText = getString(R.string.cancel);
         ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
         builder.alertDialog = dialog;
         return dialog;

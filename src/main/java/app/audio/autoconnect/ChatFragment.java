@@ -1,51 +1,50 @@
 package app.audio.autoconnect;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
+import com.zipow.videobox.confapp.SdkConfUIBridge;
 
-import com.zipow.videobox.confapp.ConfMgr;
-import com.zipow.videobox.confapp.CmmUser;
-
-import java.util.ArrayList;
-import java.util.List;
+import app.chat.ui.ChatView;
 
 /**
- * The meeting's chat screen, hosted by SimpleInMeetingActivity: lists the chat messages that reached the
- * local user.
+ * The meeting's chat screen, hosted by SimpleInMeetingActivity: the meeting chat's view (ChatDialog's ChatView, with
+ * everyone unless the arguments name a user), where the user reads the meeting's messages and sends one. A message
+ * received or sent reloads the list.
  */
-public class ChatFragment extends Fragment {
-    private ListView list;
+public class ChatFragment extends ChatDialog {
+    private final SdkConfUIBridge.ISDKConfUIListener chatListener = new SdkConfUIBridge.SimpleSDKConfUIListener() {
+        @Override
+        public boolean onChatMessageReceived(String guid, long msgId, String senderName, long senderId, String receiverName, String content, long time) {
+            getEventTaskManager().d("onChatMessageReceived", new ReloadAction(ChatFragment.this, "onChatMessageReceived"), true);
+            return true;
+        }
+    };
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = new ListView(inflater.getContext());
-        reload();
-        return list;
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        SdkConfUIBridge.getInstance().addListener(chatListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        SdkConfUIBridge.getInstance().removeListener(chatListener);
+        super.onDestroyView();
+    }
+
+    /** The view's back button closes the screen. */
+    @Override
+    public void dismiss() {
+        finishFragment(true);
     }
 
     /** Lists the chat messages again, as they stand now. */
     public void reload() {
-        if (list == null) {
-            return;
+        ChatView chat = (ChatView) getView();
+        if (chat != null) {
+            chat.chatList.f.clear();
+            chat.loadChat(chat.getUserId());
         }
-        List<String> messages = new ArrayList<>();
-        CmmUser myself = ConfMgr.getInstance().getMyself();
-        if (myself != null) {
-            String[] ids = ConfMgr.getInstance().getChatMessagesByUser(myself.getNodeId(), false);
-            if (ids != null) {
-                for (String id : ids) {
-                    if (ConfMgr.getInstance().getChatMessageItemByID(id) != null) {
-                        messages.add(String.valueOf(ConfMgr.getInstance().getChatMessageItemByID(id).getMessageContent()));
-                    }
-                }
-            }
-        }
-        list.setAdapter(new ArrayAdapter<>(list.getContext(), android.R.layout.simple_list_item_1, messages));
     }
 }

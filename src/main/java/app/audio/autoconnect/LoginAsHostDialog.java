@@ -3,6 +3,7 @@ package app.audio.autoconnect;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import com.brivivel.zoom.R;
 import com.zipow.videobox.ConfActivity;
 
 import app.widget.AlertDialogBuilder;
@@ -22,16 +23,16 @@ public class LoginAsHostDialog extends ZMDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
-        builder.title = "Log in as host";
-        builder.message = "Enter the host key to become the host of this meeting.";
-        builder.positiveText = "Claim host";
+        builder.title = getString(R.string.zm_title_login_as_host);
+        builder.message = getString(R.string.zm_msg_login_as_host);
+        builder.positiveText = getString(R.string.zm_btn_claim_host);
         builder.positiveListener = (dialog, which) -> {
             // The host is read at click time; the dialog only shows over the meeting screen.
             if (getActivity() instanceof ConfActivity) {
                 ((ConfActivity) getActivity()).enterHostKeyToClaimHost();
             }
         };
-        builder.negativeText = "Cancel";
+        builder.negativeText = getString(R.string.cancel);
         ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
         builder.alertDialog = dialog;
         return dialog;

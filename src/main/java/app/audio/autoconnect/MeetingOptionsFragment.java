@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.brivivel.zoom.R;
+
 /**
  * The meeting options shown before starting a meeting (the toolbar's Start button): video on, and the personal
  * meeting ID; StartMeetingAction reads both choices.
@@ -24,9 +26,9 @@ public class MeetingOptionsFragment extends Fragment {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         alwaysVideoOnCheck = new CheckBox(inflater.getContext());
-        alwaysVideoOnCheck.setText("Video on");
+        alwaysVideoOnCheck.setText(R.string.zm_lbl_video_on);
         usePmiCheck = new CheckBox(inflater.getContext());
-        usePmiCheck.setText("Use personal meeting ID");
+        usePmiCheck.setText(R.string.zm_lbl_use_pmi);
         root.addView(alwaysVideoOnCheck);
         root.addView(usePmiCheck);
         return root;

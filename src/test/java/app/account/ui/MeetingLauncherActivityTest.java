@@ -1,6 +1,7 @@
 package app.account.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
+
+import com.zipow.videobox.SimpleActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import app.audio.autoconnect.ShareSendFragment;
 
 /**
  * Job 42, share into chat: a share that arrives before the meeting layer is set up goes through the launcher,
@@ -41,5 +47,37 @@ public class MeetingLauncherActivityTest {
         assertEquals(Intent.ACTION_SEND, next.getAction());
         assertEquals(Uri.parse("content://files/1"), next.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(controller.get().isFinishing());
+    }
+
+    /** Job 42, share into chat: a file shared once the meeting layer is set up opens the chat's send screen with it. */
+    @Test
+    public void shareOpensTheSendScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext2.initialize(app, AppContext2.PROCESS_MAIN);
+        Intent share = new Intent(Intent.ACTION_SEND).setClassName(app, "app.account.ui.ShareReceiverActivity")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/Download/slides.pdf"));
+
+        ShareReceiverActivity receiver = Robolectric.buildActivity(ShareReceiverActivity.class, share).setup().get();
+
+        Intent next = shadowOf(receiver).getNextStartedActivity();
+        assertEquals(SimpleActivity.class.getName(), next.getComponent().getClassName());
+        SimpleActivity screen = Robolectric.buildActivity(SimpleActivity.class, next).setup().get();
+        TextView shown = (TextView) screen.getSupportFragmentManager().findFragmentByTag(ShareSendFragment.class.getName()).requireView();
+        assertEquals("file:///sdcard/Download/slides.pdf", shown.getText().toString());
+    }
+
+    /** Job 42: HangoutLaunchActivity.launch opens the hangout screen, which shows its fragment. */
+    @Test
+    public void hangoutLaunchOpensTheHangoutScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext2.initialize(app, AppContext2.PROCESS_MAIN);
+
+        HangoutLaunchActivity.launch(app, "123456789", "Ann");
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(HangoutLaunchActivity.class.getName(), next.getComponent().getClassName());
+        HangoutLaunchActivity screen = Robolectric.buildActivity(HangoutLaunchActivity.class, next).setup().get();
+        assertFalse(screen.isFinishing());
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("app.account.ui.fragment.EveryoneItemView"));
     }
 }

@@ -33,13 +33,18 @@ class ZoomHelperJoinTest {
         override fun removeNotification() {}
     }
 
-    /** Runs the main looper until [done] holds (the SDK's state reaches it through other threads too), 5 s at most. */
+    /**
+     * Runs the main looper until [done] holds (the SDK's state reaches it through other threads too), 5 s at most,
+     * then a second more, so that an update arriving out of order would show in the state asserted.
+     */
     private fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         do {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         } while (!done() && System.currentTimeMillis() < end)
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

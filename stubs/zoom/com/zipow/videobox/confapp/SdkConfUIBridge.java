@@ -56,6 +56,15 @@ public class SdkConfUIBridge {
         });
     }
 
+    public void notifyChatMessageReceived(final ConfChatMessage message, final String senderName) {
+        mainHandler.post(() -> {
+            for (IListener listener : listeners.b()) {
+                ((ISDKConfUIListener) listener).onChatMessageReceived(message.getMessageID(), 0L, senderName,
+                        message.getSenderID(), null, message.getMessageContent(), message.getTimeStamp());
+            }
+        });
+    }
+
     public interface ISDKConfUIListener extends IListener {
         default boolean onChatMessageReceived(String guid, long msgId, String senderName, long senderId, String receiverName, String content, long time) { return false; }
         default void onConfSilentModeChangedNotification(boolean silentMode, List<Long> users, boolean self) { }

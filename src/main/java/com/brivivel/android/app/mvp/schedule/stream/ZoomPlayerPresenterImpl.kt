@@ -22,7 +22,7 @@ import com.brivivel.zoom.isSameMeeting
 import com.brivivel.zoom.isSameRoomState
 import com.brivivel.zoom.isSdkError
 import com.brivivel.zoom.withCredentials
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -159,9 +159,9 @@ class ZoomPlayerPresenterImpl(
             url = stream.url,
             allowLeaveBO = stream.settings.allowLeaveBreakout
         )
-        // Cancels the subscriptions from any earlier connect, so updates from a previous stream
-        // stop before the new ones start.
-        coroutineContext[Job]?.cancel()
+        // Cancels the subscriptions made so far (an earlier connect's and onAttach's), so updates
+        // from a previous stream stop before the new ones start; the presenter's job stays active.
+        coroutineContext.cancelChildren()
         subscribeOnMeetingUpdates()
     }
 

@@ -8,6 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -24,9 +29,16 @@ import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.utils.stream.webplayer.WebPlayerJsInterface;
+import com.brivivel.android.app.widget.PlayerToolbar;
 import com.brivivel.player.StreamInfo;
 import com.brivivel.player.StreamPlayerHelper;
 import com.brivivel.zoom.ZoomHelper;
+import com.brivivel.zoom.ZoomMeetingState;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.zipow.videobox.SimpleInMeetingActivity;
+
+import app.chat.ui.ChatView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -106,6 +119,52 @@ public class SessionStreamTest {
                 ZoomHelper.INSTANCE.getStateChannel().getValue().isSDKInitialized() ? Boolean.TRUE : null));
     }
 
+    /**
+     * Jobs 20, 41, 43: joining a Zoom session shows the meeting's controls; Chat opens the meeting's chat, where a
+     * message sent shows; Q&A shows the texts of the questions asked; Leave asks, then leaves the meeting to Idle.
+     */
+    @Test
+    public void zoomSessionJoinsChatsAsksAndLeaves() throws Exception {
+        ConfigurationInfo gles = new ConfigurationInfo();
+        gles.reqGlEsVersion = 0x30000;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles);
+        View player = showStream(host(), "ses-2").requireView();
+        View join = waitFor(() -> player.findViewById(R.id.countdown_button_join).isShown() ? player.findViewById(R.id.countdown_button_join) : null);
+        assertNotNull("no join button", join);
+        join.performClick();
+        PlayerToolbar toolbar = player.findViewById(R.id.zoom_meeting_toolbar);
+        assertNotNull("no meeting controls", waitFor(() -> toolbar.isShown() ? toolbar : null));
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState() instanceof ZoomMeetingState.InMeeting);
+
+        toolbar.getMenu().performIdentifierAction(R.id.zoom_meeting_control_chat, 0);
+        ChatView chat = (ChatView) inMeetingScreen();
+        chat.inputBox.setText("Hello everyone");
+        chat.sendButton.performClick();
+        assertNotNull("the message sent does not show", waitFor(() -> chat.chatList.getAdapter().getCount() == 1
+                && "Hello everyone".equals(((TextView) chat.chatList.getAdapter().getView(0, null, chat.chatList)).getText().toString()) ? true : null));
+
+        toolbar.getMenu().performIdentifierAction(R.id.zoom_meeting_control_qa, 0);
+        LinearLayout qa = (LinearLayout) inMeetingScreen();
+        EditText question = (EditText) qa.getChildAt(1);
+        question.setText("Where are the slides?");
+        question.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("Where are the slides?", ((ListView) qa.getChildAt(0)).getAdapter().getItem(0));
+
+        player.findViewById(R.id.zoom_meeting_button_leave).performClick();
+        MaterialDialog leave = waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (MaterialDialog) ShadowDialog.getLatestDialog() : null);
+        assertNotNull("Leave does not ask", leave);
+        leave.getActionButton(DialogAction.POSITIVE).performClick();
+        assertNotNull("the meeting is not left", waitFor(() ->
+                ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState() == ZoomMeetingState.Idle.INSTANCE ? true : null));
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertEquals(ZoomMeetingState.Idle.INSTANCE, ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState());
+    }
+
     /** A YouTube session shows the web player, which opens by loading the player page for the session's video. */
     @Test
     public void webSessionLoadsTheVideosPlayerPage() throws Exception {
@@ -145,6 +204,18 @@ public class SessionStreamTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         ShadowLooper.idleMainLooper();
         assertTrue(window.isAttachedToWindow());
+    }
+
+    /** The in-meeting screen the player's toolbar opened last (SimpleInMeetingActivity, run as the system would), its fragment's view. */
+    private static View inMeetingScreen() {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null
+                || !SimpleInMeetingActivity.class.getName().equals(intent.getComponent().getClassName())));
+        assertNotNull("no in-meeting screen opened", intent);
+        return Robolectric.buildActivity(SimpleInMeetingActivity.class, intent).setup().get()
+                .getSupportFragmentManager().findFragmentByTag(intent.getStringExtra("fragmentClass")).requireView();
     }
 
     /** The event's modal host, where the session's stream is shown as the session screen shows it. */

@@ -1,3 +1,4 @@
+/** Stand-in for the Zoom SDK class app.contacts.ContactsFragment (not served by any registry): only the members this app calls. */
 package app.contacts;
 
 import us.zoom.androidlib.app.ZMDialogFragment;

@@ -1,3 +1,4 @@
+/** Stand-in for the Zoom SDK class app.audio.autoconnect.PiesMeetingFragment (not served by any registry): only the members this app calls. */
 package app.audio.autoconnect;
 
 import android.os.Bundle;
@@ -7,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-/** A main tab (MainTabsAdapter kind 5) for extra content the app adds; empty by default. */
-public class ExtraTabFragment extends Fragment {
+/** The meeting main tab (kind 2), first tab when the 4-pies layout is configured. */
+public class PiesMeetingFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

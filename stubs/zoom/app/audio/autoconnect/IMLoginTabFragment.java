@@ -1,4 +1,5 @@
-package app.sip.pbx;
+/** Stand-in for the Zoom SDK class app.audio.autoconnect.IMLoginTabFragment (not served by any registry): only the members this app calls. */
+package app.audio.autoconnect;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-/** The SIP phone main tab (kind 8). */
-public class PhoneSipFragment extends Fragment {
+/** The main tab (kind 3) shown instead of the messenger while the user is not signed in to chat. */
+public class IMLoginTabFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,3 +1,4 @@
+/** Stand-in for the Zoom SDK class app.audio.autoconnect.PhoneVerifyFragment (not served by any registry): only the members this app calls. */
 package app.audio.autoconnect;
 
 import androidx.fragment.app.Fragment;

@@ -1,3 +1,4 @@
+/** Stand-in for the Zoom SDK class app.dialogs.VerifyCodeFragment (not served by any registry): only the members this app calls. */
 package app.dialogs;
 
 import android.widget.Button;

@@ -1,3 +1,4 @@
+/** Stand-in for the Zoom SDK class app.audio.autoconnect.ChatFragment2 (not served by any registry): only the members this app calls. */
 package app.audio.autoconnect;
 
 import app.chat.ui.AttendeeItem2;

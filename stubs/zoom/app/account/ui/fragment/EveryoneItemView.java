@@ -1,3 +1,4 @@
+/** Stand-in for the Zoom SDK class app.account.ui.fragment.EveryoneItemView (not served by any registry): only the members this app calls. */
 package app.account.ui.fragment;
 
 import androidx.fragment.app.Fragment;

@@ -1,3 +1,4 @@
+/** Stand-in for the Zoom SDK class app.audio.autoconnect.ProductTabFragment (not served by any registry): only the members this app calls. */
 package app.audio.autoconnect;
 
 import android.os.Bundle;
@@ -7,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-/** The meeting main tab (kind 2), first tab when the 4-pies layout is configured. */
-public class PiesMeetingFragment extends Fragment {
+/** The product main tab, shown once the SDK's product helper is up. */
+public class ProductTabFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,3 +1,4 @@
+/** Stand-in for the Zoom SDK class app.audio.autoconnect.ParticipantListFragment (not served by any registry): only the members this app calls. */
 package app.audio.autoconnect;
 
 import app.meeting.client.fragment.promote.PromoteOrDowngradeHandler;

@@ -1,4 +1,5 @@
-package app.audio.autoconnect;
+/** Stand-in for the Zoom SDK class app.chat.threads.ChatThreadsFragment (not served by any registry): only the members this app calls. */
+package app.chat.threads;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-/** The main tab (kind 3) shown instead of the messenger while the user is not signed in to chat. */
-public class IMLoginTabFragment extends Fragment {
+/** The chat threads main tab (kind 7), also opened for one chat by ChatOpener. */
+public class ChatThreadsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,3 +1,4 @@
+/** Stand-in for the Zoom SDK class app.audio.autoconnect.ExtraTabFragment (not served by any registry): only the members this app calls. */
 package app.audio.autoconnect;
 
 import android.os.Bundle;
@@ -7,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-/** The product main tab, shown once the SDK's product helper is up. */
-public class ProductTabFragment extends Fragment {
+/** A main tab (MainTabsAdapter kind 5) for extra content the app adds; empty by default. */
+public class ExtraTabFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

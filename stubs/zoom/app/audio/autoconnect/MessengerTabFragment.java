@@ -1,4 +1,5 @@
-package app.chat.threads;
+/** Stand-in for the Zoom SDK class app.audio.autoconnect.MessengerTabFragment (not served by any registry): only the members this app calls. */
+package app.audio.autoconnect;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-/** The chat threads main tab (kind 7), also opened for one chat by ChatOpener. */
-public class ChatThreadsFragment extends Fragment {
+/** The messenger main tab (kind 0), shown while the SDK has a messenger. */
+public class MessengerTabFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,4 +1,5 @@
-package app.audio.autoconnect;
+/** Stand-in for the Zoom SDK class app.sip.pbx.PhoneSipFragment (not served by any registry): only the members this app calls. */
+package app.sip.pbx;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-/** The messenger main tab (kind 0), shown while the SDK has a messenger. */
-public class MessengerTabFragment extends Fragment {
+/** The SIP phone main tab (kind 8). */
+public class PhoneSipFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
