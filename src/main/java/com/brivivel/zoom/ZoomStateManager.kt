@@ -9,6 +9,8 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.meeting.ShareSessionController
 import us.zoom.sdk.InMeetingService
@@ -31,6 +33,7 @@ class ZoomStateManager(
     private var meetingResumeState: MeetingResumeState? = null
     private val zoomSDK: ZoomSDK = ZoomSDK.c()
     private val joinAfterLeave = AtomicBoolean()
+    private val statusUpdates = Mutex()
 
     /**
      * Each update reads stateChannel.value and offers a copy on the main thread; since every
@@ -197,47 +200,52 @@ class ZoomStateManager(
     }
 
     fun onStatus(status: MeetingStatus) {
+        // Status updates run one at a time, in the order the SDK reported them (the mutex is fair):
+        // each reads the state the one before offered, so a slow notification update cannot let an
+        // earlier status overwrite a later one.
         launch {
-            val state = stateChannel.value
+            statusUpdates.withLock {
+                val state = stateChannel.value
 
-            val meetingState = obtainMeetingState(state, status)
+                val meetingState = obtainMeetingState(state, status)
 
-            // When joinAfterLeave is set, the IDLE status at the end of a leave is reported as
-            // Reconnecting, and that is where the pending join runs; compareAndSet clears the flag
-            // so that only one join is started for each scheduled leave.
-            val updatedState = if (meetingState is ZoomMeetingState.Reconnecting) {
-                // If we're transitioning to a reconnection, check if a join was scheduled after leaving
-                if (joinAfterLeave.compareAndSet(true, false)) {
-                    // This assumes onMeeting has already stored the meeting; a null meeting here
-                    // throws inside the coroutine.
-                    ZoomHelper.join(state.meeting!!)
-                }
+                // When joinAfterLeave is set, the IDLE status at the end of a leave is reported as
+                // Reconnecting, and that is where the pending join runs; compareAndSet clears the flag
+                // so that only one join is started for each scheduled leave.
+                val updatedState = if (meetingState is ZoomMeetingState.Reconnecting) {
+                    // If we're transitioning to a reconnection, check if a join was scheduled after leaving
+                    if (joinAfterLeave.compareAndSet(true, false)) {
+                        // This assumes onMeeting has already stored the meeting; a null meeting here
+                        // throws inside the coroutine.
+                        ZoomHelper.join(state.meeting!!)
+                    }
 
-                state.copy(meetingState = meetingState)
-            } else {
-                if (meetingState is ZoomMeetingState.Idle) {
-                    // Idle always resets the room to the main room, so a breakout room does not
-                    // carry over into the next meeting.
-                    state.copy(
-                        room = ZoomRoom.Main(),
-                        meetingState = meetingState
-                    )
-                } else if (meetingState is ZoomMeetingState.InMeeting) {
-                    state.copy(
-                        room = obtainRoom(state),
-                        meetingState = meetingState
-                    )
-                } else {
                     state.copy(meetingState = meetingState)
+                } else {
+                    if (meetingState is ZoomMeetingState.Idle) {
+                        // Idle always resets the room to the main room, so a breakout room does not
+                        // carry over into the next meeting.
+                        state.copy(
+                            room = ZoomRoom.Main(),
+                            meetingState = meetingState
+                        )
+                    } else if (meetingState is ZoomMeetingState.InMeeting) {
+                        state.copy(
+                            room = obtainRoom(state),
+                            meetingState = meetingState
+                        )
+                    } else {
+                        state.copy(meetingState = meetingState)
+                    }
                 }
-            }
 
-            // The notification update runs off the main thread, and it finishes before the new
-            // state is offered.
-            withContext(Dispatchers.Default) {
-                ZoomHelper.notificationHelper.updateNotification(updatedState)
+                // The notification update runs off the main thread, and it finishes before the new
+                // state is offered.
+                withContext(Dispatchers.Default) {
+                    ZoomHelper.notificationHelper.updateNotification(updatedState)
+                }
+                stateChannel.offer(updatedState)
             }
-            stateChannel.offer(updatedState)
         }
     }
 

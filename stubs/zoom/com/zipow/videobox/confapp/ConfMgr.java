@@ -92,29 +92,8 @@ public class ConfMgr {
     private CmmUser myself;
     private long meetingNumber;
 
-    /** The engine's own thread: it runs a join's and a leave's steps one after the other, as the SDK's conference process does. */
-    private final java.util.concurrent.ExecutorService engine = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
-        Thread thread = new Thread(r, "conf-engine");
-        thread.setDaemon(true);
-        return thread;
-    });
-
-    /** The time a step of the stand-in engine takes (the SDK's steps wait on its servers), so each status is reported after the previous one. */
-    private static final long STEP_MILLIS = 500L;
-
-    private void step(Runnable report) {
-        engine.execute(() -> {
-            report.run();
-            try {
-                Thread.sleep(STEP_MILLIS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-    }
-
     /**
-     * Starts a conference: the bridge listeners hear "connecting" (2) and, a step later, the four join steps
+     * Starts a conference: the bridge listeners hear "connecting" (2) and then the four join steps
      * (5, 6, 62, 8) that together mean "in meeting".
      */
     public void startConference(long meetingNumber, String screenName) {
@@ -124,12 +103,10 @@ public class ConfMgr {
             this.inConference = true;
         }
         SdkConfUIBridge bridge = SdkConfUIBridge.getInstance();
-        step(() -> bridge.notifyConfStatusChanged(2));
-        step(() -> {
-            for (int joinStep : new int[] {5, 6, 62, 8}) {
-                bridge.notifyConfStatusChanged2(joinStep, 0L);
-            }
-        });
+        bridge.notifyConfStatusChanged(2);
+        for (int step : new int[] {5, 6, 62, 8}) {
+            bridge.notifyConfStatusChanged2(step, 0L);
+        }
     }
 
     /** The number of the running conference, 0 when there is none. */
@@ -137,7 +114,7 @@ public class ConfMgr {
         return inConference ? meetingNumber : 0L;
     }
 
-    /** Ends the running conference: "disconnecting" (14), then, a step later, "leave complete" (1). */
+    /** Ends the running conference: "disconnecting" (14), then "leave complete" (1). */
     private void finishConference() {
         synchronized (this) {
             if (!inConference) {
@@ -150,8 +127,8 @@ public class ConfMgr {
             meetingNumber = 0L;
         }
         SdkConfUIBridge bridge = SdkConfUIBridge.getInstance();
-        step(() -> bridge.notifyConfStatusChanged(14));
-        step(() -> bridge.notifyConfStatusChanged2(1, 0L));
+        bridge.notifyConfStatusChanged(14);
+        bridge.notifyConfStatusChanged2(1, 0L);
     }
 
     /* Host actions on a participant: the stand-in engine holds the local user only, so they change that user where they can. */
