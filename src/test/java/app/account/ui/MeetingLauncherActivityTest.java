@@ -76,6 +76,7 @@ public class MeetingLauncherActivityTest {
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(HangoutLaunchActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull("the manifest names no hangout screen", app.getPackageManager().resolveActivity(next, 0));
         HangoutLaunchActivity screen = Robolectric.buildActivity(HangoutLaunchActivity.class, next).setup().get();
         assertFalse(screen.isFinishing());
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("app.account.ui.fragment.EveryoneItemView"));

@@ -214,6 +214,7 @@ public class SessionStreamTest {
         } while (intent != null && (intent.getComponent() == null
                 || !SimpleInMeetingActivity.class.getName().equals(intent.getComponent().getClassName())));
         assertNotNull("no in-meeting screen opened", intent);
+        assertNotNull("the manifest names no in-meeting screen", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         return Robolectric.buildActivity(SimpleInMeetingActivity.class, intent).setup().get()
                 .getSupportFragmentManager().findFragmentByTag(intent.getStringExtra("fragmentClass")).requireView();
     }
