@@ -72,12 +72,13 @@ public class ConfMgr {
     private com.zipow.videobox.confapp.ConfDataHelper confDataHelperHeld;
     public com.zipow.videobox.confapp.ConfDataHelper getConfDataHelper() { if (confDataHelperHeld == null) { confDataHelperHeld = new com.zipow.videobox.confapp.ConfDataHelper(); } return confDataHelperHeld; }
     public boolean isUserOnHold(com.zipow.videobox.confapp.CmmUser p0) { return false; }
-    /** Sends a chat message from the own user to a user (0: everyone); it is kept with the conference's messages. */
+    /** Sends a chat message from the own user to a user (0: everyone); it is kept with the conference's messages, and the listeners hear of it as of any message received. */
     public synchronized void sendChatMessageTo(long receiver, java.lang.String text, boolean p2, boolean p3, long p4) {
         long me = myself == null ? 0L : myself.getNodeId();
         ConfChatMessage m = new ConfChatMessage("msg-" + (chatMessages.size() + 1), me, receiver, System.currentTimeMillis(), text);
         m.read = true;
         chatMessages.put(m.getMessageID(), m);
+        SdkConfUIBridge.getInstance().notifyChatMessageReceived(m, myself == null ? null : myself.getScreenName());
     }
     private final java.util.Map<java.lang.String, ConfChatMessage> chatMessages = new java.util.LinkedHashMap<>();
     public java.lang.Object getBindPhoneUrlForRealNameAuth() { return null; }
@@ -122,6 +123,7 @@ public class ConfMgr {
             inConference = false;
             myself = null;
             chatMessages.clear();
+            qAComponentHeld = null;
             meetingNumber = 0L;
         }
         SdkConfUIBridge bridge = SdkConfUIBridge.getInstance();
