@@ -7,12 +7,14 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
 import com.brivivel.android.app.AppRun;
@@ -26,6 +28,7 @@ import com.brivivel.android.app.receivers.ReminderReceiver;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.SessionParams;
 import com.brivivel.android.app.utils.Reminder;
+import com.brivivel.android.app.utils.TimeUtils;
 import com.brivivel.android.app.widget.PollOptionButton;
 
 import org.junit.After;
@@ -44,14 +47,20 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import java.util.function.IntFunction;
+
+import org.threeten.bp.LocalDateTime;
 
 import server.RpcServer;
 
 import static com.brivivel.android.app.AppRun.texts;
 import static com.brivivel.android.app.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 16: the event's schedule screen shows its days' sessions from the server stand-in. */
@@ -96,6 +105,36 @@ public class ScheduleScreensTest {
             return texts.contains("Keynote") && texts.contains("Building apps") ? texts : null;
         }, Duration.ofSeconds(30));
         assertNotNull("the schedule shows no sessions", shown);
+    }
+
+    /**
+     * Job 16: on a device in another zone, the schedule's own zone picked on its time-zone screen
+     * shows under the schedule's title and moves its times to the schedule's clock.
+     */
+    @Test
+    public void scheduleShowsTheTimeZoneChosen() throws Exception {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            ModalEventActivity schedule = open(ContentSwitcherCompat.asFragment(
+                    new ScheduleFeatureParams("ev1-schedule", "Schedule"), SchedulePagerFragment.class));
+            // the keynote at 09:00 and the panel at 14:00 in Berlin, on the device's clock
+            IntFunction<String> at = hour -> TimeUtils.formatLocalTime(schedule, LocalDateTime.of(2027, 5, 20, hour, 0));
+            assertNotNull(AppRun.waitForTexts(schedule, "Keynote", at.apply(7), at.apply(12)));
+            MenuItem zones = ((SchedulePagerFragment) schedule.getSupportFragmentManager()
+                    .findFragmentById(R.id.content_frame)).mToolbar.getMenu().findItem(R.id.menu_timezone);
+            assertTrue("no time-zone button", zones.isVisible());
+            ((MenuItemImpl) zones).invoke();
+            Activity picker = AppRun.follow(schedule);
+            AppRun.tapRow(picker, picker.getString(R.string.timezone_type_schedule));
+            picker.findViewById(R.id.button_save_changes).performClick();
+
+            String shown = AppRun.waitForTexts(schedule, "Europe/Berlin", "Keynote", at.apply(9), at.apply(14));
+            assertNotNull("the schedule keeps the device's times", shown);
+            assertFalse(shown, shown.contains(at.apply(7)));
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     /** Job 17: the session screen, opened as a reminder opens it, shows the session, and its polls row. */

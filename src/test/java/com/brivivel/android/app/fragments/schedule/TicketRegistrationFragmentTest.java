@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.schedule;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.registration.Registration;
 import com.brivivel.android.app.model.registration.RegistrationTicket;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.widget.BrivivelButton;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,10 +37,12 @@ import static com.brivivel.android.app.AppRun.texts;
 import static com.brivivel.android.app.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
- * Job 19: the holder of a ticket picks an optional session for it on the registration screen and
- * completes the registration; the server then counts the ticket as registered for that session.
+ * Job 19: the holder of two tickets opens the registration from the schedule's empty state, picks
+ * two overlapping optional sessions (the second asks first), completes the registration, and the
+ * schedule then shows the registered session, its title opening the user's tickets.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -64,34 +68,68 @@ public class TicketRegistrationFragmentTest {
             ScheduleFeature schedule = config == null || config.data() == null ? null
                     : config.data().<ScheduleFeature>getFeatureById("ev2-schedule");
             Registration registration = schedule == null ? null : schedule.registration();
-            return registration == null || registration.getTickets().isEmpty() ? null : registration.getTickets().get(0);
+            // the schedule's ticket: the last of the attendee's two until another is picked
+            return registration == null || registration.getTickets().size() < 2 ? null : registration.getTickets().get(1);
         };
-        assertNotNull("the event gives the attendee no ticket", waitFor(ticket, Duration.ofSeconds(20)));
+        assertNotNull("the event gives the attendee no tickets", waitFor(ticket, Duration.ofSeconds(20)));
 
-        ModalEventActivity activity = Robolectric.buildActivity(ModalEventActivity.class, ModalEventActivity.intent(
+        ModalEventActivity schedule = Robolectric.buildActivity(ModalEventActivity.class, ModalEventActivity.intent(
                 RuntimeEnvironment.getApplication(), appId, EVENT, ContentSwitcherCompat.asFragment(
-                        new TicketRegistrationParams(ticket.get()), TicketRegistrationFragment.class))).setup().get();
-        View status = waitFor(() -> {
-            RecyclerView list = activity.findViewById(R.id.recycler_view);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (texts(row).contains("Workshop") && row.findViewById(R.id.session_registration_status_view) != null) {
-                    return row.findViewById(R.id.session_registration_status_view);
-                }
-            }
-            return null;
+                        new ScheduleFeatureParams("ev2-schedule", "Agenda"), SchedulePagerFragment.class))).setup().get();
+        View register = waitFor(() -> {
+            View button = schedule.findViewById(R.id.session_registration_empty_state_button);
+            return button != null && button.isShown() ? button : null;
         }, Duration.ofSeconds(20));
-        assertNotNull("the ticket's session is not offered", status);
-        status.performClick();
+        assertNotNull("the schedule offers no registration", register);
+        assertEquals(schedule.getString(R.string.register), ((BrivivelButton) register).getText().toString());
+        register.performClick();
+        Activity registration = AppRun.follow(schedule);
 
-        activity.findViewById(R.id.register_button).performClick();
-        MaterialDialog confirm = (MaterialDialog) waitFor(() -> ShadowDialog.getLatestDialog(), Duration.ofSeconds(5));
+        status(registration, "Workshop").performClick();
+        status(registration, "Hackathon").performClick();
+        String asked = waitFor(() -> {
+            String shown = AppRun.dialogText();
+            return shown != null && shown.contains("Workshop") ? shown : null;
+        }, Duration.ofSeconds(10));
+        assertNotNull("the overlap is not asked", asked);
+        assertTrue(asked, asked.contains(registration.getString(R.string.overlapping_sessions))
+                && asked.contains("Hackathon") && asked.contains(registration.getString(R.string.register)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+
+        registration.findViewById(R.id.register_button).performClick();
+        MaterialDialog confirm = (MaterialDialog) waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                ? ShadowDialog.getLatestDialog() : null, Duration.ofSeconds(5));
         assertNotNull("no confirmation asked", confirm);
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
 
         RegistrationTicket registered = waitFor(() -> Boolean.TRUE.equals(ticket.get().isRegisteredForSessions())
                 ? ticket.get() : null, Duration.ofSeconds(20));
         assertNotNull("the registration was not completed", registered);
-        assertEquals("[ses-3]", registered.getOptionalSessions().toString());
+        assertEquals("[ses-5]", registered.getOptionalSessions().toString());
+
+        assertNotNull("the schedule does not show the registered session", waitFor(() -> schedule.findViewById(R.id.pager).isShown()
+                && !schedule.findViewById(R.id.session_registration_empty_state).isShown()
+                && texts(schedule.findViewById(R.id.pager)).contains("Hackathon") ? true : null, Duration.ofSeconds(20)));
+        schedule.findViewById(R.id.toolbar_title).performClick();
+        assertNotNull("the title opens no tickets", waitFor(() -> {
+            String shown = AppRun.dialogText();
+            return shown != null && shown.contains("Workshop pass") && shown.contains("Lab pass") ? shown : null;
+        }, Duration.ofSeconds(10)));
+    }
+
+    /** The registration status control of the session row that shows this title. */
+    private static View status(Activity screen, String title) throws InterruptedException {
+        View status = waitFor(() -> {
+            RecyclerView list = screen.findViewById(R.id.recycler_view);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (texts(row).contains(title) && row.findViewById(R.id.session_registration_status_view) != null) {
+                    return row.findViewById(R.id.session_registration_status_view);
+                }
+            }
+            return null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("the ticket's session " + title + " is not offered", status);
+        return status;
     }
 }
