@@ -7,7 +7,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -25,8 +27,13 @@ import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.utils.stream.webplayer.WebPlayerJsInterface;
 import com.brivivel.player.StreamInfo;
+import com.brivivel.player.StreamPlaybackState;
 import com.brivivel.player.StreamPlayerHelper;
 import com.brivivel.zoom.ZoomHelper;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +49,11 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
+import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.Supplier;
@@ -51,6 +62,7 @@ import server.RpcServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,26 +137,84 @@ public class SessionStreamTest {
     public void leavingTheSessionKeepsTheStreamFloating() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
-        ActivityController<ModalEventActivity> session = openSessionAndJoin();
-        session.pause().stop();
-        ShadowLooper.idleMainLooper();
-
-        View window = waitFor(() -> {
-            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-                if (view.findViewById(R.id.hls_player_view) != null) {
-                    return view;
-                }
+        HttpServer stream = serveStream();
+        // the process-wide player, made by an earlier test's application, is made again for this one
+        Field shared = StreamPlayerHelper.class.getDeclaredField("player");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        try {
+            ActivityController<ModalEventActivity> session = host();
+            Fragment player = showStream(session, "ses-1");
+            View join = waitFor(() -> {
+                View button = player.requireView().findViewById(R.id.countdown_button_join);
+                return button != null && button.isShown() ? button : null;
+            });
+            assertNotNull("no join button", join);
+            join.performClick();
+            // the player's own thread runs on the device's clock, which moves as the main looper idles
+            for (int i = 0; i < 300 && StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getPlaybackState()
+                    != StreamPlaybackState.PLAYING; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
             }
-            return null;
-        });
-        assertNotNull("no floating player", window);
-        assertEquals(STREAM, StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getStreamInfo().getUrl());
+            assertEquals("the stream does not play", StreamPlaybackState.PLAYING,
+                    StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getPlaybackState());
+            session.pause().stop();
+            ShadowLooper.idleMainLooper();
 
-        // the screen going off and on again pauses and resumes the window, which stays
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        ShadowLooper.idleMainLooper();
-        assertTrue(window.isAttachedToWindow());
+            // the overlay window the service adds, with the floating HLS player showing the stream
+            View window = waitFor(() -> {
+                for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+                    if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                            && view.findViewById(R.id.hls_player_floating_view) != null) {
+                        return view;
+                    }
+                }
+                return null;
+            });
+            assertNotNull("no floating player", window);
+            assertSame(StreamPlayerHelper.INSTANCE.getPlayer(), ((StyledPlayerView) window.findViewById(R.id.player_view)).getPlayer());
+            assertNotNull("the service posts no notification", waitFor(() -> shadowOf(floating.get()).getLastForegroundNotification()));
+
+            // the screen going off and on again pauses and resumes the window, which stays
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+            ShadowLooper.idleMainLooper();
+            assertTrue(window.isAttachedToWindow());
+        } finally {
+            stream.stop(0);
+        }
+    }
+
+    /** Serves ses-1's stream from this machine (a playlist of one second of silent MP3) and restarts the stand-in naming it. */
+    private static HttpServer serveStream() throws IOException {
+        // MPEG-1 Layer III frames of 128 kbit/s, 44.1 kHz, mono: 417 bytes each
+        byte[] segment = new byte[417 * 40];
+        for (int i = 0; i < segment.length; i += 417) {
+            segment[i] = (byte) 0xFF;
+            segment[i + 1] = (byte) 0xFB;
+            segment[i + 2] = (byte) 0x90;
+            segment[i + 3] = (byte) 0xC0;
+        }
+        byte[] playlist = "#EXTM3U\n#EXT-X-TARGETDURATION:1\n#EXTINF:1.0,\nseg0.mp3\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().endsWith(".m3u8") ? playlist : segment;
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        files.start();
+        ObjectMapper json = new ObjectMapper();
+        ObjectNode data = (ObjectNode) json.readTree(new File(RpcServer.DEFAULT_DATA));
+        ((ObjectNode) data.path("events").path(0).path("streams")).put("ses-1",
+                "http://127.0.0.1:" + files.getAddress().getPort() + "/ses-1.m3u8");
+        File file = File.createTempFile("hub-data", ".json");
+        file.deleteOnExit();
+        json.writeValue(file, data);
+        RpcServer.stop();
+        AppRun.startServer(file);
+        return files;
     }
 
     /** The event's modal host, where the session's stream is shown as the session screen shows it. */
