@@ -79,6 +79,8 @@ public class RatingPanelTest {
         ShadowLooper.idleMainLooper();
 
         View rated = panel(details, host);
+        // the saved rating reaches the panel once the server has answered
+        AppRun.waitFor(() -> AppRun.texts(rated).startsWith("1 rating"), Duration.ofSeconds(20));
         assertEquals("1 rating | Your rating: 4", AppRun.texts(rated));
         assertEquals(4f, ((RatingBar) rated.findViewById(R.id.rating_panel_bar)).getRating(), 0f);
         rated.findViewById(R.id.rating_panel_your_rating).performClick();
