@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,10 @@ import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.fragments.create_post.EditMessageFragment;
+import com.brivivel.android.app.fragments.note.AddTagFragment;
 import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
@@ -48,6 +52,7 @@ import server.RpcServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs 27-31: the event's social screens show what the server stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +159,50 @@ public class SocialScreensTest {
         ModalEventActivity activity = open(FavoritesNotesPagerFragment.newInstance(appId, EVENT));
         assertNotNull("the favorite or the note is not shown",
                 waitForTexts(activity, Duration.ofSeconds(30), "Keynote", "Ask about the keynote slides"));
+    }
+
+    /** Job 31: a note written in the notes tab and tagged with a speaker picked on the tag screen shows there with its tag, and opens. */
+    @Test
+    public void aNoteTaggedWithASpeakerShowsInTheNotesTab() throws Exception {
+        AppRun.signInOnLoginScreen(EVENT);
+        ModalEventActivity favorites = open(FavoritesNotesPagerFragment.newInstance(appId, EVENT));
+        NotesFragment notes = waitFor(() -> {
+            for (Fragment page : favorites.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                    .getChildFragmentManager().getFragments()) {
+                if (page instanceof NotesFragment && page.getView() != null) {
+                    return (NotesFragment) page;
+                }
+            }
+            return null;
+        }, Duration.ofSeconds(30));
+        assertNotNull("no notes tab", notes);
+        notes.mNewNote.performClick();
+        FragmentActivity writer = (FragmentActivity) AppRun.follow(favorites);
+        NewNoteFragment note = (NewNoteFragment) writer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        note.mMessageEditText.setText("Ask about compilers");
+        note.onOptionsItemSelected(new RoboMenuItem(R.id.menu_tag));
+        ShadowLooper.idleMainLooper();
+        ((AddTagFragment) writer.getSupportFragmentManager().findFragmentById(R.id.content_frame)).mTagView.setText("Hopper");
+        AppRun.tapRow(writer, "Grace Hopper");
+        ShadowLooper.idleMainLooper();
+        assertTrue("the tag did not come back", texts(note.mTagContainer).contains("Grace Hopper"));
+        note.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+
+        View row = waitFor(() -> {
+            for (int i = 0; i < notes.mRecyclerView.getChildCount(); i++) {
+                View child = notes.mRecyclerView.getChildAt(i);
+                if (texts(child).contains("Ask about compilers") && texts(child).contains("Grace Hopper")) {
+                    return child;
+                }
+            }
+            return null;
+        }, Duration.ofSeconds(30));
+        assertNotNull("the tagged note is not in the notes tab: " + texts(notes.mRecyclerView), row);
+        row.performClick();
+        FragmentActivity viewer = (FragmentActivity) AppRun.follow(favorites);
+        ViewNoteFragment opened = (ViewNoteFragment) viewer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertNotNull("the note does not open", waitFor(() -> "Ask about compilers".equals(opened.mNoteText.getText().toString())
+                && texts(opened.mNoteTagContainer).contains("Grace Hopper") ? true : null, Duration.ofSeconds(20)));
     }
 
     private ModalEventActivity open(BaseFragment fragment) {

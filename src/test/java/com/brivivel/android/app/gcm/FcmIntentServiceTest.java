@@ -9,6 +9,7 @@ import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.fragments.chat.ConversationFragment;
 import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.utils.notifications.NotificationsHelper;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -34,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 38: a push naming a notification of the signed-in profile is posted as the notification its
- * handler builds; a push no handler knows posts nothing; a chat message push, which carries no
+ * handler builds; a push no handler knows posts nothing; a like's push names the liker in the app's
+ * text; a chat message push, which carries no
  * event, is posted as the conversation's notification whose tap opens that conversation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +74,26 @@ public class FcmIntentServiceTest {
         android.app.Notification posted = notifications.getNotification(announcement.id(),
                 PushMessageHandler.DEFAULT_NOTIFICATION_ID);
         assertEquals("Welcome to the Spring Summit!", shadowOf(posted).getContentText().toString());
+    }
+
+    @Test
+    public void likePushNamesTheLiker() throws Exception {
+        AppRun.signIn("ada@events.example", "ada-secret");
+        String post = new OtherClient("ada@events.example", "ada-secret", "ev-1")
+                .call("content.createPostForAttendee", "[{\"text\":\"Slides are up\"}]").path("id").asText();
+        new OtherClient("alan@events.example", "alan-secret", "ev-1")
+                .call("content.likePostForAttendee", "[{\"postId\":\"" + post + "\"}]");
+        FcmIntentService service = Robolectric.buildService(FcmIntentService.class).create().get();
+        Notification<?> like = service.getRpcApi().notificationsInitialFetch().blockingGet().items().get(0);
+
+        service.onMessageReceived(new RemoteMessage.Builder("hub@fcm.example").addData("notification", like.id()).build());
+        android.app.Notification posted = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(like.id(), PushMessageHandler.DEFAULT_NOTIFICATION_ID);
+        assertNotNull("the like push posted nothing", posted);
+        assertEquals("Alan Turing liked your post", shadowOf(posted).getContentText().toString());
+        // a chat invite's text names the inviter and the chat
+        assertEquals("Alan Turing invited you to Questions", NotificationsHelper.createChatInviteMessage(
+                RuntimeEnvironment.getApplication(), "Questions", "Alan Turing").toString());
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.brivivel.android.app.model.briefcase.bookmarks.NoteBriefcase;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.Utils;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -196,8 +198,11 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
             mMessageEditText.setError(getString(R.string.note_is_empty));
             return;
         }
+        // a new note is tagged with its target, an untagged one has no tags
+        List<Bookmarkable> tags = target == null ? Collections.emptyList() : Collections.singletonList(target);
         Briefcase note = editedNote == null
-                ? NoteBriefcase.create(briefcaseEventId, text, target, true)
+                ? NoteBriefcase.create(briefcaseEventId, text, target, true).toBuilder()
+                        .attrs(NoteAttrs.create(briefcaseEventId, text, target, tags)).build()
                 : editedNote.toBuilder().attrs(NoteAttrs.create(editedNote.attrs(), text, target)).build();
         getBaseActivity().getBriefcaseHelper().save(note);
         Utils.hideKeyboard(getBaseActivity(), mMessageEditText);

@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -25,8 +26,13 @@ import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.utils.stream.webplayer.WebPlayerJsInterface;
 import com.brivivel.player.StreamInfo;
+import com.brivivel.player.StreamPlaybackState;
+import com.brivivel.player.StreamPlayerState;
 import com.brivivel.player.StreamPlayerHelper;
 import com.brivivel.zoom.ZoomHelper;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +48,10 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
+import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.Supplier;
@@ -90,6 +99,61 @@ public class SessionStreamTest {
     public void hlsSessionPlaysTheAttendeeStream() throws Exception {
         ActivityController<ModalEventActivity> session = openSessionAndJoin();
         session.pause().stop().destroy();
+    }
+
+    /** Job 20: the HLS player prepares the session's playlist, served from this machine (one MP3 segment), and plays it. */
+    @Test
+    public void hlsPlayerPlaysAPlaylistFromThisMachine() throws Exception {
+        // one second of silent MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz, mono: 417 bytes each)
+        byte[] segment = new byte[417 * 40];
+        for (int i = 0; i < segment.length; i += 417) {
+            segment[i] = (byte) 0xFF;
+            segment[i + 1] = (byte) 0xFB;
+            segment[i + 2] = (byte) 0x90;
+            segment[i + 3] = (byte) 0xC0;
+        }
+        byte[] playlist = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXTINF:1.0,\nseg0.mp3\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().endsWith(".m3u8") ? playlist : segment;
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        files.start();
+        try {
+            ObjectMapper json = new ObjectMapper();
+            ObjectNode data = (ObjectNode) json.readTree(new File(RpcServer.DEFAULT_DATA));
+            ((ObjectNode) data.path("events").path(0).path("streams")).put("ses-1",
+                    "http://127.0.0.1:" + files.getAddress().getPort() + "/ses-1.m3u8");
+            File file = File.createTempFile("hub-data", ".json");
+            file.deleteOnExit();
+            json.writeValue(file, data);
+            RpcServer.stop();
+            AppRun.startServer(file);
+
+            Fragment player = showStream(host(), "ses-1");
+            View join = waitFor(() -> {
+                View button = player.requireView().findViewById(R.id.countdown_button_join);
+                return button != null && button.isShown() ? button : null;
+            });
+            assertNotNull("no join button", join);
+            join.performClick();
+            // the player's own thread runs on the device's clock, which moves as the main looper idles
+            boolean playing = false;
+            for (int i = 0; i < 300 && !playing; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                playing = StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getPlaybackState() == StreamPlaybackState.PLAYING;
+                Thread.sleep(20);
+            }
+            assertTrue("the HLS stream does not play", playing);
+        } finally {
+            files.stop(0);
+            // the process-wide player state goes back to no stream, as the other tests start from
+            StreamPlayerHelper.INSTANCE.stop();
+            StreamPlayerHelper.INSTANCE.getStateChannel().offer(new StreamPlayerState());
+        }
     }
 
     /** A Zoom session shows the Zoom player, which starts the SDK with the token settings.fetchZoomToken gives. */
