@@ -33,9 +33,8 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import timber.log.Timber;
 
 /**
- * The application: the root of the DI graphs. One app graph per app id (its store) and one app
- * stage graph per app and event are built on first use; the stage graphs are kept until logout
- * (resetGraphs).
+ * The application: the root of the DI graphs. One app graph per app id and one app stage graph per
+ * app and event are built on first use and kept until logout (resetGraphs).
  */
 public class BaseBrivivelApplication extends Application {
 
@@ -107,12 +106,9 @@ public class BaseBrivivelApplication extends Application {
         return component;
     }
 
-    /**
-     * Drops the stage graphs (logout): the next request builds them anew from the stored state. The
-     * app graphs stay: their stores were cleared by the logout, and screens still open (the splash
-     * below the sign-up screen, the home that logout returns to) go on reading them.
-     */
+    /** Drops every graph (logout): the next request builds them anew from the stored state. */
     public synchronized void resetGraphs() {
         appStageComponents.clear();
+        appComponents.clear();
     }
 }

@@ -23,6 +23,8 @@ public class SingleActivity extends BaseAppActivity {
     public static final String FRAGMENT_ARGS = "fragmentArgs";
     public static final String EXIT_ON_BACK = "exitOnBack";
 
+    private boolean exiting;
+
     public static Intent intent(Context context, String appId, String eventId,
                                 BaseFragment fragment, boolean exitOnBack) {
         Intent intent = new Intent(context, SingleActivity.class);
@@ -60,6 +62,7 @@ public class SingleActivity extends BaseAppActivity {
         if (isBackPressNotIntercepted() && canExit()) {
             if (getIntent().getBooleanExtra(EXIT_ON_BACK, false)) {
                 // the splash waits below this screen: it closes on an "exit" intent
+                exiting = true;
                 Intent exit = new Intent(this, SplashActivity.class);
                 exit.setAction("exit");
                 exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -67,5 +70,18 @@ public class SingleActivity extends BaseAppActivity {
             }
             finish();
         }
+    }
+
+    /**
+     * The step the splash started is done (signed up, code accepted): the splash starts anew and
+     * routes on with the app's graphs as they are now (the sign-up's logout reset the ones the
+     * waiting splash holds).
+     */
+    @Override
+    public void finish() {
+        if (getIntent().getBooleanExtra(EXIT_ON_BACK, false) && !exiting) {
+            startActivity(new Intent(this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        }
+        super.finish();
     }
 }

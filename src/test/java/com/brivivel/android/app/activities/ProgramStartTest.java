@@ -38,8 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 1 and 2, and the README's start command: the program starts from its Application and its
  * launcher (SplashActivity) against the server stand-in, and the splash routes to the home screen, or
  * to sign-up when the hub forces a login, and once a new account signs up to the home, signed in; with
- * no server it offers a retry. Prints the screen it
- * reached and the texts it shows.
+ * no server it offers a retry. Prints the screen it reached and the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStartTest {
@@ -82,12 +81,11 @@ public class ProgramStartTest {
         Intent next = AppRun.waitFor(() -> shadowOf(splash.get()).getNextStartedActivity(), Duration.ofSeconds(30));
         assertNotNull("the splash routed nowhere", next);
         assertEquals(SingleActivity.class.getName(), next.getComponent().getClassName());
-        splash.pause().stop();
         SingleActivity signUp = Robolectric.buildActivity(SingleActivity.class, next).setup().get();
         assertTrue("not the sign-up screen", signUp.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame) instanceof SignupFragment);
 
-        // a new account signs up; the splash below resumes and opens the home, signed in
+        // a new account signs up; the splash starts anew and opens the home, signed in
         SignupFragment form = (SignupFragment) signUp.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         form.emailEditText.getEditText().setText("forced.one@example.com");
         form.passwordEditText.getEditText().setText("secret-pass");
@@ -95,8 +93,11 @@ public class ProgramStartTest {
         form.acceptCheckBox.setChecked(true);
         form.mSignupButton.performClick();
         assertNotNull("sign-up did not complete", AppRun.waitFor(signUp::isFinishing, Duration.ofSeconds(30)));
-        splash.restart().resume();
-        Intent home = AppRun.waitFor(() -> shadowOf(splash.get()).getNextStartedActivity(), Duration.ofSeconds(30));
+        Intent again = shadowOf(signUp).getNextStartedActivity();
+        assertNotNull("the splash does not start anew", again);
+        assertEquals(SplashActivity.class.getName(), again.getComponent().getClassName());
+        SplashActivity restarted = Robolectric.buildActivity(SplashActivity.class, again).setup().get();
+        Intent home = AppRun.waitFor(() -> shadowOf(restarted).getNextStartedActivity(), Duration.ofSeconds(30));
         assertNotNull("the splash routed nowhere after sign-up", home);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("forced.one@example.com", form.rpcApi.myProfile().blockingGet().badge().attrs().email());
