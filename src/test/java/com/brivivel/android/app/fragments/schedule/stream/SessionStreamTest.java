@@ -50,6 +50,7 @@ import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -104,6 +105,12 @@ public class SessionStreamTest {
     /** Job 20: the HLS player prepares the session's playlist, served from this machine (one MP3 segment), and plays it. */
     @Test
     public void hlsPlayerPlaysAPlaylistFromThisMachine() throws Exception {
+        // the player is process-wide and outlives the loopers of earlier tests in this JVM: this test
+        // starts the app's player anew, as a new process does
+        Field shared = StreamPlayerHelper.class.getDeclaredField("player");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        StreamPlayerHelper.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         // one second of silent MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz, mono: 417 bytes each)
         byte[] segment = new byte[417 * 40];
         for (int i = 0; i < segment.length; i += 417) {
