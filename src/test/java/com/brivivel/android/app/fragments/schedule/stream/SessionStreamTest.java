@@ -34,6 +34,7 @@ import com.brivivel.android.app.utils.stream.webplayer.WebPlayerJsInterface;
 import com.brivivel.android.app.widget.PlayerToolbar;
 import com.brivivel.player.StreamInfo;
 import com.brivivel.player.StreamPlaybackState;
+import com.brivivel.player.StreamPlayerState;
 import com.brivivel.player.StreamPlayerHelper;
 import com.brivivel.zoom.ZoomHelper;
 import com.brivivel.zoom.ZoomMeetingState;
@@ -117,6 +118,20 @@ public class SessionStreamTest {
         session.pause().stop().destroy();
     }
 
+    /** Job 20: the HLS player prepares the session's playlist, served from this machine (one MP3 segment), and plays it. */
+    @Test
+    public void hlsPlayerPlaysAPlaylistFromThisMachine() throws Exception {
+        HttpServer stream = serveStream();
+        try {
+            playStream(host());
+        } finally {
+            stream.stop(0);
+            // the process-wide player state goes back to no stream, as the other tests start from
+            StreamPlayerHelper.INSTANCE.stop();
+            StreamPlayerHelper.INSTANCE.getStateChannel().offer(new StreamPlayerState());
+        }
+    }
+
     /** A Zoom session shows the Zoom player, which starts the SDK with the token settings.fetchZoomToken gives. */
     @Test
     public void zoomSessionStartsTheSdkWithTheServersToken() throws Exception {
@@ -197,27 +212,9 @@ public class SessionStreamTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
         HttpServer stream = serveStream();
-        // the process-wide player, made by an earlier test's application, is made again for this one
-        Field shared = StreamPlayerHelper.class.getDeclaredField("player");
-        shared.setAccessible(true);
-        shared.set(null, null);
         try {
             ActivityController<ModalEventActivity> session = host();
-            Fragment player = showStream(session, "ses-1");
-            View join = waitFor(() -> {
-                View button = player.requireView().findViewById(R.id.countdown_button_join);
-                return button != null && button.isShown() ? button : null;
-            });
-            assertNotNull("no join button", join);
-            join.performClick();
-            // the player's own thread runs on the device's clock, which moves as the main looper idles
-            for (int i = 0; i < 300 && StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getPlaybackState()
-                    != StreamPlaybackState.PLAYING; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                Thread.sleep(20);
-            }
-            assertEquals("the stream does not play", StreamPlaybackState.PLAYING,
-                    StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getPlaybackState());
+            playStream(session);
             session.pause().stop();
             ShadowLooper.idleMainLooper();
 
@@ -243,6 +240,31 @@ public class SessionStreamTest {
         } finally {
             stream.stop(0);
         }
+    }
+
+    /** Shows ses-1's stream on the session screen, joins it and waits until the app's player plays it. */
+    private void playStream(ActivityController<ModalEventActivity> session) throws Exception {
+        // the player is process-wide and outlives the loopers of earlier tests in this JVM: it is made
+        // anew, as a new process does
+        Field shared = StreamPlayerHelper.class.getDeclaredField("player");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        StreamPlayerHelper.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        Fragment player = showStream(session, "ses-1");
+        View join = waitFor(() -> {
+            View button = player.requireView().findViewById(R.id.countdown_button_join);
+            return button != null && button.isShown() ? button : null;
+        });
+        assertNotNull("no join button", join);
+        join.performClick();
+        // the player's own thread runs on the device's clock, which moves as the main looper idles
+        for (int i = 0; i < 300 && StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getPlaybackState()
+                != StreamPlaybackState.PLAYING; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals("the stream does not play", StreamPlaybackState.PLAYING,
+                StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getPlaybackState());
     }
 
     /** Serves ses-1's stream from this machine (a playlist of one second of silent MP3) and restarts the stand-in naming it. */
