@@ -214,10 +214,13 @@ final class AccountMethods {
             return "sent";
         });
         server.on("badge.listTags", c -> {
+            // BadgeTagListItem's shape: the name in attrs, created in the data file's order
             List<JsonNode> tags = new ArrayList<>();
             for (JsonNode tag : state.data.path("badgeTags")) {
-                tags.add(RpcServer.JSON.createObjectNode().put("id", tag.asText()).put("rev", "1")
-                        .put("name", tag.asText()).put("addedAt", State.iso(0)));
+                ObjectNode item = RpcServer.JSON.createObjectNode().put("id", tag.asText()).put("rev", "1")
+                        .put("createdAt", State.iso(tags.size() * 1000L));
+                item.putObject("attrs").put("name", tag.asText());
+                tags.add(item);
             }
             return State.list(tags);
         });
@@ -244,9 +247,16 @@ final class AccountMethods {
         return profile;
     }
 
+    /** Connects the network and keeps its account in the profile's settings, as the app reads it (SocialMetadataHelper). */
     private static ObjectNode connect(Call c, String network, String token) {
-        signedIn(c).social.put(network, token);
-        return connected(c, network);
+        Profile profile = signedIn(c);
+        profile.social.put(network, token);
+        ObjectNode account = connected(c, network);
+        profile.settings.put(network + "_metadata", RpcServer.JSON.createObjectNode()
+                .put("accountID", token).put("first_name", account.path("firstName").asText())
+                .put("last_name", account.path("lastName").asText()).put("profileURL", "").toString());
+        profile.rev = c.state.rev();
+        return account;
     }
 
     private static ObjectNode connected(Call c, String network) {

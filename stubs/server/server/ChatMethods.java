@@ -289,8 +289,14 @@ final class ChatMethods {
             return "ok";
         });
         server.on("chat.fetchEventPermissions", c -> {
+            // the event's chat settings in the data file: each permission it turns on, by the app's name
             ObjectNode json = RpcServer.JSON.createObjectNode();
-            json.putArray("event").add("direct").add("private");
+            ArrayNode allowed = json.putArray("event");
+            c.event().data.path("chat").fields().forEachRemaining(setting -> {
+                if (setting.getValue().asBoolean()) {
+                    allowed.add(setting.getKey());
+                }
+            });
             return json;
         });
         server.on("chat.blockConversationParticipants", c -> setStatus(state, c, "blocked"));

@@ -111,13 +111,15 @@ final class EventMethods {
         server.on("events.fetchPersonalized", c -> {
             ArrayNode items = RpcServer.JSON.createArrayNode();
             ArrayNode featured = RpcServer.JSON.createArrayNode();
+            boolean hidden = false;
             for (Event event : state.events.values()) {
                 items.add(eventJson(state, event, c.profile()));
                 if (event.data.path("card").path("isFeatured").asBoolean()) {
                     featured.add(event.id);
                 }
+                hidden |= "hidden".equals(event.data.path("card").path("visibility").asText());
             }
-            ObjectNode json = RpcServer.JSON.createObjectNode().put("hasHidden", false);
+            ObjectNode json = RpcServer.JSON.createObjectNode().put("hasHidden", hidden);
             json.set("items", items);
             json.set("featuredOrder", featured);
             return json;
@@ -140,7 +142,7 @@ final class EventMethods {
             String code = c.text(0);
             if (event.data.path("card").path("codeRequired").asBoolean()
                     && (code == null || !event.code.equalsIgnoreCase(code.trim()))) {
-                throw new RpcError(400, 403, "event/code", "Invalid event code");
+                throw new RpcError(400, 403, "event/code", "Invalid Brivivel App event code");
             }
             Attendee attendee = c.me();
             attendee.joined = true;

@@ -7,7 +7,8 @@
  *
  * Start: mvn -q -o exec:java -Dexec.mainClass=server.RpcServer [-Dexec.args="PORT DATAFILE"]
  * Tests: RpcServer.start() (free loopback port, fresh state), RpcServer.url(), RpcServer.stop().
- * GET /qr/<payload> serves the attendees' codes (attendee.me barcodes) as QR images.
+ * GET /qr/<payload> serves the attendees' codes (attendee.me barcodes) as QR images; it is also the
+ * photo host that ImageUploader posts to (POST /m/photo/upload, GET /download/<id>).
  */
 package server;
 
@@ -90,6 +91,7 @@ public final class RpcServer {
 
     final State state;
     private final Map<String, Method> methods = new HashMap<>();
+    private final Map<String, byte[]> photos = new HashMap<>();
     private final HttpServer http;
 
     RpcServer(int port, File data) throws IOException {
@@ -101,6 +103,8 @@ public final class RpcServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/qr/", this::qrImage);
+        http.createContext("/m/photo/upload", this::photoUpload);
+        http.createContext("/download/", this::photoDownload);
         http.start();
     }
 
@@ -139,6 +143,65 @@ public final class RpcServer {
         exchange.sendResponseHeaders(200, png.size());
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
+        }
+    }
+
+    /**
+     * The photo host (ImageUploader, with photos.url pointing here): a signed-in session's multipart
+     * "image" part is kept, and its download address comes back as {"location"}.
+     */
+    private void photoUpload(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        byte[] image = null;
+        synchronized (state) {
+            if (state.sessions.containsKey(exchange.getRequestHeaders().getFirst("x-kitapps-application-session"))
+                    && type.contains("boundary=")) {
+                image = part(body, "--" + type.substring(type.indexOf("boundary=") + 9), "name=\"image\"");
+            }
+            if (image == null) {
+                exchange.sendResponseHeaders(400, -1);
+                return;
+            }
+            String id = state.id("photo");
+            photos.put(id, image);
+            byte[] reply = JSON.writeValueAsBytes(JSON.createObjectNode().put("location",
+                    "http://" + exchange.getRequestHeaders().getFirst("Host") + "/download/" + id));
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        }
+    }
+
+    /** The content of the multipart part whose headers hold the given text, or null. */
+    private static byte[] part(byte[] body, String boundary, String header) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (int start = text.indexOf(boundary); start >= 0; start = text.indexOf(boundary, start + 1)) {
+            int content = text.indexOf("\r\n\r\n", start);
+            int end = text.indexOf("\r\n" + boundary, start + 1);
+            if (content > 0 && end > content && text.substring(start, content).contains(header)) {
+                return Arrays.copyOfRange(body, content + 4, end);
+            }
+        }
+        return null;
+    }
+
+    /** GET /download/<id>: a kept photo. */
+    private void photoDownload(HttpExchange exchange) throws IOException {
+        byte[] image;
+        synchronized (state) {
+            image = photos.get(exchange.getRequestURI().getPath().substring("/download/".length()));
+        }
+        if (image == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(200, image.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(image);
         }
     }
 

@@ -325,8 +325,9 @@ final class State {
         return attendee;
     }
 
+    /** The attendee of this id, also in the form links give it: "<eventId or group>@<attendeeId>". */
     Attendee attendeeById(String id) {
-        Attendee attendee = attendeesById.get(id);
+        Attendee attendee = attendeesById.get(id.substring(id.lastIndexOf('@') + 1));
         if (attendee == null) {
             throw RpcServer.RpcError.notFound("Attendee " + id);
         }

@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import com.brivivel.android.app.analytics.crash.RollbarTree;
+import com.brivivel.android.app.analytics.keen.BaseKeenHelper;
 import com.brivivel.android.app.dagger.AppModule;
 import com.brivivel.android.app.dagger.AppStageModule;
 import com.brivivel.android.app.dagger.SystemModule;
@@ -59,6 +60,7 @@ public class BaseBrivivelApplication extends Application {
                 new RollbarUncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler()));
         RxJavaPlugins.setErrorHandler(new RxErrorLogger(this));
         PicassoProvider.initialize(this);
+        BaseKeenHelper.initializeKeen(this);
         // the emoji font that the chat's texts and inputs are processed with (EmojiHelper)
         EmojiHelper.initEmojis(this);
         // the Facebook SDK's start (its FacebookInitProvider does it where the SDK's manifest is

@@ -17,9 +17,13 @@ import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.SplashActivity;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.profile.LoginFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.ui.navigation.ContentParams;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +39,7 @@ import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import server.RpcServer;
@@ -62,9 +67,30 @@ public final class AppRun {
         startServer(new File(RpcServer.DEFAULT_DATA));
     }
 
+    /** Starts the stand-in on a copy of the shipped data file, changed by edit. */
+    public static void startServer(Consumer<ObjectNode> edit) throws IOException {
+        ObjectMapper json = new ObjectMapper();
+        ObjectNode data = (ObjectNode) json.readTree(new File(RpcServer.DEFAULT_DATA));
+        edit.accept(data);
+        File file = File.createTempFile("hub-data", ".json");
+        file.deleteOnExit();
+        json.writeValue(file, data);
+        startServer(file);
+    }
+
     /** Starts the stand-in and the app's launcher, and opens the hub's home the splash routes to. */
     public static MainActivity openHome() throws Exception {
-        startServer();
+        return openHome(data -> { });
+    }
+
+    /** The same, on a copy of the data file changed by edit. */
+    public static MainActivity openHome(Consumer<ObjectNode> edit) throws Exception {
+        startServer(edit);
+        return launch();
+    }
+
+    /** Starts the app's launcher on the running stand-in, and opens the hub's home the splash routes to. */
+    public static MainActivity launch() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity(), Duration.ofSeconds(30));
         assertNotNull("the splash routed nowhere", next);
@@ -112,6 +138,47 @@ public final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens the screen's left menu and returns its entry that shows this text, or null. */
+    public static View menuEntry(MainActivity screen, String text) throws InterruptedException {
+        screen.openLeftMenu();
+        RecyclerView menu = ((NavigationFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.left_drawer)).recyclerView;
+        return waitFor(() -> {
+            menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            menu.layout(0, 0, 480, 2000);
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                if (texts(menu.getChildAt(i)).contains(text)) {
+                    return menu.getChildAt(i);
+                }
+            }
+            return null;
+        }, Duration.ofSeconds(20));
+    }
+
+    /** Taps the view that shows this text, where it or its nearest parent takes clicks. */
+    public static void tap(Activity screen, String text) throws InterruptedException {
+        View shown = waitFor(() -> find(screen.getWindow().getDecorView(), text), Duration.ofSeconds(20));
+        assertNotNull("nothing shows " + text + ": " + texts(screen.getWindow().getDecorView()), shown);
+        while (!shown.hasOnClickListeners()) {
+            shown = (View) shown.getParent();
+        }
+        shown.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the list row that shows this text, as a user picks an item. */

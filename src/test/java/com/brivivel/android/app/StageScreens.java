@@ -9,9 +9,12 @@ import com.brivivel.android.app.model.features.base.Feature;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import server.RpcServer;
 
@@ -26,7 +29,12 @@ public final class StageScreens {
 
     /** Starts the stand-in and the event's stage as the app does when an event is opened. */
     public StageScreens() throws IOException {
-        AppRun.startServer();
+        this(data -> { });
+    }
+
+    /** The same, on a copy of the data file changed by edit. */
+    public StageScreens(Consumer<ObjectNode> edit) throws IOException {
+        AppRun.startServer(edit);
         appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
         stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication())
                 .getOrCreateAppStageComponent(appId, EVENT);

@@ -4,17 +4,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.fragments.PostDetailsFragment;
 import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import com.brivivel.android.app.ui.navigation.params.AttendeeParams;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.RpcServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsActivityTest {
+
+    @After
+    public void tearDown() {
+        RpcServer.stop();
+    }
 
     private static Intent open(String uri) {
         InsightsActivity activity = Robolectric.buildActivity(InsightsActivity.class,
@@ -47,5 +57,17 @@ public class InsightsActivityTest {
         assertEquals(PostDetailsFragment.class.getName(), post.getStringExtra(ModalEventActivity.FRAGMENT_NAME));
 
         assertNull(open("https://events.example/leads/attendee?eventKey=ev-1"));
+    }
+
+    /** The attendee a leads link names, keyed by its event, is fetched from the server and shown. */
+    @Test
+    public void leadsLinkShowsTheAttendee() throws Exception {
+        AppRun.startServer(data -> data.withArray("accounts").addObject().put("email", "grace@events.example")
+                .put("password", "grace-secret").put("firstName", "Grace").put("lastName", "Hopper")
+                .put("company", "Navy Labs"));
+        String attendee = AppRun.signIn("grace@events.example", "grace-secret").rpcApi.joinEvent("ev-1", null).blockingGet().id;
+        InsightsActivity link = Robolectric.buildActivity(InsightsActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://events.example/leads/attendee?eventKey=ev-1&contentKey=" + attendee))).setup().get();
+        assertNotNull("the attendee is not shown", AppRun.waitForTexts(AppRun.follow(link), "Grace Hopper", "Navy Labs"));
     }
 }

@@ -50,8 +50,10 @@ class ImageUploader(
 
     companion object {
         private const val URL_IMAGE_DOWNLOAD_OLD = "https://s3.amazonaws.com/sample-photos/"
-        private const val URL_IMAGE_DOWNLOAD = "https://files.photos.example/download"
-        private const val URL_IMAGE_UPLOAD = "https://files.photos.example/m/photo/upload"
+        // The photos.url setting points the photo host at another server (a local one in runs and tests).
+        private val URL_PHOTOS = System.getProperty("photos.url", "https://files.photos.example")
+        private val URL_IMAGE_DOWNLOAD = "$URL_PHOTOS/download"
+        private val URL_IMAGE_UPLOAD = "$URL_PHOTOS/m/photo/upload"
 
         @JvmStatic
         fun isUploadedImageUrl(imageUrl: String?): Boolean {

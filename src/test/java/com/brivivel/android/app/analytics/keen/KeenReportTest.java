@@ -1,10 +1,16 @@
 package com.brivivel.android.app.analytics.keen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import com.brivivel.android.app.AppRun;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.utils.IntentUtils;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.AfterClass;
@@ -13,32 +19,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import kotlin.Pair;
 import server.KeenServer;
+import server.RpcServer;
 
 /**
- * Analytics (job 40): an event the app sends reaches the Keen server that the keen.url setting
- * names, in its collection, with the fields the caller set and the client's global ones.
+ * Analytics (job 40): the Application starts the Keen client, and the events the app sends reach
+ * the Keen server that the keen.url setting names, in their collection, with the fields the caller
+ * set and the client's global ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeenReportTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("keen.url", KeenServer.start());
+        KeenServer.start(Integer.getInteger("keen.port"));
     }
 
     @AfterClass
     public static void stopServer() {
         KeenServer.stop();
-        System.clearProperty("keen.url");
+        RpcServer.stop();
     }
 
     @Test
     public void sentEventArrivesWithItsFields() throws Exception {
-        BaseKeenHelper.initializeKeen(RuntimeEnvironment.getApplication());
         BaseKeenHelper helper = new BaseKeenHelper("clicks") {
         };
 
@@ -55,5 +63,20 @@ public class KeenReportTest {
         // A field given no value is left out rather than sent empty.
         assertTrue(event.path("target").isMissingNode());
         assertEquals("Android", event.path("platform").asText());
+    }
+
+    /** The first start's install report and an opened event's report arrive once a screen stops. */
+    @Test
+    public void installAndOpenedEventReportsArrive() throws Exception {
+        MainActivity hub = AppRun.openHome();
+        String appId = hub.getString(R.string.builder_app_id);
+        ActivityController<MainActivity> event = Robolectric.buildActivity(MainActivity.class,
+                IntentUtils.createOpenEventIntent(hub, appId, "ev-1")).setup();
+        AppRun.waitForTexts(event.get(), "Spring Summit");
+        event.pause().stop();
+        assertNotNull("the reports did not arrive: " + KeenServer.events(appId), AppRun.waitFor(() -> {
+            String actions = KeenServer.events(appId).toString();
+            return actions.contains("\"install\"") && actions.contains("\"event.open\"");
+        }, Duration.ofSeconds(20)));
     }
 }

@@ -1,7 +1,11 @@
 package com.brivivel.android.app.fragments.event;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.FindEventParams;
@@ -15,13 +19,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import java.io.IOException;
+import java.time.Duration;
 
 import server.RpcServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: an event code the hub doesn't know is refused on the code field. */
+/** Job 33: event codes, found with the menu's entry or asked on joining, and refused on the code field when wrong. */
 @RunWith(RobolectricTestRunner.class)
 public class FindEventFragmentTest {
 
@@ -54,5 +63,36 @@ public class FindEventFragmentTest {
         }
         assertEquals(activity.getString(R.string.access_code_event_is_invalid),
                 String.valueOf(fragment.eventCodeText.mError));
+    }
+
+    /**
+     * With a hidden event in the data the hub's menu offers the event code; an event that asks for
+     * its code on joining refuses a wrong one on the code field.
+     */
+    @Test
+    public void hiddenEventOffersTheCodeAndAWrongJoinCodeIsRefused() throws Exception {
+        AppRun.startServer(data -> {
+            ((ObjectNode) data.get("events").get(0).get("card")).put("visibility", "hidden").put("isFeatured", false);
+            ((ObjectNode) data.get("events").get(1)).put("code", "WINTER28");
+            ((ObjectNode) data.get("events").get(1).get("card")).put("name", "Winter Lab").put("isFeatured", true);
+        });
+        AppRun.signIn("ada@events.example", "ada-secret").rpcApi.checkoutEvent("ev-2").blockingAwait();
+        AppRun.launch();
+        // the menu of the hub as it opens again, once the events are known
+        MainActivity home = AppRun.launch();
+        assertNotNull("no event code entry", AppRun.menuEntry(home, home.getString(R.string.event_code)));
+
+        AppRun.tap(home, "Winter Lab");
+        Activity card = AppRun.follow(home);
+        AppRun.waitForTexts(card, card.getString(R.string.join));
+        card.findViewById(R.id.button_check_in).performClick();
+        Intent asked = AppRun.waitFor(() -> shadowOf(card).getNextStartedActivity(), Duration.ofSeconds(20));
+        assertNotNull("joining asked no code", asked);
+        EventPasswordFragment code = (EventPasswordFragment) Robolectric.buildActivity(ModalActivity.class, asked)
+                .setup().get().getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        code.eventCodeText.getEditText().setText("SPRING27");
+        code.onEventActionClick();
+        assertNotNull("the wrong code is not refused on the field", AppRun.waitFor(() -> code.getString(
+                R.string.access_code_event_is_invalid).equals(String.valueOf(code.eventCodeText.mError)), Duration.ofSeconds(20)));
     }
 }

@@ -4,6 +4,7 @@ import java.time.Duration;
 import android.app.Activity;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.AppRun;
@@ -11,7 +12,9 @@ import com.brivivel.android.app.fragments.profile.LoginFragment;
 import com.brivivel.android.app.model.SocialNetwork;
 import com.brivivel.android.app.model.profile.SocialNetworkInfo;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.ui.navigation.params.EditProfileParams;
 import com.brivivel.android.app.ui.navigation.params.SocialAuthParams;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 15: the connect screen opens the stand-in's auth page, its callback connects the network
- * (profile.connectLinkedinAccount) and the profile disconnects it again (profile.disconnect).
+ * (profile.connectLinkedinAccount), the profile editor names the account, and the profile disconnects
+ * it again (profile.disconnect).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialNetworkConnectFragmentTest {
@@ -38,7 +42,7 @@ public class SocialNetworkConnectFragmentTest {
 
     @Test
     public void linkedinConnectsAndDisconnects() throws Exception {
-        AppRun.startServer();
+        AppRun.startServer(data -> ((ObjectNode) data.get("hub").get("settings")).put("linkedin_login", true));
         LoginFragment login = AppRun.signIn("ada@events.example", "ada-secret");
         RpcApi api = login.rpcApi;
         SocialNetworkConnectFragment fragment = AppRun.host(new SocialAuthParams(SocialNetwork.linkedin),
@@ -60,6 +64,11 @@ public class SocialNetworkConnectFragmentTest {
         assertEquals("LI-7", api.myProfile().blockingGet().social().get("linkedin"));
 
         assertNotNull(AppRun.waitFor(() -> login.userProfileProvider.profile().isConnectedTo(SocialNetwork.linkedin), Duration.ofSeconds(30)));
+        // the profile editor names the connected account
+        EditProfileFragment profile = AppRun.host(EditProfileParams.edit(), EditProfileFragment.class);
+        TextView linkedin = profile.getView().findViewById(R.id.linkedin_btn);
+        assertNotNull("the LinkedIn account is not named: " + linkedin.getText(),
+                AppRun.waitFor(() -> "Ada Lovelace".contentEquals(linkedin.getText()), Duration.ofSeconds(30)));
         login.userProfileProvider.disconnect(SocialNetwork.linkedin).blockingAwait();
         assertFalse(api.myProfile().blockingGet().social().containsKey("linkedin"));
     }
