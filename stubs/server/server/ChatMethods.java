@@ -162,7 +162,7 @@ final class ChatMethods {
             Member admin = new Member();
             admin.admin = true;
             conv.members.put(me.id, admin);
-            addAll(state, conv, party(c.param(1)), "joined");
+            addAll(state, conv, party(state, conv, c.param(1)), "joined");
             return json(state, conv, me);
         });
         // params as the app's chat reload sends them: the conversation, how many of the newest
@@ -329,7 +329,7 @@ final class ChatMethods {
         server.on("chat.addParticipantsToConversation", c -> {
             Conversation conv = find(state, c, c.required(0));
             admin(conv, c.me());
-            addAll(state, conv, party(c.param(1)), "joined");
+            addAll(state, conv, party(state, conv, c.param(1)), "joined");
             return "ok";
         });
         server.on("chat.sendConversationInvitation", c -> {
@@ -424,9 +424,13 @@ final class ChatMethods {
         throw RpcError.notFound("Message " + id);
     }
 
-    private static List<String> party(JsonNode party) {
+    /** The attendees of a ConversationParty as the app sends it, its participants named by profile id (ChatParticipant). */
+    private static List<String> party(State state, Conversation conv, JsonNode party) {
         List<String> ids = new ArrayList<>();
-        party.path("include").forEach(id -> ids.add(id.asText()));
+        party.path("participants").forEach(id -> {
+            State.Profile profile = state.profiles.get(id.asText());
+            ids.add(profile == null ? id.asText() : state.attendee(state.events.get(conv.eventId), profile).id);
+        });
         return ids;
     }
 

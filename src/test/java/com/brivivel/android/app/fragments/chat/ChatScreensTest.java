@@ -2,6 +2,7 @@ package com.brivivel.android.app.fragments.chat;
 
 import com.brivivel.android.app.AppRun;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,32 +12,41 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.gcm.FcmIntentService;
+import com.brivivel.android.app.model.chat.ChatParticipant;
 import com.brivivel.android.app.model.chat.messages.TextMessage;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.Empty;
 import com.brivivel.android.app.utils.IntentUtils;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the event's chat screens against the server stand-in. */
+/** Job 29: the event's chat screens against the server stand-in, with the event's chat settings from the data file. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest {
 
     private StageScreens stage;
 
-    @Before
-    public void setUp() throws Exception {
-        stage = new StageScreens();
+    private void start(Consumer<ObjectNode> edit) throws Exception {
+        stage = new StageScreens(edit);
         AppRun.signIn("ada@events.example", "ada-secret");
     }
 
@@ -48,6 +58,7 @@ public class ChatScreensTest {
     /** A message sent in a channel, opened from the event's menu and joined, shows in it. */
     @Test
     public void aMessageSentInAChannelShowsInIt() throws Exception {
+        start(data -> { });
         MainActivity home = Robolectric.buildActivity(MainActivity.class, IntentUtils.createOpenEventIntent(
                 RuntimeEnvironment.getApplication(), stage.appId, StageScreens.EVENT)).setup().get();
         home.openLeftMenu();
@@ -97,5 +108,65 @@ public class ChatScreensTest {
                 .fetchMessagesInitial(conversationId, 30, null, null).blockingGet().getItems().stream()
                 .anyMatch(m -> m instanceof TextMessage && "Where is room B?".equals(((TextMessage) m).getContent().getText()))
                 ? conversationId : null, Duration.ofSeconds(20)));
+    }
+
+    /**
+     * Where the event's chat settings allow private groups only, the conversations screen starts
+     * one with the people chosen, and its details add another member.
+     */
+    @Test
+    public void aGroupIsCreatedAndAMemberAdded() throws Exception {
+        start(data -> {
+            ((ObjectNode) data.get("events").get(0)).putObject("chat").put("createPrivateGroups", true);
+            for (String name : new String[]{"Grace Hopper", "Edsger Dijkstra"}) {
+                data.withArray("accounts").addObject().put("email", name.split(" ")[0].toLowerCase() + "@events.example")
+                        .put("password", "secret").put("firstName", name.split(" ")[0]).put("lastName", name.split(" ")[1]);
+            }
+        });
+        Activity conversations = stage.open((BaseFragment) ContentSwitcherCompat.asFragment(Empty.create(), ConversationsFragment.class));
+        assertNotNull("no conversation can be started", AppRun.waitForTexts(conversations, conversations.getString(R.string.start_messaging)));
+        conversations.findViewById(R.id.empty_button).performClick();
+        choose(conversations, "Alan Turing", "Grace Hopper");
+
+        FragmentActivity chat = (FragmentActivity) next(conversations);
+        ConversationFragment group = AppRun.waitFor(() -> chat.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame) instanceof ConversationFragment ? (ConversationFragment)
+                chat.getSupportFragmentManager().findFragmentById(R.id.content_frame) : null, Duration.ofSeconds(20));
+        assertNotNull("the group did not open: " + AppRun.texts(chat.getWindow().getDecorView()), group);
+        group.openChatDetails();
+        AppRun.tap(chat, chat.getString(R.string.add_people));
+        choose(chat, "Edsger Dijkstra");
+        // the server's conversation has the chosen people and the added member
+        FcmIntentService client = Robolectric.buildService(FcmIntentService.class).create().get();
+        stage.stage.inject(client);
+        assertNotNull("the member was not added", AppRun.waitFor(() -> client.getRpcApi()
+                .findConversation(group.conversationHelper.getConversation().getId()).blockingGet().getParticipants()
+                .stream().map(ChatParticipant::getName).sorted().collect(Collectors.joining(", "))
+                .equals("Ada Lovelace, Alan Turing, Edsger Dijkstra, Grace Hopper"), Duration.ofSeconds(20)));
+    }
+
+    private static Activity next(Activity from) throws InterruptedException {
+        assertNotNull("nothing opened", AppRun.waitFor(() -> shadowOf(from).peekNextStartedActivity(), Duration.ofSeconds(20)));
+        return AppRun.follow(from);
+    }
+
+    /** Picks these people in the chooser the screen opens, confirms, and hands the choice back to the screen. */
+    private static void choose(Activity screen, String... names) throws InterruptedException {
+        Intent asked = AppRun.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult(), Duration.ofSeconds(20)).intent;
+        Activity chooser = next(screen);
+        for (String name : names) {
+            ((TextView) chooser.findViewById(R.id.attendee_search)).setText(name);
+            AppRun.tapRow(chooser, name);
+        }
+        ((BaseParticipantsSelectionFragment) ((FragmentActivity) chooser).getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame)).getToolbar().getMenu().performIdentifierAction(R.id.create_conversation, 0);
+        AppRun.waitFor(() -> {
+            // adding to a private conversation asks whether to add or to start a new one
+            if (ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()) {
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            }
+            return chooser.isFinishing();
+        }, Duration.ofSeconds(20));
+        shadowOf(screen).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 }
