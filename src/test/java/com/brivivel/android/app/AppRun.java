@@ -229,7 +229,10 @@ public final class AppRun {
 
     /** Touches the screen where this text shows, as a user taps it (the touch goes to whatever takes it there). */
     public static void tapText(Activity screen, String text) throws InterruptedException {
-        View shown = waitFor(() -> find(screen.getWindow().getDecorView(), text), Duration.ofSeconds(20));
+        View shown = waitFor(() -> {
+            View found = find(screen.getWindow().getDecorView(), text);
+            return found != null && found.getHeight() > 0 ? found : null;
+        }, Duration.ofSeconds(20));
         assertNotNull("no " + text + " shown", shown);
         int[] at = new int[2];
         shown.getLocationInWindow(at);
@@ -238,22 +241,6 @@ public final class AppRun {
         screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getHeight() > 0) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The fragment in a ModalActivity, as BaseAppFragment's content switcher opens it. */
