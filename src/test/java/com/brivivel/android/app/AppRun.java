@@ -134,21 +134,8 @@ public final class AppRun {
 
     /** Taps the menu's entry that shows this text; returns the screen it opened. */
     public static Activity tapMenu(MainActivity home, String text) throws InterruptedException {
-        home.openLeftMenu();
-        RecyclerView list = home.findViewById(R.id.navigation_view);
-        View item = waitFor(() -> {
-            // the drawer is not laid out here
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 2000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    return list.getChildAt(i);
-                }
-            }
-            return null;
-        }, Duration.ofSeconds(20));
-        assertNotNull("the menu shows no " + text + ": " + texts(list), item);
+        View item = menuEntry(home, text);
+        assertNotNull("the menu shows no " + text, item);
         item.performClick();
         Intent opened = waitFor(() -> shadowOf(home).getNextStartedActivity(), Duration.ofSeconds(5));
         assertNotNull("choosing " + text + " opened nothing", opened);
@@ -177,6 +164,7 @@ public final class AppRun {
         RecyclerView menu = ((NavigationFragment) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.left_drawer)).recyclerView;
         return waitFor(() -> {
+            // the drawer is not laid out here
             menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             menu.layout(0, 0, 480, 2000);
