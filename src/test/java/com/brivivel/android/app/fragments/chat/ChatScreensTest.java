@@ -154,9 +154,12 @@ public class ChatScreensTest {
     private static void choose(Activity screen, String... names) throws InterruptedException {
         Intent asked = AppRun.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult(), Duration.ofSeconds(20)).intent;
         Activity chooser = next(screen);
+        TextView search = chooser.findViewById(R.id.attendee_search);
         for (String name : names) {
-            ((TextView) chooser.findViewById(R.id.attendee_search)).setText(name);
+            search.setText(name);
             AppRun.tapRow(chooser, name);
+            // the pick shows as a chip, which clears the search field
+            AppRun.waitFor(() -> search.length() == 0, Duration.ofSeconds(20));
         }
         ((BaseParticipantsSelectionFragment) ((FragmentActivity) chooser).getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame)).getToolbar().getMenu().performIdentifierAction(R.id.create_conversation, 0);
