@@ -139,11 +139,7 @@ public final class RpcServer {
             exchange.sendResponseHeaders(400, -1);
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
-        try (OutputStream out = exchange.getResponseBody()) {
-            png.writeTo(out);
-        }
+        send(exchange, 200, "image/png", png.toByteArray());
     }
 
     /**
@@ -154,6 +150,7 @@ public final class RpcServer {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         byte[] body = exchange.getRequestBody().readAllBytes();
         byte[] image = null;
+        String id;
         synchronized (state) {
             if (state.sessions.containsKey(exchange.getRequestHeaders().getFirst("x-kitapps-application-session"))
                     && type.contains("boundary=")) {
@@ -163,16 +160,11 @@ public final class RpcServer {
                 exchange.sendResponseHeaders(400, -1);
                 return;
             }
-            String id = state.id("photo");
+            id = state.id("photo");
             photos.put(id, image);
-            byte[] reply = JSON.writeValueAsBytes(JSON.createObjectNode().put("location",
-                    "http://" + exchange.getRequestHeaders().getFirst("Host") + "/download/" + id));
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
         }
+        send(exchange, 200, "application/json; charset=utf-8", JSON.writeValueAsBytes(JSON.createObjectNode()
+                .put("location", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/download/" + id)));
     }
 
     /** The content of the multipart part whose headers hold the given text, or null. */
@@ -198,11 +190,7 @@ public final class RpcServer {
             exchange.sendResponseHeaders(404, -1);
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-        exchange.sendResponseHeaders(200, image.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(image);
-        }
+        send(exchange, 200, "image/jpeg", image);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -234,11 +222,14 @@ public final class RpcServer {
             status = 500;
             reply.putObject("error").put("message", String.valueOf(e)).put("code", 500).put("error", "server/failure");
         }
-        byte[] bytes = JSON.writeValueAsBytes(reply);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
+        send(exchange, status, "application/json; charset=utf-8", JSON.writeValueAsBytes(reply));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            out.write(body);
         }
     }
 

@@ -43,7 +43,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zipow.videobox.SimpleInMeetingActivity;
 
 import app.chat.ui.ChatView;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.sun.net.httpserver.HttpServer;
@@ -63,7 +62,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
-import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -286,15 +284,9 @@ public class SessionStreamTest {
             exchange.close();
         });
         files.start();
-        ObjectMapper json = new ObjectMapper();
-        ObjectNode data = (ObjectNode) json.readTree(new File(RpcServer.DEFAULT_DATA));
-        ((ObjectNode) data.path("events").path(0).path("streams")).put("ses-1",
-                "http://127.0.0.1:" + files.getAddress().getPort() + "/ses-1.m3u8");
-        File file = File.createTempFile("hub-data", ".json");
-        file.deleteOnExit();
-        json.writeValue(file, data);
         RpcServer.stop();
-        AppRun.startServer(file);
+        AppRun.startServer(data -> ((ObjectNode) data.path("events").path(0).path("streams")).put("ses-1",
+                "http://127.0.0.1:" + files.getAddress().getPort() + "/ses-1.m3u8"));
         return files;
     }
 
