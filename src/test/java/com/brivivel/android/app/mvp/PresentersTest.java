@@ -16,6 +16,7 @@ import com.brivivel.android.app.fragments.chat.ChannelFragment;
 import com.brivivel.android.app.adapters.chat.ChatItem;
 import com.brivivel.android.app.adapters.chat.ChatListDiffEvaluator;
 import com.brivivel.android.app.model.chat.Conversation;
+import com.brivivel.android.app.utils.ConversationHelper;
 import com.brivivel.android.app.mvp.chat.ChatPresenter;
 import com.brivivel.android.app.adapters.chat.ParticipantMessage;
 import com.brivivel.android.app.model.chat.messages.MessageKt;
@@ -253,10 +254,17 @@ public class PresentersTest {
         ViewCalls calls = new ViewCalls();
         presenter.attachView(calls.view(ChatPresenter.View.class), general);
         presenter.joinConversation();
+        // as the chat's input shows only once joined: the server refuses a message sent before the join is in;
+        // the chat's one-second throttles wait on the main looper's clock, which these waits move on
+        assertNotNull("the channel was not joined", AppRun.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Object[] update = calls.latest("onConversationUpdated");
+            return update != null && ((ConversationHelper) update[0]).isJoined();
+        }, java.time.Duration.ofSeconds(20)));
         presenter.sendMessage(text, null);
         return AppRun.waitFor(() -> {
             presenter.updateMessageList(java.util.Collections.emptyList(), true);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Object[] update = calls.latest("onMessageListUpdated");
             List<ChatItem> items = update == null ? java.util.Collections.<ChatItem>emptyList()
                     : ((ChatListDiffEvaluator) update[0]).getNewItems();

@@ -10,6 +10,7 @@ import org.robolectric.android.controller.ActivityController;
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.utils.IntentUtils;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -72,7 +73,9 @@ public class KeenReportTest {
         String appId = hub.getString(R.string.builder_app_id);
         ActivityController<MainActivity> event = Robolectric.buildActivity(MainActivity.class,
                 IntentUtils.createOpenEventIntent(hub, appId, "ev-1")).setup();
-        AppRun.waitForTexts(event.get(), "Spring Summit");
+        assertNotNull("the event did not open on its timeline", AppRun.waitFor(() -> event.get()
+                .getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TimeLineFragment,
+                Duration.ofSeconds(20)));
         event.pause().stop();
         assertNotNull("the reports did not arrive: " + KeenServer.events(appId), AppRun.waitFor(() -> {
             String actions = KeenServer.events(appId).toString();
