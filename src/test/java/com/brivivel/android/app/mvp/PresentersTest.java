@@ -236,7 +236,7 @@ public class PresentersTest {
 
     /**
      * Signs in, joins the event's first channel and sends the text there through the chat's presenter;
-     * returns the chat's rows once they hold the message as the server sent it back, or null.
+     * returns the chat's rows once they hold the message as the server sent it back and the join's row, or null.
      */
     public static List<ChatItem> sentInChannel(StageScreens stage, String text) throws InterruptedException {
         stage.feature("ev1-schedule");
@@ -268,13 +268,14 @@ public class PresentersTest {
             Object[] update = calls.latest("onMessageListUpdated");
             List<ChatItem> items = update == null ? java.util.Collections.<ChatItem>emptyList()
                     : ((ChatListDiffEvaluator) update[0]).getNewItems();
+            boolean sent = false;
+            boolean joined = false;
             for (ChatItem item : items) {
                 TextMessage message = item instanceof ParticipantMessage ? ((ParticipantMessage) item).getMessage() : null;
-                if (message != null && MessageKt.isSent(message) && text.equals(message.getContent().getText())) {
-                    return items;
-                }
+                sent |= message != null && MessageKt.isSent(message) && text.equals(message.getContent().getText());
+                joined |= item instanceof ChatItem.JoinItem;
             }
-            return null;
+            return sent && joined ? items : null;
         }, java.time.Duration.ofSeconds(20));
     }
 
