@@ -55,8 +55,16 @@ public class AttendeesHostFragment extends BaseAppFragment
     }
 
     @Override
+    public boolean hideSystemToolbar() {
+        return true;
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // the host's toolbar stands for the activity's, and holds its children's menus under its own title
+        getBaseActivity().setSupportActionBar(toolbar);
+        getBaseActivity().getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(R.drawable.ic_navigation_menu);
         toolbar.setNavigationOnClickListener(new NavigationDrawerOpenListener(this));
     }

@@ -1,5 +1,7 @@
 package com.brivivel.android.app.fragments.attendees;
 
+import android.view.View;
+
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
@@ -13,6 +15,7 @@ import java.time.Duration;
 
 import server.RpcServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** Job 27: the event's attendees feature opens their host, whose title switches it to the leaderboard ranking them. */
@@ -35,5 +38,6 @@ public class LeaderboardFragmentTest {
                 Duration.ofSeconds(5));
         modes.onItemClick(modes.getItems().get(1));
         assertNotNull("the leaderboard is empty", AppRun.waitForTexts(people, "Leaderboard", "Ada Lovelace", "0 points"));
+        assertEquals("the activity's toolbar shows above the host's", View.GONE, people.getToolbar().getVisibility());
     }
 }
