@@ -11,7 +11,6 @@ import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.profile.SignupFragment;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.After;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.time.Duration;
 
 import server.RpcServer;
@@ -69,13 +67,7 @@ public class ProgramStartTest {
 
     @Test
     public void forcedLoginRoutesToSignUp() throws Exception {
-        ObjectMapper json = new ObjectMapper();
-        ObjectNode data = (ObjectNode) json.readTree(new File(RpcServer.DEFAULT_DATA));
-        ((ObjectNode) data.path("hub").path("settings")).put("force_login", true);
-        File file = File.createTempFile("hub-data", ".json");
-        file.deleteOnExit();
-        json.writeValue(file, data);
-        AppRun.startServer(file);
+        AppRun.startServer(data -> ((ObjectNode) data.path("hub").path("settings")).put("force_login", true));
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = AppRun.waitFor(() -> shadowOf(splash.get()).getNextStartedActivity(), Duration.ofSeconds(30));

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.brivivel.android.app.AppRun;
-import com.brivivel.android.app.BaseBrivivelApplication;
-import com.brivivel.android.app.R;
+import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
 import com.brivivel.android.app.fragments.attendees.AttendeeSortingItem;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.utils.FlowUtils;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.RpcServer;
 
@@ -43,31 +38,22 @@ public class AttendeesPagingTest {
         RpcServer.stop();
     }
 
-    /** The stand-in's data with 40 more attendees, two of them precreated profiles not yet accepted. */
-    private static File data() throws Exception {
-        ObjectMapper json = new ObjectMapper();
-        ObjectNode data = (ObjectNode) json.readTree(new File(RpcServer.DEFAULT_DATA));
-        ArrayNode accounts = (ArrayNode) data.get("accounts");
-        for (int i = 0; i < 40; i++) {
-            ObjectNode account = accounts.addObject().put("email", "p" + i + "@events.example").put("password", "x")
-                    .put("firstName", String.format("F%02d", 39 - i)).put("lastName", String.format("L%02d", i));
-            if (i == 5 || i == 33) {
-                account.put("inviteStatus", "issued");
-            }
-        }
-        ((ObjectNode) data.get("hub").get("settings")).put("show_precreated_profiles", false);
-        File file = File.createTempFile("hub-data", ".json");
-        file.deleteOnExit();
-        json.writeValue(file, data);
-        return file;
-    }
-
     @Test
     public void pagesFollowTheCursorAndSortingReloadsAndAFailedReloadKeepsTheList() throws Exception {
-        AppRun.startServer(data());
-        BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
+        // the stand-in's data with 40 more attendees, two of them precreated profiles not yet accepted
+        StageScreens screens = new StageScreens(data -> {
+            ArrayNode accounts = (ArrayNode) data.get("accounts");
+            for (int i = 0; i < 40; i++) {
+                ObjectNode account = accounts.addObject().put("email", "p" + i + "@events.example").put("password", "x")
+                        .put("firstName", String.format("F%02d", 39 - i)).put("lastName", String.format("L%02d", i));
+                if (i == 5 || i == 33) {
+                    account.put("inviteStatus", "issued");
+                }
+            }
+            ((ObjectNode) data.get("hub").get("settings")).put("show_precreated_profiles", false);
+        });
         AttendeeFragment fragment = new AttendeeFragment();
-        app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), "ev-1").inject(fragment);
+        screens.stage.inject(fragment);
         Shown shown = new Shown();
         fragment.presenter.attachView(shown);
 

@@ -11,20 +11,21 @@ import com.brivivel.android.app.fragments.NotificationsFragment;
 import com.brivivel.android.app.model.chat.Conversation;
 import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.model.notifications.SocialStory;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.RpcServer;
 
@@ -42,21 +43,6 @@ public class NotificationsPagingTest {
         RpcServer.stop();
     }
 
-    /** The stand-in's data where the first event makes 25 announcements to each attendee, the second 2. */
-    private static File data() throws Exception {
-        ObjectMapper json = new ObjectMapper();
-        ObjectNode data = (ObjectNode) json.readTree(new File(RpcServer.DEFAULT_DATA));
-        ArrayNode announcements = ((ObjectNode) data.get("events").get(0)).putArray("announcements");
-        for (int i = 1; i <= 25; i++) {
-            announcements.add("News " + i);
-        }
-        ((ObjectNode) data.get("events").get(1)).putArray("announcements").add("Bring a laptop").add("Room change");
-        File file = File.createTempFile("hub-data", ".json");
-        file.deleteOnExit();
-        json.writeValue(file, data);
-        return file;
-    }
-
     @Test
     public void pagesFollowTheCursorAndUnreadAreCountedAndAFailedReloadKeepsTheList() throws Exception {
         NotificationsListPresenter presenter = signedInList();
@@ -64,12 +50,12 @@ public class NotificationsPagingTest {
         Shown shown = new Shown();
         presenter.attachView(shown);
 
-        assertNotNull("no first page", AppRun.waitFor(() -> shown.items.size() == 20 ? shown : null, Duration.ofSeconds(30)));
+        assertNotNull("no first page", waitFor(() -> shown.items.size() == 20 ? shown : null, 30));
         presenter.onListEndReached();
-        assertNotNull("no next page", AppRun.waitFor(() -> shown.items.size() == 27 ? shown : null, Duration.ofSeconds(30)));
+        assertNotNull("no next page", waitFor(() -> shown.items.size() == 27 ? shown : null, 30));
         // past the last page (hasNext false) nothing more is asked for
         presenter.onListEndReached();
-        AppRun.waitFor(() -> null, Duration.ofSeconds(1));
+        waitFor(() -> null, 1);
         assertEquals(27, shown.items.size());
 
         // the counters: the unread notifications plus the unread chat messages
@@ -78,7 +64,7 @@ public class NotificationsPagingTest {
                 .getNotificationsPresenter();
         counters.attachView(counted);
         counters.autoSyncNotifications();
-        assertNotNull("no unread count", AppRun.waitFor(() -> counted.total == 27 ? counted : null, Duration.ofSeconds(30)));
+        assertNotNull("no unread count", waitFor(() -> counted.total == 27 ? counted : null, 30));
         assertEquals(27, counted.notifications);
         counters.detachView();
 
@@ -86,8 +72,7 @@ public class NotificationsPagingTest {
         RpcServer.stop();
         int hidden = shown.progressHidden;
         presenter.refresh();
-        assertNotNull("the failed reload never ended", AppRun.waitFor(() -> shown.progressHidden > hidden ? shown : null,
-                Duration.ofSeconds(30)));
+        assertNotNull("the failed reload never ended", waitFor(() -> shown.progressHidden > hidden ? shown : null, 30));
         assertEquals(27, shown.items.size());
     }
 
@@ -97,13 +82,13 @@ public class NotificationsPagingTest {
         NotificationsListPresenter presenter = signedInList();
         Shown shown = new Shown();
         presenter.attachView(shown);
-        assertNotNull("no first page", AppRun.waitFor(() -> shown.items.size() == 20 ? shown : null, Duration.ofSeconds(30)));
+        assertNotNull("no first page", waitFor(() -> shown.items.size() == 20 ? shown : null, 30));
 
         presenter.clearNotificationsForEvent("ev-1");
         assertNotNull("the event's notifications were not cleared",
-                AppRun.waitFor(() -> shown.items.size() == 2 ? shown : null, Duration.ofSeconds(30)));
+                waitFor(() -> shown.items.size() == 2 ? shown : null, 30));
         presenter.onListEndReached();
-        AppRun.waitFor(() -> null, Duration.ofSeconds(2));
+        waitFor(() -> null, 2);
         assertEquals(2, shown.items.size());
         assertEquals("ev-2", shown.items.get(0).event());
         assertEquals("ev-2", shown.items.get(1).event());
@@ -111,12 +96,27 @@ public class NotificationsPagingTest {
 
     /** The notifications list's presenter of the hub, for the signed-in Ada, as its screen gets it. */
     private static NotificationsListPresenter signedInList() throws Exception {
-        AppRun.startServer(data());
+        // the stand-in's data where the first event makes 25 announcements to each attendee, the second 2
+        AppRun.startServer(data -> {
+            ArrayNode announcements = ((ObjectNode) data.get("events").get(0)).putArray("announcements");
+            for (int i = 1; i <= 25; i++) {
+                announcements.add("News " + i);
+            }
+            ((ObjectNode) data.get("events").get(1)).putArray("announcements").add("Bring a laptop").add("Room change");
+        });
         AppRun.signIn("ada@events.example", "ada-secret");
         NotificationsFragment fragment = new NotificationsFragment();
         BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
         app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), null).inject(fragment);
         return fragment.notificationsListPresenter;
+    }
+
+    /** Waits as AppRun does, moving the main looper's clock on past the delays the app posts there. */
+    private static <T> T waitFor(Supplier<T> condition, int seconds) throws InterruptedException {
+        return AppRun.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return condition.get();
+        }, Duration.ofSeconds(seconds));
     }
 
     private static final class Shown implements NotificationsListPresenter.View {

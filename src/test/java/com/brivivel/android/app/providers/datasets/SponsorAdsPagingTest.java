@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.brivivel.android.app.AppRun;
-import com.brivivel.android.app.BaseBrivivelApplication;
-import com.brivivel.android.app.R;
+import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.fragments.guide.SponsoredPostsFragment;
 import com.brivivel.android.app.model.ads.Advertisement;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.TreeSet;
@@ -22,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.RpcServer;
 
@@ -38,27 +34,18 @@ public class SponsorAdsPagingTest {
         RpcServer.stop();
     }
 
-    /** The stand-in's data with 25 more ads of the first event's sponsor. */
-    private static File data() throws Exception {
-        ObjectMapper json = new ObjectMapper();
-        ObjectNode data = (ObjectNode) json.readTree(new File(RpcServer.DEFAULT_DATA));
-        ArrayNode ads = (ArrayNode) data.get("events").get(0).get("ads");
-        for (int i = 2; i <= 26; i++) {
-            ObjectNode ad = ads.get(0).deepCopy();
-            ads.add(ad.put("id", "ad-" + i).put("rev", String.format("%012d", i)));
-        }
-        File file = File.createTempFile("hub-data", ".json");
-        file.deleteOnExit();
-        json.writeValue(file, data);
-        return file;
-    }
-
     @Test
     public void adsLoadByRevisionUntilNoneIsNewerAndAFailedUpdateKeepsThem() throws Exception {
-        AppRun.startServer(data());
-        BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
+        // the stand-in's data with 25 more ads of the first event's sponsor
+        StageScreens screens = new StageScreens(data -> {
+            ArrayNode ads = (ArrayNode) data.get("events").get(0).get("ads");
+            for (int i = 2; i <= 26; i++) {
+                ObjectNode ad = ads.get(0).deepCopy();
+                ads.add(ad.put("id", "ad-" + i).put("rev", String.format("%012d", i)));
+            }
+        });
         SponsoredPostsFragment fragment = new SponsoredPostsFragment();
-        app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), "ev-1").inject(fragment);
+        screens.stage.inject(fragment);
         SponsorAdsReactiveDataset dataset = fragment.sponsorAdsReactiveDataset;
 
         AtomicReference<List<Advertisement>> loaded = new AtomicReference<>();

@@ -15,10 +15,10 @@ import com.brivivel.android.app.mvp.schedule.RegistrationSession;
 import com.brivivel.android.app.mvp.schedule.RegistrationSessionPresenter;
 import com.brivivel.android.app.mvp.schedule.RegistrationStatus;
 import com.brivivel.android.app.utils.Reminder;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -46,26 +46,19 @@ public class TicketRegistrationTest {
         RpcServer.stop();
     }
 
-    /** The stand-in's data whose first schedule is for registration, with one ticket allowing both sessions. */
-    private static File data() throws Exception {
-        ObjectMapper json = new ObjectMapper();
-        ObjectNode data = (ObjectNode) json.readTree(new File(RpcServer.DEFAULT_DATA));
-        ObjectNode schedule = (ObjectNode) data.get("events").get(0).get("features").get(0);
-        ((ObjectNode) schedule.get("settings")).put("forRegistration", true);
-        schedule.set("registration", json.readTree("{\"registrationEventId\":\"ev-1\",\"scheduleType\":\"personalized\","
+    @Test
+    public void anAddedSessionIsSentOnCompletionAndARefusedCompletionKeepsTheTicket() throws Exception {
+        // the stand-in's first schedule is for registration, with one ticket allowing both sessions
+        JsonNode registration = new ObjectMapper().readTree("{\"registrationEventId\":\"ev-1\",\"scheduleType\":\"personalized\","
                 + "\"overlapEnabled\":false,\"modificationEnabled\":true,\"sessions\":[],\"tickets\":[{\"id\":\"t-1\",\"holder\":\"ada@events.example\","
                 + "\"ticketName\":\"Full pass\",\"attendeeName\":\"Guest\",\"accessToken\":\"tok-1\","
                 + "\"isRegisteredForSessions\":false,\"sessionRegistrationLaunched\":true,\"optionalSessions\":[],"
-                + "\"includedSessions\":[],\"allowedSessions\":[\"ses-1\",\"ses-2\"]}]}"));
-        File file = File.createTempFile("hub-data", ".json");
-        file.deleteOnExit();
-        json.writeValue(file, data);
-        return file;
-    }
-
-    @Test
-    public void anAddedSessionIsSentOnCompletionAndARefusedCompletionKeepsTheTicket() throws Exception {
-        AppRun.startServer(data());
+                + "\"includedSessions\":[],\"allowedSessions\":[\"ses-1\",\"ses-2\"]}]}");
+        AppRun.startServer(data -> {
+            ObjectNode schedule = (ObjectNode) data.get("events").get(0).get("features").get(0);
+            ((ObjectNode) schedule.get("settings")).put("forRegistration", true);
+            schedule.set("registration", registration);
+        });
         AppRun.signIn("ada@events.example", "ada-secret");
         BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
         AppStageComponent stage = app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), "ev-1");
