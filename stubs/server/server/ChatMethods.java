@@ -95,8 +95,8 @@ final class ChatMethods {
         server.on("chat.createDirectConversation", c -> {
             AccountMethods.signedIn(c);
             Attendee me = c.me();
-            Attendee other = state.attendeeById(c.required(0));
-            if (other.id.equals(me.id) || state.profiles.get(other.profileId).blacklist.contains(me.id)) {
+            Attendee other = state.attendeeById(attendeeId(state, c.event(), c.required(0)));
+            if (other.id.equals(me.id) || state.profiles.get(other.profileId).blacklist.contains(me.profileId)) {
                 throw RpcError.denied();
             }
             for (Conversation conv : state.conversations.values()) {
@@ -142,13 +142,10 @@ final class ChatMethods {
             for (Conversation conv : mine(state, c)) {
                 boolean all = true;
                 for (JsonNode id : c.param(0)) {
-                    all &= conv.members.containsKey(id.asText());
+                    all &= conv.members.containsKey(attendeeId(state, c.event(), id.asText()));
                 }
                 if (all && !"public".equals(conv.type)) {
-                    ObjectNode outline = RpcServer.JSON.createObjectNode().put("id", conv.id)
-                            .put("type", conv.type).put("title", title(state, conv, me));
-                    outline.set("participants", RpcServer.JSON.valueToTree(conv.members.keySet()));
-                    items.add(outline);
+                    items.add(json(state, conv, me));
                 }
             }
             return State.list(items);
@@ -302,20 +299,18 @@ final class ChatMethods {
         server.on("chat.blockConversationParticipants", c -> setStatus(state, c, "blocked"));
         server.on("chat.unblockConversationParticipants", c -> setStatus(state, c, "joined"));
         server.on("chat.fetchBlacklist", c -> {
-            List<JsonNode> items = new ArrayList<>();
-            for (String id : c.profile().blacklist) {
-                items.add(state.stripped(state.attendeeById(id)));
-            }
-            return State.list(items);
+            ObjectNode json = RpcServer.JSON.createObjectNode();
+            json.set("blockedIds", RpcServer.JSON.valueToTree(c.profile().blacklist));
+            return json;
         });
         server.on("chat.addParticipantsToBlacklist", c -> {
             for (JsonNode id : c.param(0)) {
-                c.profile().blacklist.add(state.attendeeById(id.asText()).id);
+                c.profile().blacklist.add(profileId(state, id.asText()));
             }
             return "ok";
         });
         server.on("chat.removeParticipantsFromBlacklist", c -> {
-            c.param(0).forEach(id -> c.profile().blacklist.remove(id.asText()));
+            c.param(0).forEach(id -> c.profile().blacklist.remove(profileId(state, id.asText())));
             return "ok";
         });
         server.on("chat.editConversationContent", c -> {
@@ -337,7 +332,7 @@ final class ChatMethods {
             Attendee me = c.me();
             member(conv, me);
             List<String> ids = new ArrayList<>();
-            c.param(1).forEach(id -> ids.add(id.asText()));
+            c.param(1).forEach(id -> ids.add(attendeeId(state, state.events.get(conv.eventId), id.asText())));
             for (String id : addAll(state, conv, ids, "invited")) {
                 ObjectNode entry = RpcServer.JSON.createObjectNode().put("conversationId", conv.id)
                         .put("conversationTitle", conv.title).put("conversationIcon", conv.picture);
@@ -427,11 +422,18 @@ final class ChatMethods {
     /** The attendees of a ConversationParty as the app sends it, its participants named by profile id (ChatParticipant). */
     private static List<String> party(State state, Conversation conv, JsonNode party) {
         List<String> ids = new ArrayList<>();
-        party.path("participants").forEach(id -> {
-            State.Profile profile = state.profiles.get(id.asText());
-            ids.add(profile == null ? id.asText() : state.attendee(state.events.get(conv.eventId), profile).id);
-        });
+        party.path("participants").forEach(id -> ids.add(attendeeId(state, state.events.get(conv.eventId), id.asText())));
         return ids;
+    }
+
+    /** The profile of a participant id the app sends: chat participants are profiles (ChatParticipant), attendee ids are taken too. */
+    private static String profileId(State state, String id) {
+        return state.profiles.containsKey(id) ? id : state.attendeeById(id).profileId;
+    }
+
+    /** The member key (the attendee in the event) of a participant id the app sends. */
+    private static String attendeeId(State state, Event event, String id) {
+        return state.attendee(event, state.profiles.get(profileId(state, id))).id;
     }
 
     /** Adds the attendees with the status; returns the ids that were not members yet. */
@@ -454,11 +456,14 @@ final class ChatMethods {
         Conversation conv = find(state, c, c.required(0));
         admin(conv, c.me());
         for (JsonNode id : c.param(1)) {
-            Member member = conv.members.get(id.asText());
+            String attendeeId = attendeeId(state, state.events.get(conv.eventId), id.asText());
+            Member member = conv.members.get(attendeeId);
             if (member != null) {
                 member.status = status;
                 if ("blocked".equals(status)) {
-                    post(state, conv, state.attendeeById(id.asText()), "conversation-block", null);
+                    ObjectNode blocker = RpcServer.JSON.createObjectNode();
+                    blocker.set("blocker", participant(state, conv, c.me().id, member(conv, c.me())));
+                    post(state, conv, state.attendeeById(attendeeId), "conversation-block", blocker);
                 }
             }
         }
@@ -514,19 +519,20 @@ final class ChatMethods {
         return null;
     }
 
-    /** A member as the app reads a participant: its state and its role (ChatConstants' names). */
+    /** A member as the app reads a participant: by its profile id, its state and its role (ChatConstants' names). */
     private static ObjectNode participant(State state, Conversation conv, String attendeeId, Member member) {
         Attendee attendee = state.attendeeById(attendeeId);
         String role = "direct".equals(conv.type) ? "CHAT_REGULAR"
                 : !member.admin ? "CHAT_LIMITED" : "public".equals(conv.type) ? "CHAT_ADMIN" : "CHAT_EXTENDED";
-        ObjectNode json = state.stripped(attendee).put("state", member.status).put("role", role);
+        ObjectNode json = state.stripped(attendee).put("id", attendee.profileId).put("state", member.status).put("role", role);
         json.set("badge", state.badge(state.profiles.get(attendee.profileId)));
         return json;
     }
 
     private static ObjectNode message(State state, Conversation conv, Message message, Attendee viewer) {
         ObjectNode json = RpcServer.JSON.createObjectNode().put("id", message.id).put("rev", message.rev)
-                .put("type", message.type).put("conversationId", conv.id).put("ownerId", message.ownerId)
+                .put("type", message.type).put("conversationId", conv.id)
+                .put("ownerId", state.attendeeById(message.ownerId).profileId)
                 .put("createdAt", State.iso(message.createdAt)).put("state", "sent")
                 .put("seen", message.ownerId.equals(viewer.id)
                         || conv.messages.indexOf(message) < conv.messages.size() - unread(conv, viewer));

@@ -210,7 +210,8 @@ final class EventMethods {
             boolean linkedin = false;
             for (Attendee attendee : state.listed(c.event())) {
                 Profile profile = state.profiles.get(attendee.profileId);
-                profile.attrs.path("tags").forEach(tag -> tags.add(tag.asText()));
+                // the badge tags' ids, which the app's attendee filter sends back (as AttendeeFilteredListParams.forTag does)
+                profile.attrs.path("tags").forEach(tag -> tags.add(tag.path("id").asText(tag.asText())));
                 twitter |= profile.social.containsKey("twitter");
                 linkedin |= profile.social.containsKey("linkedin");
             }

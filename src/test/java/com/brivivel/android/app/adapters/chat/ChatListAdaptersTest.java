@@ -108,8 +108,8 @@ public class ChatListAdaptersTest {
         List<ChatItem> items = PresentersTest.sentInChannel(stage, "Hello from Ada");
         TextMessage sent = null;
         for (ChatItem item : items) {
-            if (item instanceof ParticipantMessage) {
-                sent = ((ParticipantMessage) item).getMessage();
+            if (item instanceof ChatItem.MyMessageItem) {
+                sent = ((ChatItem.MyMessageItem) item).getMessage();
             }
         }
         List<ChatItem> rowsGiven = new ArrayList<>(items);
@@ -127,7 +127,8 @@ public class ChatListAdaptersTest {
         adapter.swap(rowsGiven, true);
         rows.show(adapter);
         List<String> shown = rows.texts();
-        assertTrue(classes(items).containsAll(Arrays.asList(ChatItem.ParticipantMessageItem.class,
+        // the user's own message is composed as theirs
+        assertTrue(classes(items).containsAll(Arrays.asList(ChatItem.MyMessageItem.class,
                 ChatItem.JoinItem.class, ChatItem.DateItem.class, ChatItem.EventItem.class)));
         Map<Class<?>, String> expected = new HashMap<>();
         expected.put(ChatItem.NewMessagesSeparatorItem.class, "");

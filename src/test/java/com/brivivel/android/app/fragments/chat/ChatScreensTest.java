@@ -12,10 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.adapters.chat.ChatAdapter;
+import com.brivivel.android.app.adapters.chat.ChatItem;
+import com.brivivel.android.app.adapters.chat.ParticipantMessage;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.gcm.FcmIntentService;
 import com.brivivel.android.app.model.chat.ChatParticipant;
+import com.brivivel.android.app.model.chat.messages.MessageKt;
 import com.brivivel.android.app.model.chat.messages.TextMessage;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.Empty;
@@ -31,8 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
@@ -98,12 +104,25 @@ public class ChatScreensTest {
         ((TextView) channel.findViewById(R.id.message_edit_text)).setText("Where is room B?");
         channel.findViewById(R.id.send_button).performClick();
         assertNotNull("the sent message is not shown", AppRun.waitForTexts(channel, "Where is room B?"));
+        // once the server has it, the user's own message is in the user's own row, not in someone else's
+        ChannelFragment chat = (ChannelFragment) ((FragmentActivity) channel).getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        ChatAdapter rows = (ChatAdapter) chat.getRecyclerView().getAdapter();
+        assertNotNull("the own message shows as someone else's", AppRun.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (ChatItem item : rows.getItems()) {
+                TextMessage message = item instanceof ParticipantMessage ? ((ParticipantMessage) item).getMessage() : null;
+                if (message != null && MessageKt.isSent(message) && "Where is room B?".equals(message.getContent().getText())) {
+                    return item instanceof ChatItem.MyMessageItem;
+                }
+            }
+            return false;
+        }, Duration.ofSeconds(20)));
 
         // the stand-in holds it: the conversation's messages, fetched again, include it
         FcmIntentService client = Robolectric.buildService(FcmIntentService.class).create().get();
         stage.stage.inject(client);
-        String conversationId = ((ChannelFragment) ((FragmentActivity) channel).getSupportFragmentManager()
-                .findFragmentById(R.id.content_frame)).conversationHelper.getConversation().getId();
+        String conversationId = chat.conversationHelper.getConversation().getId();
         assertNotNull("the server has not the message", AppRun.waitFor(() -> client.getRpcApi()
                 .fetchMessagesInitial(conversationId, 30, null, null).blockingGet().getItems().stream()
                 .anyMatch(m -> m instanceof TextMessage && "Where is room B?".equals(((TextMessage) m).getContent().getText()))
@@ -143,6 +162,24 @@ public class ChatScreensTest {
                 .findConversation(group.conversationHelper.getConversation().getId()).blockingGet().getParticipants()
                 .stream().map(ChatParticipant::getName).sorted().collect(Collectors.joining(", "))
                 .equals("Ada Lovelace, Alan Turing, Edsger Dijkstra, Grace Hopper"), Duration.ofSeconds(20)));
+    }
+
+    /** Job 27: the people chooser's filter offers the tags the event's attendees carry. */
+    @Test
+    public void theChoosersFilterOffersTheAttendeesTags() throws Exception {
+        start(data -> ((ObjectNode) data.get("events").get(0)).putObject("chat").put("createPrivateGroups", true));
+        Activity conversations = stage.open((BaseFragment) ContentSwitcherCompat.asFragment(Empty.create(), ConversationsFragment.class));
+        assertNotNull("no conversation can be started", AppRun.waitForTexts(conversations, conversations.getString(R.string.start_messaging)));
+        conversations.findViewById(R.id.empty_button).performClick();
+        Activity chooser = next(conversations);
+        // the filter opens once the chooser has the event's filters
+        assertNotNull("the filter did not open", AppRun.waitFor(() -> {
+            chooser.findViewById(R.id.filters_icon).performClick();
+            return shadowOf(chooser).peekNextStartedActivity();
+        }, Duration.ofSeconds(20)));
+        Activity filter = AppRun.follow(chooser);
+        assertNotNull("the attendees' tags are not offered: " + AppRun.texts(filter.getWindow().getDecorView()),
+                AppRun.waitForTexts(filter, "Developer", "Designer"));
     }
 
     private static Activity next(Activity from) throws InterruptedException {

@@ -43,7 +43,7 @@ public class ChatCountersTest {
         String ada = null;
         for (JsonNode attendee : alan.call("attendee.initialFetch", "[{\"pageSize\":30}]").path("items")) {
             if ("Lovelace".equals(attendee.path("lastName").asText())) {
-                ada = attendee.path("id").asText();
+                ada = attendee.path("profileId").asText(); // as the app names chat participants
             }
         }
         String conversation = alan.call("chat.createDirectConversation", "[\"" + ada + "\"]").path("id").asText();
