@@ -2,8 +2,10 @@ package com.brivivel.android.app.fragments.guide;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.AppRun;
@@ -70,11 +72,18 @@ public class GuideScreensTest {
 
         // its contacts' "more" opens the full contact sheet, and its product opens
         View more = AppRun.waitFor(() -> profile.findViewById(R.id.social_more), Duration.ofSeconds(20));
-        assertNotNull("no more contacts", more);
+        assertTrue("no more contacts", more != null && more.isShown());
+        ViewGroup row = (ViewGroup) more.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            assertShows((ImageView) row.getChildAt(i));
+        }
         more.performClick();
         String contacts = AppRun.waitFor(AppRun::dialogText, Duration.ofSeconds(10));
         assertNotNull("the full contact sheet is not shown", contacts);
         assertTrue(contacts, contacts.contains("hi@analytical.example"));
+        for (int id : new int[] {R.id.attendee_linkedin, R.id.attendee_facebook, R.id.attendee_twitter, R.id.attendee_instagram}) {
+            assertShows(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id));
+        }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         androidx.recyclerview.widget.RecyclerView details = profile.findViewById(R.id.recycler_view);
         for (int i = 0; i < details.getAdapter().getItemCount() && !AppRun.texts(details).contains("Difference Engine"); i++) {
@@ -84,6 +93,12 @@ public class GuideScreensTest {
         AppRun.tapRow(profile, "Difference Engine");
         Activity product = AppRun.follow(profile);
         assertNotNull("the product is not shown", AppRun.waitForTexts(product, "Difference Engine", "$100"));
+    }
+
+    /** A shown social icon has an image and a size to tap. */
+    private static void assertShows(ImageView icon) {
+        assertTrue("no image or no size: " + icon, icon.getVisibility() != View.VISIBLE
+                || icon.getDrawable() != null && icon.getWidth() > 0 && icon.getHeight() > 0);
     }
 
     @Test
