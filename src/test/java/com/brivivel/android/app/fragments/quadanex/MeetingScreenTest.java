@@ -93,11 +93,16 @@ public class MeetingScreenTest {
         AppRun.tapRow(sponsors, "Analytical Ltd");
         FragmentActivity profile = (FragmentActivity) AppRun.follow(sponsors);
         // the meet button of the representative in the profile's meet-now section (the list updates at most once a
-        // second: the clock moves on)
+        // second: the clock moves on; the section may lie below the list's visible part: the list scrolls on)
         RecyclerView details = profile.findViewById(R.id.recycler_view);
+        int[] row = {0};
         assertNotNull("no meet-now section", AppRun.waitFor(() -> {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            return AppRun.texts(details).contains(profile.getString(R.string.meet_now)) ? true : null;
+            if (AppRun.texts(details).contains(profile.getString(R.string.meet_now))) {
+                return true;
+            }
+            details.scrollToPosition(row[0]++ % Math.max(1, details.getAdapter().getItemCount()));
+            return null;
         }, Duration.ofSeconds(30)));
         details.scrollBy(0, 200);
         View meet = AppRun.waitFor(() -> profile.findViewById(R.id.meet_button), Duration.ofSeconds(5));
