@@ -197,9 +197,18 @@ final class ChatMethods {
             member.lastSeen = message.id;
             return message(state, conv, message, me);
         });
+        // params as the app's chat sends them (ChatEpics.sendMessage): the message's id, its rev and the new content
         server.on("chat.editMessage", c -> {
-            Conversation conv = find(state, c, c.required(0));
-            Message message = message(conv, c.required(1));
+            Conversation conv = null;
+            for (Conversation each : state.conversations.values()) {
+                if (each.messages.stream().anyMatch(m -> m.id.equals(c.required(0)))) {
+                    conv = find(state, c, each.id);
+                }
+            }
+            if (conv == null) {
+                throw RpcError.notFound("Message " + c.required(0));
+            }
+            Message message = message(conv, c.required(0));
             if (!message.ownerId.equals(c.me().id)) {
                 throw RpcError.denied();
             }

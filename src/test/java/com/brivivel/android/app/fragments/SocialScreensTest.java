@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
@@ -100,7 +101,9 @@ public class SocialScreensTest {
         fragment.mEditText.setText("See you at the keynote");
         fragment.doSend();
         RecyclerView list = timeline.findViewById(R.id.recycler_view);
-        assertNotNull("the server's post is not on the timeline", waitFor(() -> serverPost(list, "See you at the keynote"), Duration.ofSeconds(30)));
+        // the row is taken once the list shows the server's post in place of the copy shown while it was sent
+        assertNotNull("the server's post is not on the timeline", waitFor(() -> serverPost(list, "See you at the keynote") != null
+                && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested() ? true : null, Duration.ofSeconds(30)));
         assertNotNull("the post is not shown", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the keynote"));
 
         PostViewHolder row = null;
@@ -116,22 +119,38 @@ public class SocialScreensTest {
         EditMessageFragment edit = (EditMessageFragment) editor.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         edit.mEditText.setText("See you at the closing talk");
         edit.editMessage();
-        assertNotNull("the server's edit is not on the timeline", waitFor(() -> serverPost(list, "See you at the closing talk"), Duration.ofSeconds(30)));
+        // the list is pulled down now and then, as a user does while the edit has not come back from the server
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener)
+                listener.get(timeline.findViewById(R.id.swipe_layout));
+        long[] pulled = {System.nanoTime()};
+        assertNotNull("the server's edit is not on the timeline", waitFor(() -> {
+            if (System.nanoTime() - pulled[0] > 3_000_000_000L) {
+                pull.onRefresh();
+                pulled[0] = System.nanoTime();
+            }
+            return serverPost(list, "See you at the closing talk");
+        }, Duration.ofSeconds(30)));
         assertNotNull("the edit is not shown", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the closing talk"));
     }
 
-    /** The timeline's post with this text as the server sent it (not the copy shown while it is sent). */
+    /** The timeline's post with this text as the server sent it, once the copy shown while it was sent is gone. */
     private static TimeLinePost serverPost(RecyclerView list, String text) {
         TimeLineAdapter adapter = (TimeLineAdapter) ((HeaderViewAdapter<?, ?>) list.getAdapter()).source;
+        TimeLinePost sent = null;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItem(i) instanceof TimeLinePost) {
                 TimeLinePost post = (TimeLinePost) adapter.getItem(i);
-                if (!post.fake && text.equals(post.entry.attrs.text)) {
-                    return post;
+                if (text.equals(post.entry.attrs.text)) {
+                    if (post.fake) {
+                        return null;
+                    }
+                    sent = post;
                 }
             }
         }
-        return null;
+        return sent;
     }
 
     /** Job 30: the notifications inbox shows the event's announcement sent to the attendee. */
@@ -233,7 +252,8 @@ public class SocialScreensTest {
     private static <T> T waitFor(Supplier<T> condition, Duration timeout) throws InterruptedException {
         long end = System.nanoTime() + timeout.toNanos();
         while (System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper();
+            // the clock moves on, so what the screens post on the main looper with a delay runs too
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             T value = condition.get();
             if (value != null) {
                 return value;

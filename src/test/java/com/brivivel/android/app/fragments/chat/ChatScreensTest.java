@@ -127,6 +127,17 @@ public class ChatScreensTest {
                 .fetchMessagesInitial(conversationId, 30, null, null).blockingGet().getItems().stream()
                 .anyMatch(m -> m instanceof TextMessage && "Where is room B?".equals(((TextMessage) m).getContent().getText()))
                 ? conversationId : null, Duration.ofSeconds(20)));
+
+        // the own message's Edit (its menu hands the text to the chat's presenter) reaches the server too
+        for (ChatItem item : rows.getItems()) {
+            if (item instanceof ChatItem.MyMessageItem) {
+                chat.chatPresenter.editMessage(((ChatItem.MyMessageItem) item).getMessage(), "Where is room C?");
+            }
+        }
+        assertNotNull("the server has not the edit", AppRun.waitFor(() -> client.getRpcApi()
+                .fetchMessagesInitial(conversationId, 30, null, null).blockingGet().getItems().stream()
+                .anyMatch(m -> m instanceof TextMessage && "Where is room C?".equals(((TextMessage) m).getContent().getText()))
+                ? conversationId : null, Duration.ofSeconds(20)));
     }
 
     /**

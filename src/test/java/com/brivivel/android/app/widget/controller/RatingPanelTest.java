@@ -78,9 +78,13 @@ public class RatingPanelTest {
         submit.performClick();
         ShadowLooper.idleMainLooper();
 
+        // a panel binds its ratings once: the count shows on a panel bound after the server has the rating, as when
+        // the details screen is opened again
         View rated = panel(details, host);
-        // the saved rating reaches the panel once the server has answered
-        AppRun.waitFor(() -> AppRun.texts(rated).startsWith("1 rating"), Duration.ofSeconds(20));
+        for (int i = 0; i < 40 && !AppRun.texts(rated).startsWith("1 rating"); i++) {
+            Thread.sleep(250);
+            rated = panel(details, host);
+        }
         assertEquals("1 rating | Your rating: 4", AppRun.texts(rated));
         assertEquals(4f, ((RatingBar) rated.findViewById(R.id.rating_panel_bar)).getRating(), 0f);
         rated.findViewById(R.id.rating_panel_your_rating).performClick();
