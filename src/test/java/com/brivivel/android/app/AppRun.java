@@ -113,6 +113,17 @@ public final class AppRun {
         return null;
     }
 
+    /**
+     * As waitFor, moving the main looper's clock on 100 ms a pass, so what the app posts there with a delay
+     * (coroutine delays, throttles, debounces on the main scheduler) runs too.
+     */
+    public static <T> T waitOnClock(Supplier<T> condition, Duration timeout) throws InterruptedException {
+        return waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condition.get();
+        }, timeout);
+    }
+
     /** Waits until the screen shows all these words; returns its texts, or null. */
     public static String waitForTexts(Activity activity, String... words) throws InterruptedException {
         return waitFor(() -> {

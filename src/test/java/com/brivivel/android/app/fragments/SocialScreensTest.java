@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import server.RpcServer;
 
@@ -102,7 +101,7 @@ public class SocialScreensTest {
         fragment.doSend();
         RecyclerView list = timeline.findViewById(R.id.recycler_view);
         // the row is taken once the list shows the server's post in place of the copy shown while it was sent
-        assertNotNull("the server's post is not on the timeline", waitFor(() -> serverPost(list, "See you at the keynote") != null
+        assertNotNull("the server's post is not on the timeline", AppRun.waitOnClock(() -> serverPost(list, "See you at the keynote") != null
                 && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested() ? true : null, Duration.ofSeconds(30)));
         assertNotNull("the post is not shown", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the keynote"));
 
@@ -125,7 +124,7 @@ public class SocialScreensTest {
         SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener)
                 listener.get(timeline.findViewById(R.id.swipe_layout));
         long[] pulled = {System.nanoTime()};
-        assertNotNull("the server's edit is not on the timeline", waitFor(() -> {
+        assertNotNull("the server's edit is not on the timeline", AppRun.waitOnClock(() -> {
             if (System.nanoTime() - pulled[0] > 3_000_000_000L) {
                 pull.onRefresh();
                 pulled[0] = System.nanoTime();
@@ -167,7 +166,7 @@ public class SocialScreensTest {
         AppRun.signInOnLoginScreen(EVENT);
         AppStageComponent stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication())
                 .getOrCreateAppStageComponent(appId, EVENT);
-        Session keynote = waitFor(() -> {
+        Session keynote = AppRun.waitOnClock(() -> {
             AppStageConfig config = stage.getAppConfigsProvider().getAppStageConfig();
             ScheduleFeature schedule = config == null || config.data() == null ? null
                     : config.data().<ScheduleFeature>getFeatureById("ev1-schedule");
@@ -190,7 +189,7 @@ public class SocialScreensTest {
     public void aNoteTaggedWithASpeakerShowsInTheNotesTab() throws Exception {
         AppRun.signInOnLoginScreen(EVENT);
         ModalEventActivity favorites = open(FavoritesNotesPagerFragment.newInstance(appId, EVENT));
-        NotesFragment notes = waitFor(() -> {
+        NotesFragment notes = AppRun.waitOnClock(() -> {
             for (Fragment page : favorites.getSupportFragmentManager().findFragmentById(R.id.content_frame)
                     .getChildFragmentManager().getFragments()) {
                 if (page instanceof NotesFragment && page.getView() != null) {
@@ -212,7 +211,7 @@ public class SocialScreensTest {
         assertTrue("the tag did not come back", texts(note.mTagContainer).contains("Grace Hopper"));
         note.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
 
-        View row = waitFor(() -> {
+        View row = AppRun.waitOnClock(() -> {
             for (int i = 0; i < notes.mRecyclerView.getChildCount(); i++) {
                 View child = notes.mRecyclerView.getChildAt(i);
                 if (texts(child).contains("Ask about compilers") && texts(child).contains("Grace Hopper")) {
@@ -225,7 +224,7 @@ public class SocialScreensTest {
         row.performClick();
         FragmentActivity viewer = (FragmentActivity) AppRun.follow(favorites);
         ViewNoteFragment opened = (ViewNoteFragment) viewer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        assertNotNull("the note does not open", waitFor(() -> "Ask about compilers".equals(opened.mNoteText.getText().toString())
+        assertNotNull("the note does not open", AppRun.waitOnClock(() -> "Ask about compilers".equals(opened.mNoteText.getText().toString())
                 && texts(opened.mNoteTagContainer).contains("Grace Hopper") ? true : null, Duration.ofSeconds(20)));
     }
 
@@ -236,7 +235,7 @@ public class SocialScreensTest {
 
     private static String waitForTexts(ModalEventActivity activity, Duration timeout, String... wanted)
             throws InterruptedException {
-        String shown = waitFor(() -> {
+        String shown = AppRun.waitOnClock(() -> {
             String texts = texts(activity.getWindow().getDecorView());
             for (String text : wanted) {
                 if (!texts.contains(text)) {
@@ -249,19 +248,6 @@ public class SocialScreensTest {
         return shown;
     }
 
-    private static <T> T waitFor(Supplier<T> condition, Duration timeout) throws InterruptedException {
-        long end = System.nanoTime() + timeout.toNanos();
-        while (System.nanoTime() < end) {
-            // the clock moves on, so what the screens post on the main looper with a delay runs too
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            T value = condition.get();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
 
     private static String texts(View root) {
         List<String> out = new ArrayList<>();

@@ -256,15 +256,13 @@ public class PresentersTest {
         presenter.joinConversation();
         // as the chat's input shows only once joined: the server refuses a message sent before the join is in;
         // the chat's one-second throttles wait on the main looper's clock, which these waits move on
-        assertNotNull("the channel was not joined", AppRun.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNotNull("the channel was not joined", AppRun.waitOnClock(() -> {
             Object[] update = calls.latest("onConversationUpdated");
             return update != null && ((ConversationHelper) update[0]).isJoined();
         }, java.time.Duration.ofSeconds(20)));
         presenter.sendMessage(text, null);
-        return AppRun.waitFor(() -> {
+        return AppRun.waitOnClock(() -> {
             presenter.updateMessageList(java.util.Collections.emptyList(), true);
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Object[] update = calls.latest("onMessageListUpdated");
             List<ChatItem> items = update == null ? java.util.Collections.<ChatItem>emptyList()
                     : ((ChatListDiffEvaluator) update[0]).getNewItems();

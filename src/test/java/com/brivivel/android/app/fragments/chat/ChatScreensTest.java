@@ -35,10 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
@@ -108,8 +106,7 @@ public class ChatScreensTest {
         ChannelFragment chat = (ChannelFragment) ((FragmentActivity) channel).getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame);
         ChatAdapter rows = (ChatAdapter) chat.getRecyclerView().getAdapter();
-        assertNotNull("the own message shows as someone else's", AppRun.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertNotNull("the own message shows as someone else's", AppRun.waitOnClock(() -> {
             for (ChatItem item : rows.getItems()) {
                 TextMessage message = item instanceof ParticipantMessage ? ((ParticipantMessage) item).getMessage() : null;
                 if (message != null && MessageKt.isSent(message) && "Where is room B?".equals(message.getContent().getText())) {

@@ -17,15 +17,12 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.RpcServer;
 
@@ -50,12 +47,12 @@ public class NotificationsPagingTest {
         Shown shown = new Shown();
         presenter.attachView(shown);
 
-        assertNotNull("no first page", waitFor(() -> shown.items.size() == 20 ? shown : null, 30));
+        assertNotNull("no first page", AppRun.waitOnClock(() -> shown.items.size() == 20 ? shown : null, Duration.ofSeconds(30)));
         presenter.onListEndReached();
-        assertNotNull("no next page", waitFor(() -> shown.items.size() == 27 ? shown : null, 30));
+        assertNotNull("no next page", AppRun.waitOnClock(() -> shown.items.size() == 27 ? shown : null, Duration.ofSeconds(30)));
         // past the last page (hasNext false) nothing more is asked for
         presenter.onListEndReached();
-        waitFor(() -> null, 1);
+        AppRun.waitOnClock(() -> null, Duration.ofSeconds(1));
         assertEquals(27, shown.items.size());
 
         // the counters: the unread notifications plus the unread chat messages
@@ -64,7 +61,7 @@ public class NotificationsPagingTest {
                 .getNotificationsPresenter();
         counters.attachView(counted);
         counters.autoSyncNotifications();
-        assertNotNull("no unread count", waitFor(() -> counted.total == 27 ? counted : null, 30));
+        assertNotNull("no unread count", AppRun.waitOnClock(() -> counted.total == 27 ? counted : null, Duration.ofSeconds(30)));
         assertEquals(27, counted.notifications);
         counters.detachView();
 
@@ -72,7 +69,7 @@ public class NotificationsPagingTest {
         RpcServer.stop();
         int hidden = shown.progressHidden;
         presenter.refresh();
-        assertNotNull("the failed reload never ended", waitFor(() -> shown.progressHidden > hidden ? shown : null, 30));
+        assertNotNull("the failed reload never ended", AppRun.waitOnClock(() -> shown.progressHidden > hidden ? shown : null, Duration.ofSeconds(30)));
         assertEquals(27, shown.items.size());
     }
 
@@ -82,13 +79,13 @@ public class NotificationsPagingTest {
         NotificationsListPresenter presenter = signedInList();
         Shown shown = new Shown();
         presenter.attachView(shown);
-        assertNotNull("no first page", waitFor(() -> shown.items.size() == 20 ? shown : null, 30));
+        assertNotNull("no first page", AppRun.waitOnClock(() -> shown.items.size() == 20 ? shown : null, Duration.ofSeconds(30)));
 
         presenter.clearNotificationsForEvent("ev-1");
         assertNotNull("the event's notifications were not cleared",
-                waitFor(() -> shown.items.size() == 2 ? shown : null, 30));
+                AppRun.waitOnClock(() -> shown.items.size() == 2 ? shown : null, Duration.ofSeconds(30)));
         presenter.onListEndReached();
-        waitFor(() -> null, 2);
+        AppRun.waitOnClock(() -> null, Duration.ofSeconds(2));
         assertEquals(2, shown.items.size());
         assertEquals("ev-2", shown.items.get(0).event());
         assertEquals("ev-2", shown.items.get(1).event());
@@ -111,13 +108,6 @@ public class NotificationsPagingTest {
         return fragment.notificationsListPresenter;
     }
 
-    /** Waits as AppRun does, moving the main looper's clock on past the delays the app posts there. */
-    private static <T> T waitFor(Supplier<T> condition, int seconds) throws InterruptedException {
-        return AppRun.waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return condition.get();
-        }, Duration.ofSeconds(seconds));
-    }
 
     private static final class Shown implements NotificationsListPresenter.View {
         volatile List<Notification> items = new ArrayList<>();
