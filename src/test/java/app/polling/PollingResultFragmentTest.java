@@ -2,9 +2,11 @@ package app.polling;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.zipow.videobox.poll.PollingResultActivity;
 
@@ -35,6 +37,11 @@ public class PollingResultFragmentTest {
 
         // only the host sees the vote counts
         assertFalse(showResults(PollingRole.Attendee).listView.f.items.get(0).showVotes);
+
+        // back, shown with its word, closes the results
+        assertEquals("Back", ((TextView) host.backButton).getText().toString());
+        host.backButton.performClick();
+        assertTrue(host.requireActivity().isFinishing());
     }
 
     private static PollingResultFragment showResults(PollingRole role) {
