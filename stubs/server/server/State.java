@@ -228,7 +228,7 @@ final class State {
         profile.guest = guest;
         if (guest) {
             profile.attrs.put("firstName", "Guest").put("lastName", "").put("name", "Guest");
-            profile.verified = "skipped";
+            profile.verified = "unverified"; // a guest has no account: the app reads it as not signed in
         }
         profiles.put(profile.id, profile);
         return profile;

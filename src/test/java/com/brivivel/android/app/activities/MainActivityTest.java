@@ -1,21 +1,34 @@
 package com.brivivel.android.app.activities;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.TimeLineFragment;
+import com.brivivel.android.app.fragments.event.EventCardFragment;
+import com.brivivel.android.app.fragments.event.EventPasswordFragment;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.widget.HorizontalCardsGroup;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
 import server.RpcServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: the hub's home (MainActivity, as the splash opens it) lists the server's events; its search finds one. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +58,55 @@ public class MainActivityTest {
         android.view.View list = search.findViewById(com.brivivel.android.app.R.id.recycler_view);
         assertNotNull("the event is not found: " + AppRun.texts(search.getWindow().getDecorView()), AppRun.waitFor(
                 () -> AppRun.texts(list).contains("Spring Summit 2027") ? true : null, Duration.ofSeconds(20)));
+    }
+
+    /** Job 4: the events joined from their cards, one open to all and one by its code, show under "Your events". */
+    @Test
+    public void joinedEventsShowUnderYourEvents() throws Exception {
+        // the open event is over: each event leads its own carousel, where a tap reaches it
+        AppRun.startServer(data -> ((ObjectNode) data.get("events").get(0).get("card"))
+                .put("startDate", "2020-05-20").put("endDate", "2020-05-21"));
+        RpcApi api = AppRun.signIn("ada@events.example", "ada-secret").rpcApi;
+        api.checkoutEvent("ev-1").blockingAwait();
+        api.checkoutEvent("ev-2").blockingAwait();
+        MainActivity home = AppRun.launch();
+
+        AppRun.tap(home, "Spring Summit 2027");
+        Activity card = AppRun.follow(home);
+        AppRun.waitForTexts(card, home.getString(R.string.join));
+        card.findViewById(R.id.button_check_in).performClick();
+        assertNotNull("not joined", AppRun.waitFor(card::isFinishing, Duration.ofSeconds(20)));
+
+        AppRun.tap(home, "Autumn Workshop 2027");
+        Activity coded = AppRun.follow(home);
+        AppRun.waitForTexts(coded, home.getString(R.string.join));
+        coded.findViewById(R.id.button_check_in).performClick();
+        Intent asked = AppRun.waitFor(() -> shadowOf(coded).getNextStartedActivity(), Duration.ofSeconds(20));
+        EventPasswordFragment code = (EventPasswordFragment) Robolectric.buildActivity(ModalActivity.class, asked)
+                .setup().get().getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        code.eventCodeText.getEditText().setText("AUTUMN27");
+        code.onEventActionClick();
+        HorizontalCardsGroup yours = home.findViewById(R.id.your_events);
+        assertNotNull("your events: " + AppRun.texts(yours), AppRun.waitFor(() -> yours.isShown()
+                && yours.getRecyclerView().getAdapter().getItemCount() == 2, Duration.ofSeconds(30)));
+    }
+
+    /** Jobs 4 and 7: an event card's organizer row opens the organizer's screen, with its name and only its events; one opens its card. */
+    @Test
+    public void organizerRowOpensTheOrganizersEvents() throws Exception {
+        MainActivity home = AppRun.openHome(data -> ((ObjectNode) data.get("events").get(1).get("organization"))
+                .put("id", "org-2").put("name", "Lab Guild"));
+        AppRun.tap(home, "Spring Summit 2027");
+        Activity card = AppRun.follow(home);
+        AppRun.tap(card, "Brivivel Events");
+        Activity organizer = AppRun.follow(card);
+        String shown = AppRun.waitForTexts(organizer, "Brivivel Events", "Spring Summit 2027");
+        assertNotNull("organizer's screen: " + AppRun.texts(organizer.getWindow().getDecorView()), shown);
+        assertFalse(shown, shown.contains("Autumn Workshop 2027"));
+
+        AppRun.tapRow(organizer, "Spring Summit 2027");
+        FragmentActivity opened = (FragmentActivity) AppRun.follow(organizer);
+        assertTrue(opened.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof EventCardFragment);
     }
 
     /** Jobs 5 and 36: an opened event starts on the feature its menu selects, the timeline, with the sponsor's ad row. */

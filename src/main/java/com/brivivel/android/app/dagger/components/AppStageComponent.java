@@ -58,6 +58,7 @@ import com.brivivel.android.app.fragments.chat.SuggestedConversationsBottomSheet
 import com.brivivel.android.app.fragments.create_post.EditMessageFragment;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.fragments.event.EventCardFragment;
+import com.brivivel.android.app.fragments.event.OrganizationCardFragment;
 import com.brivivel.android.app.fragments.event.EventPasswordFragment;
 import com.brivivel.android.app.fragments.event.FindEventFragment;
 import com.brivivel.android.app.fragments.event.PhotoGalleryFragment;
@@ -233,6 +234,7 @@ public interface AppStageComponent {
     void inject(final EditMessageFragment editMessageFragment);
     void inject(final SendMessageFragment sendMessageFragment);
     void inject(final EventCardFragment eventCardFragment);
+    void inject(final OrganizationCardFragment organizationCardFragment);
     void inject(final EventPasswordFragment eventPasswordFragment);
     void inject(final FindEventFragment findEventFragment);
     void inject(final PhotoGalleryFragment photoGalleryFragment);

@@ -403,6 +403,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider eventsProviderProvider;
     private Provider eventCardPresenterImplProvider;
     private Provider eventCardPresenterProvider;
+    private Provider eventsLocalListPresenterImplProvider;
+    private Provider eventsLocalListPresenterProvider;
     private Provider eventPasswordPresenterImplProvider;
     private Provider eventPasswordPresenterProvider;
     private Provider findEventPresenterImplProvider;
@@ -524,8 +526,6 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider meetingsControllerProvider;
     private Provider postActionPresenterImplProvider;
     private Provider postActionPresenterProvider;
-    private Provider eventsLocalListPresenterImplProvider;
-    private Provider eventsLocalListPresenterProvider;
     private Provider eventsPresenterImplProvider;
     private Provider eventsPresenterProvider;
     private Provider eventsSearchPresenterImplProvider;
@@ -775,6 +775,8 @@ public final class DaggerAppComponent implements AppComponent {
       this.eventsProviderProvider = com.brivivel.android.app.providers.datasets.EventsProvider_Factory.create(DaggerAppComponent.this.forApplicationProvideAppRpcApiProvider, forApplicationDispatcherProvider, DaggerAppComponent.this.contextProvider, cursorProvider2, keenHelperProvider, DaggerAppComponent.this.flavorAppStateCursorProvider);
       this.eventCardPresenterImplProvider = com.brivivel.android.app.mvp.events.EventCardPresenterImpl_Factory.create(DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, appColorsCursorProvider, eventsProviderProvider, userProfileProviderProvider, flowUtilsProvider, keenHelperProvider);
       this.eventCardPresenterProvider = eventCardPresenterImplProvider;
+      this.eventsLocalListPresenterImplProvider = com.brivivel.android.app.mvp.events.EventsLocalListPresenterImpl_Factory.create(appConfigsProviderProvider, eventsProviderProvider, liveStreamProviderProvider, floatingWindowManagerProvider, DaggerAppComponent.this.flavorAppStateCursorProvider);
+      this.eventsLocalListPresenterProvider = eventsLocalListPresenterImplProvider;
       this.eventPasswordPresenterImplProvider = com.brivivel.android.app.mvp.events.EventPasswordPresenterImpl_Factory.create(eventsProviderProvider);
       this.eventPasswordPresenterProvider = eventPasswordPresenterImplProvider;
       this.findEventPresenterImplProvider = com.brivivel.android.app.mvp.events.FindEventPresenterImpl_Factory.create(provideRpcApiProvider);
@@ -896,8 +898,6 @@ public final class DaggerAppComponent implements AppComponent {
       this.meetingsControllerProvider = com.brivivel.android.app.meetings.MeetingsController_Factory.create(eventIdProvideEventIdProvider, DaggerAppComponent.this.appIdProvideAppIdProvider, DaggerAppComponent.this.contextProvider, lanvoZoProviderProvider, meetingsProviderProvider, liveStreamProviderProvider);
       this.postActionPresenterImplProvider = com.brivivel.android.app.mvp.timeline.PostActionPresenterImpl_Factory.create(DaggerAppComponent.this.contextProvider, provideRpcApiProvider, appMetadataHelperProvider2, briefcaseHelperProvider);
       this.postActionPresenterProvider = postActionPresenterImplProvider;
-      this.eventsLocalListPresenterImplProvider = com.brivivel.android.app.mvp.events.EventsLocalListPresenterImpl_Factory.create(appConfigsProviderProvider, eventsProviderProvider, liveStreamProviderProvider, floatingWindowManagerProvider, DaggerAppComponent.this.flavorAppStateCursorProvider);
-      this.eventsLocalListPresenterProvider = eventsLocalListPresenterImplProvider;
       this.eventsPresenterImplProvider = com.brivivel.android.app.mvp.events.EventsPresenterImpl_Factory.create(eventsProviderProvider, appSettingsProviderProvider, appConfigsProviderProvider, appAppearanceStateProvider, DaggerAppComponent.this.flavorAppStateCursorProvider);
       this.eventsPresenterProvider = eventsPresenterImplProvider;
       this.eventsSearchPresenterImplProvider = com.brivivel.android.app.mvp.events.EventsSearchPresenterImpl_Factory.create(DaggerAppComponent.this.appIdProvideAppIdProvider, DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider, eventsProviderProvider, navigationCursorProvider);
@@ -1307,6 +1307,13 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(com.brivivel.android.app.fragments.event.EventCardFragment instance) {
       instance.eventCardPresenter = (com.brivivel.android.app.mvp.events.EventCardPresenter) eventCardPresenterProvider.get();
+      instance.keenHelper = (com.brivivel.android.app.analytics.keen.KeenHelper) keenHelperProvider.get();
+    }
+
+    @Override
+    public void inject(com.brivivel.android.app.fragments.event.OrganizationCardFragment instance) {
+      instance.eventsListPresenter = (com.brivivel.android.app.mvp.events.EventsLocalListPresenter) eventsLocalListPresenterProvider.get();
+      instance.mGlobalPrefs = (android.content.SharedPreferences) DaggerAppComponent.this.forApplicationProvideAppSharedPrefsProvider.get();
       instance.keenHelper = (com.brivivel.android.app.analytics.keen.KeenHelper) keenHelperProvider.get();
     }
 

@@ -187,7 +187,7 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
 
         String eventCode = eventCardParams.getProvidedEventCode();
         innerSubscription.set(
-                eventsProvider.performCheckin(loadedEvent, eventCode)
+                eventsProvider.checkin(loadedEvent, eventCode)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new CheckinStartAction(this))
                     .subscribe(joinResponse -> {

@@ -35,7 +35,7 @@ public class EventPasswordPresenterImpl
         // A new attempt replaces and cancels any pending one.
         innerSubscription.set(
                 eventsProvider
-                        .performCheckin(eventParams.getEvent(), eventCode)
+                        .checkin(eventParams.getEvent(), eventCode)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new CheckinSuccessHandler(this),

@@ -24,6 +24,7 @@ import com.brivivel.android.app.fragments.chat.ChatParticipantsManagerFragment;
 import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.chat.CreateConversationFragment;
 import com.brivivel.android.app.fragments.event.EventCardFragment;
+import com.brivivel.android.app.fragments.event.OrganizationCardFragment;
 import com.brivivel.android.app.fragments.event.PhotoGridModalFragment;
 import com.brivivel.android.app.fragments.event.VideoListModalFragment;
 import com.brivivel.android.app.fragments.gallery.FullScreenGalleryFragment;
@@ -107,6 +108,7 @@ public class ContentDispatcher {
         register(ContentTypes.ATTENDEE_FILTER, AttendeeFilterFragment.class);
         register(ContentTypes.EVENTS_LIST, EventsFragment.class);
         register(ContentTypes.EVENT_CARD, EventCardFragment.class);
+        register(ContentTypes.ORGANIZATION_CARD, OrganizationCardFragment.class);
         register(ContentTypes.EVENTS_SEARCH, EventsSearchFragment.class);
         register(ContentTypes.SEARCH, SearchFragment.class);
         register(ContentTypes.FIND_EVENT, new FindEventSwitcher(this));

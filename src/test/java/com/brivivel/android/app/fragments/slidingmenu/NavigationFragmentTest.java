@@ -1,5 +1,7 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivivel.android.app.AppRun;
@@ -37,6 +39,21 @@ public class NavigationFragmentTest {
             return fragment instanceof SpeakersFragment ? fragment : null;
         }, Duration.ofSeconds(5));
         assertNotNull("the screen did not switch", shown);
+    }
+
+    /** Job 6: the menu's header offers a guest the sign-up row, and shows a signed-in user the avatar board. */
+    @Test
+    public void headerOffersAGuestSignUpAndASignedInUserTheBoard() throws Exception {
+        MainActivity hub = AppRun.openHome();
+        hub.openLeftMenu();
+        View signUp = hub.findViewById(R.id.signup_container);
+        View board = hub.findViewById(R.id.navigation_menu_notification_board);
+        assertNotNull("a guest is offered no sign-up", AppRun.waitFor(() ->
+                signUp.getVisibility() == View.VISIBLE && board.getVisibility() == View.GONE, Duration.ofSeconds(20)));
+
+        AppRun.signIn("ada@events.example", "ada-secret");
+        assertNotNull("a signed-in user has no board", AppRun.waitFor(() ->
+                signUp.getVisibility() == View.GONE && board.getVisibility() == View.VISIBLE, Duration.ofSeconds(20)));
     }
 
     /** Jobs 6 and 37: the menu's "powered by" footer opens the request-a-demo form. */
