@@ -77,6 +77,7 @@ final class AccountMethods {
                 profile = c.profile().guest ? c.profile() : state.newProfile(false);
                 profile.guest = false;
                 profile.verified = "verified";
+                profile.inviteStatus = "claimed"; // self-made, not pre-created (ProfileUtils.isPrecreated)
                 profile.attrs.put("firstName", email.substring(0, Math.max(1, email.indexOf('@'))))
                         .put("lastName", "");
                 profile.attrs.put("name", State.displayName(profile));

@@ -126,7 +126,9 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
                                     mNoteTime.setText(timeString);
                                     mNoteText.setText(noteBriefcase.attrs().text());
                                     Bookmarkable target = noteBriefcase.getTarget();
-                                    // A note without a target shows no tag.
+                                    // Each emission shows the note anew: its one tag, or none
+                                    // for a note without a target.
+                                    mNoteTagContainer.removeAllViews();
                                     if (target != null) {
                                         View tagView = TagsHelper.createTagView(target, mNoteTagContainer);
                                         // The tag is clickable only when the caller allowed
@@ -134,8 +136,6 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
                                         if (canOpenFeatureItem) {
                                             tagView.setOnClickListener(new NoteItemClickListener(this, noteBriefcase, target));
                                         }
-                                        // Tag views are added, never removed, so each emission
-                                        // with a target appends another tag to the container.
                                         mNoteTagContainer.addView(tagView);
                                     }
                                 },

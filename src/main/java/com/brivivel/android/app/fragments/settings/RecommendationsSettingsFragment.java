@@ -36,9 +36,11 @@ import io.reactivex.rxjava3.disposables.SerialDisposable;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
- * Settings screen with two switches for session and networking recommendations. Only the sessions
- * switch writes back to the server.
+ * Settings screen with two switches for session and networking recommendations; each writes its
+ * flag back to the server (the sessions switch asks a reason before turning off).
  */
 public class RecommendationsSettingsFragment extends BaseAppFragment implements AppStageInjectable{
 
@@ -110,6 +112,10 @@ public class RecommendationsSettingsFragment extends BaseAppFragment implements 
 
     private void setupSwitchListener() {
         vSessionsSwitch.setOnCheckedChangeListener(this::onSessionsSwitchChanged);
+        vNetworkingSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> settingsSwitchSubscription.set(
+                rpcApi.profileSettings(DISABLE_PROFILE_RECOMMENDATIONS, !isChecked)
+                        .doOnComplete(new RecommendationsRefreshAction(this))
+                        .subscribe(() -> { }, error -> Timber.w(error, "Profile recommendations setting error"))));
     }
 
     /**

@@ -2,10 +2,14 @@ package com.brivivel.android.app.fragments.note;
 
 import android.widget.EditText;
 
+import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.model.briefcase.Briefcase;
 import com.brivivel.android.app.model.briefcase.bookmarks.NoteBriefcase;
+import com.brivivel.android.app.model.features.guide.list.SpeakersFeature;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +54,26 @@ public class NewNoteFragmentTest {
         List<NoteBriefcase> notes = notes(activity);
         assertEquals(1, notes.size());
         assertEquals("Ask about the keynote slides", notes.get(0).attrs().text());
+    }
+
+    /** Job 31: a viewed note shows its item's tag once, however often the briefcase changes. */
+    @Test
+    public void aViewedNoteShowsItsTagOnce() throws Exception {
+        StageScreens stage = new StageScreens();
+        try {
+            SpeakersFeature speakers = stage.feature("ev1-speakers");
+            NoteBriefcase note = NoteBriefcase.create(StageScreens.EVENT, "Ask about compilers", speakers.speakers().get(0), false);
+            ModalEventActivity host = stage.open(ViewNoteFragmentBuilder.newViewNoteFragment(true, note.id()));
+            host.getBriefcaseHelper().save(note);
+            host.getBriefcaseHelper().save(NoteBriefcase.create(StageScreens.EVENT, "Bring a charger", null, false));
+            ViewNoteFragment shown = (ViewNoteFragment) host.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            assertNotNull("the note is not shown", AppRun.waitFor(() -> "Ask about compilers".equals(
+                    shown.mNoteText.getText().toString()), Duration.ofSeconds(20)));
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, shown.mNoteTagContainer.getChildCount());
+        } finally {
+            stage.stop();
+        }
     }
 
     private static List<NoteBriefcase> notes(ModalActivity activity) {

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,6 +81,39 @@ public class SettingsTest {
         dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         assertNotNull("profile.settings not sent", AppRun.waitFor(() -> "true".equals(api.myProfile().blockingGet().settings()
                 .get(RecommendationsSettingsFragment.DISABLE_SESSION_RECOMMENDATIONS)), Duration.ofSeconds(30)));
+    }
+
+    /** Job 14: the networking switch reaches profile.settings and shows so when the screen opens again. */
+    @Test
+    public void networkingSwitchReachesProfileSettingsAndShowsAgain() throws Exception {
+        RecommendationsSettingsFragment fragment = AppRun.host(Empty.create(), RecommendationsSettingsFragment.class);
+        fragment.vNetworkingSwitch.setChecked(false);
+        // the app's profile, reloaded from the server once the setting is sent
+        assertNotNull("profile.settings not sent", AppRun.waitFor(() -> "true".equals(fragment.userProfileProvider.profile()
+                .settings().get("disable_profile_recommendations")), Duration.ofSeconds(30)));
+        assertFalse(AppRun.host(Empty.create(), RecommendationsSettingsFragment.class).vNetworkingSwitch.isChecked());
+    }
+
+    /** Jobs 12 and 14: an account made by sign-up is not pre-created: its settings offer the email change, which runs. */
+    @Test
+    public void newAccountChangesItsEmailFromTheSettings() throws Exception {
+        api.register("new.one@example.com", "secret-pass", null).blockingGet();
+        AppSettingsFragment settings = AppRun.host(Empty.create(), AppSettingsFragment.class);
+        settings.userProfileProvider.reload();
+        assertNotNull("the new account is not loaded", AppRun.waitFor(() -> "new.one@example.com".equals(
+                settings.userProfileProvider.profile().badge().attrs().email()), Duration.ofSeconds(30)));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, settings.changeEmail.getVisibility());
+
+        settings.changeEmail.performClick();
+        com.brivivel.android.app.fragments.profile.ChangeEmailFragment change = (com.brivivel.android.app.fragments.profile.ChangeEmailFragment)
+                ((androidx.fragment.app.FragmentActivity) AppRun.follow(settings.getActivity())).getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        change.secondEditText.getEditText().setText("new.two@example.com");
+        change.thirdEditText.getEditText().setText("secret-pass");
+        change.onSubmitClick();
+        assertNotNull("the email did not change", AppRun.waitFor(() -> "new.two@example.com".equals(
+                api.myProfile().blockingGet().badge().attrs().email()), Duration.ofSeconds(30)));
     }
 
     @Test
