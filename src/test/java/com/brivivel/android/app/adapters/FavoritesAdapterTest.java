@@ -79,7 +79,7 @@ public class FavoritesAdapterTest {
         rows.show(adapter);
         List<String> shown = rows.texts();
         assertEquals("Schedule", shown.get(0));
-        assertTrue(shown.get(2), shown.get(2).endsWith("Keynote") && shown.get(2).startsWith("Hall A"));
+        assertTrue(shown.get(2), shown.get(2).endsWith("Keynote | Hall A"));
         assertEquals(Arrays.asList("Speakers", "Navy | Grace Hopper | Admiral", "Sponsors", "Gold | Analytical Ltd",
                 "Venue", "1 Main Street | City Hall"), shown.subList(3, 9));
         for (int i = 0; i < items.size(); i++) {

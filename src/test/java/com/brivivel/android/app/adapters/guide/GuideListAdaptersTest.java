@@ -51,8 +51,8 @@ public class GuideListAdaptersTest {
         AtomicReference<Session> tapped = new AtomicReference<>();
         adapter.setSessionClickListener(tapped::set);
         adapter.setItems(sessions);
-        assertEquals(Arrays.asList("9:00 AM", "Hall A | 10:00 AM | 9:00 AM | Keynote", "11:00 AM",
-                "Hall B | 12:00 PM | 11:00 AM | Building apps", "2:00 PM", "Hall A | 3:00 PM | 2:00 PM | Panel"),
+        assertEquals(Arrays.asList("9:00 AM", "9:00 AM | 10:00 AM | Keynote | Hall A", "11:00 AM",
+                "11:00 AM | 12:00 PM | Building apps | Hall B", "2:00 PM", "2:00 PM | 3:00 PM | Panel | Hall A"),
                 rows.texts());
         rows.tap(1);
         assertEquals("ses-1", tapped.get().id());
