@@ -9,6 +9,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.brivivel.zoom.R;
+
 import app.account.ui.addressbook.AddressBookEntry;
 import app.widget.AlertDialogBuilder;
 import us.zoom.androidlib.app.ZMDialogFragment;
@@ -53,7 +55,7 @@ public class InviteDialogs {
                 items[phones + i] = entry.getEmail(i);
             }
             AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
-            builder.title = entry == null || entry.name == null ? "Invite" : entry.name;
+            builder.title = entry == null || entry.name == null ? getString(R.string.zm_title_invite) : entry.name;
             builder.items = items;
             builder.itemClickListener = (dialog, which) -> {
                 FragmentActivity activity = getActivity();
@@ -66,7 +68,7 @@ public class InviteDialogs {
                     showEmail(activity, getFragmentManager(), items[which].toString());
                 }
             };
-            builder.negativeText = "Cancel";
+            builder.negativeText = getString(R.string.zm_btn_cancel);
             ZMAlertDialog dialog = new ZMAlertDialog(builder, builder.themeId);
             builder.alertDialog = dialog;
             return dialog;

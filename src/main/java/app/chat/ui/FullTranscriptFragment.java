@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.brivivel.zoom.R;
+
 /**
  * The meeting's full transcript (live transcription and closed captions), opened from the "more" menu; the
  * text arrives in the "transcript" argument.
@@ -22,7 +24,7 @@ public class FullTranscriptFragment extends Fragment {
         text.setPadding(padding, padding, padding, padding);
         Bundle args = getArguments();
         CharSequence transcript = args == null ? null : args.getCharSequence("transcript");
-        text.setText(transcript == null ? "No transcript yet." : transcript);
+        text.setText(transcript == null ? getString(R.string.zm_msg_no_transcript) : transcript);
         ScrollView scroll = new ScrollView(inflater.getContext());
         scroll.addView(text);
         return scroll;

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brivivel.zoom.R;
 import com.zipow.videobox.CmmSavedMeeting;
 
 import java.util.List;
@@ -24,11 +25,11 @@ public class JoinConfView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         edtNumber = new EditText(context);
-        edtNumber.setHint("Meeting ID");
+        edtNumber.setHint(R.string.zm_hint_meeting_id);
         edtLinkName = new EditText(context);
-        edtLinkName.setHint("Personal link name");
+        edtLinkName.setHint(R.string.zm_hint_personal_link_name);
         edtNextInput = new EditText(context);
-        edtNextInput.setHint("Your name");
+        edtNextInput.setHint(R.string.zm_hint_screen_name);
         addView(edtNumber);
         addView(edtLinkName);
         addView(edtNextInput);

@@ -129,6 +129,9 @@ public class FloatLabelEditText extends TextInputLayout {
 
         mEditText.setOnFocusChangeListener(new FloatLabelFocusListener(this));
 
+        // With a hint in place, TextInputLayout's setEditText does not call setHint(null), which
+        // would wipe mHint.
+        super.setHint(mHint);
         addView(mEditText);
 
         // Applies the initial hint and tint once the child is in place.

@@ -54,6 +54,7 @@ public class FindEventFragmentTest {
         ShadowLooper.idleMainLooper();
         FindEventFragment fragment = (FindEventFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame);
+        assertEquals("Continue", String.valueOf(fragment.eventCodeActionButton.getText()));
 
         fragment.eventCodeText.getEditText().setText("NO-SUCH-EVENT");
         fragment.onEventActionClick();

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,18 @@ public class GuideScreensTest {
         AppRun.tapRow(profile, "Difference Engine");
         Activity product = AppRun.follow(profile);
         assertNotNull("the product is not shown", AppRun.waitForTexts(product, "Difference Engine", "$100"));
+        // its image and its video's thumbnail, a page each
+        androidx.recyclerview.widget.RecyclerView media = product.findViewById(R.id.product_media_pager);
+        assertEquals(2, media.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            int page = i;
+            media.scrollToPosition(page);
+            View shown = AppRun.waitFor(() -> media.findViewHolderForAdapterPosition(page) == null ? null
+                    : media.findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.media_image_view), Duration.ofSeconds(5));
+            assertNotNull("media page " + page + " is not shown", shown);
+            assertShows((ImageView) shown);
+            assertTrue("media page " + page + " has no size", shown.getWidth() > 0);
+        }
     }
 
     /** A shown social icon has an image and a size to tap. */

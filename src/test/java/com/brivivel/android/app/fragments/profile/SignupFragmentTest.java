@@ -33,6 +33,8 @@ public class SignupFragmentTest {
         SignupFragment fragment = AppRun.host(SignUpParams.create("new.one@example.com"), SignupFragment.class);
         Activity activity = fragment.getActivity();
         assertEquals("new.one@example.com", fragment.emailEditText.getText().toString());
+        assertEquals("By signing up you accept the Terms of Service and the Privacy Policy.", fragment.acceptText.getText().toString());
+        assertEquals("Event access code", String.valueOf(fragment.accessCode.getHint()));
 
         fragment.passwordEditText.getEditText().setText("secret-pass");
         fragment.repeatPasswordEditText.getEditText().setText("secret-typo");

@@ -158,7 +158,29 @@ public class ScheduleScreensTest {
         SessionFragment fragment = (SessionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Keynote") ? true : null, Duration.ofSeconds(20));
 
-        fragment.registrationSessionPresenter.updateReminder(Reminder.MIN_10, false);
+        // the reminder menu's sheet: ten minutes, then "no" to the question of setting it for every session
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_reminder, 0);
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("RemindersMenu");
+        androidx.recyclerview.widget.RecyclerView rows = sheet.requireDialog().findViewById(R.id.recycler_view);
+        View tenMinutes = waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (texts(rows.getChildAt(i)).contains(activity.getString(R.string.minutes_10))) {
+                    return rows.getChildAt(i);
+                }
+            }
+            return null;
+        }, Duration.ofSeconds(5));
+        assertNotNull("no ten minutes row", tenMinutes);
+        tenMinutes.performClick();
+        com.afollestad.materialdialogs.MaterialDialog forAll = waitFor(() -> ShadowDialog.getLatestDialog()
+                instanceof com.afollestad.materialdialogs.MaterialDialog ? (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog() : null,
+                Duration.ofSeconds(5));
+        assertNotNull("the reminder is not asked for every session", forAll);
+        assertEquals("Set the reminder 10 minutes before every session you are registered for?",
+                forAll.getContentView().getText().toString());
+        forAll.getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE).performClick();
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = waitFor(() -> shadowOf(alarms).peekNextScheduledAlarm(), Duration.ofSeconds(10));
         assertNotNull("no alarm set", alarm);

@@ -182,6 +182,8 @@ public class SessionStreamTest {
         MaterialDialog leave = waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? (MaterialDialog) ShadowDialog.getLatestDialog() : null);
         assertNotNull("Leave does not ask", leave);
+        assertEquals("Leave the session?", leave.getTitleView().getText().toString());
+        assertEquals("You will leave the live session. You can join it again while it runs.", leave.getContentView().getText().toString());
         leave.getActionButton(DialogAction.POSITIVE).performClick();
         assertNotNull("the meeting is not left", waitFor(() ->
                 ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState() == ZoomMeetingState.Idle.INSTANCE ? true : null));
