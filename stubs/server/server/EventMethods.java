@@ -404,6 +404,11 @@ final class EventMethods {
         });
         server.on("settings.fetchZoomToken", c -> {
             JsonNode zoom = state.data.path("zoom");
+            // "refuse": the number of token requests refused (as when Zoom is not set up) before the token is given
+            if (zoom.path("refuse").asInt() > 0) {
+                ((ObjectNode) zoom).put("refuse", zoom.path("refuse").asInt() - 1);
+                throw RpcError.of("Zoom is not available");
+            }
             long now = System.currentTimeMillis() / 1000;
             long expires = now + 3600;
             String header = base64("{\"alg\":\"HS256\",\"typ\":\"JWT\"}");

@@ -30,8 +30,8 @@ public class HangoutLaunchActivity extends ZMActivity {
         Intent intent = new Intent(context, HangoutLaunchActivity.class);
         // Brings an existing instance of this screen forward instead of stacking a second copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        intent.putExtra("hangoutNumber", (String) null);
-        intent.putExtra("screenName", (String) null);
+        intent.putExtra("hangoutNumber", hangoutNumber);
+        intent.putExtra("screenName", screenName);
         ActivityStartHelper.startActivityForeground(context, intent);
         // Only an Activity caller can set the entry animation; other contexts get the default
         // transition.

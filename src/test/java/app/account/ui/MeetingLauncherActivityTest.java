@@ -66,7 +66,7 @@ public class MeetingLauncherActivityTest {
         assertEquals("file:///sdcard/Download/slides.pdf", shown.getText().toString());
     }
 
-    /** Job 42: HangoutLaunchActivity.launch opens the hangout screen, which shows its fragment. */
+    /** Job 42: HangoutLaunchActivity.launch opens the hangout screen, which shows the number it was given. */
     @Test
     public void hangoutLaunchOpensTheHangoutScreen() {
         Application app = RuntimeEnvironment.getApplication();
@@ -79,6 +79,7 @@ public class MeetingLauncherActivityTest {
         assertNotNull("the manifest names no hangout screen", app.getPackageManager().resolveActivity(next, 0));
         HangoutLaunchActivity screen = Robolectric.buildActivity(HangoutLaunchActivity.class, next).setup().get();
         assertFalse(screen.isFinishing());
-        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("app.account.ui.fragment.EveryoneItemView"));
+        TextView shown = (TextView) screen.getSupportFragmentManager().findFragmentByTag("app.account.ui.fragment.EveryoneItemView").requireView();
+        assertEquals("123456789", shown.getText().toString());
     }
 }

@@ -53,6 +53,7 @@ import server.RpcServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 27-31: the event's social screens show what the server stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +133,46 @@ public class SocialScreensTest {
             return serverPost(list, "See you at the closing talk");
         }, Duration.ofSeconds(30)));
         assertNotNull("the edit is not shown", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the closing talk"));
+    }
+
+    /** Job 28: the author hides (removes) a post from its row's menu; once confirmed, it leaves the timeline. */
+    @Test
+    public void aHiddenPostLeavesTheTimeline() throws Exception {
+        AppRun.signInOnLoginScreen(EVENT);
+        ModalEventActivity composer = open(SendMessageFragment.newInstance(null));
+        ModalEventActivity timeline = open(TimeLineFragment.newInstance(composer));
+        SendMessageFragment fragment = (SendMessageFragment) composer.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        fragment.mEditText.setText("Posted by mistake");
+        fragment.doSend();
+        RecyclerView list = timeline.findViewById(R.id.recycler_view);
+        View more = AppRun.waitOnClock(() -> {
+            for (int i = 0; serverPost(list, "Posted by mistake") != null && i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains("Posted by mistake")) {
+                    return list.getChildAt(i).findViewById(R.id.moreButton);
+                }
+            }
+            return null;
+        }, Duration.ofSeconds(30));
+        assertNotNull("the post has no row", more);
+        more.performClick();
+        ShadowLooper.idleMainLooper();
+        android.widget.ListView menu = AppRun.waitOnClock(() -> {
+            android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup == null || !popup.isShowing() ? null : (android.widget.ListView) popup.getContentView();
+        }, Duration.ofSeconds(10));
+        assertNotNull("the row's menu does not open", menu);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if ("Remove".equals(String.valueOf(menu.getAdapter().getItem(i)))) {
+                menu.performItemClick(null, i, menu.getAdapter().getItemId(i));
+            }
+        }
+        com.afollestad.materialdialogs.MaterialDialog confirm = AppRun.waitOnClock(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                instanceof com.afollestad.materialdialogs.MaterialDialog ? (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog() : null, Duration.ofSeconds(10));
+        assertNotNull("the remove is not asked", confirm);
+        confirm.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertNotNull("the hidden post stays on the timeline", AppRun.waitOnClock(() -> serverPost(list, "Posted by mistake") == null
+                && !texts(list).contains("Posted by mistake") ? true : null, Duration.ofSeconds(30)));
     }
 
     /** The timeline's post with this text as the server sent it, once the copy shown while it was sent is gone. */

@@ -266,9 +266,9 @@ class RemindersEpics {
                         .flatMap {
                             val alarms = it.getValue<List<ReminderInfo>>(0)
                             alarms.forEach {
-                                // NONE cancels any pending alarm. Every other reminder, including
-                                // HIDDEN, goes to setAlarm.
-                                if (it.reminder == Reminder.NONE) {
+                                // NONE and HIDDEN (a session off the ticket) cancel any pending
+                                // alarm. Every other reminder goes to setAlarm.
+                                if (it.reminder == Reminder.NONE || it.reminder == Reminder.HIDDEN) {
                                     ReminderReceiver.cancel(context, it)
                                 } else {
                                     ReminderReceiver.setAlarm(context, it)

@@ -788,8 +788,12 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
         // The items are swapped without notifying, then the diff is applied so the adapter
         // receives granular change events instead of a full refresh; the decorations below read
         // adapter.items, so the swap must come first.
-        exhibitorDetailsAdapter.swap(diffEvaluator.newItems, false)
-        diffEvaluator.applyDiff(exhibitorDetailsAdapter)
+        // The diff must run against the items the adapter holds now: when another update was
+        // applied since this one was asked for, its old items are stale and it is taken again.
+        val differ = diffEvaluator.takeIf { it.oldItems === exhibitorDetailsAdapter.items }
+                ?: DetailsDiffEvaluator(exhibitorDetailsAdapter.items, diffEvaluator.newItems)
+        exhibitorDetailsAdapter.swap(differ.newItems, false)
+        differ.applyDiff(exhibitorDetailsAdapter)
 
         // The listener removes itself after one pass, so it is added again after every diff to
         // re-check whether the list fits on screen once the new items are laid out.

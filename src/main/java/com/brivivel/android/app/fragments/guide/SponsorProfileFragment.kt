@@ -263,8 +263,12 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
     override fun onSponsorDetailsUpdated(diffEvaluator: DetailsDiffEvaluator) {
         // Items are replaced without notifying the adapter. The diff then sends the exact insert,
         // remove and change events. Notifying here as well would send the changes twice.
-        sponsorDetailsAdapter.swap(diffEvaluator.newItems, false)
-        diffEvaluator.applyDiff(sponsorDetailsAdapter)
+        // The diff must run against the items the adapter holds now: when another update was
+        // applied since this one was asked for, its old items are stale and it is taken again.
+        val differ = diffEvaluator.takeIf { it.oldItems === sponsorDetailsAdapter.items }
+                ?: DetailsDiffEvaluator(sponsorDetailsAdapter.items, diffEvaluator.newItems)
+        sponsorDetailsAdapter.swap(differ.newItems, false)
+        differ.applyDiff(sponsorDetailsAdapter)
         // The listener is added after the diff so it measures the list once the new items have
         // been laid out.
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(recyclerViewOnGlobalLayoutListener)

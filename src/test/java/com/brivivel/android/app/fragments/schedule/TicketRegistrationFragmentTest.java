@@ -1,6 +1,9 @@
 package com.brivivel.android.app.fragments.schedule;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -36,13 +40,16 @@ import server.RpcServer;
 import static com.brivivel.android.app.AppRun.texts;
 import static com.brivivel.android.app.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 19: the holder of two tickets opens the registration from the schedule's empty state, picks
  * two overlapping optional sessions (the second asks first), completes the registration, and the
- * schedule then shows the registered session, its title opening the user's tickets.
+ * schedule then shows the registered session, its title opening the user's tickets; job 18: the session left keeps
+ * no alarm.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -115,6 +122,16 @@ public class TicketRegistrationFragmentTest {
             String shown = AppRun.dialogText();
             return shown != null && shown.contains("Workshop pass") && shown.contains("Lab pass") ? shown : null;
         }, Duration.ofSeconds(10)));
+
+        // Job 18: the Workshop, left for the overlapping Hackathon, keeps no alarm once the reminders follow the schedule
+        long left = System.nanoTime();
+        AppRun.waitOnClock(() -> System.nanoTime() - left > 10_000_000_000L ? true : null, Duration.ofSeconds(20));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            Intent reminder = shadowOf(alarm.operation).getSavedIntent();
+            assertFalse("an alarm is set for the session left: " + reminder.getExtras(),
+                    reminder.hasCategory("ses-3") && !shadowOf(alarm.operation).isCanceled());
+        }
     }
 
     /** The registration status control of the session row that shows this title. */

@@ -408,8 +408,8 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
         presenter.resolveError()
 
         when (error) {
-            // A missing token skips the dialog. The live session is cleared and connect is retried
-            // from the failed state.
+            // A missing token skips the dialog. The live session is cleared and the failed state
+            // offers the Join again.
             ZoomHelperError.SdkJWTTokenUnavailable -> onZoomInitializationFailed()
 
             else -> {
@@ -475,6 +475,11 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
         controlsManager.toState(PlayerControlsState.InitializationFailed)
         clearLiveSession()
         presenter.connect(stream)
+        // The state's pre-session panel offers the session's Join, which starts the SDK again.
+        sessionAccessPresenter.run {
+            checkStreamState()
+            cancelAutoJoin()
+        }
     }
 
     private fun clearLiveSession() {

@@ -22,12 +22,14 @@ import com.brivivel.zoom.isSameMeeting
 import com.brivivel.zoom.isSameRoomState
 import com.brivivel.zoom.isSdkError
 import com.brivivel.zoom.withCredentials
-import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 class ZoomPlayerPresenterImpl(
     private val context: Context,
@@ -37,6 +39,8 @@ class ZoomPlayerPresenterImpl(
     ZoomPlayerPresenter {
 
     internal var meeting: ZoomMeeting? = null
+    private var meetingUpdates = emptyList<Job>()
+    private var starting: Job? = null
     private var passwordEntered: Boolean = false
     private val rotationWatchdog = RotationWatchdog(context, zoomProvider::setDeviceRotation)
 
@@ -113,16 +117,16 @@ class ZoomPlayerPresenterImpl(
         }
     }
 
-    private fun subscribeOnMeetingUpdates() {
+    private fun subscribeOnMeetingUpdates(): List<Job> {
         val zoomFlow = zoomProvider.zoomUpdatesFlow()
         // The first filter drops every update until connect has set a meeting that matches the
         // provider's meeting, and the second drops updates about any other meeting. Updates with
         // the same room state are collapsed, so the view is not redrawn for changes it does not
         // show.
-        zoomFlow.filter { isCurrent(meeting) }
+        return listOf(zoomFlow.filter { isCurrent(meeting) }
             .filter { isCurrent(it.meeting) }
             .distinctUntilChanged(areEquivalent = { old, new -> old.isSameRoomState(new) })
-            .launchWithView(::onMeetingUpdated)
+            .launchWithView(::onMeetingUpdated),
 
         // Rotation is tracked only while the current meeting is in the InMeeting state. Other
         // states send nothing here, so the watchdog keeps its last start or stop until the video
@@ -132,17 +136,17 @@ class ZoomPlayerPresenterImpl(
             .map { it.meetingState }
             .filterIsInstance<ZoomMeetingState.InMeeting>()
             .map { it.videoState }
-            .launchWithView { watchRotation(it) }
+            .launchWithView { watchRotation(it) },
 
         // Only non-SDK errors are handled here, and only while this presenter's meeting is the one
         // held by the provider; SDK errors are handled by the subscription made in onAttach.
         (zoomProvider.zoomErrorsFlow().filter { isCurrent(meeting) }).distinctUntilChanged()
             .filter { !it.isSdkError() }
-            .launchWithView { onMeetingError(it) }
+            .launchWithView { onMeetingError(it) },
 
         zoomProvider.zoomMeetingEventsFlow()
             .filter { isCurrent(meeting) }
-            .launchWithView { onMeetingEvent(it) }
+            .launchWithView { onMeetingEvent(it) })
     }
 
     private fun watchRotation(videoState: MeetingVideoState) {
@@ -159,10 +163,10 @@ class ZoomPlayerPresenterImpl(
             url = stream.url,
             allowLeaveBO = stream.settings.allowLeaveBreakout
         )
-        // Cancels the subscriptions made so far (an earlier connect's and onAttach's), so updates
-        // from a previous stream stop before the new ones start; the presenter's job stays active.
-        coroutineContext.cancelChildren()
-        subscribeOnMeetingUpdates()
+        // Cancels the subscriptions from any earlier connect, so updates from a previous stream
+        // stop before the new ones start; onAttach's (the SDK's start and its errors) stay.
+        meetingUpdates.forEach { it.cancel() }
+        meetingUpdates = subscribeOnMeetingUpdates()
     }
 
     override fun detachView() {
@@ -173,7 +177,15 @@ class ZoomPlayerPresenterImpl(
 
     override fun join() {
         val current = meeting ?: return
-        join(current)
+        if (zoomProvider.zoomState.isSDKInitialized) return join(current)
+        // The SDK did not start (its token refused): it starts again, and the meeting is joined
+        // once it is up.
+        starting?.cancel()
+        starting = launch {
+            zoomProvider.initialize()
+            zoomProvider.zoomUpdatesFlow().first { it.isSDKInitialized }
+            join(current)
+        }
     }
 
     override fun joinBreakout() {

@@ -38,9 +38,11 @@ import com.brivivel.player.StreamPlayerState;
 import com.brivivel.player.StreamPlayerHelper;
 import com.brivivel.zoom.ZoomHelper;
 import com.brivivel.zoom.ZoomMeetingState;
+import com.brivivel.zoom.ZoomState;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zipow.videobox.SimpleInMeetingActivity;
+import us.zoom.sdk.ZoomSDK;
 
 import app.chat.ui.ChatView;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -188,6 +190,38 @@ public class SessionStreamTest {
         Thread.sleep(1000);
         ShadowLooper.idleMainLooper();
         assertEquals(ZoomMeetingState.Idle.INSTANCE, ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState());
+    }
+
+    /**
+     * Job 41: the server refuses the Zoom token once: the player offers its Join, and a Join once the server answers
+     * again starts the SDK with the token and joins the meeting.
+     */
+    @Test
+    public void zoomPlayerJoinsAfterTheTokenWasRefused() throws Exception {
+        ConfigurationInfo gles = new ConfigurationInfo();
+        gles.reqGlEsVersion = 0x30000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gles);
+        // the SDK is process-wide and outlives earlier tests in this JVM: it starts not initialised, as in a new process
+        Field initialized = ZoomSDK.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(ZoomSDK.getInstance(), false);
+        ZoomHelper.INSTANCE.getStateChannel().offer(new ZoomState());
+        RpcServer.stop();
+        AppRun.startServer(data -> ((ObjectNode) data.path("zoom")).put("refuse", 1));
+
+        View player = showStream(host(), "ses-2").requireView();
+        View join = waitFor(() -> player.findViewById(R.id.countdown_button_join).isShown() ? player.findViewById(R.id.countdown_button_join) : null);
+        assertNotNull("no join button after the token was refused", join);
+        assertTrue(!ZoomHelper.INSTANCE.getStateChannel().getValue().isSDKInitialized());
+        join.performClick();
+        assertNotNull("the Join does not join the meeting", waitFor(() -> ZoomHelper.INSTANCE.getStateChannel().getValue()
+                .getMeetingState() instanceof ZoomMeetingState.InMeeting ? true : null));
+        PlayerToolbar toolbar = player.findViewById(R.id.zoom_meeting_toolbar);
+        assertNotNull("no meeting controls", waitFor(() -> toolbar.isShown() ? toolbar : null));
+        ZoomHelper.INSTANCE.leaveMeeting();
+        assertNotNull("the meeting is not left", waitFor(() ->
+                ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState() == ZoomMeetingState.Idle.INSTANCE ? true : null));
     }
 
     /** A YouTube session shows the web player, which opens by loading the player page for the session's video. */
