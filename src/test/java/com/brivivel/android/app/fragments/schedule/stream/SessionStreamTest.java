@@ -140,10 +140,13 @@ public class SessionStreamTest {
         gles.reqGlEsVersion = 0x30000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setDeviceConfigurationInfo(gles);
-        Fragment player = showStream(host(), "ses-2");
+        ActivityController<ModalEventActivity> session = host();
+        Fragment player = showStream(session, "ses-2");
         assertEquals(ZoomInlinePlayerFragment.class, player.getClass());
         assertNotNull("the Zoom SDK was not started", waitFor(() ->
                 ZoomHelper.INSTANCE.getStateChannel().getValue().isSDKInitialized() ? Boolean.TRUE : null));
+        // the player stops with its screen, as the process-wide SDK outlives it (the next tests see no stale player)
+        session.pause().stop().destroy();
     }
 
     /**
@@ -156,7 +159,8 @@ public class SessionStreamTest {
         gles.reqGlEsVersion = 0x30000;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles);
-        View player = showStream(host(), "ses-2").requireView();
+        ActivityController<ModalEventActivity> session = host();
+        View player = showStream(session, "ses-2").requireView();
         View join = waitFor(() -> player.findViewById(R.id.countdown_button_join).isShown() ? player.findViewById(R.id.countdown_button_join) : null);
         assertNotNull("no join button", join);
         join.performClick();
@@ -190,6 +194,7 @@ public class SessionStreamTest {
         Thread.sleep(1000);
         ShadowLooper.idleMainLooper();
         assertEquals(ZoomMeetingState.Idle.INSTANCE, ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState());
+        session.pause().stop().destroy();
     }
 
     /**
@@ -206,11 +211,13 @@ public class SessionStreamTest {
         Field initialized = ZoomSDK.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.set(ZoomSDK.getInstance(), false);
+        ZoomSDK.getInstance().k = false;
         ZoomHelper.INSTANCE.getStateChannel().offer(new ZoomState());
         RpcServer.stop();
         AppRun.startServer(data -> ((ObjectNode) data.path("zoom")).put("refuse", 1));
 
-        View player = showStream(host(), "ses-2").requireView();
+        ActivityController<ModalEventActivity> session = host();
+        View player = showStream(session, "ses-2").requireView();
         View join = waitFor(() -> player.findViewById(R.id.countdown_button_join).isShown() ? player.findViewById(R.id.countdown_button_join) : null);
         assertNotNull("no join button after the token was refused", join);
         assertTrue(!ZoomHelper.INSTANCE.getStateChannel().getValue().isSDKInitialized());
@@ -222,6 +229,7 @@ public class SessionStreamTest {
         ZoomHelper.INSTANCE.leaveMeeting();
         assertNotNull("the meeting is not left", waitFor(() ->
                 ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState() == ZoomMeetingState.Idle.INSTANCE ? true : null));
+        session.pause().stop().destroy();
     }
 
     /** A YouTube session shows the web player, which opens by loading the player page for the session's video. */
