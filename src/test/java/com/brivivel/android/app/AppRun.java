@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -47,6 +48,7 @@ import server.RpcServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: the server stand-in on the app's local address, screens hosted as the app does, and waits on the main looper. */
@@ -171,31 +173,37 @@ public final class AppRun {
 
     /** Opens the screen's left menu and returns its entry that shows this text, or null. */
     public static View menuEntry(MainActivity screen, String text) throws InterruptedException {
-        screen.openLeftMenu();
+        openMenu(screen);
         RecyclerView menu = ((NavigationFragment) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.left_drawer)).recyclerView;
-        return waitFor(() -> {
-            // the drawer is not laid out here
-            menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            menu.layout(0, 0, 480, 2000);
+        View entry = waitOnClock(() -> {
+            phone(screen);
             for (int i = 0; i < menu.getChildCount(); i++) {
                 if (texts(menu.getChildAt(i)).contains(text)) {
                     return menu.getChildAt(i);
                 }
             }
+            menu.scrollBy(0, menu.getHeight() / 2); // on down the list, as a user swipes
             return null;
         }, Duration.ofSeconds(20));
+        return entry == null ? null : usable(entry, text);
+    }
+
+    /** Opens the screen's left menu as it shows once slid in (the drawer's slide is not run here). */
+    public static void openMenu(MainActivity screen) {
+        ((androidx.drawerlayout.widget.DrawerLayout) screen.findViewById(R.id.drawer_layout))
+                .openDrawer(androidx.core.view.GravityCompat.START, false);
     }
 
     /** Taps the view that shows this text, where it or its nearest parent takes clicks. */
     public static void tap(Activity screen, String text) throws InterruptedException {
-        View shown = waitFor(() -> find(screen.getWindow().getDecorView(), text), Duration.ofSeconds(20));
+        View shown = waitFor(() -> find(phone(screen), text), Duration.ofSeconds(20));
         assertNotNull("nothing shows " + text + ": " + texts(screen.getWindow().getDecorView()), shown);
+        usable(shown, text);
         while (!shown.hasOnClickListeners()) {
             shown = (View) shown.getParent();
         }
-        shown.performClick();
+        usable(shown, "what takes the tap on " + text).performClick();
     }
 
     private static View find(View view, String text) {
@@ -215,24 +223,24 @@ public final class AppRun {
     public static void tapRow(Activity screen, String text) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         View row = waitFor(() -> {
+            phone(screen);
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (texts(list.getChildAt(i)).contains(text)) {
                     return list.getChildAt(i);
                 }
             }
+            list.scrollBy(0, list.getHeight() / 2);
             return null;
         }, Duration.ofSeconds(20));
         assertNotNull("no row shows " + text, row);
-        row.performClick();
+        usable(row, text).performClick();
     }
 
     /** Touches the screen where this text shows, as a user taps it (the touch goes to whatever takes it there). */
     public static void tapText(Activity screen, String text) throws InterruptedException {
-        View shown = waitFor(() -> {
-            View found = find(screen.getWindow().getDecorView(), text);
-            return found != null && found.getHeight() > 0 ? found : null;
-        }, Duration.ofSeconds(20));
+        View shown = waitFor(() -> find(phone(screen), text), Duration.ofSeconds(20));
         assertNotNull("no " + text + " shown", shown);
+        usable(shown, text);
         int[] at = new int[2];
         shown.getLocationInWindow(at);
         float x = at[0] + shown.getWidth() / 2f, y = at[1] + shown.getHeight() / 2f;
@@ -240,6 +248,45 @@ public final class AppRun {
         screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays the screen out as a phone shows it (360 x 640 dp); returns its window's root. */
+    public static View phone(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        float dp = screen.getResources().getDisplayMetrics().density;
+        root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(360 * dp), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.round(640 * dp), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return root;
+    }
+
+    /** Refuses, as a user would, a view that isn't shown, has no size, lies outside the window or shows nothing. */
+    private static View usable(View view, String what) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        assertTrue(what + " is not shown", view.isShown());
+        assertTrue(what + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(what + " lies outside the window", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        assertTrue(what + " shows neither words nor an image", showsSomething(view));
+        return view;
+    }
+
+    private static boolean showsSomething(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsSomething(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The fragment in a ModalActivity, as BaseAppFragment's content switcher opens it. */

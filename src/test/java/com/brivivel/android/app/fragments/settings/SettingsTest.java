@@ -43,6 +43,37 @@ public class SettingsTest {
         server.RpcServer.stop();
     }
 
+    /** Job 14: laid out at a phone's size, each settings row shows its words and opens its screen or page. */
+    @Test
+    public void settingsRowsShowTheirWordsAndOpenTheirScreens() throws Exception {
+        Object[][] rows = {
+            {R.string.edit_profile, EditProfileFragment.class},
+            {R.string.change_password, com.brivivel.android.app.fragments.profile.ChangePasswordFragment.class},
+            {R.string.notifications_settings, NotificationSettingsFragment.class},
+            {R.string.recommendations, RecommendationsSettingsFragment.class},
+            {R.string.manage_devices, DevicesManageFragment.class},
+            {R.string.privacy_policy, null},
+            {R.string.terms_of_services, null}};
+        for (Object[] row : rows) {
+            AppSettingsFragment settings = AppRun.host(Empty.create(), AppSettingsFragment.class);
+            android.app.Activity screen = settings.getActivity();
+            String words = settings.getString((Integer) row[0]);
+            AppRun.tap(screen, words);
+            if (row[1] == null) {
+                android.content.Intent page = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+                assertNotNull(words + " opened no page", page);
+                assertEquals(android.content.Intent.ACTION_VIEW, page.getAction());
+                continue;
+            }
+            androidx.fragment.app.FragmentActivity opened = (androidx.fragment.app.FragmentActivity) AppRun.follow(screen);
+            Object shown = AppRun.waitFor(() -> {
+                Object fragment = opened.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+                return ((Class<?>) row[1]).isInstance(fragment) ? fragment : null;
+            }, Duration.ofSeconds(5));
+            assertNotNull(words + " did not open its screen", shown);
+        }
+    }
+
     @Test
     public void pushSwitchReachesProfileSettings() throws Exception {
         NotificationSettingsFragment fragment = AppRun.host(Empty.create(), NotificationSettingsFragment.class);

@@ -60,8 +60,8 @@ public class NavigationFragmentTest {
     @Test
     public void poweredByFooterOpensTheDemoRequestForm() throws Exception {
         MainActivity hub = AppRun.openHome();
-        hub.openLeftMenu();
-        hub.findViewById(R.id.footer_container).performClick();
+        AppRun.openMenu(hub);
+        AppRun.tap(hub, hub.getString(R.string.powered_by_brivivel));
         FragmentActivity form = (FragmentActivity) AppRun.follow(hub);
         assertTrue(form.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof RequestDemoFragment);
     }
