@@ -173,10 +173,10 @@ public final class AppRun {
 
     /** Opens the screen's left menu and returns its entry that shows this text, or null. */
     public static View menuEntry(MainActivity screen, String text) throws InterruptedException {
-        openMenu(screen);
         RecyclerView menu = ((NavigationFragment) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.left_drawer)).recyclerView;
         View entry = waitOnClock(() -> {
+            screen.openLeftMenu(); // again, where the screen closed it while loading
             phone(screen);
             for (int i = 0; i < menu.getChildCount(); i++) {
                 if (texts(menu.getChildAt(i)).contains(text)) {
@@ -189,21 +189,16 @@ public final class AppRun {
         return entry == null ? null : usable(entry, text);
     }
 
-    /** Opens the screen's left menu as it shows once slid in (the drawer's slide is not run here). */
-    public static void openMenu(MainActivity screen) {
-        ((androidx.drawerlayout.widget.DrawerLayout) screen.findViewById(R.id.drawer_layout))
-                .openDrawer(androidx.core.view.GravityCompat.START, false);
-    }
-
     /** Taps the view that shows this text, where it or its nearest parent takes clicks. */
     public static void tap(Activity screen, String text) throws InterruptedException {
-        View shown = waitFor(() -> find(phone(screen), text), Duration.ofSeconds(20));
+        View shown = waitOnClock(() -> find(phone(screen), text), Duration.ofSeconds(20));
         assertNotNull("nothing shows " + text + ": " + texts(screen.getWindow().getDecorView()), shown);
         usable(shown, text);
         while (!shown.hasOnClickListeners()) {
             shown = (View) shown.getParent();
         }
         usable(shown, "what takes the tap on " + text).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static View find(View view, String text) {
@@ -222,23 +217,23 @@ public final class AppRun {
     /** Taps the list row that shows this text, as a user picks an item. */
     public static void tapRow(Activity screen, String text) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        View row = waitFor(() -> {
+        View row = waitOnClock(() -> {
             phone(screen);
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (texts(list.getChildAt(i)).contains(text)) {
                     return list.getChildAt(i);
                 }
             }
-            list.scrollBy(0, list.getHeight() / 2);
             return null;
         }, Duration.ofSeconds(20));
         assertNotNull("no row shows " + text, row);
         usable(row, text).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Touches the screen where this text shows, as a user taps it (the touch goes to whatever takes it there). */
     public static void tapText(Activity screen, String text) throws InterruptedException {
-        View shown = waitFor(() -> find(phone(screen), text), Duration.ofSeconds(20));
+        View shown = waitOnClock(() -> find(phone(screen), text), Duration.ofSeconds(20));
         assertNotNull("no " + text + " shown", shown);
         usable(shown, text);
         int[] at = new int[2];
@@ -252,24 +247,37 @@ public final class AppRun {
 
     /** Lays the screen out as a phone shows it (360 x 640 dp); returns its window's root. */
     public static View phone(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        float dp = screen.getResources().getDisplayMetrics().density;
+        return phone(screen.getWindow().getDecorView());
+    }
+
+    private static View phone(View root) {
+        float dp = root.getResources().getDisplayMetrics().density;
         root.measure(View.MeasureSpec.makeMeasureSpec(Math.round(360 * dp), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(Math.round(640 * dp), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        // a frame drawn runs what moves on its own (a pager turning to its page, the menu sliding in)
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         return root;
     }
 
-    /** Refuses, as a user would, a view that isn't shown, has no size, lies outside the window or shows nothing. */
-    private static View usable(View view, String what) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View root = view.getRootView();
-        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
-        assertTrue(what + " is not shown", view.isShown());
-        assertTrue(what + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(what + " lies outside the window", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
-        assertTrue(what + " shows neither words nor an image", showsSomething(view));
+    /**
+     * Refuses, as a user would, a view that isn't shown, has no size, lies outside the window or shows nothing
+     * (once what moves on the screen has come to rest).
+     */
+    private static View usable(View view, String what) throws InterruptedException {
+        Supplier<String> fault = () -> {
+            View root = phone(view.getRootView());
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+            return !view.isShown() ? "is not shown" : view.getWidth() == 0 || view.getHeight() == 0 ? "has no size"
+                    : x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight() ? "lies outside the window"
+                    : !showsSomething(view) ? "shows neither words nor an image" : null;
+        };
+        waitOnClock(() -> fault.get() == null, Duration.ofSeconds(5));
+        String found = fault.get();
+        assertTrue(what + " " + found, found == null);
         return view;
     }
 

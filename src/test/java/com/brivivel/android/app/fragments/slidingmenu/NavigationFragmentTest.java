@@ -60,7 +60,7 @@ public class NavigationFragmentTest {
     @Test
     public void poweredByFooterOpensTheDemoRequestForm() throws Exception {
         MainActivity hub = AppRun.openHome();
-        AppRun.openMenu(hub);
+        hub.openLeftMenu();
         AppRun.tap(hub, hub.getString(R.string.powered_by_brivivel));
         FragmentActivity form = (FragmentActivity) AppRun.follow(hub);
         assertTrue(form.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof RequestDemoFragment);
