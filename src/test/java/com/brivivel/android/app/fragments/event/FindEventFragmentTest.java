@@ -55,6 +55,7 @@ public class FindEventFragmentTest {
         FindEventFragment fragment = (FindEventFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame);
         assertEquals("Continue", String.valueOf(fragment.eventCodeActionButton.getText()));
+        assertEquals("Event code", String.valueOf(fragment.eventCodeText.getHint()));
 
         fragment.eventCodeText.getEditText().setText("NO-SUCH-EVENT");
         fragment.onEventActionClick();

@@ -35,6 +35,8 @@ public class SignupFragmentTest {
         assertEquals("new.one@example.com", fragment.emailEditText.getText().toString());
         assertEquals("By signing up you accept the Terms of Service and the Privacy Policy.", fragment.acceptText.getText().toString());
         assertEquals("Event access code", String.valueOf(fragment.accessCode.getHint()));
+        assertEquals("Password", String.valueOf(fragment.passwordEditText.getHint()));
+        assertEquals("Repeat password", String.valueOf(fragment.repeatPasswordEditText.getHint()));
 
         fragment.passwordEditText.getEditText().setText("secret-pass");
         fragment.repeatPasswordEditText.getEditText().setText("secret-typo");
