@@ -73,7 +73,7 @@ public class MeetingServiceTest {
 
         CallInfo started = null;
         CallInfo inProgress = null;
-        for (int i = 0; i < 240 && inProgress == null; i++) {
+        for (int i = 0; i < 600 && inProgress == null; i++) { // the server answers on its second check, 3 s apart
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             MeetingState state = meetings.getMeetingState();
