@@ -141,10 +141,13 @@ public class SocialScreensTest {
         AppRun.signInOnLoginScreen(EVENT);
         ModalEventActivity composer = open(SendMessageFragment.newInstance(null));
         ModalEventActivity timeline = open(TimeLineFragment.newInstance(composer));
+        long opened = System.nanoTime();
         SendMessageFragment fragment = (SendMessageFragment) composer.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame);
         fragment.mEditText.setText("Posted by mistake");
         fragment.doSend();
+        // the user hides the post after the timeline's first refresh (2 s after it opens; the next comes a minute later)
+        AppRun.waitOnClock(() -> System.nanoTime() - opened > 5_000_000_000L ? true : null, Duration.ofSeconds(10));
         RecyclerView list = timeline.findViewById(R.id.recycler_view);
         View more = AppRun.waitOnClock(() -> {
             for (int i = 0; serverPost(list, "Posted by mistake") != null && i < list.getChildCount(); i++) {
@@ -172,7 +175,7 @@ public class SocialScreensTest {
         assertNotNull("the remove is not asked", confirm);
         confirm.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         assertNotNull("the hidden post stays on the timeline", AppRun.waitOnClock(() -> serverPost(list, "Posted by mistake") == null
-                && !texts(list).contains("Posted by mistake") ? true : null, Duration.ofSeconds(30)));
+                && !texts(list).contains("Posted by mistake") ? true : null, Duration.ofSeconds(8)));
     }
 
     /** The timeline's post with this text as the server sent it, once the copy shown while it was sent is gone. */

@@ -92,6 +92,17 @@ public class MeetingScreenTest {
                 RuntimeEnvironment.getApplication()));
         AppRun.tapRow(sponsors, "Analytical Ltd");
         FragmentActivity profile = (FragmentActivity) AppRun.follow(sponsors);
+        // the profile stays up while its sections (rating, ads, the representatives) update, each update diffed at most
+        // once a second: the user looks at it a few seconds, the clock moving on in small steps, laid out at phone size
+        long opened = System.nanoTime();
+        View decor = profile.getWindow().getDecorView();
+        while (System.nanoTime() - opened < 6_000_000_000L) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 2280);
+            Thread.sleep(20);
+        }
         // the meet button of the representative in the profile's meet-now section (the list updates at most once a
         // second: the clock moves on; the section may lie below the list's visible part: the list scrolls on)
         RecyclerView details = profile.findViewById(R.id.recycler_view);
