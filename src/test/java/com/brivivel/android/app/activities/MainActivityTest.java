@@ -76,7 +76,19 @@ public class MainActivityTest {
         AppRun.waitForTexts(card, home.getString(R.string.join));
         card.findViewById(R.id.button_check_in).performClick();
         assertNotNull("not joined", AppRun.waitFor(card::isFinishing, Duration.ofSeconds(20)));
+        HorizontalCardsGroup yours = home.findViewById(R.id.your_events);
+        assertNotNull("the first join is not under your events", AppRun.waitFor(() -> yours.isShown()
+                && yours.getRecyclerView().getAdapter().getItemCount() == 1, Duration.ofSeconds(30)));
 
+        // "Your events" now stands above the other event's carousel: the user scrolls down to it
+        java.util.ArrayList<android.view.View> other = new java.util.ArrayList<>();
+        AppRun.phone(home).findViewsWithText(other, "Autumn Workshop 2027", android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (android.view.View shown : other) {
+            while (!shown.hasOnClickListeners()) {
+                shown = (android.view.View) shown.getParent(); // its card
+            }
+            shown.requestRectangleOnScreen(new android.graphics.Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+        }
         AppRun.tap(home, "Autumn Workshop 2027");
         Activity coded = AppRun.follow(home);
         AppRun.waitForTexts(coded, home.getString(R.string.join));
@@ -86,7 +98,6 @@ public class MainActivityTest {
                 .setup().get().getSupportFragmentManager().findFragmentById(R.id.content_frame);
         code.eventCodeText.getEditText().setText("AUTUMN27");
         code.onEventActionClick();
-        HorizontalCardsGroup yours = home.findViewById(R.id.your_events);
         assertNotNull("your events: " + AppRun.texts(yours), AppRun.waitFor(() -> yours.isShown()
                 && yours.getRecyclerView().getAdapter().getItemCount() == 2, Duration.ofSeconds(30)));
     }

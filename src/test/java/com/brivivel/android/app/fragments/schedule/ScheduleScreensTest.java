@@ -89,8 +89,14 @@ public class ScheduleScreensTest {
         assertNotNull("no snapshot", waitFor(() -> stage.getAppConfigsProvider().getAppStageConfig(), Duration.ofSeconds(20)));
     }
 
+    /** The screens a test opened, closed after it so none of their updates lands in the next test. */
+    private final java.util.List<org.robolectric.android.controller.ActivityController<ModalEventActivity>> opened = new java.util.ArrayList<>();
+
     @After
     public void tearDown() {
+        for (org.robolectric.android.controller.ActivityController<ModalEventActivity> screen : opened) {
+            screen.pause().stop().destroy();
+        }
         floating.destroy();
         RpcServer.stop();
     }
@@ -288,7 +294,8 @@ public class ScheduleScreensTest {
     }
 
     private ModalEventActivity open(BaseFragment fragment) {
-        return Robolectric.buildActivity(ModalEventActivity.class,
-                ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId, EVENT, fragment)).setup().get();
+        opened.add(Robolectric.buildActivity(ModalEventActivity.class,
+                ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId, EVENT, fragment)).setup());
+        return opened.get(opened.size() - 1).get();
     }
 }
