@@ -175,18 +175,21 @@ public final class AppRun {
     public static View menuEntry(MainActivity screen, String text) throws InterruptedException {
         RecyclerView menu = ((NavigationFragment) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.left_drawer)).recyclerView;
+        View[] seen = new View[1];
         View entry = waitOnClock(() -> {
             screen.openLeftMenu(); // again, where the screen closed it while loading
             phone(screen);
             for (int i = 0; i < menu.getChildCount(); i++) {
                 if (texts(menu.getChildAt(i)).contains(text)) {
-                    return menu.getChildAt(i);
+                    // found again on the next pass where the menu closed or its rows were bound anew meanwhile
+                    seen[0] = menu.getChildAt(i);
+                    return fault(seen[0]) == null ? seen[0] : null;
                 }
             }
             menu.scrollBy(0, menu.getHeight() / 2); // on down the list, as a user swipes
             return null;
         }, Duration.ofSeconds(20));
-        return entry == null ? null : usable(entry, text);
+        return entry != null || seen[0] == null ? entry : usable(seen[0], text);
     }
 
     /** Taps the view that shows this text, where it or its nearest parent takes clicks. */
@@ -266,19 +269,21 @@ public final class AppRun {
      * (once what moves on the screen has come to rest).
      */
     private static View usable(View view, String what) throws InterruptedException {
-        Supplier<String> fault = () -> {
-            View root = phone(view.getRootView());
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
-            return !view.isShown() ? "is not shown" : view.getWidth() == 0 || view.getHeight() == 0 ? "has no size"
-                    : x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight() ? "lies outside the window"
-                    : !showsSomething(view) ? "shows neither words nor an image" : null;
-        };
-        waitOnClock(() -> fault.get() == null, Duration.ofSeconds(5));
-        String found = fault.get();
+        waitOnClock(() -> fault(view) == null, Duration.ofSeconds(5));
+        String found = fault(view);
         assertTrue(what + " " + found, found == null);
         return view;
+    }
+
+    /** What keeps a user from tapping this view on the phone-size screen, or null. */
+    private static String fault(View view) {
+        View root = phone(view.getRootView());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        return !view.isShown() ? "is not shown" : view.getWidth() == 0 || view.getHeight() == 0 ? "has no size"
+                : x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight() ? "lies outside the window"
+                : !showsSomething(view) ? "shows neither words nor an image" : null;
     }
 
     private static boolean showsSomething(View view) {
