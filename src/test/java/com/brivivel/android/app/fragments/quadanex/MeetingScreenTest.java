@@ -54,7 +54,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35: the meet-now sheet on a sponsor's profile offers its representative's call and starts it; a meet-now call
+ * Job 35: the meet-now sheet on a sponsor's profile offers its representative's call, whose settings close with Cancel
+ * and start it with Start meeting; a meet-now call
  * requested to a sponsor's representative reaches the meeting screen, and once the call is
  * in progress the app joins its channel on the gateway (its stand-in, stubs/gateway), sees the callee join and shows
  * the call with the callee.
@@ -132,9 +133,28 @@ public class MeetingScreenTest {
         }
         Intent next = AppRun.waitFor(() -> shadowOf(profile).getNextStartedActivity(), Duration.ofSeconds(20));
         assertNotNull("the call's screen did not open", next);
+        // the camera and the microphone granted, as the settings ask for them
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         FragmentActivity call = (FragmentActivity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
         assertTrue(call.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof QuadaNexSettingsFragment);
+
+        // the settings' Cancel closes them with no call; opened again, their Start meeting starts the call
+        AppRun.tapText(call, call.getString(R.string.cancel));
+        assertNotNull("Cancel does not close the settings", AppRun.waitFor(call::isFinishing, Duration.ofSeconds(5)));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // services started before the call's
+        }
+        FragmentActivity again = (FragmentActivity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+        AppRun.tapText(again, again.getString(R.string.start_meeting));
+        Intent started = AppRun.waitFor(() -> {
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            return service != null && MeetingService.class.getName().equals(service.getComponent().getClassName()) ? service : null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("Start meeting does not start the call", started);
+        assertEquals("Ada Lovelace", ((MeetingParams) started.getParcelableExtra(MeetingService.ARG_MEETING_PARAMS)).getCallee().getSafeName());
+        assertNotNull("the settings stay open", AppRun.waitFor(again::isFinishing, Duration.ofSeconds(5)));
     }
 
     @Test

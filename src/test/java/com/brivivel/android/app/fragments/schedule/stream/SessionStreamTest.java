@@ -163,7 +163,7 @@ public class SessionStreamTest {
         View player = showStream(session, "ses-2").requireView();
         View join = waitFor(() -> player.findViewById(R.id.countdown_button_join).isShown() ? player.findViewById(R.id.countdown_button_join) : null);
         assertNotNull("no join button", join);
-        join.performClick();
+        AppRun.tapText(session.get(), app.getString(R.string.join));
         PlayerToolbar toolbar = player.findViewById(R.id.zoom_meeting_toolbar);
         assertNotNull("no meeting controls", waitFor(() -> toolbar.isShown() ? toolbar : null));
         Thread.sleep(1000);
@@ -389,7 +389,8 @@ public class SessionStreamTest {
             return button != null && button.isShown() ? button : null;
         });
         assertNotNull("no join button", join);
-        join.performClick();
+        // the user taps Join where it shows on the phone-size screen
+        AppRun.tapText(controller.get(), controller.get().getString(R.string.join));
         StreamInfo playing = waitFor(() -> StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getStreamInfo());
         assertNotNull("nothing plays", playing);
         assertEquals(STREAM, playing.getUrl());
