@@ -176,6 +176,7 @@ public final class AppRun {
         RecyclerView menu = ((NavigationFragment) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.left_drawer)).recyclerView;
         View[] seen = new View[1];
+        int[] way = {1};
         View entry = waitOnClock(() -> {
             screen.openLeftMenu(); // again, where the screen closed it while loading
             phone(screen);
@@ -183,16 +184,24 @@ public final class AppRun {
                 if (texts(menu.getChildAt(i)).contains(text)) {
                     // found again on the next pass where the menu closed or its rows were bound anew meanwhile
                     seen[0] = menu.getChildAt(i);
+                    int at = menu.getChildAdapterPosition(seen[0]);
+                    if ((seen[0].getTop() < 0 || seen[0].getBottom() > menu.getHeight()) && at != RecyclerView.NO_POSITION) {
+                        menu.scrollToPosition(at); // the list brought to it, either way, as a user swipes
+                        return null;
+                    }
                     return fault(seen[0]) == null ? seen[0] : null;
                 }
             }
-            menu.scrollBy(0, menu.getHeight() / 2); // on down the list, as a user swipes
+            if (!menu.canScrollVertically(way[0])) {
+                way[0] = -way[0]; // at the list's end: back up it
+            }
+            menu.scrollBy(0, way[0] * menu.getHeight() / 2); // on along the list, as a user swipes
             return null;
         }, Duration.ofSeconds(20));
         return entry != null || seen[0] == null ? entry : usable(seen[0], text);
     }
 
-    /** Taps the view that shows this text, where it or its nearest parent takes clicks. */
+    /** Taps the view that shows this text (or an image it describes), where it or its nearest parent takes clicks. */
     public static void tap(Activity screen, String text) throws InterruptedException {
         View shown = waitOnClock(() -> find(phone(screen), text), Duration.ofSeconds(20));
         assertNotNull("nothing shows " + text + ": " + texts(screen.getWindow().getDecorView()), shown);
@@ -205,7 +214,8 @@ public final class AppRun {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+        if (view.isShown() && (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view.getContentDescription() != null && text.contentEquals(view.getContentDescription()))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

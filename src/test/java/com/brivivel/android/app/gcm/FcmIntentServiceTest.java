@@ -74,6 +74,7 @@ public class FcmIntentServiceTest {
         android.app.Notification posted = notifications.getNotification(announcement.id(),
                 PushMessageHandler.DEFAULT_NOTIFICATION_ID);
         assertEquals("Welcome to the Spring Summit!", shadowOf(posted).getContentText().toString());
+        assertEquals("Brivivel", shadowOf(posted).getContentTitle().toString()); // the app's name
     }
 
     @Test

@@ -82,7 +82,7 @@ public class UtilsTest {
 
     @Test
     public void companyAndPositionJoinOnlyWhenBothAreThere() {
-        assertEquals("Engineer at Acme", Utils.getAttendeeCompanyPosition(context, " Acme ", "Engineer"));
+        assertEquals("Engineer, Acme", Utils.getAttendeeCompanyPosition(context, " Acme ", "Engineer"));
         assertEquals("Acme", Utils.getAttendeeCompanyPosition(context, "Acme", "  "));
         assertEquals("", Utils.getAttendeeCompanyPosition(context, (String) null, (String) null));
     }

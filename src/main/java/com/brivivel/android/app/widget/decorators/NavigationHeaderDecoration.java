@@ -7,44 +7,40 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Draws a header view above the first item of the list, which scrolls with it.
+ * Keeps room above the first item of the list for a header view that lies over the list (a later
+ * child of the same frame, at its top), and moves the header with that item as the list scrolls.
+ * The header is the real view, so it takes taps.
  */
 public class NavigationHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private final View header;
+    /** The room last kept above the first item. */
+    private int room = -1;
 
     public NavigationHeaderDecoration(View header) {
         this.header = header;
     }
 
-    private void measure(RecyclerView parent) {
-        if (header.getMeasuredWidth() != parent.getWidth() || header.isLayoutRequested()) {
-            header.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
-        }
-    }
-
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (parent.getChildAdapterPosition(view) == 0) {
-            measure(parent);
-            outRect.top = header.getMeasuredHeight();
+            room = header.getMeasuredHeight();
+            outRect.top = room;
         }
     }
 
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            final View child = parent.getChildAt(i);
-            if (parent.getChildAdapterPosition(child) == 0) {
-                measure(parent);
-                canvas.save();
-                canvas.translate(0, child.getTop() - header.getMeasuredHeight());
-                header.draw(canvas);
-                canvas.restore();
-                return;
-            }
+        RecyclerView.ViewHolder first = parent.findViewHolderForAdapterPosition(0);
+        if (first == null) {
+            // no items yet: the header stays at the top; the first item scrolled away: it went with it
+            header.setTranslationY(parent.getAdapter() == null || parent.getAdapter().getItemCount() == 0
+                    ? 0 : -header.getBottom());
+            return;
         }
+        if (room != header.getMeasuredHeight()) {
+            parent.invalidateItemDecorations(); // the header changed its height: keep its room anew
+        }
+        header.setTranslationY(parent.getTop() + first.itemView.getTop() - room - header.getTop());
     }
 }

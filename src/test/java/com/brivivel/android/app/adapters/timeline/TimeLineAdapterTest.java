@@ -3,6 +3,7 @@ package com.brivivel.android.app.adapters.timeline;
 import android.content.Intent;
 
 import com.brivivel.android.app.AppRun;
+import com.brivivel.android.app.OtherClient;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.DetailsActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
@@ -26,13 +27,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: the timeline binds a post the server holds (its author, text and time); a tap on it opens the post. */
+/**
+ * Job 28: the timeline binds a post the server holds (its author, text, time, and its likes and comments counted);
+ * a tap on it opens the post.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TimeLineAdapterTest {
 
@@ -40,7 +46,9 @@ public class TimeLineAdapterTest {
 
     @Before
     public void setUp() throws Exception {
-        stage = new StageScreens();
+        // a third attendee, so the post gathers three likes
+        stage = new StageScreens(data -> ((ArrayNode) data.get("accounts")).addObject().put("email", "grace@events.example")
+                .put("password", "grace-secret").put("firstName", "Grace").put("lastName", "Hopper"));
     }
 
     @After
@@ -54,7 +62,16 @@ public class TimeLineAdapterTest {
         AppRun.signIn("ada@events.example", "ada-secret", StageScreens.EVENT);
         TimeLineFragment screen = new TimeLineFragment();
         stage.stage.inject(screen);
-        screen.rpcApi.createTimelinePost("See you at the keynote", Collections.emptyList(), Collections.emptyMap()).blockingGet();
+        String post = screen.rpcApi.createTimelinePost("See you at the keynote", Collections.emptyList(),
+                Collections.emptyMap()).blockingGet().getId();
+        String[][] attendees = {{"ada", "ada-secret"}, {"alan", "alan-secret"}, {"grace", "grace-secret"}};
+        for (String[] attendee : attendees) {
+            OtherClient client = new OtherClient(attendee[0] + "@events.example", attendee[1], StageScreens.EVENT);
+            client.call("content.likePostForAttendee", "[{\"postId\":\"" + post + "\"}]");
+            if (!attendee[0].equals("ada")) {
+                client.call("content.replyToPostForAttendee", "[{\"postId\":\"" + post + "\",\"text\":\"Me too\"}]");
+            }
+        }
         List<TimeLineItem> items = new ArrayList<>(screen.rpcApi.timelineFetch(null).blockingGet().getItems());
 
         BaseAppActivity host = (BaseAppActivity) stage.open(AbstractFeatureFragment.create(speakers, SpeakersFragment.class,
@@ -83,7 +100,8 @@ public class TimeLineAdapterTest {
         List<String> shown = rows.texts();
         assertEquals(1, shown.size());
         assertTrue(shown.get(0), shown.get(0).contains("See you at the keynote")
-                && shown.get(0).contains("Ada Lovelace | Engineer at Analytical Ltd"));
+                && shown.get(0).contains("Ada Lovelace | Engineer, Analytical Ltd")
+                && shown.get(0).replaceAll("\\s+", " ").contains("3 likes, 2 comments"));
         rows.tap(0);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -1,14 +1,21 @@
 package com.brivivel.android.app.fragments.slidingmenu;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.fragments.EventsHomeFragment;
 import com.brivivel.android.app.fragments.RequestDemoFragment;
 import com.brivivel.android.app.fragments.guide.SpeakersFragment;
+import com.brivivel.android.app.fragments.profile.SignupFragment;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,8 +26,10 @@ import java.time.Duration;
 
 import server.RpcServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: an event's menu lists the event's features, and choosing one switches the screen to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +50,10 @@ public class NavigationFragmentTest {
         assertNotNull("the screen did not switch", shown);
     }
 
-    /** Job 6: the menu's header offers a guest the sign-up row, and shows a signed-in user the avatar board. */
+    /**
+     * Job 6: the menu shows one header, at its top above the first row: it offers a guest the sign-up row, which
+     * opens sign-up, and shows a signed-in user the avatar board, whose avatar opens the app's settings.
+     */
     @Test
     public void headerOffersAGuestSignUpAndASignedInUserTheBoard() throws Exception {
         MainActivity hub = AppRun.openHome();
@@ -50,10 +62,48 @@ public class NavigationFragmentTest {
         View board = hub.findViewById(R.id.navigation_menu_notification_board);
         assertNotNull("a guest is offered no sign-up", AppRun.waitFor(() ->
                 signUp.getVisibility() == View.VISIBLE && board.getVisibility() == View.GONE, Duration.ofSeconds(20)));
+        RecyclerView list = hub.findViewById(R.id.navigation_view);
+        assertNotNull("the header is not at the menu's top, above its first row", AppRun.waitOnClock(() -> {
+            View header = AppRun.phone(hub).findViewById(R.id.header);
+            View first = list.getChildCount() == 0 ? null : list.getChildAt(0);
+            return first != null && list.getChildAdapterPosition(first) == 0
+                    && top(header) == top(list) && top(header) + header.getHeight() <= top(first);
+        }, Duration.ofSeconds(20)));
+        AppRun.tap(hub, hub.getString(R.string.sign_up));
+        assertTrue(shown(AppRun.follow(hub)) instanceof SignupFragment);
 
         AppRun.signIn("ada@events.example", "ada-secret");
         assertNotNull("a signed-in user has no board", AppRun.waitFor(() ->
                 signUp.getVisibility() == View.GONE && board.getVisibility() == View.VISIBLE, Duration.ofSeconds(20)));
+        hub.openLeftMenu();
+        AppRun.tap(hub, hub.getString(R.string.profile));
+        assertTrue(shown(AppRun.follow(hub)) instanceof AppSettingsFragment);
+    }
+
+    /** Job 6: an event's menu leads back to all events, the hub's home under the app's name. */
+    @Test
+    public void anEventsMenuLeadsBackToAllEvents() throws Exception {
+        MainActivity event = AppRun.openEvent(AppRun.openHome(), "ev-1");
+        event.openLeftMenu();
+        AppRun.tap(event, event.getString(R.string.all_events));
+        Intent back = shadowOf(event).getNextStartedActivity();
+        assertTrue("not to the screen on top: " + back, (back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                && MainActivity.class.getName().equals(back.getComponent().getClassName()));
+        event.onNewIntent(back); // as the system hands it to the screen on top, of its class
+        Activity hub = AppRun.follow(event); // which reopens the hub's home
+        Fragment home = AppRun.waitFor(() -> shown(hub), Duration.ofSeconds(20));
+        assertTrue("not the hub: " + home, home instanceof EventsHomeFragment);
+        assertEquals("Brivivel", String.valueOf(((EventsHomeFragment) home).toolbar.getTitle()));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static Fragment shown(Activity screen) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     /** Jobs 6 and 37: the menu's "powered by" footer opens the request-a-demo form. */
