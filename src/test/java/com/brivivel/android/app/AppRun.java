@@ -291,7 +291,8 @@ public final class AppRun {
             return false;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0
-                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                || view instanceof com.github.clans.fab.FloatingActionButton && showsIcon(view.getBackground())) {
             return true;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -300,6 +301,20 @@ public final class AppRun {
             }
         }
         return false;
+    }
+
+    /**
+     * A clans FAB draws its icon as its background's top layer, over its circle; with no icon that layer is a
+     * transparent colour.
+     */
+    private static boolean showsIcon(android.graphics.drawable.Drawable background) {
+        if (!(background instanceof android.graphics.drawable.LayerDrawable)) {
+            return false;
+        }
+        android.graphics.drawable.LayerDrawable layers = (android.graphics.drawable.LayerDrawable) background;
+        android.graphics.drawable.Drawable icon = layers.getDrawable(layers.getNumberOfLayers() - 1);
+        return !(icon instanceof android.graphics.drawable.ColorDrawable)
+                || ((android.graphics.drawable.ColorDrawable) icon).getAlpha() != 0;
     }
 
     /** The fragment in a ModalActivity, as BaseAppFragment's content switcher opens it. */
