@@ -148,6 +148,10 @@ class RemindersEpics {
                                 val registeredSessionsIds = findRegisteredSessionsIds(feature)
                                 val scheduleConfig = schedules.findConfig(feature.id())
                                 val sessions = feature.allSessions().toList()
+                                // Reminders from the pre-update norlarix come first, so a session
+                                // whose reminder changes below appears again later in the list, and
+                                // the value just written is the one scheduled.
+                                reminderUpdates.addAll(createReminders(appId, sessions, scheduleNorlarix))
 
                                 sessions.forEach {
                                     if (registeredSessionsIds.contains(it.id())) {
@@ -171,12 +175,6 @@ class RemindersEpics {
                                         }
                                     }
                                 }
-
-                                // Re-derives reminders from the pre-update norlarix, so a
-                                // session can appear twice in the list. It appears once with the
-                                // value just written and once with its stored value. For the same
-                                // session, the alarm built last is the one scheduled.
-                                reminderUpdates.addAll(createReminders(appId, sessions, scheduleNorlarix))
                             }
 
                             // Briefcase adds are dispatched synchronously before UPDATE_ALARMS is

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -20,6 +22,7 @@ import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.registration.Registration;
 import com.brivivel.android.app.model.registration.RegistrationTicket;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.SessionParams;
 import com.brivivel.android.app.widget.BrivivelButton;
 
 import org.junit.After;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.function.Supplier;
 
 import server.RpcServer;
@@ -49,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 19: the holder of two tickets opens the registration from the schedule's empty state, picks
  * two overlapping optional sessions (the second asks first), completes the registration, and the
  * schedule then shows the registered session, its title opening the user's tickets; job 18: the session left keeps
- * no alarm.
+ * no alarm, the session registered gets the schedule's reminder.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -132,6 +137,28 @@ public class TicketRegistrationFragmentTest {
             assertFalse("an alarm is set for the session left: " + reminder.getExtras(),
                     reminder.hasCategory("ses-3") && !shadowOf(alarm.operation).isCanceled());
         }
+        // the Hackathon registered for gets the schedule's reminder: its alarm, ten minutes before noon in Berlin, and the item on its screen
+        ShadowAlarmManager.ScheduledAlarm alarm = waitFor(() -> {
+            for (ShadowAlarmManager.ScheduledAlarm set : shadowOf((AlarmManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+                if (shadowOf(set.operation).getSavedIntent().hasCategory("ses-5") && !shadowOf(set.operation).isCanceled()) {
+                    return set;
+                }
+            }
+            return null;
+        }, Duration.ofSeconds(10));
+        assertNotNull("no alarm for the session registered", alarm);
+        assertEquals(ZonedDateTime.of(2027, 10, 4, 11, 50, 0, 0, ZoneId.of("Europe/Berlin")).toInstant().toEpochMilli(),
+                alarm.getTriggerAtMs());
+        ModalEventActivity session = Robolectric.buildActivity(ModalEventActivity.class, ModalEventActivity.intent(
+                RuntimeEnvironment.getApplication(), appId, EVENT, ContentSwitcherCompat.asFragment(
+                        SessionParams.create("ses-5"), SessionFragment.class))).setup().get();
+        MenuItem reminder = waitFor(() -> {
+            MenuItem item = ((Toolbar) session.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_reminder);
+            return item != null && item.isVisible() ? item : null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("the registered session shows no reminder", reminder);
+        assertEquals("Reminder", String.valueOf(reminder.getTitle()));
     }
 
     /** The registration status control of the session row that shows this title. */
