@@ -113,11 +113,17 @@ final class EventMethods {
             ArrayNode featured = RpcServer.JSON.createArrayNode();
             boolean hidden = false;
             for (Event event : state.events.values()) {
-                items.add(eventJson(state, event, c.profile()));
+                ObjectNode item = eventJson(state, event, c.profile());
+                boolean isHidden = "hidden".equals(event.data.path("card").path("visibility").asText());
+                hidden |= isHidden;
+                // a hidden event is found by its code alone, and listed once the user joined it
+                if (isHidden && !item.path("attended").asBoolean()) {
+                    continue;
+                }
+                items.add(item);
                 if (event.data.path("card").path("isFeatured").asBoolean()) {
                     featured.add(event.id);
                 }
-                hidden |= "hidden".equals(event.data.path("card").path("visibility").asText());
             }
             ObjectNode json = RpcServer.JSON.createObjectNode().put("hasHidden", hidden);
             json.set("items", items);

@@ -2,6 +2,10 @@ package com.brivivel.android.app.fragments.event;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.R;
@@ -9,6 +13,7 @@ import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.FindEventParams;
+import com.brivivel.android.app.widget.HorizontalCardsGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,7 @@ import java.time.Duration;
 import server.RpcServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +102,46 @@ public class FindEventFragmentTest {
         code.onEventActionClick();
         assertNotNull("the wrong code is not refused on the field", AppRun.waitFor(() -> code.getString(
                 R.string.access_code_event_is_invalid).equals(String.valueOf(code.eventCodeText.mError)), Duration.ofSeconds(20)));
+    }
+
+    /**
+     * With job 4: a hidden event is neither listed on the hub nor found by its search, which offers
+     * the event code instead; found by its code and joined, it shows under "Your events".
+     */
+    @Test
+    public void hiddenEventShowsByItsCodeAloneAndOnceJoinedUnderYourEvents() throws Exception {
+        AppRun.startServer(data -> ((ObjectNode) data.get("events").get(0).get("card")).put("visibility", "hidden"));
+        AppRun.signIn("ada@events.example", "ada-secret").rpcApi.checkoutEvent("ev-1").blockingAwait();
+        MainActivity home = AppRun.launch();
+        String listed = AppRun.waitForTexts(home, "Autumn Workshop 2027");
+        assertNotNull("the hub lists no events", listed);
+        assertFalse(listed, listed.contains("Spring Summit 2027"));
+
+        AppRun.tapText(home, home.getString(R.string.search_events));
+        Activity search = AppRun.follow(home);
+        EditText query = AppRun.waitFor(() -> search.findViewById(R.id.search_view_edit_text), Duration.ofSeconds(20));
+        assertNotNull("no search field", query);
+        query.setText("Summit");
+        View enterCode = search.findViewById(R.id.enter_event_code);
+        assertNotNull("the search offers no event code", AppRun.waitFor(enterCode::isShown, Duration.ofSeconds(20)));
+        assertFalse(AppRun.texts(search.findViewById(R.id.recycler_view)).contains("Spring Summit 2027"));
+        AppRun.tapText(search, search.getString(R.string.enter_event_code));
+        FragmentActivity find = (FragmentActivity) AppRun.follow(search);
+        FindEventFragment fragment = (FindEventFragment) find.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        fragment.eventCodeText.getEditText().setText("SPRING27");
+        fragment.onEventActionClick();
+
+        // the code opens the event's card over a fresh home; its Join puts the event under "Your events"
+        Intent opened;
+        do {
+            opened = AppRun.waitFor(() -> shadowOf(find).getNextStartedActivity(), Duration.ofSeconds(20));
+            assertNotNull("the code opened no card", opened);
+        } while (MainActivity.class.getName().equals(opened.getComponent().getClassName()));
+        Activity card = Robolectric.buildActivity(ModalActivity.class, opened).setup().get();
+        AppRun.waitForTexts(card, "Spring Summit 2027", card.getString(R.string.join));
+        card.findViewById(R.id.button_check_in).performClick();
+        HorizontalCardsGroup yours = home.findViewById(R.id.your_events);
+        assertNotNull("the joined event is not under your events: " + AppRun.texts(yours), AppRun.waitFor(() -> yours.isShown()
+                && AppRun.texts(yours).contains("Spring Summit 2027"), Duration.ofSeconds(30)));
     }
 }
