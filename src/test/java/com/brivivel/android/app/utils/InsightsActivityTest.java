@@ -1,10 +1,13 @@
 package com.brivivel.android.app.utils;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
 import com.brivivel.android.app.AppRun;
+import com.brivivel.android.app.activities.EmailVerificationActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.fragments.PostDetailsFragment;
 import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.RpcServer;
 
@@ -25,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: a leads link opens the attendee (keyed by its event) or the post it names, in the event's
+ * Job 9: a leads link, which the system hands to this screen, opens the attendee (keyed by its event) or the post it names, in the event's
  * modal screen, and the link activity finishes; a link with no content opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +40,11 @@ public class InsightsActivityTest {
         RpcServer.stop();
     }
 
+    /** Opens the link as a browser does: the system picks the screen from the manifest's filters. */
     private static Intent open(String uri) {
-        InsightsActivity activity = Robolectric.buildActivity(InsightsActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(InsightsActivity.class.getName(), resolve(link));
+        InsightsActivity activity = Robolectric.buildActivity(InsightsActivity.class, link).setup().get();
         assertTrue(activity.isFinishing());
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -57,6 +63,16 @@ public class InsightsActivityTest {
         assertEquals(PostDetailsFragment.class.getName(), post.getStringExtra(ModalEventActivity.FRAGMENT_NAME));
 
         assertNull(open("https://events.example/leads/attendee?eventKey=ev-1"));
+        // the activation links stay with the email verification
+        assertEquals(EmailVerificationActivity.class.getName(), resolve(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://events.example/account/activate/tok-1")).addCategory(Intent.CATEGORY_BROWSABLE)));
+    }
+
+    private static String resolve(Intent link) {
+        ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("no screen takes " + link.getData(), found);
+        return found.activityInfo.name;
     }
 
     /** The attendee a leads link names, keyed by its event, is fetched from the server and shown. */
