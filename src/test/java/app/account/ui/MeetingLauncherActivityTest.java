@@ -7,11 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.TextView;
 
+import com.brivivel.android.app.AppRun;
+import com.zipow.videobox.ConfActivity;
+import com.zipow.videobox.IntegrationActivity;
 import com.zipow.videobox.SimpleActivity;
+import com.zipow.videobox.ptapp.PTAppProtos;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.audio.autoconnect.ShareSendFragment;
+import app.confdialog.InvitationDialog;
+import us.zoom.androidlib.widget.ZMAlertDialog;
 
 /**
  * Job 42, share into chat: a share that arrives before the meeting layer is set up goes through the launcher,
@@ -81,5 +89,26 @@ public class MeetingLauncherActivityTest {
         assertFalse(screen.isFinishing());
         TextView shown = (TextView) screen.getSupportFragmentManager().findFragmentByTag("app.account.ui.fragment.EveryoneItemView").requireView();
         assertEquals("123456789", shown.getText().toString());
+    }
+
+    /** Jobs 42, 43: a call invitation over the meeting names its caller, and Accept hands the invitation to IntegrationActivity. */
+    @Test
+    public void invitationNamesItsCallerAndAcceptHandsItOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<ConfActivity> controller = Robolectric.buildActivity(ConfActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        ConfActivity meeting = controller.setup().get();
+        InvitationDialog invitation = new InvitationDialog();
+        Bundle args = new Bundle();
+        args.putSerializable("invitation", new PTAppProtos.InvitationItem("Ada Lovelace"));
+        invitation.setArguments(args);
+        invitation.showNow(meeting.getSupportFragmentManager(), "invitation");
+
+        ZMAlertDialog dialog = (ZMAlertDialog) invitation.getDialog();
+        assertEquals("Ada Lovelace | Calling you… | Decline | Accept", AppRun.texts(dialog.getWindow().getDecorView()));
+        dialog.b(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(IntegrationActivity.m0, next.getAction());
+        assertEquals("Ada Lovelace", ((PTAppProtos.InvitationItem) next.getSerializableExtra("invitation")).getFromUserScreenName());
     }
 }

@@ -2,19 +2,29 @@ package app.sip.pbx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
+import app.audio.autoconnect.DiagnosticTypeFragment;
 import app.sip.ui.SipCallManager;
+
+import com.brivivel.android.app.AppRun;
+import com.zipow.videobox.SimpleActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import us.zoom.androidlib.app.ZMActivity;
 
@@ -41,5 +51,31 @@ public class PhonePBXFragmentTest {
         assertTrue(manager.hangUpCall(callId));
         assertFalse(manager.hasActiveCalls());
         assertEquals(View.GONE, fragment.backToCallButton.getVisibility());
+    }
+
+    /**
+     * Job 45, diagnostics: Next on the type screen and Send on the diagnostics screen stay disabled until a choice is
+     * made; then Next opens the diagnostics of that type, and Send sends the log and closes.
+     */
+    @Test
+    public void diagnosticsGoOnOnceAChoiceIsMade() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<SimpleActivity> controller = Robolectric.buildActivity(SimpleActivity.class, new Intent(app, SimpleActivity.class)
+                .putExtra(SimpleActivity.EXTRA_FRAGMENT_CLASS, DiagnosticTypeFragment.class.getName()));
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        SimpleActivity types = controller.setup().get();
+        AppRun.tapText(types, "Next");
+        assertNull("Next opens with no type chosen", shadowOf(types).getNextStartedActivity());
+        AppRun.tap(types, "Phone");
+        AppRun.tapText(types, "Next");
+        Activity diagnostics = AppRun.follow(types);
+        assertTrue(types.isFinishing());
+
+        AppRun.tapText(diagnostics, "Send");
+        assertNull("Send sends with no category chosen", ShadowToast.getTextOfLatestToast());
+        AppRun.tap(diagnostics, "Calling");
+        AppRun.tapText(diagnostics, "Send");
+        assertEquals("Log sent. Thank you!", ShadowToast.getTextOfLatestToast());
+        assertTrue(diagnostics.isFinishing());
     }
 }

@@ -49,7 +49,7 @@ public class PTApp {
     public long getActiveMeetingNo() { return com.zipow.videobox.confapp.ConfMgr.getInstance().getMeetingNumber(); }
     /**
      * Joins the meeting a join link names (".../j/<number>" or "confno=<number>", with an optional
-     * "uname=<name>"). False when the link names no meeting.
+     * "uname=<name>"). False when the link names no meeting, a failed join the conference listeners hear of.
      */
     public boolean handleZoomWebUrl(java.lang.String p0) {
         if (p0 == null) {
@@ -63,6 +63,8 @@ public class PTApp {
             number = segments.get(index + 1);
         }
         if (number == null || !number.matches("\\d+")) {
+            // "failed" (2), with the reason "meeting does not exist" (15)
+            com.zipow.videobox.confapp.SdkConfUIBridge.getInstance().notifyConfStatusChanged2(2, 15L);
             return false;
         }
         String name = uri.getQueryParameter("uname");

@@ -23,11 +23,14 @@ public class PTAppProtos {
         public java.lang.String getPcUrl() { return null; }
         public java.lang.String getMobileUrl() { return null; }
     }
+    /** A call to the user from one caller (the stand-in engine has no group calls). */
     public static class InvitationItem implements java.io.Serializable {
+        private final java.lang.String fromUserScreenName;
+        public InvitationItem(java.lang.String fromUserScreenName) { this.fromUserScreenName = fromUserScreenName; }
         public java.lang.String getGroupID() { return null; }
         public java.lang.String getGroupName() { return null; }
         public java.lang.Object getGroupmembercount() { return null; }
-        public java.lang.String getFromUserScreenName() { return null; }
+        public java.lang.String getFromUserScreenName() { return fromUserScreenName; }
     }
     public static class LocalStorageTimeInterval {
         public long getYear() { return 0L; }

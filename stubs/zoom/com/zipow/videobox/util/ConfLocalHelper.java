@@ -9,7 +9,8 @@ public class ConfLocalHelper {
     public static boolean isAllowParticipantRename() { return false; }
     public static boolean isInBOMeeting() { return false; }
     public static boolean isHost() { return false; }
-    public static int errorCodeToLeaveReason(int p0) { return 0; }
+    /** The stand-in engine (PTApp) reports a failed conference by its leave reason, so the error code is the reason. */
+    public static int errorCodeToLeaveReason(int p0) { return p0; }
     public static boolean connectVoIP() { return false; }
     public static boolean isAudioConnected() { return false; }
     public static void disconnectAudio() { }

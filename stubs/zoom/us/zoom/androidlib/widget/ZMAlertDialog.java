@@ -53,17 +53,16 @@ public class ZMAlertDialog extends android.app.Dialog {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         if (f.title != null) {
+            // the dialog's theme draws no window title: the title shows as the first line
+            TextView title = new TextView(context);
+            title.setText(f.title);
             if (f.customTitleStyle) {
-                TextView title = new TextView(context);
-                title.setText(f.title);
                 if (f.titleTextSize > 0) {
                     title.setTextSize(f.titleTextSize);
                 }
                 title.setTextColor(f.titleTextColor);
-                root.addView(title);
-            } else {
-                setTitle(f.title);
             }
+            root.addView(title);
         }
         if (f.message != null) {
             TextView message = new TextView(context);
@@ -102,7 +101,7 @@ public class ZMAlertDialog extends android.app.Dialog {
         }
         Button button = new Button(getContext());
         button.setText(text);
-        button.setId(which);
+        button.setTag(which); // BUTTON_POSITIVE is -1, View.NO_ID: no id finds it
         button.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick(this, which);
@@ -129,7 +128,7 @@ public class ZMAlertDialog extends android.app.Dialog {
 
     /** The button for DialogInterface.BUTTON_POSITIVE / NEGATIVE / NEUTRAL, null before the dialog is shown. */
     public Button b(int which) {
-        View view = findViewById(which);
+        View view = getWindow().getDecorView().findViewWithTag(which);
         return view instanceof Button ? (Button) view : null;
     }
 

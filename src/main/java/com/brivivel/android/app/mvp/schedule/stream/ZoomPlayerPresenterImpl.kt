@@ -139,8 +139,9 @@ class ZoomPlayerPresenterImpl(
             .launchWithView { watchRotation(it) },
 
         // Only non-SDK errors are handled here, and only while this presenter's meeting is the one
-        // held by the provider; SDK errors are handled by the subscription made in onAttach.
-        (zoomProvider.zoomErrorsFlow().filter { isCurrent(meeting) }).distinctUntilChanged()
+        // held by the provider; SDK errors are handled by the subscription made in onAttach. None
+        // (an error cleared) is dropped after the repeat check, so the same error shows again.
+        ZoomHelperErrorNoneFilterFlow((zoomProvider.zoomErrorsFlow().filter { isCurrent(meeting) }).distinctUntilChanged())
             .filter { !it.isSdkError() }
             .launchWithView { onMeetingError(it) },
 
@@ -213,7 +214,7 @@ class ZoomPlayerPresenterImpl(
 
         // SdkJWTTokenExpired is left out on this path as well. The meeting error handler also
         // ignores it, so it never reaches the view from either subscription.
-        (zoomProvider.zoomErrorsFlow().filter { it.isSdkError() }).distinctUntilChanged()
+        ZoomPlayerPresenterImplOnAttachFilter1((zoomProvider.zoomErrorsFlow().filter { it.isSdkError() }).distinctUntilChanged())
             .filter { it != ZoomHelperError.SdkJWTTokenExpired }
             .launchWithView { onMeetingError(it) }
     }

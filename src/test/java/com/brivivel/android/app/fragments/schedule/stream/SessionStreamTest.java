@@ -234,6 +234,84 @@ public class SessionStreamTest {
         session.pause().stop().destroy();
     }
 
+    /**
+     * Jobs 20, 41: a Zoom session joins with no dialog over the meeting; a meeting the SDK reports full (the
+     * conference failed, leave reason 10) shows its one dialog, and Close takes it away.
+     */
+    @Test
+    public void zoomMeetingShowsOnlyTheDialogOfItsError() throws Exception {
+        ConfigurationInfo gles = new ConfigurationInfo();
+        gles.reqGlEsVersion = 0x30000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gles);
+        ActivityController<ModalEventActivity> session = host();
+        View player = showStream(session, "ses-2").requireView();
+        View join = waitFor(() -> player.findViewById(R.id.countdown_button_join).isShown() ? player.findViewById(R.id.countdown_button_join) : null);
+        assertNotNull("no join button", join);
+        join.performClick();
+        assertNotNull("the meeting is not joined", waitFor(() -> ZoomHelper.INSTANCE.getStateChannel().getValue()
+                .getMeetingState() instanceof ZoomMeetingState.InMeeting ? true : null));
+        assertEquals("a dialog over the meeting", "", dialogsShown());
+
+        com.zipow.videobox.confapp.SdkConfUIBridge.getInstance().notifyConfStatusChanged2(2, 10L);
+        assertNotNull("the full meeting shows no dialog", waitFor(AppRun::dialogText));
+        assertEquals("Session full | This session has reached its number of participants. Try again later. | Close", dialogsShown());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        assertEquals("", dialogsShown());
+        ZoomHelper.INSTANCE.leaveMeeting();
+        assertNotNull("the meeting is not left", waitFor(() ->
+                ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState() == ZoomMeetingState.Idle.INSTANCE ? true : null));
+        session.pause().stop().destroy();
+    }
+
+    /** Job 41: a session whose Zoom link names no meeting shows "Session unavailable" on Join, as the SDK reports the join failed. */
+    @Test
+    public void zoomLinkWithoutAMeetingShowsSessionUnavailable() throws Exception {
+        ConfigurationInfo gles = new ConfigurationInfo();
+        gles.reqGlEsVersion = 0x30000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gles);
+        ActivityController<ModalEventActivity> session = host();
+        AppStageComponent stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication()).getOrCreateAppStageComponent(appId, EVENT);
+        Session withLink = waitFor(() -> {
+            AppStageConfig config = stage.getAppConfigsProvider().getAppStageConfig();
+            ScheduleFeature schedule = config == null || config.data() == null ? null : config.data().<ScheduleFeature>getFeatureById("ev1-schedule");
+            return schedule == null ? null : schedule.getSearchableItems().stream().filter(item -> "ses-2".equals(item.id())).findFirst().orElse(null);
+        });
+        assertNotNull("the event has no session ses-2", withLink);
+        // the session's link as an organiser may paste it: a personal room's name, no meeting number
+        com.brivivel.android.app.model.features.items.ZoomStream stream = (com.brivivel.android.app.model.features.items.ZoomStream) withLink.video().getItems().get(0);
+        Session deadLink = withLink.toBuilder().video(new com.brivivel.android.app.model.features.items.SessionStreamList(List.of(
+                new com.brivivel.android.app.model.features.items.ZoomStream(stream.getId(), "https://zoom.example/my/building-apps",
+                        stream.getType(), stream.getSettings())))).build();
+        new InlineStreamHelper().showStream(R.id.content_frame, session.get().getSupportFragmentManager(), deadLink);
+        Fragment shown = waitFor(() -> session.get().getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof ZoomInlinePlayerFragment ? session.get().getSupportFragmentManager().findFragmentById(R.id.content_frame) : null);
+        assertNotNull("the session shows no Zoom player", shown);
+        View player = shown.requireView();
+        View join = waitFor(() -> player.findViewById(R.id.countdown_button_join).isShown() ? player.findViewById(R.id.countdown_button_join) : null);
+        assertNotNull("no join button", join);
+        join.performClick();
+        assertNotNull("the failed join shows no dialog", waitFor(AppRun::dialogText));
+        assertEquals("Session unavailable | This session is not available now. Try again later. | Close", dialogsShown());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        ZoomHelper.INSTANCE.leaveMeeting();
+        session.pause().stop().destroy();
+    }
+
+    /** The texts of each dialog showing, once what the app does next has run. */
+    private static String dialogsShown() throws InterruptedException {
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        StringBuilder texts = new StringBuilder();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                texts.append(texts.length() > 0 ? " // " : "").append(AppRun.texts(dialog.getWindow().getDecorView()));
+            }
+        }
+        return texts.toString();
+    }
+
     /** A YouTube session shows the web player, which opens by loading the player page for the session's video. */
     @Test
     public void webSessionLoadsTheVideosPlayerPage() throws Exception {
