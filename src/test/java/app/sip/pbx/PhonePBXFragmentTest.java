@@ -66,6 +66,7 @@ public class PhonePBXFragmentTest {
         SimpleActivity types = controller.setup().get();
         AppRun.tapText(types, "Next");
         assertNull("Next opens with no type chosen", shadowOf(types).getNextStartedActivity());
+        assertFalse("Next closes the screen with no type chosen", types.isFinishing());
         AppRun.tap(types, "Phone");
         AppRun.tapText(types, "Next");
         Activity diagnostics = AppRun.follow(types);
