@@ -40,11 +40,11 @@ class AddParticipantsFragment : BaseParticipantsSelectionFragment(),
     @Inject lateinit var eventBlocksPresenter: EventBlocksPresenter
 
     /**
-     * The confirm item stays visible when disabled, with its icon dimmed to alpha 0x33 instead of
-     * the full 0xFF.
+     * The confirm item stays visible when disabled, its title greyed and an icon, where it has one,
+     * dimmed to alpha 0x33 instead of the full 0xFF.
      */
     private fun enableConfirmButton(enabled: Boolean) = onMenuItem(R.id.create_conversation) {
-        it.icon.alpha = if (enabled) 0xFF else 0x33
+        it.icon?.alpha = if (enabled) 0xFF else 0x33
         it.isEnabled = enabled
     }
 

@@ -284,13 +284,13 @@ class SelectParticipantsFragment : BaseParticipantsSelectionFragment(), AppStage
     private fun enableConfirmButton(enable: Boolean) {
         onMenuItem(R.id.create_conversation) { menuItem: MenuItem ->
             val drawable = menuItem.icon
-            // Disabled items are dimmed to 51 of 255 alpha, about 20% opacity, rather than hidden,
-            // so the action stays visible while it cannot be tapped.
+            // Disabled items are greyed, an icon dimmed to 51 of 255 alpha, about 20% opacity,
+            // rather than hidden, so the action stays visible while it cannot be tapped.
             var alpha = 255
             if (!enable) {
                 alpha = 51
             }
-            drawable.alpha = alpha
+            drawable?.alpha = alpha
             menuItem.isEnabled = enable
         }
     }

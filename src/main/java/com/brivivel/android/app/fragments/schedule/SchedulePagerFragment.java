@@ -397,7 +397,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
 
         // The "now" icon is re-tinted on each start with the stored foreground color.
         Drawable drawable = Utils.tintedDrawable(nowButtonViewController.context, R.drawable.ic_calendar, nowButtonViewController.menuItemPosition);
-        ((ImageView) nowButtonViewController.overflowMenuItem.getActionView()).setImageDrawable(drawable);
+        ((TextView) nowButtonViewController.overflowMenuItem.getActionView()).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 
     @Override
@@ -526,7 +526,8 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
         nowButtonViewController.menuItemPosition = colors.foreground();
         nowButtonViewController.overflowMenuItem = nowButtonViewController.vToolbar.getMenu().findItem(R.id.menu_scroll_now);
         Drawable drawable = Utils.tintedDrawable(nowButtonViewController.context, R.drawable.ic_calendar, nowButtonViewController.menuItemPosition);
-        ((ImageView) nowButtonViewController.overflowMenuItem.getActionView()).setImageDrawable(drawable);
+        ((TextView) nowButtonViewController.overflowMenuItem.getActionView()).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        ((TextView) nowButtonViewController.overflowMenuItem.getActionView()).setTextColor(nowButtonViewController.menuItemPosition);
         // The "now" item uses a custom action view, so clicks go to that view rather than to a
         // menu item listener.
         nowButtonViewController.overflowMenuItem.getActionView().setOnClickListener(new NowButtonClickListener(nowButtonViewController));
