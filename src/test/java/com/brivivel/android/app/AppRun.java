@@ -192,7 +192,7 @@ public final class AppRun {
         return entry != null || seen[0] == null ? entry : usable(seen[0], text);
     }
 
-    /** Taps the view that shows this text, where it or its nearest parent takes clicks. */
+    /** Taps the view that shows this text (an image, this description), where it or its nearest parent takes clicks. */
     public static void tap(Activity screen, String text) throws InterruptedException {
         View shown = waitOnClock(() -> find(phone(screen), text), Duration.ofSeconds(20));
         assertNotNull("nothing shows " + text + ": " + texts(screen.getWindow().getDecorView()), shown);
@@ -205,7 +205,8 @@ public final class AppRun {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+        if (view.isShown() && (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view instanceof ImageView && text.equals(String.valueOf(view.getContentDescription())))) { // an icon button by its description
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

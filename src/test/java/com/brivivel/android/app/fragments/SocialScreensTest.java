@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.AppRun;
+import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.adapters.HeaderViewAdapter;
 import com.brivivel.android.app.adapters.timeline.PostViewHolder;
@@ -87,44 +88,64 @@ public class SocialScreensTest {
                 AppRun.waitForTexts(profile, "Ada Lovelace", "Engineer"));
     }
 
-    /** Job 28: an empty post is refused with its message; a post sent from the composer, then edited, reaches the server and shows on the timeline. */
+    /**
+     * Job 28: on the event's timeline as the app opens it, the poll takes a vote; an empty post is refused with its
+     * message; a post sent from the post bar's composer with Post, then edited, reaches the server and shows there.
+     */
     @Test
     public void timelineShowsASentAndEditedPostAndAnEmptyOneIsRefused() throws Exception {
         AppRun.signInOnLoginScreen(EVENT);
-        ModalEventActivity composer = open(SendMessageFragment.newInstance(null));
-        ModalEventActivity timeline = open(TimeLineFragment.newInstance(composer));
+        MainActivity timeline = AppRun.openEvent(AppRun.launch(), EVENT);
+        View timelineView = timeline.findViewById(R.id.content_frame);
+        AppRun.tap(timeline, "Mobile");
+        View submit = timelineView.findViewById(R.id.submit_button);
+        // the poll's card is taller than the screen: the user scrolls down to its Submit
+        submit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, submit.getWidth(), submit.getHeight()), true);
+        AppRun.tap(timeline, timeline.getString(R.string.submit));
+        assertNotNull("the vote is not taken", AppRun.waitOnClock(() -> submit.isShown() ? null : true, Duration.ofSeconds(20)));
+        RecyclerView list = timelineView.findViewById(R.id.recycler_view);
+        list.scrollToPosition(0); // back up to the top, where the timeline takes in new posts as they come
+
+        AppRun.tapText(timeline, timeline.getString(R.string.post));
+        FragmentActivity composer = (FragmentActivity) AppRun.follow(timeline);
         SendMessageFragment fragment = (SendMessageFragment) composer.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame);
-        fragment.mEditText.setText("");
-        fragment.doSend();
-        assertEquals(composer.getString(R.string.message_is_empty), ShadowToast.getTextOfLatestToast());
+        fragment.mEditText.setText(""); // the user clears the event's hashtag it starts with
+        AppRun.tapText(composer, composer.getString(R.string.post));
+        assertEquals(composer.getString(R.string.message_is_empty), AppRun.waitOnClock(ShadowToast::getTextOfLatestToast, Duration.ofSeconds(10)));
         fragment.mEditText.setText("See you at the keynote");
-        fragment.doSend();
-        RecyclerView list = timeline.findViewById(R.id.recycler_view);
+        AppRun.tapText(composer, composer.getString(R.string.post));
+        // the list is pulled down now and then, as a user does while the post or its edit has not come back from the server
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener)
+                listener.get(timelineView.findViewById(R.id.swipe_layout));
+        long[] pulled = {System.nanoTime()};
         // the row is taken once the list shows the server's post in place of the copy shown while it was sent
-        assertNotNull("the server's post is not on the timeline", AppRun.waitOnClock(() -> serverPost(list, "See you at the keynote") != null
-                && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested() ? true : null, Duration.ofSeconds(30)));
-        assertNotNull("the post is not shown", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the keynote"));
-
-        PostViewHolder row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Object holder = ((HeaderViewAdapter.HeaderAdapterViewHolder<?>) list.getChildViewHolder(list.getChildAt(i))).sourceHolder;
-            if (holder instanceof PostViewHolder && "See you at the keynote".equals(((PostViewHolder) holder).message.getText().toString())) {
-                row = (PostViewHolder) holder;
+        PostViewHolder row = AppRun.waitOnClock(() -> {
+            if (System.nanoTime() - pulled[0] > 3_000_000_000L) {
+                pull.onRefresh();
+                pulled[0] = System.nanoTime();
             }
-        }
-        assertNotNull("the post has no row", row);
+            AppRun.phone(timeline);
+            if (serverPost(list, "See you at the keynote") == null || list.hasPendingAdapterUpdates() || list.isLayoutRequested()) {
+                return null;
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                Object holder = ((HeaderViewAdapter.HeaderAdapterViewHolder<?>) list.getChildViewHolder(list.getChildAt(i))).sourceHolder;
+                if (holder instanceof PostViewHolder && "See you at the keynote".equals(((PostViewHolder) holder).message.getText().toString())) {
+                    return (PostViewHolder) holder;
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2); // on down the list to it, as a user swipes
+            return null;
+        }, Duration.ofSeconds(30));
+        assertNotNull("the server's post is not on the timeline", row);
         row.onEdit();
         FragmentActivity editor = (FragmentActivity) AppRun.follow(timeline);
         EditMessageFragment edit = (EditMessageFragment) editor.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         edit.mEditText.setText("See you at the closing talk");
-        edit.editMessage();
-        // the list is pulled down now and then, as a user does while the edit has not come back from the server
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener)
-                listener.get(timeline.findViewById(R.id.swipe_layout));
-        long[] pulled = {System.nanoTime()};
+        AppRun.tapText(editor, editor.getString(R.string.save));
         assertNotNull("the server's edit is not on the timeline", AppRun.waitOnClock(() -> {
             if (System.nanoTime() - pulled[0] > 3_000_000_000L) {
                 pull.onRefresh();
@@ -277,7 +298,7 @@ public class SocialScreensTest {
                 ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId, EVENT, fragment)).setup().get();
     }
 
-    private static String waitForTexts(ModalEventActivity activity, Duration timeout, String... wanted)
+    private static String waitForTexts(android.app.Activity activity, Duration timeout, String... wanted)
             throws InterruptedException {
         String shown = AppRun.waitOnClock(() -> {
             String texts = texts(activity.getWindow().getDecorView());

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.brivivel.android.app.OtherClient;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StageScreens;
@@ -66,9 +64,9 @@ public class SessionActivityStreamTest {
         RpcServer.stop();
     }
 
-    /** A post written from the stream of a session, by a user signed in to its event, shows in the stream. */
+    /** A post written from the stream of a session, by a user signed in to its event, shows in the stream; a reply sent from its details shows there. */
     @Test
-    public void aPostWrittenInTheSessionsStreamShowsInIt() throws Exception {
+    public void aPostWrittenInTheSessionsStreamShowsInItAndTakesAReply() throws Exception {
         ActivityController<ModalEventActivity> host = Robolectric.buildActivity(ModalEventActivity.class,
                 ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId(), StageScreens.EVENT,
                         ContentSwitcherCompat.asFragment(new SessionActivityStreamParams("ses-1", "Keynote"),
@@ -80,11 +78,19 @@ public class SessionActivityStreamTest {
         host.pause().stop();
         Activity composer = AppRun.follow(stream);
         ((TextView) composer.findViewById(R.id.message_edit_text)).setText("Slides please!");
-        ((Toolbar) composer.findViewById(R.id.toolbar)).getMenu().findItem(R.id.save_post).getActionView().performClick();
+        AppRun.tapText(composer, composer.getString(R.string.post));
         assertNotNull("the composer stayed open", waitFor(() -> composer.isFinishing() ? composer : null));
 
         host.restart().start().resume();
         assertNotNull("the post is not in the stream", waitFor(() -> shows(stream, "Slides please!")));
+
+        AppRun.tapRow(stream, "Slides please!");
+        Activity details = AppRun.follow(stream);
+        assertNotNull("the post's details are not shown", waitFor(() -> shows(details, "Slides please!")));
+        ((TextView) details.findViewById(R.id.reply_edit_text)).setText("On the event's site");
+        AppRun.tap(details, details.getString(R.string.send));
+        assertNotNull("the reply is not shown", waitFor(() -> AppRun.texts(details.findViewById(R.id.recycler_view))
+                .contains("On the event's site") ? true : null));
     }
 
     /** The user's own post, edited from its row's menu in the stream, shows its new text there. */
@@ -106,7 +112,7 @@ public class SessionActivityStreamTest {
         Activity editor = AppRun.follow(stream);
         assertNotNull("the editor has not the post's text", waitFor(() -> shows(editor, "Slides at noon")));
         ((TextView) editor.findViewById(R.id.message_edit_text)).setText("Slides at one");
-        ((Toolbar) editor.findViewById(R.id.toolbar)).getMenu().findItem(R.id.save_post).getActionView().performClick();
+        AppRun.tapText(editor, editor.getString(R.string.save));
         assertNotNull("the editor stayed open", waitFor(() -> editor.isFinishing() ? editor : null));
 
         host.restart().start().resume();
