@@ -2,7 +2,6 @@ package app.epics2;
 
 import com.brivivel.android.app.data.reductor.meta.Norlarix;
 
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import timber.log.Timber;
@@ -14,9 +13,9 @@ public final class NorlarixSyncFailFunction implements Function {
     @Override
     public Object apply(Object value) throws Throwable {
         // Logs the failure and turns it into a syncFail action so the error does not end the epic
-        // stream.
+        // stream (onErrorReturn emits what this returns: the action itself, not a stream of it).
         Timber.w((Throwable) value, "failed to sync norlarix");
 
-        return Observable.just(Norlarix.actionCreator.syncFail());
+        return Norlarix.actionCreator.syncFail();
     }
 }

@@ -29,7 +29,8 @@ import server.RpcServer;
 /**
  * The notifications of a signed-in attendee, as the app's epics fetch them from the stand-in into
  * the store: the list's first page, the next pages by the server's cursor until it has no more,
- * the unread counter and a failed reload that ends the load and keeps the list; clearing an event's
+ * the unread counter and a failed reload that ends the load and keeps the list, after a failed sync
+ * of the counters and the briefcase; clearing an event's
  * notifications hides them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +66,13 @@ public class NotificationsPagingTest {
         assertEquals(27, counted.notifications);
         counters.detachView();
 
-        // a failed reload ends the load (the progress hides) and keeps the list
+        // offline, the counters' next sync fails (the briefcase's too); a failed reload after it still
+        // ends the load (the progress hides) and keeps the list
         RpcServer.stop();
+        counters.attachView(counted);
+        counters.autoSyncNotifications();
+        AppRun.waitOnClock(() -> null, Duration.ofSeconds(1));
+        counters.detachView();
         int hidden = shown.progressHidden;
         presenter.refresh();
         assertNotNull("the failed reload never ended", AppRun.waitOnClock(() -> shown.progressHidden > hidden ? shown : null, Duration.ofSeconds(30)));
