@@ -84,7 +84,9 @@ public class NavigationFragmentTest {
     @Test
     public void anEventsMenuLeadsBackToAllEvents() throws Exception {
         MainActivity event = AppRun.openEvent(AppRun.openHome(), "ev-1");
-        event.openLeftMenu();
+        // the screen closes its menu as it turns to the feature the loaded menu selects first: the menu opened
+        // (again) until its features show
+        assertNotNull("the event's menu shows no features", AppRun.menuEntry(event, "Speakers"));
         AppRun.tap(event, event.getString(R.string.all_events));
         Intent back = shadowOf(event).getNextStartedActivity();
         assertTrue("not to the screen on top: " + back, (back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
