@@ -62,8 +62,12 @@ private fun merge(
         replaceOld: Boolean = false
 ): List<PostDetails> {
     val result = current.toMutableList()
+    // A fetched copy older than the one held (an edit whose answer came back while the fetch was
+    // on its way) keeps the held one; revisions compare as strings, as LocalTimelineManager does.
+    val held = current.associateBy { it.id }
     // Posts are sorted before merging so each insert can resume from the previous index.
     val newPostsSequence = newPosts.asSequence().mapNotNull(PostDetails.Companion::create)
+            .map { post -> held[post.id]?.takeIf { it.rev > post.rev } ?: post }
             .sortedWith(PostDetailsComparator())
     var lastIndex = 0
 
