@@ -31,7 +31,12 @@ public class NavigationHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        RecyclerView.ViewHolder first = parent.findViewHolderForAdapterPosition(0);
+        // the row laid out first, found by its layout position: its adapter position is unknown while changed
+        // data waits for the next layout, when the row still lies where it was drawn
+        View first = null;
+        for (int i = 0; i < parent.getChildCount() && first == null; i++) {
+            first = parent.getChildLayoutPosition(parent.getChildAt(i)) == 0 ? parent.getChildAt(i) : null;
+        }
         if (first == null) {
             // no items yet: the header stays at the top; the first item scrolled away: it went with it
             header.setTranslationY(parent.getAdapter() == null || parent.getAdapter().getItemCount() == 0
@@ -41,6 +46,6 @@ public class NavigationHeaderDecoration extends RecyclerView.ItemDecoration {
         if (room != header.getMeasuredHeight()) {
             parent.invalidateItemDecorations(); // the header changed its height: keep its room anew
         }
-        header.setTranslationY(parent.getTop() + first.itemView.getTop() - room - header.getTop());
+        header.setTranslationY(parent.getTop() + first.getTop() - room - header.getTop());
     }
 }

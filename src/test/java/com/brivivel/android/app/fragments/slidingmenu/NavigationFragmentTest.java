@@ -62,13 +62,7 @@ public class NavigationFragmentTest {
         View board = hub.findViewById(R.id.navigation_menu_notification_board);
         assertNotNull("a guest is offered no sign-up", AppRun.waitFor(() ->
                 signUp.getVisibility() == View.VISIBLE && board.getVisibility() == View.GONE, Duration.ofSeconds(20)));
-        RecyclerView list = hub.findViewById(R.id.navigation_view);
-        assertNotNull("the header is not at the menu's top, above its first row", AppRun.waitOnClock(() -> {
-            View header = AppRun.phone(hub).findViewById(R.id.header);
-            View first = list.getChildCount() == 0 ? null : list.getChildAt(0);
-            return first != null && list.getChildAdapterPosition(first) == 0
-                    && top(header) == top(list) && top(header) + header.getHeight() <= top(first);
-        }, Duration.ofSeconds(20)));
+        headerAtTheMenusTop(hub);
         AppRun.tap(hub, hub.getString(R.string.sign_up));
         assertTrue(shown(AppRun.follow(hub)) instanceof SignupFragment);
 
@@ -76,6 +70,7 @@ public class NavigationFragmentTest {
         assertNotNull("a signed-in user has no board", AppRun.waitFor(() ->
                 signUp.getVisibility() == View.GONE && board.getVisibility() == View.VISIBLE, Duration.ofSeconds(20)));
         hub.openLeftMenu();
+        headerAtTheMenusTop(hub); // the menu at rest with its new rows, before the tap
         AppRun.tap(hub, hub.getString(R.string.profile));
         assertTrue(shown(AppRun.follow(hub)) instanceof AppSettingsFragment);
     }
@@ -94,6 +89,17 @@ public class NavigationFragmentTest {
         Fragment home = AppRun.waitFor(() -> shown(hub), Duration.ofSeconds(20));
         assertTrue("not the hub: " + home, home instanceof EventsHomeFragment);
         assertEquals("Brivivel", String.valueOf(((EventsHomeFragment) home).toolbar.getTitle()));
+    }
+
+    private static void headerAtTheMenusTop(MainActivity hub) throws InterruptedException {
+        RecyclerView list = hub.findViewById(R.id.navigation_view);
+        View header = hub.findViewById(R.id.header);
+        assertNotNull("the header is not at the menu's top, above its first row", AppRun.waitOnClock(() -> {
+            AppRun.phone(hub);
+            View first = list.getChildCount() == 0 ? null : list.getChildAt(0);
+            return first != null && list.getChildAdapterPosition(first) == 0
+                    && top(header) == top(list) && top(header) + header.getHeight() <= top(first);
+        }, Duration.ofSeconds(20)));
     }
 
     private static int top(View view) {
