@@ -97,9 +97,10 @@ public class NavigationFragmentTest {
         RecyclerView list = hub.findViewById(R.id.navigation_view);
         View header = hub.findViewById(R.id.header);
         assertNotNull("the header is not at the menu's top, above its first row", AppRun.waitOnClock(() -> {
+            hub.openLeftMenu(); // again, where the screen closed it while loading (a closed menu isn't drawn)
             AppRun.phone(hub);
             View first = list.getChildCount() == 0 ? null : list.getChildAt(0);
-            return first != null && list.getChildAdapterPosition(first) == 0
+            return first != null && list.getChildLayoutPosition(first) == 0
                     && top(header) == top(list) && top(header) + header.getHeight() <= top(first);
         }, Duration.ofSeconds(20)));
     }
