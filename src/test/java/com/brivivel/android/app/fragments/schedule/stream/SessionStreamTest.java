@@ -106,7 +106,10 @@ public class SessionStreamTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // what the screens left on the main looper (a Zoom status update back from its notification step, holding
+        // the updates' lock) runs before the test ends, when Robolectric drops what is queued there
+        AppRun.waitFor(() -> null, Duration.ofSeconds(1));
         StreamPlayerHelper.INSTANCE.stop();
         floating.destroy();
         RpcServer.stop();
