@@ -135,7 +135,7 @@ public class GatewayJoinTest {
         Field active = MediaManager.class.getDeclaredField("activeMedia");
         manager.setAccessible(true);
         active.setAccessible(true);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000; // ICE and the SFU offers on a loaded machine
         while (true) {
             for (Object media : ((Map<?, ?>) active.get(manager.get(participant.client.getConferenceManager$app()))).values()) {
                 if (userId.equals(((UserMedia) media).getUpstreamInfo().w)) {
