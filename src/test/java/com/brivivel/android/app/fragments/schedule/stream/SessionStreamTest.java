@@ -138,11 +138,7 @@ public class SessionStreamTest {
     /** A Zoom session shows the Zoom player, which starts the SDK with the token settings.fetchZoomToken gives. */
     @Test
     public void zoomSessionStartsTheSdkWithTheServersToken() throws Exception {
-        // the device: OpenGL ES 3, which the SDK checks for
-        ConfigurationInfo gles = new ConfigurationInfo();
-        gles.reqGlEsVersion = 0x30000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gles);
+        deviceWithGlEs3();
         ActivityController<ModalEventActivity> session = host();
         Fragment player = showStream(session, "ses-2");
         assertEquals(ZoomInlinePlayerFragment.class, player.getClass());
@@ -158,10 +154,8 @@ public class SessionStreamTest {
      */
     @Test
     public void zoomSessionJoinsChatsAsksAndLeaves() throws Exception {
-        ConfigurationInfo gles = new ConfigurationInfo();
-        gles.reqGlEsVersion = 0x30000;
+        deviceWithGlEs3();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles);
         ActivityController<ModalEventActivity> session = host();
         View player = showStream(session, "ses-2").requireView();
         View join = waitFor(() -> player.findViewById(R.id.countdown_button_join).isShown() ? player.findViewById(R.id.countdown_button_join) : null);
@@ -194,8 +188,7 @@ public class SessionStreamTest {
         assertEquals("Leave the session?", leave.getTitleView().getText().toString());
         assertEquals("You will leave the live session. You can join it again while it runs.", leave.getContentView().getText().toString());
         leave.getActionButton(DialogAction.POSITIVE).performClick();
-        assertNotNull("the meeting is not left", waitFor(() ->
-                ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState() == ZoomMeetingState.Idle.INSTANCE ? true : null));
+        assertMeetingLeft();
         Thread.sleep(1000);
         ShadowLooper.idleMainLooper();
         assertEquals(ZoomMeetingState.Idle.INSTANCE, ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState());
@@ -208,10 +201,7 @@ public class SessionStreamTest {
      */
     @Test
     public void zoomPlayerJoinsAfterTheTokenWasRefused() throws Exception {
-        ConfigurationInfo gles = new ConfigurationInfo();
-        gles.reqGlEsVersion = 0x30000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gles);
+        deviceWithGlEs3();
         // the SDK is process-wide and outlives earlier tests in this JVM: it starts not initialised, as in a new process
         Field initialized = ZoomSDK.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
@@ -232,8 +222,7 @@ public class SessionStreamTest {
         PlayerToolbar toolbar = player.findViewById(R.id.zoom_meeting_toolbar);
         assertNotNull("no meeting controls", waitFor(() -> toolbar.isShown() ? toolbar : null));
         ZoomHelper.INSTANCE.leaveMeeting();
-        assertNotNull("the meeting is not left", waitFor(() ->
-                ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState() == ZoomMeetingState.Idle.INSTANCE ? true : null));
+        assertMeetingLeft();
         session.pause().stop().destroy();
     }
 
@@ -243,10 +232,7 @@ public class SessionStreamTest {
      */
     @Test
     public void zoomMeetingShowsOnlyTheDialogOfItsError() throws Exception {
-        ConfigurationInfo gles = new ConfigurationInfo();
-        gles.reqGlEsVersion = 0x30000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gles);
+        deviceWithGlEs3();
         ActivityController<ModalEventActivity> session = host();
         View player = showStream(session, "ses-2").requireView();
         View join = waitFor(() -> player.findViewById(R.id.countdown_button_join).isShown() ? player.findViewById(R.id.countdown_button_join) : null);
@@ -262,18 +248,14 @@ public class SessionStreamTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
         assertEquals("", dialogsShown());
         ZoomHelper.INSTANCE.leaveMeeting();
-        assertNotNull("the meeting is not left", waitFor(() ->
-                ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState() == ZoomMeetingState.Idle.INSTANCE ? true : null));
+        assertMeetingLeft();
         session.pause().stop().destroy();
     }
 
     /** Job 41: a session whose Zoom link names no meeting shows "Session unavailable" on Join, as the SDK reports the join failed. */
     @Test
     public void zoomLinkWithoutAMeetingShowsSessionUnavailable() throws Exception {
-        ConfigurationInfo gles = new ConfigurationInfo();
-        gles.reqGlEsVersion = 0x30000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gles);
+        deviceWithGlEs3();
         ActivityController<ModalEventActivity> session = host();
         AppStageComponent stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication()).getOrCreateAppStageComponent(appId, EVENT);
         Session withLink = waitFor(() -> {
@@ -300,6 +282,19 @@ public class SessionStreamTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
         ZoomHelper.INSTANCE.leaveMeeting();
         session.pause().stop().destroy();
+    }
+
+    /** The device: OpenGL ES 3, which the SDK checks for. */
+    private static void deviceWithGlEs3() {
+        ConfigurationInfo gles = new ConfigurationInfo();
+        gles.reqGlEsVersion = 0x30000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gles);
+    }
+
+    private static void assertMeetingLeft() throws InterruptedException {
+        assertNotNull("the meeting is not left", waitFor(() ->
+                ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState() == ZoomMeetingState.Idle.INSTANCE ? true : null));
     }
 
     /** The texts of each dialog showing, once what the app does next has run. */
