@@ -6,8 +6,9 @@ package app.transport;
 public class PlaybackTarget extends Attribute {
     public byte[] value;
 
+    /** DER's minimal form of value: a leading byte the next one's sign makes redundant is dropped. */
     public PlaybackTarget(byte[] value) {
-        this.value = value;
+        this.value = value.length == 0 ? value : new java.math.BigInteger(value).toByteArray();
     }
 
     /** The minimal two's complement encoding of value. */

@@ -41,6 +41,13 @@ public class CertificateTest {
       assertEquals("LanvoZo", parsed.subject);
       assertEquals(certificate.validTo.getTime() / 1000, parsed.validTo.getTime() / 1000);
       assertEquals(certificate.fingerprint("sha-256").value, parsed.fingerprint("sha-256").value);
+
+      // generate's serial is two bytes, one in 256 of them a zero byte and one below 0x80: DER drops the zero,
+      // else the DTLS handshake's parser refuses the certificate
+      certificate.setSerialNumber(new byte[] {0, 0x76});
+      org.bouncycastle.asn1.x509.Certificate strict =
+          org.bouncycastle.asn1.x509.Certificate.getInstance(certificate.getEncoded().toArray());
+      assertEquals(0x76, strict.getSerialNumber().getValue().intValue());
     }
   }
 
