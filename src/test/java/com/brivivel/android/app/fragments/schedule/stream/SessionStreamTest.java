@@ -158,8 +158,7 @@ public class SessionStreamTest {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<ModalEventActivity> session = host();
         View player = showStream(session, "ses-2").requireView();
-        View join = waitFor(() -> player.findViewById(R.id.countdown_button_join).isShown() ? player.findViewById(R.id.countdown_button_join) : null);
-        assertNotNull("no join button", join);
+        View join = joinButton(player, "no join button");
         AppRun.tapText(session.get(), app.getString(R.string.join));
         PlayerToolbar toolbar = player.findViewById(R.id.zoom_meeting_toolbar);
         assertNotNull("no meeting controls", waitFor(() -> toolbar.isShown() ? toolbar : null));
@@ -213,12 +212,10 @@ public class SessionStreamTest {
 
         ActivityController<ModalEventActivity> session = host();
         View player = showStream(session, "ses-2").requireView();
-        View join = waitFor(() -> player.findViewById(R.id.countdown_button_join).isShown() ? player.findViewById(R.id.countdown_button_join) : null);
-        assertNotNull("no join button after the token was refused", join);
+        View join = joinButton(player, "no join button after the token was refused");
         assertTrue(!ZoomHelper.INSTANCE.getStateChannel().getValue().isSDKInitialized());
         join.performClick();
-        assertNotNull("the Join does not join the meeting", waitFor(() -> ZoomHelper.INSTANCE.getStateChannel().getValue()
-                .getMeetingState() instanceof ZoomMeetingState.InMeeting ? true : null));
+        assertInMeeting("the Join does not join the meeting");
         PlayerToolbar toolbar = player.findViewById(R.id.zoom_meeting_toolbar);
         assertNotNull("no meeting controls", waitFor(() -> toolbar.isShown() ? toolbar : null));
         ZoomHelper.INSTANCE.leaveMeeting();
@@ -235,11 +232,9 @@ public class SessionStreamTest {
         deviceWithGlEs3();
         ActivityController<ModalEventActivity> session = host();
         View player = showStream(session, "ses-2").requireView();
-        View join = waitFor(() -> player.findViewById(R.id.countdown_button_join).isShown() ? player.findViewById(R.id.countdown_button_join) : null);
-        assertNotNull("no join button", join);
+        View join = joinButton(player, "no join button");
         join.performClick();
-        assertNotNull("the meeting is not joined", waitFor(() -> ZoomHelper.INSTANCE.getStateChannel().getValue()
-                .getMeetingState() instanceof ZoomMeetingState.InMeeting ? true : null));
+        assertInMeeting("the meeting is not joined");
         assertEquals("a dialog over the meeting", "", dialogsShown());
 
         com.zipow.videobox.confapp.SdkConfUIBridge.getInstance().notifyConfStatusChanged2(2, 10L);
@@ -274,8 +269,7 @@ public class SessionStreamTest {
                 instanceof ZoomInlinePlayerFragment ? session.get().getSupportFragmentManager().findFragmentById(R.id.content_frame) : null);
         assertNotNull("the session shows no Zoom player", shown);
         View player = shown.requireView();
-        View join = waitFor(() -> player.findViewById(R.id.countdown_button_join).isShown() ? player.findViewById(R.id.countdown_button_join) : null);
-        assertNotNull("no join button", join);
+        View join = joinButton(player, "no join button");
         join.performClick();
         assertNotNull("the failed join shows no dialog", waitFor(AppRun::dialogText));
         assertEquals("Session unavailable | This session is not available now. Try again later. | Close", dialogsShown());
@@ -290,6 +284,21 @@ public class SessionStreamTest {
         gles.reqGlEsVersion = 0x30000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setDeviceConfigurationInfo(gles);
+    }
+
+    /** The player's Join, once it shows. */
+    private static View joinButton(View player, String missing) throws InterruptedException {
+        View join = waitFor(() -> {
+            View button = player.findViewById(R.id.countdown_button_join);
+            return button != null && button.isShown() ? button : null;
+        });
+        assertNotNull(missing, join);
+        return join;
+    }
+
+    private static void assertInMeeting(String message) throws InterruptedException {
+        assertNotNull(message, waitFor(() ->
+                ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState() instanceof ZoomMeetingState.InMeeting ? true : null));
     }
 
     private static void assertMeetingLeft() throws InterruptedException {
@@ -369,11 +378,7 @@ public class SessionStreamTest {
         shared.set(null, null);
         StreamPlayerHelper.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         Fragment player = showStream(session, "ses-1");
-        View join = waitFor(() -> {
-            View button = player.requireView().findViewById(R.id.countdown_button_join);
-            return button != null && button.isShown() ? button : null;
-        });
-        assertNotNull("no join button", join);
+        View join = joinButton(player.requireView(), "no join button");
         join.performClick();
         // the player's own thread runs on the device's clock, which moves as the main looper idles
         for (int i = 0; i < 300 && StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getPlaybackState()
@@ -460,11 +465,7 @@ public class SessionStreamTest {
         Fragment player = showStream(controller, "ses-1");
         assertEquals(HLSInlinePlayerFragment.class, player.getClass());
 
-        View join = waitFor(() -> {
-            View button = player.requireView().findViewById(R.id.countdown_button_join);
-            return button != null && button.isShown() ? button : null;
-        });
-        assertNotNull("no join button", join);
+        View join = joinButton(player.requireView(), "no join button");
         // the user taps Join where it shows on the phone-size screen
         AppRun.tapText(controller.get(), controller.get().getString(R.string.join));
         StreamInfo playing = waitFor(() -> StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getStreamInfo());
