@@ -248,7 +248,12 @@ public final class AppRun {
     public static void tapText(Activity screen, String text) throws InterruptedException {
         View shown = waitOnClock(() -> find(phone(screen), text), Duration.ofSeconds(20));
         assertNotNull("no " + text + " shown", shown);
-        usable(shown, text);
+        touch(screen, shown, text);
+    }
+
+    /** Touches the middle of this view, as a user taps it, once it is usable on the phone-size screen. */
+    public static void touch(Activity screen, View shown, String what) throws InterruptedException {
+        usable(shown, what);
         int[] at = new int[2];
         shown.getLocationInWindow(at);
         float x = at[0] + shown.getWidth() / 2f, y = at[1] + shown.getHeight() / 2f;

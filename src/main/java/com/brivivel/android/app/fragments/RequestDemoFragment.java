@@ -103,9 +103,9 @@ public class RequestDemoFragment extends BaseAppFragment implements
     }
 
     /**
-     * Shows progress before the request, so the form is hidden until onDemoRequestSuccess or
-     * onDemoRequestError calls showProgress(false). Validation is left to the presenter, which
-     * reports a bad address through onEmailInvalid.
+     * Shows progress before the request, so the form is hidden until onDemoRequestSuccess,
+     * onDemoRequestError or onEmailInvalid calls showProgress(false). Validation is left to the
+     * presenter, which reports a bad address through onEmailInvalid.
      */
     @OnClick(R.id.request_a_demo_button)
     public void onRequestADemoClick() {
@@ -179,6 +179,7 @@ public class RequestDemoFragment extends BaseAppFragment implements
 
     @Override
     public void onEmailInvalid() {
+        showProgress(false);
         mEmailEditText.setError(getString(R.string.email_is_invalid));
         Utils.requestFocusAndKeyboard(mEmailEditText.getEditText());
     }

@@ -8,6 +8,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
+import com.brivivel.android.app.widget.FloatLabelEditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +29,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: the form sends hub.requestDemo and thanks the user; a malformed email is refused unsent. */
+/**
+ * Job 37: the form, tapped at phone size, sends hub.requestDemo and thanks the user; a malformed email is
+ * refused unsent and the form shows again with its error.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RequestDemoFragmentTest {
 
@@ -56,13 +60,18 @@ public class RequestDemoFragmentTest {
         fragment.mNameEditText.getEditText().setText("Ann Lee");
         fragment.mEmailEditText.getEditText().setText("ann.example.com");
         fragment.mCompanyEditText.getEditText().setText("Acme");
-        fragment.onRequestADemoClick();
-        ShadowLooper.idleMainLooper();
+        for (FloatLabelEditText field : new FloatLabelEditText[]{
+                fragment.mNameEditText, fragment.mEmailEditText, fragment.mCompanyEditText}) {
+            AppRun.touch(activity, field.getEditText(), "the field " + field.getHint());
+        }
+        AppRun.touch(activity, fragment.requestDemoButton, "the Request demo button");
         assertEquals(activity.getString(R.string.email_is_invalid), String.valueOf(fragment.mEmailEditText.mError));
         assertNull(ShadowDialog.getLatestDialog());
 
+        // the form shows again, its email marked, and takes the address mended
+        AppRun.touch(activity, fragment.mEmailEditText.getEditText(), "the email field after its error");
         fragment.mEmailEditText.getEditText().setText("ann@example.com");
-        fragment.onRequestADemoClick();
+        AppRun.touch(activity, fragment.requestDemoButton, "the Request demo button after a bad email");
         Dialog thanks = null;
         for (int i = 0; i < 200 && thanks == null; i++) {
             Thread.sleep(50);
