@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 12: the password and the email change through the stand-in, each only with the current
- * password; the new credentials then sign in.
+ * password (the email's form tapped at phone size); the new credentials then sign in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCredentialsTest {
@@ -60,7 +60,9 @@ public class ChangeCredentialsTest {
 
         fragment.secondEditText.getEditText().setText("ada.l@events.example");
         fragment.thirdEditText.getEditText().setText("ada-secret");
-        fragment.onSubmitClick();
+        AppRun.touch(activity, fragment.secondEditText.getEditText(), "the new email field");
+        AppRun.touch(activity, fragment.thirdEditText.getEditText(), "the password field");
+        AppRun.touch(activity, fragment.submitButton, "the Change email button");
         assertNotNull("the change did not complete", AppRun.waitFor(() -> activity.isFinishing()
                 || fragment.requireActivity().getSupportFragmentManager().findFragmentById(R.id.content_frame)
                 instanceof ProfileVerificationFragment, Duration.ofSeconds(30)));
