@@ -33,6 +33,7 @@ import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.model.timeline.TimeLinePost;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.Empty;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -225,7 +226,10 @@ public class SocialScreensTest {
         assertNotNull("no notification shown", waitForTexts(activity, Duration.ofSeconds(30), "Welcome to the Spring Summit!"));
     }
 
-    /** Job 31: a session the attendee puts in the schedule and a note the attendee writes on it show among the favorites and notes. */
+    /**
+     * Job 31: a session the attendee puts in the schedule and a note the attendee writes on it show among the favorites
+     * and notes, each counted on its tab.
+     */
     @Test
     public void favoritesAndNotesShowABookmarkedSessionAndAWrittenNote() throws Exception {
         AppRun.signInOnLoginScreen(EVENT);
@@ -247,9 +251,24 @@ public class SocialScreensTest {
         ModalEventActivity activity = open(FavoritesNotesPagerFragment.newInstance(appId, EVENT));
         assertNotNull("the favorite or the note is not shown",
                 waitForTexts(activity, Duration.ofSeconds(30), "Keynote", "Ask about the keynote slides"));
+        FavoritesNotesPagerFragment pager = (FavoritesNotesPagerFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        assertNotNull("the tabs don't count one favorite and one note: " + texts(pager.mTabLayout), AppRun.waitOnClock(() ->
+                "1".equals(tabCount(pager, 0)) && "1".equals(tabCount(pager, 1)) ? true : null, Duration.ofSeconds(10)));
     }
 
-    /** Job 31: a note written in the notes tab and tagged with a speaker picked on the tag screen shows there with its tag, and opens. */
+    /** The count shown on the pager's tab at this index, or null where none shows. */
+    private static String tabCount(FavoritesNotesPagerFragment pager, int index) {
+        AppRun.phone(pager.requireActivity());
+        TabLayout.Tab tab = pager.mTabLayout.getTabAt(index);
+        TextView count = tab == null || tab.getCustomView() == null ? null : tab.getCustomView().findViewById(R.id.count);
+        return count == null || !count.isShown() || count.getWidth() == 0 ? null : count.getText().toString();
+    }
+
+    /**
+     * Job 31: the "Notes" tab turns to the notes; a note written there and tagged with a speaker picked on the tag
+     * screen shows there with its tag, and opens.
+     */
     @Test
     public void aNoteTaggedWithASpeakerShowsInTheNotesTab() throws Exception {
         AppRun.signInOnLoginScreen(EVENT);
@@ -264,6 +283,12 @@ public class SocialScreensTest {
             return null;
         }, Duration.ofSeconds(30));
         assertNotNull("no notes tab", notes);
+        AppRun.tapText(favorites, "Notes");
+        FavoritesNotesPagerFragment pager = (FavoritesNotesPagerFragment) favorites.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame);
+        assertNotNull("the Notes tab does not turn to the notes", AppRun.waitOnClock(() ->
+                pager.mViewPager.getCurrentItem() == 1 && pager.mTabLayout.getSelectedTabPosition() == 1 ? true : null,
+                Duration.ofSeconds(5)));
         notes.mNewNote.performClick();
         FragmentActivity writer = (FragmentActivity) AppRun.follow(favorites);
         NewNoteFragment note = (NewNoteFragment) writer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
