@@ -75,13 +75,16 @@ public class NavigationFragmentTest {
         assertTrue(shown(AppRun.follow(hub)) instanceof AppSettingsFragment);
     }
 
-    /** Job 6: an event's menu leads back to all events, the hub's home under the app's name. */
+    /** Job 6: an event's menu offers the search in its row 1 and leads back to all events, the hub's home under the app's name. */
     @Test
     public void anEventsMenuLeadsBackToAllEvents() throws Exception {
         MainActivity event = AppRun.openEvent(AppRun.openHome(), "ev-1");
         // the screen closes its menu as it turns to the feature the loaded menu selects first: the menu opened
         // (again) until its features show
         assertNotNull("the event's menu shows no features", AppRun.menuEntry(event, "Speakers"));
+        View search = AppRun.menuEntry(event, event.getString(R.string.search));
+        assertTrue("the menu's row 1 doesn't read Search", search != null
+                && ((RecyclerView) search.getParent()).getChildAdapterPosition(search) == 1);
         AppRun.tap(event, event.getString(R.string.all_events));
         Intent back = shadowOf(event).getNextStartedActivity();
         assertTrue("not to the screen on top: " + back, (back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
