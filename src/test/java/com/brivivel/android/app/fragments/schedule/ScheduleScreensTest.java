@@ -247,7 +247,7 @@ public class ScheduleScreensTest {
         assertNotNull("the vote was not taken", thanks);
     }
 
-    /** Job 17: a signed-in attendee rates the session from its rating panel; the panel then counts the rating. */
+    /** Job 17: a signed-in attendee rates the session from its rating panel and the toolbar's Submit; the panel then counts the rating. */
     @Test
     public void sessionIsRated() throws Exception {
         AppRun.signInOnLoginScreen(null);
@@ -267,7 +267,10 @@ public class ScheduleScreensTest {
         }, Duration.ofSeconds(20));
         assertNotNull("no rating bar", bar);
         bar.setRating(4);
-        rating.findViewById(R.id.submit_button).performClick();
+        // submitted with the toolbar's Submit, as the phone-size screen shows it
+        String submit = rating.getString(R.string.submit);
+        assertTrue("the toolbar shows no " + submit, texts(AppRun.phone(rating).findViewById(R.id.toolbar)).contains(submit));
+        AppRun.tapText(rating, submit);
         assertNotNull("the rating screen stayed", waitFor(() -> rating.isFinishing() ? true : null, Duration.ofSeconds(20)));
 
         ModalEventActivity again = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));

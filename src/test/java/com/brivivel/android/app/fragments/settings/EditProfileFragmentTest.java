@@ -71,7 +71,7 @@ public class EditProfileFragmentTest {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         fragment.onActivityResult(64, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        fragment.toolbar.getMenu().performIdentifierAction(R.id.submit, 0);
+        AppRun.tapText(fragment.requireActivity(), fragment.getString(R.string.submit)); // the toolbar's Submit
         assertNotNull("the save did not complete", AppRun.waitFor(fragment.getActivity()::isFinishing, Duration.ofSeconds(30)));
         BadgeAttributes saved = api.myProfile().blockingGet().badge().attrs();
         assertEquals("Difference Engines", saved.company());
