@@ -135,7 +135,7 @@ public class GuideScreensTest {
         Feature maps = stage.feature("ev1-maps");
         Activity screen = stage.open(com.brivivel.android.app.fragments.maps.MapFeatureFragmentBuilder
                 .newMapFeatureFragment(maps.id(), maps.name()));
-        screen.findViewById(R.id.list_button).performClick();
+        AppRun.tap(screen, screen.getString(R.string.list_view));
         assertNotNull("no places shown", AppRun.waitForTexts(screen, "City Hall"));
 
         AppRun.tapRow(screen, "City Hall");
