@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 /** Job 26: the event's photo and video galleries show the feature's items. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +48,12 @@ public class GalleryScreensTest {
         RecyclerView cells = grid.findViewById(R.id.recycler_view);
         assertNotNull("the photo grid is empty", AppRun.waitFor(
                 () -> cells.getChildCount() == 1 ? cells : null, Duration.ofSeconds(20)));
-        // A tapped photo opens the full-screen gallery on it
-        cells.getChildAt(0).performClick();
-        Activity fullscreen = AppRun.follow(grid);
-        System.out.println("PHOTO " + AppRun.texts(fullscreen.getWindow().getDecorView()));
+        // A tapped photo, a cell with a size on a phone, opens the full-screen gallery on it
+        AppRun.phone(grid);
+        android.view.View photo = cells.getChildAt(0).findViewById(R.id.image);
+        assertTrue("the photo's cell has no size", photo.getWidth() > 0 && photo.getHeight() > 0);
+        photo.performClick();
+        assertNotSame("the photo is not opened", grid, AppRun.follow(grid));
 
         VideoGalleryFeature videos = stage.feature("ev1-videos");
         Activity list = stage.open(AbstractFeatureFragment.create(videos, VideoGalleryFragment.class,
