@@ -82,6 +82,16 @@ public class GuideScreensTest {
         String contacts = AppRun.waitFor(AppRun::dialogText, Duration.ofSeconds(10));
         assertNotNull("the full contact sheet is not shown", contacts);
         assertTrue(contacts, contacts.contains("hi@analytical.example"));
+        // a tap on the address writes to it
+        View tapped = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.guide_email);
+        while (tapped != null && !tapped.hasOnClickListeners()) {
+            tapped = tapped.getParent() instanceof View ? (View) tapped.getParent() : null;
+        }
+        assertNotNull("a tap on the email does nothing", tapped);
+        tapped.performClick();
+        android.content.Intent mail = shadowOf(profile).getNextStartedActivity();
+        assertEquals("mailto:hi@analytical.example", mail.<android.content.Intent>getParcelableExtra(
+                android.content.Intent.EXTRA_INTENT).getDataString());
         for (int id : new int[] {R.id.attendee_linkedin, R.id.attendee_facebook, R.id.attendee_twitter, R.id.attendee_instagram}) {
             assertShows(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id));
         }
