@@ -8,7 +8,8 @@
  * Start: mvn -q -o exec:java -Dexec.mainClass=server.RpcServer [-Dexec.args="PORT DATAFILE"]
  * Tests: RpcServer.start() (free loopback port, fresh state), RpcServer.url(), RpcServer.stop().
  * GET /qr/<payload> serves the attendees' codes (attendee.me barcodes) as QR images; it is also the
- * photo host that ImageUploader posts to (POST /m/photo/upload, GET /download/<id>).
+ * photo host that ImageUploader posts to (POST /m/photo/upload, GET /download/<id>), and serves the
+ * pictures the data file names (GET /img/<name>, the files of img/ beside it: plain placeholders).
  */
 package server;
 
@@ -34,6 +35,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -93,9 +95,11 @@ public final class RpcServer {
     private final Map<String, Method> methods = new HashMap<>();
     private final Map<String, byte[]> photos = new HashMap<>();
     private final HttpServer http;
+    private final File images;
 
     RpcServer(int port, File data) throws IOException {
         state = new State(JSON.readTree(data), this);
+        images = new File(data.getAbsoluteFile().getParentFile(), "img");
         AccountMethods.register(this);
         EventMethods.register(this);
         ContentMethods.register(this);
@@ -105,6 +109,7 @@ public final class RpcServer {
         http.createContext("/qr/", this::qrImage);
         http.createContext("/m/photo/upload", this::photoUpload);
         http.createContext("/download/", this::photoDownload);
+        http.createContext("/img/", this::image);
         http.start();
     }
 
@@ -191,6 +196,16 @@ public final class RpcServer {
             return;
         }
         send(exchange, 200, "image/jpeg", image);
+    }
+
+    /** GET /img/<name>: a picture of the data file. */
+    private void image(HttpExchange exchange) throws IOException {
+        File file = new File(images, new File(exchange.getRequestURI().getPath()).getName());
+        if (!file.isFile()) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        send(exchange, 200, "image/png", Files.readAllBytes(file.toPath()));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
