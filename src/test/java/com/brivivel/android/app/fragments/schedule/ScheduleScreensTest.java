@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -111,6 +112,17 @@ public class ScheduleScreensTest {
             return texts.contains("Keynote") && texts.contains("Building apps") ? texts : null;
         }, Duration.ofSeconds(30));
         assertNotNull("the schedule shows no sessions", shown);
+
+        // its Search opens the filtered list, whose filter button follows the sessions found
+        MenuItem search = ((SchedulePagerFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame)).mToolbar.getMenu().findItem(R.id.menu_search);
+        assertTrue("no search button", search.isVisible());
+        ((MenuItemImpl) search).invoke();
+        Activity list = AppRun.follow(activity);
+        assertNotNull("the search shows no sessions", AppRun.waitForTexts(list, "Keynote", "Building apps"));
+        // one track: nothing to filter by, so the button is turned off (not left as it was by a failed update)
+        ImageView filter = list.findViewById(R.id.filters_icon);
+        assertNotNull("the filter button is not updated", waitFor(() -> filter.isEnabled() ? null : true, Duration.ofSeconds(10)));
     }
 
     /**
