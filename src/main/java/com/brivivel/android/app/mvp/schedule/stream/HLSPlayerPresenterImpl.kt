@@ -12,6 +12,7 @@ import com.brivivel.player.StreamError
 import com.brivivel.player.StreamEvent
 import com.brivivel.player.StreamPlaybackState
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -261,9 +262,9 @@ class HLSPlayerPresenterImpl(
     }
 
     private fun watchPlayerState() {
-        // Cancels the Job in this presenter's context, if any, so collectors from an earlier call
-        // do not keep running next to the new ones.
-        coroutineContext[Job]?.cancel()
+        // Cancels the children of this presenter's Job, so collectors from an earlier call do not
+        // keep running next to the new ones.
+        coroutineContext[Job]?.cancelChildren()
 
         val flow = hlsPlayerProvider.streamPlayerUpdates()
             .filter { it.streamInfo?.id == sessionId || sessionId == null }
@@ -273,7 +274,7 @@ class HLSPlayerPresenterImpl(
 
         launchWithView(flow) {
             when (it.playbackState) {
-                StreamPlaybackState.PLAYING -> onPlaying(false, it.audioMuted)
+                StreamPlaybackState.PLAYING -> onPlaying(true, it.audioMuted)
                 // A pause stops viewer-count polling; playing again re-runs the flow's start, not
                 // this branch, so the timer is not restarted here.
                 StreamPlaybackState.PAUSED -> run {
@@ -281,7 +282,7 @@ class HLSPlayerPresenterImpl(
                     onStreamStopped()
                 }
                 StreamPlaybackState.BUFFERING -> onStreamBuffering()
-                StreamPlaybackState.IDLE -> onPlaying(true, it.audioMuted)
+                StreamPlaybackState.IDLE -> onPlaying(false, it.audioMuted)
                 StreamPlaybackState.STOPPED -> Unit
             }
         }

@@ -121,12 +121,25 @@ public class SessionStreamTest {
         session.pause().stop().destroy();
     }
 
-    /** Job 20: the HLS player prepares the session's playlist, served from this machine (one MP3 segment), and plays it. */
+    /**
+     * Job 20: the HLS player prepares the session's playlist, served from this machine (one MP3 segment), and plays
+     * it; while it plays, its controls show: Sound mutes it and the first press of play/pause pauses it.
+     */
     @Test
     public void hlsPlayerPlaysAPlaylistFromThisMachine() throws Exception {
         HttpServer stream = serveStream();
         try {
-            playStream(host());
+            ActivityController<ModalEventActivity> session = host();
+            playStream(session);
+            AppRun.tap(session.get(), session.get().getString(R.string.sound));
+            assertNotNull("Sound does not mute", waitFor(() -> StreamPlayerHelper.INSTANCE.getStateChannel()
+                    .getValue().getAudioMuted() ? true : null));
+            AppRun.tap(session.get(), session.get().getString(R.string.play_pause));
+            assertNotNull("the first press does not pause", waitFor(() -> StreamPlayerHelper.INSTANCE.getStateChannel()
+                    .getValue().getPlaybackState() == StreamPlaybackState.PAUSED ? true : null));
+            // a live stream paused is stopped on the screen, whose Join plays it again
+            AppRun.tapText(session.get(), session.get().getString(R.string.join));
+            awaitPlaying();
         } finally {
             stream.stop(0);
             // the process-wide player state goes back to no stream, as the other tests start from
@@ -380,7 +393,11 @@ public class SessionStreamTest {
         Fragment player = showStream(session, "ses-1");
         View join = joinButton(player.requireView(), "no join button");
         join.performClick();
-        // the player's own thread runs on the device's clock, which moves as the main looper idles
+        awaitPlaying();
+    }
+
+    /** Waits until the app's player plays; its own thread runs on the device's clock, which moves as the main looper idles. */
+    private static void awaitPlaying() throws InterruptedException {
         for (int i = 0; i < 300 && StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getPlaybackState()
                 != StreamPlaybackState.PLAYING; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
