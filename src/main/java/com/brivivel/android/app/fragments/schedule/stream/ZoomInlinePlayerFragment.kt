@@ -556,12 +556,11 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
     }
 
     /**
-     * Leaves the meeting and then clears the live session. isLive is not reset here, unlike
-     * clearLiveSession.
+     * Leaves the meeting and then clears the live session, so Back no longer offers to detach it.
      */
     private fun performLeave() {
         presenter.leave()
-        sessionPlayerPresenter.clearLiveSession()
+        clearLiveSession()
     }
 
     override fun onMeetingPasswordRequired(firstAttempt: Boolean) {

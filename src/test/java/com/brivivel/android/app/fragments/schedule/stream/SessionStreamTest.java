@@ -25,9 +25,11 @@ import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.floatingwindow.FloatingWindowService;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.RequestDemoFragment;
+import com.brivivel.android.app.fragments.schedule.SessionFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Session;
+import com.brivivel.android.app.ui.navigation.params.SessionParams;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.utils.stream.webplayer.WebPlayerJsInterface;
@@ -162,15 +164,24 @@ public class SessionStreamTest {
     }
 
     /**
-     * Jobs 20, 41, 43: joining a Zoom session shows the meeting's controls; Chat opens the meeting's chat, where a
-     * message sent shows; Q&A shows the texts of the questions asked; Leave asks, then leaves the meeting to Idle.
+     * Jobs 20, 41, 43: joining a Zoom session on its screen shows the meeting's controls; Chat opens the meeting's
+     * chat, where a message sent shows; Q&A shows the texts of the questions asked; Leave asks, then leaves the
+     * meeting to Idle; Back then closes the session's screen with no dialog.
      */
     @Test
     public void zoomSessionJoinsChatsAsksAndLeaves() throws Exception {
         deviceWithGlEs3();
         Application app = RuntimeEnvironment.getApplication();
-        ActivityController<ModalEventActivity> session = host();
-        View player = showStream(session, "ses-2").requireView();
+        // the session screen opens once the event's snapshot is loaded, as it does from the event's guide
+        AppStageComponent stage = BaseBrivivelApplication.getApp(app).getOrCreateAppStageComponent(appId, EVENT);
+        stage.getAppConfigsProvider().configsUpdates().subscribe();
+        assertNotNull("no snapshot", waitFor(() -> stage.getAppConfigsProvider().getAppStageConfig()));
+        ActivityController<ModalEventActivity> session = Robolectric.buildActivity(ModalEventActivity.class, ModalEventActivity.intent(
+                app, appId, EVENT, ContentSwitcherCompat.asFragment(SessionParams.create("ses-2"), SessionFragment.class))).setup();
+        Fragment screen = session.get().getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        Fragment shown = waitFor(() -> screen.getChildFragmentManager().findFragmentById(R.id.video_container));
+        assertNotNull("the session screen shows no player", shown);
+        View player = shown.requireView();
         View join = joinButton(player, "no join button");
         AppRun.tapText(session.get(), app.getString(R.string.join));
         PlayerToolbar toolbar = player.findViewById(R.id.zoom_meeting_toolbar);
@@ -204,6 +215,9 @@ public class SessionStreamTest {
         Thread.sleep(1000);
         ShadowLooper.idleMainLooper();
         assertEquals(ZoomMeetingState.Idle.INSTANCE, ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState());
+        session.get().onBackPressed();
+        assertEquals("a dialog on Back after Leave", "", dialogsShown());
+        assertTrue("Back does not close the session screen", session.get().isFinishing());
         session.pause().stop().destroy();
     }
 
