@@ -25,9 +25,11 @@ import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.floatingwindow.FloatingWindowService;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.RequestDemoFragment;
+import com.brivivel.android.app.fragments.schedule.SessionFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Session;
+import com.brivivel.android.app.ui.navigation.params.SessionParams;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.utils.stream.webplayer.WebPlayerJsInterface;
@@ -121,12 +123,25 @@ public class SessionStreamTest {
         session.pause().stop().destroy();
     }
 
-    /** Job 20: the HLS player prepares the session's playlist, served from this machine (one MP3 segment), and plays it. */
+    /**
+     * Job 20: the HLS player prepares the session's playlist, served from this machine (one MP3 segment), and plays
+     * it; while it plays, its controls show: Sound mutes it and the first press of play/pause pauses it.
+     */
     @Test
     public void hlsPlayerPlaysAPlaylistFromThisMachine() throws Exception {
         HttpServer stream = serveStream();
         try {
-            playStream(host());
+            ActivityController<ModalEventActivity> session = host();
+            playStream(session);
+            AppRun.tap(session.get(), session.get().getString(R.string.sound));
+            assertNotNull("Sound does not mute", waitFor(() -> StreamPlayerHelper.INSTANCE.getStateChannel()
+                    .getValue().getAudioMuted() ? true : null));
+            AppRun.tap(session.get(), session.get().getString(R.string.play_pause));
+            assertNotNull("the first press does not pause", waitFor(() -> StreamPlayerHelper.INSTANCE.getStateChannel()
+                    .getValue().getPlaybackState() == StreamPlaybackState.PAUSED ? true : null));
+            // a live stream paused is stopped on the screen, whose Join plays it again
+            AppRun.tapText(session.get(), session.get().getString(R.string.join));
+            awaitPlaying();
         } finally {
             stream.stop(0);
             // the process-wide player state goes back to no stream, as the other tests start from
@@ -149,15 +164,24 @@ public class SessionStreamTest {
     }
 
     /**
-     * Jobs 20, 41, 43: joining a Zoom session shows the meeting's controls; Chat opens the meeting's chat, where a
-     * message sent shows; Q&A shows the texts of the questions asked; Leave asks, then leaves the meeting to Idle.
+     * Jobs 20, 41, 43: joining a Zoom session on its screen shows the meeting's controls; Chat opens the meeting's
+     * chat, where a message sent shows; Q&A shows the texts of the questions asked; Leave asks, then leaves the
+     * meeting to Idle; Back then closes the session's screen with no dialog.
      */
     @Test
     public void zoomSessionJoinsChatsAsksAndLeaves() throws Exception {
         deviceWithGlEs3();
         Application app = RuntimeEnvironment.getApplication();
-        ActivityController<ModalEventActivity> session = host();
-        View player = showStream(session, "ses-2").requireView();
+        // the session screen opens once the event's snapshot is loaded, as it does from the event's guide
+        AppStageComponent stage = BaseBrivivelApplication.getApp(app).getOrCreateAppStageComponent(appId, EVENT);
+        stage.getAppConfigsProvider().configsUpdates().subscribe();
+        assertNotNull("no snapshot", waitFor(() -> stage.getAppConfigsProvider().getAppStageConfig()));
+        ActivityController<ModalEventActivity> session = Robolectric.buildActivity(ModalEventActivity.class, ModalEventActivity.intent(
+                app, appId, EVENT, ContentSwitcherCompat.asFragment(SessionParams.create("ses-2"), SessionFragment.class))).setup();
+        Fragment screen = session.get().getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        Fragment shown = waitFor(() -> screen.getChildFragmentManager().findFragmentById(R.id.video_container));
+        assertNotNull("the session screen shows no player", shown);
+        View player = shown.requireView();
         View join = joinButton(player, "no join button");
         AppRun.tapText(session.get(), app.getString(R.string.join));
         PlayerToolbar toolbar = player.findViewById(R.id.zoom_meeting_toolbar);
@@ -191,6 +215,9 @@ public class SessionStreamTest {
         Thread.sleep(1000);
         ShadowLooper.idleMainLooper();
         assertEquals(ZoomMeetingState.Idle.INSTANCE, ZoomHelper.INSTANCE.getStateChannel().getValue().getMeetingState());
+        session.get().onBackPressed();
+        assertEquals("a dialog on Back after Leave", "", dialogsShown());
+        assertTrue("Back does not close the session screen", session.get().isFinishing());
         session.pause().stop().destroy();
     }
 
@@ -380,7 +407,11 @@ public class SessionStreamTest {
         Fragment player = showStream(session, "ses-1");
         View join = joinButton(player.requireView(), "no join button");
         join.performClick();
-        // the player's own thread runs on the device's clock, which moves as the main looper idles
+        awaitPlaying();
+    }
+
+    /** Waits until the app's player plays; its own thread runs on the device's clock, which moves as the main looper idles. */
+    private static void awaitPlaying() throws InterruptedException {
         for (int i = 0; i < 300 && StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getPlaybackState()
                 != StreamPlaybackState.PLAYING; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
