@@ -139,7 +139,7 @@ public class ChatScreensTest {
 
     /**
      * Where the event's chat settings allow private groups only, the conversations screen starts
-     * one with the people chosen, and its details add another member.
+     * one with the people chosen, whose details list all its members and add another one.
      */
     @Test
     public void aGroupIsCreatedAndAMemberAdded() throws Exception {
@@ -161,6 +161,17 @@ public class ChatScreensTest {
                 chat.getSupportFragmentManager().findFragmentById(R.id.content_frame) : null, Duration.ofSeconds(20));
         assertNotNull("the group did not open: " + AppRun.texts(chat.getWindow().getDecorView()), group);
         group.openChatDetails();
+        // at phone size, the details list a row for each of the group's three members
+        ChatDetailsFragment details = AppRun.waitFor(() -> chat.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame) instanceof ChatDetailsFragment ? (ChatDetailsFragment)
+                chat.getSupportFragmentManager().findFragmentById(R.id.content_frame) : null, Duration.ofSeconds(20));
+        View members = details.requireView().findViewById(R.id.recycler_view);
+        Boolean listed = AppRun.waitOnClock(() -> {
+            AppRun.phone(chat);
+            String shown = AppRun.texts(members);
+            return shown.contains("Ada Lovelace") && shown.contains("Alan Turing") && shown.contains("Grace Hopper");
+        }, Duration.ofSeconds(20));
+        assertNotNull("the details do not list every member: " + AppRun.texts(members), listed);
         AppRun.tap(chat, chat.getString(R.string.add_people));
         choose(chat, "Edsger Dijkstra");
         // the server's conversation has the chosen people and the added member
