@@ -236,6 +236,8 @@ final class ChatMethods {
             post(state, conv, me, "conversation-leave", null);
             return "ok";
         });
+        // params as the app's participant list sends them (ParticipantListEpics.reload): the conversation, the page
+        // size and the member states wanted
         server.on("chat.initialParticipantsFetch", c -> {
             Conversation conv = find(state, c, c.required(0));
             Set<String> statuses = new LinkedHashSet<>();
@@ -255,7 +257,7 @@ final class ChatMethods {
                     items.add(participant(state, conv, id, member));
                 }
             });
-            return state.page(items, c.number(1, 0), 30);
+            return state.page(items, 0, c.number(1, 30));
         });
         server.on("chat.fetchParticipantsPage", c -> page(state, c.required(0)));
         server.on("chat.markMessageAsRead", c -> {
