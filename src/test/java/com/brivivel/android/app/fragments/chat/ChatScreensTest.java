@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.MainActivity;
@@ -16,6 +17,7 @@ import com.brivivel.android.app.adapters.chat.ChatAdapter;
 import com.brivivel.android.app.adapters.chat.ChatItem;
 import com.brivivel.android.app.adapters.chat.ParticipantMessage;
 import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.gcm.FcmIntentService;
 import com.brivivel.android.app.model.chat.ChatParticipant;
@@ -41,6 +43,7 @@ import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 29: the event's chat screens against the server stand-in, with the event's chat settings from the data file. */
@@ -124,6 +127,11 @@ public class ChatScreensTest {
                 .fetchMessagesInitial(conversationId, 30, null, null).blockingGet().getItems().stream()
                 .anyMatch(m -> m instanceof TextMessage && "Where is room B?".equals(((TextMessage) m).getContent().getText()))
                 ? conversationId : null, Duration.ofSeconds(20)));
+        // the channel written in is not among the user's private messages
+        DormeRiaFragment lists = new DormeRiaFragment();
+        BaseBrivivelApplication.getApp(channel).getOrCreateAppStageComponent(stage.appId, StageScreens.EVENT).inject(lists);
+        assertTrue("the channel is listed in the private messages", lists.conversationsProvider.getState()
+                .getConversations().stream().noneMatch(c -> c.getId().equals(conversationId)));
 
         // the own message's Edit (its menu hands the text to the chat's presenter) reaches the server too
         for (ChatItem item : rows.getItems()) {

@@ -52,9 +52,10 @@ class ConversationListEpics {
             .map { listActions.updateStatus(ConversationListStatus.IDLE) }
     }
 
-    /** A conversation that a stage creates or changes takes its place at the top of the list. */
+    /** A private conversation that a stage creates or changes takes its place at the top of the list (channels have their own). */
     fun insertOrUpdate(): GlobalAppEpic = GlobalAppEpic { actions, store ->
         stageActions(actions, "CONVERSATION_CREATED", "CONVERSATION_UPDATED", "CONVERSATION_EDITED", "CONVERSATION_CLEARED")
+            .filter { !it.isPublic() }
             .flatMap { conversation ->
                 val state = store.state.conversationListState()
                 if (state.status != ConversationListStatus.IDLE || conversation.id.isEmpty()) {
