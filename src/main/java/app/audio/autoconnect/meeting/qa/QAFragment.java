@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -25,7 +26,7 @@ import app.qa.moreoptions.QaPanel;
 
 /**
  * The meeting's Q&A screen, hosted by SimpleInMeetingActivity: lists the texts of the open questions of the
- * meeting's Q&A component, under the question box whose send action asks one.
+ * meeting's Q&A component, over the question box whose Send button or keyboard send action asks one.
  */
 public class QAFragment extends Fragment {
     private ListView list;
@@ -41,7 +42,7 @@ public class QAFragment extends Fragment {
         questionBox.setHint(R.string.zm_qa_hint_ask_question);
         questionBox.setImeOptions(EditorInfo.IME_ACTION_SEND);
         questionBox.setSingleLine();
-        questionBox.setOnEditorActionListener(new EditorDoneListener(new QaPanel() {
+        QaPanel panel = new QaPanel() {
             @Override
             public void onSendAction() {
                 String text = questionBox.getText().toString().trim();
@@ -51,8 +52,15 @@ public class QAFragment extends Fragment {
                     reload();
                 }
             }
-        }));
-        layout.addView(questionBox);
+        };
+        questionBox.setOnEditorActionListener(new EditorDoneListener(panel));
+        Button send = new Button(inflater.getContext());
+        send.setText(R.string.zm_btn_send);
+        send.setOnClickListener(v -> panel.onSendAction());
+        LinearLayout row = new LinearLayout(inflater.getContext());
+        row.addView(questionBox, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        row.addView(send);
+        layout.addView(row);
         reload();
         return layout;
     }

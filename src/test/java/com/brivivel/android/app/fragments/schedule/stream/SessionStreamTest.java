@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.schedule.stream;
 
 import com.brivivel.android.app.AppRun;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -175,10 +176,15 @@ public class SessionStreamTest {
 
         toolbar.getMenu().performIdentifierAction(R.id.zoom_meeting_control_qa, 0);
         LinearLayout qa = (LinearLayout) inMeetingScreen();
-        EditText question = (EditText) qa.getChildAt(1);
+        EditText question = (EditText) ((LinearLayout) qa.getChildAt(1)).getChildAt(0);
+        assertEquals(app.getString(R.string.zm_qa_hint_ask_question), question.getHint().toString());
         question.setText("Where are the slides?");
         question.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("Where are the slides?", ((ListView) qa.getChildAt(0)).getAdapter().getItem(0));
+        // the box's Send button, as shown at phone size, asks the next one
+        question.setText("Is there a break?");
+        AppRun.tapText((Activity) qa.getContext(), app.getString(R.string.zm_btn_send));
+        assertEquals("Is there a break?", ((ListView) qa.getChildAt(0)).getAdapter().getItem(1));
 
         player.findViewById(R.id.zoom_meeting_button_leave).performClick();
         MaterialDialog leave = waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
