@@ -143,6 +143,9 @@ public class SessionStreamTest {
             // a live stream paused is stopped on the screen, whose Join plays it again
             AppRun.tapText(session.get(), session.get().getString(R.string.join));
             awaitPlaying();
+            // the screen's presenter stops collecting the process-wide player's events (a live one would resolve
+            // the next tests' events)
+            session.pause().stop().destroy();
         } finally {
             stream.stop(0);
             // the process-wide player state goes back to no stream, as the other tests start from
