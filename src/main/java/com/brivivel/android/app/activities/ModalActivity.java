@@ -3,6 +3,7 @@ package com.brivivel.android.app.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -57,8 +58,10 @@ public class ModalActivity extends BaseAppActivity {
         mToolbar = findViewById(R.id.activity_toolbar);
         setSupportActionBar(mToolbar);
 
+        // A recreated activity shows the fragment restored by the FragmentManager.
+        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (savedInstanceState == null) {
-            BaseFragment fragment = (BaseFragment) Fragment.instantiate(this,
+            fragment = (BaseFragment) Fragment.instantiate(this,
                     getIntent().getStringExtra(FRAGMENT_NAME),
                     getIntent().getBundleExtra(FRAGMENT_ARGS));
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -66,6 +69,8 @@ public class ModalActivity extends BaseAppActivity {
             transaction.commit();
             setupTitle(fragment);
         }
+        // A fragment with a toolbar of its own hides this one, so no second, empty bar shows.
+        mToolbar.setVisibility(fragment != null && fragment.hideSystemToolbar() ? View.GONE : View.VISIBLE);
         unsubscribeOnDestroy(mAppColors.subscribe(new ModalThemeConsumer(this)));
     }
 

@@ -13,6 +13,7 @@ import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.adapters.chat.ChatAdapter;
 import com.brivivel.android.app.adapters.chat.ChatItem;
 import com.brivivel.android.app.adapters.chat.ParticipantMessage;
@@ -42,6 +43,7 @@ import java.time.Duration;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,6 +170,8 @@ public class ChatScreensTest {
                 .findFragmentById(R.id.content_frame) instanceof ConversationFragment ? (ConversationFragment)
                 chat.getSupportFragmentManager().findFragmentById(R.id.content_frame) : null, Duration.ofSeconds(20));
         assertNotNull("the group did not open: " + AppRun.texts(chat.getWindow().getDecorView()), group);
+        // the chat has a toolbar of its own, so the host's is gone, also once the host is recreated
+        assertEquals(View.GONE, chat.findViewById(R.id.activity_toolbar).getVisibility());
         group.openChatDetails();
         // at phone size, the details list a row for each of the group's three members
         ChatDetailsFragment details = AppRun.waitFor(() -> chat.getSupportFragmentManager()
@@ -189,6 +193,8 @@ public class ChatScreensTest {
                 .findConversation(group.conversationHelper.getConversation().getId()).blockingGet().getParticipants()
                 .stream().map(ChatParticipant::getName).sorted().collect(Collectors.joining(", "))
                 .equals("Ada Lovelace, Alan Turing, Edsger Dijkstra, Grace Hopper"), Duration.ofSeconds(20)));
+        assertEquals(View.GONE, Robolectric.buildActivity(ModalActivity.class, chat.getIntent()).setup().recreate().get()
+                .findViewById(R.id.activity_toolbar).getVisibility());
     }
 
     /** Job 27: the people chooser's filter offers the tags the event's attendees carry. */
