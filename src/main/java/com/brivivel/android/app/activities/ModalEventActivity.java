@@ -3,6 +3,7 @@ package com.brivivel.android.app.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -48,8 +49,10 @@ public class ModalEventActivity extends BaseAppActivity {
         setSupportActionBar(mActivityToolbar);
         mActivityToolbar.setNavigationOnClickListener(v -> onBackPressed());
 
+        // A recreated activity shows the fragment restored by the FragmentManager.
+        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (savedInstanceState == null) {
-            BaseFragment fragment = (BaseFragment) Fragment.instantiate(this,
+            fragment = (BaseFragment) Fragment.instantiate(this,
                     getIntent().getStringExtra(FRAGMENT_NAME),
                     getIntent().getBundleExtra(FRAGMENT_ARGS));
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -57,6 +60,8 @@ public class ModalEventActivity extends BaseAppActivity {
             transaction.commit();
             setupTitle(fragment);
         }
+        // A fragment with a toolbar of its own hides this one, so no second, empty bar shows.
+        mActivityToolbar.setVisibility(fragment != null && fragment.hideSystemToolbar() ? View.GONE : View.VISIBLE);
         unsubscribeOnDestroy(mAppColors.subscribe(new ModalEventThemeConsumer(this)));
     }
 
