@@ -69,6 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScheduleScreensTest {
 
     static final String EVENT = "ev-1";
+    static final String QUESTION = "Apply this reminder choice to every session you are registered for?";
 
     private String appId;
     private AppStageComponent stage;
@@ -164,28 +165,13 @@ public class ScheduleScreensTest {
         SessionFragment fragment = (SessionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains("Keynote") ? true : null, Duration.ofSeconds(20));
 
-        // the reminder menu's sheet: ten minutes, then "no" to the question of setting it for every session
-        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_reminder, 0);
-        ShadowLooper.idleMainLooper();
-        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("RemindersMenu");
-        androidx.recyclerview.widget.RecyclerView rows = sheet.requireDialog().findViewById(R.id.recycler_view);
-        View tenMinutes = waitFor(() -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (texts(rows.getChildAt(i)).contains(activity.getString(R.string.minutes_10))) {
-                    return rows.getChildAt(i);
-                }
-            }
-            return null;
-        }, Duration.ofSeconds(5));
-        assertNotNull("no ten minutes row", tenMinutes);
-        tenMinutes.performClick();
-        com.afollestad.materialdialogs.MaterialDialog forAll = waitFor(() -> ShadowDialog.getLatestDialog()
-                instanceof com.afollestad.materialdialogs.MaterialDialog ? (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog() : null,
-                Duration.ofSeconds(5));
-        assertNotNull("the reminder is not asked for every session", forAll);
-        assertEquals("Set the reminder 10 minutes before every session you are registered for?",
-                forAll.getContentView().getText().toString());
+        // the reminder menu's sheet: "No reminder", then ten minutes, each answered "no" to the question of setting it
+        // for every session (this session only)
+        com.afollestad.materialdialogs.MaterialDialog forAll = pickReminder(activity, activity.getString(R.string.none));
+        assertEquals(QUESTION, forAll.getContentView().getText().toString());
+        forAll.getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE).performClick();
+        forAll = pickReminder(activity, activity.getString(R.string.minutes_10));
+        assertEquals(QUESTION, forAll.getContentView().getText().toString());
         forAll.getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE).performClick();
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = waitFor(() -> shadowOf(alarms).peekNextScheduledAlarm(), Duration.ofSeconds(10));
@@ -201,6 +187,31 @@ public class ScheduleScreensTest {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertEquals(activity.getString(R.string.s_in_d_minutes, "Keynote", 10), String.valueOf(shadowOf(
                 shadowOf(notifications).getAllNotifications().get(0)).getContentText()));
+    }
+
+    /** Picks this row of the session screen's reminder sheet; returns the question then asked. */
+    private static com.afollestad.materialdialogs.MaterialDialog pickReminder(ModalEventActivity activity, String choice)
+            throws InterruptedException {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_reminder, 0);
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("RemindersMenu");
+        androidx.recyclerview.widget.RecyclerView rows = sheet.requireDialog().findViewById(R.id.recycler_view);
+        View row = waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (texts(rows.getChildAt(i)).contains(choice)) {
+                    return rows.getChildAt(i);
+                }
+            }
+            return null;
+        }, Duration.ofSeconds(5));
+        assertNotNull("no row " + choice, row);
+        row.performClick();
+        com.afollestad.materialdialogs.MaterialDialog forAll = waitFor(() -> ShadowDialog.getLatestDialog()
+                instanceof com.afollestad.materialdialogs.MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                ? (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog() : null, Duration.ofSeconds(5));
+        assertNotNull("the reminder is not asked for every session", forAll);
+        return forAll;
     }
 
     /**
