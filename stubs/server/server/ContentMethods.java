@@ -68,7 +68,7 @@ final class ContentMethods {
         server.on("timeline.initialFetch", c -> {
             JsonNode config = c.param(0);
             List<JsonNode> items = timeline(state, c, config.path("linkedToId").asText(null),
-                    config.path("isAsc").asBoolean(false));
+                    config.path("isAsc").asBoolean(false), false);
             int from = 0;
             String fromId = config.path("fromId").asText(null);
             for (int i = 0; fromId != null && i < items.size(); i++) {
@@ -80,7 +80,7 @@ final class ContentMethods {
         });
         server.on("timeline.fetchPage", c -> page(state, c.required(0)));
         server.on("timeline.fetch", c -> c.text(0) == null
-                ? state.stream(timeline(state, c, null, false), 0, 20)
+                ? state.stream(timeline(state, c, null, false, true), 0, 20)
                 : EventMethods.streamPage(state, c.text(0)));
         server.on("content.createPostForAttendee", c -> {
             JsonNode params = c.param(0);
@@ -282,14 +282,18 @@ final class ContentMethods {
         return post.replies.stream().anyMatch(r -> r.ownerId.equals(viewer.id));
     }
 
-    /** Visible posts of the event linked to the given id (null: the event timeline), newest first. */
-    private static List<JsonNode> timeline(State state, Call c, String linkedToId, boolean ascending) {
+    /**
+     * Visible posts of the event linked to the given id (null: the event timeline), newest first; withHidden adds the
+     * hidden ones, flagged so, as the event timeline's stream has them (the app drops them, and keeps a post it stored
+     * until the stream says it is hidden).
+     */
+    private static List<JsonNode> timeline(State state, Call c, String linkedToId, boolean ascending, boolean withHidden) {
         Event event = c.event();
         Attendee me = c.me();
         List<JsonNode> items = new ArrayList<>();
         for (Post post : state.posts) {
             boolean linked = linkedToId == null ? post.linkedToId == null : linkedToId.equals(post.linkedToId);
-            if (post.eventId.equals(event.id) && linked && !post.hidden && !post.reportedBy.contains(me.id)) {
+            if (post.eventId.equals(event.id) && linked && (withHidden || !post.hidden) && !post.reportedBy.contains(me.id)) {
                 items.add(ascending ? items.size() : 0, timelineItem(state, post, me));
             }
         }

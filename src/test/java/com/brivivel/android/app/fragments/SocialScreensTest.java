@@ -90,7 +90,9 @@ public class SocialScreensTest {
 
     /**
      * Job 28: on the event's timeline as the app opens it, the poll takes a vote; an empty post is refused with its
-     * message; a post sent from the post bar's composer with Post, then edited, reaches the server and shows there.
+     * message; a post sent from the post bar's composer with Post, then edited, reaches the server and shows there;
+     * removed by its author, it leaves the timeline, also when the timeline took in a newer copy of it meanwhile, and
+     * stays gone when the timeline is opened again.
      */
     @Test
     public void timelineShowsASentAndEditedPostAndAnEmptyOneIsRefused() throws Exception {
@@ -154,6 +156,25 @@ public class SocialScreensTest {
             return serverPost(list, "See you at the closing talk");
         }, Duration.ofSeconds(30)));
         assertNotNull("the edit is not shown", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the closing talk"));
+
+        com.afollestad.materialdialogs.MaterialDialog confirm = askToRemove(timeline, list, "See you at the closing talk");
+        // the timeline refreshes while the remove is asked, and the refresh and the remove come back from the server
+        // before the screen takes either in: the row's post is then an older copy than the one the timeline stored
+        pull.onRefresh();
+        Thread.sleep(2000);
+        confirm.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        Thread.sleep(1000);
+        assertNotNull("the removed edited post stays on the timeline", AppRun.waitOnClock(() -> serverPost(list, "See you at the closing talk") == null
+                && !texts(list).contains("See you at the closing talk") ? true : null, Duration.ofSeconds(10)));
+        MainActivity reopened = AppRun.openEvent(timeline, EVENT);
+        RecyclerView again = reopened.findViewById(R.id.content_frame).findViewById(R.id.recycler_view);
+        long opened = System.nanoTime();
+        // past the reopened timeline's first refresh (2 s after it opens), with its list laid out
+        assertNotNull("the reopened timeline shows nothing", AppRun.waitOnClock(() -> AppRun.phone(reopened) != null
+                && System.nanoTime() - opened > 5_000_000_000L && texts(again).contains("Which track do you like best?") ? true : null,
+                Duration.ofSeconds(20)));
+        assertTrue("the removed edited post is back on the reopened timeline", serverPost(again, "See you at the closing talk") == null
+                && !texts(again).contains("See you at the closing talk"));
     }
 
     /** Job 28: the author hides (removes) a post from its row's menu; once confirmed, it leaves the timeline. */
@@ -170,9 +191,18 @@ public class SocialScreensTest {
         // the user hides the post after the timeline's first refresh (2 s after it opens; the next comes a minute later)
         AppRun.waitOnClock(() -> System.nanoTime() - opened > 5_000_000_000L ? true : null, Duration.ofSeconds(10));
         RecyclerView list = timeline.findViewById(R.id.recycler_view);
+        askToRemove(timeline, list, "Posted by mistake").getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertNotNull("the hidden post stays on the timeline", AppRun.waitOnClock(() -> serverPost(list, "Posted by mistake") == null
+                && !texts(list).contains("Posted by mistake") ? true : null, Duration.ofSeconds(8)));
+    }
+
+    /** Opens the menu of the row of the server's post with this text and picks Remove, as its author does; returns the question. */
+    private static com.afollestad.materialdialogs.MaterialDialog askToRemove(android.app.Activity timeline, RecyclerView list, String text)
+            throws InterruptedException {
         View more = AppRun.waitOnClock(() -> {
-            for (int i = 0; serverPost(list, "Posted by mistake") != null && i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains("Posted by mistake")) {
+            AppRun.phone(timeline);
+            for (int i = 0; serverPost(list, text) != null && i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
                     return list.getChildAt(i).findViewById(R.id.moreButton);
                 }
             }
@@ -194,9 +224,7 @@ public class SocialScreensTest {
         com.afollestad.materialdialogs.MaterialDialog confirm = AppRun.waitOnClock(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
                 instanceof com.afollestad.materialdialogs.MaterialDialog ? (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog() : null, Duration.ofSeconds(10));
         assertNotNull("the remove is not asked", confirm);
-        confirm.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        assertNotNull("the hidden post stays on the timeline", AppRun.waitOnClock(() -> serverPost(list, "Posted by mistake") == null
-                && !texts(list).contains("Posted by mistake") ? true : null, Duration.ofSeconds(8)));
+        return confirm;
     }
 
     /** The timeline's post with this text as the server sent it, once the copy shown while it was sent is gone. */

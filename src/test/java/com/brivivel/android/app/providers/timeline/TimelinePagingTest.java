@@ -2,6 +2,7 @@ package com.brivivel.android.app.providers.timeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.BaseBrivivelApplication;
@@ -25,8 +26,8 @@ import server.RpcServer;
 
 /**
  * The timeline's dataset against the stand-in: older posts load page by page along the server's
- * cursor up to the timeline's limit, newest first, without the posts the server hides; a load
- * that fails passes its error on.
+ * cursor up to the timeline's limit, newest first, a post the server hides among them flagged so
+ * (the timeline leaves it out); a load that fails passes its error on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelinePagingTest {
@@ -44,7 +45,7 @@ public class TimelinePagingTest {
         for (int i = 1; i <= 45; i++) {
             posted.add(0, alan.call("content.createPostForAttendee", "[{\"text\":\"Post " + i + "\"}]").path("id").asText());
         }
-        String hidden = posted.remove(3);
+        String hidden = posted.get(3);
         alan.call("content.hidePostForAttendee", "[{\"postId\":\"" + hidden + "\"}]");
 
         BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
@@ -59,6 +60,7 @@ public class TimelinePagingTest {
             ids.add(item.getId());
         }
         assertEquals(posted, ids);
+        assertTrue(hidden + " is not flagged hidden", loaded.get().get(3).getContent().hidden.status());
 
         RpcServer.stop();
         AtomicReference<Throwable> failed = new AtomicReference<>();
