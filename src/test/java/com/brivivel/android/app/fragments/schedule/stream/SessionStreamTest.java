@@ -131,8 +131,8 @@ public class SessionStreamTest {
     @Test
     public void hlsPlayerPlaysAPlaylistFromThisMachine() throws Exception {
         HttpServer stream = serveStream();
+        ActivityController<ModalEventActivity> session = host();
         try {
-            ActivityController<ModalEventActivity> session = host();
             playStream(session);
             AppRun.tap(session.get(), session.get().getString(R.string.sound));
             assertNotNull("Sound does not mute", waitFor(() -> StreamPlayerHelper.INSTANCE.getStateChannel()
@@ -143,10 +143,10 @@ public class SessionStreamTest {
             // a live stream paused is stopped on the screen, whose Join plays it again
             AppRun.tapText(session.get(), session.get().getString(R.string.join));
             awaitPlaying();
+        } finally {
             // the screen's presenter stops collecting the process-wide player's events (a live one would resolve
             // the next tests' events)
             session.pause().stop().destroy();
-        } finally {
             stream.stop(0);
             // the process-wide player state goes back to no stream, as the other tests start from
             StreamPlayerHelper.INSTANCE.stop();
@@ -433,14 +433,15 @@ public class SessionStreamTest {
     /** Serves ses-1's stream from this machine (a playlist of one second of silent MP3) and restarts the stand-in naming it. */
     private static HttpServer serveStream() throws IOException {
         // MPEG-1 Layer III frames of 128 kbit/s, 44.1 kHz, mono: 417 bytes each
-        byte[] segment = new byte[417 * 40];
+        // 30 s of them, so the stream does not end (and the player go idle) while a test still works its controls
+        byte[] segment = new byte[417 * 1150];
         for (int i = 0; i < segment.length; i += 417) {
             segment[i] = (byte) 0xFF;
             segment[i + 1] = (byte) 0xFB;
             segment[i + 2] = (byte) 0x90;
             segment[i + 3] = (byte) 0xC0;
         }
-        byte[] playlist = "#EXTM3U\n#EXT-X-TARGETDURATION:1\n#EXTINF:1.0,\nseg0.mp3\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
+        byte[] playlist = "#EXTM3U\n#EXT-X-TARGETDURATION:30\n#EXTINF:30.0,\nseg0.mp3\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
         HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         files.createContext("/", exchange -> {
             byte[] body = exchange.getRequestURI().getPath().endsWith(".m3u8") ? playlist : segment;
