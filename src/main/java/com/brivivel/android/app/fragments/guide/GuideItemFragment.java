@@ -63,6 +63,12 @@ public abstract class GuideItemFragment<T extends GuideItem & Parcelable & Bookm
 
     public abstract T getItem();
 
+    /** The item's own toolbar, with its close, title and menu, stands in for the host's. */
+    @Override
+    public boolean hideSystemToolbar() {
+        return true;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

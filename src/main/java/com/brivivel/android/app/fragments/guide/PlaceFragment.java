@@ -154,6 +154,7 @@ public class PlaceFragment extends GuideItemFragment<Place> implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        toolbar.setTitle(getTitle(getContext()));
         toolbar.inflateMenu(R.menu.menu_place);
         MenuItem directionsMenuItem = toolbar.getMenu().findItem(R.id.menu_get_directions);
         directionsMenuItem.setOnMenuItemClickListener(this::onDirectionsItemClick);

@@ -53,7 +53,11 @@ public class GalleryScreensTest {
         android.view.View photo = cells.getChildAt(0).findViewById(R.id.image);
         assertTrue("the photo's cell has no size", photo.getWidth() > 0 && photo.getHeight() > 0);
         photo.performClick();
-        assertNotSame("the photo is not opened", grid, AppRun.follow(grid));
+        Activity full = AppRun.follow(grid);
+        assertNotSame("the photo is not opened", grid, full);
+        // its bar's Close, the screen's only close, leaves it
+        AppRun.tapText(full, full.getString(R.string.close));
+        assertTrue("the full-screen photo stays", full.isFinishing());
 
         VideoGalleryFeature videos = stage.feature("ev1-videos");
         Activity list = stage.open(AbstractFeatureFragment.create(videos, VideoGalleryFragment.class,

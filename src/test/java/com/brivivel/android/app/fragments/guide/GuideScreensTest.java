@@ -58,6 +58,11 @@ public class GuideScreensTest {
         Activity details = AppRun.follow(screen);
         String shown = AppRun.waitForTexts(details, "Hopper", "Admiral");
         assertNotNull("the speaker's details are not shown", shown);
+        // one bar, the speaker's own, whose close leaves the screen
+        assertTrue("a second bar shows", details.findViewById(R.id.activity_toolbar) == null
+                || !AppRun.phone(details).findViewById(R.id.activity_toolbar).isShown());
+        AppRun.tapText(details, details.getString(R.string.close));
+        assertTrue("the speaker's screen stays", details.isFinishing());
     }
 
     @Test
