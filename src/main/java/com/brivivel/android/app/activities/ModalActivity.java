@@ -3,6 +3,7 @@ package com.brivivel.android.app.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -72,6 +73,16 @@ public class ModalActivity extends BaseAppActivity {
         // A fragment with a toolbar of its own hides this one, so no second, empty bar shows.
         mToolbar.setVisibility(fragment != null && fragment.hideSystemToolbar() ? View.GONE : View.VISIBLE);
         unsubscribeOnDestroy(mAppColors.subscribe(new ModalThemeConsumer(this)));
+    }
+
+    /** A fragment that makes its own toolbar the action bar sends its navigation here: it goes back, as this bar's does. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -282,6 +282,8 @@ public class LoginFragment extends BaseLoginFragment
         toolbar.setTitle(getString(R.string.log_in));
 
         mProgressLayout.setHideMode(ProgressLayout.HideMode.INVISIBLE);
+        // The layout shows its wheel from creation; here it shows only while a request runs.
+        hideProgress();
 
         emailEditText.setText(email);
         // The saved email overrides the one from parameters, since the user may have edited it

@@ -231,6 +231,8 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
         toolbar.setTitle(getString(R.string.sign_up));
 
         mProgressLayout.setHideMode(ProgressLayout.HideMode.INVISIBLE);
+        // The layout shows its wheel from creation; here it shows only while a request runs.
+        hideProgress();
         emailEditText.setText(email);
         // Saved state wins over the launch email, so typed edits survive recreation.
         if (savedInstanceState != null) {

@@ -46,6 +46,7 @@ public class LoginFragmentTest {
         fragment.emailEditText.getEditText().setText("ada@events.example");
         fragment.passwordEditText.getEditText().setText("not-her-secret");
         fragment.loginWithEmail();
+        assertTrue("no wheel while the request runs", wheelShown(fragment));
         String refused = AppRun.waitFor(AppRun::dialogText, Duration.ofSeconds(30));
         assertNotNull("no answer to a wrong password", refused);
         assertTrue(refused, refused.contains(activity.getString(R.string.email_or_password_is_invalid)));
@@ -60,7 +61,7 @@ public class LoginFragmentTest {
     }
 
     @Test
-    public void emailIsCheckedBeforeLogin() {
+    public void emailIsCheckedBeforeLogin() throws Exception {
         String appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
         ModalActivity activity = Robolectric.buildActivity(ModalActivity.class, ModalActivity.intent(
                 RuntimeEnvironment.getApplication(), appId, null,
@@ -69,6 +70,11 @@ public class LoginFragmentTest {
         ShadowLooper.idleMainLooper();
         LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame);
+
+        // at rest: no wheel, and the email field above the password
+        assertFalse("a wheel shows at rest", wheelShown(fragment));
+        assertTrue("the email field is not shown", fragment.emailEditText.isShown());
+        assertTrue("the email is not above the password", top(fragment.emailEditText) < top(fragment.passwordEditText));
 
         fragment.emailEditText.getEditText().setText("");
         fragment.passwordEditText.getEditText().setText("secret-pass");
@@ -79,5 +85,20 @@ public class LoginFragmentTest {
         fragment.loginWithEmail();
         assertEquals(activity.getString(R.string.email_is_invalid), String.valueOf(fragment.emailEditText.mError));
         assertNull(fragment.passwordEditText.mError);
+
+        AppRun.tapText(activity, activity.getString(R.string.close));
+        assertTrue("Close did not leave the login", activity.isFinishing());
+    }
+
+    private static boolean wheelShown(LoginFragment fragment) {
+        AppRun.phone(fragment.getActivity());
+        android.view.View wheel = fragment.mProgressLayout.mProgressView;
+        return wheel.isShown() && wheel.getHeight() > 0;
+    }
+
+    private static int top(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }

@@ -3,7 +3,9 @@ package com.brivivel.android.app.fragments.slidingmenu;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.EventsHomeFragment;
 import com.brivivel.android.app.fragments.RequestDemoFragment;
 import com.brivivel.android.app.fragments.guide.SpeakersFragment;
@@ -75,7 +78,10 @@ public class NavigationFragmentTest {
         assertTrue(shown(AppRun.follow(hub)) instanceof AppSettingsFragment);
     }
 
-    /** Job 6: an event's menu offers the search in its row 1 and leads back to all events, the hub's home under the app's name. */
+    /**
+     * Jobs 6 and 32: an event's menu offers the search in its row 1, which opens over the event and is left by its bar's
+     * icon, and leads back to all events, the hub's home under the app's name.
+     */
     @Test
     public void anEventsMenuLeadsBackToAllEvents() throws Exception {
         MainActivity event = AppRun.openEvent(AppRun.openHome(), "ev-1");
@@ -85,6 +91,21 @@ public class NavigationFragmentTest {
         View search = AppRun.menuEntry(event, event.getString(R.string.search));
         assertTrue("the menu's row 1 doesn't read Search", search != null
                 && ((RecyclerView) search.getParent()).getChildAdapterPosition(search) == 1);
+        // the search opens over the event, and its bar's icon leaves it
+        Activity searching = AppRun.tapMenu(event, event.getString(R.string.search));
+        assertTrue(searching instanceof ModalActivity);
+        Toolbar bar = ((SearchFragment) AppRun.waitFor(() -> shown(searching), Duration.ofSeconds(5))).toolbar;
+        View icon = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton
+                    && ((ImageButton) bar.getChildAt(i)).getDrawable() == bar.getNavigationIcon()) {
+                icon = bar.getChildAt(i);
+            }
+        }
+        assertNotNull("the search's bar has no icon", icon);
+        AppRun.touch(searching, icon, "the search bar's icon");
+        assertTrue("the search bar's icon did not leave the search", searching.isFinishing());
+        event.openLeftMenu(); // again, as the search was chosen from it
         AppRun.tap(event, event.getString(R.string.all_events));
         Intent back = shadowOf(event).getNextStartedActivity();
         assertTrue("not to the screen on top: " + back, (back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
