@@ -9,7 +9,8 @@
  * Tests: RpcServer.start() (free loopback port, fresh state), RpcServer.url(), RpcServer.stop().
  * GET /qr/<payload> serves the attendees' codes (attendee.me barcodes) as QR images; it is also the
  * photo host that ImageUploader posts to (POST /m/photo/upload, GET /download/<id>), and serves the
- * pictures the data file names (GET /img/<name>, the files of img/ beside it: plain placeholders).
+ * pictures the data file names (GET /img/<name>, the files of img/ beside it, else of stubs/server/img/: plain
+ * placeholders; the file names them at 127.0.0.1:8089, read as this server's own address).
  */
 package server;
 
@@ -98,13 +99,17 @@ public final class RpcServer {
     private final File images;
 
     RpcServer(int port, File data) throws IOException {
-        state = new State(JSON.readTree(data), this);
-        images = new File(data.getAbsoluteFile().getParentFile(), "img");
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // the data file names its pictures on the default port: they are served here, on whatever port this runs
+        state = new State(JSON.readTree(Files.readString(data.toPath()).replace("http://127.0.0.1:" + DEFAULT_PORT
+                + "/img/", "http://127.0.0.1:" + http.getAddress().getPort() + "/img/")), this);
+        // a data file with no img/ beside it (a test's edited copy) names the shipped pictures
+        File beside = new File(data.getAbsoluteFile().getParentFile(), "img");
+        images = beside.isDirectory() ? beside : new File(new File(DEFAULT_DATA).getParentFile(), "img");
         AccountMethods.register(this);
         EventMethods.register(this);
         ContentMethods.register(this);
         ChatMethods.register(this);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/qr/", this::qrImage);
         http.createContext("/m/photo/upload", this::photoUpload);

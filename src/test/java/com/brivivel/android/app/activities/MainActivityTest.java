@@ -120,7 +120,7 @@ public class MainActivityTest {
         assertTrue(opened.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof EventCardFragment);
     }
 
-    /** Jobs 5 and 36: an opened event starts on the feature its menu selects, the timeline, with the sponsor's ad row. */
+    /** Jobs 5 and 36: an opened event starts on the feature its menu selects, the timeline, with the sponsor's ad row and its pictures. */
     @Test
     @Config(qualifiers = "h2000dp") // the ad comes below the poll and the recent attendees
     public void anOpenedEventShowsItsTimelineWithTheSponsorsAd() throws Exception {
@@ -129,6 +129,9 @@ public class MainActivityTest {
         MainActivity event = AppRun.openEvent(hub, "ev-1");
         assertNotNull("no ad row: " + AppRun.texts(event.getWindow().getDecorView()),
                 AppRun.waitForTexts(event, "Engines for all", "Visit us"));
+        // its pictures load from the stand-in
+        assertNotNull("the ad's picture does not load", AppRun.waitFor(() -> ((android.widget.ImageView) event
+                .findViewById(R.id.sponsor_content_container).findViewById(R.id.image_view)).getDrawable(), Duration.ofSeconds(20)));
         assertTrue(event.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof TimeLineFragment);
     }
 }

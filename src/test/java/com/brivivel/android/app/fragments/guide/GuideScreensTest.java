@@ -97,6 +97,20 @@ public class GuideScreensTest {
         }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         androidx.recyclerview.widget.RecyclerView details = profile.findViewById(R.id.recycler_view);
+        // its Media row shows its pictures on a phone; a tap opens the media gallery, which its Close closes
+        int[] scrolled = {0};
+        ImageView picture = AppRun.waitOnClock(() -> {
+            ImageView media = AppRun.phone(profile).findViewById(R.id.image);
+            details.scrollToPosition(media == null ? scrolled[0]++ % details.getAdapter().getItemCount()
+                    : details.getChildAdapterPosition(details.findContainingItemView(media)));
+            return media != null && media.getDrawable() != null ? media : null;
+        }, Duration.ofSeconds(30));
+        assertNotNull("the Media row shows no pictures", picture);
+        AppRun.touch(profile, picture, "the media picture");
+        Activity gallery = AppRun.follow(profile);
+        assertTrue("the media gallery is not opened", gallery != profile);
+        AppRun.tap(gallery, gallery.getString(R.string.close));
+        assertTrue("Close does not close the media gallery", gallery.isFinishing());
         for (int i = 0; i < details.getAdapter().getItemCount() && !AppRun.texts(details).contains("Difference Engine"); i++) {
             details.scrollToPosition(i);
             AppRun.waitFor(() -> AppRun.texts(details).contains("Difference Engine") ? true : null, Duration.ofMillis(300));
@@ -147,6 +161,19 @@ public class GuideScreensTest {
                 .newMapFeatureFragment(maps.id(), maps.name()));
         AppRun.tap(screen, screen.getString(R.string.list_view));
         assertNotNull("no places shown", AppRun.waitForTexts(screen, "City Hall"));
+        // on a phone its favorites-and-notes button lies on the screen above the Map/List bar, which takes touches
+        View fab = screen.findViewById(R.id.fab), bar = screen.findViewById(R.id.bottom_navigation_container);
+        int[] fabAt = new int[2], barAt = new int[2];
+        AppRun.phone(screen);
+        fab.getLocationInWindow(fabAt);
+        bar.getLocationInWindow(barAt);
+        assertTrue("the favorites button is not above the bar", fab.isShown() && fab.getHeight() > 0
+                && fabAt[1] + fab.getHeight() <= barAt[1]);
+        androidx.viewpager.widget.ViewPager pages = screen.findViewById(R.id.pager);
+        AppRun.tapText(screen, screen.getString(R.string.map_view));
+        assertEquals("Map does not show the map", 0, pages.getCurrentItem());
+        AppRun.tapText(screen, screen.getString(R.string.list_view));
+        assertEquals("List does not show the list", 1, pages.getCurrentItem());
 
         AppRun.tapRow(screen, "City Hall");
         Activity place = AppRun.follow(screen);
