@@ -305,7 +305,8 @@ public final class AppRun {
         if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
             return false;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0
+                || ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0)
                 || view instanceof ImageView && ((ImageView) view).getDrawable() != null
                 || view instanceof com.github.clans.fab.FloatingActionButton && showsIcon(view.getBackground())) {
             return true;

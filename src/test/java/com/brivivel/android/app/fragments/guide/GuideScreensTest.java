@@ -3,6 +3,7 @@ package com.brivivel.android.app.fragments.guide;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -133,10 +134,14 @@ public class GuideScreensTest {
         assertNotNull("no speakers shown", AppRun.waitForTexts(screen, "Hopper"));
         EditText query = screen.findViewById(R.id.search_view_edit_text);
 
-        query.setText("Lovelace");
+        // its Search opens the search bar; a query typed into the field as a user types, cleared with its clear button
+        AppRun.tap(screen, "Search");
+        AppRun.touch(screen, query, "the search field");
+        query.onCreateInputConnection(new EditorInfo()).commitText("Lovelace", 1);
         assertNotNull("a speaker who doesn't match stays listed", AppRun.waitFor(
                 () -> AppRun.texts(list).contains("Hopper") ? null : true, Duration.ofSeconds(20)));
-        query.setText("hop");
+        AppRun.touch(screen, screen.findViewById(R.id.search_view_clear_button), "the search's clear button");
+        query.onCreateInputConnection(new EditorInfo()).commitText("hop", 1);
         assertNotNull("the matching speaker is not listed", AppRun.waitForTexts(screen, "Grace", "Hopper"));
     }
 

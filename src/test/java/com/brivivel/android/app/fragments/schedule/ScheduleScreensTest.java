@@ -7,9 +7,14 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -31,6 +36,8 @@ import com.brivivel.android.app.ui.navigation.params.SessionParams;
 import com.brivivel.android.app.utils.Reminder;
 import com.brivivel.android.app.utils.TimeUtils;
 import com.brivivel.android.app.widget.PollOptionButton;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,7 +85,16 @@ public class ScheduleScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRun.startServer();
+        // the schedule's two other sessions each on a track of its own, so its search has tracks to filter by
+        AppRun.startServer(data -> {
+            ObjectNode schedule = (ObjectNode) data.path("events").path(0).path("features").path(0);
+            for (String track : new String[] {"trk-2 Web", "trk-3 Data"}) {
+                schedule.withArray("tracks").addObject().put("id", track.split(" ")[0]).put("type", "track")
+                        .put("title", track.split(" ")[1]).put("color", "#1565C0").putObject("priority").put("default", 2);
+            }
+            ((ObjectNode) schedule.path("days").path(0).path("sessions").path(1)).putArray("track").add("trk-2");
+            ((ObjectNode) schedule.path("days").path(0).path("sessions").path(2)).putArray("track").add("trk-3");
+        });
         // the session screens bind the floating player's service, which runs as the system would run it
         Application app = RuntimeEnvironment.getApplication();
         floating = Robolectric.buildService(FloatingWindowService.class).create();
@@ -121,9 +137,55 @@ public class ScheduleScreensTest {
         ((MenuItemImpl) search).invoke();
         Activity list = AppRun.follow(activity);
         assertNotNull("the search shows no sessions", AppRun.waitForTexts(list, "Keynote", "Building apps"));
-        // one track: nothing to filter by, so the button is turned off (not left as it was by a failed update)
         ImageView filter = list.findViewById(R.id.filters_icon);
-        assertNotNull("the filter button is not updated", waitFor(() -> filter.isEnabled() ? null : true, Duration.ofSeconds(10)));
+        assertNotNull("no filter button", AppRun.waitOnClock(() -> filter.isShown() && filter.isEnabled(), Duration.ofSeconds(10)));
+
+        // a query typed into its field narrows the list: one session, nothing to filter by, so the button is
+        // turned off (not left as it was by a failed update); the field's clear button brings all back
+        View rows = list.findViewById(R.id.recycler_view);
+        EditText field = list.findViewById(R.id.search_view_edit_text);
+        AppRun.touch(list, field, "the search field");
+        field.onCreateInputConnection(new EditorInfo()).commitText("Key", 1);
+        assertNotNull("the query does not narrow the list", AppRun.waitOnClock(() -> texts(rows).contains("Keynote")
+                && !texts(rows).contains("Building apps") && !filter.isEnabled(), Duration.ofSeconds(10)));
+        AppRun.touch(list, list.findViewById(R.id.search_view_clear_button), "the search's clear button");
+        assertNotNull("the list does not come back", AppRun.waitOnClock(() -> texts(rows).contains("Keynote")
+                && texts(rows).contains("Building apps") && filter.isEnabled(), Duration.ofSeconds(10)));
+
+        // two tracks chosen show on the filter button and on the results panel; its Clear empties them
+        AppRun.touch(list, filter, "the filter button");
+        Intent asked = waitFor(() -> shadowOf(list).peekNextStartedActivityForResult(), Duration.ofSeconds(10)).intent;
+        Activity filters = AppRun.follow(list);
+        AppRun.tapRow(filters, "Web");
+        AppRun.tapRow(filters, "Data");
+        AppRun.touch(filters, filters.findViewById(R.id.apply_button), "the filters' apply button");
+        shadowOf(list).receiveResult(asked, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        String two = list.getResources().getQuantityString(R.plurals.filtered_results, 2, 2);
+        AppRun.waitOnClock(() -> filterCounts(list).equals(two + " | 2") && !texts(rows).contains("Keynote"), Duration.ofSeconds(10));
+        assertEquals("the results panel | the filter button", two + " | 2", filterCounts(list));
+        assertFalse("a session of no chosen track stays listed", texts(rows).contains("Keynote"));
+        AppRun.touch(list, list.findViewById(R.id.filter_results_clear), "the panel's Clear");
+        AppRun.waitOnClock(() -> filterCounts(list).equals("no panel | no count") && texts(rows).contains("Keynote"), Duration.ofSeconds(10));
+        assertEquals("after Clear", "no panel | no count", filterCounts(list));
+        assertTrue("Clear does not bring the list back", texts(rows).contains("Keynote") && texts(rows).contains("Panel"));
+
+        // the search bar's back closes the search
+        AppRun.touch(list, list.findViewById(R.id.search_view_back_button), "the search's back button");
+        assertTrue("the back button does not close the search", list.isFinishing());
+    }
+
+    /** The filtered list's results panel and the count its filter button's counter draws. */
+    private static String filterCounts(Activity list) {
+        TextView panel = list.findViewById(R.id.filter_results_count);
+        View frame = list.findViewById(R.id.filters_frame);
+        StringBuilder drawn = new StringBuilder();
+        frame.draw(new Canvas(Bitmap.createBitmap(Math.max(1, frame.getWidth()), Math.max(1, frame.getHeight()), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.append(text);
+            }
+        });
+        return (panel.isShown() ? panel.getText() : "no panel") + " | " + (drawn.length() > 0 ? drawn : "no count");
     }
 
     /**

@@ -34,6 +34,9 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.List;
 
+import app.guide.handlers.filter.ClearFiltersRunnable;
+import app.guide.handlers.filter.FilterStateConsumer;
+import app.guide.handlers.filter.FilteredResultsConsumer;
 import app.rx.OptionalPresentTransformer;
 
 /**
@@ -130,8 +133,8 @@ public abstract class BaseFilteredListFragment
 
         getBaseActivity().setSupportActionBar(mToolbar);
 
-        // clearing the panel resets the filter to its initial state
-        filterPanel = new FilterPanelController(mFilterResultsView, () -> filters.onNext(getFilterData()));
+        // clearing the panel empties the filter the list was opened with and sends it again
+        filterPanel = new FilterPanelController(mFilterResultsView, new ClearFiltersRunnable(this));
 
         final AppearanceSettings.Colors colors = getBaseActivity().getAppColors();
         Utils.setupBackPressToolbar(getBaseActivity(), mToolbar, colors);
@@ -160,7 +163,7 @@ public abstract class BaseFilteredListFragment
                         .flatMap(items -> items.toList().toObservable(), false, Integer.MAX_VALUE)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                items -> setItemsToAdapter(items),
+                                new FilteredResultsConsumer(this),
                                 Throwable::printStackTrace
                         ));
     }
@@ -188,7 +191,7 @@ public abstract class BaseFilteredListFragment
         // The results panel is shown only while a non-empty filter is active.
         unsubscribeOnDestroyView(
                 filters.subscribe(
-                        filter -> mFilterResultsView.setVisibility(filter.isEmpty() ? View.GONE : View.VISIBLE)
+                        new FilterStateConsumer(this, searchView)
                 ));
 
     }
