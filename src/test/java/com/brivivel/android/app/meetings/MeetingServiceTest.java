@@ -14,6 +14,7 @@ import com.brivivel.android.app.model.attendee.OrganizationRepresentativesReques
 import com.brivivel.android.app.providers.players.MeetingsProvider;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.ui.navigation.params.MeetingParams;
+import com.yheriatovych.reductor.Cursor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.RpcServer;
 
@@ -70,14 +73,19 @@ public class MeetingServiceTest {
         Field field = MeetingsController.class.getDeclaredField("meetingsProvider");
         field.setAccessible(true);
         MeetingsProvider meetings = (MeetingsProvider) field.get(service.meetingsController);
+        // every state the store takes: with no user attendee in this store the app joins no conference and ends the
+        // call as disconnected one request after it went in progress, which may land within the same idle
+        field = MeetingsProvider.class.getDeclaredField("meetingStateCursor");
+        field.setAccessible(true);
+        List<MeetingState> states = new CopyOnWriteArrayList<>();
+        ((Cursor<MeetingState>) field.get(meetings)).subscribe(states::add);
 
         CallInfo started = null;
         CallInfo inProgress = null;
         for (int i = 0; i < 600 && inProgress == null; i++) { // the server answers on its second check, 3 s apart
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
-            MeetingState state = meetings.getMeetingState();
-            if (state.getCallInfo() != null) {
+            for (MeetingState state : states) if (state.getCallInfo() != null) {
                 started = started == null ? state.getCallInfo() : started;
                 if (state.getCallInfo().getCallStatus() instanceof CallStatus.InProgress) {
                     inProgress = state.getCallInfo();
