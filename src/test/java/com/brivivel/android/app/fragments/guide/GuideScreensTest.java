@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,6 +153,8 @@ public class GuideScreensTest {
         View list = screen.findViewById(R.id.recycler_view);
         assertNotNull("no speakers shown", AppRun.waitForTexts(screen, "Hopper"));
         EditText query = screen.findViewById(R.id.search_view_edit_text);
+        AppRun.phone(screen);
+        assertFalse("the search bar shows before Search is tapped", query.isShown());
 
         // its Search opens the search bar; a query typed into the field as a user types, cleared with its clear button
         AppRun.tap(screen, "Search");
@@ -162,6 +165,10 @@ public class GuideScreensTest {
         AppRun.touch(screen, screen.findViewById(R.id.search_view_clear_button), "the search's clear button");
         query.onCreateInputConnection(new EditorInfo()).commitText("hop", 1);
         assertNotNull("the matching speaker is not listed", AppRun.waitForTexts(screen, "Grace", "Hopper"));
+        // the bar's back closes it
+        AppRun.touch(screen, screen.findViewById(R.id.search_view_back_button), "the search's back button");
+        assertNotNull("the search bar's back leaves it shown",
+                AppRun.waitOnClock(() -> !query.isShown(), Duration.ofSeconds(5)));
     }
 
     @Test
