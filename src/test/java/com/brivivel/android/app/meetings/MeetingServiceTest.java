@@ -38,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 35: a meet-now call to a sponsor's representative, started as the members screen starts it
  * (MeetingServiceManager's intent to MeetingService), is requested through meeting.requestRepCall and
- * the meeting state follows the stand-in's status replies until the call is in progress; the app's
- * end broadcast (MeetingServiceManager.stop) then ends it.
+ * the meeting state follows the stand-in's status replies until the call is in progress (the app's end
+ * broadcast, job 39, is checked on the call MeetingScreenTest runs with the callee joined).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingServiceTest {
@@ -96,15 +96,6 @@ public class MeetingServiceTest {
         assertTrue(started.getCallId().startsWith("call-"));
         assertNotNull("the call never went in progress", inProgress);
 
-        // Job 39: the app's end broadcast reaches the controller's CallEndReceiver, which ends the call
-        new MeetingServiceManager("ev-1", RuntimeEnvironment.getApplication()).stop(true);
-        boolean completed = false;
-        for (int i = 0; i < 240 && !completed; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            completed = meetings.getMeetingState().getCallInfo().getCallStatus() instanceof CallStatus.Completed;
-        }
-        assertTrue("the end broadcast did not end the call", completed);
         service.meetingsController.destroy();
     }
 }

@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and start it with Start meeting; a meet-now call
  * requested to a sponsor's representative reaches the meeting screen, and once the call is
  * in progress the app joins its channel on the gateway (its stand-in, stubs/gateway), sees the callee join and shows
- * the call with the callee.
+ * the call with the callee; the app's end broadcast (job 39) then ends the call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenTest {
@@ -210,6 +210,13 @@ public class MeetingScreenTest {
             View waiting = meeting.findViewById(R.id.initial_call_view);
             assertNotNull("the meeting screen stays waiting for the callee",
                     AppRun.waitFor(() -> waiting.getVisibility() == View.GONE ? waiting : null, Duration.ofSeconds(10)));
+
+            // Job 39: the app's end broadcast reaches the controller's CallEndReceiver, which ends the call: the caller
+            // leaves the conference, the call completes and its screen closes
+            new MeetingServiceManager(StageScreens.EVENT, RuntimeEnvironment.getApplication()).stop(true);
+            assertNotNull("the end broadcast did not end the call", AppRun.waitFor(() -> meeting.isFinishing()
+                    && LanvoZoHelper.INSTANCE.getStateChannel().getValue().getConferenceState() instanceof ConferenceState.Disconnected,
+                    Duration.ofSeconds(10)));
         } finally {
             callee.leave();
             service.meetingsController.destroy();
