@@ -46,7 +46,7 @@ public class LoginFragmentTest {
         fragment.emailEditText.getEditText().setText("ada@events.example");
         fragment.passwordEditText.getEditText().setText("not-her-secret");
         fragment.loginWithEmail();
-        assertTrue("no wheel while the request runs", wheelShown(fragment));
+        assertTrue("no wheel while the request runs", wheelShown(fragment, fragment.mProgressLayout));
         String refused = AppRun.waitFor(AppRun::dialogText, Duration.ofSeconds(30));
         assertNotNull("no answer to a wrong password", refused);
         assertTrue(refused, refused.contains(activity.getString(R.string.email_or_password_is_invalid)));
@@ -72,7 +72,7 @@ public class LoginFragmentTest {
                 .findFragmentById(R.id.content_frame);
 
         // at rest: no wheel, and the email field above the password
-        assertFalse("a wheel shows at rest", wheelShown(fragment));
+        assertFalse("a wheel shows at rest", wheelShown(fragment, fragment.mProgressLayout));
         assertTrue("the email field is not shown", fragment.emailEditText.isShown());
         assertTrue("the email is not above the password", top(fragment.emailEditText) < top(fragment.passwordEditText));
 
@@ -90,9 +90,10 @@ public class LoginFragmentTest {
         assertTrue("Close did not leave the login", activity.isFinishing());
     }
 
-    private static boolean wheelShown(LoginFragment fragment) {
+    /** Whether the screen's progress layout shows its wheel on a phone (sign-up's test asks it too). */
+    static boolean wheelShown(androidx.fragment.app.Fragment fragment, com.brivivel.android.app.widget.ProgressLayout progress) {
         AppRun.phone(fragment.getActivity());
-        android.view.View wheel = fragment.mProgressLayout.mProgressView;
+        android.view.View wheel = progress.mProgressView;
         return wheel.isShown() && wheel.getHeight() > 0;
     }
 

@@ -38,7 +38,7 @@ public class SignupFragmentTest {
         assertEquals("Event access code", String.valueOf(fragment.accessCode.getHint()));
         assertEquals("Password", String.valueOf(fragment.passwordEditText.getHint()));
         assertEquals("Repeat password", String.valueOf(fragment.repeatPasswordEditText.getHint()));
-        assertFalse("a wheel shows at rest", wheelShown(fragment));
+        assertFalse("a wheel shows at rest", LoginFragmentTest.wheelShown(fragment, fragment.mProgressLayout));
 
         fragment.passwordEditText.getEditText().setText("secret-pass");
         fragment.repeatPasswordEditText.getEditText().setText("secret-typo");
@@ -49,7 +49,7 @@ public class SignupFragmentTest {
 
         fragment.repeatPasswordEditText.getEditText().setText("secret-pass");
         fragment.mSignupButton.performClick();
-        assertTrue("no wheel while the request runs", wheelShown(fragment));
+        assertTrue("no wheel while the request runs", LoginFragmentTest.wheelShown(fragment, fragment.mProgressLayout));
         assertNotNull("sign-up did not complete", AppRun.waitFor(activity::isFinishing, Duration.ofSeconds(30)));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("new.one@example.com", fragment.userProfileProvider.profile().badge().attrs().email());
@@ -65,11 +65,5 @@ public class SignupFragmentTest {
         LoginFragment next = (LoginFragment) ((androidx.fragment.app.FragmentActivity) login)
                 .getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertEquals("ada@events.example", next.emailEditText.getText().toString());
-    }
-
-    private static boolean wheelShown(SignupFragment fragment) {
-        AppRun.phone(fragment.getActivity());
-        android.view.View wheel = fragment.mProgressLayout.mProgressView;
-        return wheel.isShown() && wheel.getHeight() > 0;
     }
 }
