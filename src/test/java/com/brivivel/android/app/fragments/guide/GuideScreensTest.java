@@ -118,6 +118,33 @@ public class GuideScreensTest {
         assertTrue("the media gallery is not opened", gallery != profile);
         AppRun.tap(gallery, gallery.getString(R.string.close));
         assertTrue("Close does not close the media gallery", gallery.isFinishing());
+        // its video cell opens the gallery on the video's page, shown with no exception, which Close closes
+        ViewGroup mediaRow = (ViewGroup) details.findContainingItemView(picture);
+        ImageView video = AppRun.waitOnClock(() -> {
+            AppRun.phone(profile);
+            for (int i = 0; i < mediaRow.getChildCount(); i++) {
+                ImageView thumb = mediaRow.getChildAt(i).findViewById(R.id.text_video_duration) == null ? null
+                        : mediaRow.getChildAt(i).findViewById(R.id.image);
+                if (thumb != null && thumb.getDrawable() != null) {
+                    return thumb;
+                }
+            }
+            return null;
+        }, Duration.ofSeconds(30));
+        assertNotNull("the Media row shows no video", video);
+        AppRun.touch(profile, video, "the media video");
+        Activity player = AppRun.follow(profile);
+        assertTrue("the media gallery is not opened on the video", player != profile);
+        androidx.recyclerview.widget.RecyclerView pages = player.findViewById(R.id.pager);
+        View videoPage = AppRun.waitOnClock(() -> {
+            AppRun.phone(player);
+            int at = ((androidx.recyclerview.widget.LinearLayoutManager) pages.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+            return at == androidx.recyclerview.widget.RecyclerView.NO_POSITION ? null : pages.findViewHolderForAdapterPosition(at).itemView;
+        }, Duration.ofSeconds(10));
+        assertNotNull("the media gallery shows no page", videoPage);
+        assertTrue("the media gallery is not on the video's page", videoPage.findViewById(R.id.web_view_player) != null);
+        AppRun.tap(player, player.getString(R.string.close));
+        assertTrue("Close does not close the media gallery on the video", player.isFinishing());
         for (int i = 0; i < details.getAdapter().getItemCount() && !AppRun.texts(details).contains("Difference Engine"); i++) {
             details.scrollToPosition(i);
             AppRun.waitFor(() -> AppRun.texts(details).contains("Difference Engine") ? true : null, Duration.ofMillis(300));

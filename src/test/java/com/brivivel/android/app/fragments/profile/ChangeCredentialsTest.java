@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 12: the password and the email change through the stand-in, each only with the current
@@ -41,6 +43,10 @@ public class ChangeCredentialsTest {
         fragment.firstEditText.getEditText().setText("not-her-secret");
         fragment.secondEditText.getEditText().setText("new-secret");
         fragment.thirdEditText.getEditText().setText("new-secret");
+        for (com.brivivel.android.app.widget.FloatLabelEditText field
+                : new com.brivivel.android.app.widget.FloatLabelEditText[] {fragment.firstEditText, fragment.secondEditText, fragment.thirdEditText}) {
+            assertTrue(field.getHint() + " shows as typed", LoginFragmentTest.masked(field));
+        }
         fragment.onSubmitClick();
         assertNotNull("a wrong current password was not marked", AppRun.waitFor(() -> fragment.firstEditText.mError, Duration.ofSeconds(30)));
         assertEquals(activity.getString(R.string.password_current_is_invalid), String.valueOf(fragment.firstEditText.mError));
@@ -60,6 +66,10 @@ public class ChangeCredentialsTest {
 
         fragment.secondEditText.getEditText().setText("ada.l@events.example");
         fragment.thirdEditText.getEditText().setText("ada-secret");
+        // the password shows as dots, the emails as typed
+        assertTrue("the password shows as typed", LoginFragmentTest.masked(fragment.thirdEditText));
+        assertFalse("the current email shows as dots", LoginFragmentTest.masked(fragment.firstEditText));
+        assertFalse("the new email shows as dots", LoginFragmentTest.masked(fragment.secondEditText));
         AppRun.touch(activity, fragment.secondEditText.getEditText(), "the new email field");
         AppRun.touch(activity, fragment.thirdEditText.getEditText(), "the password field");
         AppRun.touch(activity, fragment.submitButton, "the Change email button");

@@ -45,6 +45,7 @@ public class LoginFragmentTest {
 
         fragment.emailEditText.getEditText().setText("ada@events.example");
         fragment.passwordEditText.getEditText().setText("not-her-secret");
+        assertTrue("the password shows as typed", masked(fragment.passwordEditText));
         fragment.loginWithEmail();
         assertTrue("no wheel while the request runs", wheelShown(fragment, fragment.mProgressLayout));
         String refused = AppRun.waitFor(AppRun::dialogText, Duration.ofSeconds(30));
@@ -95,6 +96,14 @@ public class LoginFragmentTest {
         AppRun.phone(fragment.getActivity());
         android.view.View wheel = progress.mProgressView;
         return wheel.isShown() && wheel.getHeight() > 0;
+    }
+
+    /** Whether the field shows what was typed into it as dots (sign-up's and the credentials' tests ask it too). */
+    static boolean masked(com.brivivel.android.app.widget.FloatLabelEditText field) {
+        android.widget.EditText edit = field.getEditText();
+        String typed = edit.getText().toString();
+        return !typed.isEmpty() && edit.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod
+                && !edit.getTransformationMethod().getTransformation(edit.getText(), edit).toString().contains(typed);
     }
 
     private static int top(android.view.View view) {

@@ -42,6 +42,8 @@ public class SignupFragmentTest {
 
         fragment.passwordEditText.getEditText().setText("secret-pass");
         fragment.repeatPasswordEditText.getEditText().setText("secret-typo");
+        assertTrue("the password shows as typed", LoginFragmentTest.masked(fragment.passwordEditText));
+        assertTrue("the repeated password shows as typed", LoginFragmentTest.masked(fragment.repeatPasswordEditText));
         fragment.acceptCheckBox.setChecked(true);
         fragment.mSignupButton.performClick();
         assertEquals(activity.getString(R.string.password_does_not_match),
