@@ -3,6 +3,8 @@ package com.brivivel.android.app.fragments.slidingmenu;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
@@ -30,6 +32,7 @@ import java.time.Duration;
 import server.RpcServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,8 +82,9 @@ public class NavigationFragmentTest {
     }
 
     /**
-     * Jobs 6 and 32: an event's menu offers the search in its row 1, which opens over the event and is left by its bar's
-     * icon, and leads back to all events, the hub's home under the app's name.
+     * Jobs 6 and 32: an event's menu offers the search in its row 1, which opens over the event with its field under the
+     * toolbar and no clear button until text is typed, and is left by its bar's icon, and leads back to all events, the
+     * hub's home under the app's name.
      */
     @Test
     public void anEventsMenuLeadsBackToAllEvents() throws Exception {
@@ -95,6 +99,19 @@ public class NavigationFragmentTest {
         Activity searching = AppRun.tapMenu(event, event.getString(R.string.search));
         assertTrue(searching instanceof ModalActivity);
         Toolbar bar = ((SearchFragment) AppRun.waitFor(() -> shown(searching), Duration.ofSeconds(5))).toolbar;
+        // its field lies just under the toolbar; its clear button shows once text is typed (as a keyboard types)
+        EditText field = searching.findViewById(R.id.search_view_edit_text);
+        View clear = searching.findViewById(R.id.search_view_clear_button);
+        assertNotNull("the search's field is not shown", AppRun.waitOnClock(field::isShown, Duration.ofSeconds(5)));
+        int screen = AppRun.phone(searching).getHeight(), below = top(field) - top(bar) - bar.getHeight();
+        assertTrue("the field lies " + below + " px below the toolbar", below >= 0 && below < bar.getHeight()
+                && top(field) < screen / 4);
+        assertFalse("the clear button shows with the field empty", clear.isShown());
+        AppRun.touch(searching, field, "the search field");
+        field.onCreateInputConnection(new EditorInfo()).commitText("Key", 1);
+        AppRun.touch(searching, clear, "the search's clear button");
+        assertNotNull("the clear button leaves text or stays shown", AppRun.waitOnClock(
+                () -> field.length() == 0 && !clear.isShown(), Duration.ofSeconds(5)));
         View icon = null;
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i) instanceof ImageButton
