@@ -10,7 +10,8 @@
  * GET /qr/<payload> serves the attendees' codes (attendee.me barcodes) as QR images; it is also the
  * photo host that ImageUploader posts to (POST /m/photo/upload, GET /download/<id>), and serves the
  * pictures the data file names (GET /img/<name>, the files of img/ beside it, else of stubs/server/img/: plain
- * placeholders; the file names them at 127.0.0.1:8089, read as this server's own address).
+ * placeholders) and its sessions' HLS streams and recordings (GET /streams/, /vod/: playlists of silent MP3
+ * segments); the file names them at 127.0.0.1:8089, read as this server's own address.
  */
 package server;
 
@@ -42,6 +43,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -97,12 +100,15 @@ public final class RpcServer {
     private final Map<String, byte[]> photos = new HashMap<>();
     private final HttpServer http;
     private final File images;
+    /** Seconds of each segment of the streams; a live one's timeline starts with this server. */
+    private static final int SEGMENT_SECONDS = 10;
+    private final long started = System.nanoTime();
 
     RpcServer(int port, File data) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        // the data file names its pictures on the default port: they are served here, on whatever port this runs
-        state = new State(JSON.readTree(Files.readString(data.toPath()).replace("http://127.0.0.1:" + DEFAULT_PORT
-                + "/img/", "http://127.0.0.1:" + http.getAddress().getPort() + "/img/")), this);
+        // the data file names its pictures and streams on the default port: they are served here, on whatever port this runs
+        state = new State(JSON.readTree(Files.readString(data.toPath()).replaceAll("http://127\\.0\\.0\\.1:" + DEFAULT_PORT
+                + "/(img|streams|vod)/", "http://127.0.0.1:" + http.getAddress().getPort() + "/$1/")), this);
         // a data file with no img/ beside it (a test's edited copy) names the shipped pictures
         File beside = new File(data.getAbsoluteFile().getParentFile(), "img");
         images = beside.isDirectory() ? beside : new File(new File(DEFAULT_DATA).getParentFile(), "img");
@@ -115,6 +121,8 @@ public final class RpcServer {
         http.createContext("/m/photo/upload", this::photoUpload);
         http.createContext("/download/", this::photoDownload);
         http.createContext("/img/", this::image);
+        http.createContext("/streams/", this::stream);
+        http.createContext("/vod/", this::stream);
         http.start();
     }
 
@@ -211,6 +219,59 @@ public final class RpcServer {
             return;
         }
         send(exchange, 200, "image/png", Files.readAllBytes(file.toPath()));
+    }
+
+    /**
+     * GET /streams/<name>.m3u8 and /vod/<name>.m3u8: the HLS playlist of a stream or recording the data file names,
+     * and its segments <name>-<n>.mp3, each SEGMENT_SECONDS of silent MP3. A stream is live: its playlist has no end
+     * and gains a segment each SEGMENT_SECONDS from this server's start, keeping the last hour; a recording's lists
+     * its minute and ends.
+     */
+    private void stream(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String folder = path.substring(0, path.lastIndexOf('/') + 1);
+        Matcher segment = Pattern.compile("(.+)-(\\d{1,9})\\.mp3").matcher(path.substring(folder.length()));
+        String playlist = segment.matches() ? folder + segment.group(1) + ".m3u8" : path;
+        boolean live = folder.startsWith("/streams/");
+        long last = live ? (System.nanoTime() - started) / 1_000_000_000L / SEGMENT_SECONDS : 60 / SEGMENT_SECONDS - 1;
+        long first = Math.max(0, last + 1 - 3600 / SEGMENT_SECONDS);
+        String url = "http://127.0.0.1:" + http.getAddress().getPort() + playlist;
+        boolean named = false;
+        synchronized (state) {
+            for (State.Event event : state.events.values()) {
+                for (JsonNode recording : event.data.path("recordings").findValues("hls")) {
+                    named |= recording.asText().equals(url);
+                }
+                for (JsonNode stream : event.data.path("streams")) {
+                    named |= stream.asText().equals(url);
+                }
+            }
+        }
+        if (!named || (segment.matches() ? Long.parseLong(segment.group(2)) < first || Long.parseLong(segment.group(2)) > last
+                : !path.endsWith(".m3u8"))) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        if (segment.matches()) {
+            // MPEG-1 Layer III frames of 128 kbit/s, 44.1 kHz, mono (417 bytes, 1152 samples each), all silent
+            byte[] frames = new byte[417 * (SEGMENT_SECONDS * 44100 / 1152 + 1)];
+            for (int i = 0; i < frames.length; i += 417) {
+                frames[i] = (byte) 0xFF;
+                frames[i + 1] = (byte) 0xFB;
+                frames[i + 2] = (byte) 0x90;
+                frames[i + 3] = (byte) 0xC0;
+            }
+            send(exchange, 200, "audio/mpeg", frames);
+            return;
+        }
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS
+                + "\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n" + (live ? "" : "#EXT-X-PLAYLIST-TYPE:VOD\n"));
+        String name = playlist.substring(folder.length(), playlist.length() - ".m3u8".length());
+        for (long n = first; n <= last; n++) {
+            m3u8.append("#EXTINF:").append(SEGMENT_SECONDS).append(".0,\n").append(name).append('-').append(n).append(".mp3\n");
+        }
+        send(exchange, 200, "application/vnd.apple.mpegurl", m3u8.append(live ? "" : "#EXT-X-ENDLIST\n")
+                .toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -50,7 +50,6 @@ import us.zoom.sdk.ZoomSDK;
 import app.chat.ui.ChatView;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,8 +68,6 @@ import org.robolectric.shadow.api.Shadow;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.Supplier;
@@ -91,7 +88,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SessionStreamTest {
 
     private static final String EVENT = "ev-1";
-    private static final String STREAM = "http://127.0.0.1:8089/streams/ses-1.m3u8";
+    /** ses-1's stream, which the data file names at 127.0.0.1:8089, served by the stand-in on its own port. */
+    private static final String STREAM = "http://127.0.0.1:" + AppRun.PORT + "/streams/ses-1.m3u8";
 
     private String appId;
     private ServiceController<FloatingWindowService> floating;
@@ -125,12 +123,11 @@ public class SessionStreamTest {
     }
 
     /**
-     * Job 20: the HLS player prepares the session's playlist, served from this machine (one MP3 segment), and plays
-     * it; while it plays, its controls show: Sound mutes it and the first press of play/pause pauses it.
+     * Job 20: the HLS player prepares the session's live playlist, served by the stand-in (silent MP3 segments), and
+     * plays it; while it plays, its controls show: Sound mutes it and the first press of play/pause pauses it.
      */
     @Test
     public void hlsPlayerPlaysAPlaylistFromThisMachine() throws Exception {
-        HttpServer stream = serveStream();
         ActivityController<ModalEventActivity> session = host();
         try {
             playStream(session);
@@ -147,7 +144,6 @@ public class SessionStreamTest {
             // the screen's presenter stops collecting the process-wide player's events (a live one would resolve
             // the next tests' events)
             session.pause().stop().destroy();
-            stream.stop(0);
             // the process-wide player state goes back to no stream, as the other tests start from
             StreamPlayerHelper.INSTANCE.stop();
             StreamPlayerHelper.INSTANCE.getStateChannel().offer(new StreamPlayerState());
@@ -374,35 +370,30 @@ public class SessionStreamTest {
     public void leavingTheSessionKeepsTheStreamFloating() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
-        HttpServer stream = serveStream();
-        try {
-            ActivityController<ModalEventActivity> session = host();
-            playStream(session);
-            session.pause().stop();
-            ShadowLooper.idleMainLooper();
+        ActivityController<ModalEventActivity> session = host();
+        playStream(session);
+        session.pause().stop();
+        ShadowLooper.idleMainLooper();
 
-            // the overlay window the service adds, with the floating HLS player showing the stream
-            View window = waitFor(() -> {
-                for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-                    if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                            && view.findViewById(R.id.hls_player_floating_view) != null) {
-                        return view;
-                    }
+        // the overlay window the service adds, with the floating HLS player showing the stream
+        View window = waitFor(() -> {
+            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+                if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        && view.findViewById(R.id.hls_player_floating_view) != null) {
+                    return view;
                 }
-                return null;
-            });
-            assertNotNull("no floating player", window);
-            assertSame(StreamPlayerHelper.INSTANCE.getPlayer(), ((StyledPlayerView) window.findViewById(R.id.player_view)).getPlayer());
-            assertNotNull("the service posts no notification", waitFor(() -> shadowOf(floating.get()).getLastForegroundNotification()));
+            }
+            return null;
+        });
+        assertNotNull("no floating player", window);
+        assertSame(StreamPlayerHelper.INSTANCE.getPlayer(), ((StyledPlayerView) window.findViewById(R.id.player_view)).getPlayer());
+        assertNotNull("the service posts no notification", waitFor(() -> shadowOf(floating.get()).getLastForegroundNotification()));
 
-            // the screen going off and on again pauses and resumes the window, which stays
-            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-            ShadowLooper.idleMainLooper();
-            assertTrue(window.isAttachedToWindow());
-        } finally {
-            stream.stop(0);
-        }
+        // the screen going off and on again pauses and resumes the window, which stays
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        ShadowLooper.idleMainLooper();
+        assertTrue(window.isAttachedToWindow());
     }
 
     /** Shows ses-1's stream on the session screen, joins it and waits until the app's player plays it. */
@@ -428,32 +419,6 @@ public class SessionStreamTest {
         }
         assertEquals("the stream does not play", StreamPlaybackState.PLAYING,
                 StreamPlayerHelper.INSTANCE.getStateChannel().getValue().getPlaybackState());
-    }
-
-    /** Serves ses-1's stream from this machine (a playlist of one second of silent MP3) and restarts the stand-in naming it. */
-    private static HttpServer serveStream() throws IOException {
-        // MPEG-1 Layer III frames of 128 kbit/s, 44.1 kHz, mono: 417 bytes each
-        // 30 s of them, so the stream does not end (and the player go idle) while a test still works its controls
-        byte[] segment = new byte[417 * 1150];
-        for (int i = 0; i < segment.length; i += 417) {
-            segment[i] = (byte) 0xFF;
-            segment[i + 1] = (byte) 0xFB;
-            segment[i + 2] = (byte) 0x90;
-            segment[i + 3] = (byte) 0xC0;
-        }
-        byte[] playlist = "#EXTM3U\n#EXT-X-TARGETDURATION:30\n#EXTINF:30.0,\nseg0.mp3\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8);
-        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        files.createContext("/", exchange -> {
-            byte[] body = exchange.getRequestURI().getPath().endsWith(".m3u8") ? playlist : segment;
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        files.start();
-        RpcServer.stop();
-        AppRun.startServer(data -> ((ObjectNode) data.path("events").path(0).path("streams")).put("ses-1",
-                "http://127.0.0.1:" + files.getAddress().getPort() + "/ses-1.m3u8"));
-        return files;
     }
 
     /** The in-meeting screen the player's toolbar opened last (SimpleInMeetingActivity, run as the system would), its fragment's view. */
