@@ -51,9 +51,8 @@ public class GuideScreensTest {
 
     @Test
     public void speakersListOpensTheSpeaker() throws Exception {
-        com.brivivel.android.app.model.features.guide.list.SpeakersFeature speakers = stage.feature("ev1-speakers");
-        Activity screen = stage.open(AbstractFeatureFragment.create(speakers,
-                SpeakersFragment.class, RuntimeEnvironment.getApplication()));
+        // from the event's menu, as a user opens the list
+        Activity screen = AppRun.tapMenu(AppRun.openEvent(AppRun.launch(), StageScreens.EVENT), "Speakers");
         assertNotNull("no speakers shown", AppRun.waitForTexts(screen, "Grace", "Hopper"));
 
         AppRun.tapRow(screen, "Hopper");
@@ -65,6 +64,31 @@ public class GuideScreensTest {
                 || !AppRun.phone(details).findViewById(R.id.activity_toolbar).isShown());
         AppRun.tapText(details, details.getString(R.string.close));
         assertTrue("the speaker's screen stays", details.isFinishing());
+
+        // the list shows one bar and one favorites button, which opens favorites and notes
+        java.util.ArrayList<View> fabs = new java.util.ArrayList<>();
+        AppRun.phone(screen).findViewsWithText(fabs, screen.getString(R.string.favorites_notes), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals("favorites buttons shown", 1, fabs.size());
+        assertEquals("bars shown", 1, bars(screen.getWindow().getDecorView()));
+        AppRun.touch(screen, fabs.get(0), "the favorites button");
+        Activity favorites = AppRun.follow(screen);
+        assertNotNull("the favorites button opens no favorites and notes", AppRun.waitFor(() ->
+                ((androidx.fragment.app.FragmentActivity) favorites).getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment, Duration.ofSeconds(10)));
+        assertNotNull("no favorites and notes tabs", AppRun.waitForTexts(favorites,
+                favorites.getString(R.string.favorites), favorites.getString(R.string.notes)));
+        // the exhibitors list, empty in this event, says so
+        Activity exhibitors = AppRun.tapMenu((com.brivivel.android.app.activities.MainActivity) screen, "Exhibitors");
+        assertNotNull("the empty list says nothing", AppRun.waitForTexts(exhibitors, exhibitors.getString(R.string.no_content)));
+    }
+
+    /** The bars (toolbars) shown with a size on the screen. */
+    private static int bars(View view) {
+        int shown = view instanceof androidx.appcompat.widget.Toolbar && view.isShown() && view.getHeight() > 0 ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown += bars(((ViewGroup) view).getChildAt(i));
+        }
+        return shown;
     }
 
     @Test
