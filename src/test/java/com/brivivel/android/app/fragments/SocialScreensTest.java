@@ -197,15 +197,29 @@ public class SocialScreensTest {
                 && !texts(list).contains("Posted by mistake") ? true : null, Duration.ofSeconds(8)));
     }
 
-    /** Opens the menu of the row of the server's post with this text and picks Remove, as its author does; returns the question. */
+    /**
+     * Opens the menu of the row of the server's post with this text and picks Remove, as its author does; returns the
+     * question. Until the timeline takes in the server's copy, its row shows the copy kept while the post was sent, whose
+     * menu does not open; that copy goes with a refresh the server answered after it had the post, which the timeline's
+     * first refresh need not be (answered before the post reached the server, or its stored answer replaced by the
+     * opening load's older one landing after it), and the next comes a minute later: the user pulls the list down.
+     */
     private static com.afollestad.materialdialogs.MaterialDialog askToRemove(android.app.Activity timeline, RecyclerView list, String text)
-            throws InterruptedException {
+            throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) listener.get(list.getParent());
+        long[] pulled = {System.nanoTime()};
         View more = AppRun.waitOnClock(() -> {
             AppRun.phone(timeline);
             for (int i = 0; serverPost(list, text) != null && i < list.getChildCount(); i++) {
                 if (texts(list.getChildAt(i)).contains(text)) {
                     return list.getChildAt(i).findViewById(R.id.moreButton);
                 }
+            }
+            if (System.nanoTime() - pulled[0] > 3_000_000_000L) {
+                pull.onRefresh();
+                pulled[0] = System.nanoTime();
             }
             return null;
         }, Duration.ofSeconds(30));
