@@ -11,8 +11,10 @@ import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.fragments.profile.LoginFragment;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.FindEventParams;
+import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.widget.HorizontalCardsGroup;
 
 import org.junit.After;
@@ -84,7 +86,8 @@ public class FindEventFragmentTest {
             ((ObjectNode) data.get("events").get(1)).put("code", "WINTER28");
             ((ObjectNode) data.get("events").get(1).get("card")).put("name", "Winter Lab").put("isFeatured", true);
         });
-        AppRun.signIn("ada@events.example", "ada-secret").rpcApi.checkoutEvent("ev-2").blockingAwait();
+        LoginFragment signedIn = AppRun.signIn("ada@events.example", "ada-secret");
+        signedIn.rpcApi.checkoutEvent("ev-2").blockingAwait();
         AppRun.launch();
         // the menu of the hub as it opens again, once the events are known
         MainActivity home = AppRun.launch();
@@ -93,6 +96,9 @@ public class FindEventFragmentTest {
         AppRun.tap(home, "Winter Lab");
         Activity card = AppRun.follow(home);
         AppRun.waitForTexts(card, card.getString(R.string.join));
+        // Join asks for the code once the app holds a complete login; till then it offers the sign-up screen
+        FlowUtils flow = new FlowUtils(false, null, signedIn.userProfileProvider);
+        assertNotNull("not signed in", AppRun.waitFor(() -> FlowUtils.loginComplete(flow.userProfileLoginAction()), Duration.ofSeconds(30)));
         card.findViewById(R.id.button_check_in).performClick();
         Intent asked = AppRun.waitFor(() -> shadowOf(card).getNextStartedActivity(), Duration.ofSeconds(20));
         assertNotNull("joining asked no code", asked);

@@ -82,7 +82,10 @@ public class SessionActivityStreamTest {
         assertNotNull("the composer stayed open", waitFor(() -> composer.isFinishing() ? composer : null));
 
         host.restart().start().resume();
-        assertNotNull("the post is not in the stream", waitFor(() -> shows(stream, "Slides please!")));
+        // sent: while it is being sent the post shows without its Reply, and a tap on it opens nothing
+        View posts = stream.findViewById(R.id.recycler_view);
+        assertNotNull("the post is not in the stream, sent", waitFor(() -> AppRun.texts(posts).contains("Slides please!")
+                && AppRun.texts(posts).contains(stream.getString(R.string.session_post_reply)) ? posts : null));
 
         AppRun.tapRow(stream, "Slides please!");
         Activity details = AppRun.follow(stream);
