@@ -119,17 +119,10 @@ public class SocialScreensTest {
         fragment.mEditText.setText("See you at the keynote");
         AppRun.tapText(composer, composer.getString(R.string.post));
         // the list is pulled down now and then, as a user does while the post or its edit has not come back from the server
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener)
-                listener.get(timelineView.findViewById(R.id.swipe_layout));
-        long[] pulled = {System.nanoTime()};
+        PullDown pull = new PullDown(timelineView.findViewById(R.id.swipe_layout));
         // the row is taken once the list shows the server's post in place of the copy shown while it was sent
         PostViewHolder row = AppRun.waitOnClock(() -> {
-            if (System.nanoTime() - pulled[0] > 3_000_000_000L) {
-                pull.onRefresh();
-                pulled[0] = System.nanoTime();
-            }
+            pull.nowAndThen();
             AppRun.phone(timeline);
             if (serverPost(list, "See you at the keynote") == null || list.hasPendingAdapterUpdates() || list.isLayoutRequested()) {
                 return null;
@@ -150,10 +143,7 @@ public class SocialScreensTest {
         edit.mEditText.setText("See you at the closing talk");
         AppRun.tapText(editor, editor.getString(R.string.save));
         assertNotNull("the server's edit is not on the timeline", AppRun.waitOnClock(() -> {
-            if (System.nanoTime() - pulled[0] > 3_000_000_000L) {
-                pull.onRefresh();
-                pulled[0] = System.nanoTime();
-            }
+            pull.nowAndThen();
             return serverPost(list, "See you at the closing talk");
         }, Duration.ofSeconds(30)));
         assertNotNull("the edit is not shown", waitForTexts(timeline, Duration.ofSeconds(30), "See you at the closing talk"));
@@ -161,7 +151,7 @@ public class SocialScreensTest {
         com.afollestad.materialdialogs.MaterialDialog confirm = askToRemove(timeline, list, "See you at the closing talk");
         // the timeline refreshes while the remove is asked, and the refresh and the remove come back from the server
         // before the screen takes either in: the row's post is then an older copy than the one the timeline stored
-        pull.onRefresh();
+        pull.now();
         Thread.sleep(2000);
         confirm.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         Thread.sleep(1000);
@@ -206,10 +196,7 @@ public class SocialScreensTest {
      */
     private static com.afollestad.materialdialogs.MaterialDialog askToRemove(android.app.Activity timeline, RecyclerView list, String text)
             throws Exception {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        SwipeRefreshLayout.OnRefreshListener pull = (SwipeRefreshLayout.OnRefreshListener) listener.get(list.getParent());
-        long[] pulled = {System.nanoTime()};
+        PullDown pull = new PullDown((View) list.getParent());
         View more = AppRun.waitOnClock(() -> {
             AppRun.phone(timeline);
             for (int i = 0; serverPost(list, text) != null && i < list.getChildCount(); i++) {
@@ -217,10 +204,7 @@ public class SocialScreensTest {
                     return list.getChildAt(i).findViewById(R.id.moreButton);
                 }
             }
-            if (System.nanoTime() - pulled[0] > 3_000_000_000L) {
-                pull.onRefresh();
-                pulled[0] = System.nanoTime();
-            }
+            pull.nowAndThen();
             return null;
         }, Duration.ofSeconds(30));
         assertNotNull("the post has no row", more);
@@ -240,6 +224,30 @@ public class SocialScreensTest {
                 instanceof com.afollestad.materialdialogs.MaterialDialog ? (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog() : null, Duration.ofSeconds(10));
         assertNotNull("the remove is not asked", confirm);
         return confirm;
+    }
+
+    /** A user's pull-down of a timeline's list (its SwipeRefreshLayout's listener): now, or now and then while waiting. */
+    private static final class PullDown {
+        private final SwipeRefreshLayout.OnRefreshListener listener;
+        private long pulled = System.nanoTime();
+
+        PullDown(View swipeLayout) throws ReflectiveOperationException {
+            java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            listener = (SwipeRefreshLayout.OnRefreshListener) field.get(swipeLayout);
+        }
+
+        void now() {
+            listener.onRefresh();
+            pulled = System.nanoTime();
+        }
+
+        /** Pulls once 3 s have passed since the last pull (or since this was made). */
+        void nowAndThen() {
+            if (System.nanoTime() - pulled > 3_000_000_000L) {
+                now();
+            }
+        }
     }
 
     /** The timeline's post with this text as the server sent it, once the copy shown while it was sent is gone. */

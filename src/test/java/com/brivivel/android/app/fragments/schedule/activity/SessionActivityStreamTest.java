@@ -84,8 +84,10 @@ public class SessionActivityStreamTest {
         host.restart().start().resume();
         // sent: while it is being sent the post shows without its Reply, and a tap on it opens nothing
         View posts = stream.findViewById(R.id.recycler_view);
-        assertNotNull("the post is not in the stream, sent", waitFor(() -> AppRun.texts(posts).contains("Slides please!")
-                && AppRun.texts(posts).contains(stream.getString(R.string.session_post_reply)) ? posts : null));
+        assertNotNull("the post is not in the stream, sent", waitFor(() -> {
+            String shown = AppRun.texts(posts);
+            return shown.contains("Slides please!") && shown.contains(stream.getString(R.string.session_post_reply)) ? shown : null;
+        }));
 
         AppRun.tapRow(stream, "Slides please!");
         Activity details = AppRun.follow(stream);
