@@ -160,7 +160,21 @@ final class AccountMethods {
             return new String[]{profile.id, profile.rev};
         });
         server.on("profile.connect", c -> {
-            signedIn(c).social.put(c.required(0), c.required(1));
+            Profile profile = signedIn(c);
+            String name = c.required(0);
+            if (!name.contains("@")) {
+                profile.social.put(name, c.required(1));
+                return "ok";
+            }
+            // Add email: an address and a password become the account's login
+            Profile other = state.profileByEmail(name);
+            if (other != null && other != profile) {
+                throw RpcError.of("Email is already used");
+            }
+            profile.email = name;
+            profile.password = c.required(1);
+            profile.attrs.put("email", name);
+            profile.rev = state.rev();
             return "ok";
         });
         server.on("profile.disconnect", c -> {

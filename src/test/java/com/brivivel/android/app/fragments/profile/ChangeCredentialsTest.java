@@ -2,10 +2,13 @@ package com.brivivel.android.app.fragments.profile;
 
 import java.time.Duration;
 import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.AppRun;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.ui.navigation.params.Empty;
+import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,14 +23,17 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 12: the password and the email change through the stand-in, each only with the current
- * password (the email's form tapped at phone size); the new credentials then sign in.
+ * password (the email's form tapped at phone size); the new credentials then sign in. An account
+ * without an email adds one from its settings, which then shows and signs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCredentialsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRun.startServer();
+        // Grace's account has no email yet: she signs in with her invite code
+        AppRun.startServer(data -> data.withArray("accounts").addObject().put("invite", "INVITE-GRACE")
+                .put("password", "grace-secret").put("firstName", "Grace"));
         AppRun.signIn("ada@events.example", "ada-secret");
     }
 
@@ -77,5 +83,26 @@ public class ChangeCredentialsTest {
                 || fragment.requireActivity().getSupportFragmentManager().findFragmentById(R.id.content_frame)
                 instanceof ProfileVerificationFragment, Duration.ofSeconds(30)));
         AppRun.signIn("ada.l@events.example", "ada-secret");
+    }
+
+    @Test
+    public void addedEmailBecomesTheLogin() throws Exception {
+        AppRun.host(SignUpParams.create(), LoginFragment.class).rpcApi.login("INVITE-GRACE", "grace-secret", null).blockingGet();
+        AppSettingsFragment settings = AppRun.host(Empty.create(), AppSettingsFragment.class);
+        settings.userProfileProvider.reload();
+        assertNotNull("Add email is not offered", AppRun.waitFor(() ->
+                settings.getString(R.string.add_email).equals(settings.changeEmail.getText().toString()), Duration.ofSeconds(30)));
+        AppRun.touch(settings.getActivity(), settings.changeEmail, "the Add email row");
+        AddEmailFragment fragment = (AddEmailFragment) ((FragmentActivity) AppRun.follow(settings.getActivity()))
+                .getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        Activity activity = fragment.getActivity();
+        fragment.firstEditText.getEditText().setText("grace@events.example");
+        fragment.secondEditText.getEditText().setText("grace-new");
+        fragment.thirdEditText.getEditText().setText("grace-new");
+        AppRun.touch(activity, fragment.submitButton, "the Add email button");
+        assertNotNull("the email was not added", AppRun.waitFor(activity::isFinishing, Duration.ofSeconds(30)));
+        assertNotNull("the profile does not show the added email", AppRun.waitFor(() -> "grace@events.example".equals(
+                settings.userProfileProvider.profile().badge().attrs().email()), Duration.ofSeconds(30)));
+        AppRun.signIn("grace@events.example", "grace-new");
     }
 }
