@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -83,8 +84,9 @@ public class NavigationFragmentTest {
 
     /**
      * Jobs 6 and 32: an event's menu offers the search in its row 1, which opens over the event with its field under the
-     * toolbar and no clear button until text is typed, and is left by its bar's icon, and leads back to all events, the
-     * hub's home under the app's name.
+     * toolbar and no clear button until text is typed, shows what it finds (its section header pinned over the list's
+     * top) and "No results found" right under the field, and is left by its bar's icon, and leads back to all events,
+     * the hub's home under the app's name.
      */
     @Test
     public void anEventsMenuLeadsBackToAllEvents() throws Exception {
@@ -109,9 +111,25 @@ public class NavigationFragmentTest {
         assertFalse("the clear button shows with the field empty", clear.isShown());
         AppRun.touch(searching, field, "the search field");
         field.onCreateInputConnection(new EditorInfo()).commitText("Key", 1);
+        // what it finds shows with its section header pinned over the list's top, none at the screen's foot
+        View list = searching.findViewById(R.id.recycler_view);
+        View pinned = searching.findViewById(R.id.sticky_header_layout);
+        assertNotNull("Key finds no Keynote", AppRun.waitOnClock(() -> AppRun.texts(list).contains("Keynote")
+                && pinned.isShown(), Duration.ofSeconds(10)));
+        AppRun.phone(searching);
+        assertEquals("the pinned section header is not at the list's top", top(list), top(pinned));
         AppRun.touch(searching, clear, "the search's clear button");
         assertNotNull("the clear button leaves text or stays shown", AppRun.waitOnClock(
                 () -> field.length() == 0 && !clear.isShown(), Duration.ofSeconds(5)));
+        // a query that finds nothing says so right under the field, above the keyboard the search opens
+        field.onCreateInputConnection(new EditorInfo()).commitText("zzqx", 1);
+        TextView none = searching.findViewById(R.id.empty_text);
+        View form = searching.findViewById(R.id.search_view);
+        String noResults = searching.getString(R.string.no_results_found_for_s, "zzqx");
+        assertNotNull("no " + noResults, AppRun.waitOnClock(() -> none.isShown()
+                && noResults.contentEquals(none.getText()), Duration.ofSeconds(10)));
+        AppRun.phone(searching);
+        assertEquals("the no-results text is not right under the field", top(form) + form.getHeight(), top(none));
         View icon = null;
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i) instanceof ImageButton
