@@ -1,6 +1,7 @@
 package com.brivivel.android.app.activities.base;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
@@ -92,6 +93,16 @@ public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
         Utils.nullSafe(new ToolbarVisibilityAction(this, hideToolbar));
         new DrawerLockConsumer(this).accept(hideToolbar);
         closeLeftMenu();
+    }
+
+    /** A list that makes its own toolbar the action bar, with the drawer icon, sends its navigation here: it opens the menu. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            openLeftMenu();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public void openLeftMenu() {

@@ -77,7 +77,15 @@ public class GuideScreensTest {
                 instanceof com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment, Duration.ofSeconds(10)));
         assertNotNull("no favorites and notes tabs", AppRun.waitForTexts(favorites,
                 favorites.getString(R.string.favorites), favorites.getString(R.string.notes)));
-        // the exhibitors list, empty in this event, says so
+        // the list's menu icon opens the menu (locked against swipes here), whose row opens the exhibitors list, empty in this event
+        androidx.appcompat.widget.Toolbar bar = screen.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageView && ((ImageView) bar.getChildAt(i)).getDrawable() == bar.getNavigationIcon()) {
+                AppRun.touch(screen, bar.getChildAt(i), "the menu icon");
+            }
+        }
+        assertNotNull("the menu icon does not open the menu", AppRun.waitOnClock(() -> AppRun.phone(screen) != null
+                && ((com.brivivel.android.app.activities.MainActivity) screen).mDrawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START), Duration.ofSeconds(5)));
         Activity exhibitors = AppRun.tapMenu((com.brivivel.android.app.activities.MainActivity) screen, "Exhibitors");
         assertNotNull("the empty list says nothing", AppRun.waitForTexts(exhibitors, exhibitors.getString(R.string.no_content)));
     }
@@ -140,6 +148,7 @@ public class GuideScreensTest {
         AppRun.touch(profile, picture, "the media picture");
         Activity gallery = AppRun.follow(profile);
         assertTrue("the media gallery is not opened", gallery != profile);
+        assertFillsTheScreen(gallery, shownPage(gallery));
         AppRun.tap(gallery, gallery.getString(R.string.close));
         assertTrue("Close does not close the media gallery", gallery.isFinishing());
         // its video cell opens the gallery on the video's page, shown with no exception, which Close closes
@@ -159,14 +168,9 @@ public class GuideScreensTest {
         AppRun.touch(profile, video, "the media video");
         Activity player = AppRun.follow(profile);
         assertTrue("the media gallery is not opened on the video", player != profile);
-        androidx.recyclerview.widget.RecyclerView pages = player.findViewById(R.id.pager);
-        View videoPage = AppRun.waitOnClock(() -> {
-            AppRun.phone(player);
-            int at = ((androidx.recyclerview.widget.LinearLayoutManager) pages.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-            return at == androidx.recyclerview.widget.RecyclerView.NO_POSITION ? null : pages.findViewHolderForAdapterPosition(at).itemView;
-        }, Duration.ofSeconds(10));
-        assertNotNull("the media gallery shows no page", videoPage);
+        View videoPage = shownPage(player);
         assertTrue("the media gallery is not on the video's page", videoPage.findViewById(R.id.web_view_player) != null);
+        assertFillsTheScreen(player, videoPage);
         AppRun.tap(player, player.getString(R.string.close));
         assertTrue("Close does not close the media gallery on the video", player.isFinishing());
         for (int i = 0; i < details.getAdapter().getItemCount() && !AppRun.texts(details).contains("Difference Engine"); i++) {
@@ -188,6 +192,29 @@ public class GuideScreensTest {
             assertShows((ImageView) shown);
             assertTrue("media page " + page + " has no size", shown.getWidth() > 0);
         }
+    }
+
+    /** The media gallery's page wholly shown. */
+    private static View shownPage(Activity gallery) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView pages = gallery.findViewById(R.id.pager);
+        View page = AppRun.waitOnClock(() -> {
+            AppRun.phone(gallery);
+            int at = ((androidx.recyclerview.widget.LinearLayoutManager) pages.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+            return at == androidx.recyclerview.widget.RecyclerView.NO_POSITION ? null : pages.findViewHolderForAdapterPosition(at).itemView;
+        }, Duration.ofSeconds(10));
+        assertNotNull("the media gallery shows no page", page);
+        return page;
+    }
+
+    /** The gallery's page takes the screen from under its bar (Close) to the foot. */
+    private static void assertFillsTheScreen(Activity gallery, View page) {
+        View screen = AppRun.phone(gallery).findViewById(android.R.id.content), close = gallery.findViewById(R.id.close_button);
+        int[] pageAt = new int[2], screenAt = new int[2], closeAt = new int[2];
+        page.getLocationInWindow(pageAt);
+        screen.getLocationInWindow(screenAt);
+        close.getLocationInWindow(closeAt);
+        assertTrue("the page lies over the bar", pageAt[1] >= closeAt[1] + close.getHeight());
+        assertEquals("the page does not reach the screen's foot", screenAt[1] + screen.getHeight(), pageAt[1] + page.getHeight());
     }
 
     /** A shown social icon has an image and a size to tap. */
