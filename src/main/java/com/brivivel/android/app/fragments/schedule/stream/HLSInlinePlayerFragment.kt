@@ -361,19 +361,14 @@ class HLSInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
     }
 
     /**
-     * Every event is resolved first. Only StreamEnded changes state: it clears the live session
-     * and marks the stream unavailable.
+     * Every event is resolved first. Only StreamEnded changes state: the stream shows as
+     * unavailable (labels and player controls gone, the session's state in their place).
      */
     override fun onEvent(event: StreamEvent) {
         presenter.resolveEvent()
 
         when (event) {
-            is StreamEvent.StreamEnded -> {
-                clearLiveSession()
-
-                sessionAccessPresenter.setStreamAvailable(false)
-                sessionAccessPresenter.checkStreamState()
-            }
+            is StreamEvent.StreamEnded -> onStreamUnavailable()
             else -> {}
         }
     }

@@ -3,6 +3,7 @@ package com.brivivel.android.app.fragments.schedule.stream;
 import com.brivivel.android.app.AppRun;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -60,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -69,6 +71,10 @@ import org.robolectric.shadow.api.Shadow;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -145,6 +151,43 @@ public class SessionStreamTest {
             // the next tests' events)
             session.pause().stop().destroy();
             // the process-wide player state goes back to no stream, as the other tests start from
+            StreamPlayerHelper.INSTANCE.stop();
+            StreamPlayerHelper.INSTANCE.getStateChannel().offer(new StreamPlayerState());
+        }
+    }
+
+    /**
+     * Jobs 20, 39: a time-limited session's stream, joined while the session runs, ends when its end alarm fires after
+     * the session: the player says "Session ended", with neither its Live label nor its play/pause shown.
+     */
+    @Test
+    public void aLiveSessionsEndShowsSessionEnded() throws Exception {
+        // ses-1 runs (in its schedule's zone) from an hour ago until 25 s from now, its stream limited to that time
+        LocalDateTime end = LocalDateTime.now(ZoneId.of("Europe/Berlin")).plusSeconds(25).truncatedTo(ChronoUnit.SECONDS);
+        RpcServer.stop();
+        AppRun.startServer(data -> {
+            ObjectNode keynote = (ObjectNode) data.at("/events/0/features/0/days/0/sessions/0");
+            keynote.put("startTime", end.minusHours(1).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
+                    .put("endTime", end.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+            ((ObjectNode) keynote.at("/video/items/0/settings")).put("limitedPlaytime", true).put("playtimeAfter", 0);
+        });
+        ActivityController<ModalEventActivity> session = host();
+        try {
+            playStream(session);
+            View live = session.get().findViewById(R.id.stream_label_live);
+            AppRun.phone(session.get());
+            assertTrue("no Live label while the stream plays", live.isShown());
+            waitFor(() -> LocalDateTime.now(ZoneId.of("Europe/Berlin")).isAfter(end) ? true : null);
+            ShadowAlarmManager alarms = shadowOf((AlarmManager) session.get().getSystemService(Context.ALARM_SERVICE));
+            assertNotNull("no alarm set for the session's end", alarms.peekNextScheduledAlarm());
+            alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+            TextView message = session.get().findViewById(R.id.countdown_text_message);
+            assertNotNull("the end shows no word of it", waitFor(() -> AppRun.phone(session.get()) != null && message.isShown()
+                    && message.getWidth() > 0 && "Session ended".contentEquals(message.getText()) ? true : null));
+            assertTrue("the Live label shows after the end", !live.isShown());
+            assertTrue("play/pause shows after the end", !session.get().findViewById(R.id.player_button_play_pause).isShown());
+        } finally {
+            session.pause().stop().destroy();
             StreamPlayerHelper.INSTANCE.stop();
             StreamPlayerHelper.INSTANCE.getStateChannel().offer(new StreamPlayerState());
         }
