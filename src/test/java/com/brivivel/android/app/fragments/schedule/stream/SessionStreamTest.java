@@ -162,8 +162,8 @@ public class SessionStreamTest {
      */
     @Test
     public void aLiveSessionsEndShowsSessionEnded() throws Exception {
-        // ses-1 runs (in its schedule's zone) from an hour ago until 25 s from now, its stream limited to that time
-        LocalDateTime end = LocalDateTime.now(ZoneId.of("Europe/Berlin")).plusSeconds(25).truncatedTo(ChronoUnit.SECONDS);
+        // ses-1 runs (in its schedule's zone) from an hour ago until 40 s from now (time to join on a loaded machine), its stream limited to that time
+        LocalDateTime end = LocalDateTime.now(ZoneId.of("Europe/Berlin")).plusSeconds(40).truncatedTo(ChronoUnit.SECONDS);
         RpcServer.stop();
         AppRun.startServer(data -> {
             ObjectNode keynote = (ObjectNode) data.at("/events/0/features/0/days/0/sessions/0");
@@ -177,7 +177,7 @@ public class SessionStreamTest {
             View live = session.get().findViewById(R.id.stream_label_live);
             AppRun.phone(session.get());
             assertTrue("no Live label while the stream plays", live.isShown());
-            waitFor(() -> LocalDateTime.now(ZoneId.of("Europe/Berlin")).isAfter(end) ? true : null);
+            assertNotNull("the session does not end", AppRun.waitFor(() -> LocalDateTime.now(ZoneId.of("Europe/Berlin")).isAfter(end), Duration.ofSeconds(60)));
             ShadowAlarmManager alarms = shadowOf((AlarmManager) session.get().getSystemService(Context.ALARM_SERVICE));
             assertNotNull("no alarm set for the session's end", alarms.peekNextScheduledAlarm());
             alarms.fireAlarm(alarms.peekNextScheduledAlarm());
