@@ -9,23 +9,38 @@ import com.brivivel.android.app.adapters.chat.channels.ChannelListItem;
 import com.brivivel.android.app.adapters.chat.channels.EventChannel;
 import com.brivivel.android.app.adapters.chat.conversations.ConversationListAdapter;
 import com.brivivel.android.app.adapters.chat.conversations.ConversationListItem;
+import com.brivivel.android.app.data.reductor.AppConfigs;
+import com.brivivel.android.app.data.reductor.AppReductorModule;
+import com.brivivel.android.app.data.reductor.ConversationActions;
+import com.brivivel.android.app.data.reductor.FlavorAppReductorModule;
+import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
+import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
+import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
 import com.brivivel.android.app.fragments.chat.ChannelsFragment;
 import com.brivivel.android.app.model.chat.Conversation;
 import com.brivivel.android.app.model.chat.messages.TextMessage;
 import com.brivivel.android.app.mvp.PresentersTest;
 import com.brivivel.android.app.mvp.ViewCalls;
 import com.brivivel.android.app.mvp.chat.ChannelListPresenter;
+import com.brivivel.android.app.persistance.AppPersisterImpl;
 import com.brivivel.android.app.utils.ConversationHelper;
+import com.brivivel.android.app.utils.JsonUtils;
+import com.yheriatovych.reductor.Action;
+import com.yheriatovych.reductor.Actions;
+import com.yheriatovych.reductor.Store;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -100,6 +115,37 @@ public class ChatListAdaptersTest {
         conversationRows.tap(0, R.id.menu_item_mute);
         conversationRows.tap(0, R.id.menu_item_delete);
         assertEquals(Arrays.asList("open General", "mute General", "delete General"), heard);
+    }
+
+    /**
+     * Job 29: Join's action, sent to the event's stage, reaches the epics of the store the app builds once (twice, the
+     * stage's epic sent chat.joinConversation twice); a stage's other action reaches the app-wide epics as well.
+     */
+    @Test
+    public void aJoinReachesTheStagesEpicsOnce() throws Exception {
+        stage.feature("ev1-schedule");
+        AppRun.signIn("ada@events.example", "ada-secret", StageScreens.EVENT);
+        ChannelsFragment screen = new ChannelsFragment();
+        stage.stage.inject(screen);
+        ViewCalls calls = new ViewCalls();
+        screen.channelsPresenter.attachView(calls.view(ChannelListPresenter.View.class));
+        Conversation general = ((EventChannel) PresentersTest.channels(screen.channelsPresenter, calls).get(1))
+                .getConversationHelper().getConversation();
+        GlobalAppEpic epics = (actions, store) -> actions.doOnNext(action -> heard.add(
+                action.type.equals(GlobalAppActions.DISPATCH_TO_APPSTAGE)
+                        ? action.values[1] + " " + ((Action) action.values[2]).type : action.type))
+                .ignoreElements().toObservable();
+        Store<GlobalAppState> store = new AppReductorModule().provideMetaStore(stage.appId, new AppPersisterImpl(
+                        RuntimeEnvironment.getApplication().getSharedPreferences("test", 0), JsonUtils.buildObjectMapper()),
+                Collections.singleton(epics), new FlavorAppReductorModule().provideFlavorAppStateReducer());
+        GlobalAppActions app = Actions.from(GlobalAppActions.class);
+        heard.clear();
+        store.dispatch(app.dispatchToAppStage(stage.appId, StageScreens.EVENT,
+                Actions.from(ConversationActions.class).join(general)));
+        store.dispatch(app.dispatchToAppStage(stage.appId, StageScreens.EVENT,
+                AppConfigs.actions.reloadError(new IOException("offline"))));
+        assertEquals(Arrays.asList("ev-1 CONVERSATION_JOIN", "ev-1 APP_CONFIG_RELOAD_ERROR", "APP_CONFIG_RELOAD_ERROR"),
+                heard);
     }
 
     /** Job 29: the chat's rows of each kind bind; a tap on a participant's name reaches the listener. */
