@@ -82,14 +82,8 @@ final class AccountMethods {
                         .put("lastName", "");
                 profile.attrs.put("name", State.displayName(profile));
             }
-            Profile owner = state.profileByEmail(email);
-            if (owner != null && owner != profile) {
-                throw RpcError.of("Email is already used");
-            }
-            profile.email = email;
+            takeEmail(state, profile, email);
             profile.password = password;
-            profile.attrs.put("email", email);
-            profile.rev = state.rev();
             if (c.profile() == profile) {
                 device(c).guestProfileId = state.newProfile(true).id;
             }
@@ -167,14 +161,8 @@ final class AccountMethods {
                 return "ok";
             }
             // Add email: an address and a password become the account's login
-            Profile other = state.profileByEmail(name);
-            if (other != null && other != profile) {
-                throw RpcError.of("Email is already used");
-            }
-            profile.email = name;
+            takeEmail(state, profile, name);
             profile.password = c.required(1);
-            profile.attrs.put("email", name);
-            profile.rev = state.rev();
             return "ok";
         });
         server.on("profile.disconnect", c -> {
@@ -209,13 +197,7 @@ final class AccountMethods {
             if (!profile.password.equals(c.required(1))) {
                 throw RpcError.denied();
             }
-            Profile other = state.profileByEmail(email);
-            if (other != null && other != profile) {
-                throw RpcError.of("Email is already used");
-            }
-            profile.email = email;
-            profile.attrs.put("email", email);
-            profile.rev = state.rev();
+            takeEmail(state, profile, email);
             return "ok";
         });
         server.on("account.resendVerificationEmail", c -> {
@@ -239,6 +221,17 @@ final class AccountMethods {
             }
             return State.list(tags);
         });
+    }
+
+    /** Makes the email this account's (its profile's too), refused when another account has it. */
+    private static void takeEmail(State state, Profile profile, String email) {
+        Profile owner = state.profileByEmail(email);
+        if (owner != null && owner != profile) {
+            throw RpcError.of("Email is already used");
+        }
+        profile.email = email;
+        profile.attrs.put("email", email);
+        profile.rev = state.rev();
     }
 
     private static Device device(Call c) {
