@@ -251,6 +251,16 @@ public final class AppRun {
         touch(screen, shown, text);
     }
 
+    /** The toolbar's navigation button (the child that shows its navigation icon), or null. */
+    public static View navigationButton(androidx.appcompat.widget.Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageView && ((ImageView) bar.getChildAt(i)).getDrawable() == bar.getNavigationIcon()) {
+                return bar.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** Touches the middle of this view, as a user taps it, once it is usable on the phone-size screen. */
     public static void touch(Activity screen, View shown, String what) throws InterruptedException {
         usable(shown, what);

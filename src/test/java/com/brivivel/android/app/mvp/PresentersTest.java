@@ -214,14 +214,8 @@ public class PresentersTest {
     /** Job 29: the channel list offers the event's channels to an attendee who is in none yet. */
     @Test
     public void channelsListTheEventsChannels() throws Exception {
-        stage.feature("ev1-schedule");
-        AppRun.signIn("ada@events.example", "ada-secret", StageScreens.EVENT);
-        ChannelsFragment screen = new ChannelsFragment();
-        stage.stage.inject(screen);
-        ChannelListPresenter presenter = screen.channelsPresenter;
-        presenter.attachView(calls.view(ChannelListPresenter.View.class));
         List<String> shown = new ArrayList<>();
-        for (ChannelListItem item : channels(presenter, calls)) {
+        for (ChannelListItem item : eventChannels(stage)) {
             shown.add(item instanceof ChannelListItem.GroupItem ? ((ChannelListItem.GroupItem) item).getGroupName()
                     : item.getClass().getSimpleName() + " " + ((EventChannel) item).getConversationHelper().getConversation().getDescription().getTitle());
         }
@@ -239,14 +233,7 @@ public class PresentersTest {
      * returns the chat's rows once they hold the message as the server sent it back and the join's row, or null.
      */
     public static List<ChatItem> sentInChannel(StageScreens stage, String text) throws InterruptedException {
-        stage.feature("ev1-schedule");
-        AppRun.signIn("ada@events.example", "ada-secret", StageScreens.EVENT);
-        ChannelsFragment channels = new ChannelsFragment();
-        stage.stage.inject(channels);
-        ViewCalls listCalls = new ViewCalls();
-        channels.channelsPresenter.attachView(listCalls.view(ChannelListPresenter.View.class));
-        Conversation general = ((EventChannel) channels(channels.channelsPresenter, listCalls).get(1))
-                .getConversationHelper().getConversation();
+        Conversation general = ((EventChannel) eventChannels(stage).get(1)).getConversationHelper().getConversation();
 
         ChannelFragment screen = new ChannelFragment();
         stage.stage.inject(screen);
@@ -277,8 +264,19 @@ public class PresentersTest {
         }, java.time.Duration.ofSeconds(20));
     }
 
+    /** Signs in to the event and returns its channel list as a channels screen's presenter hands it to its view. */
+    public static List<ChannelListItem> eventChannels(StageScreens stage) throws InterruptedException {
+        stage.feature("ev1-schedule");
+        AppRun.signIn("ada@events.example", "ada-secret", StageScreens.EVENT);
+        ChannelsFragment screen = new ChannelsFragment();
+        stage.stage.inject(screen);
+        ViewCalls calls = new ViewCalls();
+        screen.channelsPresenter.attachView(calls.view(ChannelListPresenter.View.class));
+        return channels(screen.channelsPresenter, calls);
+    }
+
     /** The channel list the presenter hands its view once the event's channels are in. */
-    public static List<ChannelListItem> channels(ChannelListPresenter presenter, ViewCalls calls) throws InterruptedException {
+    private static List<ChannelListItem> channels(ChannelListPresenter presenter, ViewCalls calls) throws InterruptedException {
         presenter.refresh();
         return AppRun.waitFor(() -> {
             presenter.updateChannels(java.util.Collections.emptyList());

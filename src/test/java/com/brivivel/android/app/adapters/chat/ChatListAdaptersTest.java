@@ -1,7 +1,6 @@
 package com.brivivel.android.app.adapters.chat;
 
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.adapters.Rows;
 import com.brivivel.android.app.adapters.chat.channels.ChannelListAdapter;
@@ -16,12 +15,9 @@ import com.brivivel.android.app.data.reductor.FlavorAppReductorModule;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
-import com.brivivel.android.app.fragments.chat.ChannelsFragment;
 import com.brivivel.android.app.model.chat.Conversation;
 import com.brivivel.android.app.model.chat.messages.TextMessage;
 import com.brivivel.android.app.mvp.PresentersTest;
-import com.brivivel.android.app.mvp.ViewCalls;
-import com.brivivel.android.app.mvp.chat.ChannelListPresenter;
 import com.brivivel.android.app.persistance.AppPersisterImpl;
 import com.brivivel.android.app.utils.ConversationHelper;
 import com.brivivel.android.app.utils.JsonUtils;
@@ -75,14 +71,7 @@ public class ChatListAdaptersTest {
 
     @Test
     public void channelAndConversationRowsBindAndReachTheirListeners() throws Exception {
-        stage.feature("ev1-schedule");
-        AppRun.signIn("ada@events.example", "ada-secret", StageScreens.EVENT);
-        ChannelsFragment screen = new ChannelsFragment();
-        stage.stage.inject(screen);
-        ViewCalls calls = new ViewCalls();
-        ChannelListPresenter presenter = screen.channelsPresenter;
-        presenter.attachView(calls.view(ChannelListPresenter.View.class));
-        List<ChannelListItem> items = PresentersTest.channels(presenter, calls);
+        List<ChannelListItem> items = PresentersTest.eventChannels(stage);
         ConversationHelper general = ((EventChannel) items.get(1)).getConversationHelper();
         ConversationHelper questions = ((EventChannel) items.get(2)).getConversationHelper();
 
@@ -123,14 +112,7 @@ public class ChatListAdaptersTest {
      */
     @Test
     public void aJoinReachesTheStagesEpicsOnce() throws Exception {
-        stage.feature("ev1-schedule");
-        AppRun.signIn("ada@events.example", "ada-secret", StageScreens.EVENT);
-        ChannelsFragment screen = new ChannelsFragment();
-        stage.stage.inject(screen);
-        ViewCalls calls = new ViewCalls();
-        screen.channelsPresenter.attachView(calls.view(ChannelListPresenter.View.class));
-        Conversation general = ((EventChannel) PresentersTest.channels(screen.channelsPresenter, calls).get(1))
-                .getConversationHelper().getConversation();
+        Conversation general = ((EventChannel) PresentersTest.eventChannels(stage).get(1)).getConversationHelper().getConversation();
         GlobalAppEpic epics = (actions, store) -> actions.doOnNext(action -> heard.add(
                 action.type.equals(GlobalAppActions.DISPATCH_TO_APPSTAGE)
                         ? action.values[1] + " " + ((Action) action.values[2]).type : action.type))

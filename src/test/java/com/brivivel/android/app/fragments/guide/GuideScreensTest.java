@@ -78,12 +78,9 @@ public class GuideScreensTest {
         assertNotNull("no favorites and notes tabs", AppRun.waitForTexts(favorites,
                 favorites.getString(R.string.favorites), favorites.getString(R.string.notes)));
         // the list's menu icon opens the menu (locked against swipes here), whose row opens the exhibitors list, empty in this event
-        androidx.appcompat.widget.Toolbar bar = screen.findViewById(R.id.toolbar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageView && ((ImageView) bar.getChildAt(i)).getDrawable() == bar.getNavigationIcon()) {
-                AppRun.touch(screen, bar.getChildAt(i), "the menu icon");
-            }
-        }
+        View menuIcon = AppRun.navigationButton(screen.findViewById(R.id.toolbar));
+        assertNotNull("the list's bar has no menu icon", menuIcon);
+        AppRun.touch(screen, menuIcon, "the menu icon");
         assertNotNull("the menu icon does not open the menu", AppRun.waitOnClock(() -> AppRun.phone(screen) != null
                 && ((com.brivivel.android.app.activities.MainActivity) screen).mDrawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START), Duration.ofSeconds(5)));
         Activity exhibitors = AppRun.tapMenu((com.brivivel.android.app.activities.MainActivity) screen, "Exhibitors");

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -130,13 +129,7 @@ public class NavigationFragmentTest {
                 && noResults.contentEquals(none.getText()), Duration.ofSeconds(10)));
         AppRun.phone(searching);
         assertEquals("the no-results text is not right under the field", top(form) + form.getHeight(), top(none));
-        View icon = null;
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton
-                    && ((ImageButton) bar.getChildAt(i)).getDrawable() == bar.getNavigationIcon()) {
-                icon = bar.getChildAt(i);
-            }
-        }
+        View icon = AppRun.navigationButton(bar);
         assertNotNull("the search's bar has no icon", icon);
         AppRun.touch(searching, icon, "the search bar's icon");
         assertTrue("the search bar's icon did not leave the search", searching.isFinishing());
