@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +131,9 @@ public class ScheduleScreensTest {
             return texts.contains("Keynote") && texts.contains("Building apps") ? texts : null;
         }, Duration.ofSeconds(30));
         assertNotNull("the schedule shows no sessions", shown);
+        Drawable pinned = activity.findViewById(R.id.sticky_header_layout).findViewById(R.id.header_text_view).getBackground();
+        assertTrue("the day's pinned section header lets the rows' texts show through it",
+                pinned != null && pinned.getOpacity() == PixelFormat.OPAQUE);
 
         // its Search opens the filtered list, whose filter button follows the sessions found
         MenuItem search = ((SchedulePagerFragment) activity.getSupportFragmentManager()

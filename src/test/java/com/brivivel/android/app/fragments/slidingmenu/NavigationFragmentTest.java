@@ -2,6 +2,8 @@ package com.brivivel.android.app.fragments.slidingmenu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -117,6 +119,9 @@ public class NavigationFragmentTest {
                 && pinned.isShown(), Duration.ofSeconds(10)));
         AppRun.phone(searching);
         assertEquals("the pinned section header is not at the list's top", top(list), top(pinned));
+        Drawable under = pinned.findViewById(R.id.header_text_view).getBackground();
+        assertTrue("the pinned section header lets the rows' texts show through it",
+                under != null && under.getOpacity() == PixelFormat.OPAQUE);
         AppRun.touch(searching, clear, "the search's clear button");
         assertNotNull("the clear button leaves text or stays shown", AppRun.waitOnClock(
                 () -> field.length() == 0 && !clear.isShown(), Duration.ofSeconds(5)));
