@@ -72,10 +72,9 @@ public class AddEmailFragment extends AbstractCredentialsModifyFragment
         // errors.
         switch (error) {
             case EMAIL_ALREADY_USED_ERROR:
-                // The email-in-use error is shown on the second field, which here holds the
-                // password, not the email.
-                secondEditText.setError(getString(R.string.email_is_already_used));
-                Utils.requestFocusAndKeyboard(secondEditText.getEditText());
+                // The email-in-use error is shown on the first field, which here holds the email.
+                firstEditText.setError(getString(R.string.email_is_already_used));
+                Utils.requestFocusAndKeyboard(firstEditText.getEditText());
                 break;
 
             default:

@@ -19,12 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 12: the password and the email change through the stand-in, each only with the current
  * password (the email's form tapped at phone size); the new credentials then sign in. An account
- * without an email adds one from its settings, which then shows and signs in.
+ * without an email adds one from its settings, which then shows and signs in; another account's
+ * email is refused on the email field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCredentialsTest {
@@ -96,9 +98,18 @@ public class ChangeCredentialsTest {
         AddEmailFragment fragment = (AddEmailFragment) ((FragmentActivity) AppRun.follow(settings.getActivity()))
                 .getSupportFragmentManager().findFragmentById(R.id.content_frame);
         Activity activity = fragment.getActivity();
-        fragment.firstEditText.getEditText().setText("grace@events.example");
+        // Ada's email is refused, and the refusal shows on the email field, not the password
+        fragment.firstEditText.getEditText().setText("ada@events.example");
         fragment.secondEditText.getEditText().setText("grace-new");
         fragment.thirdEditText.getEditText().setText("grace-new");
+        AppRun.touch(activity, fragment.submitButton, "the Add email button");
+        assertNotNull("another account's email was not marked on the email field",
+                AppRun.waitFor(() -> fragment.firstEditText.mError, Duration.ofSeconds(30)));
+        assertEquals(activity.getString(R.string.email_is_already_used), String.valueOf(fragment.firstEditText.mError));
+        assertNull("the password field shows an error", fragment.secondEditText.mError);
+        assertTrue("the email field is not focused", fragment.firstEditText.getEditText().hasFocus());
+
+        fragment.firstEditText.getEditText().setText("grace@events.example");
         AppRun.touch(activity, fragment.submitButton, "the Add email button");
         assertNotNull("the email was not added", AppRun.waitFor(activity::isFinishing, Duration.ofSeconds(30)));
         assertNotNull("the profile does not show the added email", AppRun.waitFor(() -> "grace@events.example".equals(
