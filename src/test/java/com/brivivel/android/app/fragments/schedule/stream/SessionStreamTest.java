@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -130,13 +131,21 @@ public class SessionStreamTest {
 
     /**
      * Job 20: the HLS player prepares the session's live playlist, served by the stand-in (silent MP3 segments), and
-     * plays it; while it plays, its controls show: Sound mutes it and the first press of play/pause pauses it.
+     * plays it; while it plays, its controls hide after 5 s and a tap on the video shows them again (not ExoPlayer's own):
+     * Sound mutes it and the first press of play/pause pauses it.
      */
     @Test
     public void hlsPlayerPlaysAPlaylistFromThisMachine() throws Exception {
         ActivityController<ModalEventActivity> session = host();
         try {
             playStream(session);
+            View playPause = session.get().findViewById(R.id.player_button_play_pause);
+            StyledPlayerView exo = session.get().findViewById(R.id.player_view);
+            assertNotNull("the controls do not hide", AppRun.waitOnClock(() -> playPause.getAlpha() == 0f, Duration.ofSeconds(20)));
+            AppRun.touch(session.get(), session.get().findViewById(R.id.stream_player_controls), "the video");
+            assertEquals("a tap on the video shows", "the app's controls", AppRun.waitOnClock(() -> playPause.getAlpha() == 1f
+                    || exo.isControllerFullyVisible() ? (playPause.getAlpha() == 1f ? "the app's controls" : "")
+                    + (exo.isControllerFullyVisible() ? "ExoPlayer's controls" : "") : null, Duration.ofSeconds(5)));
             AppRun.tap(session.get(), session.get().getString(R.string.sound));
             assertNotNull("Sound does not mute", waitFor(() -> StreamPlayerHelper.INSTANCE.getStateChannel()
                     .getValue().getAudioMuted() ? true : null));
@@ -408,7 +417,7 @@ public class SessionStreamTest {
         assertTrue(web.isShown());
     }
 
-    /** Job 21: leaving the session screen while its stream plays keeps the stream in the floating window. */
+    /** Job 21: leaving the session screen while its stream plays keeps the stream in the floating window, which a drag moves. */
     @Test
     public void leavingTheSessionKeepsTheStreamFloating() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -437,6 +446,21 @@ public class SessionStreamTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         ShadowLooper.idleMainLooper();
         assertTrue(window.isAttachedToWindow());
+
+        // a finger drags the video up and left (the window sits at the screen's bottom end)
+        View video = window.findViewById(R.id.hls_player_view);
+        WindowManager.LayoutParams at = (WindowManager.LayoutParams) window.getLayoutParams();
+        List<Integer> from = List.of(at.x, at.y);
+        int[] in = new int[2];
+        video.getLocationInWindow(in);
+        float x = in[0] + video.getWidth() / 4f, y = in[1] + video.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x - 60, y - 60, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x - 60, y - 60, 0));
+        ShadowLooper.idleMainLooper();
+        at = (WindowManager.LayoutParams) window.getLayoutParams();
+        assertEquals("the window does not follow the drag", List.of(from.get(0) + 60, from.get(1) + 60), List.of(at.x, at.y));
     }
 
     /** Shows ses-1's stream on the session screen, joins it and waits until the app's player plays it. */
