@@ -332,7 +332,8 @@ class HLSInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
         presenter.stop(controlsManager.seekBar.position)
         clearLiveSession()
 
-        // Both dialogs re-check the stream state only when they are closed. Touching outside
+        // Both dialogs put the controls back to their pre-session state (where the check's Join
+        // shows) and re-check the stream state only when they are closed. Touching outside
         // cannot dismiss them, so that check always runs.
         when (error) {
             is StreamError.DataLoadingError -> context!!.let {
@@ -341,6 +342,7 @@ class HLSInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
                         .content(R.string.zoom_dialog_session_unavailable_message)
                         .negativeText(R.string.close)
                         .onNegative { _, _ ->
+                            onStreamNotInitialized()
                             sessionAccessPresenter.checkStreamState()
                         }
                         .canceledOnTouchOutside(false)
@@ -352,6 +354,7 @@ class HLSInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
                         .content(R.string.zoom_dialog_general_error)
                         .negativeText(R.string.close)
                         .onNegative { _, _ ->
+                            onStreamNotInitialized()
                             sessionAccessPresenter.checkStreamState()
                         }
                         .canceledOnTouchOutside(false)

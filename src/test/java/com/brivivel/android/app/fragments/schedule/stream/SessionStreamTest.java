@@ -193,6 +193,39 @@ public class SessionStreamTest {
         }
     }
 
+    /**
+     * Job 20: a live session whose playlist the server has not (404) says "Session unavailable" on Join; its Close
+     * shows the session's Join again, with neither the Live label nor play/pause, and that Join tries the stream again.
+     */
+    @Test
+    public void anUnknownStreamsCloseShowsJoinAgain() throws Exception {
+        RpcServer.stop();
+        // ses-1's stream is named at a playlist the stand-in has not: its /img/ answers 404
+        AppRun.startServer(data -> ((ObjectNode) data.at("/events/0/streams")).put("ses-1", "http://127.0.0.1:8089/img/ses-1.m3u8"));
+        ActivityController<ModalEventActivity> session = host();
+        try {
+            Field shared = StreamPlayerHelper.class.getDeclaredField("player");
+            shared.setAccessible(true);
+            shared.set(null, null);
+            StreamPlayerHelper.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+            View player = showStream(session, "ses-1").requireView();
+            for (String join : new String[] {"no join button", "no Join after Close"}) {
+                joinButton(player, join);
+                AppRun.tapText(session.get(), session.get().getString(R.string.join));
+                assertNotNull("Join shows no dialog", AppRun.waitOnClock(AppRun::dialogText, Duration.ofSeconds(60)));
+                assertEquals("Session unavailable | This session is not available now. Try again later. | Close", dialogsShown());
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+                AppRun.phone(session.get());
+                assertTrue("the Live label shows after Close", !player.findViewById(R.id.stream_label_live).isShown());
+                assertTrue("play/pause shows after Close", !player.findViewById(R.id.player_button_play_pause).isShown());
+            }
+        } finally {
+            session.pause().stop().destroy();
+            StreamPlayerHelper.INSTANCE.stop();
+            StreamPlayerHelper.INSTANCE.getStateChannel().offer(new StreamPlayerState());
+        }
+    }
+
     /** A Zoom session shows the Zoom player, which starts the SDK with the token settings.fetchZoomToken gives. */
     @Test
     public void zoomSessionStartsTheSdkWithTheServersToken() throws Exception {
