@@ -17,6 +17,9 @@ import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.adapters.chat.ChatAdapter;
 import com.brivivel.android.app.adapters.chat.ChatItem;
 import com.brivivel.android.app.adapters.chat.ParticipantMessage;
+import com.brivivel.android.app.adapters.chat.conversations.ConversationListAdapter;
+import com.brivivel.android.app.adapters.chat.conversations.ConversationListItem;
+import com.brivivel.android.app.adapters.chat.details.ChatDetailsAdapter;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
@@ -37,14 +40,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,7 +155,8 @@ public class ChatScreensTest {
 
     /**
      * Where the event's chat settings allow private groups only, the conversations screen starts
-     * one with the people chosen, whose details list all its members and add another one.
+     * one with the people chosen, at the top of the private messages, whose details list all its members and add
+     * another one; left from its details, it stays out of the private messages once its screen closes.
      */
     @Test
     public void aGroupIsCreatedAndAMemberAdded() throws Exception {
@@ -165,13 +172,19 @@ public class ChatScreensTest {
         conversations.findViewById(R.id.empty_button).performClick();
         choose(conversations, "Alan Turing", "Grace Hopper");
 
-        FragmentActivity chat = (FragmentActivity) next(conversations);
+        assertNotNull("nothing opened", AppRun.waitFor(() -> shadowOf(conversations).peekNextStartedActivity(), Duration.ofSeconds(20)));
+        ActivityController<ModalActivity> screen = Robolectric.buildActivity(ModalActivity.class,
+                shadowOf(conversations).getNextStartedActivity()).setup();
+        FragmentActivity chat = screen.get();
         ConversationFragment group = AppRun.waitFor(() -> chat.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame) instanceof ConversationFragment ? (ConversationFragment)
                 chat.getSupportFragmentManager().findFragmentById(R.id.content_frame) : null, Duration.ofSeconds(20));
         assertNotNull("the group did not open: " + AppRun.texts(chat.getWindow().getDecorView()), group);
         // the chat has a toolbar of its own, so the host's is gone, also once the host is recreated
         assertEquals(View.GONE, chat.findViewById(R.id.activity_toolbar).getVisibility());
+        String id = group.conversationHelper.getConversation().getId();
+        assertNotNull("the new group is not at the top of the private messages", AppRun.waitOnClock(
+                () -> privateMessages(conversations).indexOf(id) == 0, Duration.ofSeconds(20)));
         group.openChatDetails();
         // at phone size, the details list a row for each of the group's three members
         ChatDetailsFragment details = AppRun.waitFor(() -> chat.getSupportFragmentManager()
@@ -195,6 +208,29 @@ public class ChatScreensTest {
                 .equals("Ada Lovelace, Alan Turing, Edsger Dijkstra, Grace Hopper"), Duration.ofSeconds(20)));
         assertEquals(View.GONE, Robolectric.buildActivity(ModalActivity.class, chat.getIntent()).setup().recreate().get()
                 .findViewById(R.id.activity_toolbar).getVisibility());
+
+        // the details' Leave conversation (its row, below the members, through the listener the row calls) asks; Leave
+        ((ChatDetailsAdapter) ((RecyclerView) members).getAdapter()).getLeaveClickListener().invoke();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertNotNull("the group did not leave the private messages", AppRun.waitOnClock(
+                () -> !privateMessages(conversations).contains(id), Duration.ofSeconds(20)));
+        // Back closes the details, then the group's screen
+        chat.onBackPressed();
+        AppRun.waitOnClock(() -> chat.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ConversationFragment,
+                Duration.ofSeconds(20));
+        chat.onBackPressed();
+        assertNotNull("Back does not close the group", AppRun.waitOnClock(chat::isFinishing, Duration.ofSeconds(20)));
+        screen.pause().stop().destroy();
+        assertNull("the left group came back into the private messages", AppRun.waitOnClock(
+                () -> privateMessages(conversations).contains(id), Duration.ofSeconds(5)));
+    }
+
+    /** The ids of the conversations the private messages screen lists, top first. */
+    private static List<String> privateMessages(Activity screen) {
+        return ((ConversationListAdapter) ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter()).getItems()
+                .stream().filter(item -> item instanceof ConversationListItem.ConversationItem)
+                .map(item -> ((ConversationListItem.ConversationItem) item).getConversationHelper().getConversation().getId())
+                .collect(Collectors.toList());
     }
 
     /** Job 27: the people chooser's filter offers the tags the event's attendees carry. */

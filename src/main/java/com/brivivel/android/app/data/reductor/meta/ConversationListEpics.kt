@@ -52,13 +52,18 @@ class ConversationListEpics {
             .map { listActions.updateStatus(ConversationListStatus.IDLE) }
     }
 
-    /** A private conversation that a stage creates or changes takes its place at the top of the list (channels have their own). */
+    /**
+     * A private conversation that a stage creates takes its place at the top of the list, and so does one it
+     * changes that the list holds (not one the user left); channels have their own.
+     */
     fun insertOrUpdate(): GlobalAppEpic = GlobalAppEpic { actions, store ->
-        stageActions(actions, "CONVERSATION_CREATED", "CONVERSATION_UPDATED", "CONVERSATION_EDITED", "CONVERSATION_CLEARED")
-            .filter { !it.isPublic() }
-            .flatMap { conversation ->
+        Observable.merge(stageActions(actions, "CONVERSATION_CREATED").map { it to true },
+            stageActions(actions, "CONVERSATION_UPDATED", "CONVERSATION_EDITED", "CONVERSATION_CLEARED").map { it to false })
+            .filter { !it.first.isPublic() }
+            .flatMap { (conversation, created) ->
                 val state = store.state.conversationListState()
-                if (state.status != ConversationListStatus.IDLE || conversation.id.isEmpty()) {
+                if (state.status != ConversationListStatus.IDLE || conversation.id.isEmpty()
+                    || !created && state.conversations.none { it.id == conversation.id }) {
                     return@flatMap Observable.empty<Action>()
                 }
                 val conversations = listOf(conversation) + state.conversations.filter { it.id != conversation.id }
