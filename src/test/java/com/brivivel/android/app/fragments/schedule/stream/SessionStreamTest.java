@@ -213,10 +213,7 @@ public class SessionStreamTest {
         AppRun.startServer(data -> ((ObjectNode) data.at("/events/0/streams")).put("ses-1", "http://127.0.0.1:8089/img/ses-1.m3u8"));
         ActivityController<ModalEventActivity> session = host();
         try {
-            Field shared = StreamPlayerHelper.class.getDeclaredField("player");
-            shared.setAccessible(true);
-            shared.set(null, null);
-            StreamPlayerHelper.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+            newPlayer();
             View player = showStream(session, "ses-1").requireView();
             for (String join : new String[] {"no join button", "no Join after Close"}) {
                 joinButton(player, join);
@@ -498,16 +495,22 @@ public class SessionStreamTest {
 
     /** Shows ses-1's stream on the session screen, joins it and waits until the app's player plays it. */
     private void playStream(ActivityController<ModalEventActivity> session) throws Exception {
-        // the player is process-wide and outlives the loopers of earlier tests in this JVM: it is made
-        // anew, as a new process does
-        Field shared = StreamPlayerHelper.class.getDeclaredField("player");
-        shared.setAccessible(true);
-        shared.set(null, null);
-        StreamPlayerHelper.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        newPlayer();
         Fragment player = showStream(session, "ses-1");
         View join = joinButton(player.requireView(), "no join button");
         join.performClick();
         awaitPlaying();
+    }
+
+    /**
+     * The player is process-wide and outlives the loopers of earlier tests in this JVM: it is made anew, as a new
+     * process does.
+     */
+    private static void newPlayer() throws Exception {
+        Field shared = StreamPlayerHelper.class.getDeclaredField("player");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        StreamPlayerHelper.INSTANCE.initialize(RuntimeEnvironment.getApplication());
     }
 
     /** Waits until the app's player plays; its own thread runs on the device's clock, which moves as the main looper idles. */
