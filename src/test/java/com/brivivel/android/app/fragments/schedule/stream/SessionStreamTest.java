@@ -143,9 +143,11 @@ public class SessionStreamTest {
             StyledPlayerView exo = session.get().findViewById(R.id.player_view);
             assertNotNull("the controls do not hide", AppRun.waitOnClock(() -> playPause.getAlpha() == 0f, Duration.ofSeconds(20)));
             AppRun.touch(session.get(), session.get().findViewById(R.id.stream_player_controls), "the video");
-            assertEquals("a tap on the video shows", "the app's controls", AppRun.waitOnClock(() -> playPause.getAlpha() == 1f
-                    || exo.isControllerFullyVisible() ? (playPause.getAlpha() == 1f ? "the app's controls" : "")
-                    + (exo.isControllerFullyVisible() ? "ExoPlayer's controls" : "") : null, Duration.ofSeconds(5)));
+            assertEquals("a tap on the video shows", "the app's controls", AppRun.waitOnClock(() -> {
+                String shown = (playPause.getAlpha() == 1f ? "the app's controls" : "")
+                        + (exo.isControllerFullyVisible() ? "ExoPlayer's controls" : "");
+                return shown.isEmpty() ? null : shown;
+            }, Duration.ofSeconds(5)));
             AppRun.tap(session.get(), session.get().getString(R.string.sound));
             assertNotNull("Sound does not mute", waitFor(() -> StreamPlayerHelper.INSTANCE.getStateChannel()
                     .getValue().getAudioMuted() ? true : null));
