@@ -4,9 +4,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.brivivel.android.app.AppRun;
+import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.OtherClient;
+import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.fragments.chat.ConversationFragment;
+import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.notifications.NotificationsHelper;
@@ -37,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 38: a push naming a notification of the signed-in profile is posted as the notification its
  * handler builds; a push no handler knows posts nothing; a like's push names the liker in the app's
  * text; a chat message push, which carries no
- * event, is posted as the conversation's notification whose tap opens that conversation.
+ * event, is posted as the conversation's notification whose tap opens that conversation, and the conversation
+ * heads the user's conversation list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FcmIntentServiceTest {
@@ -126,5 +130,12 @@ public class FcmIntentServiceTest {
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(ModalEventActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(ConversationFragment.class.getName(), tap.getStringExtra(ModalEventActivity.FRAGMENT_NAME));
+        // the new conversation heads the app's conversation list (Private messages, the drawer's counter) at once
+        DormeRiaFragment lists = new DormeRiaFragment();
+        BaseBrivivelApplication.getApp(service).getOrCreateAppStageComponent(service.getString(R.string.builder_app_id), null)
+                .inject(lists);
+        assertNotNull("the pushed conversation does not head the conversation list", AppRun.waitFor(() -> lists
+                .conversationsProvider.getState().getConversations().stream().findFirst()
+                .filter(c -> c.getId().equals(conversation)).orElse(null), Duration.ofSeconds(10)));
     }
 }

@@ -53,17 +53,15 @@ class ConversationListEpics {
     }
 
     /**
-     * A private conversation that a stage creates takes its place at the top of the list, and so does one it
-     * changes that the list holds (not one the user left); channels have their own.
+     * A private conversation that a stage creates or changes takes its place at the top of the list (channels have
+     * their own); one the user left has no permissions and stays out.
      */
     fun insertOrUpdate(): GlobalAppEpic = GlobalAppEpic { actions, store ->
-        Observable.merge(stageActions(actions, "CONVERSATION_CREATED").map { it to true },
-            stageActions(actions, "CONVERSATION_UPDATED", "CONVERSATION_EDITED", "CONVERSATION_CLEARED").map { it to false })
-            .filter { !it.first.isPublic() }
-            .flatMap { (conversation, created) ->
+        stageActions(actions, "CONVERSATION_CREATED", "CONVERSATION_UPDATED", "CONVERSATION_EDITED", "CONVERSATION_CLEARED")
+            .filter { !it.isPublic() && it.permissions.isNotEmpty() }
+            .flatMap { conversation ->
                 val state = store.state.conversationListState()
-                if (state.status != ConversationListStatus.IDLE || conversation.id.isEmpty()
-                    || !created && state.conversations.none { it.id == conversation.id }) {
+                if (state.status != ConversationListStatus.IDLE || conversation.id.isEmpty()) {
                     return@flatMap Observable.empty<Action>()
                 }
                 val conversations = listOf(conversation) + state.conversations.filter { it.id != conversation.id }
