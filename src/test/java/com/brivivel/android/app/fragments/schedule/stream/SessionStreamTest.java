@@ -9,6 +9,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
@@ -218,7 +221,7 @@ public class SessionStreamTest {
             newPlayer();
             View player = showStream(session, "ses-1").requireView();
             for (String join : new String[] {"no join button", "no Join after Close"}) {
-                joinButton(player, join);
+                assertReadsOnThePlayer(joinButton(player, join));
                 AppRun.tapText(session.get(), session.get().getString(R.string.join));
                 assertNotNull("Join shows no dialog", AppRun.waitOnClock(AppRun::dialogText, Duration.ofSeconds(60)));
                 assertEquals("Session unavailable | This session is not available now. Try again later. | Close", dialogsShown());
@@ -410,6 +413,18 @@ public class SessionStreamTest {
         });
         assertNotNull(missing, join);
         return join;
+    }
+
+    /** Join's label against the nearest opaque colour it is drawn on (its own, or the player's black). */
+    private static void assertReadsOnThePlayer(View join) {
+        View under = join;
+        while (!(under.getBackground() instanceof ColorDrawable) || Color.alpha(((ColorDrawable) under.getBackground()).getColor()) < 255) {
+            under = (View) under.getParent();
+        }
+        int back = ((ColorDrawable) under.getBackground()).getColor();
+        int label = ((TextView) join.findViewById(R.id.brivivel_button_text)).getCurrentTextColor();
+        assertTrue(String.format("Join's label #%08X does not read on #%08X", label, back),
+                ColorUtils.calculateContrast(ColorUtils.compositeColors(label, back), back) >= 3);
     }
 
     private static void assertInMeeting(String message) throws InterruptedException {
