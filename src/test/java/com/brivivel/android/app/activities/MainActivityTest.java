@@ -12,6 +12,7 @@ import com.brivivel.android.app.fragments.event.EventCardFragment;
 import com.brivivel.android.app.fragments.event.EventPasswordFragment;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.widget.HorizontalCardsGroup;
+import com.brivivel.android.app.widget.header.HeaderView;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.After;
@@ -58,6 +59,28 @@ public class MainActivityTest {
         android.view.View list = search.findViewById(com.brivivel.android.app.R.id.recycler_view);
         assertNotNull("the event is not found: " + AppRun.texts(search.getWindow().getDecorView()), AppRun.waitFor(
                 () -> AppRun.texts(list).contains("Spring Summit 2027") ? true : null, Duration.ofSeconds(20)));
+    }
+
+    /** Job 4: the featured event's card shows its headline, date and location one under another, none over another. */
+    @Test
+    public void featuredCardShowsItsHeadlineDateAndLocationApart() throws Exception {
+        MainActivity home = AppRun.openHome();
+        HeaderView header = AppRun.waitFor(() -> {
+            HeaderView shown = AppRun.phone(home).findViewById(R.id.event_card_header);
+            return shown != null && "City Hall".contentEquals(shown.locationTextView.getText()) ? shown : null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("no featured card: " + AppRun.texts(home.getWindow().getDecorView()), header);
+        android.graphics.Rect above = null;
+        for (android.widget.TextView text : new android.widget.TextView[] {
+                header.headlineTextView, header.dateTextView, header.locationTextView}) {
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            android.graphics.Rect bounds = new android.graphics.Rect(at[0], at[1], at[0] + text.getWidth(), at[1] + text.getHeight());
+            assertTrue(text.getText() + " is not shown whole: " + bounds, text.isShown() && bounds.height() > 0);
+            assertTrue(text.getText() + " at " + bounds + " lies on what is above it, at " + above,
+                    above == null || bounds.top >= above.bottom);
+            above = bounds;
+        }
     }
 
     /** Job 4: the events joined from their cards, one open to all and one by its code, show under "Your events". */
