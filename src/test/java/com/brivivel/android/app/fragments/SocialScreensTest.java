@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
@@ -16,6 +17,7 @@ import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.adapters.HeaderViewAdapter;
 import com.brivivel.android.app.adapters.timeline.PostViewHolder;
+import com.brivivel.android.app.adapters.timeline.RecentAttendeesViewHolder;
 import com.brivivel.android.app.adapters.timeline.TimeLineAdapter;
 import com.brivivel.android.app.fragments.attendees.AttendeeFragment;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
@@ -42,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -166,6 +170,42 @@ public class SocialScreensTest {
                 Duration.ofSeconds(20)));
         assertTrue("the removed edited post is back on the reopened timeline", serverPost(again, "See you at the closing talk") == null
                 && !texts(again).contains("See you at the closing talk"));
+    }
+
+    /** Job 28: at phone size, the timeline's "N people joined" row shows a new attendee's name and position whole. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text's real measure
+    public void aRecentBadgeShowsItsNameAndPositionWhole() throws Exception {
+        AppRun.signInOnLoginScreen(EVENT);
+        MainActivity timeline = AppRun.openEvent(AppRun.launch(), EVENT);
+        RecyclerView list = timeline.findViewById(R.id.content_frame).findViewById(R.id.recycler_view);
+        View page = AppRun.waitOnClock(() -> {
+            AppRun.phone(timeline);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                Object holder = ((HeaderViewAdapter.HeaderAdapterViewHolder<?>) list.getChildViewHolder(list.getChildAt(i))).sourceHolder;
+                ViewPager pager = holder instanceof RecentAttendeesViewHolder ? ((RecentAttendeesViewHolder) holder).mViewPager : null;
+                for (int p = 0; pager != null && p < pager.getChildCount(); p++) {
+                    View shown = pager.getChildAt(p);
+                    if (Integer.valueOf(pager.getCurrentItem()).equals(shown.getTag()) && shown.findViewById(R.id.name_text_view) != null) {
+                        return shown;
+                    }
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2); // on down the list to the row, as a user swipes
+            return null;
+        }, Duration.ofSeconds(30));
+        assertNotNull("no new attendee's badge on the timeline: " + texts(list), page);
+        ViewPager pager = (ViewPager) page.getParent();
+        for (int id : new int[]{R.id.name_text_view, R.id.position_text_view}) {
+            TextView text = page.findViewById(id);
+            android.graphics.Rect at = new android.graphics.Rect(0, 0, text.getWidth(), text.getHeight());
+            pager.offsetDescendantRectToMyCoords(text, at);
+            int needed = text.getLayout().getHeight() + text.getCompoundPaddingTop() + text.getCompoundPaddingBottom();
+            assertTrue("\"" + text.getText() + "\" shows " + text.getHeight() + " of its " + needed + " px, at " + at.top + "-"
+                    + at.bottom + " in the " + pager.getHeight() + " px pager", text.isShown() && text.length() > 0
+                    && text.getHeight() >= needed && at.top >= 0 && at.bottom <= pager.getHeight());
+        }
     }
 
     /** Job 28: the author hides (removes) a post from its row's menu; once confirmed, it leaves the timeline. */
