@@ -1,16 +1,24 @@
 package com.brivivel.android.app.mvp.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.BaseBrivivelApplication;
+import com.brivivel.android.app.OtherClient;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.NotificationsFragment;
 import com.brivivel.android.app.model.chat.Conversation;
 import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.model.notifications.SocialStory;
+import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.Empty;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -21,8 +29,11 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 
 import server.RpcServer;
 
@@ -31,7 +42,7 @@ import server.RpcServer;
  * the store: the list's first page, the next pages by the server's cursor until it has no more,
  * the unread counter and a failed reload that ends the load and keeps the list, after a failed sync
  * of the counters and the briefcase; clearing an event's
- * notifications hides them.
+ * notifications hides them; on the screen, a finger's pull-down reloads the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsPagingTest {
@@ -39,6 +50,9 @@ public class NotificationsPagingTest {
     @After
     public void tearDown() {
         RpcServer.stop();
+        if (ShadowView.useRealGraphics()) {
+            ShadowView.setUseRealDrawTraversals(false);
+        }
     }
 
     @Test
@@ -95,6 +109,48 @@ public class NotificationsPagingTest {
         assertEquals(2, shown.items.size());
         assertEquals("ev-2", shown.items.get(0).event());
         assertEquals("ev-2", shown.items.get(1).event());
+    }
+
+    /**
+     * Job 30: on the notifications screen the first section's header shows once (the pinned one lies over the list's
+     * top); a finger's pull-down on the list reloads it from the server, with the like Ada's post got meanwhile.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPullDownOnTheScreensListReloadsItFromTheServer() throws Exception {
+        // frames drawn as a device draws them, which run the refresh layout's spinner to its end
+        ShadowView.setUseRealDrawTraversals(true);
+        AppRun.startServer();
+        AppRun.signInOnLoginScreen("ev-1");
+        String appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
+        ModalEventActivity screen = Robolectric.buildActivity(ModalEventActivity.class, ModalEventActivity.intent(
+                RuntimeEnvironment.getApplication(), appId, "ev-1",
+                ContentSwitcherCompat.asFragment(Empty.create(), NotificationsFragment.class))).setup().get();
+        NotificationsFragment fragment = (NotificationsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertNotNull("no notification shown", AppRun.waitOnClock(() -> AppRun.texts(AppRun.phone(screen))
+                .contains("Welcome to the Spring Summit!") && fragment.stickyHeaderLayout.isShown() ? true : null, Duration.ofSeconds(30)));
+        int[] header = new int[2], list = new int[2];
+        fragment.stickyHeaderLayout.getLocationInWindow(header);
+        fragment.recyclerView.getLocationInWindow(list);
+        assertEquals("the first section's header shows twice: the pinned one does not lie over the list's top", list[1], header[1]);
+
+        // Ada posts from her other device and Alan likes the post: the server has the like for her
+        String post = new OtherClient("ada@events.example", "ada-secret", "ev-1")
+                .call("content.createPostForAttendee", "[{\"text\":\"Slides are up\"}]").path("id").asText();
+        new OtherClient("alan@events.example", "alan-secret", "ev-1").call("content.likePostForAttendee", "[{\"postId\":\"" + post + "\"}]");
+        assertFalse("the like shows before the pull", AppRun.texts(AppRun.phone(screen)).contains("Alan Turing"));
+
+        // a finger pulls the list down from below the pinned header
+        float x = list[0] + fragment.recyclerView.getWidth() / 2f, y = list[1] + fragment.recyclerView.getHeight() / 3f;
+        float step = 30 * screen.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 220, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
+        assertNotNull("the pull-down did not reload the list (no like from Alan Turing)", AppRun.waitOnClock(() ->
+                AppRun.texts(AppRun.phone(screen)).contains("Alan Turing") ? true : null, Duration.ofSeconds(20)));
     }
 
     /** The notifications list's presenter of the hub, for the signed-in Ada, as its screen gets it. */
