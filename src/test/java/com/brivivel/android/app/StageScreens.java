@@ -3,8 +3,10 @@ package com.brivivel.android.app;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.providers.datasets.ConversationListProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,5 +62,13 @@ public final class StageScreens {
     public ModalEventActivity open(BaseFragment fragment) {
         return Robolectric.buildActivity(ModalEventActivity.class, ModalEventActivity.intent(
                 RuntimeEnvironment.getApplication(), appId, EVENT, fragment)).setup().get();
+    }
+
+    /** The app-wide conversation list (Private messages, the drawer's counter), as a screen of the event's stage gets it. */
+    public static ConversationListProvider conversations(String event) {
+        DormeRiaFragment lists = new DormeRiaFragment();
+        BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication()).getOrCreateAppStageComponent(
+                RuntimeEnvironment.getApplication().getString(R.string.builder_app_id), event).inject(lists);
+        return lists.conversationsProvider;
     }
 }

@@ -4,13 +4,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.brivivel.android.app.AppRun;
-import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.OtherClient;
-import com.brivivel.android.app.R;
+import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.fragments.chat.ConversationFragment;
-import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import com.brivivel.android.app.model.notifications.Notification;
+import com.brivivel.android.app.providers.datasets.ConversationListProvider;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.notifications.NotificationsHelper;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -131,11 +130,8 @@ public class FcmIntentServiceTest {
         assertEquals(ModalEventActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(ConversationFragment.class.getName(), tap.getStringExtra(ModalEventActivity.FRAGMENT_NAME));
         // the new conversation heads the app's conversation list (Private messages, the drawer's counter) at once
-        DormeRiaFragment lists = new DormeRiaFragment();
-        BaseBrivivelApplication.getApp(service).getOrCreateAppStageComponent(service.getString(R.string.builder_app_id), null)
-                .inject(lists);
-        assertNotNull("the pushed conversation does not head the conversation list", AppRun.waitFor(() -> lists
-                .conversationsProvider.getState().getConversations().stream().findFirst()
+        ConversationListProvider lists = StageScreens.conversations(null);
+        assertNotNull("the pushed conversation does not head the conversation list", AppRun.waitFor(() -> lists.getState().getConversations().stream().findFirst()
                 .filter(c -> c.getId().equals(conversation)).orElse(null), Duration.ofSeconds(10)));
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.MainActivity;
@@ -21,7 +20,6 @@ import com.brivivel.android.app.adapters.chat.conversations.ConversationListAdap
 import com.brivivel.android.app.adapters.chat.conversations.ConversationListItem;
 import com.brivivel.android.app.adapters.chat.details.ChatDetailsAdapter;
 import com.brivivel.android.app.fragments.base.BaseFragment;
-import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.gcm.FcmIntentService;
 import com.brivivel.android.app.model.chat.ChatParticipant;
@@ -136,9 +134,7 @@ public class ChatScreensTest {
                 .anyMatch(m -> m instanceof TextMessage && "Where is room B?".equals(((TextMessage) m).getContent().getText()))
                 ? conversationId : null, Duration.ofSeconds(20)));
         // the channel written in is not among the user's private messages
-        DormeRiaFragment lists = new DormeRiaFragment();
-        BaseBrivivelApplication.getApp(channel).getOrCreateAppStageComponent(stage.appId, StageScreens.EVENT).inject(lists);
-        assertTrue("the channel is listed in the private messages", lists.conversationsProvider.getState()
+        assertTrue("the channel is listed in the private messages", StageScreens.conversations(StageScreens.EVENT).getState()
                 .getConversations().stream().noneMatch(c -> c.getId().equals(conversationId)));
 
         // the own message's Edit (its menu hands the text to the chat's presenter) reaches the server too

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.brivivel.android.app.AppRun;
-import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.OtherClient;
-import com.brivivel.android.app.R;
+import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.data.reductor.meta.ConversationListStatus;
-import com.brivivel.android.app.fragments.profiles.DormeRiaFragment;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.time.Duration;
@@ -17,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.RpcServer;
 
@@ -50,10 +47,7 @@ public class ChatCountersTest {
         alan.call("chat.sendMessage", "[\"" + conversation + "\",{\"text\":\"Hello\"}]");
         alan.call("chat.sendMessage", "[\"" + conversation + "\",{\"text\":\"Are you there?\"}]");
 
-        BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
-        DormeRiaFragment fragment = new DormeRiaFragment();
-        app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), "ev-1").inject(fragment);
-        ConversationListProvider conversations = fragment.conversationsProvider;
+        ConversationListProvider conversations = StageScreens.conversations("ev-1");
         conversations.reload();
         assertNotNull("the unread messages are not counted",
                 AppRun.waitFor(() -> conversations.getState().getUnreadCount() == 2 ? true : null, Duration.ofSeconds(30)));
