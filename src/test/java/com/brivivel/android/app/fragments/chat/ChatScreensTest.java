@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.OtherClient;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
@@ -30,6 +31,7 @@ import com.brivivel.android.app.ui.navigation.params.Empty;
 import com.brivivel.android.app.utils.IntentUtils;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.After;
@@ -219,6 +221,59 @@ public class ChatScreensTest {
         screen.pause().stop().destroy();
         assertNull("the left group came back into the private messages", AppRun.waitOnClock(
                 () -> privateMessages(conversations).contains(id), Duration.ofSeconds(5)));
+    }
+
+    /** Job 29: a touch on "24 people" in a channel's "24 people joined the channel" opens a list of them, a row each. */
+    @Test
+    public void thePeopleWhoJoinedAChannelAreListed() throws Exception {
+        start(data -> {
+            for (int i = 1; i <= 24; i++) {
+                data.withArray("accounts").addObject().put("email", "guest" + i + "@events.example")
+                        .put("password", "secret").put("firstName", "Guest").put("lastName", "No" + i);
+            }
+        });
+        for (int i = 1; i <= 24; i++) {
+            OtherClient guest = new OtherClient("guest" + i + "@events.example", "secret", StageScreens.EVENT);
+            for (JsonNode channel : guest.call("chat.initialChannelsFetch", "[20]").path("items")) {
+                if ("Questions".equals(channel.path("content").path("title").asText())) {
+                    guest.call("chat.joinConversation", "[\"" + channel.path("id").asText() + "\"]");
+                }
+            }
+        }
+        Activity channels = AppRun.tapMenu(Robolectric.buildActivity(MainActivity.class, IntentUtils.createOpenEventIntent(
+                RuntimeEnvironment.getApplication(), stage.appId, StageScreens.EVENT)).setup().get(), "Channels");
+        AppRun.tap(channels, "Questions");
+        Activity channel = AppRun.follow(channels);
+        RecyclerView messages = ((ChannelFragment) ((FragmentActivity) channel).getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame)).getRecyclerView();
+        TextView joined = AppRun.waitOnClock(() -> {
+            AppRun.phone(channel);
+            for (int i = 0; i < messages.getChildCount(); i++) {
+                TextView text = messages.getChildAt(i).findViewById(R.id.message_text);
+                if (text != null && "24 people joined the channel".equals(text.getText().toString())) {
+                    return text;
+                }
+            }
+            return null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("no join message: " + AppRun.texts(messages), joined);
+        // the finger on "24 people", at the start of the message
+        int[] at = new int[2];
+        joined.getLocationInWindow(at);
+        float x = at[0] + joined.getTotalPaddingLeft() + joined.getLayout().getPrimaryHorizontal(4);
+        float y = at[1] + joined.getTotalPaddingTop() + (joined.getLayout().getLineTop(0) + joined.getLayout().getLineBottom(0)) / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        channel.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        channel.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Activity people = next(channel);
+        RecyclerView list = people.findViewById(R.id.recycler_view);
+        Boolean listed = AppRun.waitOnClock(() -> {
+            AppRun.phone(people);
+            return AppRun.texts(list).contains("Guest No1");
+        }, Duration.ofSeconds(20));
+        assertNotNull("the people who joined are not listed: " + list.getAdapter().getItemCount() + " people, rows: "
+                + AppRun.texts(list), listed);
+        assertTrue("the list of 24 does not scroll", list.canScrollVertically(1));
     }
 
     /** The ids of the conversations the private messages screen lists, top first. */
