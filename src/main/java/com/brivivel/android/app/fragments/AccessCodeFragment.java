@@ -100,6 +100,8 @@ public class AccessCodeFragment extends BaseAppFragment implements AppStageInjec
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The layout shows its wheel from creation; here it shows only while a code is checked.
+        mProgressLayout.switchState(ProgressLayout.State.CONTENT);
 
         // Waits 500 ms and then hands off to the focus consumer on the main thread. The
         // subscription is released with the view, so the callback cannot fire after the view is

@@ -63,6 +63,7 @@ public class AccessCodeActivityTest {
 
         assertTrue("the code field is not laid out", fragment.mAccessCode.getEditText().getHeight() > 0);
         assertEquals(activity.getString(R.string.event_id), String.valueOf(fragment.mAccessCode.getHint()));
+        assertFalse("a wheel shows at rest", AppRun.phone(activity) != null && fragment.mProgressLayout.mProgressView.isShown());
         fragment.mAccessCode.getEditText().setText("not-the-code");
         AppRun.tapText(activity, activity.getString(R.string.join));
         assertNotNull("a wrong code got no error", AppRun.waitFor(() -> fragment.mAccessCode.mError, Duration.ofSeconds(15)));

@@ -107,6 +107,8 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment implements Param
         super.onViewCreated(view, savedInstanceState);
 
         getBaseActivity().setupTitle(this);
+        // The layout shows its wheel from creation; here it shows only while a request runs.
+        mProgressLayout.switchState(ProgressLayout.State.CONTENT);
 
         // On a fresh start the field is filled from the arguments. After recreation the text field
         // restores itself, and only the successful email is read back.

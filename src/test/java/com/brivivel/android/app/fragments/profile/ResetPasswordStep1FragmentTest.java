@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,9 @@ public class ResetPasswordStep1FragmentTest {
         AppRun.startServer();
         ResetPasswordStep1Fragment fragment = AppRun.host(ResetPasswordParams.firstStep("nobody@events.example"),
                 ResetPasswordStep1Fragment.class);
+        assertEquals(fragment.getString(R.string.email), String.valueOf(fragment.mEmailEditText.getHint()));
+        assertFalse("a wheel shows at rest", AppRun.phone(fragment.requireActivity()) != null
+                && fragment.mProgressLayout.mProgressView.isShown());
 
         fragment.onRequestResetCodeClick();
         String refused = AppRun.waitFor(AppRun::dialogText, Duration.ofSeconds(30));

@@ -337,7 +337,7 @@ public class ScheduleScreensTest {
         assertNotNull("the vote was not taken", thanks);
     }
 
-    /** Job 17: a signed-in attendee rates the session from its rating panel and the toolbar's Submit; the panel then counts the rating. */
+    /** Job 17: a signed-in attendee rates the session five stars from its rating panel and the toolbar's Submit; the panel then counts the rating. */
     @Test
     public void sessionIsRated() throws Exception {
         AppRun.signInOnLoginScreen(null);
@@ -356,7 +356,18 @@ public class ScheduleScreensTest {
             return view != null && view.isShown() ? view : null;
         }, Duration.ofSeconds(20));
         assertNotNull("no rating bar", bar);
-        bar.setRating(4);
+        // a touch on the fifth star where the phone-size screen draws it (a star is a fifth of the bar's own width)
+        bar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        float star = bar.getMeasuredWidth() / (float) bar.getNumStars();
+        bar.requestLayout();
+        AppRun.phone(rating);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getPaddingLeft() + 4.5f * star, y = at[1] + bar.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        rating.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        rating.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("the fifth star's rating", 5f, bar.getRating(), 0f);
         // submitted with the toolbar's Submit, as the phone-size screen shows it
         String submit = rating.getString(R.string.submit);
         assertTrue("the toolbar shows no " + submit, texts(AppRun.phone(rating).findViewById(R.id.toolbar)).contains(submit));
@@ -369,6 +380,8 @@ public class ScheduleScreensTest {
             TextView view = again.findViewById(R.id.rating_panel_count);
             return view != null && view.isShown() && count.contentEquals(view.getText()) ? true : null;
         }, Duration.ofSeconds(20)));
+        assertEquals(again.getString(R.string.your_rating_d, 5), String.valueOf(
+                ((TextView) again.findViewById(R.id.rating_panel_your_rating)).getText()));
     }
 
     private static PollOptionButton option(View view, String text) {

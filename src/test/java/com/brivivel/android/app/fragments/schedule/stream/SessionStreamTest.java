@@ -38,6 +38,7 @@ import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.ui.navigation.params.SessionParams;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.utils.stream.webplayer.WebPlayerHelper;
 import com.brivivel.android.app.utils.stream.webplayer.WebPlayerJsInterface;
 import com.brivivel.android.app.widget.PlayerToolbar;
 import com.brivivel.player.StreamInfo;
@@ -122,6 +123,9 @@ public class SessionStreamTest {
         // the updates' lock) runs before the test ends, when Robolectric drops what is queued there
         AppRun.waitFor(() -> null, Duration.ofSeconds(1));
         StreamPlayerHelper.INSTANCE.stop();
+        // the process-wide web player stops watching a live web stream's end, whose receiver this test's app holds
+        WebPlayerHelper.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        WebPlayerHelper.INSTANCE.leave();
         floating.destroy();
         RpcServer.stop();
     }
@@ -462,6 +466,24 @@ public class SessionStreamTest {
         assertNotNull("no player page", waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
                 && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("videoId: 'M7lc1UVf-VE'") ? true : null));
         assertTrue(web.isShown());
+    }
+
+    /** Job 20: a live web session opened again (Back, then the session again) shows its stream with no pre-session panel over it. */
+    @Test
+    public void aLiveWebSessionOpenedAgainShowsNoPanelOverItsStream() throws Exception {
+        ActivityController<ModalEventActivity> first = host();
+        View opened = showStream(first, "ses-4").requireView();
+        // a web stream with no time limit opens at once: its panel goes and the session is made live
+        assertNotNull("the web session does not open", waitFor(() -> AppRun.phone(first.get()) != null
+                && opened.findViewById(R.id.web_view_player).isShown() && !opened.findViewById(R.id.pre_session_controls).isShown() ? true : null));
+        first.pause().stop().destroy();
+
+        ActivityController<ModalEventActivity> again = host();
+        View player = showStream(again, "ses-4").requireView();
+        AppRun.phone(again.get());
+        assertTrue("the stream does not show", player.findViewById(R.id.web_view_player).isShown());
+        assertTrue("the pre-session panel shows over the live stream", !player.findViewById(R.id.pre_session_controls).isShown());
+        again.pause().stop().destroy();
     }
 
     /** Job 21: leaving the session screen while its stream plays keeps the stream in the floating window, which a drag moves. */
