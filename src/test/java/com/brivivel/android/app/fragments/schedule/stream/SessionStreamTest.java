@@ -251,9 +251,9 @@ public class SessionStreamTest {
     }
 
     /**
-     * Jobs 20, 41, 43: joining a Zoom session on its screen shows the meeting's controls; Chat opens the meeting's
-     * chat, where a message sent shows; Q&A shows the texts of the questions asked; Leave asks, then leaves the
-     * meeting to Idle; Back then closes the session's screen with no dialog.
+     * Jobs 20, 41, 43: joining a Zoom session on its screen (its Join readable on the player) shows the meeting's
+     * controls; Chat opens the meeting's chat, where a message sent shows; Q&A shows the texts of the questions asked;
+     * Leave asks, then leaves the meeting to Idle; Back then closes the session's screen with no dialog.
      */
     @Test
     public void zoomSessionJoinsChatsAsksAndLeaves() throws Exception {
@@ -269,7 +269,7 @@ public class SessionStreamTest {
         Fragment shown = waitFor(() -> screen.getChildFragmentManager().findFragmentById(R.id.video_container));
         assertNotNull("the session screen shows no player", shown);
         View player = shown.requireView();
-        View join = joinButton(player, "no join button");
+        assertReadsOnThePlayer(joinButton(player, "no join button"));
         AppRun.tapText(session.get(), app.getString(R.string.join));
         PlayerToolbar toolbar = player.findViewById(R.id.zoom_meeting_toolbar);
         assertNotNull("no meeting controls", waitFor(() -> toolbar.isShown() ? toolbar : null));
