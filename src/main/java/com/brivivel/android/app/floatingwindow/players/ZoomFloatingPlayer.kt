@@ -2,6 +2,7 @@ package com.brivivel.android.app.floatingwindow.players
 
 import android.content.Context
 import android.content.Intent
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -71,7 +72,9 @@ class ZoomFloatingPlayer(private val context: Context,
     private lateinit var controlsManager: FloatingControlsManagerImpl
 
     override fun onCreate(parent: ViewGroup): View {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.floating_view_zoom_player, parent, false)
+        // The service's context has no app theme, which the meeting toolbar needs.
+        val themed = ContextThemeWrapper(parent.context, R.style.AppTheme)
+        val view = LayoutInflater.from(themed).inflate(R.layout.floating_view_zoom_player, parent, false)
         onViewCreated(view)
         return view
     }
@@ -98,12 +101,13 @@ class ZoomFloatingPlayer(private val context: Context,
     }
 
     override fun onResume() {
-        // A session that ended while paused closes the window.
-        sessionPlayerPresenter.checkCurrentSessionState()
+        // Attached before the session check, whose connect launches the jobs an attach cancels.
         if (!playerAttached) {
             playerAttached = true
             presenter.attachView(this)
         }
+        // A session that ended while paused closes the window.
+        sessionPlayerPresenter.checkCurrentSessionState()
         presenter.resumeMeetingMedia()
     }
 
@@ -182,7 +186,8 @@ class ZoomFloatingPlayer(private val context: Context,
     }
 
     override fun onMeetingEvent(event: ZoomMeetingEvent) {
-        presenter.resolveEvent()
+        // Leave asks first: the fullscreen player gets the request unresolved and asks there.
+        if (event is ZoomMeetingEvent.LeaveRequested) enterFullscreen() else presenter.resolveEvent()
     }
 
     override fun onError(error: ZoomHelperError) {

@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.FullscreenOrientationControlActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.floatingwindow.FloatingWindowService;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
@@ -65,6 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -508,6 +510,62 @@ public class SessionStreamTest {
         ShadowLooper.idleMainLooper();
         at = (WindowManager.LayoutParams) window.getLayoutParams();
         assertEquals("the window does not follow the drag", List.of(from.get(0) + 60, from.get(1) + 60), List.of(at.x, at.y));
+    }
+
+    /**
+     * Jobs 21, 41: Home during a Zoom meeting keeps the meeting in the floating window, its controls whole inside it;
+     * the window's Leave asks on the full-screen player (the window has no room for dialogs), whose Leave leaves.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void zoomMeetingFloatsOnHomeAndItsLeaveLeaves() throws Exception {
+        deviceWithGlEs3();
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<ModalEventActivity> session = host();
+        joinButton(showStream(session, "ses-2").requireView(), "no join button").performClick();
+        assertInMeeting("the meeting is not joined");
+        // Home
+        session.pause().stop();
+        View window = waitFor(() -> {
+            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+                if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        && view.findViewById(R.id.zoom_player_overlay_layout) != null) {
+                    return view;
+                }
+            }
+            return null;
+        });
+        assertNotNull("no floating Zoom window", window);
+        View leave = window.findViewById(R.id.zoom_meeting_button_leave);
+        assertNotNull("the window shows no meeting controls", waitFor(() -> leave.isShown() ? leave : null));
+        View content = window.findViewById(R.id.window_content);
+        int[] frame = new int[2], at = new int[2];
+        content.getLocationInWindow(frame);
+        for (View control : List.of(window.findViewById(R.id.zoom_meeting_button_fullscreen), leave)) {
+            control.getLocationInWindow(at);
+            assertTrue(app.getResources().getResourceEntryName(control.getId()) + " lies outside the window", at[0] >= frame[0] && at[1] >= frame[1]
+                    && at[0] + control.getWidth() <= frame[0] + content.getWidth() && at[1] + control.getHeight() <= frame[1] + content.getHeight());
+        }
+        // a finger on Leave
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = at[0] + leave.getWidth() / 2f, y = at[1] + leave.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent full = waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && FullscreenOrientationControlActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        assertNotNull("the window's Leave opens no full-screen player", full);
+        ActivityController<FullscreenOrientationControlActivity> player = Robolectric.buildActivity(FullscreenOrientationControlActivity.class, full).setup();
+        MaterialDialog ask = waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (MaterialDialog) ShadowDialog.getLatestDialog() : null);
+        assertNotNull("Leave does not ask", ask);
+        assertEquals("Leave the session?", ask.getTitleView().getText().toString());
+        ask.getActionButton(DialogAction.POSITIVE).performClick();
+        assertMeetingLeft();
+        player.pause().stop().destroy();
+        session.destroy();
     }
 
     /** Shows ses-1's stream on the session screen, joins it and waits until the app's player plays it. */
