@@ -117,7 +117,9 @@ final class ChatMethods {
         server.on("chat.initialConversationsFetch", c -> {
             List<JsonNode> items = new ArrayList<>();
             for (Conversation conv : mine(state, c)) {
-                if (!"public".equals(conv.type)) {
+                // one whose messages the user cleared up to the last (the list's Delete) stays out until a new one comes
+                int cleared = conv.members.get(viewer(state, c, conv).id).clearedUpTo;
+                if (!"public".equals(conv.type) && (cleared == 0 || cleared < conv.messages.size())) {
                     items.add(json(state, conv, viewer(state, c, conv)));
                 }
             }
@@ -575,8 +577,9 @@ final class ChatMethods {
         if (!conv.messages.isEmpty() && (member == null || member.clearedUpTo < conv.messages.size())) {
             messages.add(message(state, conv, conv.messages.get(conv.messages.size() - 1), viewer));
         }
+        // a preview of the first few members (the details add "See all" past it); participantsCount is the whole count
         ArrayNode participants = json.putArray("participants");
-        conv.members.forEach((id, m) -> participants.add(participant(state, conv, id, m)));
+        conv.members.entrySet().stream().limit(5).forEach(m -> participants.add(participant(state, conv, m.getKey(), m.getValue())));
         // what the viewer may do, in the app's names (ChatConstants): a channel not joined offers joining
         ArrayNode permissions = json.putArray("permissions");
         if (member == null || !"joined".equals(member.status)) {

@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.chat;
 
 import com.brivivel.android.app.AppRun;
+import com.brivivel.android.app.OtherClient;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.StageScreens;
@@ -19,17 +22,21 @@ import com.brivivel.android.app.adapters.chat.ParticipantMessage;
 import com.brivivel.android.app.adapters.chat.conversations.ConversationListAdapter;
 import com.brivivel.android.app.adapters.chat.conversations.ConversationListItem;
 import com.brivivel.android.app.adapters.chat.details.ChatDetailsAdapter;
+import com.brivivel.android.app.adapters.chat.participants.ManageableParticipantListAdapter;
+import com.brivivel.android.app.adapters.chat.participants.ParticipantListItem;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.gcm.FcmIntentService;
 import com.brivivel.android.app.model.chat.ChatParticipant;
 import com.brivivel.android.app.model.chat.messages.MessageKt;
 import com.brivivel.android.app.model.chat.messages.TextMessage;
+import com.brivivel.android.app.providers.datasets.ConversationListProvider;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.Empty;
 import com.brivivel.android.app.utils.IntentUtils;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.After;
@@ -227,6 +234,94 @@ public class ChatScreensTest {
                 .stream().filter(item -> item instanceof ConversationListItem.ConversationItem)
                 .map(item -> ((ConversationListItem.ConversationItem) item).getConversationHelper().getConversation().getId())
                 .collect(Collectors.toList());
+    }
+
+    /** A group of more members than its preview: its details end the members with "See all (N)", which opens the manager's list of all of them. */
+    @Test
+    public void seeAllInAGroupsDetailsOpensTheManagersList() throws Exception {
+        String[] names = {"Grace Hopper", "Edsger Dijkstra", "Barbara Liskov", "Donald Knuth", "John Backus"};
+        start(data -> {
+            for (String name : names) {
+                data.withArray("accounts").addObject().put("email", name.split(" ")[0].toLowerCase() + "@events.example")
+                        .put("password", "secret").put("firstName", name.split(" ")[0]).put("lastName", name.split(" ")[1]);
+            }
+        });
+        OtherClient alan = new OtherClient("alan@events.example", "alan-secret", StageScreens.EVENT);
+        StringBuilder party = new StringBuilder();
+        for (JsonNode attendee : alan.call("attendee.initialFetch", "[{\"pageSize\":30}]").path("items")) {
+            party.append(party.length() == 0 ? "" : ",").append('"').append(attendee.path("profileId").asText()).append('"');
+        }
+        alan.call("chat.createGroupConversation", "[\"Compilers\",{\"participants\":[" + party + "]}]");
+
+        Activity conversations = stage.open((BaseFragment) ContentSwitcherCompat.asFragment(Empty.create(), ConversationsFragment.class));
+        AppRun.tap(conversations, "Compilers");
+        Activity chat = next(conversations);
+        AppRun.tap(chat, "Compilers");
+        String seeAll = chat.getString(R.string.see_all_d, 7);
+        ChatDetailsFragment details = AppRun.waitFor(() -> ((FragmentActivity) chat).getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame) instanceof ChatDetailsFragment ? (ChatDetailsFragment)
+                ((FragmentActivity) chat).getSupportFragmentManager().findFragmentById(R.id.content_frame) : null, Duration.ofSeconds(20));
+        assertNotNull("the group's title did not open its details", details);
+        RecyclerView list = details.requireView().findViewById(R.id.recycler_view);
+        View footer = AppRun.waitOnClock(() -> {
+            // swiped up to the members' end, as a user does: the header collapses and the list scrolls
+            ((AppBarLayout) details.requireView().findViewById(R.id.appbar)).setExpanded(false, false);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            AppRun.phone(chat);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).isShown() && AppRun.texts(list.getChildAt(i)).equals(seeAll)) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("the details show no " + seeAll + ": " + AppRun.texts(list), footer);
+        footer.performClick();
+        Activity manager = AppRun.follow(chat);
+        ChatParticipantsManagerFragment managerScreen = AppRun.waitOnClock(() -> ((FragmentActivity) manager)
+                .getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ChatParticipantsManagerFragment
+                ? (ChatParticipantsManagerFragment) ((FragmentActivity) manager).getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame) : null, Duration.ofSeconds(20));
+        assertNotNull("See all did not open the manager's list", managerScreen);
+        RecyclerView members = managerScreen.requireView().findViewById(R.id.recycler_view);
+        assertNotNull("the manager's list does not hold all 7 members: " + AppRun.texts(members), AppRun.waitOnClock(() ->
+                ((ManageableParticipantListAdapter) members.getAdapter()).getItems().stream()
+                        .filter(item -> item instanceof ParticipantListItem.ParticipantItem).count() == 7, Duration.ofSeconds(20)));
+    }
+
+    /**
+     * A conversation's Remove, then the dialog's Delete, takes it out of the private messages and their unread count at
+     * once; it stays out after a reload, until a new message in it brings it back.
+     */
+    @Test
+    public void deleteTakesTheConversationOutOfPrivateMessages() throws Exception {
+        start(data -> { });
+        OtherClient alan = new OtherClient("alan@events.example", "alan-secret", StageScreens.EVENT);
+        String ada = null;
+        for (JsonNode attendee : alan.call("attendee.initialFetch", "[{\"pageSize\":30}]").path("items")) {
+            if ("Lovelace".equals(attendee.path("lastName").asText())) {
+                ada = attendee.path("profileId").asText();
+            }
+        }
+        String id = alan.call("chat.createDirectConversation", "[\"" + ada + "\"]").path("id").asText();
+        alan.call("chat.sendMessage", "[\"" + id + "\",{\"text\":\"Hello\"}]");
+        alan.call("chat.sendMessage", "[\"" + id + "\",{\"text\":\"Are you there?\"}]");
+
+        Activity conversations = stage.open((BaseFragment) ContentSwitcherCompat.asFragment(Empty.create(), ConversationsFragment.class));
+        ConversationListProvider list = StageScreens.conversations(StageScreens.EVENT);
+        assertNotNull("the conversation is not listed with its unread messages", AppRun.waitOnClock(
+                () -> privateMessages(conversations).contains(id) && list.getState().getUnreadCount() == 2, Duration.ofSeconds(20)));
+        AppRun.tap(conversations, conversations.getString(R.string.remove));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertNotNull("the deleted conversation is still in the private messages or counted", AppRun.waitOnClock(
+                () -> !privateMessages(conversations).contains(id) && list.getState().getUnreadCount() == 0, Duration.ofSeconds(20)));
+        list.reload();
+        assertNull("the deleted conversation came back after a reload", AppRun.waitOnClock(
+                () -> privateMessages(conversations).contains(id), Duration.ofSeconds(5)));
+        alan.call("chat.sendMessage", "[\"" + id + "\",{\"text\":\"Still there?\"}]");
+        list.reload();
+        assertNotNull("a new message does not bring the conversation back", AppRun.waitOnClock(
+                () -> privateMessages(conversations).contains(id), Duration.ofSeconds(20)));
     }
 
     /** Job 27: the people chooser's filter offers the tags the event's attendees carry. */

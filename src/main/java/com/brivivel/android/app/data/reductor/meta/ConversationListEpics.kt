@@ -57,7 +57,7 @@ class ConversationListEpics {
      * their own); one the user left has no permissions and stays out.
      */
     fun insertOrUpdate(): GlobalAppEpic = GlobalAppEpic { actions, store ->
-        stageActions(actions, "CONVERSATION_CREATED", "CONVERSATION_UPDATED", "CONVERSATION_EDITED", "CONVERSATION_CLEARED")
+        stageActions(actions, "CONVERSATION_CREATED", "CONVERSATION_UPDATED", "CONVERSATION_EDITED")
             .filter { !it.isPublic() && it.permissions.isNotEmpty() }
             .flatMap { conversation ->
                 val state = store.state.conversationListState()
@@ -69,9 +69,9 @@ class ConversationListEpics {
             }
     }
 
-    /** A private conversation that the user leaves drops out of the list. */
+    /** A private conversation that the user leaves or deletes (clears) drops out of the list. */
     fun remove(): GlobalAppEpic = GlobalAppEpic { actions, store ->
-        stageActions(actions, "CONVERSATION_LEFT")
+        stageActions(actions, "CONVERSATION_LEFT", "CONVERSATION_CLEARED")
             .filter { !it.isPublic() }
             .flatMap { conversation ->
                 val state = store.state.conversationListState()
