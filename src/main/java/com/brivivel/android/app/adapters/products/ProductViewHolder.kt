@@ -44,7 +44,6 @@ class ProductViewHolder(itemView: View) : BaseViewHolderKt<ProductListItem>(item
                     .loadSafe(nonEmptyThumbnail)
                     .fit()
                     .centerInside()
-                    .onlyScaleDown()
                     .into(iconView)
         } else {
             iconView.visibility = View.GONE

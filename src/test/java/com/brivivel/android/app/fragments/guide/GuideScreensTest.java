@@ -13,6 +13,8 @@ import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.model.features.base.Feature;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +100,13 @@ public class GuideScreensTest {
 
     @Test
     public void sponsorsListOpensTheSponsor() throws Exception {
+        // the sponsor with three more products like its first, so Products has a See all
+        AppRun.startServer(data -> {
+            ArrayNode products = (ArrayNode) data.at("/events/0/features/2/sponsors/0/products");
+            for (int i = 2; i <= 4; i++) {
+                products.add(((ObjectNode) products.get(0)).deepCopy().put("id", "prd-" + i));
+            }
+        });
         com.brivivel.android.app.model.features.guide.list.SponsorsFeature sponsors = stage.feature("ev1-sponsors");
         Activity screen = stage.open(AbstractFeatureFragment.create(sponsors,
                 SponsorsFragment.class, RuntimeEnvironment.getApplication()));
@@ -106,6 +115,11 @@ public class GuideScreensTest {
         AppRun.tapRow(screen, "Analytical Ltd");
         Activity profile = AppRun.follow(screen);
         assertNotNull("the sponsor is not shown", AppRun.waitForTexts(profile, "Analytical Ltd", "Engines for all", "Gold"));
+        // its Sponsored posts row opens its posts; back on the profile, its list is brought to the top
+        AppRun.tapRow(profile, profile.getString(R.string.sponsored_posts_offers));
+        Activity posts = AppRun.follow(profile);
+        assertNotNull("the Sponsored posts row opens no posts", AppRun.waitForTexts(posts, "Visit us"));
+        ((androidx.recyclerview.widget.RecyclerView) profile.findViewById(R.id.recycler_view)).scrollToPosition(0);
 
         // its contacts' "more" opens the full contact sheet, and its product opens
         View more = AppRun.waitFor(() -> profile.findViewById(R.id.social_more), Duration.ofSeconds(20));
@@ -189,6 +203,16 @@ public class GuideScreensTest {
             assertShows((ImageView) shown);
             assertTrue("media page " + page + " has no size", shown.getWidth() > 0);
         }
+        // See all beside Products lists them, the first with its picture
+        AppRun.tap(profile, profile.getString(R.string.see_all_d, 4));
+        Activity all = AppRun.follow(profile);
+        androidx.recyclerview.widget.RecyclerView products = all.findViewById(R.id.recycler_view);
+        ImageView productPicture = AppRun.waitOnClock(() -> {
+            ImageView icon = AppRun.phone(all) == null || products.getChildCount() == 0 ? null : products.getChildAt(0).findViewById(R.id.icon);
+            return icon != null && icon.getDrawable() != null ? icon : null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("All products shows no product with a picture: " + AppRun.texts(products), productPicture);
+        assertShows(productPicture);
     }
 
     /** The media gallery's page wholly shown. */
