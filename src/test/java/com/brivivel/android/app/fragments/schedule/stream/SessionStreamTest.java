@@ -499,15 +499,7 @@ public class SessionStreamTest {
         ShadowLooper.idleMainLooper();
 
         // the overlay window the service adds, with the floating HLS player showing the stream
-        View window = waitFor(() -> {
-            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-                if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                        && view.findViewById(R.id.hls_player_floating_view) != null) {
-                    return view;
-                }
-            }
-            return null;
-        });
+        View window = floatingWindow(R.id.hls_player_floating_view);
         assertNotNull("no floating player", window);
         assertSame(StreamPlayerHelper.INSTANCE.getPlayer(), ((StyledPlayerView) window.findViewById(R.id.player_view)).getPlayer());
         assertNotNull("the service posts no notification", waitFor(() -> shadowOf(floating.get()).getLastForegroundNotification()));
@@ -549,15 +541,7 @@ public class SessionStreamTest {
         assertInMeeting("the meeting is not joined");
         // Home
         session.pause().stop();
-        View window = waitFor(() -> {
-            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-                if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                        && view.findViewById(R.id.zoom_player_overlay_layout) != null) {
-                    return view;
-                }
-            }
-            return null;
-        });
+        View window = floatingWindow(R.id.zoom_player_overlay_layout);
         assertNotNull("no floating Zoom window", window);
         View leave = window.findViewById(R.id.zoom_meeting_button_leave);
         assertNotNull("the window shows no meeting controls", waitFor(() -> leave.isShown() ? leave : null));
@@ -678,6 +662,20 @@ public class SessionStreamTest {
         assertNotNull("nothing plays", playing);
         assertEquals(STREAM, playing.getUrl());
         return controller;
+    }
+
+    /** The overlay window that the floating service adds, once it holds the view {@code id}. */
+    private static View floatingWindow(int id) throws InterruptedException {
+        return waitFor(() -> {
+            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+                if (((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        && view.findViewById(id) != null) {
+                    return view;
+                }
+            }
+            return null;
+        });
     }
 
     private static <T> T waitFor(Supplier<T> condition) throws InterruptedException {
