@@ -118,9 +118,10 @@ final class ChatMethods {
             List<JsonNode> items = new ArrayList<>();
             for (Conversation conv : mine(state, c)) {
                 // one whose messages the user cleared up to the last (the list's Delete) stays out until a new one comes
-                int cleared = conv.members.get(viewer(state, c, conv).id).clearedUpTo;
+                Attendee me = viewer(state, c, conv);
+                int cleared = conv.members.get(me.id).clearedUpTo;
                 if (!"public".equals(conv.type) && (cleared == 0 || cleared < conv.messages.size())) {
-                    items.add(json(state, conv, viewer(state, c, conv)));
+                    items.add(json(state, conv, me));
                 }
             }
             return state.page(items, 0, c.number(0, 20));

@@ -266,11 +266,15 @@ public final class AppRun {
         usable(shown, what);
         int[] at = new int[2];
         shown.getLocationInWindow(at);
-        float x = at[0] + shown.getWidth() / 2f, y = at[1] + shown.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        touchAt(screen::dispatchTouchEvent, at[0] + shown.getWidth() / 2f, at[1] + shown.getHeight() / 2f);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger put down and lifted at this point of a window, dispatched to what takes the window's touches. */
+    public static void touchAt(java.util.function.Predicate<android.view.MotionEvent> window, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        window.test(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.test(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Lays the screen out as a phone shows it (360 x 640 dp); returns its window's root. */

@@ -32,6 +32,16 @@ public final class OtherClient {
         return call(session, event, method, params);
     }
 
+    /** The profile id (as the app names chat participants) of the event's attendee with this last name, or null. */
+    public String profileId(String lastName) throws Exception {
+        for (JsonNode attendee : call("attendee.initialFetch", "[{\"pageSize\":30}]").path("items")) {
+            if (lastName.equals(attendee.path("lastName").asText())) {
+                return attendee.path("profileId").asText();
+            }
+        }
+        return null;
+    }
+
     private static JsonNode call(String session, String event, String method, String params) throws Exception {
         HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + AppRun.PORT + "/v4/"))
                 .header("x-kitapps-application-id", RuntimeEnvironment.getApplication().getString(R.string.builder_app_id))

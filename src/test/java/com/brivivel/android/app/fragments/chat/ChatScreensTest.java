@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.OtherClient;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
@@ -180,9 +179,7 @@ public class ChatScreensTest {
         ActivityController<ModalActivity> screen = Robolectric.buildActivity(ModalActivity.class,
                 shadowOf(conversations).getNextStartedActivity()).setup();
         FragmentActivity chat = screen.get();
-        ConversationFragment group = AppRun.waitFor(() -> chat.getSupportFragmentManager()
-                .findFragmentById(R.id.content_frame) instanceof ConversationFragment ? (ConversationFragment)
-                chat.getSupportFragmentManager().findFragmentById(R.id.content_frame) : null, Duration.ofSeconds(20));
+        ConversationFragment group = AppRun.waitFor(() -> shown(chat, ConversationFragment.class), Duration.ofSeconds(20));
         assertNotNull("the group did not open: " + AppRun.texts(chat.getWindow().getDecorView()), group);
         // the chat has a toolbar of its own, so the host's is gone, also once the host is recreated
         assertEquals(View.GONE, chat.findViewById(R.id.activity_toolbar).getVisibility());
@@ -268,9 +265,7 @@ public class ChatScreensTest {
         joined.getLocationInWindow(at);
         float x = at[0] + joined.getTotalPaddingLeft() + joined.getLayout().getPrimaryHorizontal(4);
         float y = at[1] + joined.getTotalPaddingTop() + (joined.getLayout().getLineTop(0) + joined.getLayout().getLineBottom(0)) / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        channel.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        channel.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.touchAt(channel::dispatchTouchEvent, x, y);
         Activity people = next(channel);
         RecyclerView list = people.findViewById(R.id.recycler_view);
         Boolean listed = AppRun.waitOnClock(() -> {
@@ -312,9 +307,7 @@ public class ChatScreensTest {
         Activity chat = next(conversations);
         AppRun.tap(chat, "Compilers");
         String seeAll = chat.getString(R.string.see_all_d, 7);
-        ChatDetailsFragment details = AppRun.waitFor(() -> ((FragmentActivity) chat).getSupportFragmentManager()
-                .findFragmentById(R.id.content_frame) instanceof ChatDetailsFragment ? (ChatDetailsFragment)
-                ((FragmentActivity) chat).getSupportFragmentManager().findFragmentById(R.id.content_frame) : null, Duration.ofSeconds(20));
+        ChatDetailsFragment details = AppRun.waitFor(() -> shown(chat, ChatDetailsFragment.class), Duration.ofSeconds(20));
         assertNotNull("the group's title did not open its details", details);
         RecyclerView list = details.requireView().findViewById(R.id.recycler_view);
         View footer = AppRun.waitOnClock(() -> {
@@ -332,10 +325,8 @@ public class ChatScreensTest {
         assertNotNull("the details show no " + seeAll + ": " + AppRun.texts(list), footer);
         footer.performClick();
         Activity manager = AppRun.follow(chat);
-        ChatParticipantsManagerFragment managerScreen = AppRun.waitOnClock(() -> ((FragmentActivity) manager)
-                .getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ChatParticipantsManagerFragment
-                ? (ChatParticipantsManagerFragment) ((FragmentActivity) manager).getSupportFragmentManager()
-                .findFragmentById(R.id.content_frame) : null, Duration.ofSeconds(20));
+        ChatParticipantsManagerFragment managerScreen = AppRun.waitOnClock(() -> shown(manager, ChatParticipantsManagerFragment.class),
+                Duration.ofSeconds(20));
         assertNotNull("See all did not open the manager's list", managerScreen);
         RecyclerView members = managerScreen.requireView().findViewById(R.id.recycler_view);
         assertNotNull("the manager's list does not hold all 7 members: " + AppRun.texts(members), AppRun.waitOnClock(() ->
@@ -351,12 +342,7 @@ public class ChatScreensTest {
     public void deleteTakesTheConversationOutOfPrivateMessages() throws Exception {
         start(data -> { });
         OtherClient alan = new OtherClient("alan@events.example", "alan-secret", StageScreens.EVENT);
-        String ada = null;
-        for (JsonNode attendee : alan.call("attendee.initialFetch", "[{\"pageSize\":30}]").path("items")) {
-            if ("Lovelace".equals(attendee.path("lastName").asText())) {
-                ada = attendee.path("profileId").asText();
-            }
-        }
+        String ada = alan.profileId("Lovelace");
         String id = alan.call("chat.createDirectConversation", "[\"" + ada + "\"]").path("id").asText();
         alan.call("chat.sendMessage", "[\"" + id + "\",{\"text\":\"Hello\"}]");
         alan.call("chat.sendMessage", "[\"" + id + "\",{\"text\":\"Are you there?\"}]");
@@ -394,6 +380,12 @@ public class ChatScreensTest {
         Activity filter = AppRun.follow(chooser);
         assertNotNull("the attendees' tags are not offered: " + AppRun.texts(filter.getWindow().getDecorView()),
                 AppRun.waitForTexts(filter, "Developer", "Designer"));
+    }
+
+    /** The screen's content fragment, once it is of this type; else null. */
+    private static <F> F shown(Activity screen, Class<F> type) {
+        Object content = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return type.isInstance(content) ? type.cast(content) : null;
     }
 
     private static Activity next(Activity from) throws InterruptedException {

@@ -364,9 +364,7 @@ public class ScheduleScreensTest {
         int[] at = new int[2];
         bar.getLocationInWindow(at);
         float x = at[0] + bar.getPaddingLeft() + 4.5f * star, y = at[1] + bar.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        rating.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        rating.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.touchAt(rating::dispatchTouchEvent, x, y);
         assertEquals("the fifth star's rating", 5f, bar.getRating(), 0f);
         // submitted with the toolbar's Submit, as the phone-size screen shows it
         String submit = rating.getString(R.string.submit);

@@ -7,7 +7,6 @@ import com.brivivel.android.app.AppRun;
 import com.brivivel.android.app.OtherClient;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.data.reductor.meta.ConversationListStatus;
-import com.fasterxml.jackson.databind.JsonNode;
 
 import java.time.Duration;
 
@@ -37,12 +36,7 @@ public class ChatCountersTest {
         AppRun.signIn("ada@events.example", "ada-secret");
 
         OtherClient alan = new OtherClient("alan@events.example", "alan-secret", "ev-1");
-        String ada = null;
-        for (JsonNode attendee : alan.call("attendee.initialFetch", "[{\"pageSize\":30}]").path("items")) {
-            if ("Lovelace".equals(attendee.path("lastName").asText())) {
-                ada = attendee.path("profileId").asText(); // as the app names chat participants
-            }
-        }
+        String ada = alan.profileId("Lovelace");
         String conversation = alan.call("chat.createDirectConversation", "[\"" + ada + "\"]").path("id").asText();
         alan.call("chat.sendMessage", "[\"" + conversation + "\",{\"text\":\"Hello\"}]");
         alan.call("chat.sendMessage", "[\"" + conversation + "\",{\"text\":\"Are you there?\"}]");

@@ -554,10 +554,7 @@ public class SessionStreamTest {
                     && at[0] + control.getWidth() <= frame[0] + content.getWidth() && at[1] + control.getHeight() <= frame[1] + content.getHeight());
         }
         // a finger on Leave
-        long now = android.os.SystemClock.uptimeMillis();
-        float x = at[0] + leave.getWidth() / 2f, y = at[1] + leave.getHeight() / 2f;
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.touchAt(window::dispatchTouchEvent, at[0] + leave.getWidth() / 2f, at[1] + leave.getHeight() / 2f);
         Intent full = waitFor(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
             return next != null && FullscreenOrientationControlActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
