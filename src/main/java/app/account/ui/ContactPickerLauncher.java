@@ -36,6 +36,8 @@ public class ContactPickerLauncher {
         public int maxSelectCount;
         /** Jids shown as already picked. */
         public List<String> preSelectedItems;
+        /** Jids left out of the picker. */
+        public List<String> ignoreJids;
     }
 
     public static void launchPicker(Fragment fragment, String title, List<String> preSelectedItems, String btnOkText,
@@ -52,6 +54,7 @@ public class ContactPickerLauncher {
         params.isContainsAllInGroup = containsAllInGroup;
         params.isAnimBottomTop = animBottomTop;
         params.maxSelectCount = maxSelectCount;
+        params.ignoreJids = ignoreJids;
         launch(fragment, params, requestCode, extras);
     }
 
@@ -62,7 +65,8 @@ public class ContactPickerLauncher {
         }
         final List<ZoomBuddy> candidates = new ArrayList<>();
         for (ZoomBuddy buddy : messenger.getAllBuddies()) {
-            if ((params.includeRobot || !buddy.isRobot()) && !(params.mFilterZoomRooms && buddy.isZoomRoom())) {
+            if ((params.includeRobot || !buddy.isRobot()) && !(params.mFilterZoomRooms && buddy.isZoomRoom())
+                    && (params.ignoreJids == null || !params.ignoreJids.contains(buddy.getJid()))) {
                 candidates.add(buddy);
             }
         }
@@ -81,8 +85,12 @@ public class ContactPickerLauncher {
         builder.itemClickListener = (dialog, which) -> {
             checked[which] = true;
             ArrayList<IMAddrBookItem> picked = new ArrayList<>();
+            IMAddrBookItem tapped = IMAddrBookItem.f(candidates.get(which));
+            if (tapped != null) {
+                picked.add(tapped);
+            }
             for (int i = 0; i < checked.length; i++) {
-                if (checked[i] && (params.maxSelectCount <= 0 || picked.size() < params.maxSelectCount)) {
+                if (i != which && checked[i] && (params.maxSelectCount <= 0 || picked.size() < params.maxSelectCount)) {
                     IMAddrBookItem item = IMAddrBookItem.f(candidates.get(i));
                     if (item != null) {
                         picked.add(item);
