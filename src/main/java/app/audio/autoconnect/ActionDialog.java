@@ -224,6 +224,10 @@ public class ActionDialog extends ZMDialogFragment implements View.OnClickListen
         }
         domainInputLayout.setLayoutParams(domainInputLayoutParams);
         emailInputLayout.setLayoutParams(emailInputLayoutParams);
+        if (uiMode == EMAIL_MODE) {
+            domainInputLayout.setVisibility(View.GONE);
+            emailInputLayout.setVisibility(View.VISIBLE);
+        }
         domainEditText.setEnabled(true);
         ssoDomainText.setEnabled(true);
         if (PTApp.getInstance().getSSOCloudInfo() != null) {
