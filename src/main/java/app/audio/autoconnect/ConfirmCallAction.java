@@ -35,8 +35,8 @@ public class ConfirmCallAction extends ActionRunner.ActionTask {
             builder.dialogStyle = 1;
             builder.setMessage(builder.context.getString(R.string.zm_msg_confirm_group_call));
             // The "no" choice is shown as the neutral button with no listener, so it only closes
-            // the dialog; the group call listener sits on the negative slot.
-            builder.negativeListener = new GroupCallListener(fragment, position);
+            // the dialog; the group call listener sits on the positive slot.
+            builder.positiveListener = new GroupCallListener(fragment, position);
             builder.positiveText = builder.context.getString(R.string.zm_btn_yes);
             builder.neutralText = builder.context.getString(R.string.zm_btn_no);
             builder.neutralListener = null;
