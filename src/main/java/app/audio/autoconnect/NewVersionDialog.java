@@ -192,7 +192,7 @@ public class NewVersionDialog extends ZMDialogFragment implements
             retainFragment  =  (UpdateRetainFragment) ((ZMActivity) getContext()).getSupportFragmentManager()
                     .findFragmentByTag(UpdateRetainFragment.class.getName());
         }
-        // Only the first creation stores the callback; after a recreation the field is null and is
+        // The first creation stores the callback; after a recreation the field is null and is
         // restored from the retain fragment in the else branch.
         if (retainFragment == null) {
             this.retainFragment  =  new UpdateRetainFragment();
@@ -203,8 +203,10 @@ public class NewVersionDialog extends ZMDialogFragment implements
             ft.add(this.retainFragment, UpdateRetainFragment.class.getName());
             ft.commit();
         } else {
-            // A null stored callback never overwrites one set through newInstance.
-            if (retainFragment.callback != null) {
+            // A callback set through newInstance replaces the stored one; otherwise the stored one is restored.
+            if (callback != null) {
+                retainFragment.callback  =  callback;
+            } else {
                 callback  =  retainFragment.callback;
             }
         }
@@ -376,8 +378,9 @@ public class NewVersionDialog extends ZMDialogFragment implements
         }
         
         // A host activity opened only for this dialog is closed with it, unless finishOnDismiss
-        // was cleared after show.
-        if (getActivity() instanceof UpdateHostActivity && finishOnDismiss) {
+        // was cleared after show or the activity is only being recreated.
+        if (getActivity() instanceof UpdateHostActivity && finishOnDismiss
+                && !getActivity().isChangingConfigurations()) {
             getActivity().finish();
         }
     }
