@@ -159,8 +159,8 @@ public class NotificationAddContactFragment extends ZMDialogFragment implements 
           }
           // The list is sorted once here; each later add re-sorts the whole list.
           sortContacts(contacts);
-          // The adapter is created only when a setting list exists; otherwise contactAdapter stays
-          // null.
+          // The adapter is created here only when a setting list exists; otherwise contactAdapter
+          // stays null until contacts are picked.
           contactAdapter = new ContactListAdapter(getContext(), contacts);
           this.contactList.setAdapter(contactAdapter);
         }
@@ -207,7 +207,11 @@ public class NotificationAddContactFragment extends ZMDialogFragment implements 
           if (null != notificationSettingMgr) {
             notificationSettingMgr.applyPersonSetting(contactsJID, null);
           }
-          // contactAdapter is null here if onActivityCreated found no setting list.
+          // contactAdapter is null here if onActivityCreated found no setting list, so it is created now.
+          if (contactAdapter == null) {
+            contactAdapter = new ContactListAdapter(getContext(), contacts);
+            this.contactList.setAdapter(contactAdapter);
+          }
           contactAdapter.notifyDataSetChanged();
         }
         updateEmptyState();
