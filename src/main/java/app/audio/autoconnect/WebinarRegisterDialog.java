@@ -199,14 +199,14 @@ public class WebinarRegisterDialog extends ZMDialogFragment implements TextWatch
         String email = emailInput.getText().toString().trim();
         String screenName = screenNameInput.getText().toString().trim();
         
-        // Empty fields get focus instead of submitting; this matters on the GO key path, which
-        // skips isInputValid.
+        // An empty field or a malformed email gets focus instead of submitting, as isInputValid
+        // would refuse it; this matters on the GO key path, which skips isInputValid.
         if (screenName.length() == 0) {
             screenNameInput.requestFocus();
             return;
         }
         
-        if (email.length() == 0) {
+        if (email.length() == 0 || !StringUtil.q(email)) {
             emailInput.requestFocus();
             return;
         }
