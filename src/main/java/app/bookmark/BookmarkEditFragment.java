@@ -44,7 +44,7 @@ public class BookmarkEditFragment extends ZMDialogFragment implements View.OnCli
         if (v == backButton) {
             dismiss();
         } else if (v == saveButton) {
-            if (!StringUtil.m(url)) {
+            if (!StringUtil.m(url) && this.position >= 0) {
                 Bookmark bookmark = new Bookmark(title, url);
                 // Replaces the bookmark in place, so its list position stays the same.
                 bookmarkStore.bookmarks.set(this.position, bookmark);
@@ -68,7 +68,7 @@ public class BookmarkEditFragment extends ZMDialogFragment implements View.OnCli
             // The stored list is read when this fragment is created, and the position refers to
             // that list.
             this.position = args.getInt("bookmark_pos", -1);
-            Bookmark bookmark = bookmarkStore.bookmarks.get(this.position);
+            Bookmark bookmark = this.position >= 0 ? bookmarkStore.bookmarks.get(this.position) : null;
             if (this.position >= 0 && bookmark != null) {
                 this.title = bookmark.getItemName();
                 this.url = bookmark.getItemUrl();
