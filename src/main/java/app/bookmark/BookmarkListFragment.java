@@ -123,6 +123,7 @@ public class BookmarkListFragment extends ZMDialogFragment implements View.OnCli
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         // Only the edit mode is kept across recreation; the list itself is reloaded in onResume.
         bundle.putBoolean("bk_edit", this.editMode);
     }
@@ -151,6 +152,7 @@ public class BookmarkListFragment extends ZMDialogFragment implements View.OnCli
         } else {
             emptyView.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.GONE);
+            editMode = false;
         }
         // In edit mode the edit button reads "done", and the add and done buttons are hidden.
         if (!editMode) {
