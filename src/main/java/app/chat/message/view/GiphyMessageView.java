@@ -29,6 +29,7 @@ public class GiphyMessageView extends GiphyMessageBaseView {
     public TextView shuffleButton;
     public TextView cancelButton;
     public ImageView statusImage;
+    private int bubblePaddingTop = -1;
 
     public GiphyMessageView(Context context) {
         super(context);
@@ -94,6 +95,9 @@ public class GiphyMessageView extends GiphyMessageBaseView {
 
         // 10 dp in pixels, e.g. 30 px at density 3.0.
         int messageRadius = UIUtil.dip2px(getContext(), new Float(10));
+        if (bubblePaddingTop < 0) {
+            bubblePaddingTop = bubble.getPaddingTop();
+        }
         // A message grouped with the previous one keeps its avatar space but hides the name. It
         // drops the bubble's top padding and rounds all card corners.
         if (message.groupedWithPrevious) {
@@ -115,7 +119,7 @@ public class GiphyMessageView extends GiphyMessageBaseView {
                 }
             }
 
-            bubble.setPadding(bubble.getPaddingLeft(), bubble.getPaddingTop(), bubble.getPaddingRight(), bubble.getPaddingBottom());
+            bubble.setPadding(bubble.getPaddingLeft(), bubblePaddingTop, bubble.getPaddingRight(), bubble.getPaddingBottom());
             // The second entry is 0, so one corner stays square, in the order cardView.setRadius
             // uses.
             cardView.setRadius(new int[]{messageRadius, 0, messageRadius, messageRadius});
