@@ -79,7 +79,7 @@ public class ReactionContextMenuDialog extends BottomSheetDialogFragment impleme
 
     @Override
     public void onEmojiItemSelected(EmojiItem emojiItem) {
-        if (emojiItem != null && emojiPanel != null) {
+        if (emojiItem != null) {
             if (listener != null) {
                 listener.onEmojiSelected(null, 0, emojiItem.emoji, message);
             }
@@ -152,7 +152,7 @@ public class ReactionContextMenuDialog extends BottomSheetDialogFragment impleme
 
                             @Override
                             public void onSlide(View view, float v) {
-                                if (headerView == null) {
+                                if (headerView == null || headerView.getVisibility() == View.GONE) {
                                     return;
                                 }
                                 // An offset of 1 means the sheet is fully expanded, and the header
