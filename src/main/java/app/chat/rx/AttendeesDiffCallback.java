@@ -43,6 +43,13 @@ public final class AttendeesDiffCallback extends DiffUtil.Callback implements Li
     public final Function2<Integer, Attendee, Unit> onRemove;
 
     /**
+     * Size of the list as patched by the updates dispatched so far. Updates are dispatched
+     * from the end of the list backwards, so the part from a reported position on already
+     * matches the tail of the new list.
+     */
+    private int currentListSize;
+
+    /**
      * The lists and callbacks are kept as given, not copied. Changing the lists while the diff
      * runs would invalidate the positions it reports.
      */
@@ -62,6 +69,7 @@ public final class AttendeesDiffCallback extends DiffUtil.Callback implements Li
         this.onInsert = (Function2<Integer, Attendee, Unit>) onInsert;
         this.onChange = (Function2<Integer, Attendee, Unit>) onChange;
         this.onRemove = (Function2<Integer, Attendee, Unit>) onRemove;
+        this.currentListSize = this.oldAttendees.size();
     }
 
     @Override
@@ -82,12 +90,14 @@ public final class AttendeesDiffCallback extends DiffUtil.Callback implements Li
         final Function2 onInsertListener = this.onInsert;
         // A count of 0 or less reports nothing.
         if (count > 0) {
+            final int newStart = newList.size() - (this.currentListSize + count - position);
+            this.currentListSize += count;
             int offset = 0;
 
             while(true) {
                 int index = offset++;
                 int itemIndex = position + index;
-                Object item = newList.get(itemIndex);
+                Object item = newList.get(newStart + index);
                 int listIndex = itemIndex;
                 onInsertListener.invoke(listIndex, item);
                 if (offset >= count) {
@@ -106,6 +116,7 @@ public final class AttendeesDiffCallback extends DiffUtil.Callback implements Li
         final List oldList = this.oldAttendees;
         final Function2 removeListener = this.onRemove;
         if (count > 0) {
+            this.currentListSize -= count;
             int offset = 0;
 
             while(true) {
@@ -126,12 +137,13 @@ public final class AttendeesDiffCallback extends DiffUtil.Callback implements Li
         final List newList = this.newAttendees;
         final Function2 changeListener = this.onChange;
         if (count > 0) {
+            final int newStart = newList.size() - (this.currentListSize - position);
             int offset = 0;
 
             while(true) {
                 int index = offset++;
                 int itemIndex = position + index;
-                Object item = newList.get(itemIndex);
+                Object item = newList.get(newStart + index);
                 int listIndex = itemIndex;
                 changeListener.invoke(listIndex, item);
                 if (offset >= count) {
