@@ -152,6 +152,9 @@ public class ContactsListAdapter extends QuickSearchListView.a
     public long getItemId(int position)
     {
         CandidateState item = (CandidateState) this.getItem(position);
+        if (item == null) {
+            return position;
+        }
         return item.itemId.hashCode();
     }
 
@@ -165,12 +168,12 @@ public class ContactsListAdapter extends QuickSearchListView.a
     @Override
     public int getItemViewType(int position)
     {
-        // Section mode never shows the everyone row as its own type.
-        if (this.isSectionMode) {
-            return ITEM_VIEW_TYPE_CONTACT;
-        }
         if (position == 0 && this.showEveryoneItem && StringUtil.m(this.filterText)) {
             return ITEM_VIEW_TYPE_EVERYONE;
+        }
+        // Section mode shows every other row as a contact.
+        if (this.isSectionMode) {
+            return ITEM_VIEW_TYPE_CONTACT;
         }
         return ITEM_VIEW_TYPE_GROUP;
     }
