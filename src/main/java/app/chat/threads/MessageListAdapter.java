@@ -87,18 +87,19 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
                 item.loadShareInfos(this.threadKey);
             }
             long time = item.getShareTime(this.threadKey);
+            long groupTime = this.useFileTime ? item.getFileTime() : time;
             // With the limit on, items shared before storageLimitTime get no row.
             if(!this.limitToStorage || (this.storageLimitTime == -1) || (time >= this.storageLimitTime)) {
                 // A header row starts each new month
-                if ((previousTime == 0) || (TimeUtil.l(previousTime, time) == false)) {
+                if ((previousTime == 0) || (TimeUtil.l(previousTime, groupTime) == false)) {
                     app.chat.threads.MessageListAdapter.RowHolder headerRow = new app.chat.threads.MessageListAdapter.RowHolder();
                     headerRow.type = 0;
                     // The month is not zero-padded, so the ninth month prints as "yyyy-9".
-                    headerRow.headerText = new SimpleDateFormat("yyyy-M").format(new Date(time));
+                    headerRow.headerText = new SimpleDateFormat("yyyy-M").format(new Date(groupTime));
                     this.rows.add(headerRow);
                     // previousTime advances only when a header is added. Items in between are
                     // compared with the time that opened the current group.
-                    previousTime = time;
+                    previousTime = groupTime;
                 }
                 app.chat.threads.MessageListAdapter.RowHolder row = new app.chat.threads.MessageListAdapter.RowHolder();
                 row.type = 1;
