@@ -145,6 +145,9 @@ public class ReactionDetailDialog extends ViewPagerBottomSheetDialogFragment imp
             while (iterator.hasNext() && !StringUtil.n(this.selectedTabKey, iterator.next().emoji)) {
                 selectedIndex++;
             }
+            if (selectedIndex >= pageReactions.size()) {
+                selectedIndex = 0;
+            }
         }
         // Set before linking the tabs so setupWithViewPager selects the tab of this page.
         this.viewPager.setCurrentItem(selectedIndex);
