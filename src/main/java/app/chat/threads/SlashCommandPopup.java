@@ -216,7 +216,7 @@ public class SlashCommandPopup extends PopupWindow {
                                 if (TextUtils.equals(args, commandItem.prefix.trim())) {
                                     args = "";
                                 } else if (args.startsWith(commandItem.prefix)) {
-                                    args = args.replace(commandItem.prefix, "").trim();
+                                    args = args.substring(commandItem.prefix.length()).trim();
                                 }
                                 MeetingFragment2 fragment = bridge.fragment;
                                 fragment.insertSlashCommand(commandItem.prefix, args, commandItem.ownerJid);
@@ -432,13 +432,13 @@ public class SlashCommandPopup extends PopupWindow {
             } else {
                 TextView commandProfix = (TextView) convertView.findViewById(R.id.slash_command_item_last_used_profix);
                 TextView commandTextView = (TextView) convertView.findViewById(R.id.slash_command_item_last_used);
-                String prefix = item.prefix;
+                String prefix = item.prefix != null ? item.prefix : "";
                 commandProfix.setText(prefix);
                 String command = item.command.getCommand();
                 if (TextUtils.equals(prefix.trim(), command.trim())) {
                     command = "";
                 } else if (command.startsWith(prefix)) {
-                    command = command.replace(prefix, "");
+                    command = command.substring(prefix.length());
                 }
                 commandTextView.setText(command);
             }
