@@ -459,9 +459,11 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemView = ChatMessageItem.createExtraView(this.context, i - 10000);
         } else {
             itemView = ChatMessageItem.createView(this.context, i);
-            itemView.initView();
+            if (itemView != null) {
+                itemView.initView();
+            }
         }
-        if (i == 53) {
+        if (i == 53 && itemView != null) {
             itemView.setOnClickListener(this.retryClickListener);
         }
         // A plain View stands in when no item view could be created, so a holder is always
