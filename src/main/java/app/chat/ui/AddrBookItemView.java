@@ -56,6 +56,7 @@ public class AddrBookItemView extends LinearLayout implements View.OnClickListen
         presenceView = (PresenceStateView) findViewById(R.id.presenceStateView);
         bellView = (ImageView) findViewById(R.id.imgBell);
         callView = (ImageView) findViewById(R.id.imageCall);
+        callView.setOnClickListener(this);
         infoLayout = (LinearLayout) findViewById(R.id.infoLayout);
         presenceView.b();
     }
