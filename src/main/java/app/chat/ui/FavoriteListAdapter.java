@@ -55,8 +55,8 @@ public class FavoriteListAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int position) {		
 		final FavoriteItem info = (FavoriteItem) getItem(position);
-		// Throws if the position is out of range (getItem returns null) or the item's id is null.
-		return info.getId().hashCode();
+		// Throws if the position is out of range (getItem returns null); an item with a null id uses its position.
+		return info.getId() != null ? info.getId().hashCode() : position;
 	}
 
 	@Override
