@@ -85,20 +85,18 @@ public class InviteBuddyItemView extends LinearLayout {
 
         setScreenName(name);
 
-        // When presence is unsupported the method returns here, so check state, styling and avatar
-        // keep whatever the recycled view last showed.
+        // When presence is unsupported the presence view is hidden; check state, styling and avatar
+        // are still applied below.
         if (item.isFromAddrBook()) {
             if (!item.isPresenceSupported) {
                 presenceView.setVisibility(View.GONE);
-                return;
+            } else {
+                IMAddrBookItem addrBookItem = item.getAddrBookItem();
+                presenceView.setState(addrBookItem);
             }
-            IMAddrBookItem addrBookItem = item.getAddrBookItem();
-            presenceView.setState(addrBookItem);
+        } else if (!item.isPresenceSupported) {
+            presenceView.setVisibility(View.GONE);
         } else {
-            if (!item.isPresenceSupported) {
-                presenceView.setVisibility(View.GONE);
-                return;
-            }
             // Presence codes: 0 available, 2 away, 3 idle icon, 4 dnd icon; any other value,
             // including 1, is drawn as offline. Codes 0, 2, 3 and 4 colour the name as online.
             PresenceStateView stateView = presenceView;
