@@ -114,7 +114,7 @@ public class ContactListAdapter extends QuickSearchListView.a implements View.On
                 // The listener must be a ContactsFragment; any other implementation makes this
                 // cast throw.
                 ContactsFragment fragment = (ContactsFragment) contactSelectionListener;
-                if (contactEntry != null) {
+                if (contactEntry != null && contactEntry.addrBookItem != null) {
                     // Invite by SMS through the first matching app
                     if (contactEntry.addrBookItem.X()) {
                         // With no contact, X() being true still falls through to the buddy request
