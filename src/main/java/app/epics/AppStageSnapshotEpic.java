@@ -30,7 +30,7 @@ public final class AppStageSnapshotEpic implements AppStageEpic {
         // A burst of state changes within 200 ms collapses into one, delivered on the Android main
         // scheduler, before the config is selected and cached.
         return new io.reactivex.rxjava3.internal.operators.observable.ObservableDefer<>(stateSupplier)
-                .delay(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .flatMap(AppConfigSelector.INSTANCE, false, Integer.MAX_VALUE)
                 .distinctUntilChanged()
                 .switchMap(new HubSnapshotCacher(persister));
