@@ -10,7 +10,7 @@ import timber.log.Timber;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Writes the current colors and appearance into the cache on the Schedulers.computation() scheduler.
+ * Writes the current colors and appearance into the cache on the Schedulers.io() scheduler.
  */
 public final class AppearanceCacheSaveFunction implements Function<AppearanceSettings.State, Observable<Object>> {
 
@@ -28,7 +28,7 @@ public final class AppearanceCacheSaveFunction implements Function<AppearanceSet
         // The write runs in AppearanceSaveAction; the returned stream only completes, so nothing
         // is dispatched.
         return new io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction(new AppearanceSaveAction(persister, cache))
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
                 .onErrorComplete()
                 .toObservable();
     }
