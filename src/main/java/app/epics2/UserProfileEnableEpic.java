@@ -24,6 +24,6 @@ public final class UserProfileEnableEpic implements GlobalAppEpic {
         // The tag must equal the type of the dispatched setting action, or the setting is never
         // sent.
         return CommonHelpers.applyTagToObservable("USER_PROFILE_ENABLE_SETTING", actions)
-                .switchMap(new ProfileSettingsFunction(rpcApi));
+                .concatMap(new ProfileSettingsFunction(rpcApi));
     }
 }
