@@ -21,8 +21,8 @@ public final class RollbarUncaughtExceptionHandler implements Thread.UncaughtExc
     public final void uncaughtException(Thread thread, Throwable throwable) {
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.previousHandler;
         int appFlag = BaseBrivivelApplication.appFlag;
-        // Report the crash in the background, then hand over to the previous handler
-        new CompletableFromAction(new RollbarCrashReporter(throwable)).doOnError(RollbarDeliveryLogger.instance).onErrorComplete().subscribeOn(Schedulers.computation()).subscribe();
+        // Report the crash in the background and wait for it, then hand over to the previous handler
+        new CompletableFromAction(new RollbarCrashReporter(throwable)).doOnError(RollbarDeliveryLogger.instance).onErrorComplete().subscribeOn(Schedulers.computation()).blockingAwait();
         // With no previous handler, the crash is only reported and nothing else happens.
         if (uncaughtExceptionHandler != null) {
             uncaughtExceptionHandler.uncaughtException(thread, throwable);
