@@ -17,7 +17,7 @@ public final class RecyclerDelayFunction implements Function<RecyclerView.State,
     @Override
     public final Observable<Long> apply(RecyclerView.State state) {
         // waits in 50 ms steps until the list is neither animating nor computing layout
-        return Observable.timer(50, TimeUnit.MILLISECONDS)
+        return Observable.interval(50, TimeUnit.MILLISECONDS)
             .filter(new RecyclerIdlePredicate(recyclerView))
             .firstOrError()
             .toObservable();
