@@ -47,12 +47,11 @@ public final class MapImageDownloadFunction implements Function {
                     new ProgressSource(interactiveMapFragment, source, contentLength)
                 );
 
-                BufferedSink sink = Okio.buffer(Okio.sink(file));
-
-                // copy everything read through the progress source into the file
-                sink.writeAll(progressSource);
-                progressSource.close();
-                sink.close();
+                try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                    // copy everything read through the progress source into the file
+                    sink.writeAll(progressSource);
+                    progressSource.close();
+                }
 
                 return file;
             }
@@ -62,6 +61,8 @@ public final class MapImageDownloadFunction implements Function {
             // wrapped unchecked.
             file.delete();
             throw new RuntimeException(e);
+        } finally {
+            response.close();
         }
     }
 }
