@@ -52,11 +52,16 @@ public final class MapPlacesConsumer implements Consumer {
         googleMap.setOnInfoWindowClickListener(callback);
 
         // Full display size is used, not the map view's size.
-        Display display = mapFragment.getActivity()
-                .getWindowManager()
-                .getDefaultDisplay();
-        int displayWidth = display.getWidth();
-        int displayHeight = display.getHeight();
+        FragmentActivity hostActivity = mapFragment.getActivity();
+        int displayWidth = 0;
+        int displayHeight = 0;
+        if (hostActivity != null) {
+            Display display = hostActivity
+                    .getWindowManager()
+                    .getDefaultDisplay();
+            displayWidth = display.getWidth();
+            displayHeight = display.getHeight();
+        }
         // bounds of all places; the longitude range may wrap around the 180th meridian
         double south = Double.POSITIVE_INFINITY;
         double north = Double.NEGATIVE_INFINITY;
