@@ -25,8 +25,8 @@ public class ProgressSource extends ForwardingSource {
     @Override
     public long read(Buffer sink, long byteCount) throws java.io.IOException {
         long bytes = super.read(sink, byteCount);
-        // At end of stream super.read returns -1, which lowers the running total by one.
-        bytesRead += bytes;
+        // At end of stream super.read returns -1, which is not added to the running total.
+        bytesRead += bytes != -1 ? bytes : 0;
         // report download progress in percent
         InteractiveMapFragment.getProgressOf(fragment).onNext((int)(bytesRead * 100 / contentLength));
         return bytes;
