@@ -26,9 +26,9 @@ public final class DelayedTriggerFunction implements Function {
         final ScheduleFilteredListFragment fragment = this.fragment;
         final RecyclerView.State scrollState = (RecyclerView.State) o;
 
-        // The 50 ms delay lets the list settle before the idle test runs; the incoming scroll
-        // state is not used.
-        return Observable.timer(50L, TimeUnit.MILLISECONDS)
+        // The idle test runs every 50 ms until the list has settled; the incoming scroll state is
+        // not used.
+        return Observable.interval(50L, TimeUnit.MILLISECONDS)
                 .filter(new ScheduleListIdlePredicate(fragment))
                 .firstOrError().toObservable();
     }
