@@ -23,7 +23,7 @@ public final class TakeLastFilter implements Function<List, Object> {
     public Object apply(List items) throws Throwable {
         // Capacity is only a hint; the result can exceed limit because non-matching items are kept
         // too.
-        ArrayList<Identifiable> result = new ArrayList<>(limit);
+        ArrayList<Identifiable> result = new ArrayList<>(Math.max(limit, 0));
         int size = items.size();
         int limit = this.limit;
         final Predicate<Identifiable> predicate = this.predicate;
@@ -38,7 +38,7 @@ public final class TakeLastFilter implements Function<List, Object> {
             }
             // With limit 0 or below the count never equals it, so the whole list is copied in
             // reverse order.
-            if (count == limit)
+            if (limit > 0 && count == limit)
                 break;
         }
         return new ObservableJust<>(result);
