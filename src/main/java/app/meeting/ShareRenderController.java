@@ -267,6 +267,7 @@ public class ShareRenderController extends SdkConfUIBridge.SimpleSDKConfUIListen
         if (info == null) {
             return;
         }
+        this.container = info;
 
         RendererUnitInfo unitInfo = computeRenderInfo();
 
