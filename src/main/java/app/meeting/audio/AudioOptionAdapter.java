@@ -75,7 +75,7 @@ public class AudioOptionAdapter extends RecyclerView.Adapter implements Touchabl
                 audioOptions.getmShowSelectedDialInCountries()));
         // selected countries
         List<String> selectedCountries = audioOptions.getmShowSelectedDialInCountries();
-        if (selectedCountries != null && !selectedCountries.isEmpty())
+        if (audioOptions.isCanEditCountry() && selectedCountries != null && !selectedCountries.isEmpty())
         {
             for (String country : selectedCountries)
             {
@@ -253,6 +253,15 @@ public class AudioOptionAdapter extends RecyclerView.Adapter implements Touchabl
                             for (String item1 : selectedCountries)
                             {
                                 newItems.add(new AudioOptionItemModel(1, item1));
+                            }
+                            PTUserProfile userProfile = PTApp.getInstance().getCurrentUserProfile();
+                            if (userProfile != null)
+                            {
+                                MeetingInfoProtos.AvailableDialinCountry availableDiallinCountry = userProfile.getAvailableDiallinCountry();
+                                if (availableDiallinCountry != null)
+                                {
+                                    showTollFree = availableDiallinCountry.getEnableShowIncludeTollfree();
+                                }
                             }
                             newItems.add(new AudioOptionItemModel(2, 2));
 
