@@ -12,8 +12,7 @@ public final class NoteBriefcaseNewestFirst implements Comparator<NoteBriefcase>
 
     @Override
     public int compare(NoteBriefcase notesEntity1, NoteBriefcase notesEntity2) {
-        // The long difference is cut to int, so gaps beyond the int range can flip the sign and
-        // misorder notes.
-        return (int) (notesEntity2.timestamp() - notesEntity1.timestamp());
+        // The long timestamps are compared directly, so the newer note sorts first.
+        return Long.compare(notesEntity2.timestamp(), notesEntity1.timestamp());
     }
 }
