@@ -76,7 +76,7 @@ public class RpcCallback implements Callback {
                 }
             }
         } catch (JsonProcessingException exception) {
-            emitter.onError(exception);
+            emitter.tryOnError(exception);
         } catch (IOException exception) {
             emitter.tryOnError(exception);
         }
