@@ -16,9 +16,12 @@ public final class GlobalLayoutObservable implements ObservableSource {
         RemoveLayoutListenerRunnable remover = new RemoveLayoutListenerRunnable(view, listener);
         // The remover is handed to onSubscribe before the listener is added. It looks up the
         // view's current ViewTreeObserver when it runs.
-        observer.onSubscribe(Disposable.fromRunnable(remover));
+        Disposable disposable = Disposable.fromRunnable(remover);
+        observer.onSubscribe(disposable);
 
-        view.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        if (!disposable.isDisposed()) {
+            view.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        }
     }
 
     public GlobalLayoutObservable(View view) {
