@@ -15,6 +15,7 @@ public final class ListDifferenceFunction implements Function {
     @Override
     public final Object apply(Object value) {
         List pair = (List) value;
+        if (pair.size() < 2) { return new ArrayList<>(); }
         List old = (List) pair.get(0);
         List recent = (List) pair.get(1);
         ArrayList difference = new ArrayList<>(recent);
