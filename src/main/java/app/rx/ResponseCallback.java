@@ -22,6 +22,7 @@ public final class ResponseCallback implements Callback {
         // the error is delivered only while the subscriber is still subscribed.
         try {
             if (emitter.isDisposed()) {
+                response.close();
                 return;
             }
             emitter.onSuccess(response);
