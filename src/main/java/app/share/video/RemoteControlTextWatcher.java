@@ -42,9 +42,9 @@ public class RemoteControlTextWatcher implements TextWatcher {
 
     // handle input, trailing line feeds are sent as key 1.
     int lineFeedCount = 0;
-    // This takes everything from start to the end of the text, not only the count inserted
-    // characters. For example, "ab\n\n" from start 0 sends "ab", then key 1 twice.
-    CharSequence inputSuffix = s.subSequence(start, s.length());
+    // This takes only the count inserted characters from start, not the rest of the
+    // text. For example, "ab\n\n" from start 0 sends "ab", then key 1 twice.
+    CharSequence inputSuffix = s.subSequence(start, start + count);
     while (inputSuffix.toString().endsWith("\n")) {
       lineFeedCount++;
       inputSuffix = inputSuffix.subSequence(0, (inputSuffix.length() - 1));
