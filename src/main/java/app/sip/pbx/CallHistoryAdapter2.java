@@ -105,9 +105,7 @@ public class CallHistoryAdapter2 extends CallLogAdapter<CallHistoryItem> impleme
                 holder.recordingView.setEnabled(hasRecordingFile(PhonePBXHistoryListView.j(vo).recording));
             }
 
-            if (!selectionMode) {
-                holder.recordingPanel.setOnClickListener(this);
-            }
+            holder.recordingPanel.setOnClickListener(selectionMode ? null : this);
             holder.slaInfoView.setPadding(0, 0, 0, 0);
         } else {
             holder.recordingPanel.setClickable(false);
