@@ -358,6 +358,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         }
         SipCallManager.getInstance().removeListener(callEventListener);
         SipCallControl.getInstance().removeListener(lineMgrListener);
+        PhoneStateNotifier.observable.deleteObserver(this);
 
         // The child lists' own listeners and the shared-line handler are released here, because
         // these views do not remove them on their own.
@@ -546,12 +547,17 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
                 updateEmptyText();
                 // An empty list forces edit mode off, because there is nothing left to select.
                 // This happens before the edit button's visibility is set below.
-                inEditMode = false;
+                if (inEditMode) {
+                    inEditMode = false;
+                    removeOverlayView();
+                    callHistoryList.setDeleteMode(false);
+                    voiceMailList2.setDeleteMode(false);
+                }
             } else {
                 emptyPanel.setVisibility(View.GONE);
             }
 
-            if (this.inEditMode) {
+            if (this.inEditMode || !empty) {
                 this.editButton.setVisibility(View.VISIBLE);
             } else {
                 this.editButton.setVisibility(View.GONE);
@@ -633,7 +639,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             sharedLineList.Z0.removeCallbacks(sharedLineList.i1);
         }
 
-        if (inEditMode) {
+        if (inEditMode || selectedPosition == 1 || selectedPosition == 2) {
             editButton.setVisibility(View.VISIBLE);
         } else {
             editButton.setVisibility(View.GONE);
@@ -653,7 +659,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             if (StringUtil.m(count)) {
                 voiceBubble.setText("");
                 voiceMailTab.setContentDescription(getString(
-                        R.string.zm_sip_accessbility_call_history_unread_bubble_61381,
+                        R.string.zm_sip_accessbility_voice_mail_unread_bubble_61381,
                         "0"));
                 voiceBubble.setVisibility(View.INVISIBLE);
             } else {
@@ -688,7 +694,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         if (selectedPosition != 1 || inEditMode) {
             filterLayout.setVisibility(View.GONE);
         } else {
-            filterLayout.setVisibility(View.GONE);
+            filterLayout.setVisibility(View.VISIBLE);
         }
     }
 
