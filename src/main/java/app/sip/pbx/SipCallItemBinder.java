@@ -157,7 +157,7 @@ public class SipCallItemBinder extends ItemBinder {
                         } else {
                             callViewHolder.statusIcon.setVisibility(View.GONE);
                         }
-                    } else if (!hasOtherLine && !isHold && !connected && !SipCallManager.getInstance().canMerge()) {
+                    } else if (!hasOtherLine && !isHold && !connected && SipCallManager.getInstance().canMerge()) {
                         callViewHolder.statusIcon.setVisibility(View.VISIBLE);
                         callViewHolder.statusIcon.setImageResource(R.drawable.zm_sip_btn_merge_call);
                         callViewHolder.statusIcon.setContentDescription(context.getString(R.string.zm_accessbility_btn_merge_call_14480));
