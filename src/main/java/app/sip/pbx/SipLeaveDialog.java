@@ -71,11 +71,11 @@ public class SipLeaveDialog extends ZMDialogFragment {
             // Not cancelable: back presses and outside taps do not dismiss it, so a button must be
             // chosen.
             build.cancelable = false;
-            build.negativeListener = new LeaveMeetingClickListener(this);
+            build.positiveListener = new LeaveMeetingClickListener(this);
             build.positiveText = string3;
             DialogCancelListener dialogCancelListener = new DialogCancelListener(this);
             build.neutralText = string4;
-            build.positiveListener = dialogCancelListener;
+            build.neutralListener = dialogCancelListener;
             createMessageAlertDialog = new ZMAlertDialog(build, build.themeId);
             build.alertDialog = createMessageAlertDialog;
             createMessageAlertDialog.setCancelable(build.cancelable);
