@@ -127,7 +127,7 @@ public abstract class StunMessage {
   }
 
   public static StunMessage decodeAt(Frame frame, int offset, ParseState bytesParsed) {
-    if (frame != null && frame.length >= 20
+    if (frame != null && frame.length - offset >= 20
         && ByteCodec.readUnsignedByte(frame.backingArray(), (frame.offset + offset)) <= 1) {
       int position = offset + 1;
       int responseBit = ByteCodec.readUnsignedByte(frame.backingArray(), (frame.offset + offset)) & 1;
@@ -290,7 +290,7 @@ public abstract class StunMessage {
       int messageEnd = offset + bytesParsed.value;
       int nextAttributeOffset;
       for (; position + 4 <= messageEnd && StunAttribute.nextAttributeOffset(frame, position) != -1; position = nextAttributeOffset) {
-        Frame attributeTl = frame.slice(offset, position);
+        Frame attributeTl = frame.slice(offset, position - offset);
         nextAttributeOffset = StunAttribute.nextAttributeOffset(frame, position) + position;
         int attributeType = frame.readShort(position);
         int capacity = frame.readShort(position + 2);
