@@ -55,8 +55,8 @@ public class MarkdownImageLoader{
                                     long   now = System.currentTimeMillis();
                                     long   l    = Long.valueOf(r[2]);
                                     // Keeps an entry when its third field is less than 604,800,000
-                                    // ms (7 days) ahead of now; values already past also pass.
-                                    if ((l - now)<7*24*60*60*1000L )
+                                    // ms (7 days) before now.
+                                    if ((now - l)<7*24*60*60*1000L )
                                         sizes.put(entry.getKey(),entry.getValue());
                                 }
                             } catch (Exception ex) {
