@@ -24,9 +24,9 @@ public final class ItemHasContentFilter implements Predicate<AbstractTimeLineCon
             notEmpty = (Boolean) Utils.nullSafe(new PostTextPresentSupplier(item), Boolean.FALSE);
         } else if (item instanceof TimeLineDisplayGroup) {
             final TimeLineDisplayGroup displayGroup = (TimeLineDisplayGroup) item;
-            // The result is not assigned to notEmpty, so a display group always passes this
-            // filter.
-            Utils.nullSafe(new GroupNotEmptySupplier(displayGroup), Boolean.FALSE);
+            // The result is assigned to notEmpty, so a display group passes this filter only
+            // when it is not empty.
+            notEmpty = (Boolean) Utils.nullSafe(new GroupNotEmptySupplier(displayGroup), Boolean.FALSE);
         } else {
             // any other item passes unless it is null
             notEmpty = item != null;
