@@ -26,15 +26,14 @@ public final class RecentAttendeesMapper
         // This is a view over the sorted list, not a copy. With 3 attendees it holds all 3.
         List<AttendeeStripped> topRecents = attendees.subList(0, Math.min(5, attendees.size()));
         List<AttendeeStripped> otherRecents;
-        // When there are five or fewer attendees, the rest is the same view as the top list and is
-        // sorted again below.
+        // When there are five or fewer attendees, the rest is an empty view past the end of the
+        // list.
         if (attendees.size() > topRecents.size()) {
             otherRecents = attendees.subList(topRecents.size(), attendees.size());
         } else {
-            otherRecents = topRecents;
+            otherRecents = attendees.subList(attendees.size(), attendees.size());
         }
-        // Reorders only the range after the first five, or the top list itself when nothing is
-        // left over.
+        // Reorders only the range after the first five, which is empty when nothing is left over.
         Collections.sort(
                 otherRecents,
                 new ChainedAttendeeComparator(
