@@ -22,9 +22,8 @@ public class AbortChunk extends Chunk
     {
         try
         {
-            // Only a flags byte of exactly 0x01 sets the T bit. Any other combination of flag bits
-            // leaves it false.
-            boolean tBit = (data[1] == 0x01);
+            // Bit 0 of the flags byte is the T bit. The other flag bits do not affect it.
+            boolean tBit = ((data[1] & 0x01) != 0);
 
             // Parse chunk length.
             int chunkLength = ByteCodec.readUInt16(data, 2, false);
