@@ -138,7 +138,7 @@ public abstract class Attribute {
             if (bitIndex == 7) {
                 d = bytes[byteIndex] & 0x7F;
             } else if (bitIndex == 6) {
-                d = bytes[byteIndex] & 0xFE;
+                d = (bytes[byteIndex] & 0xFE) >> 1;
             } else {
                 int mask0 = (bytes[byteIndex] & 0xFF) & highBitMasks[bitIndex];
                 int mask1 = ((byteIndex == 0 ? 0 : bytes[byteIndex - 1] & 0xFF)) & lowBitMasks[bitIndex];
@@ -524,8 +524,8 @@ public abstract class Attribute {
                 advance.value = 0;
             } else {
                 byte[] content = ArrayUtils.copyBytesRange(bytes, i + headerSize + contentSize, length);
-                // For indefinite length, the closing 00 00 pair is not counted.
-                advance.value = headerSize + contentSize + length;
+                // For indefinite length, the closing 00 00 pair is counted too, where present.
+                advance.value = headerSize + contentSize + length + (indefinite ? Math.min(2, bytes.length - (tagSize + contentSize + length)) : 0);
 
                 Attribute result = null;
 
