@@ -76,6 +76,7 @@ public abstract class BaseLayoutManager {
     /** Puts view under newId in the place of the view under oldId (added at the end when there is none). */
     public void replaceRemoteView(String oldId, String newId, Object view) {
         Object previous;
+        Object displaced = null;
         synchronized (lock) {
             LinkedHashMap<String, Object> copy = new LinkedHashMap<String, Object>();
             previous = null;
@@ -85,6 +86,8 @@ public abstract class BaseLayoutManager {
                     copy.put(newId, view);
                 } else if (!id.equals(newId)) {
                     copy.put(id, remoteViews.get(id));
+                } else {
+                    displaced = remoteViews.get(id);
                 }
             }
             if (!copy.containsKey(newId)) {
@@ -92,6 +95,9 @@ public abstract class BaseLayoutManager {
             }
             remoteViews.clear();
             remoteViews.putAll(copy);
+        }
+        if (displaced != null && displaced != view) {
+            removeChild(displaced);
         }
         if (previous != view) {
             if (previous != null) {
