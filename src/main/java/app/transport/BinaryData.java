@@ -20,10 +20,15 @@ public class BinaryData
     }
 
     /**
-     * This overload leaves hasValue false. booleanDiff passes null here to mean no value.
+     * This overload leaves hasValue false when given null. booleanDiff passes null here to mean no value.
      */
     public BinaryData(Boolean value)
     {
+        if (value != null)
+        {
+            this.hasValue = true;
+            this.value = value;
+        }
     }
 
     @Override
