@@ -38,6 +38,10 @@ public abstract class ByteLengths {
       len.value = 0;
       return null;
     }
+    if (raw.length == 0) {
+      len.value = 0;
+      return null;
+    }
 	  if (raw[0] == 6)
       return AbortChunk.parse(raw, len);
 	  else if (raw[0] == 11)
@@ -490,8 +494,8 @@ public abstract class ByteLengths {
 	{
 		ShutdownCompleteChunk contrived = null;
 		try {
-			// Only a flags byte of exactly 0x01 sets tagBit.
-			boolean tagBit = raw[1] == (byte)0x01;
+			// Bit 0 of the flags byte is the T bit. The other flag bits do not affect it.
+			boolean tagBit = (raw[1] & 0x01) != 0;
 			len.value = 4;
 			contrived = new ShutdownCompleteChunk(tagBit);
 		} 
