@@ -301,6 +301,10 @@ public class Certificate extends app.transport.CertificateBase {
                                 throw new RuntimeException(new Exception("Public key algorithm is not supported."));
                             }
 
+                            if (key == null) {
+                                return null;
+                            }
+
                             // verify signature
                             if (cert_tbs.signature == null) {
                                 key.verify(cert_tbs.toAsn1().getEncoded(), signature, signedCert.signatureAlgorithm);
