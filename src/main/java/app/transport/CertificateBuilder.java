@@ -58,17 +58,17 @@ public class CertificateBuilder
 
         certificateInfo.add(new SequenceAttribute(new Attribute[]{subjectPublicKeyInfo.key.toAsn1(), new BitStringAttribute(subjectPublicKeyInfo.data)}));
 
-        // Because of the else-if chain, at most one of these is written: the issuer ID (tag 1),
-        // the subject ID (tag 2) or the extensions (tag 3), in that order of preference.
+        // Each of these is written when present: the issuer ID (tag 1), the subject ID (tag 2)
+        // and the extensions (tag 3), in that order.
         if (issuerUniqueId != null)
         {
             certificateInfo.add(new OffsetPacket<BitStringAttribute>(1, 128, new BitStringAttribute(issuerUniqueId)));
         }
-        else if (subjectUniqueId != null)
+        if (subjectUniqueId != null)
         {
             certificateInfo.add(new OffsetPacket<BitStringAttribute>(2, 128, new BitStringAttribute(subjectUniqueId)));
         }
-        else if (extensions != null)
+        if (extensions != null)
         {
             List<Attribute> seq = new ArrayList<Attribute>();
 
