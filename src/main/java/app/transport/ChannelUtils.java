@@ -226,6 +226,7 @@ public class ChannelUtils
             }
             else
             {
+                i -= matchIndex;
                 matchIndex = 0;
             }
         }
