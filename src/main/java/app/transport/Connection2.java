@@ -978,7 +978,7 @@ public class Connection2 extends ConnectionBase {
         BundleGroup[] firstBundleGroups = first.sdpMessage.getBundleGroups();
         BundleGroup[] parentBundleGroups = parent.sdpMessage.getBundleGroups();
 
-        if (firstBundleGroups.length != 1 && parentBundleGroups.length != 1) {
+        if (firstBundleGroups.length != 1 || parentBundleGroups.length != 1) {
             Log2.log.c("Attempted to renegotiate session by changing number of streams, where bundling is either not supported or number of bundle groups is greater than 1.");
             return false;
         }
@@ -1571,12 +1571,12 @@ public class Connection2 extends ConnectionBase {
 
 
     /**
-     * Registers the SCTP state listener, then detaches the transport's stream by its id and closes
+     * Removes the SCTP state listener, then detaches the transport's stream by its id and closes
      * its ICE transports. Any exception, including the one thrown when no stream is registered
      * under transport.id, fails the connection with ConnectionInvalidArchitecture.
      */
     public final void removeSctpTransport(final SctpTransport transport) {
-        transport.addListener(new ActionCallback() {
+        transport.removeStateListener(new ActionCallback() {
             public final void invoke(Object t) {
                 onSctpStateChanged(Connection2.this, (SctpTransport) t);
             }
@@ -2223,14 +2223,14 @@ public class Connection2 extends ConnectionBase {
                             this.removeStream(stream);
 
                             DtlsTransport dtls = channel.dtlsTransport;
-                            Frame encryptSendingkey = dtls.getClientWriteKey();
-                            Frame decryptSendingKey = dtls.getServerWriteKey();
-                            Frame encryptReceivingKey = dtls.getClientSalt();
-                            Frame decryptReceivingKey = dtls.getServerSalt();
+                            Frame encryptSendingkey = dtls.getLocalKey();
+                            Frame decryptSendingKey = dtls.getRemoteKey();
+                            Frame encryptReceivingKey = dtls.getLocalSalt();
+                            Frame decryptReceivingKey = dtls.getRemoteSalt();
 
-                            // Keys are passed as the client write key and client salt, then the
-                            // server write key and server salt, in that order.
-                            this.startSrtp(stream, dtls.role, encryptSendingkey, encryptReceivingKey, decryptSendingKey, decryptReceivingKey, channel.mtu);
+                            // Keys are passed as the local key and local salt, then the
+                            // remote key and remote salt, in that order.
+                            this.startSrtp(stream, dtls.profile, encryptSendingkey, encryptReceivingKey, decryptSendingKey, decryptReceivingKey, channel.mtu);
                         }
                     }
                     else {
@@ -2361,9 +2361,9 @@ public class Connection2 extends ConnectionBase {
                 ApplicationStream appStream = (ApplicationStream) m;
                 ReliableDataTransport reliableDataTransport = appStream.reliableTransport;
                 if (reliableDataTransport != null) {
-                    // Each listener is added before the matching start call, so a state change
-                    // raised during start already has a handler.
-                    reliableDataTransport.addListener(new ActionCallback() {
+                    // Each listener is removed before the matching stop call, so a state change
+                    // raised during stop reaches no handler.
+                    reliableDataTransport.removeStateChangeHandler(new ActionCallback() {
                         public void invoke(Object sender){
                             ReliableDataTransport transport = (ReliableDataTransport) sender;
                             onReliableStateChanged(Connection2.this, transport);
@@ -2373,11 +2373,11 @@ public class Connection2 extends ConnectionBase {
                             return "fm.lanvozo.Connection.processReliableDataTransportStateChange";
                         }
                     });
-                    reliableDataTransport.start();
+                    reliableDataTransport.stop();
                 }
                 SctpTransport sctpTransport = appStream.sctpTransport;
                 if (sctpTransport != null) {
-                    sctpTransport.addStateListener(new ActionCallback() {
+                    sctpTransport.removeStateListener(new ActionCallback() {
                         public void invoke(Object sender){
                             SctpTransport transport = (SctpTransport) sender;
                             onSctpStateChanged(Connection2.this, transport);
@@ -2387,7 +2387,7 @@ public class Connection2 extends ConnectionBase {
                             return "fm.lanvozo.Connection.processSctpTransportStateChange";
                         }
                     });
-                    sctpTransport.start();
+                    sctpTransport.stop();
                 }
             } else if (Booleans.isEqual(m.mediaType, MediaType2.Audio)) {
                 AudioStream audioStream = (AudioStream) m;
@@ -2396,7 +2396,7 @@ public class Connection2 extends ConnectionBase {
                 audioStream.destroy();
                 RtpTransport rtpTransport = audioStream.rtpTransport;
                 if (rtpTransport != null) {
-                    rtpTransport.registerStateHandler(new ActionCallback() {
+                    rtpTransport.unregisterStateHandler(new ActionCallback() {
                         public void invoke(Object sender){
                             ComponentHandle handle = (ComponentHandle) sender;
                             onMediaTransportStateChanged(Connection2.this, handle);
@@ -2406,8 +2406,8 @@ public class Connection2 extends ConnectionBase {
                             return "fm.lanvozo.Connection.processMediaTransportStateChange";
                         }
                     });
-                    rtpTransport.start();
-                    EventSource eventSource = rtpTransport.listener;
+                    rtpTransport.stop();
+                    RtpListener eventSource = rtpTransport.listener;
                     if (eventSource != null) {
                         eventSource.addListener(new ActionCallback() {
                             public void invoke(Object sender){
@@ -2419,7 +2419,7 @@ public class Connection2 extends ConnectionBase {
                                 return "fm.lanvozo.Connection.processRtpListenerStateChange";
                             }
                         });
-                        eventSource.start();
+                        eventSource.stop();
                     }
                 }
             } else if (Booleans.isEqual(m.mediaType, MediaType2.Video)) {
@@ -2428,7 +2428,7 @@ public class Connection2 extends ConnectionBase {
                 videoStream.destroy();
                 RtpTransport rtpTransport = videoStream.rtpTransport;
                 if (rtpTransport != null) {
-                    rtpTransport.registerStateHandler(new ActionCallback() {
+                    rtpTransport.unregisterStateHandler(new ActionCallback() {
                         public void invoke(Object sender){
                             ComponentHandle handle = (ComponentHandle) sender;
                             onMediaTransportStateChanged(Connection2.this, handle);
@@ -2438,8 +2438,8 @@ public class Connection2 extends ConnectionBase {
                             return "fm.lanvozo.Connection.processMediaTransportStateChange";
                         }
                     });
-                    rtpTransport.start();
-                    final EventSource eventSource = rtpTransport.listener;
+                    rtpTransport.stop();
+                    final RtpListener eventSource = rtpTransport.listener;
                     if (eventSource != null) {
                         eventSource.addListener(new ActionCallback() {
                             public void invoke(Object sender){
@@ -2451,7 +2451,7 @@ public class Connection2 extends ConnectionBase {
                                 return "fm.lanvozo.Connection.processRtpListenerStateChange";
                             }
                         });
-                        eventSource.start();
+                        eventSource.stop();
                     }
                 }
             }
@@ -2507,7 +2507,7 @@ public class Connection2 extends ConnectionBase {
                         });
 
                         // This handler only checks that the outer instance is non-null. It is
-                        // attached before the ICE transport is closed.
+                        // detached before the ICE transport is closed.
                         IdentifiedAction2 action2 = new IdentifiedAction2() {
                             public void invoke(Object sender, Object pair) {
                                 Objects.requireNonNull(Connection2.this);
@@ -2517,13 +2517,13 @@ public class Connection2 extends ConnectionBase {
                                 return "fm.lanvozo.Connection.processActiveCandidatePairChange";
                             }
                         };
-                        iceTransport.addActiveCandidateListener(action2);
+                        iceTransport.removeOnActiveCandidatePairChange(action2);
                         iceTransport.close();
                     }
 
                     IceGatherer gatherer = t.gatherer;
                     if (gatherer != null) {
-                        gatherer.addCandidateListener(new IdentifiedAction2() {
+                        gatherer.removeOnLocalCandidate(new IdentifiedAction2() {
                             public void invoke(Object sender, Object candidate) {
                                 sendCandidates(Connection2.this, (IceGatherer) sender, (IceCandidate) candidate);
                             }
@@ -2532,7 +2532,7 @@ public class Connection2 extends ConnectionBase {
                                 return "fm.lanvozo.Connection.processNewLocalCandidate";
                             }
                         });
-                        gatherer.start();
+                        gatherer.close();
                     }
                 }
             }
@@ -3045,7 +3045,7 @@ public class Connection2 extends ConnectionBase {
     public final void updateIceConnectionState() {
         boolean allNew = true;
         // Stays true only while every transport is Connected or Closed; that case maps to the
-        // aggregate Connected state.
+        // aggregate Connected state unless every transport is Closed.
         boolean allChecking = true;
         boolean allConnecting = true;
         boolean anyFailed = false;
@@ -3085,10 +3085,10 @@ public class Connection2 extends ConnectionBase {
         // state is kept.
         if (allNew) {
             setIceState(IceAggregateState.New);
-        } else if (allChecking) {
-            setIceState(IceAggregateState.Connected);
         } else if (allConnecting) {
             setIceState(IceAggregateState.Closed);
+        } else if (allChecking) {
+            setIceState(IceAggregateState.Connected);
         } else if (anyFailed) {
             setIceState(IceAggregateState.Failed);
         } else if (anyConnected) {
@@ -4354,7 +4354,7 @@ public class Connection2 extends ConnectionBase {
             CoreTransport[] iceChannels = new CoreTransport[iceChannelCount];
             boolean someStreamsAreMultiplexed = false;
             for (MediaStream2 stream : this.getStreams()) {
-                // If any stream multiplexes RTCP, every core transport is built with that flag.
+                // Records whether any stream multiplexes RTCP.
                 someStreamsAreMultiplexed = someStreamsAreMultiplexed || stream.rtcpMuxed;
             }
 
@@ -4372,7 +4372,7 @@ public class Connection2 extends ConnectionBase {
                 ValueHolder3<CoreTransport> iceChannel4Value = new ValueHolder3<>(primary);
                 ValueHolder3<CoreTransport> iceChannel2Value = new ValueHolder3<>(iceChannel2);
                 synchronized (this.lock) {
-                    error = this.buildCoreTransport((IceGatherer) null, iceChannel4Value, iceChannel2Value, iceChannel3, someStreamsAreMultiplexed, i2);
+                    error = this.buildCoreTransport((IceGatherer) null, iceChannel4Value, iceChannel2Value, iceChannel3, true, i2);
                 }
                 primary = (CoreTransport) iceChannel4Value.value;
                 iceChannel2 = (CoreTransport) iceChannel2Value.value;
@@ -4572,7 +4572,7 @@ public class Connection2 extends ConnectionBase {
 
         BundleEntry[] pendingPairs = this.certificateStore.pendingPairs.toArray(new BundleEntry[0]);
         // Each pending pair switches its stream to RTCP multiplexing. The RTCP ICE transport is
-        // pointed at the RTP one, the RTP transport's selected pair is reset, its gatherer is
+        // pointed at the RTP one, the RTCP transport's selected pair is reset, its gatherer is
         // closed, and the RTCP transport is detached.
         for (BundleEntry ns : pendingPairs) {
             MediaStream2 stream = (MediaStream2) ns.first;
@@ -4592,9 +4592,9 @@ public class Connection2 extends ConnectionBase {
                 }
             }
 
-            if (ct != null) {
-                Dispatcher2 ie = ct.iceTransport;
-                IceGatherer ig = ct.gatherer;
+            if (st != null) {
+                Dispatcher2 ie = st.iceTransport;
+                IceGatherer ig = st.gatherer;
                 synchronized (ie.lock) {
                     ie.selectedPair = null;
                 }
@@ -5029,10 +5029,11 @@ public class Connection2 extends ConnectionBase {
 
                         // wait until both transports are connected (or disconnected)
                         if (primary == null
-                            || ((Booleans.same(secondary.gatherer.state, IceState.Connected)
-                                    || Booleans.same(secondary.gatherer.state, IceState.Disconnected))
-                                && (Booleans.same(primary.gatherer.state, IceState.Connected)
-                                    || Booleans.same(primary.gatherer.state, IceState.Disconnected))))
+                            || ((secondary == null
+                                    || Booleans.same(secondary.iceTransport.state, IceState.Connected)
+                                    || Booleans.same(secondary.iceTransport.state, IceState.Disconnected))
+                                && (Booleans.same(primary.iceTransport.state, IceState.Connected)
+                                    || Booleans.same(primary.iceTransport.state, IceState.Disconnected))))
                         {
                             // for decryption
                             Frame localKey = null;
@@ -5100,14 +5101,15 @@ public class Connection2 extends ConnectionBase {
                                     localSalt,
                                     remoteKey,
                                     remoteSalt,
-                                    secondary.mtu);
+                                    secondary != null ? secondary.mtu : primary.mtu);
                             }
                             else
                             {
                                 // Only the first negotiated suite decides this. A Null suite is
                                 // not an error: SRTP then starts with no keys. Any other suite
                                 // with incomplete SDES material fails the connection.
-                                if (Booleans.same(stream.suites[0], CryptoSuite.Null) == false)
+                                if (stream.suites != null && stream.suites.length > 0
+                                    && Booleans.same(stream.suites[0], CryptoSuite.Null) == false)
                                 {
                                     String missingType = "local and remote";
                                     // Names the side that lacks material. For example, local key
@@ -5143,7 +5145,7 @@ public class Connection2 extends ConnectionBase {
                                         null,
                                         null,
                                         null,
-                                        secondary.mtu);
+                                        secondary != null ? secondary.mtu : primary.mtu);
                                 }
                             }
                         }
@@ -5270,7 +5272,10 @@ public class Connection2 extends ConnectionBase {
                 // then delta.first streams are added before delta.second streams are removed.
                 if (description.initialized)
                 {
-                    isRenegotiationCompatible(description, this.getRemoteDescription());
+                    if (!isRenegotiationCompatible(description, this.getRemoteDescription()))
+                    {
+                        throw new RuntimeException(new Exception("Remote description is not compatible with the existing remote description."));
+                    }
 
                     this.addStreams(getRemoteStreams(delta, null, null), true);
                     this.removeStreams((Object[])delta.second);
@@ -5320,6 +5325,7 @@ public class Connection2 extends ConnectionBase {
                         && this.initialiseTransports(msgList, remoteAudioType) == false)
                     {
                         promise.a(this.error != null ? this.error.exception : null);
+                        return;
                     }
                 }
 
