@@ -30,7 +30,9 @@ public class DataBufferPool implements BufferAllocator {
 
         if (instance == null) {
             synchronized (lock) {
-                instance = new DataBufferPool();
+                if (instance == null) {
+                    instance = new DataBufferPool();
+                }
             }
         }
 
