@@ -320,8 +320,8 @@ public class Dispatcher2 {
             if (message instanceof BindingRequest) {
                 RemoteIceParameters localParameters = gatherer == null ? null : gatherer.identity;
                 MessageIntegrityAttribute integrity = message.getMessageIntegrity();
-                if (integrity != null && localParameters != null
-                        && !integrity.isValid(Frame.wrap(localParameters.password.getBytes(StandardCharsets.UTF_8)))) {
+                if (integrity == null || localParameters == null
+                        || !integrity.isValid(Frame.wrap(localParameters.password.getBytes(StandardCharsets.UTF_8)))) {
                     return;
                 }
                 BindingResponse response = new BindingResponse(message.transactionId, true);
@@ -412,7 +412,11 @@ public class Dispatcher2 {
         if (activePairChangeEvent != null) {
             activePairChangeEvent.invoke(this, pair);
         } else {
-            for (IAction2 handler : new ArrayList<IAction2>(handlers)) {
+            ArrayList<IAction2> copy;
+            synchronized (handlers) {
+                copy = new ArrayList<IAction2>(handlers);
+            }
+            for (IAction2 handler : copy) {
                 handler.invoke(this, pair);
             }
         }
@@ -428,7 +432,7 @@ public class Dispatcher2 {
     }
 
     public void addActiveCandidateListener(IdentifiedAction2 handler) {
-        synchronized (lock) {
+        synchronized (handlers) {
             handlers.add(handler);
         }
     }
