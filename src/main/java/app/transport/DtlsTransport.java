@@ -83,6 +83,7 @@ public class DtlsTransport {
     public final ArrayList<IAction1<DtlsTransport>> stateChangeHandlers = new ArrayList<IAction1<DtlsTransport>>();
     public final ArrayList<IAction1> listeners = new ArrayList<IAction1>();
     public IAction1<Frame> onDataDecrypted;
+    private IAction1<Frame> dataHandler;
 
     public DtlsTransport(Object syncRoot, long connectionId, IceTransport iceTransport, Certificate[] certificates,
                          CipherSuite[] cipherSuites, DtlsVersion minVersion, DtlsVersion maxVersion,
@@ -97,7 +98,7 @@ public class DtlsTransport {
         this.version = version;
         this.mode = mode;
         if (iceTransport != null) {
-            iceTransport.dataHandlers.add(new IAction1<Frame>() {
+            dataHandler = new IAction1<Frame>() {
                 @Override
                 public void invoke(Frame frame) {
                     int first = frame.length > 0 ? frame.data[frame.offset] & 0xFF : 0;
@@ -105,7 +106,8 @@ public class DtlsTransport {
                         packets.enqueue(Frame.wrap(frame.toArray()));
                     }
                 }
-            });
+            };
+            iceTransport.dataHandlers.add(dataHandler);
         }
     }
 
@@ -495,6 +497,9 @@ public class DtlsTransport {
     /** Closes the transport on purpose; false if it was closed already. */
     public boolean tryClose() {
         synchronized (syncRoot) {
+            if (iceTransport != null && dataHandler != null) {
+                iceTransport.dataHandlers.remove(dataHandler);
+            }
             if (state == ChannelState.Closed || state == ChannelState.Failed) {
                 return false;
             }
@@ -530,6 +535,14 @@ public class DtlsTransport {
         DtlsTransportStateChangeEvent event = stateChangeEvent;
         if (event != null) {
             event.invoke(this);
+        } else {
+            ArrayList<IAction1<DtlsTransport>> handlers;
+            synchronized (stateChangeHandlers) {
+                handlers = new ArrayList<IAction1<DtlsTransport>>(stateChangeHandlers);
+            }
+            for (IAction1<DtlsTransport> handler : handlers) {
+                handler.invoke(this);
+            }
         }
     }
 
@@ -550,18 +563,18 @@ public class DtlsTransport {
     }
 
     public Frame getClientWriteKey() {
-        return localKey;
+        return getParameters().role == ConnectionRole.Server ? remoteKey : localKey;
     }
 
     public Frame getServerWriteKey() {
-        return remoteKey;
+        return getParameters().role == ConnectionRole.Server ? localKey : remoteKey;
     }
 
     public Frame getClientSalt() {
-        return localSalt;
+        return getParameters().role == ConnectionRole.Server ? remoteSalt : localSalt;
     }
 
     public Frame getServerSalt() {
-        return remoteSalt;
+        return getParameters().role == ConnectionRole.Server ? localSalt : remoteSalt;
     }
 }
