@@ -16,7 +16,7 @@ public final class ErrorMapAction implements IAction2 {
         fm.lanvozo.Error source = (fm.lanvozo.Error) errorObject;
         HashMap<String, String> map = (HashMap) mapObject;
         map.put("code", Integer.valueOf(source.a.a()).toString());
-        if (error.b() != null) {
+        if (source.b() != null) {
             map.put("message", IdGenerator2.formatMessage(source.b()));
         }
     }
