@@ -22,7 +22,7 @@ public final class FileWriteTask implements Callback2 {
         try {
             AccessMode read = AccessMode.Read;
             // Mode "rw" creates a missing file and does not truncate it. Writing starts at byte 0,
-            // so older bytes past count remain.
+            // so the file is cut to count bytes after the write.
             stream = new RandomAccessFile(this.path, "rw");
         } catch(Exception e) {
             throw new RuntimeException(e);
@@ -32,9 +32,16 @@ public final class FileWriteTask implements Callback2 {
         int count = buffer.length;
         try {
             stream.write(bytes,index,count);
+            stream.setLength(count);
         }
         catch (Exception e1){
             e1.printStackTrace();
+            try {
+                stream.close();
+            } catch(Exception e2) {
+                e1.addSuppressed(e2);
+            }
+            throw new RuntimeException(e1);
         }
 
         try {
