@@ -157,6 +157,7 @@ public class Frame {
 
                     // Assign the new byte array.
                     this.data = newBuffer;
+                    this.offset = 0;
                     break;
                 }
 
