@@ -18,7 +18,7 @@ public class HostNameParameter extends SctpParameter {
 
         byte[] strBytes;
         if (text == null) {
-            strBytes = null;
+            strBytes = new byte[0];
         } else {
             try {
                 strBytes = text.getBytes("UTF-8");
