@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -100,6 +101,7 @@ public class HttpTransport extends HttpClient
         // Single-element arrays let the worker thread pass results back through final locals.
         final boolean[] done = new boolean[1];
         final RuntimeException[] exception = new RuntimeException[1];
+        final boolean[] expired = new boolean[1];
         done[0] = false;
         exception[0] = null;
         
@@ -111,6 +113,7 @@ public class HttpTransport extends HttpClient
                 @Override
                 public void run() {
                     RuntimeException uncaught = null;
+                    final Map<String, String> headers = new HashMap<String, String>();
                     
                     try {
                         // connection stream
@@ -121,6 +124,7 @@ public class HttpTransport extends HttpClient
                             OutputStream os = connection.getOutputStream();
                             os.write(request.body);
                             os.flush();
+                            os.close();
                         }
                         
                         // listen to response
@@ -142,8 +146,8 @@ public class HttpTransport extends HttpClient
                             if ("gzip".equalsIgnoreCase(encoding)) {
                                 is = new GZIPInputStream(is);
                             } else if ("deflate".equalsIgnoreCase(encoding)) {
-                                // The true flag expects raw deflate data with no zlib header.
-                                Inflater inflater = new Inflater(true);
+                                // The default inflater expects zlib-wrapped deflate data.
+                                Inflater inflater = new Inflater();
                                 is = new InflaterInputStream(is, inflater);
                             }
                         }
@@ -158,7 +162,7 @@ public class HttpTransport extends HttpClient
                             if (key == null && value == null) {
                                 break;
                             } else if (key != null) {
-                                result.headers.put(key, value);
+                                headers.put(key, value);
                             }
                         }
                         
@@ -174,6 +178,7 @@ public class HttpTransport extends HttpClient
                                 body.write(buffer, 0, read);
                             }
                             body.flush();
+                            is.close();
                         }
                         
                     } catch (Exception e) {
@@ -181,8 +186,13 @@ public class HttpTransport extends HttpClient
                         uncaught = new RuntimeException(e);
                     }
                     
+                    connection.disconnect();
+                    
                     // notify listeners
                     synchronized (lock) {
+                        if (!expired[0]) {
+                            result.headers.putAll(headers);
+                        }
                         done[0] = true;
                         exception[0] = uncaught;
                         lock.notify();
@@ -201,6 +211,8 @@ public class HttpTransport extends HttpClient
             // may still be running.
             if (done[0])
                 result.data = body.toByteArray();
+            else
+                expired[0] = true;
         }
         
         // invoke the response callback
