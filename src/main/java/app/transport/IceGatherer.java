@@ -77,7 +77,11 @@ public class IceGatherer {
         if (stateChangeEvent != null) {
             stateChangeEvent.invoke(this);
         } else {
-            for (IAction1 handler : new ArrayList<IAction1>(stateChangeHandlers)) {
+            ArrayList<IAction1> handlers;
+            synchronized (lock) {
+                handlers = new ArrayList<IAction1>(stateChangeHandlers);
+            }
+            for (IAction1 handler : handlers) {
                 handler.invoke(this);
             }
         }
@@ -271,7 +275,9 @@ public class IceGatherer {
     }
 
     public void removeOnLocalCandidate(IdentifiedAction2 handler) {
-        Dispatcher2.removeById(localCandidateHandlers, handler.getId());
+        synchronized (lock) {
+            Dispatcher2.removeById(localCandidateHandlers, handler.getId());
+        }
     }
 
     public void addShutdownListener(final Callback handler) {
@@ -295,7 +301,9 @@ public class IceGatherer {
     }
 
     public void removeOnStateChange(ActionCallback handler) {
-        Dispatcher2.removeById(stateChangeHandlers, handler.getId());
+        synchronized (lock) {
+            Dispatcher2.removeById(stateChangeHandlers, handler.getId());
+        }
     }
 
     /** Starts a linked gatherer that has not started yet. */
