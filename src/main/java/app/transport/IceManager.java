@@ -133,7 +133,7 @@ public class IceManager {
     static String keyOf(Frame transactionId) {
         StringBuilder key = new StringBuilder();
         for (byte b : transactionId.toArray()) {
-            key.append(Integer.toHexString(b & 0xFF));
+            key.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1));
         }
         return key.toString();
     }
