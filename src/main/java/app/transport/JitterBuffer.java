@@ -204,9 +204,9 @@ public class JitterBuffer<
      * @param startTime Start time to match.
      */
     public final boolean removePending(long startTime) {
-        // With no queued frames this returns false even when pending holds a matching entry.
-        if (this.frames.size() == 0) {
-            return false; // No frames
+        // With no pending entries this returns false.
+        if (this.pending.size() == 0) {
+            return false; // No pending entries
         }
         for (int i = 0; i < this.pending.size(); i++) {
             MissingSeq item = this.pending.get(i);
