@@ -99,6 +99,27 @@ public abstract class LocalMediaBase<TView> {
 
     public void destroy() {
         destroyed = true;
+        if (audioSource != null) {
+            audioSource.destroy();
+        }
+        if (videoSource != null) {
+            videoSource.destroy();
+        }
+        if (viewSink != null) {
+            viewSink.destroy();
+        }
+        if (opusEncoder != null) {
+            opusEncoder.destroy();
+        }
+        if (vp8Encoder != null) {
+            vp8Encoder.destroy();
+        }
+        if (vp9Encoder != null) {
+            vp9Encoder.destroy();
+        }
+        if (h264Encoder != null) {
+            h264Encoder.destroy();
+        }
     }
 
     /**
