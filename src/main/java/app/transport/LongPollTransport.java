@@ -430,7 +430,11 @@ public abstract class LongPollTransport extends ManagedConnection
      * failure is only logged and does not fail the connection.
      */
     public final void sendOffer(final Response2 offer) {
-        // build the offer.
+        // build the offer; the retry window starts when a new offer is first sent.
+        if (this.pendingOffer != offer)
+        {
+            this.lastOfferTime = ElapsedTimer.nowTicks();
+        }
         this.pendingOffer = offer;
 
         ParsedMessage message = this.createOfferMessage(offer);
