@@ -9,6 +9,7 @@ import fm.lanvozo.MediaFrame;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Lifecycle runs New to Starting to Started or Failed, then Started to Stopping to Stopped. State
@@ -26,6 +27,7 @@ public abstract class MediaTransport<TFrame extends MediaFrame<TBuffer, TBufferC
     public RtpState state;
     public volatile boolean sendInProgress;
     public volatile boolean processing;
+    private final AtomicInteger processingCount = new AtomicInteger();
     public volatile boolean receiveInProgress;
     public FormatMap<TFormat, TFormatCollection> formats;
     public SdpInfo pool;
@@ -154,6 +156,7 @@ public abstract class MediaTransport<TFrame extends MediaFrame<TBuffer, TBufferC
     public int processControlFrames(MediaControlFrame[] mediaControlFrames) {
         // Returns -1 unless Started.
         if (Enums.areEqual(state, RtpState.Started)) {
+            processingCount.incrementAndGet();
             processing = true;
 
             try {
@@ -179,6 +182,7 @@ public abstract class MediaTransport<TFrame extends MediaFrame<TBuffer, TBufferC
                 }
             } finally {
                 // Cleared in finally so a throwing transmit cannot leave stop waiting forever.
+                processingCount.decrementAndGet();
                 processing = false;
             }
         }
@@ -206,8 +210,8 @@ public abstract class MediaTransport<TFrame extends MediaFrame<TBuffer, TBufferC
      */
     public boolean start() {
         synchronized (lock) {
-            // ensure we're not already started
-            if (Enums.areEqual(state, RtpState.Started) || Enums.areEqual(state, RtpState.Starting)) {
+            // ensure we're not already started or stopping
+            if (Enums.areEqual(state, RtpState.Started) || Enums.areEqual(state, RtpState.Starting) || Enums.areEqual(state, RtpState.Stopping)) {
                 return false;
             }
 
@@ -261,7 +265,7 @@ public abstract class MediaTransport<TFrame extends MediaFrame<TBuffer, TBufferC
         }
 
         // wait for in-flight operations to finish
-        while (sendInProgress || processing || receiveInProgress) {
+        while (sendInProgress || processing || processingCount.get() > 0 || receiveInProgress) {
             ThreadPoster.sleepMillis(10);
         }
 
