@@ -27,7 +27,9 @@ public class ObserverRegistry {
     }
     
     public boolean addIfAbsent(Object obj, ValueHolder3 ptr) {
-        return AsciiDecoder.tryGet(map, obj, ptr);
+        synchronized (lock) {
+            return AsciiDecoder.tryGet(map, obj, ptr);
+        }
     }
     
     public void clear() {
