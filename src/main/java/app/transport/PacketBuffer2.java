@@ -18,6 +18,7 @@ public class PacketBuffer2 {
 		}
 		else{
 			System.arraycopy(buffer, offset, this.data, this.position, length);
+			this.position += length;
 		}
 	}
 	
