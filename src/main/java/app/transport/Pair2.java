@@ -23,7 +23,7 @@ public class Pair2<T1, T2> {
 public boolean equals(Object obj)
 {
 	Pair2 other = Enums.tryCast(obj, Pair2.class);
-	if (obj == null)
+	if (other == null)
 		return false;
 	// A null component equals only null; both components must match.
 	return (other.first == null ? this.first == null : other.first.equals(this.first)) && (other.second == null ? this.second == null : other.second.equals(this.second));
@@ -32,6 +32,6 @@ public boolean equals(Object obj)
 public int hashCode()
 {
 	// Sum of both hashes, so swapped pairs hash alike; equals still tells them apart.
-	return this.first.hashCode() + this.second.hashCode();
+	return java.util.Objects.hashCode(this.first) + java.util.Objects.hashCode(this.second);
 }
 }
