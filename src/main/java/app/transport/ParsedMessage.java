@@ -77,6 +77,9 @@ public class ParsedMessage extends Message2 {
                 put(map, "reason", message.reason);
                 put(map, "payload", message.payload);
                 put(map, "tag", message.tag);
+                if (message.roles != null) {
+                    map.put("roles", IdGenerator2.serializeStringArray(message.roles));
+                }
                 if (message.timestamp >= 0) {
                     map.put("timestamp", Long.toString(message.timestamp));
                 }
