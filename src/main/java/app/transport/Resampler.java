@@ -43,7 +43,7 @@ public class Resampler {
         }
 
         // Set default zero crossings to use for convolution.
-        this.zeroCrossings = Settings2.highQuality ? 5 : 11;
+        this.zeroCrossings = Settings2.highQuality ? 11 : 5;
 
         // Set default gain.
         this.gain = 1;
