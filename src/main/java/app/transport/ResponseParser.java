@@ -30,7 +30,7 @@ public class ResponseParser {
     }
 
     // Copies the value after its leading type byte.
-    if (!valueal && value[0] == 4) {
+    if (!valueal && value.length > 0 && value[0] == 4) {
       parser.payload = ArrayUtils.copyBytesRange(value, 1, value.length - 1);
     }
 
