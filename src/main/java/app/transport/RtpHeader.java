@@ -351,6 +351,7 @@ public class RtpHeader
 
                             long rollover;
                             long index;
+                            boolean newCycle = false;
                             // receiveSeq is the highest sequence number seen in the current cycle.
                             // A jump of more than 32768 is read as a wrap in one direction or the
                             // other.
@@ -381,11 +382,10 @@ public class RtpHeader
                                 {
                                     // A number far below a high receiveSeq starts a new cycle,
                                     // e.g. receiveSeq 65530 and sequence 5 (65530 - 32768 = 32762
-                                    // > 5). The new rollover and receiveSeq are committed before
-                                    // the tag is checked.
+                                    // > 5). The new rollover and receiveSeq are committed only
+                                    // once the packet has authenticated (below).
                                     rollover = (receiveRollover + 1) % 4294967296L;
-                                    receiveSeq = header.sequenceNumber;
-                                    receiveRollover = rollover;
+                                    newCycle = true;
                                 }
                                 else
                                 {
@@ -406,7 +406,7 @@ public class RtpHeader
                             // rollovers can be tried one after another on the same slice.
                             if (verifyAuthTag(authByte, hmac, rollover, rtpTagLength, authLen))
                             {
-                                Frame decryptedSlice = rtpDecryptCipher.process(data, header.ssrc, index, true);
+                                Frame decryptedSlice = decryptRtp(data, header.ssrc, index);
                                 bufferedPacket = new BufferedPacket(header, decryptedSlice);
                             }
                             else if (header.sequenceNumber < 32768 && rollover > 0)
@@ -417,7 +417,7 @@ public class RtpHeader
                                     // This retry applies only to sequence numbers below 32768 with
                                     // a positive rollover. The next-rollover check below is
                                     // reached only when that condition is false.
-                                    Frame decryptedSlice = rtpDecryptCipher.process(data, header.ssrc, index, true);
+                                    Frame decryptedSlice = decryptRtp(data, header.ssrc, index);
 
                                     if (log.k())
                                     {
@@ -454,7 +454,7 @@ public class RtpHeader
                                     // For a high sequence number the tag matched the next
                                     // rollover. The payload is decrypted with the original index
                                     // and the receive state is left as is.
-                                    Frame decryptedSlice = rtpDecryptCipher.process(data, header.ssrc, index, true);
+                                    Frame decryptedSlice = decryptRtp(data, header.ssrc, index);
 
                                     if (log.k())
                                     {
@@ -515,7 +515,7 @@ public class RtpHeader
                                         recoveredIndex = recoveredRollover * 65536 + header.sequenceNumber;
                                     }
 
-                                    bufferedPacket = new BufferedPacket(header, rtpDecryptCipher.process(data, header.ssrc, recoveredIndex, true));
+                                    bufferedPacket = new BufferedPacket(header, decryptRtp(data, header.ssrc, recoveredIndex));
                                 }
                             }
                             else
@@ -529,6 +529,12 @@ public class RtpHeader
                                         Long.valueOf(authByte.readLong(0)).toString(),
                                         packet.asString()
                                     }));
+                            }
+
+                            if (newCycle && bufferedPacket != null)
+                            {
+                                receiveSeq = header.sequenceNumber;
+                                receiveRollover = rollover;
                             }
                         }
                         finally
@@ -563,7 +569,11 @@ public class RtpHeader
     {
         Frame packet = null;
 
-        if (passthrough)
+        if (passthrough && dataFragments.length == 0)
+        {
+            packet = Frame.empty();
+        }
+        else if (passthrough)
         {
             int packetSize = 0;
             for (PacketFragment dataFragment : dataFragments)
@@ -759,6 +769,10 @@ public class RtpHeader
                                 encrypted.asView();
                             }
                         }
+                        else
+                        {
+                            packet.copyInto(data, headerLen);
+                        }
 
                         // Authentication
                         Frame hmacablePacket = packet.slice(0, messageLen + 4);
@@ -829,6 +843,15 @@ public class RtpHeader
         }
 
         return isValid;
+    }
+
+    private Frame decryptRtp(Frame data, long ssrc, long index)
+    {
+        if (rtpDecryptCipher == null)
+        {
+            return data == null ? null : data.duplicate();
+        }
+        return rtpDecryptCipher.process(data, ssrc, index, true);
     }
 
     /** The SSRC of the stream this context protects. */
