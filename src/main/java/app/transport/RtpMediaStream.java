@@ -118,11 +118,12 @@ public abstract class RtpMediaStream extends RtpStreamBase {
 
     /** Removes the policy handler with the handler's id (the set one and the one in the list). */
     public void removeOnBandwidthAdaptationPolicyChange(IAction1<MediaStream2> handler) {
-        String id = ((ActionCallback<?>) handler).getId();
-        if (bandwidthPolicyHandler instanceof ActionCallback && Booleans.areEqual(((ActionCallback<?>) bandwidthPolicyHandler).getId(), id)) {
+        boolean byId = handler instanceof ActionCallback;
+        String id = byId ? ((ActionCallback<?>) handler).getId() : null;
+        if (byId ? (bandwidthPolicyHandler instanceof ActionCallback && Booleans.areEqual(((ActionCallback<?>) bandwidthPolicyHandler).getId(), id)) : bandwidthPolicyHandler == handler) {
             bandwidthPolicyHandler = null;
         }
-        IAction1<MediaStream2> match = Enums.findById(bandwidthPolicyHandlers, id);
+        IAction1<MediaStream2> match = byId ? Enums.findById(bandwidthPolicyHandlers, id) : null;
         bandwidthPolicyHandlers.remove(match != null ? match : handler);
         if (bandwidthPolicyHandlers.size() == 0) {
             mediaStreamHandler = null;
