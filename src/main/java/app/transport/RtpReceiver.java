@@ -397,7 +397,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 primaryData[1] += payloadType;
                 int blockOffset = redHeaderLength + 5;
                 System.arraycopy(data, blockOffset, primaryData, redHeaderLength, blockLength);
-                primary.packet.length = blockLength;
+                primary.packet.length = redHeaderLength + blockLength;
                 secondary = new RedReceivedPacket();
                 secondary.packet = new PacketData();
                 secondary.isFec = true;
@@ -781,6 +781,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     }
 
                     this.nackStartSeq = nextFrame.getLastBuffer().q();
+                    this.nackStartIndex = nextFrame.getLastBuffer().getRtpHeader().sequenceNumber;
                 }
 
                 int result = 0;
@@ -1239,10 +1240,10 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
         long elapsedTicks = timestamp - this.lastReportTime;
 
-        if (elapsedTicks > this.nackIntervalMs) {
+        if (elapsedTicks / 10000 > this.nackIntervalMs) {
             long elapsedMs = elapsedTicks / 10000;
 
-            long rate = this.nackCount * TimeUnits.MS_PER_SECOND / elapsedTicks;
+            long rate = this.nackCount * TimeUnits.MS_PER_SECOND / elapsedMs;
 
             if (rate > this.criticalNackRate) {
                 log.j(this.streamKey, Strings.formatWarn("Critical network condition detected! Sent {0} generic NACKs per second in the last {1}ms, exceeding critical threshold of {2}.", Long.valueOf(rate).toString(), Long.valueOf(elapsedMs).toString(), Integer.valueOf(this.criticalNackRate).toString()));
