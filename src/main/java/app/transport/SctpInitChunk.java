@@ -30,7 +30,7 @@ public class SctpInitChunk extends Chunk
 		this.outboundStreams = outboundStreams;
 		this.initialTsn = initialTsn;
 		this.addressParams = addressParams;
-		this.ecnParams = null;
+		this.ecnParams = ecnParams;
 		this.forwardTsn = forwardTsn;
 		this.forwardEnabled = false;
 	}
