@@ -202,6 +202,8 @@ public abstract class SctpParameter {
                 parseState.value = ByteCodec.readUInt16(atrBytes, 2,
                         false);
                 size = parseState.value - 4;
+                // consumed length includes padding to a 4-byte boundary
+                parseState.value += ByteLengths.getPadding(parseState.value);
                 String hostName = null;
                 try
                 {
