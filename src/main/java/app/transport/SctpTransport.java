@@ -186,6 +186,11 @@ public class SctpTransport {
     }
 
     private void receive(byte[] packet) {
+        synchronized (syncRoot) {
+            if (state != SocketState.Connecting && state != SocketState.Connected) {
+                return;
+            }
+        }
         if (packet.length < 16 || !checksumMatches(packet)) {
             return;
         }
@@ -293,8 +298,10 @@ public class SctpTransport {
         byte[] handshake;
         long tag;
         ArrayList<byte[]> data;
+        boolean timedOut;
         synchronized (syncRoot) {
-            if (state == SocketState.Connecting && System.currentTimeMillis() - startedAt > timeout) {
+            timedOut = state == SocketState.Connecting && System.currentTimeMillis() - startedAt > timeout;
+            if (timedOut) {
                 handshake = null;
             } else if (state != SocketState.Connecting && state != SocketState.Connected) {
                 return;
@@ -304,7 +311,7 @@ public class SctpTransport {
             tag = pendingTag;
             data = new ArrayList<byte[]>(unacknowledged.values());
         }
-        if (handshake == null && state == SocketState.Connecting) {
+        if (timedOut) {
             fail(new Exception("SCTP association timed out."));
             return;
         }
