@@ -5,7 +5,7 @@ public class SegmentedBuffer extends ArrayBase {
         // The frame holds 12 bytes per entry plus 12 more, so three entries allocate 48 bytes.
         super(10, Frame.allocate((12 * segments.length) + 12));
         this.segments = new ReceiverReportEntry[segments.length];
-        int pos = 0;
+        int pos = 12;
         for (int i = 0; i < segments.length; i++) {
             int len = segments[i].buffer.length;
             getSegments()[i] = new ReceiverReportEntry(frame().slice(pos, len));
@@ -16,7 +16,7 @@ public class SegmentedBuffer extends ArrayBase {
 
     public SegmentedBuffer(Frame buffer) {
         super(10, buffer);
-        int len = frame().length / 12;
+        int len = (frame().length - 12) / 12;
         this.segments = new ReceiverReportEntry[len];
         // Entries are read from offset 12 onward, one 12-byte slice each.
         int pos = 12;
