@@ -216,6 +216,9 @@ public class SessionDescriptionState extends MediaStreamSet<MediaStream2, AudioS
      */
     public void applyRemote(Response2 description, MediaStream2[] streams) {
         SessionDescriptionData sdp = description.sdpMessage;
+        this.remoteIds.clear();
+        buildIndexMap(sdp, this.remoteIds, this.localIds, this.indexMap, true);
+        this.initialized = this.localDescription != null;
         ArrayList<SessionDescriptionData.MediaDescription> unused = new ArrayList<SessionDescriptionData.MediaDescription>(sdp.mediaDescriptions);
         for (int index = 0; index < streams.length; index++) {
             MediaStream2 stream = streams[index];
