@@ -198,7 +198,7 @@ public class TaskScheduler {
                                         // Moves the due time just past the window's end, so a
                                         // later pass finds allowWindow false and expires the task
                                         // with onClose.
-                                        task.sequence = task.deadline + task.window + 1L;
+                                        task.sequence = task.deadline + task.elapsed + task.window + 1L;
                                     } else {
                                         if (!allowCount) {
                                             // This is the last permitted run: the callback still
