@@ -84,11 +84,11 @@ public abstract class TrackGroup<
         return true;
     }
 
-    // An empty result from enabledTracks gives false. Otherwise the group is disabled only when
+    // An empty result from allTracks gives false. Otherwise the group is disabled only when
     // every returned track reports disabled.
     @Override
     public boolean getDisabled() {
-        TTrack[] tracks = this.enabledTracks();
+        TTrack[] tracks = this.allTracks();
         if (tracks == null || tracks.length <= 0) {
             return false;
         }
