@@ -233,7 +233,7 @@ public class TransactionQueue {
       }
     }
 
-    return false;
+    return true;
   }
 
   public CandidatePair nextWaiting() {
