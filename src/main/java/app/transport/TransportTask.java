@@ -22,13 +22,13 @@ public class TransportTask implements Runnable
     public void run() {
         // Exceptions from execute do not propagate to the pool. They reach the callback as a
         // result carrying the error.
+        TransferResult result;
         try {
-            TransferResult result = transport.execute(request);
-            callback.invoke(result);
+            result = transport.execute(request);
         } catch (Exception e) {
-            TransferResult result = new TransferResult(request);
+            result = new TransferResult(request);
             result.error = e;
-            callback.invoke(result);
         }
+        callback.invoke(result);
     }
 }
