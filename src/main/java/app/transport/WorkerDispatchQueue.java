@@ -100,13 +100,18 @@ public class WorkerDispatchQueue<T> implements IDispatchQueue<T> {
      */
     public void awaitIdle() {
         synchronized (lock) {
-            // A single wait with no loop: it returns on the first wakeup, and an interrupt is
-            // swallowed.
-            if (pending != 0) {
+            // Waits in a loop until pending reaches zero; an interrupt is remembered and the
+            // flag restored on return.
+            boolean interrupted = false;
+            while (pending != 0) {
                 try {
                     lock.wait();
                 } catch (InterruptedException ignored) {
+                    interrupted = true;
                 }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
         }
     }
