@@ -131,7 +131,7 @@ public class MaterialDialogListAdapter extends RecyclerView.Adapter {
                 viewGroup.removeView(compoundButton);
                 TextView textView = (TextView) viewGroup.getChildAt(0);
                 viewGroup.removeView(textView);
-                textView.setPadding(textView.getPaddingRight(), textView.getPaddingTop(), textView.getPaddingRight(), textView.getPaddingBottom());
+                textView.setPadding(textView.getPaddingRight(), textView.getPaddingTop(), textView.getPaddingLeft(), textView.getPaddingBottom());
                 viewGroup.addView(compoundButton);
                 viewGroup.addView(textView);
             }
