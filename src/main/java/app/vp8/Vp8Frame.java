@@ -121,7 +121,9 @@ public class Vp8Frame extends DepacketizedFrame {
 				index2++;
 		}
 		if (hasTl0PicIdx) {
-			frame.readInt24(index2);
+			this.tl0PicIdx = frame.readInt24(index2);
+		} else {
+			this.tl0PicIdx = -1;
 		}
 
 		index2 = 2;
@@ -135,11 +137,9 @@ public class Vp8Frame extends DepacketizedFrame {
 		if (hasTl0PicIdx)
 			index2++;
 
-		// tl0PicIdx is filled from the first two bits of the T/K byte, and only when T is set.
+		// TID is the first two bits of the T/K byte, and is read only when T is set.
 		if (hasTid)
-			this.tl0PicIdx = frame.readBits2(index2, 0);
-		else
-			this.tl0PicIdx = -1;
+			frame.readBits2(index2, 0);
 
 		index2 = 2;
 		if (hasPictureId) {
