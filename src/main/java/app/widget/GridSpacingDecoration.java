@@ -117,8 +117,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     for (int i = 0; i < parent.getChildCount(); i++) {
       View child = parent.getChildAt(i);
 
-      // Uses the visible child index and child count, not adapter positions.
-      final boolean isLastInLine = isLastInLine(parent, i, getSpanCount(parent), parent.getChildCount());
+      // Uses the child's layout position and the adapter item count, as getItemOffsets does.
+      final boolean isLastInLine = isLastInLine(parent, ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition(), getSpanCount(parent), parent.getAdapter().getItemCount());
 
       // Draws a band of height spacing under each child's bottom margin.
       if (!isLastInLine || includeEdge) {
@@ -145,9 +145,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             final int top = child.getTop() - params.topMargin;
             final int bottom = child.getBottom() + params.bottomMargin + spacing;
             final int left = child.getRight() + params.rightMargin;
-            // Strip is one gap wide; the last visible child gets zero width since right equals
+            // Strip is one gap wide; the last data item gets zero width since right equals
             // left.
-            final int right = left + spanCount + (i == cnt - 1 ? - spanCount : 0);
+            final int right = left + spanCount + (adapterPosition == parent.getAdapter().getItemCount() - 1 ? - spanCount : 0);
 
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
