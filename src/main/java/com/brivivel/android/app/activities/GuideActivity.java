@@ -65,6 +65,7 @@ public class GuideActivity extends BaseMainActivity {
     @Inject
     public RemindersProvider remindersProvider;
 
+    @Inject
     public Cursor<AppearanceSettings.State> appearanceCursor;
 
     private BaseAppFragment mInitialFragment;
@@ -230,8 +231,8 @@ public class GuideActivity extends BaseMainActivity {
         if (null != mInitialFragment) {
             switchContent(mInitialFragment, true);
         } else {
-            // appearanceCursor is not injected, so it must be set before this path runs; with a
-            // null appearance nothing is switched.
+            // appearanceCursor is injected with the other members; with a null appearance nothing
+            // is switched.
             Appearance appearance = appearanceCursor.getState().appearance();
 
             if (appearance != null) {
