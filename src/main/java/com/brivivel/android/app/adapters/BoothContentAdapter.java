@@ -61,6 +61,7 @@ public class BoothContentAdapter extends ImmutableListCustomViewAdapter<Parcelab
         // Every visual property is reset on each bind, because recycled rows may have been styled
         // for a different item type.
         holder.mTracks.setVisibility(View.GONE);
+        holder.mBoothType.setVisibility(View.VISIBLE);
         // The header width depends on the whole list, so the rows stay aligned; the icon width
         // depends on the item itself, narrow for speakers and sessions.
         holder.mBoothHeader.getLayoutParams().width = hasWideIcons ? holder.mLargeIconSize : holder.mIconSize;
@@ -131,6 +132,7 @@ public class BoothContentAdapter extends ImmutableListCustomViewAdapter<Parcelab
             // network.
             SessionDateDrawable drawable = new SessionDateDrawable(getContext(), session);
             drawable.setBackgroundSize(holder.mIconSize);
+            PicassoProvider.get().cancelRequest(holder.mBoothIcon);
             holder.mBoothIcon.setImageDrawable(drawable);
         }
     }
