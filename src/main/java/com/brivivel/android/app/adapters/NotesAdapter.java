@@ -174,9 +174,9 @@ public class NotesAdapter extends BaseSectionedItemAdapter<NoteBriefcase> {
             mSelectedItemsIds.delete(position);
         }
 
-        // After the first selection only the toggled row is refreshed, even when the last
-        // selection is removed.
-        if (isFirstSelection) {
+        // Entering or leaving selection mode refreshes every row; otherwise only the toggled row
+        // is refreshed.
+        if (isFirstSelection || mSelectedItemsIds.size() == 0) {
             notifyDataSetChanged();
         } else {
             notifyItemChanged(position);
