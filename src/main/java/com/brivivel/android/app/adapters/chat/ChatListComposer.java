@@ -99,6 +99,7 @@ public class ChatListComposer {
                 List<JoinMessage> group = new ArrayList<>();
                 group.add((JoinMessage) message);
                 while (next < messages.size() && messages.get(next) instanceof JoinMessage
+                        && !messages.get(next).getId().equals(newMessagesSeparatorAfterId)
                         && sameDay(messages.get(next).getCreatedAt(), message.getCreatedAt())) {
                     group.add((JoinMessage) messages.get(next++));
                 }
@@ -107,6 +108,7 @@ public class ChatListComposer {
                 List<LeaveMessage> group = new ArrayList<>();
                 group.add((LeaveMessage) message);
                 while (next < messages.size() && messages.get(next) instanceof LeaveMessage
+                        && !messages.get(next).getId().equals(newMessagesSeparatorAfterId)
                         && sameDay(messages.get(next).getCreatedAt(), message.getCreatedAt())) {
                     group.add((LeaveMessage) messages.get(next++));
                 }
