@@ -65,13 +65,13 @@ class MyMessageViewHolder(itemView: View) : TextMessageViewHolder<ChatItem.MyMes
 				}
 			}
 		}
-		// Only the first or a single message in a stack shows the time; this also resets the error
-		// colour used for failed messages.
+		// Only the first or a single message in a stack shows the time; messages that have not failed
+		// get the normal time colour back.
 		when (positionInStack) {
 			PositionInMessageStack.SINGLE,
 			PositionInMessageStack.FIRST -> {
 				timeView.text = DateUtils.formatDateTime(itemView.context, message.createdAt.time, DateUtils.FORMAT_SHOW_TIME)
-				timeView.setTextColor(getColorAttribute(R.attr.colorControlActivated))
+				if (!message.isFailed()) timeView.setTextColor(getColorAttribute(R.attr.colorControlActivated))
 				timeView.visibility = View.VISIBLE
 			}
 			else -> {
