@@ -115,9 +115,14 @@ public abstract class BaseEventCardDelegate extends AdapterDelegate<List<?>> {
         /* click listener applied to whole item */
         final View cardItemView = holder.itemView;
         if (clickListener != null) {
-            // The lambda keeps the position passed to this bind, so the listener reports that
-            // index until the holder is bound again.
-            cardItemView.setOnClickListener(v -> clickListener.accept(position));
+            // The lambda reads the holder's current adapter position at click time, so the
+            // listener reports the item's index even if the list changed since this bind.
+            cardItemView.setOnClickListener(v -> {
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    clickListener.accept(currentPosition);
+                }
+            });
         } else {
             // Views are recycled, so the listener and clickability left from an earlier bind have
             // to be cleared here.
@@ -127,7 +132,12 @@ public abstract class BaseEventCardDelegate extends AdapterDelegate<List<?>> {
 
         /* checkout click */
         if (checkoutClickListener != null) {
-            eventHolder.eventCardCheckout.setOnClickListener(v -> checkoutClickListener.accept(position));
+            eventHolder.eventCardCheckout.setOnClickListener(v -> {
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    checkoutClickListener.accept(currentPosition);
+                }
+            });
         }
     }
 
