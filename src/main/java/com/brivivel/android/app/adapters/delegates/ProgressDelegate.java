@@ -66,6 +66,7 @@ public class ProgressDelegate extends AdapterDelegate<List<?>> {
             // gives 48×48 pixels.
             lParams.height = ProgressItem.getSize(data);
             lParams.width = ProgressItem.getSize(data);
+            progressView.setLayoutParams(lParams);
         }
     }
 
