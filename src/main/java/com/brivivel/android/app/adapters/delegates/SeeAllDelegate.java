@@ -74,7 +74,12 @@ public class SeeAllDelegate extends AdapterDelegate<List<?>> {
         } else {
             // Reads the field at click time, so a later setSeeAllAction also applies to rows
             // already bound.
-            seeAllHolder.fabShowAll.setOnClickListener(v -> seeAllAction.call());
+            seeAllHolder.fabShowAll.setOnClickListener(v -> {
+                Action0 action = seeAllAction;
+                if (action != null) {
+                    action.call();
+                }
+            });
         }
 
 
