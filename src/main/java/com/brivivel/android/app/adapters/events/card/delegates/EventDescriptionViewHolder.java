@@ -64,9 +64,10 @@ public class EventDescriptionViewHolder extends BaseDescriptionViewHolder<Event>
         if (card.lat() == 0.0 && card.lng() == 0.0) {
             mapView.setVisibility(View.GONE);
 
-            // isShown reflects the visibility just set by setValueOrHide, so with no map, venue or
+            // getVisibility reflects the visibility just set by setValueOrHide, so with no map, venue or
             // address the whole block is hidden.
-            if (!locationVenue.isShown() && !locationAddress.isShown()) {
+            if (locationVenue.getVisibility() != View.VISIBLE
+                    && locationAddress.getVisibility() != View.VISIBLE) {
                 locationLayout.setVisibility(View.GONE);
                 return;
             }
