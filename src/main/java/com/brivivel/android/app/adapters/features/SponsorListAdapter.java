@@ -44,6 +44,9 @@ public class SponsorListAdapter extends AbstractFeaturesAdapter<Sponsor, Sponsor
         @BindView(R.id.bookmark_button) public ImageView bookmarksButton;
         @BindDimen(R.dimen.profile_card_horizontal_padding) public int horizontalPadding;
 
+        // Strong reference so the logo target stays alive while its request runs.
+        private GuideCircleIconTarget logoTarget;
+
         public SponsorViewHolder(View itemView) {
             super(itemView);
             // Views are bound by the time this runs, so the bookmark button is hidden and padding
@@ -66,7 +69,11 @@ public class SponsorListAdapter extends AbstractFeaturesAdapter<Sponsor, Sponsor
             // The same placeholder covers both loading and failure.
             request.placeholder(R.drawable.placeholder_organization);
             request.error(R.drawable.placeholder_organization);
-            request.into(new GuideCircleIconTarget(photoImageView));
+            if (logoTarget != null) {
+                PicassoProvider.get().cancelRequest(logoTarget);
+            }
+            logoTarget = new GuideCircleIconTarget(photoImageView);
+            request.into(logoTarget);
         }
 
     }
