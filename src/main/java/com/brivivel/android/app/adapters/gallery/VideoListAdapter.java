@@ -32,7 +32,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
 
     public List<Video> getData() {
         // Returns a copy, so callers cannot change the adapter's list.
-        return new ArrayList<>(data);
+        return data != null ? new ArrayList<>(data) : new ArrayList<>();
     }
 
     @Override
