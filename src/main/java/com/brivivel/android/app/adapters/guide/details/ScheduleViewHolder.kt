@@ -21,18 +21,23 @@ class ScheduleViewHolder(
     private val recyclerView by bindView<RecyclerView>(R.id.recycler_view)
     private val titleView by bindView<TextView>(R.id.title)
 
-    private val scheduleAdapter = RelatedScheduleAdapter()
+    private var scheduleAdapter = RelatedScheduleAdapter()
+    private var sessionClickListener: Consumer<Session>? = null
     var sessionReminderController: SessionReminderController? = null
 
     fun setOnSessionClick(listener: ((Session) -> Unit)?) {
         // A null listener leaves any earlier click listener in place; the listener goes to the
         // delegate already in the adapter, so call this after onBind.
-        listener?.let { scheduleAdapter.setSessionClickListener(Consumer { listener(it) }) }
+        listener?.let {
+            val consumer = Consumer<Session> { listener(it) }
+            sessionClickListener = consumer
+            scheduleAdapter.setSessionClickListener(consumer)
+        }
 
     }
 
     /**
-     * Each bind creates a new SessionDelegate and adds it to the same adapter, so bookmarks, the
+     * Each bind creates a new adapter with a new SessionDelegate, so bookmarks, the
      * reminder controller and the time zone come from the latest data.
      */
     override fun onBind(data: DetailsItem.ScheduleItem) {
@@ -41,7 +46,9 @@ class ScheduleViewHolder(
 
         val adapterDelegate = SessionDelegate.relatedSession(recyclerView.context, sessionReminderController, data.isShowBookmarks)
         adapterDelegate.timezoneProvider = StaticTimezoneProvider(data.zoneId)
+        scheduleAdapter = RelatedScheduleAdapter()
         scheduleAdapter.addSessionDelegate(adapterDelegate)
+        sessionClickListener?.let { scheduleAdapter.setSessionClickListener(it) }
         scheduleAdapter.isShowBookmarks = data.isShowBookmarks
         scheduleAdapter.setItems(data.sessions)
         recyclerView.adapter = scheduleAdapter
