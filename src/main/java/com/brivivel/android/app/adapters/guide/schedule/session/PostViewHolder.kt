@@ -151,6 +151,7 @@ open class PostViewHolder<T : SessionPost>(itemView: View) : BaseViewHolderKt<T>
                 val commentsText = likesAndRepliesView.resources.getQuantityString(R.plurals.comments, post.repliesCount, post.repliesCount)
                 // Joined with a comma and tab, e.g. "3 likes,\t2 comments".
                 likesAndRepliesView.text = "$likesText,\t$commentsText"
+                likesAndRepliesView.setOnClickListener(null)
 
                 Utils.clickify(likesAndRepliesView, likesText, { notifyAction(PostAction.ShowLikes(post)) }, false)
                 Utils.clickify(likesAndRepliesView, commentsText, { notifyAction(PostAction.ShowReplies(post)) }, false)
