@@ -1,6 +1,8 @@
 package com.brivivel.android.app.adapters.quadanex
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.brivivel.android.app.R
@@ -70,8 +72,13 @@ class MeetingBottomSheetInfoAdapter(fm: Fragment,
         // The created page is added to the listener list without a type check.
         @Suppress("UNCHECKED_CAST")
         (childBottomSheetPageCollapsedListeners as MutableList<Any>).add(fragment)
-        // Every created page is added to the shared list, and recreating a page adds it again, so
-        // the list can hold stale or duplicate fragments.
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                childBottomSheetPageCollapsedListeners.removeAll { it === fragment }
+            }
+        })
+        // Every created page is added to the shared list and removed from it again when it is
+        // destroyed.
         return fragment
     }
 
