@@ -102,6 +102,8 @@ public class AttachedPhotoViewHolder extends TimeLineHeaderViewHolder {
         // Entries without a photo attachment hide the frame and start no image load.
         if (photoAttachment == null) {
             aspectRatioLayout.setVisibility(View.GONE);
+            itemView.setOnClickListener(null);
+            itemView.setClickable(false);
         } else {
             final Uri imageUri = Uri.parse(photoAttachment.getUrl());
 
