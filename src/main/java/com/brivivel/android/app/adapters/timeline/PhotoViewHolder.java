@@ -214,6 +214,7 @@ public class PhotoViewHolder extends ContentViewHolder {
         // Taps are off until the load ends, so a tap during loading neither retries nor opens
         // details.
         itemView.setClickable(false);
+        mImageView.setOnClickListener(null);
 
         mRetryHolder.setVisibility(View.GONE);
 
