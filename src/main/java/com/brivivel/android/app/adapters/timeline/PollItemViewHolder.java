@@ -325,7 +325,7 @@ public class PollItemViewHolder extends TimelineViewHolder {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.submit_button)
     public void submit() {
         Context context = getBaseSocialContentAdapter().getContext();
 
