@@ -1,5 +1,6 @@
 package com.brivivel.android.app.adapters.timeline;
 
+import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,9 @@ import com.brivivel.android.app.utils.Utils;
 import androidx.core.view.ViewCompat;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import timber.log.Timber;
 
@@ -26,6 +29,7 @@ public class TimeLineAdapter extends BaseSocialContentAdapter {
     private IdGenerator<String> mIdGenerator;
     private int lastPosition = -1;
     private int animationDistance;
+    private final Map<TimelineViewHolder, Animator> entranceAnimators = new HashMap<>();
 
     private List<TimeLineItem> allItems;
     @Nullable
@@ -57,6 +61,10 @@ public class TimeLineAdapter extends BaseSocialContentAdapter {
      * not appear shifted.
      */
     private void resetAnimation(TimelineViewHolder holder) {
+        Animator entrance = entranceAnimators.remove(holder);
+        if (entrance != null) {
+            entrance.cancel();
+        }
         ViewCompat.animate(holder.itemView).cancel();
         holder.itemView.setTranslationY(0);
     }
@@ -128,8 +136,11 @@ public class TimeLineAdapter extends BaseSocialContentAdapter {
         // If the bound view wasn't previously displayed on screen, it's animated
         if (position > lastPosition) {
             lastPosition = position;
+            // An animator of its own: the list's item animator cancels the view's animate() when
+            // the row is added, which would leave it shifted.
             ObjectAnimator animator = ObjectAnimator
                     .ofFloat(holder.itemView, View.TRANSLATION_Y, animationDistance, 0);
+            entranceAnimators.put(holder, animator);
             animator.start();
         }
     }
