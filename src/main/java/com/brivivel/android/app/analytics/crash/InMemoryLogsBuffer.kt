@@ -72,7 +72,7 @@ object InMemoryLogsBuffer {
     }
 
     private fun formatTimestamp(): String {
-        return timestampFormat.format(Date())
+        return synchronized(timestampFormat) { timestampFormat.format(Date()) }
     }
 
     private fun priorityLabel(priority: Int) =
