@@ -86,7 +86,7 @@ sealed class ActivityPostAction : KotlinAction() {
                     is Complained -> state.onHidden(action.postId)
                     is Hide -> state.onHide(action.postId)
                     is Hidden -> state.onHidden(action.postId)
-                    is ActionFailed -> state.onFail(action.error, action)
+                    is ActionFailed -> state.onFail(action.error, action.action)
                 }
             }
     }
