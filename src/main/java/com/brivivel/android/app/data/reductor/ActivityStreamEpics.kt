@@ -99,7 +99,7 @@ class ActivityStreamEpics {
     fun createPost(rpcApi: RpcApi,
                    imageUploader: ImageUploader): AppStageEpic
       = createAppStageEpic { actions: Observable<ActivityStreamAction.CreatePost>, _ ->
-        actions.switchMap { action ->
+        actions.flatMap { action ->
             val post = action.post
             // Crossposts are passed to createPost unchanged.
             val crossposts = action.crossposts
