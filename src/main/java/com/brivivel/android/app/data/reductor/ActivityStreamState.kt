@@ -77,7 +77,7 @@ private fun merge(
 
         // The first post after sorting gives the cut-off date; current posts created after it are
         // dropped before the merge.
-        val lastPostDate: Date = newPostsSequence.first().createdAt
+        val lastPostDate: Date = newPostsSequence.firstOrNull()?.createdAt ?: return result
         result.removeAll { it.createdAt.after(lastPostDate) }
     }
 
