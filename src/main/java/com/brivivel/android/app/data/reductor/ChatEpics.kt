@@ -46,7 +46,7 @@ class ChatEpics {
     fun readMessage(rpcApi: RpcApi): AppStageEpic {
         return AppStageEpic { actions, store ->
             actions.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_READ_MESSAGE"))
-                .switchMap {
+                .flatMap {
                     val message = it.values[0] as Message
                     rpcApi.markMessageRead(message.conversationId, message.id)
                         .andThen(
@@ -98,7 +98,7 @@ class ChatEpics {
 
     fun removeMessage(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
         actions.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_REMOVE_MESSAGE"))
-                .switchMap {
+                .flatMap {
                     val argument = it.values[0] as TextMessage
                     val id = argument.id.takeIf(String::isNotEmpty)
                     id?.let(rpcApi::removeMessage)
@@ -112,7 +112,7 @@ class ChatEpics {
 
     fun sendMessage(rpcApi: RpcApi): AppStageEpic = AppStageEpic { actions, store ->
         actions.filter(com.yheriatovych.reductor.observable.rxjava3.ActionTypePredicate("CHAT_SEND_MESSAGE"))
-            .switchMap {
+            .concatMap {
                 val message = it.values[0] as TextMessage
                 // A message without an id is new, otherwise it is an edit
                 val request = if (message.id.isEmpty()) rpcApi.chatSend(
@@ -122,7 +122,7 @@ class ChatEpics {
                         message.id, message.rev,
                         withPreparedAttachments(message.content))
 
-                return@switchMap request
+                return@concatMap request
                     .flatMapObservable { chatActions.messageUpdated(it.copy(tag = message.tag)).toObservable() }
                     .retry(2L)
                     .doOnError { Timber.e(it, "Unable to send message") }
