@@ -59,6 +59,7 @@ abstract class ChatReducer : Reducer<ChatState> {
                 Logbook.logChatSendMessageSuccess()
             }
         }
+        if (!isConversationMatch(state, message)) return state
         return state.copy(
             messages = state.messages.insertOrUpdate(message)
         )
