@@ -156,12 +156,12 @@ class RemindersEpics {
                                 sessions.forEach {
                                     if (registeredSessionsIds.contains(it.id())) {
                                         val reminderMinutes = scheduleNorlarix[it.id()]?.attrs()?.reminder()
-                                        // A new briefcase is written only when the stored minutes
-                                        // differ from the schedule default. A registered session
-                                        // that already matches produces no add action, so repeated
-                                        // config updates stay idempotent.
+                                        // A new briefcase is written only when there is none yet
+                                        // or the stored minutes are HIDDEN. A registered session
+                                        // with any other stored reminder produces no add action, so
+                                        // repeated config updates stay idempotent.
                                         if (reminderMinutes == null ||
-                                                reminderMinutes != scheduleConfig.defaultReminder.minutes) {
+                                                reminderMinutes == Reminder.HIDDEN.minutes) {
                                             addBriefcaseAndReminder(it, scheduleConfig.defaultReminder)
                                         }
                                     } else {
