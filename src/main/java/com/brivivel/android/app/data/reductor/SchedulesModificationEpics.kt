@@ -24,12 +24,12 @@ class SchedulesModificationEpics {
 
     fun addSessionToTicket(dispatcher: Dispatcher, rpcApi: RpcApi, @AppId appId: String, @BriefcaseEventId eventId: String): AppStageEpic =
         KotlinAction.createAppStageEpic<SchedulesModificationAction.RegisterSession> { actions, store ->
-            actions.switchMap(AddSessionToTicketRequest(store, rpcApi, dispatcher, eventId, this, appId))
+            actions.concatMap(AddSessionToTicketRequest(store, rpcApi, dispatcher, eventId, this, appId))
         }
 
     fun removeSessionFromTicket(dispatcher: Dispatcher, rpcApi: RpcApi, @AppId appId: String, @BriefcaseEventId eventId: String): AppStageEpic =
         KotlinAction.createAppStageEpic<SchedulesModificationAction.UnregisterSession> { actions, store ->
-            actions.switchMap(RemoveSessionFromTicketRequest(store, rpcApi, dispatcher, eventId, this, appId))
+            actions.concatMap(RemoveSessionFromTicketRequest(store, rpcApi, dispatcher, eventId, this, appId))
         }
 
     fun fetchUsedSessionStats(rpcApi: RpcApi): AppStageEpic =
