@@ -21,8 +21,8 @@ class TwitterEpics {
                 val pagingToken = if (reload) null else feed.tweets.lastOrNull()?.id
                 rpcApi.getTwitterFeed(query, pagingToken)
                     .doOnError { Timber.e(it, "Unable to load tweets of [%s]", query) }
-                    .onErrorReturn { TwitterFeed(totalCount = feed.totalCount) }
                     .map<Action> { if (reload) twitterActions.reloaded(query, it) else twitterActions.moreLoaded(query, it) }
+                    .onErrorReturn { twitterActions.moreLoaded(query, TwitterFeed(totalCount = feed.totalCount)) }
                     .toObservable()
             }
     }
