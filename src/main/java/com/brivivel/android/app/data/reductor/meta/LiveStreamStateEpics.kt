@@ -85,6 +85,9 @@ class LiveStreamStateEpics {
                                             alarmManager.setExact(AlarmManager.RTC_WAKEUP, sessionEndTime, endSessionIntent)
                                         }
                             }
+                        } else {
+                            //clear previous alarm about some session end
+                            context.getAlarmManager().cancel(context.getSessionEndIntent())
                         }
                         // Every update emits nothing; switchMap drops the previous inner stream,
                         // so only the latest update schedules.
