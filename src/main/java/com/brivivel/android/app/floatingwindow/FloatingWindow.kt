@@ -124,14 +124,22 @@ class FloatingWindow(private val context: Context) {
             AnimationUtils.fadeOut(this.cardView)
                 .apply {
                     addListener(object : AnimationUtils.CommonAnimatorListener() {
+                        private var removed = false
+
                         override fun onAnimationEnd(animation: Animator) {
                             cardView.visibility = View.GONE
-                            windowManager.removeView(cardView)
+                            if (!removed) {
+                                removed = true
+                                windowManager.removeView(cardView)
+                            }
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
                             cardView.visibility = View.GONE
-                            windowManager.removeView(cardView)
+                            if (!removed) {
+                                removed = true
+                                windowManager.removeView(cardView)
+                            }
                         }
                     })
                     duration = 500L
