@@ -30,12 +30,15 @@ class FloatingWindowService : Service(), ManageableFloatingWindowService, Corout
 
     private val job = Job()
 
+    private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
+    private var foregroundJob: Job? = null
+
     /**
-     * The getter builds a new single-thread executor on every access, so each launch gets its own
-     * thread; all share the same Job for cancellation.
+     * All launches share one single-thread dispatcher and the same Job for cancellation.
      */
     override val coroutineContext: CoroutineContext
-        get() = Executors.newSingleThreadExecutor().asCoroutineDispatcher() + job
+        get() = dispatcher + job
 
     private lateinit var floatingWindow: FloatingWindow
 
@@ -99,7 +102,7 @@ class FloatingWindowService : Service(), ManageableFloatingWindowService, Corout
             else -> {
                 // Unsupported stream types create no window, so the service leaves the foreground
                 // state.
-                stopForeground(true)
+                stopForegroundAfterStart()
             }
         }
     }
@@ -161,8 +164,16 @@ class FloatingWindowService : Service(), ManageableFloatingWindowService, Corout
         startActivity(intent)
     }
 
-    private fun startForeground(liveInfo: LiveStreamInfo.VirtualSession) {
+    private fun stopForegroundAfterStart() {
+        val pending = foregroundJob
         launch {
+            pending?.join()
+            stopForeground(true)
+        }
+    }
+
+    private fun startForeground(liveInfo: LiveStreamInfo.VirtualSession) {
+        foregroundJob = launch {
             val notificationId = notificationHelper.getNotificationId(liveInfo)
             // An id of 0 skips foreground, as startForeground does not accept 0.
             if (notificationId != 0) {
@@ -179,12 +190,13 @@ class FloatingWindowService : Service(), ManageableFloatingWindowService, Corout
         floatingWindow.destroy()
         // Cancelling the job stops any pending notification work launched by startForeground.
         job.cancel()
+        dispatcher.close()
         super.onDestroy()
     }
 
     override fun closeWindow() {
         floatingWindow.destroy()
-        stopForeground(true)
+        stopForegroundAfterStart()
     }
 
     override fun createWindow(streamInfo: LiveStreamInfo, floatingState: FloatingState) {
