@@ -27,10 +27,11 @@ class FloatingHLSControlsManagerImpl(controlsLayout: View): BaseControlsAppearan
     init {
         toState(PlayerControlsState.NotInitialized)
         // Keeps the controls on screen while the user is seeking and restores normal auto-hide
-        // when seeking ends.
+        // when seeking ends, unless playback is paused.
         seekBar.onSeekInProgress = { seekInProgress ->
+            val pausedInHLS = (state as? PlayerControlsState.InHLSMeeting)?.playing == false
             val currentAppearance: ControlsAppearance =
-                if (seekInProgress) ControlsAppearance.SHOWN_PERMANENTLY else ControlsAppearance.SHOWN
+                if (seekInProgress || pausedInHLS) ControlsAppearance.SHOWN_PERMANENTLY else ControlsAppearance.SHOWN
             switchAppearance(currentAppearance)
         }
     }
