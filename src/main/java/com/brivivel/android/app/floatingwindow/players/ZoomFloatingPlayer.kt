@@ -192,7 +192,6 @@ class ZoomFloatingPlayer(private val context: Context,
 
     override fun onError(error: ZoomHelperError) {
         // The floating window has no room for dialogs: the error goes to the fullscreen player.
-        presenter.resolveError()
         enterFullscreen()
     }
 
