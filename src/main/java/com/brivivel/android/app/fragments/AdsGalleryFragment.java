@@ -154,6 +154,17 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
     }
 
     @Override
+    public void onDestroyView() {
+        for (int i = 0; i < mViewPager.getChildCount(); i++) {
+            Object tag = mViewPager.getChildAt(i).getTag();
+            if (tag instanceof Disposable) {
+                ((Disposable) tag).dispose();
+            }
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
