@@ -21,7 +21,10 @@ public class PairEventDispatcher implements IAction2 {
 
         // Iterates over a snapshot, so handlers can change the list while a dispatch is in
         // progress.
-        java.util.List<IAction2> list = new ArrayList<IAction2>(owner.handlers);
+        java.util.List<IAction2> list;
+        synchronized (owner.handlers) {
+            list = new ArrayList<IAction2>(owner.handlers);
+        }
         for (IAction2 l : list)
         {
             l.invoke(dispatcher, pair);
