@@ -158,6 +158,23 @@ public class LoopbackConnectionTest {
         }
     }
 
+    @Test
+    public void streamsThatDoNotMultiplexRtcpStillGetDtlsAndConnect() throws Exception {
+        ApplicationStream streamA = new ApplicationStream();
+        ApplicationStream streamB = new ApplicationStream();
+        streamA.setRtcpMuxed(false);
+        streamB.setRtcpMuxed(false);
+        Connection2 a = connection(streamA);
+        Connection2 b = connection(streamB);
+        try {
+            negotiate(a, b, "", "");
+            waitFor(a, b);
+        } finally {
+            a.close();
+            b.close();
+        }
+    }
+
     /** A microphone stand-in: the test raises its frames. */
     private static class Microphone extends AudioSource {
         Microphone() {
