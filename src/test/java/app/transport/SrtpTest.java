@@ -78,6 +78,15 @@ public class SrtpTest {
         assertEquals(2, received.length);
         assertArrayEquals(rr, received[0].frame.toArray());
         assertArrayEquals(bye, received[1].frame.toArray());
+
+        // The report read as a view into a larger datagram: growing it to the packet moves it.
+        byte[] datagram = new byte[4 + rr.length];
+        System.arraycopy(rr, 0, datagram, 4, rr.length);
+        packet = a.protectRtcp(new PacketFragment[] {
+                new PacketFragment(Frame.wrapRange(datagram, 4, rr.length)), new PacketFragment(Frame.wrap(bye.clone()))});
+        received = b.unprotectRtcp(packet);
+        assertArrayEquals(rr, received[0].frame.toArray());
+        assertArrayEquals(bye, received[1].frame.toArray());
     }
 
     private static String hex(Frame frame) {
