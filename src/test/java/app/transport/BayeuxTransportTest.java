@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -17,6 +18,7 @@ import java.util.Base64;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.DeflaterOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -136,6 +138,18 @@ public class BayeuxTransportTest {
       exchange.getResponseBody().write(body);
       exchange.close();
     });
+    // The same reply deflated (RFC 9110: the zlib format) must read the same.
+    server.createContext("/deflated", exchange -> {
+      exchange.getRequestBody().readAllBytes();
+      ByteArrayOutputStream zlib = new ByteArrayOutputStream();
+      try (DeflaterOutputStream out = new DeflaterOutputStream(zlib)) {
+        out.write("[{\"channel\":\"/meta/connect\",\"successful\":true,\"id\":\"4\"}]".getBytes(StandardCharsets.UTF_8));
+      }
+      exchange.getResponseHeaders().set("Content-Encoding", "deflate");
+      exchange.sendResponseHeaders(200, zlib.size());
+      exchange.getResponseBody().write(zlib.toByteArray());
+      exchange.close();
+    });
     server.start();
     try {
       BayeuxMessage connect = new BayeuxMessage("/meta/connect");
@@ -156,6 +170,13 @@ public class BayeuxTransportTest {
       assertEquals(1, response.messages.length);
       assertTrue(response.messages[0].successful);
       assertEquals("3", response.messages[0].messageId);
+
+      request.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/deflated";
+      transport = new SynchronousHttpConnector();
+      response = transport.send(request);
+      transport.close();
+      assertNull(response.exception);
+      assertEquals("4", response.messages[0].messageId);
     } finally {
       server.stop(0);
     }
