@@ -175,6 +175,27 @@ public class LoopbackConnectionTest {
         }
     }
 
+    /**
+     * The side that is not the DTLS client sends nothing and waits for the peer's INIT: it stays Connecting past the
+     * first resend tick (500 ms) and fails only once its timeout has passed.
+     */
+    @Test
+    public void theSctpSideThatAwaitsTheInitFailsOnlyAfterItsTimeout() throws Exception {
+        DtlsTransport dtls = new DtlsTransport(new Object(), 1, null, null, null, null, null, null, ConnectionRole.Server);
+        SctpTransport waiting = new SctpTransport(new Object(), null, new ConnectionEntry(null, dtls, null), null, 1, 1, 30000);
+        SctpTransport impatient = new SctpTransport(new Object(), null, new ConnectionEntry(null, dtls, null), null, 1, 1, 200);
+        try {
+            waiting.start();
+            impatient.start();
+            Thread.sleep(1200);
+            assertEquals(SocketState.Connecting, waiting.getState());
+            assertEquals(SocketState.Failed, impatient.getState());
+        } finally {
+            waiting.stop();
+            impatient.stop();
+        }
+    }
+
     /** A microphone stand-in: the test raises its frames. */
     private static class Microphone extends AudioSource {
         Microphone() {
