@@ -54,4 +54,30 @@ public class MessageListAdapterTest {
         assertEquals("2024-3", adapter.rows.get(2).headerText);
         assertEquals("w1", adapter.rows.get(3).item.getWebId());
     }
+
+    @Test
+    public void listedByFileTimeTheFilesGroupUnderTheMonthOfTheirFileTime() {
+        MMFileContentMgr files = PTApp.getInstance().getZoomFileContentMgr();
+        files.files.clear();
+        // made in May, shared in the session in March
+        ZoomFile older = file("w4", "draft.png", 2024, 5, false);
+        older.shareTimes.put("s1", new GregorianCalendar(2024, 2, 15, 12, 0).getTimeInMillis());
+        files.files.put("w4", older);
+        ZoomFile newer = file("w5", "final.png", 2024, 5, false);
+        newer.timeStamp += 60_000;
+        newer.shareTimes.put("s1", newer.timeStamp);
+        files.files.put("w5", newer);
+
+        MessageListAdapter adapter = new MessageListAdapter(RuntimeEnvironment.getApplication(), true);
+        adapter.threadKey = "s1";
+        adapter.updateFromWebFileId("w4");
+        adapter.updateFromWebFileId("w5");
+        adapter.onLoadMore();
+
+        // one header, both files, footer
+        assertEquals(4, adapter.getItemCount());
+        assertEquals("2024-5", adapter.rows.get(0).headerText);
+        assertEquals("w5", adapter.rows.get(1).item.getWebId());
+        assertEquals("w4", adapter.rows.get(2).item.getWebId());
+    }
 }

@@ -2,10 +2,12 @@ package app.chat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 
 import com.zipow.videobox.ptapp.ZoomContact;
 
@@ -14,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 44: the SDK's contacts show in the chat's favorites list, one row per contact. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +51,19 @@ public class FavoriteListAdapterTest {
         FavoriteItemView row = (FavoriteItemView) adapter.getView(0, null, new FrameLayout(context));
         assertEquals("cy@example.org", row.screenNameView.getText().toString());
         assertEquals(View.GONE, row.emailView.getVisibility());
+    }
+
+    @Test
+    public void aTapOnAContactWithoutIdReachesTheListener() {
+        FavoriteListAdapter adapter = new FavoriteListAdapter(context);
+        adapter.addOrUpdateItem(new ChatContactItem(new ZoomContact(null, "Dee", "dee@example.org", null)));
+        ListView list = new ListView(context);
+        list.setAdapter(adapter);
+        List<Object> tapped = new ArrayList<>();
+        list.setOnItemClickListener((parent, view, position, id) -> tapped.add(parent.getItemAtPosition(position)));
+        shadowOf(list).populateItems();
+
+        assertTrue(shadowOf(list).performItemClick(0));
+        assertEquals(1, tapped.size());
     }
 }
