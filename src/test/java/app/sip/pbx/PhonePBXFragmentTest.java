@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
 import app.audio.autoconnect.DiagnosticTypeFragment;
+import app.sip.ui.CallHistoryItem;
 import app.sip.ui.SipCallManager;
 
 import com.brivivel.android.app.AppRun;
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import us.zoom.androidlib.app.ZMActivity;
@@ -78,5 +82,31 @@ public class PhonePBXFragmentTest {
         AppRun.tapText(diagnostics, "Send");
         assertEquals("Log sent. Thank you!", ShadowToast.getTextOfLatestToast());
         assertTrue(diagnostics.isFinishing());
+    }
+
+    /** Job 45: with a call in its history, the History tab offers Select; all of it selected and deleted, the history is empty and edit mode ends. */
+    @Test
+    public void historyEntriesAreSelectedAndDeleted() throws Exception {
+        ActivityController<ZMActivity> controller = Robolectric.buildActivity(ZMActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        ZMActivity screen = controller.setup().get();
+        PhonePBXFragment fragment = new PhonePBXFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        CallHistoryItem call = new CallHistoryItem();
+        call.id = "h1";
+        call.toNumber = "5551234";
+        fragment.callHistoryList.m0.items.add(call);
+
+        AppRun.tap(screen, "History");
+        AppRun.tap(screen, "Select");
+        assertTrue(fragment.inEditMode);
+        // the select-all / delete bar is a window of its own over the screen
+        fragment.selectAllButton.performClick();
+        assertTrue("Delete stays off with all selected", fragment.deleteButton.isEnabled());
+        fragment.deleteButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, fragment.callHistoryList.getDataCount());
+        assertFalse(fragment.inEditMode);
     }
 }
