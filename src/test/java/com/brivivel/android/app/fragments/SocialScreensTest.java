@@ -29,13 +29,17 @@ import com.brivivel.android.app.fragments.note.NewNoteFragment;
 import com.brivivel.android.app.fragments.note.NotesFragment;
 import com.brivivel.android.app.fragments.note.ViewNoteFragment;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
+import com.brivivel.android.app.model.attendee.AttendeeStripped;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.model.timeline.TimeLinePost;
+import com.brivivel.android.app.model.timeline.recent.RecentAttendeeItem;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.Empty;
 import com.google.android.material.tabs.TabLayout;
+
+import app.timeline.rx.RecentAttendeesMapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import server.RpcServer;
@@ -206,6 +211,18 @@ public class SocialScreensTest {
                     + at.bottom + " in the " + pager.getHeight() + " px pager", text.isShown() && text.length() > 0
                     && text.getHeight() >= needed && at.top >= 0 && at.bottom <= pager.getHeight());
         }
+    }
+
+    /** Job 28: of five or fewer new attendees, the "people joined" pages go newest first and the last page repeats none. */
+    @Test
+    public void fewRecentAttendeesShowNewestFirstAndOnce() {
+        List<AttendeeStripped> joined = new ArrayList<>();
+        joined.add(AttendeeStripped.create("a1", "https://img.example/a1.png", "Chair", "Acme", "Ann", "Lee", "Ann Lee", new Date(1000)));
+        joined.add(AttendeeStripped.create("a2", null, "Host", "Acme", "Bob", "Ray", "Bob Ray", new Date(2000)));
+        RecentAttendeeItem recent = RecentAttendeesMapper.INSTANCE.apply(joined);
+        assertEquals("a2", recent.topRecents().get(0).id());
+        assertEquals("a1", recent.topRecents().get(1).id());
+        assertTrue("the last page repeats the pages' attendees", recent.otherRecents().isEmpty());
     }
 
     /** Job 28: the author hides (removes) a post from its row's menu; once confirmed, it leaves the timeline. */
