@@ -36,9 +36,12 @@ public class SponsorDelegate extends BaseFollowableDelegate<Sponsor, SponsorDele
         @BindView(R.id.sponsor_status) public ImageView statusView;
         @BindView(R.id.sponsor) public TextView sponsorTextView;
         @BindView(R.id.level) public TextView levelTextView;
+        // Held here, as Picasso holds targets weakly; loading into it again cancels its old load.
+        public final GuideCircleIconTarget logoTarget;
 
         public SponsorViewHolder(View itemView) {
             super(itemView);
+            logoTarget = new GuideCircleIconTarget(photoImageView);
         }
     }
 
@@ -89,7 +92,7 @@ public class SponsorDelegate extends BaseFollowableDelegate<Sponsor, SponsorDele
         // like no logo.
         request.placeholder(R.drawable.placeholder_organization);
         request.error(R.drawable.placeholder_organization);
-        request.into(new GuideCircleIconTarget(holder.photoImageView));
+        request.into(holder.logoTarget);
 
         holder.sponsorTextView.setText(sponsor.company());
 
