@@ -118,7 +118,7 @@ public class ExhibitorDelegate extends BaseFollowableDelegate<Exhibitor, Exhibit
         creator.error(R.drawable.placeholder_organization);
         // Loads into a GuideCircleIconTarget wrapping the photo view rather than straight into the
         // view. The placeholder covers both loading and error.
-        creator.into(new GuideCircleIconTarget(holder.photoImageView));
+        creator.into(holder.logoTarget);
 
         /* meet now */
         if(holder.statusView != null) {
@@ -145,9 +145,12 @@ public class ExhibitorDelegate extends BaseFollowableDelegate<Exhibitor, Exhibit
         public TextView name;
         @BindView(R.id.booth)
         public TextView booth;
+        // Held here, as Picasso holds targets weakly; loading into it again cancels its old load.
+        public final GuideCircleIconTarget logoTarget;
 
         public ExhibitorViewHolder(View itemView) {
             super(itemView);
+            logoTarget = new GuideCircleIconTarget(photoImageView);
         }
 
     }
