@@ -37,9 +37,12 @@ public class ExhibitorListAdapter extends AbstractFeaturesAdapter<Exhibitor, Exh
         @BindView(R.id.booth) public TextView boothView;
         @BindView(R.id.bookmark_button) public ImageView bookmarkButton;
         @BindDimen(R.dimen.profile_card_horizontal_padding) public int horizontalPadding;
+        // Held here, as Picasso holds targets weakly; loading into it again cancels its old load.
+        private final GuideCircleIconTarget logoTarget;
 
         public ExhibitorViewHolder(View itemView) {
             super(itemView);
+            logoTarget = new GuideCircleIconTarget(photoImageView);
             // The view fields are already bound here, so hiding the bookmark button in the
             // constructor holds for every reuse of this holder.
             bookmarkButton.setVisibility(View.GONE);
@@ -63,7 +66,7 @@ public class ExhibitorListAdapter extends AbstractFeaturesAdapter<Exhibitor, Exh
             resize.error(R.drawable.placeholder_organization);
             // Loading goes through a custom target that draws the icon into the rounded image view
             // instead of loading into the view directly.
-            resize.into(new GuideCircleIconTarget(photoImageView));
+            resize.into(logoTarget);
         }
 
     }
