@@ -15,7 +15,13 @@ import com.brivivel.android.app.data.reductor.FlavorAppReductorModule;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppActions;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
+import com.brivivel.android.app.model.chat.ChatParticipant;
 import com.brivivel.android.app.model.chat.Conversation;
+import com.brivivel.android.app.model.chat.ConversationDescription;
+import com.brivivel.android.app.model.chat.ConversationEvent;
+import com.brivivel.android.app.model.chat.ConversationOptions;
+import com.brivivel.android.app.model.chat.messages.JoinMessage;
+import com.brivivel.android.app.model.chat.messages.Message;
 import com.brivivel.android.app.model.chat.messages.TextMessage;
 import com.brivivel.android.app.mvp.PresentersTest;
 import com.brivivel.android.app.persistance.AppPersisterImpl;
@@ -179,6 +185,25 @@ public class ChatListAdaptersTest {
         int sender = rowsGiven.indexOf(new ChatItem.ParticipantMessageItem(sent, true));
         rows.tap(sender, R.id.icon_image_view);
         assertEquals(Arrays.asList("Ada Lovelace"), tapped);
+    }
+
+    /** Job 29: the new-messages line stands above the last read message, also where that one is within a run of joins. */
+    @Test
+    public void newMessagesLineSplitsARunOfJoins() {
+        Date today = new Date();
+        List<Message> messages = new ArrayList<>();
+        for (String id : new String[] {"j-3", "j-2", "j-1"}) { // newest first
+            messages.add(new JoinMessage(id, "1", "conversation-join", "p-" + id, ChatParticipant.Producer.stub(), "c-1",
+                    today, true, "sent"));
+        }
+        ChatListComposer composer = new ChatListComposer(new ConversationHelper(new Conversation("c-1", "1", "public",
+                new ConversationDescription(), new ConversationEvent(), new ConversationOptions(), null, messages,
+                Collections.emptyList(), 0, Collections.emptyList(), 0, false, null, "joined", today, today), null),
+                RuntimeEnvironment.getApplication());
+        composer.setNewMessagesSeparatorAfterId("j-2");
+        assertEquals(Arrays.asList(ChatItem.JoinItem.class, ChatItem.NewMessagesSeparatorItem.class, ChatItem.JoinItem.class,
+                ChatItem.DateItem.class), classes(composer.compose()));
+        assertEquals(1, composer.getNewMessagesPosition());
     }
 
     private static List<Class<?>> classes(List<ChatItem> items) {
