@@ -125,6 +125,18 @@ public class MainActivityTest {
                 && yours.getRecyclerView().getAdapter().getItemCount() == 2, Duration.ofSeconds(30)));
     }
 
+    /** Job 4: an event card with no place on the map still shows its venue and address. */
+    @Test
+    public void cardWithoutMapPlaceShowsItsVenue() throws Exception {
+        MainActivity home = AppRun.openHome(data -> ((ObjectNode) data.get("events").get(0).get("card"))
+                .put("lat", 0).put("lng", 0));
+        AppRun.tap(home, "Spring Summit 2027");
+        Activity card = AppRun.follow(home);
+        android.view.View location = AppRun.waitFor(() -> card.findViewById(R.id.location_layout), Duration.ofSeconds(20));
+        assertNotNull("no card: " + AppRun.texts(card.getWindow().getDecorView()), location);
+        assertTrue(AppRun.texts(location), location.isShown() && AppRun.texts(location).contains("City Hall | 1 Main Street"));
+    }
+
     /** Jobs 4 and 7: an event card's organizer row opens the organizer's screen, with its name and only its events; one opens its card. */
     @Test
     public void organizerRowOpensTheOrganizersEvents() throws Exception {
