@@ -72,10 +72,11 @@ class InlineHLSControlsManagerImpl(
         // Shows only the pre-session controls until a meeting state arrives.
         toState(PlayerControlsState.NotInitialized)
 
-        // Pins the controls while seeking, so the seek bar stays visible under the user's finger.
+        // Pins the controls while seeking, so the seek bar stays visible under the user's finger,
+        // and after it while playback is paused.
         seekBar.onSeekInProgress = { seekingInProgress ->
             // this view does not disappear while user is seeking
-            val appearance = if (seekingInProgress) {
+            val appearance = if (seekingInProgress || (state as? PlayerControlsState.InHLSMeeting)?.playing == false) {
                 ControlsAppearance.SHOWN_PERMANENTLY
             } else {
                 ControlsAppearance.SHOWN
