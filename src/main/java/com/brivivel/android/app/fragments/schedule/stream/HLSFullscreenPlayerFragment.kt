@@ -80,10 +80,10 @@ class FullscreenHLSControlsManagerImpl(
         toState(PlayerControlsState.NotInitialized)
 
         // While the user drags, the controls are pinned so they cannot auto-hide mid-seek.
-        // Releasing drops back to the normal timed appearance.
+        // Releasing drops back to the normal timed appearance, unless playback is paused.
         seekBar.onSeekInProgress = { seekingInProgress ->
             // this view does not disappear while user is seeking
-            val appearance = if (seekingInProgress) {
+            val appearance = if (seekingInProgress || (state as? PlayerControlsState.InHLSMeeting)?.playing == false) {
                 ControlsAppearance.SHOWN_PERMANENTLY
             } else {
                 ControlsAppearance.SHOWN
