@@ -87,4 +87,16 @@ public class ChatStateStoreTest {
         assertSame(before, store.getState());
         assertNull(store.getState().getViewState().getNewReadId());
     }
+
+    /** The server's copy of a message sent in another conversation stays out of this chat. */
+    @Test
+    public void anUpdateOfAnotherConversationsMessageStaysOut() {
+        Store<ChatState> store = store();
+        TextMessage elsewhere = message("x", "t1", 5, true, "sent").copy("x", "1", "text-message", "owner",
+                ChatParticipant.Producer.stub(), "c2", new Date(5), true, "sent", new MessageContent("hi", null), null, "t1");
+
+        store.dispatch(new Action("CHAT_MESSAGE_UPDATED", elsewhere));
+
+        assertTrue(store.getState().getMessages().isEmpty());
+    }
 }

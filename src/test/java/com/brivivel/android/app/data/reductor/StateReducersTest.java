@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.brivivel.android.app.model.PaginatedListResponse;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.model.registration.RegistrationTicket;
 import com.brivivel.android.app.model.rss.RssArticle;
 import com.brivivel.android.app.model.rss.RssArticleList;
+import com.brivivel.android.app.model.timeline.posts.PhotoGroupPost;
 import com.brivivel.android.app.utils.JsonUtils;
 import com.brivivel.android.app.utils.Reminder;
 import com.github.andrewoma.dexx.collection.IndexedLists;
@@ -201,5 +203,29 @@ public class StateReducersTest {
 
         store.dispatch(new TicketRegistrationAction.OnCompleteRegistrationSuccess("t1").asKotlinAction());
         assertTrue(store.getState().getRegisteringTickets().isEmpty());
+    }
+
+    /**
+     * Job 22's session stream: a post's failed reload ends its reload with the error; a reloaded
+     * page whose only post is a photo group without photos ends the stream's reload.
+     */
+    @Test
+    public void sessionStreamReloadsEndWhenFailedOrEmpty() {
+        Store<ActivityPostState> post = new Store<>(ActivityPostAction.createReducer(), null);
+        ActivityPostAction.Reload reload = new ActivityPostAction.Reload("p1", false);
+        post.dispatch(reload.asKotlinAction());
+        assertTrue(post.getState().getViewState().getReloading());
+        IOException offline = new IOException("offline");
+        post.dispatch(new ActivityPostAction.ActionFailed(offline, reload).asKotlinAction());
+        assertFalse(post.getState().getViewState().getReloading());
+        assertEquals(new ActivityPostStatus.Error(offline), post.getState().getStatus());
+
+        Store<ActivityStreamState> stream = new Store<>(ActivityStreamAction.createReducer(), null);
+        stream.dispatch(new ActivityStreamAction.Reload("ses-1", false).asKotlinAction());
+        stream.dispatch(new ActivityStreamAction.ReloadCompleted("ses-1", new PaginatedListResponse<>(
+                Collections.singletonList(new PhotoGroupPost("display-group", "p2", "1", Collections.emptyList())),
+                -1, null, null, false, false), false).asKotlinAction());
+        assertSame(ActivityStreamStatus.Idle.INSTANCE, stream.getState().getStatus());
+        assertTrue(stream.getState().getPosts().isEmpty());
     }
 }
