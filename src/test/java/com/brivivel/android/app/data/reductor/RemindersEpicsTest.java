@@ -2,6 +2,7 @@ package com.brivivel.android.app.data.reductor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -16,6 +17,10 @@ import com.brivivel.android.app.model.registration.RegistrationTicket;
 import com.brivivel.android.app.mvp.schedule.RegistrationSession;
 import com.brivivel.android.app.mvp.schedule.RegistrationSessionPresenter;
 import com.brivivel.android.app.utils.Reminder;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.yheriatovych.reductor.Dispatcher;
 
 import java.time.Duration;
 import java.time.ZoneId;
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.RpcServer;
 
@@ -78,5 +84,50 @@ public class RemindersEpicsTest {
         presenter.updateReminder(Reminder.NONE, false);
         assertNotNull("the alarm was not cancelled",
                 AppRun.waitFor(() -> alarms.getScheduledAlarms().isEmpty() ? true : null, Duration.ofSeconds(10)));
+    }
+
+    /**
+     * A session registered in the snapshot gets the schedule's default reminder; a reminder the
+     * user then sets for that session alone outlives the next snapshot update.
+     */
+    @Test
+    public void aRegisteredSessionsOwnReminderOutlivesASnapshotUpdate() throws Exception {
+        JsonNode registration = new ObjectMapper().readTree("{\"registrationEventId\":\"ev-1\",\"scheduleType\":\"personalized\","
+                + "\"overlapEnabled\":false,\"modificationEnabled\":true,\"sessions\":[],\"tickets\":[{\"id\":\"t-1\","
+                + "\"holder\":\"ada@events.example\",\"ticketName\":\"Full pass\",\"attendeeName\":\"Guest\",\"accessToken\":\"tok-1\","
+                + "\"isRegisteredForSessions\":true,\"sessionRegistrationLaunched\":true,\"optionalSessions\":[],"
+                + "\"includedSessions\":[\"ses-1\"],\"allowedSessions\":[\"ses-1\"]}]}");
+        AppRun.startServer(data -> {
+            ObjectNode schedule = (ObjectNode) data.get("events").get(0).get("features").get(0);
+            ((ObjectNode) schedule.get("settings")).put("forRegistration", true);
+            schedule.set("registration", registration);
+        });
+        AppRun.signIn("ada@events.example", "ada-secret");
+        BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
+        AppStageComponent stage = app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), "ev-1");
+        SessionFragment fragment = new SessionFragment();
+        stage.inject(fragment);
+        stage.getAppConfigsProvider().configsUpdates().subscribe(state -> { });
+        AppRun.waitFor(() -> stage.getAppConfigsProvider().getAppStageConfig(), Duration.ofSeconds(30));
+        RegistrationSessionPresenter presenter = fragment.registrationSessionPresenter;
+        presenter.attachView(new RegistrationSessionPresenter.View() {
+            @Override public void onShowRegistrationInfo(RegistrationSession session, RegistrationTicket ticket, boolean multiple) { }
+            @Override public void onRegistrationEnabled(boolean state) { }
+            @Override public void onReminderUpdated(Reminder reminder) { }
+        }, "ses-1", null);
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        long start = ZonedDateTime.of(2027, 5, 20, 9, 0, 0, 0, ZoneId.of("Europe/Berlin")).toInstant().toEpochMilli();
+        assertNotNull("the registered session has not the default reminder", AppRun.waitOnClock(() -> alarms.getScheduledAlarms().size() == 1
+                && alarms.peekNextScheduledAlarm().getTriggerAtMs() == start - 10 * 60_000L ? true : null, Duration.ofSeconds(20)));
+
+        presenter.updateReminder(Reminder.MIN_30, false);
+        assertNotNull("the alarm did not move", AppRun.waitOnClock(() -> alarms.getScheduledAlarms().size() == 1
+                && alarms.peekNextScheduledAlarm().getTriggerAtMs() == start - 30 * 60_000L ? true : null, Duration.ofSeconds(10)));
+
+        Dispatcher dispatcher = ReflectionHelpers.getField(stage.getAppConfigsProvider(), "dispatcher");
+        dispatcher.dispatch(AppConfigs.actions.updated(stage.getAppConfigsProvider().getAppStageConfig()));
+        assertNull("the update set the default reminder again", AppRun.waitOnClock(() -> alarms.getScheduledAlarms().size() != 1
+                || alarms.peekNextScheduledAlarm().getTriggerAtMs() != start - 30 * 60_000L ? true : null, Duration.ofSeconds(8)));
     }
 }
