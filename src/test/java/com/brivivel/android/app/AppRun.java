@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.SplashActivity;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.profile.LoginFragment;
+import com.brivivel.android.app.fragments.schedule.SessionFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.ui.navigation.ContentParams;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
@@ -79,6 +81,25 @@ public final class AppRun {
         file.deleteOnExit();
         json.writeValue(file, data);
         startServer(file);
+    }
+
+    /** Starts the stand-in with its first schedule for registration, holding registration (JSON). */
+    public static void startServerWithRegistration(String registration) throws IOException {
+        ObjectNode node = (ObjectNode) new ObjectMapper().readTree(registration);
+        startServer(data -> {
+            ObjectNode schedule = (ObjectNode) data.get("events").get(0).get("features").get(0);
+            ((ObjectNode) schedule.get("settings")).put("forRegistration", true);
+            schedule.set("registration", node);
+        });
+    }
+
+    /** Injects fragment from event ev-1's stage, whose configs then flow, and returns the stage. */
+    public static AppStageComponent injectFromEvent(SessionFragment fragment) {
+        BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
+        AppStageComponent stage = app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), "ev-1");
+        stage.inject(fragment);
+        stage.getAppConfigsProvider().configsUpdates().subscribe(state -> { });
+        return stage;
     }
 
     /** Starts the stand-in and the app's launcher, and opens the hub's home the splash routes to. */

@@ -9,17 +9,12 @@ import android.app.AlarmManager;
 import android.content.Context;
 
 import com.brivivel.android.app.AppRun;
-import com.brivivel.android.app.BaseBrivivelApplication;
-import com.brivivel.android.app.R;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.schedule.SessionFragment;
 import com.brivivel.android.app.model.registration.RegistrationTicket;
 import com.brivivel.android.app.mvp.schedule.RegistrationSession;
 import com.brivivel.android.app.mvp.schedule.RegistrationSessionPresenter;
 import com.brivivel.android.app.utils.Reminder;
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.yheriatovych.reductor.Dispatcher;
 
 import java.time.Duration;
@@ -53,11 +48,8 @@ public class RemindersEpicsTest {
     @Test
     public void aSessionReminderSetsMovesAndCancelsItsAlarm() throws Exception {
         AppRun.startServer();
-        BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
-        AppStageComponent stage = app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), "ev-1");
         SessionFragment fragment = new SessionFragment();
-        stage.inject(fragment);
-        stage.getAppConfigsProvider().configsUpdates().subscribe(state -> { });
+        AppStageComponent stage = AppRun.injectFromEvent(fragment);
         AppRun.waitFor(() -> stage.getAppConfigsProvider().getAppStageConfig(), Duration.ofSeconds(30));
 
         AtomicBoolean scheduled = new AtomicBoolean();
@@ -92,22 +84,14 @@ public class RemindersEpicsTest {
      */
     @Test
     public void aRegisteredSessionsOwnReminderOutlivesASnapshotUpdate() throws Exception {
-        JsonNode registration = new ObjectMapper().readTree("{\"registrationEventId\":\"ev-1\",\"scheduleType\":\"personalized\","
+        AppRun.startServerWithRegistration("{\"registrationEventId\":\"ev-1\",\"scheduleType\":\"personalized\","
                 + "\"overlapEnabled\":false,\"modificationEnabled\":true,\"sessions\":[],\"tickets\":[{\"id\":\"t-1\","
                 + "\"holder\":\"ada@events.example\",\"ticketName\":\"Full pass\",\"attendeeName\":\"Guest\",\"accessToken\":\"tok-1\","
                 + "\"isRegisteredForSessions\":true,\"sessionRegistrationLaunched\":true,\"optionalSessions\":[],"
                 + "\"includedSessions\":[\"ses-1\"],\"allowedSessions\":[\"ses-1\"]}]}");
-        AppRun.startServer(data -> {
-            ObjectNode schedule = (ObjectNode) data.get("events").get(0).get("features").get(0);
-            ((ObjectNode) schedule.get("settings")).put("forRegistration", true);
-            schedule.set("registration", registration);
-        });
         AppRun.signIn("ada@events.example", "ada-secret");
-        BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
-        AppStageComponent stage = app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), "ev-1");
         SessionFragment fragment = new SessionFragment();
-        stage.inject(fragment);
-        stage.getAppConfigsProvider().configsUpdates().subscribe(state -> { });
+        AppStageComponent stage = AppRun.injectFromEvent(fragment);
         AppRun.waitFor(() -> stage.getAppConfigsProvider().getAppStageConfig(), Duration.ofSeconds(30));
         RegistrationSessionPresenter presenter = fragment.registrationSessionPresenter;
         presenter.attachView(new RegistrationSessionPresenter.View() {

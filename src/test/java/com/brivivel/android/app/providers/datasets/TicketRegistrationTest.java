@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brivivel.android.app.AppRun;
-import com.brivivel.android.app.BaseBrivivelApplication;
-import com.brivivel.android.app.R;
-import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.data.reductor.TicketRegistration;
 import com.brivivel.android.app.fragments.schedule.SessionFragment;
 import com.brivivel.android.app.model.registration.RegistrationTicket;
@@ -15,9 +12,6 @@ import com.brivivel.android.app.mvp.schedule.RegistrationSession;
 import com.brivivel.android.app.mvp.schedule.RegistrationSessionPresenter;
 import com.brivivel.android.app.mvp.schedule.RegistrationStatus;
 import com.brivivel.android.app.utils.Reminder;
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.time.Duration;
 import java.util.List;
@@ -27,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.RpcServer;
 
@@ -49,23 +42,15 @@ public class TicketRegistrationTest {
     @Test
     public void anAddedSessionIsSentOnCompletionAndARefusedCompletionKeepsTheTicket() throws Exception {
         // the stand-in's first schedule is for registration, with one ticket allowing both sessions
-        JsonNode registration = new ObjectMapper().readTree("{\"registrationEventId\":\"ev-1\",\"scheduleType\":\"personalized\","
+        AppRun.startServerWithRegistration("{\"registrationEventId\":\"ev-1\",\"scheduleType\":\"personalized\","
                 + "\"overlapEnabled\":false,\"modificationEnabled\":true,\"sessions\":[],\"tickets\":[{\"id\":\"t-1\",\"holder\":\"ada@events.example\","
                 + "\"ticketName\":\"Full pass\",\"attendeeName\":\"Guest\",\"accessToken\":\"tok-1\","
                 + "\"isRegisteredForSessions\":false,\"sessionRegistrationLaunched\":true,\"optionalSessions\":[],"
                 + "\"includedSessions\":[],\"allowedSessions\":[\"ses-1\",\"ses-2\"]}]}");
-        AppRun.startServer(data -> {
-            ObjectNode schedule = (ObjectNode) data.get("events").get(0).get("features").get(0);
-            ((ObjectNode) schedule.get("settings")).put("forRegistration", true);
-            schedule.set("registration", registration);
-        });
         AppRun.signIn("ada@events.example", "ada-secret");
-        BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
-        AppStageComponent stage = app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), "ev-1");
         SessionFragment fragment = new SessionFragment();
-        stage.inject(fragment);
+        AppRun.injectFromEvent(fragment);
         ScheduleConfigsProvider configs = fragment.scheduleConfigsProvider;
-        stage.getAppConfigsProvider().configsUpdates().subscribe(state -> { });
         assertNotNull("no registration from the snapshot",
                 AppRun.waitFor(configs::firstRegistration, Duration.ofSeconds(30)));
 
