@@ -4352,11 +4352,6 @@ public class Connection2 extends ConnectionBase {
 
             CoreTransport[] coreTransports = new CoreTransport[coreTransportsCount];
             CoreTransport[] iceChannels = new CoreTransport[iceChannelCount];
-            boolean someStreamsAreMultiplexed = false;
-            for (MediaStream2 stream : this.getStreams()) {
-                // Records whether any stream multiplexes RTCP.
-                someStreamsAreMultiplexed = someStreamsAreMultiplexed || stream.rtcpMuxed;
-            }
 
             CoreTransport primary = null;
             CoreTransport iceChannel2 = null;

@@ -26,8 +26,7 @@ public abstract class MediaTransport<TFrame extends MediaFrame<TBuffer, TBufferC
     public String id;
     public RtpState state;
     public volatile boolean sendInProgress;
-    public volatile boolean processing;
-    private final AtomicInteger processingCount = new AtomicInteger();
+    public final AtomicInteger processing = new AtomicInteger();
     public volatile boolean receiveInProgress;
     public FormatMap<TFormat, TFormatCollection> formats;
     public SdpInfo pool;
@@ -142,7 +141,6 @@ public abstract class MediaTransport<TFrame extends MediaFrame<TBuffer, TBufferC
         this.id = IdGenerator2.generateId();
         this.state = RtpState.New;
         this.sendInProgress = false;
-        this.processing = false;
         this.receiveInProgress = false;
 
         // The monitor is supplied by the caller, so several components may share one lock.
@@ -156,8 +154,7 @@ public abstract class MediaTransport<TFrame extends MediaFrame<TBuffer, TBufferC
     public int processControlFrames(MediaControlFrame[] mediaControlFrames) {
         // Returns -1 unless Started.
         if (Enums.areEqual(state, RtpState.Started)) {
-            processingCount.incrementAndGet();
-            processing = true;
+            processing.incrementAndGet();
 
             try {
                 // Checked again after raising processing, which stop waits on, to catch a stop
@@ -182,8 +179,7 @@ public abstract class MediaTransport<TFrame extends MediaFrame<TBuffer, TBufferC
                 }
             } finally {
                 // Cleared in finally so a throwing transmit cannot leave stop waiting forever.
-                processingCount.decrementAndGet();
-                processing = false;
+                processing.decrementAndGet();
             }
         }
         return -1;
@@ -265,7 +261,7 @@ public abstract class MediaTransport<TFrame extends MediaFrame<TBuffer, TBufferC
         }
 
         // wait for in-flight operations to finish
-        while (sendInProgress || processing || processingCount.get() > 0 || receiveInProgress) {
+        while (sendInProgress || processing.get() > 0 || receiveInProgress) {
             ThreadPoster.sleepMillis(10);
         }
 

@@ -44,11 +44,12 @@ public class SponsorListAdapter extends AbstractFeaturesAdapter<Sponsor, Sponsor
         @BindView(R.id.bookmark_button) public ImageView bookmarksButton;
         @BindDimen(R.dimen.profile_card_horizontal_padding) public int horizontalPadding;
 
-        // Strong reference so the logo target stays alive while its request runs.
-        private GuideCircleIconTarget logoTarget;
+        // Held here, as Picasso holds targets weakly; loading into it again cancels its old load.
+        private final GuideCircleIconTarget logoTarget;
 
         public SponsorViewHolder(View itemView) {
             super(itemView);
+            logoTarget = new GuideCircleIconTarget(photoImageView);
             // Views are bound by the time this runs, so the bookmark button is hidden and padding
             // applied once per holder.
             bookmarksButton.setVisibility(View.GONE);
@@ -69,10 +70,6 @@ public class SponsorListAdapter extends AbstractFeaturesAdapter<Sponsor, Sponsor
             // The same placeholder covers both loading and failure.
             request.placeholder(R.drawable.placeholder_organization);
             request.error(R.drawable.placeholder_organization);
-            if (logoTarget != null) {
-                PicassoProvider.get().cancelRequest(logoTarget);
-            }
-            logoTarget = new GuideCircleIconTarget(photoImageView);
             request.into(logoTarget);
         }
 

@@ -29,9 +29,8 @@ class FloatingHLSControlsManagerImpl(controlsLayout: View): BaseControlsAppearan
         // Keeps the controls on screen while the user is seeking and restores normal auto-hide
         // when seeking ends, unless playback is paused.
         seekBar.onSeekInProgress = { seekInProgress ->
-            val pausedInHLS = (state as? PlayerControlsState.InHLSMeeting)?.playing == false
             val currentAppearance: ControlsAppearance =
-                if (seekInProgress || pausedInHLS) ControlsAppearance.SHOWN_PERMANENTLY else ControlsAppearance.SHOWN
+                if (seekInProgress || state.pausedInHLS) ControlsAppearance.SHOWN_PERMANENTLY else ControlsAppearance.SHOWN
             switchAppearance(currentAppearance)
         }
     }

@@ -83,7 +83,7 @@ class FullscreenHLSControlsManagerImpl(
         // Releasing drops back to the normal timed appearance, unless playback is paused.
         seekBar.onSeekInProgress = { seekingInProgress ->
             // this view does not disappear while user is seeking
-            val appearance = if (seekingInProgress || (state as? PlayerControlsState.InHLSMeeting)?.playing == false) {
+            val appearance = if (seekingInProgress || state.pausedInHLS) {
                 ControlsAppearance.SHOWN_PERMANENTLY
             } else {
                 ControlsAppearance.SHOWN

@@ -76,7 +76,7 @@ class InlineHLSControlsManagerImpl(
         // and after it while playback is paused.
         seekBar.onSeekInProgress = { seekingInProgress ->
             // this view does not disappear while user is seeking
-            val appearance = if (seekingInProgress || (state as? PlayerControlsState.InHLSMeeting)?.playing == false) {
+            val appearance = if (seekingInProgress || state.pausedInHLS) {
                 ControlsAppearance.SHOWN_PERMANENTLY
             } else {
                 ControlsAppearance.SHOWN

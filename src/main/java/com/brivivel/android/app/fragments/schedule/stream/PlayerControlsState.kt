@@ -9,6 +9,10 @@ import com.brivivel.zoom.MeetingVideoState
  * none.
  */
 sealed class PlayerControlsState {
+    /** An HLS stream that is paused: its controls stay shown after a seek. */
+    val pausedInHLS: Boolean
+        get() = (this as? InHLSMeeting)?.playing == false
+
     object NotInitialized : PlayerControlsState()
     object InitializationFailed : PlayerControlsState()
     object MeetingAvailable : PlayerControlsState()
