@@ -109,6 +109,8 @@ public class EventsHomeFragment extends BaseAppFragment implements ParametrizedF
 
     private CounterDrawableWrapper navigationIcon;
 
+    private int appBarOffset;
+
     public static EventsHomeFragment newInstance() {
         return new EventsHomeFragment();
     }
@@ -178,6 +180,7 @@ public class EventsHomeFragment extends BaseAppFragment implements ParametrizedF
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Offset 0 means the app bar is fully expanded. Refreshing at any other offset would
         // compete with collapsing the header.
+        appBarOffset = verticalOffset;
         swipeRefreshLayout.setEnabled(verticalOffset == 0);
     }
 
@@ -273,9 +276,10 @@ public class EventsHomeFragment extends BaseAppFragment implements ParametrizedF
                 public void onScrollStateChanged(final RecyclerView recyclerView,
                                                  final int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    // Refresh is re-enabled whenever a carousel goes idle, even if the app bar is
-                    // not at offset 0. onOffsetChanged sets it again on the next offset change.
-                    swipeRefreshLayout.setEnabled(newState == RecyclerView.SCROLL_STATE_IDLE);
+                    // Refresh is re-enabled when a carousel goes idle, but only if the app bar is
+                    // at offset 0. onOffsetChanged sets it again on the next offset change.
+                    swipeRefreshLayout.setEnabled(newState == RecyclerView.SCROLL_STATE_IDLE
+                            && appBarOffset == 0);
                 }
             });
             final Runnable removeScrollListener = new RemoveScrollListenerTask(group);
