@@ -247,7 +247,7 @@ public class FavoritesNotesByEventFragment extends AbstractSearchableFragment<Se
                         searchObs.distinctUntilChanged(),
                         this::getNorlarixEventCards
                 )
-                        .flatMap(RxFunction.<Observable<List<EventHolder>>>identity())
+                        .switchMap(RxFunction.<Observable<List<EventHolder>>>identity())
                         .doOnNext(new NotesListSorter(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::setEvents)
