@@ -36,6 +36,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 /**
  * Lets the user pick an attendee to mention, or finish with typed text, and hands the result back
  * to the target fragment or else to the activity.
@@ -52,6 +54,7 @@ public class MentionsFragment extends BaseAppFragment
     public EditText mention;
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
+    @Inject
     public MentionAttendeesPresenter presenter;
     private MentionsAdapter mentionsAdapter;
 
