@@ -44,6 +44,8 @@ import com.brivivel.android.app.widget.progress.MaterialProgressView;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Modal list of notifications with pull-to-refresh, paging near the end of the list, a sticky
  * section header, and periodic syncing while the fragment is resumed.
@@ -75,8 +77,9 @@ public class NotificationsFragment extends BaseAppFragment
     private NotificationsHelper notificationsHelper;
 
     @AppId
-    public String appId;
+    @Inject public String appId;
 
+    @Inject
     public NotificationsListPresenter notificationsListPresenter;
 
     @Override
