@@ -377,6 +377,6 @@ public class PhotoDetailsFragment extends BaseFullscreenPagerFragment<TimelinePo
         updateSocialButtonsColors(view);
 
         // refresh owner info and social actions for the selected page
-        mSelectedItem.subscribe(i -> onDetailsUpdate(i.intValue()));
+        unsubscribeOnDestroyView(mSelectedItem.subscribe(i -> onDetailsUpdate(i.intValue())));
     }
 }
