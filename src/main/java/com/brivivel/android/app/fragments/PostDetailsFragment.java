@@ -107,7 +107,6 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.observables.ConnectableObservable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
@@ -399,6 +398,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         if (mImageView != null) {
             PicassoProvider.get().cancelRequest(mImageView);
         }
+        repliesAdapter = null;
         super.onDestroyView();
     }
 
@@ -692,7 +692,7 @@ public class PostDetailsFragment extends BaseAppFragment implements
         unsubscribeOnDestroyView(
                 RxUtils.fromLocalBroadcast(getActivity(),
                         new IntentFilter("com.brivivel.LIKE_REPLY_UPDATE"))
-                        .observeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(updatedIntent -> {
                             String itemId = updatedIntent.getStringExtra("itemId");
 
