@@ -353,8 +353,12 @@ public class TimeLineFragment extends BaseAppFragment implements
                 }
                 break;
             case REQUEST_CODE_SOCIAL_AUTH:
-                final SocialNetwork network = (SocialNetwork) data.getSerializableExtra("connected_social_network");
-                mLocalTimelineManager.crossPostPendingPostTo(network);
+                // A cancelled connect also names its network; handling it moves the pending
+                // cross-post on, so CrossPostConnectConsumer does not reopen the same network.
+                if (data != null) {
+                    final SocialNetwork network = (SocialNetwork) data.getSerializableExtra("connected_social_network");
+                    mLocalTimelineManager.crossPostPendingPostTo(network);
+                }
                 break;
         }
     }
