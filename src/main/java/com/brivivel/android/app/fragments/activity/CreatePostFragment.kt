@@ -437,6 +437,7 @@ class CreatePostFragment : BaseAppFragmentKt(), AppStageInjectable, Parametrized
             data == null || resultCode != Activity.RESULT_OK -> false
             else -> {
                 imageUri.set(data.data)
+                closeIfNoImage = false
                 true
             }
         }
