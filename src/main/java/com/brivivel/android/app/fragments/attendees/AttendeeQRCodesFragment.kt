@@ -45,6 +45,7 @@ class AttendeeQRCodesFragment : BaseAppFragmentKt(),
 
     private val qrCodesAdapter = AttendeeQRCodesAdapter()
     private lateinit var tabLayoutMediator: TabLayoutMediator
+    private var hadLightStatusBar = false
 
     private val counterUpdater = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -122,9 +123,9 @@ class AttendeeQRCodesFragment : BaseAppFragmentKt(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.window?.decorView?.apply {
-            // XOR toggles the light status bar flag rather than setting it, so a second call
-            // restores the previous state.
-            systemUiVisibility = systemUiVisibility xor View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            // Sets the light status bar flag; onDestroyView restores the state found here.
+            hadLightStatusBar = systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0
+            systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
 
         closeButton.setOnClickListener { closeFragment() }
@@ -137,5 +138,14 @@ class AttendeeQRCodesFragment : BaseAppFragmentKt(),
 
         // The tab configurer is empty because the tabs serve only as dots for the page indicator.
         tabLayoutMediator = TabLayoutMediator(pageIndicator, viewPager) { _, _ -> }
+    }
+
+    override fun onDestroyView() {
+        if (!hadLightStatusBar) {
+            activity?.window?.decorView?.apply {
+                systemUiVisibility = systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            }
+        }
+        super.onDestroyView()
     }
 }
