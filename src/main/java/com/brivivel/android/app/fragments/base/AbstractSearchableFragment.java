@@ -11,7 +11,6 @@ import androidx.core.util.Consumer;
 
 import app.fragments.handlers.CloseSearchClickListener;
 import app.fragments.handlers.CollapsedStatePredicate;
-import app.fragments.handlers.ConstantTrueFunction;
 import app.fragments.handlers.ExpandedStatePredicate;
 import app.fragments.handlers.SearchMenuInflater;
 import app.fragments.handlers.SearchStateNotifier;
@@ -182,7 +181,7 @@ public abstract class AbstractSearchableFragment<T extends SearchView> extends B
             SearchStateObserver activity = (SearchStateObserver) getActivity();
 
             Flowable<Boolean> isCollapsed = mSearchStateSubject.onBackpressureLatest()
-                    .map(ConstantTrueFunction.INSTANCE);
+                    .map(state -> state == SearchState.COLLAPSED);
             activitySubsciption = activity.observeSearchStateUpdates(
                     isCollapsed.toObservable()
             );
