@@ -44,11 +44,11 @@ open class BaseAppFragmentKt : BaseAppFragment() {
             }
     }
 
-    // Also fails with "Fragment arguments is empty" when the block yields null.
+    // Fails with "Fragment arguments is empty" when the arguments are missing.
     fun <Params : ContentParams, T> ParametrizedFragment<Params>.withParams(block: (Params) -> T): T =
-        arguments?.let { args ->
+        (arguments ?: error("Fragment arguments is empty")).let { args ->
             block(args.getParcelable<Params>("content_params") ?: error("Parameters not found"))
-        } ?: error("Fragment arguments is empty")
+        }
 
     /** The screen's params from the arguments; fails when they are missing. */
     fun <P : ContentParams> requireArgs(): P =
