@@ -97,6 +97,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
      */
     private BehaviorSubject<Integer> countSubject = BehaviorSubject.createDefault(INITIAL_COUNT);
     private FavoritesAdapter favoritesAdapter;
+    private RecyclerView.AdapterDataObserver emptyStateObserver;
 
     @Override
     public String getTitle(Context context) {
@@ -140,7 +141,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
 
         // Whenever the adapter's data changes, this swaps between the empty message and the list.
         // When there are no items the empty text is shown and the recycler is hidden.
-        favoritesAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        favoritesAdapter.registerAdapterDataObserver(emptyStateObserver = new RecyclerView.AdapterDataObserver() {
                     @Override
                     public void onChanged() {
                         if (getFavoritesAdapter(FavoritesFragment.this).getItemCount() == 0) {
@@ -222,6 +223,15 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
                 .filter((Predicate) RxPredicate.not)
                 .subscribe(new RefreshStopConsumer(this))
         );
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (emptyStateObserver != null) {
+            favoritesAdapter.unregisterAdapterDataObserver(emptyStateObserver);
+            emptyStateObserver = null;
+        }
+        super.onDestroyView();
     }
 
 
