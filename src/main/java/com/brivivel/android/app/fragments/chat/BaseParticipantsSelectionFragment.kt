@@ -292,7 +292,7 @@ abstract class BaseParticipantsSelectionFragment : BaseAppFragmentKt(),
         with(searchEditText) {
             addTextChangedListener(object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    onSearchPhraseChanged(s, before, count)
+                    onSearchPhraseChanged(s, s.length - count + before, s.length)
                 }
             })
 
