@@ -516,7 +516,7 @@ class ChatDetailsFragment : BaseAppFragmentKt(),
                 .title(R.string.change_group_name)
                 .positiveText(android.R.string.ok)
                 .negativeText(android.R.string.cancel)
-                .inputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+                .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
                 .input(getString(R.string.enter_new_group_name),
                         conversation.description.title,
                         false) { _, input ->
