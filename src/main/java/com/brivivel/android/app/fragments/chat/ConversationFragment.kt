@@ -192,10 +192,10 @@ class ConversationFragment : BaseChatFragment(),
                 chatBlocksPresenter.ignoreBlocked()
             }
 
-            // Not cancelable and no auto-dismiss: the user must choose Leave or Continue, and the
-            // dialog stays open until the presenter's reaction moves on.
+            // Not cancelable: the user must choose Leave or Continue, and either choice dismisses
+            // the dialog.
             dialogBuilder.cancelable(false)
-            dialogBuilder.autoDismiss(false)
+            dialogBuilder.autoDismiss(true)
             dialogBuilder.show()
         }
     }
