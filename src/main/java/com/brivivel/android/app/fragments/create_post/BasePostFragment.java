@@ -99,7 +99,7 @@ public abstract class BasePostFragment extends BaseAppFragment
         return Completable.create(new ViewPostCompletable(v, runnable));
     }
 
-    @OnClick public void onImageClick() {
+    @OnClick(R.id.new_photo_image_view) public void onImageClick() {
         final SwitcherParams switcherParams;
         // With a photo, a tap opens its preview; without one, it opens the camera.
         if (isImageAttached()) {
@@ -261,16 +261,18 @@ public abstract class BasePostFragment extends BaseAppFragment
                             // For an edited mention, spans that contain or touch the cursor are
                             // detached. Example: a span over 4..10 matches cursor positions 4
                             // through 10. The range deleted is the last image or attendee span
-                            // scanned, whether it matched or not.
+                            // that matched.
                             Object[] objectSpans = editable.getSpans(0, editable.length(), Object.class);
                             int selectionEnd = mEditText.getSelectionEnd();
                             int start = 0, end = 0;
                             for (Object objectSpan : objectSpans) {
                                 if (objectSpan instanceof ImageSpan || objectSpan instanceof
                                         MentionsHelper.AttendeeSpan) {
-                                    start = editable.getSpanStart(objectSpan);
-                                    end = editable.getSpanEnd(objectSpan);
-                                    if (selectionEnd < end + 1 && selectionEnd > start - 1) {
+                                    int spanStart = editable.getSpanStart(objectSpan);
+                                    int spanEnd = editable.getSpanEnd(objectSpan);
+                                    if (selectionEnd < spanEnd + 1 && selectionEnd > spanStart - 1) {
+                                        start = spanStart;
+                                        end = spanEnd;
                                         editable.removeSpan(objectSpan);
                                     }
                                 }
