@@ -119,6 +119,11 @@ public class SendMessageFragment extends BasePostFragment
         imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
     }
 
+    private void onSendFailed() {
+        sendEnabled = true;
+        Utils.showAlert(getContext(), getString(R.string.sorry_image_loadin_error));
+    }
+
     private void setSocialNetworksVisibility(HubSettings hubSettings) {
         twitterCheckbox.setVisibility(hubSettings.twitterSharing ? View.VISIBLE : View.GONE);
         linkedinCheckbox.setVisibility(hubSettings.linkedinSharing ? View.VISIBLE : View.GONE);
@@ -395,10 +400,10 @@ public class SendMessageFragment extends BasePostFragment
                                 .subscribe(attachment -> {
                                     attachments.add((Attachment) attachment);
                                     mLocalTimelineManager.createPhoto(textString, attachments, getCrossPostMap());
-                                    // The screen closes on both success and error. After an error,
-                                    // no post is created.
+                                    // The screen closes on success. After an error, the user is
+                                    // told and the screen stays open so sending can be retried.
                                     onMessageSentComplete();
-                                }, t -> onMessageSentComplete())
+                                }, t -> onSendFailed())
                 );
             } else {
                 mLocalTimelineManager.createPost(textString, attachments, getCrossPostMap());
