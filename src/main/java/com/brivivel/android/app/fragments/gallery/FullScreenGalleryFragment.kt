@@ -133,7 +133,7 @@ class FullScreenGalleryFragment : BaseAppFragmentKt(), AppStageInjectable, Param
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The adapter is created here rather than in onViewCreated so it keeps its items across
-        // view re-creation; its resources are released in onDestroyView.
+        // view re-creation; its resources are released in onDestroy.
         adapter = FullScreenGalleryAdapter(overlayHandler, playbackConfigurationHandler, ::onSendVideoKeenReport)
         adapter.openVideoInNativeAppCallback = { videoUrl ->
             BrowserUtils.openBrowser(requireActivity(), -1, videoUrl)
@@ -154,8 +154,13 @@ class FullScreenGalleryFragment : BaseAppFragmentKt(), AppStageInjectable, Param
     }
 
     override fun onDestroyView() {
+        pager.adapter = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         adapter.destroy()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
