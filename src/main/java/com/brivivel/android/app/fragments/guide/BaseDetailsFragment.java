@@ -171,7 +171,7 @@ public abstract class BaseDetailsFragment<T extends GuideItem & Parcelable & Boo
         if (isRatingSupported() && (item != null)) {
             // Created once per view and tied to view destruction; later binds replace the previous
             // rating subscription instead of stacking.
-            if (null == ratingSubscription) {
+            if (null == ratingSubscription || ratingSubscription.isDisposed()) {
                 ratingSubscription = new SerialDisposable();
                 this.unsubscribeOnDestroyView(ratingSubscription);
             }
