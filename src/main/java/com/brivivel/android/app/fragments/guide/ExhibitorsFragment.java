@@ -56,6 +56,8 @@ public class ExhibitorsFragment extends SearchableFeatureFragment<Exhibitor, Exh
 
     private ExhibitorsAdapter mExhibitorsAdapter;
 
+    private RecyclerView.AdapterDataObserver mEmptyViewObserver;
+
     private CustomScrollerViewProvider scrollViewProvider = new CustomScrollerViewProvider();
 
     @Override
@@ -113,7 +115,17 @@ public class ExhibitorsFragment extends SearchableFeatureFragment<Exhibitor, Exh
         // its groups.
         mStickyHeaderLayout.attachToRecyclerView(mRecyclerView, mExhibitorsAdapter);
         mRecyclerView.setLayoutManager(getStickyHeaderLayoutManager(mRecyclerView, mExhibitorsAdapter));
-        mExhibitorsAdapter.registerAdapterDataObserver(getEmptyViewObserver(mExhibitorsAdapter));
+        mEmptyViewObserver = getEmptyViewObserver(mExhibitorsAdapter);
+        mExhibitorsAdapter.registerAdapterDataObserver(mEmptyViewObserver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mEmptyViewObserver != null) {
+            mExhibitorsAdapter.unregisterAdapterDataObserver(mEmptyViewObserver);
+            mEmptyViewObserver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
