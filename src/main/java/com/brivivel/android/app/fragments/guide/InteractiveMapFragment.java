@@ -329,6 +329,9 @@ public class InteractiveMapFragment extends BaseAppFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        // The card of a new view is empty, so a selection from an earlier view no longer applies.
+        mSelectedBooth = null;
+
         // A fixed anchor point of 1 makes the anchored state fully expanded.
         mAnchorPoint = isInFixedMode() ? ANCHOR_POINT_FIXED : ANCHOR_POINT;
         mMapView.setMinimumDpi(80);
