@@ -76,11 +76,14 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (savedInstanceState != null) {
-            // After restore the child is looked up by container id. The cast and the later call
-            // assume the child was restored there.
-            SupportMapFragment childFragment = (SupportMapFragment) getChildFragmentManager()
-                    .findFragmentById(R.id.fragment_map_root_container);
+        // A new view gets a fresh subject, so a map of an earlier view is never replayed.
+        googleMapSubject = BehaviorSubject.create();
+
+        // When the view is recreated the child is looked up by container id. After restore the
+        // cast and the later call assume the child was restored there.
+        SupportMapFragment childFragment = (SupportMapFragment) getChildFragmentManager()
+                .findFragmentById(R.id.fragment_map_root_container);
+        if (savedInstanceState != null || childFragment != null) {
             childFragment.getMapAsync(this);
         }
 
