@@ -112,6 +112,12 @@ public class MapListFragment extends BaseAppFragment
     }
 
     @Override
+    public void onDestroyView() {
+        mRecyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRefresh() {
         getBaseActivity().getAppConfigsProvider().reload();
     }
