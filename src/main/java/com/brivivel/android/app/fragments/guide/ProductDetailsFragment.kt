@@ -161,11 +161,11 @@ class ProductDetailsFragment : BaseAppFragmentKt(), AppStageInjectable, Parametr
             val descriptionHeight = descriptionView.measuredHeight + titleTextView.measuredHeight
 
             // Compares title and description height with the space left below the media pager or toolbar
-            val isTransitionDisabled = descriptionHeight > (bottom - top) - maxHeight
+            val isTransitionDisabled = descriptionHeight <= (bottom - top) - maxHeight
 
-            // Disables the main transition when the title and description overflow the height left
+            // Disables the main transition when the title and description fit in the height left
             // under the taller of the pager and toolbar. For example, a 1000px layout with a 600px
-            // pager leaves 400px, so 450px of text turns the transition off.
+            // pager leaves 400px, so 350px of text turns the transition off.
             motionLayout.getTransition(R.id.main_transition).setEnabled(!isTransitionDisabled)
         }
     }
