@@ -202,7 +202,8 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
         sponsoredPostExistObservable = mTimeLineAgregator
                 .sponsoredAds()
                 .flatMap(new SocialAdsFunction(this), false, Integer.MAX_VALUE)
-                .share();
+                .replay(1)
+                .refCount();
 
         // A no-op observer keeps the shared stream connected from creation until destroy, so
         // resumes attach to a stream that is already running.
