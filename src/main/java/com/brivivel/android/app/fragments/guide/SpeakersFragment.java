@@ -27,13 +27,15 @@ import com.futuremind.recyclerviewfastscroll.FastScroller;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Searchable, sticky-header list of speakers, with a fast scroller shown only for longer lists.
  */
 public class SpeakersFragment extends SearchableFeatureFragment<Speaker, SpeakersFeature>
         implements AppStageInjectable {
 
-    public FollowBookmarkController mBookmarkController;
+    @Inject public FollowBookmarkController mBookmarkController;
 
     private SpeakersAdapter mSpeakersAdapter;
     private CustomScrollerViewProvider scrollViewProvider = new CustomScrollerViewProvider();
