@@ -27,6 +27,8 @@ import com.brivivel.android.app.widget.decorators.DividerItemDecoration;
 import com.brivivel.android.app.widget.listeners.LoadMoreScrollListener;
 import com.yheriatovych.reductor.Cursor;
 
+import javax.inject.Inject;
+
 import kotlin.Unit;
 
 /**
@@ -48,7 +50,9 @@ public class TwitterQueryFragment extends BaseQueryFragment
     @BindView(R.id.empty_text)
     public TextView emptyTextView;
 
+    @Inject
     public TwitterPresenter twitterPresenter;
+    @Inject
     public Cursor<AppearanceSettings.Colors> colorsCursor;
 
     private String feedName;
