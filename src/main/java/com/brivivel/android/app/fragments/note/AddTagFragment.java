@@ -203,6 +203,8 @@ public class AddTagFragment extends BaseAppFragment
 
     @Override
     public void onSearchError(Throwable throwable) {
+        progressView.hide();
+        mEmptyView.setVisibility(searchAdapter.getItemCount() >= 1 ? View.GONE : View.VISIBLE);
         Utils.userError(getActivity(), throwable,
                 getString(R.string.error), "Fail");
     }
