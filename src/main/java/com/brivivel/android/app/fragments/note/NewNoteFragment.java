@@ -48,6 +48,7 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
     private static final String ARG_EVENT_ID = "eventId";
     private static final String ARG_NOTE_ID = "noteId";
     private static final String ARG_TARGET = "target";
+    private static final String STATE_NOTE_LOADED = "noteLoaded";
 
     private static final NotesFragment.BookmarkbleBundler bookmarkableBundler = new NotesFragment.BookmarkbleBundler();
 
@@ -63,6 +64,7 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
     private String noteId;
     private Bookmarkable target;
     private NoteBriefcase editedNote;
+    private boolean restoredEdits;
 
     public static NewNoteFragment newInstanceCreateNote(String appId, String eventId, Bookmarkable target) {
         Bundle args = new Bundle();
@@ -117,6 +119,22 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
         if (args.containsKey(ARG_TARGET)) {
             target = bookmarkableBundler.get(ARG_TARGET, args);
         }
+        if (savedInstanceState != null && savedInstanceState.getBoolean(STATE_NOTE_LOADED)) {
+            restoredEdits = true;
+            target = savedInstanceState.containsKey(ARG_TARGET)
+                    ? bookmarkableBundler.get(ARG_TARGET, savedInstanceState) : null;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (editedNote != null) {
+            outState.putBoolean(STATE_NOTE_LOADED, true);
+            if (target != null) {
+                bookmarkableBundler.put(ARG_TARGET, target, outState);
+            }
+        }
     }
 
     @Override
@@ -137,9 +155,11 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(note -> {
                         editedNote = note;
-                        target = note.getTarget();
-                        mMessageEditText.setText(note.attrs().text());
-                        mMessageEditText.setSelection(mMessageEditText.length());
+                        if (!restoredEdits) {
+                            target = note.getTarget();
+                            mMessageEditText.setText(note.attrs().text());
+                            mMessageEditText.setSelection(mMessageEditText.length());
+                        }
                         showTag();
                     }, new NewNoteErrorHandler(this)));
         } else {
