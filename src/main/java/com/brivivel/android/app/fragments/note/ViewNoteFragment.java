@@ -86,6 +86,9 @@ public class ViewNoteFragment extends BaseAppFragment implements AppStageInjecta
         // Sharing uses the last note received from the stream; before the first emission
         // mNoteBriefcase is still null.
         if (item.getItemId() == R.id.menu_share) {
+            if (mNoteBriefcase == null) {
+                return true;
+            }
             IntentUtils.shareText(
                     getBaseActivity(),
                     Utils.buildNotesShareText(
