@@ -75,7 +75,9 @@ public abstract class AbstractCredentialsModifyFragment extends BaseAppFragment
 
         // submit from the keyboard action of the last field
         thirdEditText.getEditText().setOnEditorActionListener((v, actionId, event) -> {
-            onSubmitClick();
+            if (submitButton.isEnabled() && formView.getVisibility() == View.VISIBLE) {
+                onSubmitClick();
+            }
             return true;
         });
 
