@@ -51,6 +51,8 @@ import com.brivivel.android.app.widget.ScrimInsetsFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.yheriatovych.reductor.Cursor;
 
+import javax.inject.Inject;
+
 /**
  * Email and password login screen that can also show an access code field and hands off to sign
  * up, reset password or verification.
@@ -79,7 +81,7 @@ public class LoginFragment extends BaseLoginFragment
     @BindView(R.id.switch_action_container) public View switchActionContainer;
     @BindView(R.id.progress_layout) public ProgressLayout mProgressLayout;
     @BindDimen(R.dimen.margin_tiny) public int forgotPasswordMargin;
-    public Cursor<AppearanceSettings.Colors> appColorsCursor;
+    @Inject public Cursor<AppearanceSettings.Colors> appColorsCursor;
 
     private FormActionStateHelper actionStateHelper;
     /**
