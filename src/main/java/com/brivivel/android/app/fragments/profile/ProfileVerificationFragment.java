@@ -39,6 +39,8 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.inject.Inject;
+
 /**
  * This modal screen waits until the signed-in profile reports a verified email. Going back logs
  * the user out.
@@ -61,6 +63,7 @@ public class ProfileVerificationFragment extends BaseLoginFragment implements Pa
      */
     private final AtomicBoolean checkStatusManually = new AtomicBoolean();
 
+    @Inject
     public EmailVerificationHelper emailVerificationHelper;
 
     @Override
