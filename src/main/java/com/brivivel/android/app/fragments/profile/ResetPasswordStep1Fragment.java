@@ -36,6 +36,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 /**
  * First step of resetting a password: it asks for an email and requests a reset code. Once a
  * request has succeeded, the hosting activity finishes with that email.
@@ -49,6 +51,7 @@ public class ResetPasswordStep1Fragment extends BaseAppFragment implements Param
     @BindView(R.id.progress_layout)
     public ProgressLayout mProgressLayout;
 
+    @Inject
     public RpcApi rpcApi;
 
     private String emailForPasswordReset;
