@@ -28,7 +28,6 @@ import app.dormeria.ConstantTrueAttendeeFunction;
 import app.dormeria.ReloadFunction;
 import app.dormeria.QuickPollIdPredicate;
 import app.dormeria.ProgressContentConsumer;
-import app.dormeria.ConstantFalseAttendeeFunction;
 import app.dormeria.RxNotificationRefreshConsumer;
 import app.dormeria.RxNotificationStopRefreshConsumer;
 import app.dormeria.AttendeeActivityFetchFunc;
@@ -324,7 +323,8 @@ public class DormeRiaFragment extends BaseAppFragment
         );
 
         // Content is shown only after both the activity list and the attendee have produced a
-        // value. `BooleanAndFunction` combines the two flags.
+        // value. `BooleanAndFunction` combines the two flags. A failure before that shows the
+        // error state; once content shows, a later failure (of a page load) leaves it in place.
         unsubscribeOnDestroyView(
                 Observable.combineLatest(
                         activities
@@ -338,9 +338,8 @@ public class DormeRiaFragment extends BaseAppFragment
                         BooleanAndFunction.INSTANCE
 
                 )
-                .onErrorReturn(ConstantFalseAttendeeFunction.INSTANCE)
-
                 .filter(RxPredicate.identity())
+                .take(1)
 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressContentConsumer(this),
