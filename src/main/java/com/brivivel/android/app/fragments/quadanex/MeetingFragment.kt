@@ -780,8 +780,7 @@ class MeetingFragment :
     }
 
     private fun onBottomSheetTopIconClick(view: View) {
-        // In settling or dragging states the current state is reassigned, so the click has no
-        // effect.
+        // In settling or dragging states the click has no effect.
         val newState = when (bottomSheetBehavior.state) {
             BottomSheetBehavior.STATE_EXPANDED -> {
                 BottomSheetBehavior.STATE_COLLAPSED
@@ -791,7 +790,7 @@ class MeetingFragment :
             }
             else -> {
                 Timber.d("Incorrect BottomSheet state when onBottomSheetTopIconClick")
-                bottomSheetBehavior.state
+                return
             }
         }
 
@@ -842,7 +841,7 @@ class MeetingFragment :
     }
 
     private fun onShowControls(showControls: Boolean) {
-        // Showing the controls flips each immersive flag with xor, and hiding sets each flag with
+        // Showing the controls clears each immersive flag, and hiding sets each flag with
         // or.
         activity?.updateSystemUiVisibility { current ->
             var visibility = current
@@ -854,7 +853,7 @@ class MeetingFragment :
 
             setFlags.forEach { flag ->
                 visibility = when (showControls) {
-                    true -> visibility xor flag
+                    true -> visibility and flag.inv()
                     false -> visibility or flag
                 }
             }
