@@ -61,7 +61,7 @@ class QuadaNexBottomSheet(private val representative: OrganizationRepresentative
     override val menuAdapter: AbstractBottomSheetMenuAdapter<QuadaNexMenuItem, out BaseViewHolderKt<QuadaNexMenuItem>> = QuadaNexMenuAdapter()
 
     override fun getTitle(): String? {
-        return cachedTitle
+        return arguments?.getString("title") ?: cachedTitle?.also { arguments?.putString("title", it) }
     }
 
     private fun generateTitle(): String? {
