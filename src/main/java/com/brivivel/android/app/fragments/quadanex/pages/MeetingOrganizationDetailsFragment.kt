@@ -78,15 +78,14 @@ class MeetingOrganizationDetailsFragment :
         val twitter = data.twitter
         val instagram = data.instagram
 
-        // Instagram is left out of this check, so a profile with only an Instagram link keeps the
-        // whole social row hidden even though its own icon is set visible.
+        // The whole social row is shown when any one of the four social links is set.
         val hasSocials = !(
             TextUtils.isEmpty(linkedIn) && TextUtils.isEmpty(
                 facebook
             ) &&
                 TextUtils.isEmpty(
                     twitter
-                )
+                ) && TextUtils.isEmpty(instagram)
             )
 
         // Each listener captures the value read at bind time; a later onDetailsUpdated rebinds all
