@@ -297,17 +297,26 @@ public abstract class BaseSessionFragment
 
         // Each check only scans the config. The matching setup method clears its layout and
         // refills it, so rebinding does not duplicate sections. If a check fails, that layout
-        // keeps whatever it showed before.
+        // is cleared and hidden.
         if (hasSpeakers(config)){
             setupSpeakers(config);
+        } else {
+            mSpeakersLayout.removeAllViews();
+            mSpeakersLayout.setVisibility(View.GONE);
         }
 
         if (hasSponsors(config)){
             setupSponsors(config);
+        } else {
+            sponsorsLayout.removeAllViews();
+            sponsorsLayout.setVisibility(View.GONE);
         }
 
         if (hasExhibitors(config)){
             setupExhibitors(config);
+        } else {
+            exhibitorsLayout.removeAllViews();
+            exhibitorsLayout.setVisibility(View.GONE);
         }
     }
 
