@@ -72,7 +72,9 @@ class OverlapConfirmationFragment : WrapContentBottomSheetFragment(), Parametriz
             // Dismisses before running onConfirm, so the callback runs after the sheet has been
             // asked to close.
             dismiss()
-            onConfirm.invoke()
+            if (::onConfirm.isInitialized) {
+                onConfirm.invoke()
+            }
 
         }
         // Cancel only dismisses; onConfirm is not called.
