@@ -15,6 +15,7 @@ import com.brivivel.android.app.ui.navigation.ParametrizedFragment
 import com.brivivel.android.app.utils.AppStageInjectable
 import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.widget.BrivivelButton
+import javax.inject.Inject
 
 class RegistrationCompletedFragment : BaseAppFragment(), ParametrizedFragment<ContentParams>, AppStageInjectable, RegistrationCompletedPresenter.View {
 
@@ -23,7 +24,7 @@ class RegistrationCompletedFragment : BaseAppFragment(), ParametrizedFragment<Co
     private val bottomLayerBackgroundView by bindView<View>(R.id.bottom_layer_background)
 
     private val subtitleView by bindView<TextView>(R.id.subtitle)
-    lateinit var presenter: RegistrationCompletedPresenter
+    @Inject lateinit var presenter: RegistrationCompletedPresenter
 
     private val navButton by bindView<View>(R.id.nav_button)
 
