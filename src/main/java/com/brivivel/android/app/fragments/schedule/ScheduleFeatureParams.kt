@@ -24,7 +24,7 @@ data class ScheduleFeatureParams(
         @JvmField val CREATOR: Parcelable.Creator<ScheduleFeatureParams> = object : Parcelable.Creator<ScheduleFeatureParams> {
 
             // Reads featureID first, then title, mirroring writeToParcel.
-            override fun createFromParcel(source: Parcel) = ScheduleFeatureParams(source.readString(), source.readString())
+            override fun createFromParcel(source: Parcel) = ScheduleFeatureParams(source.readString()!!, source.readString()!!)
 
             override fun newArray(size: Int) = arrayOfNulls<ScheduleFeatureParams>(size)
         }
