@@ -281,9 +281,11 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
 
     @Override
     public void onSessionsLoaded(LocalDate day, List<Session> sessions) {
-        // An empty list for the loaded day is reported, so the presenter can react to a day
-        // without sessions.
-        presenter.onSelectedDayEmpty(sessions.isEmpty());
+        // An empty list is reported only for the selected day, so the presenter can react to a
+        // day without sessions.
+        if (day.equals(mAdapter.getPageDate(mViewPager.getCurrentItem()))) {
+            presenter.onSelectedDayEmpty(sessions.isEmpty());
+        }
     }
 
     @Override
