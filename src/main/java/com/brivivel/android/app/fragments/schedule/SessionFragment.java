@@ -116,6 +116,8 @@ public class SessionFragment extends BaseSessionFragment implements RecommendedS
 
     private SessionRecommendationsAdapter sessionRecommendationsAdapter;
 
+    private ViewTreeObserver.OnScrollChangedListener recommendationsScrollListener;
+
     private MenuItem getReminderMenuItem() {
         return toolbar.getMenu().findItem(R.id.menu_reminder);
     }
@@ -192,7 +194,7 @@ public class SessionFragment extends BaseSessionFragment implements RecommendedS
 
         // Reports the first recommendation once the pager scrolls into view, since no page change
         // fires for the initial page.
-        vScrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        recommendationsScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 final Rect scrollBounds = new Rect();
@@ -211,7 +213,8 @@ public class SessionFragment extends BaseSessionFragment implements RecommendedS
                     }
                 }
             }
-        });
+        };
+        vScrollView.getViewTreeObserver().addOnScrollChangedListener(recommendationsScrollListener);
     }
 
     private void showReminderPickerDialog() {
@@ -442,6 +445,20 @@ public class SessionFragment extends BaseSessionFragment implements RecommendedS
         modificationPresenter.detachView();
         ticketRegistrationModificationPresenter.detachView();
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (recommendationsScrollListener != null) {
+            // The view has left the window by now, so the listener is removed from the window's
+            // observer, which took it when the view was attached.
+            final ViewTreeObserver observer = requireActivity().getWindow().getDecorView().getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnScrollChangedListener(recommendationsScrollListener);
+            }
+            recommendationsScrollListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
