@@ -115,7 +115,7 @@ class SessionPostDetailsFragment : BaseAppFragmentKt(), ParametrizedFragment<Con
      */
     override fun onSessionActivityClosed(closed: Boolean, showDialog: Boolean) {
         if (closed) {
-            editorLayout.visibility = android.view.View.GONE
+            closeEditor()
             replyLayout.visibility = android.view.View.GONE
             activityClosedText.visibility = android.view.View.VISIBLE
         } else {
