@@ -205,6 +205,9 @@ class HLSFullscreenPlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
      */
     private val showDetachedOnStop = AtomicBoolean(true)
 
+    private var previousNavigationBarColor: Int? = null
+    private var previousSystemUiVisibility: Int? = null
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val activity = activity
@@ -212,8 +215,11 @@ class HLSFullscreenPlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
         if(activity != null) {
             // The layout is drawn behind the system bars with a transparent navigation bar, and
             // the screen is kept awake while this player is shown.
+            previousNavigationBarColor = activity.window.navigationBarColor
             activity.window.navigationBarColor = Color.TRANSPARENT
             val decorView = activity.window.decorView
+            @Suppress("DEPRECATION")
+            previousSystemUiVisibility = decorView.systemUiVisibility
             @Suppress("DEPRECATION")
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
@@ -221,6 +227,18 @@ class HLSFullscreenPlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
 
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
+    }
+
+    override fun onDestroyView() {
+        activity?.let { activity ->
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            previousNavigationBarColor?.let { activity.window.navigationBarColor = it }
+            previousSystemUiVisibility?.let {
+                @Suppress("DEPRECATION")
+                activity.window.decorView.systemUiVisibility = it
+            }
+        }
+        super.onDestroyView()
     }
 
     override fun onAnotherSessionLive() {
