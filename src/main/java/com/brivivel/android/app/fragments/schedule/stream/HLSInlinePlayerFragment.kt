@@ -295,7 +295,7 @@ class HLSInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
         isLive = true
 
         progress.show()
-        controlsManager.toState(PlayerControlsState.MeetingAvailable)
+        controlsManager.toState(PlayerControlsState.MeetingConnecting)
         presenter.start()
     }
 
