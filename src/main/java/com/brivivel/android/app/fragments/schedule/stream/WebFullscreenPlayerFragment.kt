@@ -47,6 +47,8 @@ class WebFullscreenPlayerFragment : BaseAppFragmentKt(),
 
     private var sessionInfo: VirtualSession? = null
 
+    private var webViewDestroyed = false
+
     override fun getLayoutResource(): Int = R.layout.fragment_web_player_fullscreen
 
     override fun getParams(): ContentParams = FragmentArgs.getContentParams(this)
@@ -116,7 +118,7 @@ class WebFullscreenPlayerFragment : BaseAppFragmentKt(),
 
     override fun onStart() {
         super.onStart()
-        webView.onResume()
+        if (!webViewDestroyed) webView.onResume()
         floatingWindowPresenter.attachView(this)
         sessionPlayerPresenter.attachView(this)
         sessionPlayerPresenter.checkCurrentSessionState()
@@ -147,13 +149,14 @@ class WebFullscreenPlayerFragment : BaseAppFragmentKt(),
         floatingWindowPresenter.detachView()
         // Pauses the WebView after the presenters detach, matching the onResume call made in
         // onStart.
-        webView.onPause()
+        if (!webViewDestroyed) webView.onPause()
         super.onStop()
     }
 
     override fun onDestroyView() {
         // Released here so a WebView bound to this view is not kept after the view is gone.
-        webView.destroy()
+        if (!webViewDestroyed) webView.destroy()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onDestroyView()
     }
     //endregion
@@ -181,6 +184,7 @@ class WebFullscreenPlayerFragment : BaseAppFragmentKt(),
             // Playback stops at once; the dialog then blocks until the user confirms, since it
             // cannot be cancelled.
             webView.destroy()
+            webViewDestroyed = true
 
             MaterialDialog.Builder(context!!)
                 .onPositive { dialog, which ->
@@ -207,8 +211,8 @@ class WebFullscreenPlayerFragment : BaseAppFragmentKt(),
     override fun onAnotherSessionLive() = Unit
 
     override fun onCurrentSessionState(sessionInfo: VirtualSession?, isLive: Boolean) {
-        // Kept even when the fragment closes, so onStop can still pass the last known session to
-        // the floating window.
+        // Kept so onStop can pass the last known session to the floating window; cleared when
+        // the fragment closes.
         this.sessionInfo = sessionInfo
         val stream = sessionInfo.getStream()
 
@@ -219,6 +223,7 @@ class WebFullscreenPlayerFragment : BaseAppFragmentKt(),
             sessionInfo?.let { floatingWindowPresenter.hide(it) }
             sessionPlayerPresenter.updatePlayerType(PlayerType.FULLSCREEN)
         } else {
+            this.sessionInfo = null
             closeFragment()
         }
     }
