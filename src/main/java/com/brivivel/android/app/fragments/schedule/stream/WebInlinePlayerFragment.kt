@@ -140,7 +140,7 @@ class WebInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable, DetachM
             settings.mediaPlaybackRequiresUserGesture = false
             settings.setAppCacheEnabled(true)
             settings.setAppCachePath(context.cacheDir.absolutePath)
-            settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            settings.cacheMode = WebSettings.LOAD_DEFAULT
         }
 
         sessionAccessHelper = VirtualSessionAccessHelper(view).apply {
@@ -319,7 +319,10 @@ class WebInlinePlayerFragment : BaseAppFragmentKt(), AppStageInjectable, DetachM
         sessionPlayerPresenter.updatePlayerType(PlayerType.INLINE)
 
         when {
-            this.isLive -> webView.visibility = View.VISIBLE
+            this.isLive -> {
+                webView.setOnTouchListener(null)
+                webView.visibility = View.VISIBLE
+            }
             else -> {
                 // While not live, every touch is consumed and a release asks to make this session
                 // live, keeping the page from reacting before the session starts.
