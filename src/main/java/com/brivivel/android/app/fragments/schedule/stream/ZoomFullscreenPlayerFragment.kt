@@ -153,6 +153,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
 
     override fun onStart() {
         super.onStart()
+        showDetachedOnStop.set(true)
         floatingWindowPresenter.attachView(this)
         sessionPlayerPresenter.attachView(this)
         presenter.attachView(this)
@@ -323,19 +324,21 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
     private fun openPermissionPrompt(params: PermissionsParams) {
         runCatching {
             // Cleared before the switch, since leaving for the permissions screen stops this
-            // fragment, and a floating player must not pop up over that prompt. It stays false
-            // even if creating the params fails.
+            // fragment, and a floating player must not pop up over that prompt. It is restored
+            // if opening the prompt fails.
             showDetachedOnStop.set(false)
             // Request code 8000 is the code verifyExplainResult in onActivityResult is expected to
             // recognise as its own result.
             SwitcherParams.Producer.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000)
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
+            showDetachedOnStop.set(true)
         }.getOrNull()?.let { switcherParams ->
             runCatching {
                 contentSwitcher().switchContent(switcherParams)
             }.onFailure {
                 Timber.e(it, "Failed to switch to [$switcherParams]")
+                showDetachedOnStop.set(true)
             }
         }
     }
@@ -815,7 +818,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
                         .forEach { flag ->
-                            visibility = if (show) visibility xor flag else visibility or flag
+                            visibility = if (show) visibility and flag.inv() else visibility or flag
                         }
                 visibility
             }
