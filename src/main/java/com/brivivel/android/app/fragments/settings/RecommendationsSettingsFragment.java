@@ -106,6 +106,7 @@ public class RecommendationsSettingsFragment extends BaseAppFragment implements 
 
         // The pending request is disposed when the view is destroyed, so no callback reaches
         // unbound views.
+        settingsSwitchSubscription = new SerialDisposable();
         unsubscribeOnDestroyView(settingsSwitchSubscription);
         setupSwitchListener();
     }
