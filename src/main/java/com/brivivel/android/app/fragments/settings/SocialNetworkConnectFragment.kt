@@ -61,9 +61,9 @@ class SocialNetworkConnectFragment : BaseAppFragmentKt(),
                 domStorageEnabled = true
                 builtInZoomControls = false
                 displayZoomControls = false
-                // JavaScript stays off, so the auth pages must work without scripts. DOM storage
+                // JavaScript is on, as the auth pages rely on scripts. DOM storage
                 // is still enabled.
-                javaScriptEnabled = false
+                javaScriptEnabled = true
                 minimumFontSize = 1
             }
 
