@@ -210,12 +210,21 @@ public class NavigationFragment
   }
 
   @Override
+  public void onDestroy() {
+    if (checkoutProgressDialog != null && checkoutProgressDialog.isShowing()) {
+      checkoutProgressDialog.dismiss();
+    }
+    checkoutProgressDialog = null;
+    super.onDestroy();
+  }
+
+  @Override
   public void onPause() {
     super.onPause();
 
-    // Only FEATURE is unregistered here, while onResume also registers SEARCH. That SEARCH lambda
-    // stays registered after pause.
+    // Both FEATURE and SEARCH, registered in onResume, are unregistered here.
     itemSelectionAction.unregisterClickListener(NavigationItem.Type.FEATURE);
+    itemSelectionAction.unregisterClickListener(NavigationItem.Type.SEARCH);
     eventClickAction.setClickListener(null);
     eventCheckoutAction.setClickListener(null);
   }
