@@ -129,10 +129,13 @@ class ChatMessageHandler(
   // A message is old when the first known message id is not lower than the pushed one
   private fun isOldMessage(conversation: Conversation, messageId: String): Boolean {
     val messages = conversation.messages
-    // Message ids are compared as strings, lexicographically, so "9" sorts after "10". An empty
-    // first id, or no messages at all, never counts as old.
+    // Message ids are compared numerically: a shorter id is lower, and ids of equal length compare
+    // by character, so "9" sorts before "10". An empty first id, or no messages at all, never
+    // counts as old.
     return !messages.isEmpty() && messages[0].id.takeIf { it.isNotEmpty() }
-        ?.let { it.compareTo(messageId) >= 0 } ?: false
+        ?.let {
+          (if (it.length != messageId.length) it.length.compareTo(messageId.length) else it.compareTo(messageId)) >= 0
+        } ?: false
   }
 
   private fun isJoined(conversations: List<Conversation>, conversationId: String): Boolean {
