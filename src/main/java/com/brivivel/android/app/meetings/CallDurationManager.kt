@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import java.util.concurrent.atomic.AtomicBoolean
 
 class CallDurationManager(private val context: Context) {
@@ -23,7 +24,11 @@ class CallDurationManager(private val context: Context) {
         // The flag makes registration happen at most once until stopWatching resets it.
         if (watching.compareAndSet(false, true)) {
             endReceiver.onEnd = onEnd
-            context.registerReceiver(endReceiver, endIntentFilter)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(endReceiver, endIntentFilter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                context.registerReceiver(endReceiver, endIntentFilter)
+            }
         }
     }
 
