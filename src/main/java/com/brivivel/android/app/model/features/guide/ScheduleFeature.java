@@ -57,7 +57,7 @@ public abstract class ScheduleFeature
     }
 
     public static com.fasterxml.jackson.databind.Module jacksonModule() {
-        // The default settings use the device's time zone display name with all flags false; the
+        // The default settings use the device's time zone id with all flags false; the
         // default lists are immutable, so the in-place edits fail when days are absent.
         return new $AutoValue_ScheduleFeature.JacksonModule()
                 .setDefaultTracks(Collections.<Track>emptyList())
@@ -65,7 +65,7 @@ public abstract class ScheduleFeature
                 .setDefaultSorting("")
                 .setDefaultPriority(Collections.<String, Double>emptyMap())
                 .setDefaultSettings(new AutoValue_ScheduleFeature_Settings(
-                        TimeZone.getDefault().getDisplayName(), false, false, false));
+                        TimeZone.getDefault().getID(), false, false, false));
     }
 
     public abstract List<Track> tracks();
