@@ -20,7 +20,7 @@ data class InteractiveMap(val id: String,
             override fun createFromParcel(source: Parcel): InteractiveMap {
                 val id = source.readString()!!
                 val type = source.readString()!!
-                val title = source.readString()!!
+                val title = source.readString()
                 // A leading 0 means no image was written; otherwise the image data follows
                 // immediately.
                 val map = if (source.readInt() == 0) null else Image.CREATOR.createFromParcel(source)
