@@ -59,14 +59,14 @@ data class CoverImage(
 
     companion object CREATOR : Parcelable.Creator<CoverImage> {
         override fun createFromParcel(parcel: Parcel): CoverImage {
-            val id = parcel.readString()
-            val type = parcel.readString()
+            val id = parcel.readString()!!
+            val type = parcel.readString()!!
             val priorityCount = parcel.readInt()
             // A LinkedHashMap keeps the written entry order, so a round trip through the parcel
             // keeps the same iteration order.
             val priority = LinkedHashMap<String, Double>(priorityCount)
             for (i in 0 until priorityCount) {
-                priority[parcel.readString()] = parcel.readDouble()
+                priority[parcel.readString()!!] = parcel.readDouble()
             }
 
             return CoverImage(
