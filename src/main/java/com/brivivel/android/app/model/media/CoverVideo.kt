@@ -98,24 +98,24 @@ data class CoverVideo(
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<CoverVideo> = object : Parcelable.Creator<CoverVideo> {
             override fun createFromParcel(source: Parcel): CoverVideo {
-                val id = source.readString()
-                val type = source.readString()
+                val id = source.readString()!!
+                val type = source.readString()!!
                 val size = source.readInt()
                 // The map is pre-sized from the written count and keeps the written entry order.
                 val priority = LinkedHashMap<String, Double>(size)
                 for (i in 0 until size) {
-                    priority[source.readString()] = source.readDouble()
+                    priority[source.readString()!!] = source.readDouble()
                 }
                 // Arguments follow constructor order, which is also the write order above.
                 return CoverVideo(
                         id,
                         type,
                         priority,
-                        source.readString(),
+                        source.readString()!!,
                         source.readInt(),
                         source.readInt(),
                         source.readString(),
-                        source.readString(),
+                        source.readString()!!,
                         source.readInt(),
                         source.readInt(),
                         source.readInt(),
