@@ -45,9 +45,9 @@ public class LeaderboardPresenterImpl extends BasePresenter<LeaderboardPresenter
         // Passed isInitialized so the view can tell a first load from later loads.
         view.setLoading(state.viewState().isLoading(), state.viewState().isInitialized());
         view.setError(state.viewState().error() != null);
-        // The first state that is not yet initialized starts a load; each later update seen before
-        // the load finishes sends reload again.
-        if (!state.viewState().isInitialized()) {
+        // The first state that is not yet initialized starts a load; updates seen while that load
+        // runs do not send reload again.
+        if (!state.viewState().isInitialized() && !state.viewState().isLoading()) {
             dispatcher.dispatch(actionCreator.reload());
         }
     }
