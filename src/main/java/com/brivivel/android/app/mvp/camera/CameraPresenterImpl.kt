@@ -41,6 +41,8 @@ class CameraPresenterImpl(
 
     private val imageCaptureExecutor = Executors.newSingleThreadExecutor()
 
+    private val shutterSound = MediaActionSound()
+
     private val rotationWatchdog = RotationWatchdog(context, ::onRotationChanged, true)
     private var imageCapture: ImageCapture? = null
     private var cameraSelector: CameraSelector? = null
@@ -294,8 +296,7 @@ class CameraPresenterImpl(
 
         // The shutter sound plays when the capture is requested, not when it finishes, and it also
         // plays if imageCapture is still null.
-        val sound = MediaActionSound()
-        sound.play(MediaActionSound.SHUTTER_CLICK)
+        shutterSound.play(MediaActionSound.SHUTTER_CLICK)
     }
 
 
