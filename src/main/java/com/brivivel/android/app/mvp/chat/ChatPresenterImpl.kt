@@ -39,6 +39,7 @@ class ChatPresenterImpl(
 
     private val chatUIUpdateTime = AtomicLong(0)
     private val chatUpdateTime = AtomicLong(0)
+    private var rebuildStartedFromZero = false
     private lateinit var chatUpdater: Timer
     private lateinit var chatUpdatesChannel: Channel<List<ChatItem>>
 
@@ -141,9 +142,13 @@ class ChatPresenterImpl(
         // arrives, so only the latest state is turned into a helper.
         launchWithView(
                 combine(userUpdates, conversationChange, chatStateChanges) { profile, conversation, chatState -> Triple(profile, conversation, chatState) }
-                        .mapLatest { applyTimed(chatUpdateTime) { ConversationHelper(it.second.withMessages(it.third), it.first) } }
-        ) {
-            onConversationHelperUpdated(it)
+                        .mapLatest {
+                            val startedFromZero = chatUpdateTime.get() == 0L
+                            (applyTimed(chatUpdateTime) { ConversationHelper(it.second.withMessages(it.third), it.first) }) to startedFromZero
+                        }
+        ) { (helper, startedFromZero) ->
+            rebuildStartedFromZero = startedFromZero
+            onConversationHelperUpdated(helper)
         }
 
         // Any state that is loading in either direction invalidates the list right away, without
@@ -330,10 +335,10 @@ class ChatPresenterImpl(
             } else if (updatedHelper.isJoined()) {
                 view.onConversationUpdated(updatedHelper)
                 view.onInvalidateMessageList()
-                // A chatUpdateTime of 0 means no throttled rebuild has finished yet, or
+                // A chatUpdateTime of 0 before this rebuild means no throttled rebuild had finished yet, or
                 // updateChatImmediately just reset it. In either case, an empty joined
                 // conversation opens the keyboard.
-                if (chatUpdateTime.get() == 0L && !updatedHelper.hasMessages()) {
+                if (rebuildStartedFromZero && !updatedHelper.hasMessages()) {
                     view.onShowKeyboard()
                 }
             } else {
