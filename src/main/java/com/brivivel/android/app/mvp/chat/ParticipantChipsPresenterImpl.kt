@@ -14,7 +14,7 @@ class ParticipantChipsPresenterImpl : BasePresenterKt<ParticipantChipsPresenter.
     private fun onChange(position: Int, attendee: Attendee) {
         // Keeps the existing chipId and replaces only the attendee.
         chips[position] = ParticipantChip(chips[position].chipId, attendee)
-        view?.onUpdateChip(position, attendee)
+        view?.onUpdateChip(chips[position].chipId, attendee)
     }
 
     private fun onInsert(position: Int, attendee: Attendee) {
