@@ -310,7 +310,7 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
                     .map(this::processCardFeatures);
             // Drops consecutive duplicate events so the view is not refreshed with identical data.
             subscriptions.add(
-                    events.distinct()
+                    events.distinctUntilChanged()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(updatedEvent -> {
                                 loadedEvent = updatedEvent;
