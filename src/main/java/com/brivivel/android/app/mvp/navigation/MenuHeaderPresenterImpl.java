@@ -76,6 +76,7 @@ public class MenuHeaderPresenterImpl extends BasePresenter<MenuHeaderPresenter.V
      * unregistered state for both.
      */
     private void onProfileReceived(Profile profile) {
+        this.userAttendee = null;
         if (profile != null && profile.verified() != ProfileUtils.EmailVerified.unverified) {
             withView(view -> view.onUserRegistered(profile, isInEvent()));
             loadUserAttendee();
