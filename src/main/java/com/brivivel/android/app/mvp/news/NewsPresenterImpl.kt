@@ -38,9 +38,9 @@ class NewsPresenterImpl(
         launch {
             val newsList = withContext(Dispatchers.Default) {
                 val filteredData = if (filter.isNotBlank()) {
-                    // A match needs the whole title or content to equal the filter, ignoring case;
-                    // a substring does not match.
-                    articles.filter { it.title.equals(filter, ignoreCase = true) || it.content.equals(filter, ignoreCase = true) }
+                    // A match needs the title or content to contain the filter, ignoring case;
+                    // a substring is enough.
+                    articles.filter { it.title.contains(filter, ignoreCase = true) || it.content.contains(filter, ignoreCase = true) }
                 } else {
                     articles
                 }
