@@ -86,7 +86,8 @@ public class LikesListPresenterImpl extends BasePresenter<LikesListPresenter.Vie
 
         // A SerialDisposable disposes the previous fetch when a new one is set. Only the latest
         // refresh can reach the updates subject.
-        innerSubscription.set(timelineThreads.subscribe(updates::onNext, updates::onError));
+        innerSubscription.set(timelineThreads.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updates::onNext, new LikesErrorConsumer(this)));
     }
 
     @Override
