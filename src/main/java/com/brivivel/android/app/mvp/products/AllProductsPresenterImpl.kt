@@ -37,11 +37,11 @@ class AllProductsPresenterImpl(private var appConfigsProvider: AppConfigsProvide
                     when (feature) {
                         is SponsorsFeature -> feature
                                 .sponsors()
-                                ?.first { it.id() == organizationId }
+                                ?.firstOrNull { it.id() == organizationId }
                                 ?.products()
                         is ExhibitorsFeature -> feature
                                 .exhibitors()
-                                ?.first { it.id() == organizationId }
+                                ?.firstOrNull { it.id() == organizationId }
                                 ?.products()
                         else -> throw IllegalArgumentException("Unsupported feature type ${feature::class.java}")
                     }
