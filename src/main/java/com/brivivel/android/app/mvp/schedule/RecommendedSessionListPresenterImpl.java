@@ -196,7 +196,7 @@ public class RecommendedSessionListPresenterImpl extends BasePresenter<Recommend
                     "schedule-session",
                     this.sessionId,
                     "schedule-session",
-                    this.sessionId,
+                    session.id(),
                     session.getFeatureId());
         }
     }
