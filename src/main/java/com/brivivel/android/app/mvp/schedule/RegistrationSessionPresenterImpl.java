@@ -119,17 +119,15 @@ public class RegistrationSessionPresenterImpl extends BasePresenter<Registration
                 scheduleObservable
                         .filter(ScheduleExtensionsKt::isRegistrationEnabled)
                         .subscribeOn(Schedulers.io())
-                        .filter(schedule -> {
+                        .switchMap(schedule -> {
                             // With no selected ticket, or when the session is not registered on
-                            // it, the schedule is filtered out and the reminder stays hidden.
+                            // it, the reminder is hidden.
                             RegistrationTicket ticket = scheduleProvider.getSelectedTicket(schedule);
-                            return (ticket != null && ScheduleProvider.isRegisteredSession(sessionId, ticket));
+                            return (ticket != null && ScheduleProvider.isRegisteredSession(sessionId, ticket)
+                                    && isFutureSession(schedule, sessionId))
+                                    ? remindersProvider.getReminderUpdates(sessionId)
+                                    : Observable.just(Reminder.HIDDEN);
                         })
-                        .filter(schedule -> isFutureSession(schedule, sessionId))
-                        .flatMap(schedule -> remindersProvider
-                                        .getReminderUpdates(sessionId),
-                                false, Integer.MAX_VALUE
-                        )
                         .startWithItem(Reminder.HIDDEN)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ReminderUpdateDispatcher(this))
