@@ -396,6 +396,8 @@ internal class SchedulePresenterImpl(private val sharedPrefs: SharedPreferences,
      */
     private fun scrollToNearestDateTime(days: List<LocalDay>, currentTimeAtEventTimezone: LocalDateTime, byUser: Boolean) : LocalDay? {
 
+        if (days.isEmpty()) return null
+
         val nearestDay = days.getNearestDay(currentTimeAtEventTimezone) ?: return null
 
         val nearestSession = nearestDay.getNearestSession(currentTimeAtEventTimezone)
