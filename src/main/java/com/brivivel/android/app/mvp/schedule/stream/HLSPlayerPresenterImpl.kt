@@ -118,6 +118,7 @@ class HLSPlayerPresenterImpl(
      * status is queried.
      */
     override fun start() {
+        isVideoDetached = false
         launch {
             val sessionId = sessionId ?: run {
                 view?.onStreamUnavailable()
@@ -274,9 +275,12 @@ class HLSPlayerPresenterImpl(
 
         launchWithView(flow) {
             when (it.playbackState) {
-                StreamPlaybackState.PLAYING -> onPlaying(true, it.audioMuted)
-                // A pause stops viewer-count polling; playing again re-runs the flow's start, not
-                // this branch, so the timer is not restarted here.
+                StreamPlaybackState.PLAYING -> run {
+                    startLiveStateTimer()
+                    onPlaying(true, it.audioMuted)
+                }
+                // A pause stops viewer-count polling; playing again restarts the timer in the
+                // PLAYING branch.
                 StreamPlaybackState.PAUSED -> run {
                     cancelViewersCountCheck()
                     onStreamStopped()
