@@ -9,8 +9,8 @@ internal class MeetingVideoStateCollector(
 ) : FlowCollector<ZoomMeetingState> {
 
     override suspend fun emit(value: ZoomMeetingState) {
-        // Any state other than InMeeting fails the cast with ClassCastException, which propagates
-        // out of collect and ends the flow.
-        collector.emit((value as ZoomMeetingState.InMeeting).videoState)
+        // Any state other than InMeeting carries no video state and is skipped, so the flow
+        // keeps collecting.
+        (value as? ZoomMeetingState.InMeeting)?.let { collector.emit(it.videoState) }
     }
 }
