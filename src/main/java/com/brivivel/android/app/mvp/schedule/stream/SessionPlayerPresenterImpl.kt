@@ -96,9 +96,10 @@ class SessionPlayerPresenterImpl(
     }
 
     override fun updatePlayerType(playerType: PlayerType) {
-        // The copy is published only if the session is live, but currentSession itself keeps the
-        // old player type, so startHeartbeat still checks the old type.
+        // The copy replaces currentSession and is published only if the session is live, so
+        // startHeartbeat checks the new type.
         currentSession?.copy(playerType = playerType)?.let { info ->
+            currentSession = info
             if (liveStreamProvider.isLive(info)) {
                 liveStreamProvider.updateLiveStreamInfo(info)
             }
