@@ -247,9 +247,11 @@ class VirtualSessionAccessPresenterImpl(
             val sessionStartTime = session.startTimeRelativeTo(timeZone)
             val sessionEndTime = session.endTimeRelativeTo(timeZone)
             when {
-                // The one-second margin sends the last second before start to the countdown branch
-                // instead of showing a start time.
-                now.isBefore(sessionStartTime.plusSeconds(-1)) -> {
+                // Before the before-session window a start time is shown; the one-second margin
+                // sends the last second before that window to the countdown branch.
+                now.isBefore(sessionStartTime
+                        .minusMinutes(stream.minutesBeforeSession.toLong())
+                        .plusSeconds(-1)) -> {
                     view?.onSessionStartAt(sessionStartTime)
                 }
                 // Once past the end, the finished state wins unless a stream is still available.
