@@ -16,6 +16,7 @@ import com.brivivel.zoom.getActiveOrSharingUserId
 import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -137,10 +138,10 @@ class ZoomViewModePresenterImpl(
     }
 
     private fun onModeChanged(mode: ViewMode) {
-        // Cancels whatever Job is in the presenter's coroutine context before the new mode's job
-        // starts, so the updates from the previous mode stop and cannot call back into the view
-        // after a switch.
-        coroutineContext[Job]?.cancel()
+        // Cancels the jobs running in the presenter's coroutine context, not the context's Job
+        // itself, before the new mode's job starts, so the updates from the previous mode stop and
+        // cannot call back into the view after a switch.
+        coroutineContext[Job]?.cancelChildren()
         changeMode(mode)
         createModeJob(mode)
     }
