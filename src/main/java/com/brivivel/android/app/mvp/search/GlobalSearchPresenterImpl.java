@@ -62,7 +62,10 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
                 queryUpdates
                     .debounce(200, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .switchMap(query -> search(query))
+                    .switchMap(query -> Observable.wrap(search(query))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError(new SearchFailureConsumer(this))
+                            .onErrorResumeNext(e -> Observable.<SearchResult>empty()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SearchResultConsumer(this), new SearchFailureConsumer(this))
             );
