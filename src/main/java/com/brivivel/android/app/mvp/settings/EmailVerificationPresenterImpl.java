@@ -94,11 +94,10 @@ public class EmailVerificationPresenterImpl extends BasePresenter<EmailVerificat
                         .profileResendVerification()
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(ignored -> {
-                            // Resets the flag on success; on error it stays set until the next
-                            // detach.
-                            sendEmailInProgress.set(false);
                             withView(View::hideVerificationProgress);
                         })
+                        // The flag is reset once the request ends, whatever the outcome.
+                        .doFinally(() -> sendEmailInProgress.set(false))
                         .subscribe(new EmailVerificationAddressConsumer(this, email),
                                 new VerificationEmailFailedConsumer(this)));
         }
@@ -159,6 +158,8 @@ public class EmailVerificationPresenterImpl extends BasePresenter<EmailVerificat
             } catch (Throwable e) {
                 Timber.d(e, "Error during parsing email verification response.");
             }
+        } else {
+            response.close();
         }
         return VerificationStatus.ERROR;
     }
