@@ -25,12 +25,17 @@ class AllDocumentsPresenterImpl(
 
     override fun onAttach() {
         loadDocuments()
-        appConfigsProvider.viewState()
+        val reloadingSubscription = appConfigsProvider.viewState()
                 .map(AppConfigs.ViewState::loading)
                 .subscribe({ view?.onReloading(it) })
+        disposeReloading = { reloadingSubscription.dispose() }
     }
 
+    private var disposeReloading: (() -> Unit)? = null
+
     override fun detachView() {
+        disposeReloading?.invoke()
+        disposeReloading = null
         super.detachView()
     }
 
@@ -50,12 +55,12 @@ class AllDocumentsPresenterImpl(
                     // A null feature or any type other than sponsors or exhibitors reaches the
                     // else branch and throws, ending the flow.
                     when (it) {
-                        is SponsorsFeature -> it.sponsors()?.first { it.id() == organizationId }?.files
-                        is ExhibitorsFeature -> it.exhibitors()?.first { it.id() == organizationId }?.files
+                        is SponsorsFeature -> it.sponsors()?.firstOrNull { it.id() == organizationId }?.files
+                        is ExhibitorsFeature -> it.exhibitors()?.firstOrNull { it.id() == organizationId }?.files
                         else -> throw IllegalArgumentException("Unknown feature type")
                     }
                 }
-                .map { it!!.map { DocumentListItem.DocumentItem(it, it.getType()) } }
+                .map { it.orEmpty().map { DocumentListItem.DocumentItem(it, it.getType()) } }
 
         this.launchWithView(files) { documents ->
             onFilesUpdated(documents)
