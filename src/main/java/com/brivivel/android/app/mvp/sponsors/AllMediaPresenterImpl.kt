@@ -8,6 +8,7 @@ import com.brivivel.android.app.adapters.media.MediaAdapterListItem
 import com.brivivel.android.app.mvp.BasePresenterKt
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 class AllMediaPresenterImpl(
@@ -25,33 +26,37 @@ class AllMediaPresenterImpl(
     override var media: List<MediaItem> = emptyList()
         private set
 
+    private var reloadingSubscription: (() -> Unit)? = null
+
     override fun onAttach() {
         loadMedia()
         // Drives only the reloading indicator; media content comes from the separate stream in
         // loadMedia.
-        appConfigsProvider.viewState()
+        val subscription = appConfigsProvider.viewState()
                 .map { it.loading() }
                 .subscribe { isReloading -> view?.onReloading(isReloading) }
+        reloadingSubscription = { subscription.dispose() }
     }
 
     private fun loadMedia() {
         val dataStream = appConfigsProvider.appConfigUpdatesFlow()
                 .map { it.appConfig()?.data()?.features()?.firstOrNull { it.id() == featureId } }
+                .filterNotNull()
                 .map {
-                    // A feature that is neither sponsors nor exhibitors, or no match for
-                    // featureId, ends the stream with an exception; first also throws when no item
-                    // has organizationId.
+                    // A feature that is neither sponsors nor exhibitors ends the stream with an
+                    // exception.
                     when (it) {
-                        is SponsorsFeature -> it.sponsors()?.first { it.id() == organizationId }?.media()
-                        is ExhibitorsFeature -> it.exhibitors()?.first { it.id() == organizationId }?.media()
+                        is SponsorsFeature -> it.sponsors()?.firstOrNull { it.id() == organizationId }?.media()
+                        is ExhibitorsFeature -> it.exhibitors()?.firstOrNull { it.id() == organizationId }?.media()
                         else -> {
                             throw IllegalArgumentException("Unknown feature type")
                         }
                     }
                 }
+                .filterNotNull()
                 .distinctUntilChanged()
                 .map {
-                    // Unchecked cast; a null media list fails here. The raw list is kept so
+                    // Unchecked cast. The raw list is kept so
                     // callers can reach items by the position shown in the adapter.
                     media = it as List<MediaItem>
                     it.map { MediaAdapterListItem.create(it) }
@@ -65,6 +70,8 @@ class AllMediaPresenterImpl(
     }
 
     override fun detachView() {
+        reloadingSubscription?.invoke()
+        reloadingSubscription = null
         super.detachView()
     }
 }
