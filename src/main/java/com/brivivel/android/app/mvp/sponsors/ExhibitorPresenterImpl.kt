@@ -324,6 +324,7 @@ class ExhibitorPresenterImpl(
             relatedContentProvider.getRelatedContents(exhibitor.relatedIds()),
             { relatedContentList ->
                 this@ExhibitorPresenterImpl.relatedContentList = relatedContentList
+                onInvalidateExhibitorDetails()
             })
     }
 
