@@ -324,6 +324,7 @@ class SponsorPresenterImpl(
       relatedContentProvider.getRelatedContents(sponsor.relatedIds() + sponsor.sponsoredSessions()),
       block = { relatedContents ->
         relatedContentList = relatedContents
+        onInvalidateSponsorDetails()
       }
     )
   }
