@@ -1,6 +1,7 @@
 package com.brivivel.android.app.mvp.timeline;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -123,8 +124,8 @@ public class SocialActionHelper implements PostActionPresenter.View {
             popupMenu.inflate(R.menu.menu_post_default);
             popupMenu.getMenu().findItem(R.id.save_photo).setVisible(isPhoto);
         }
-        // Copy is hidden for empty text; a null text would throw here.
-        popupMenu.getMenu().findItem(R.id.copy).setVisible(!content.getText().isEmpty());
+        // Copy is hidden for empty or missing text.
+        popupMenu.getMenu().findItem(R.id.copy).setVisible(!TextUtils.isEmpty(content.getText()));
         popupMenu.setOnMenuItemClickListener(this::onMenuItemClick);
         popupMenu.show();
     }
