@@ -138,9 +138,8 @@ public abstract class BasePersisterImpl implements Persister {
         return new PersisterDelegate<T>() {
             @Override
             public T load(StorageKey<T> key) {
-                try {
-                    // read the whole asset into memory, then decrypt it
-                    BufferedSource content = Okio.buffer(Okio.source(context.getAssets().open(key.id())));
+                // read the whole asset into memory, then decrypt it
+                try (BufferedSource content = Okio.buffer(Okio.source(context.getAssets().open(key.id())))) {
                     String decrypted = Utils.decrypt(content.readByteString());
                     return mapper.readValue(decrypted, type);
                 } catch (IOException ex) {
