@@ -37,7 +37,7 @@ public class BadgeTagsReactiveDataset extends ReactivePersistentDataset<List<Bad
                                     Handler writeHandler) {
         super(TAGS_KEY,
                 preferences,
-                mapper.getTypeFactory().constructCollectionType(ArrayList.class, BadgeTag.class),
+                mapper.getTypeFactory().constructCollectionType(ArrayList.class, BadgeTagListItem.class),
                 mapper,
                 writeHandler);
         this.rpcApi = rpcApi;
