@@ -10,6 +10,7 @@ import com.brivivel.android.app.providers.retroapi.api.ContentApi
 import com.brivivel.android.app.utils.await
 import com.yheriatovych.reductor.Cursor
 import timber.log.Timber
+import java.util.concurrent.CancellationException
 
 class RatingProvider(
         rpcApi: RpcApi,
@@ -34,9 +35,11 @@ class RatingProvider(
             else if (isReviewAvailable(feature)) {
                 userRating = getUserRating(itemId)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
-            // Any failure, including a failed network call, is swallowed, so block still runs with
-            // whatever was set before the throw, possibly both null.
+            // Any other failure, including a failed network call, is swallowed, so block still runs
+            // with whatever was set before the throw, possibly both null.
             Timber.e(t, "Failed to fetch rating")
         }
 
