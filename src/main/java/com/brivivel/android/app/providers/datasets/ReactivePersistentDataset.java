@@ -42,6 +42,8 @@ public abstract class ReactivePersistentDataset<Data, Action> {
 
     private final ConcurrentHashMap<Action, Long> lastRequestTimes = new ConcurrentHashMap<>();
 
+    private final Object cacheLock = new Object();
+
     public ReactivePersistentDataset(final String key,
                                      final SharedPreferences sharedPreferences,
                                      final JavaType javaType,
@@ -72,8 +74,12 @@ public abstract class ReactivePersistentDataset<Data, Action> {
         else if ("null".equals(value))
             return Observable.just(Optional.empty());
 
-        else if (value.equals(mLastSharedPrefValue))
-            return Observable.just(Optional.of(mMemoryCache));
+        else {
+            synchronized (cacheLock) {
+                if (value.equals(mLastSharedPrefValue))
+                    return Observable.just(Optional.of(mMemoryCache));
+            }
+        }
 
         final String finalValue = value;
         return RxUtils.async(() -> deserializeValue(finalValue),
@@ -91,9 +97,7 @@ public abstract class ReactivePersistentDataset<Data, Action> {
     public Data deserializeValue(final String json) {
         final Data data;
         try {
-            // The memory copy is assigned before mLastSharedPrefValue, so the string shortcut
-            // never matches a value whose decoding is not yet in place.
-            data = mMemoryCache = mMapper.readValue(json, javaType);
+            data = mMapper.readValue(json, javaType);
         } catch (Exception e) {
             Timber.w(e, "error happened");
             // A value that cannot be parsed is removed, so later reads see "nothing saved" instead
@@ -102,7 +106,12 @@ public abstract class ReactivePersistentDataset<Data, Action> {
             throw new RuntimeException(e);
         }
 
-        mLastSharedPrefValue = json;
+        // The memory copy and mLastSharedPrefValue are assigned together under the lock, so the
+        // string shortcut never matches a value whose decoding is not yet in place.
+        synchronized (cacheLock) {
+            mMemoryCache = data;
+            mLastSharedPrefValue = json;
+        }
 
         return data;
     }
@@ -125,8 +134,10 @@ public abstract class ReactivePersistentDataset<Data, Action> {
             final String JSON = mMapper.writeValueAsString(data);
             // Both fields are set before the write, so the change listener in getUpdates reads the
             // memory copy instead of parsing again.
-            mMemoryCache = data;
-            mLastSharedPrefValue = JSON;
+            synchronized (cacheLock) {
+                mMemoryCache = data;
+                mLastSharedPrefValue = JSON;
+            }
             boolean committed;
             // Repeats the synchronous commit until it succeeds, which holds the calling thread
             // until then.
