@@ -58,8 +58,8 @@ class ScheduleProvider(
         val tickets = config.registration?.tickets ?: return null
 
         // A selectedTicketId that matches no ticket falls back to the last ticket; an empty ticket
-        // list makes last() throw NoSuchElementException.
-        return tickets.find { it.id == config.selectedTicketId } ?: tickets.last()
+        // list gives null.
+        return tickets.find { it.id == config.selectedTicketId } ?: tickets.lastOrNull()
     }
 
     fun getScheduleUpdates(scheduleId: String): Observable<ScheduleFeature> {
