@@ -14,6 +14,7 @@ import com.brivivel.zoom.ZoomMeeting
 import com.brivivel.zoom.ZoomMeetingEvent
 import com.brivivel.zoom.ZoomState
 import com.yheriatovych.reductor.Cursor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.filter
@@ -39,6 +40,8 @@ class ZoomProvider(
         // A failed token request is logged and Zoom is initialized without a token
         val token = try {
             streamApi.fetchZoomToken().await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.w(e, "Unable to receive Zoom JWT Token")
             null
