@@ -87,8 +87,15 @@ public class Rpcfit {
                 clazz.getClassLoader(),
                 new Class<?>[]{clazz},
                 (proxy, method, args1) -> {
-                    // Methods missing from the table, such as Object methods called on the proxy,
-                    // give a null call here.
+                    // Object methods called on the proxy have no entry in the table and are
+                    // answered here.
+                    if (method.getDeclaringClass() == Object.class) {
+                        switch (method.getName()) {
+                            case "equals": return proxy == args1[0];
+                            case "hashCode": return System.identityHashCode(proxy);
+                            default: return clazz.getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+                        }
+                    }
                     final RpcCall call = rpcCalls.get(method);
                     return handleRpcCall(call, args1);
                 }
