@@ -24,7 +24,7 @@ data class BaseFragmentParams(val fragmentClassName: String, val fragmentArgs: B
         @JvmField
         val CREATOR: Parcelable.Creator<BaseFragmentParams> = object : Parcelable.Creator<BaseFragmentParams> {
             override fun createFromParcel(parcel: Parcel): BaseFragmentParams {
-                return BaseFragmentParams(parcel.readString(), parcel.readBundle())
+                return BaseFragmentParams(parcel.readString(), parcel.readBundle(BaseFragmentParams::class.java.classLoader))
             }
 
             override fun newArray(size: Int): Array<BaseFragmentParams?> {
