@@ -20,7 +20,7 @@ data class MeetingOrganizationParams(val organizationId : String) : ContentParam
             override fun createFromParcel(parcel: Parcel)  : MeetingOrganizationParams {
                 // The id is the only field, so it is the first and only string read from the
                 // parcel.
-                val id = parcel.readString()
+                val id = parcel.readString()!!
                 return MeetingOrganizationParams(id)
             }
 
