@@ -170,8 +170,8 @@ public class AvatarLoader {
         private String lastName;
         private String colorKey;
         /**
-         * -1 means no size was set: the letter avatar keeps its own size. Picasso's resize call
-         * still receives the value when a URL is set.
+         * -1 means no size was set: the letter avatar keeps its own size, and Picasso fits the
+         * picture to the target view when a URL is set.
          */
         private int size = -1;
         private String url;
@@ -354,9 +354,16 @@ public class AvatarLoader {
             } else {
                 // The placeholder also serves as the error image, so a failed download still shows
                 // the person's initials.
-                PicassoProvider.get()
-                        .load(url)
-                        .resize(size, size)
+                RequestCreator request = PicassoProvider.get()
+                        .load(url);
+
+                if(size != -1) {
+                    request = request.resize(size, size);
+                } else {
+                    request = request.fit();
+                }
+
+                request
                         .centerCrop()
                         .transform(SquareInsetsTransformation.instance)
                         .placeholder(placeholder)
