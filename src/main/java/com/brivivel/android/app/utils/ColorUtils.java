@@ -95,9 +95,9 @@ public final class ColorUtils {
             return isDark(palette);
         }
 
-        // The point is clamped to width and height, not to width−1 and height−1, so a point on the
-        // far edge would go out of range in getPixel.
-        return isDark(bitmap.getPixel(Math.min(point.x, bitmap.getWidth()), Math.min(point.y, bitmap.getHeight())));
+        // The point is clamped to width−1 and height−1, so a point on or beyond the far edge stays
+        // in range for getPixel.
+        return isDark(bitmap.getPixel(Math.min(point.x, bitmap.getWidth() - 1), Math.min(point.y, bitmap.getHeight() - 1)));
     }
 
     private static boolean isDark(Palette palette) {
