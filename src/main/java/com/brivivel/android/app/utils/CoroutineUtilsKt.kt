@@ -17,6 +17,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
 
 /**
@@ -58,11 +60,11 @@ suspend fun <T : Any> Single<T>.await() = suspendCancellableCoroutine<T> { conti
  * Spaces emissions at least periodMillis apart, measured from the end of the previous emit. Every
  * value is delivered, so a slow collector delays later values rather than dropping them.
  */
-fun <T> Flow<T>.throttleLatest(periodMillis: Long): Flow<T> {
+fun <T> Flow<T>.throttleLatest(periodMillis: Long): Flow<T> = flow {
 
     var lastTime = 0L
 
-    return transform { value ->
+    emitAll(transform { value ->
 
         val currentTime = System.currentTimeMillis()
 
@@ -77,7 +79,7 @@ fun <T> Flow<T>.throttleLatest(periodMillis: Long): Flow<T> {
 
         // Taken after emit, so time spent in the collector counts toward the period.
         lastTime = System.currentTimeMillis()
-    }
+    })
 }
 
 fun <T : Any> Observable<T>.asFlow() = callbackFlow<T> {
