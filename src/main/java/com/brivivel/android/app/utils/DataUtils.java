@@ -240,14 +240,11 @@ public class DataUtils {
         }
 
         Badge badge = profile.badge();
-        // A profile without a badge returns null before the social entries are checked.
-        if (badge == null) {
-            return null;
-        }
+        // A profile without a badge goes on to the social entries.
 
         // The badge email wins. The "brivivel" social entry is used only when the badge email is
         // null or empty.
-        String email = badge.attrs().email();
+        String email = badge == null ? null : badge.attrs().email();
         if (TextUtils.isEmpty(email)) {
             email = profile.social().get("brivivel");
         }
