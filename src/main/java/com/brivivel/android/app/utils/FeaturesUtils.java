@@ -53,7 +53,7 @@ public class FeaturesUtils {
         OLD_ICONS.put("exhibitors_4", "94");
         OLD_ICONS.put("map_1", "48");
         OLD_ICONS.put("map_2", "45");
-        OLD_ICONS.put("map_3", "02");
+        OLD_ICONS.put("map_3", "2");
         OLD_ICONS.put("map_4", "98");
         OLD_ICONS.put("news_1", "32");
         OLD_ICONS.put("news_2", "78");
