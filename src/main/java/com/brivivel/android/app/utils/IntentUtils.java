@@ -152,7 +152,7 @@ public class IntentUtils {
     public static void findLocationOnMap(@NonNull Context context, @NonNull String location) {
         // Coordinates 0,0 together with q make the map app search by the text instead of centring
         // on a point.
-        Uri uri = Uri.parse("geo:0,0?q=" + location);
+        Uri uri = Uri.parse("geo:0,0?q=" + Uri.encode(location));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, uri);
         safeStartActivity(context, mapIntent, R.string.cant_find_app_to_locate);
     }
@@ -351,7 +351,7 @@ public class IntentUtils {
         Uri.Builder builder = emailUri.buildUpon();
 
         if (!TextUtils.isEmpty(subject)) {
-            builder.appendQueryParameter("subject", subject);
+            builder.encodedOpaquePart(target + "?subject=" + Uri.encode(subject));
         }
         emailUri = builder.build();
 
