@@ -392,7 +392,7 @@ public class JsonUtils {
         @Override
         public String[] deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
             try {
-                return ctxt.readValue(p, String[].class);
+                return p.getCodec().treeToValue(p.readValueAsTree(), String[].class);
             } catch (Exception e) {
             }
 
@@ -454,7 +454,7 @@ public class JsonUtils {
 
             try {
                 // A parse failure here is swallowed so the fallback pattern can run.
-                return stdDateFormat.parse(dateStr);    // try standard first
+                return stdDateFormat.clone().parse(dateStr);    // try standard first
             } catch (Exception ignored) {
             }
 
