@@ -51,9 +51,9 @@ public class MentionsHelper {
      * Make list of mentions from editable string with attendee spans.
      */
     public static List<MentionAttachment> findMentions(Editable text) {
-        // The end bound is length - 1, so a span starting only at the last character is not found.
+        // The whole text is queried, so a span at the last character is found too.
         // Size is reported as end minus start.
-        AttendeeSpan[] spans = text.getSpans(0, text.length() - 1, AttendeeSpan.class);
+        AttendeeSpan[] spans = text.getSpans(0, text.length(), AttendeeSpan.class);
         List<MentionAttachment> mapped = new ArrayList<>(spans.length);
 
         for (AttendeeSpan span : spans) {
