@@ -22,7 +22,7 @@ import java.io.InputStream
 
 class InternalFileManager private constructor(context: Context) {
 
-    private val cache: DiskLruCache
+    private var cache: DiskLruCache
 
     init {
         val cacheDir = createCacheDir(context)
@@ -42,20 +42,25 @@ class InternalFileManager private constructor(context: Context) {
 
     private fun saveStream(editor: DiskLruCache.Editor, inStream: InputStream) {
         // Write to cache
-        inStream.use {
-            editor.newOutputStream(0).sink().use { sink ->
-                val out = sink.buffer()
-                val input = inStream.source()
-                // Copies in 8192-byte chunks and emits only complete segments, so large streams
-                // are never held fully in memory.
-                while (input.read(out.buffer, 8192) != -1L) {
-                    out.emitCompleteSegments()
+        try {
+            inStream.use {
+                editor.newOutputStream(0).sink().use { sink ->
+                    val out = sink.buffer()
+                    val input = inStream.source()
+                    // Copies in 8192-byte chunks and emits only complete segments, so large streams
+                    // are never held fully in memory.
+                    while (input.read(out.buffer, 8192) != -1L) {
+                        out.emitCompleteSegments()
+                    }
+                    out.flush()
+                    // Commit happens only after flush; if the copy throws, the edit is never committed
+                    // and the entry stays unpublished.
+                    editor.commit()
                 }
-                out.flush()
-                // Commit happens only after flush; if the copy throws, the edit is never committed
-                // and the entry stays unpublished.
-                editor.commit()
             }
+        } catch (e: Throwable) {
+            editor.abortUnlessCommitted()
+            throw e
         }
     }
 
@@ -78,6 +83,8 @@ class InternalFileManager private constructor(context: Context) {
         cache.flush()
         // Close cache and clean cache directory
         cache.delete()
+        // Open a fresh empty cache so later calls keep working
+        cache = DiskLruCache.open(cache.directory, STORAGE_VERSION, STORAGE_COPIES_COUNT, STORAGE_SIZE)
     }
 
     /**
