@@ -56,7 +56,12 @@ internal class ImageDownloadInterceptor(
                 // 100; getProgress completes on that value.
                 totalRead = if (bytesRead == -1L) totalLength else totalRead + bytesRead
                 // Reported on every read, e.g. 25,000 of 100,000 bytes read gives 25.
-                downloadProgressListener(uri, (totalRead * 100 / totalLength).toInt())
+                val progress = when {
+                    bytesRead == -1L -> 100
+                    totalLength <= 0 -> 0
+                    else -> (totalRead * 100 / totalLength).toInt()
+                }
+                downloadProgressListener(uri, progress)
                 return bytesRead
             }
         }.buffer()
