@@ -90,9 +90,11 @@ class ImageUploader(
         return runCatching {
             okHttpClient.newCall(createRequest(bytes, sessionHeaders)).execute()
         }.mapCatching { response ->
-            response.body.takeIf { response.isSuccessful }?.let { responseBody ->
-                mapper.readValue(responseBody.byteStream(), ImageUploadResult::class.java)
-            } ?: throw IllegalStateException("Image uploading failed")
+            response.use {
+                response.body.takeIf { response.isSuccessful }?.let { responseBody ->
+                    mapper.readValue(responseBody.byteStream(), ImageUploadResult::class.java)
+                } ?: throw IllegalStateException("Image uploading failed")
+            }
         }.getOrThrow()
     }
 
