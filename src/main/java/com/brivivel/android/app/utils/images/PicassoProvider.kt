@@ -19,7 +19,7 @@ class PicassoProvider private constructor(
     /**
      * Shared by all downloads; each event carries the request Uri and a percentage.
      */
-    private val imageDownloadProgressSubject = PublishSubject.create<Pair<Uri, Int>>()
+    private val imageDownloadProgressSubject = PublishSubject.create<Pair<Uri, Int>>().toSerialized()
 
     private val exifTransformFactory = ExifTransformFactory(context)
 
