@@ -26,19 +26,22 @@ class SubsamplingScaleImageViewTarget(private val imageView: SubsamplingScaleIma
         imageView.visibility = View.VISIBLE
         loadingView?.visibility = View.GONE
         retryView?.visibility = View.GONE
-        // The scale is read only after the bitmap is set, so the minimum and double-tap levels
+        // The scale is read only once the view reports the image ready, so the minimum and double-tap levels
         // follow this image's fit-to-view scale.
+        imageView.setOnImageEventListener(object : SubsamplingScaleImageView.DefaultOnImageEventListener() {
+            override fun onReady() {
+                // Prevent the user to zoom less than a filling screen.
+                val minimumScaleType = imageView.scale
+
+                imageView.apply {
+                    // Double tap zooms to twice the starting scale, e.g. a starting scale of 0.5 gives
+                    // 1.0.
+                    setDoubleTapZoomScale(minimumScaleType * 2)
+                    minScale = minimumScaleType
+                }
+            }
+        })
         imageView.setImage(ImageSource.cachedBitmap(bitmap))
-
-        // Prevent the user to zoom less than a filling screen.
-        val minimumScaleType = imageView.scale
-
-        imageView.apply {
-            // Double tap zooms to twice the starting scale, e.g. a starting scale of 0.5 gives
-            // 1.0.
-            setDoubleTapZoomScale(minimumScaleType * 2)
-            minScale = minimumScaleType
-        }
     }
 
     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
