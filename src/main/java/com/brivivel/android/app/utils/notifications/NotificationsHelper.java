@@ -54,7 +54,11 @@ public class NotificationsHelper {
         // is handled.
         final String authorName = story.entry().actor().badge().attrs().fullName();
         // Despite its name, resId holds the resolved template text, not the id.
-        final String resId = context.getString(fetchSocialStoryMessageRes(story));
+        final int messageRes = fetchSocialStoryMessageRes(story);
+        if (messageRes == -1) {
+            return authorName != null ? authorName : "";
+        }
+        final String resId = context.getString(messageRes);
         final SpannableStringBuilder sourceSpan = new SpannableStringBuilder(resId);
         final SpannableStringBuilder replacementSpan = new SpannableStringBuilder(authorName!=null?authorName:"");
 
@@ -67,8 +71,8 @@ public class NotificationsHelper {
     }
     
     /**
-     * Maps a story type and target kind to a message resource; unknown types return -1, which
-     * getString in createStoryMessage will reject.
+     * Maps a story type and target kind to a message resource; unknown types return -1, for which
+     * createStoryMessage returns only the author name.
      */
     public static int fetchSocialStoryMessageRes(SocialStory story) {
         switch (story.type()) {
