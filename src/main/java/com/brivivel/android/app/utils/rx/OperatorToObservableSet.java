@@ -64,9 +64,9 @@ public final class OperatorToObservableSet<T> implements ObservableOperator<Set<
                     }
                     // Released once copied so the observer no longer holds the collected values.
                     values = null;
-                    // The set is emitted but onComplete is never forwarded downstream, so a
-                    // consumer waiting for completion never sees it.
+                    // The set is emitted and then completion is forwarded downstream.
                     observer.onNext(v);
+                    observer.onComplete();
                 }
             }
         };
