@@ -51,6 +51,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.SerialDisposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
@@ -131,6 +132,8 @@ public class RxUtils {
                                                     final Comparator<T> comparator,
                                                     final ObservableEmitter<? super Observable<T>> subscriber) {
         final Supplier<Observable<List<T>>> valSupplier = () -> nestedListSource.apply(cursor);
+        final SerialDisposable serial = new SerialDisposable();
+        subscriber.setDisposable(serial);
         Disposable subscription = Observable.defer(valSupplier)
                 .subscribe(
                 list -> {
@@ -154,9 +157,9 @@ public class RxUtils {
                 } ,
                 subscriber::onError);
 
-        // Set after subscribe, so with a synchronous source this runs after the nested recursion
-        // has already set its own disposable and overwrites it with the finished outer one.
-        subscriber.setDisposable(subscription);
+        // The container was set before subscribing, so a nested recursion that has already
+        // replaced it is not overwritten here.
+        serial.set(subscription);
     }
 
     public static <T> Observable<T> loadAllfromLastRev(final String start,
@@ -193,7 +196,9 @@ public class RxUtils {
                             final ObservableEmitter<? super S> source) {
 
         // The Streamable's own getCursor() drives the next request, not the items' contents.
-        source.setDisposable(Observable.just(cursor).flatMap(nestedListSource, false, Integer.MAX_VALUE).subscribe(
+        final SerialDisposable serial = new SerialDisposable();
+        source.setDisposable(serial);
+        serial.set(Observable.just(cursor).flatMap(nestedListSource, false, Integer.MAX_VALUE).subscribe(
                 nestedStreamable -> {
                     // A Streamable with zero items ends the stream; it is never emitted.
                     if (nestedStreamable.getItems().size() == 0) {
