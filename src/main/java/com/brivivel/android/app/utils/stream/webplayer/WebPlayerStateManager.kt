@@ -19,8 +19,8 @@ class WebPlayerStateManager(private val stateChannel: ConflatedBroadcastChannel<
     private var allowStreamUpdates = AtomicBoolean(true)
 
     fun cancelRunningUpdates() {
-        // Cancelling the parent job means every later launch in this scope never runs.
-        job.cancel()
+        // Only children are cancelled, so later launches in this scope still run.
+        job.cancelChildren()
     }
 
     override val coroutineContext: CoroutineContext
