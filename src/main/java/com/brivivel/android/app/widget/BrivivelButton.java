@@ -32,10 +32,10 @@ public class BrivivelButton extends FrameLayout {
         mTextView = findViewById(R.id.brivivel_button_text);
         setClickable(true);
         setFocusable(true);
-        final TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.enabled});
+        final TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.enabled, android.R.attr.text});
         try {
-            mTextView.setText(a.getText(0));
-            setEnabled(a.getBoolean(1, true));
+            mTextView.setText(a.getText(1));
+            setEnabled(a.getBoolean(0, true));
         } finally {
             a.recycle();
         }
