@@ -391,6 +391,7 @@ public class CountableTabStripView extends View {
         int indicatorHeight = (int) (tabVerticalPadding * 2 + countBgSize);
         int heightSpec = MeasureSpec.makeMeasureSpec(indicatorHeight, MeasureSpec.EXACTLY);
         setMeasuredDimension(getMeasuredWidth(), heightSpec);
+        measureTabSize();
     }
 
     @Override
