@@ -35,7 +35,7 @@ public class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout {
                     // dividing gives 0 expanded and 1 collapsed.
                     float trackingHeight = (float) -verticalOffset;
                     float totalHeight = (float) appBarLayout.getTotalScrollRange();
-                    listener.onCollapseFactorUpdate(trackingHeight / totalHeight);
+                    listener.onCollapseFactorUpdate(totalHeight > 0f ? trackingHeight / totalHeight : 0f);
                     child.requestLayout();
                 }
             }
