@@ -68,7 +68,7 @@ public class CustomMultilineCollapsingToolbarLayout extends CollapsingToolbarLay
         context.getTheme().resolveAttribute(R.attr.actionBarSize, tv, true);
         // Padding top adds the action bar height so the measured height leaves room for the
         // collapsed bar above the expanded title.
-        int actionBarHeight = getResources().getDimensionPixelSize(tv.resourceId);
+        int actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
 
         textView = new AppCompatTextView(context);
         textView.setText(title);
