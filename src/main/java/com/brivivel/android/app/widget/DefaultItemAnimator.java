@@ -240,10 +240,14 @@ public class DefaultItemAnimator extends SimpleItemAnimator {
         for (int i = pendingChanges.size() - 1; i >= 0; i--) {
             ChangeInfo change = pendingChanges.get(i);
             if (change.oldHolder == item || change.newHolder == item) {
-                view.setAlpha(1);
-                view.setTranslationX(0);
-                view.setTranslationY(0);
-                dispatchChangeFinished(item, change.oldHolder == item);
+                for (RecyclerView.ViewHolder holder : new RecyclerView.ViewHolder[] {change.oldHolder, change.newHolder}) {
+                    if (holder != null) {
+                        holder.itemView.setAlpha(1);
+                        holder.itemView.setTranslationX(0);
+                        holder.itemView.setTranslationY(0);
+                        dispatchChangeFinished(holder, holder == change.oldHolder);
+                    }
+                }
                 pendingChanges.remove(i);
             }
         }
