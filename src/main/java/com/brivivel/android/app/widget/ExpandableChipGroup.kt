@@ -174,7 +174,7 @@ class ExpandableChipGroup @JvmOverloads constructor(
         if (alignEdge + startMargin + chip.chip.measuredWidth > maxWidth) {
           rowTop = rowBottom + chipSpacingVertical
           // The last chip of the final collapsed row makes room for the show-more chip.
-          if (row == maxRowsCollapsed && i - 1 > 0) {
+          if (row == maxRowsCollapsed && i - 1 >= 0) {
             chipViewHolders[i - 1].shouldBeVisible = false
           }
           alignEdge = paddingStart
