@@ -255,9 +255,10 @@ public class ExpandablePanel extends LinearLayout {
             state = animate ? State.collapsing : State.collapsed;
         }
 
-        // Before the first layout only the state is recorded. onMeasure applies the height for
-        // final states.
+        // Before the first layout only the final state is recorded. onMeasure applies the height
+        // for final states.
         if (getMeasuredHeight() == 0) {
+            state = expand ? State.expanded : State.collapsed;
             return;
         } // else prepare animation
 
