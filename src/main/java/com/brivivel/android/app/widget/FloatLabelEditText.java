@@ -96,7 +96,7 @@ public class FloatLabelEditText extends TextInputLayout {
             mHint = a.getText(4).toString();
             mError = null;
             setText(a.getString(3));
-            setCompoundDrawables(a.getDrawable(5),
+            mEditText.setCompoundDrawablesWithIntrinsicBounds(a.getDrawable(5),
                     null, // top
                     a.getDrawable(6),
                     null);// bottom
