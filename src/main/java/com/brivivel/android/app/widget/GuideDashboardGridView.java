@@ -25,7 +25,7 @@ public class GuideDashboardGridView extends GridView {
     }
 
     /**
-     * Only down and up reach the grid, so taps still select items while move events are dropped
+     * Only down, up and cancel reach the grid, so taps still select items while move events are dropped
      * and the grid cannot scroll on its own.
      */
     @Override
@@ -34,6 +34,7 @@ public class GuideDashboardGridView extends GridView {
             case MotionEvent.ACTION_DOWN:
                 return super.onTouchEvent(event);
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 return super.onTouchEvent(event);
             default:
                 return false;
