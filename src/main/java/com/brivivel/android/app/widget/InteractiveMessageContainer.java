@@ -46,7 +46,7 @@ public class InteractiveMessageContainer extends FrameLayout {
     }
 
     /**
-     * Called from both onInterceptTouchEvent and onTouchEvent. Returns false without using the
+     * Called from onTouchEvent once onInterceptTouchEvent has claimed the gesture. Returns false without using the
      * event when there is no text view or its text is not selectable, so the frame's default
      * handling decides.
      */
@@ -140,7 +140,7 @@ public class InteractiveMessageContainer extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return handleTextViewTouch(ev) || super.onInterceptTouchEvent(ev);
+        return (textView != null && textView.isTextSelectable()) || super.onInterceptTouchEvent(ev);
     }
 
     @Override
