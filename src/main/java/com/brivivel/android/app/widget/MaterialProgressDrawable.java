@@ -300,6 +300,7 @@ public class MaterialProgressDrawable extends Drawable implements Animatable
     animation.setInterpolator(LINEAR_INTERPOLATOR);
     animation.setAnimationListener(new SpinnerAnimationListener(this, ringState));
     spinAnimation = animation;
+    animations.add(animation);
   }
 
   /**
