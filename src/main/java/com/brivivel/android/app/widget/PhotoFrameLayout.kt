@@ -33,7 +33,7 @@ class PhotoFrameLayout @JvmOverloads constructor(
     private var cropAspectRatio: Double = 0.toDouble()
     private var cropAnimator: ValueAnimator? = null
 
-    private val gridPaint = Paint(Color.WHITE)
+    private val gridPaint = Paint().apply { color = Color.WHITE }
     private var gridVisible: Boolean = false
 
     @SuppressLint("ClickableViewAccessibility")
