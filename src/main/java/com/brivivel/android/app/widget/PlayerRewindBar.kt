@@ -131,7 +131,7 @@ class PlayerRewindBar @JvmOverloads constructor(
         if (this.minimized.compareAndSet(!minimized, minimized)) {
             positionView.visibility = if (minimized) View.GONE else View.VISIBLE
             durationView.visibility = if (minimized) View.GONE else View.VISIBLE
-            seekBar.isEnabled = !minimized
+            seekBar.isEnabled = duration > 0 && !minimized
             seekBar.requestLayout()
             background.alpha = if (minimized) 0 else 255
         }
