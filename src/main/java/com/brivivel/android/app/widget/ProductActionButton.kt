@@ -18,11 +18,13 @@ class ProductActionButton @JvmOverloads constructor(context: Context, attrs: Att
 
     var actionOnClickListener: View.OnClickListener? = null
         set(listener) {
+            field = listener
             productActionView.setOnClickListener(listener)
         }
 
     var priceOnClickListener: View.OnClickListener? = null
         set(listener) {
+            field = listener
             productPriceView.setOnClickListener(listener)
         }
 
@@ -103,8 +105,8 @@ class ProductActionButton @JvmOverloads constructor(context: Context, attrs: Att
         // NaN marks an absent attribute, leaving the layout's text size in place.
         val textSize = typedArray.getDimension(R.styleable.ProductActionButton_pab_textSize, Float.NaN)
         if (!textSize.isNaN()) {
-            productActionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
-            productPriceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+            productActionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+            productPriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
 
         // A missing text attribute becomes an empty string, which hides that half in show.
