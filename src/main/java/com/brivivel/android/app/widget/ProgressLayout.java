@@ -95,8 +95,8 @@ public class ProgressLayout extends RelativeLayout {
 
     @Override
     public boolean canScrollVertically(int i) {
-        // Scroll checks delegate to the first child, which after inflation is the state container.
-        final View child = getChildAt(0);
+        // Scroll checks delegate to the first XML content child, not the inserted state container.
+        final View child = mContent != null && !mContent.isEmpty() ? mContent.get(0) : getChildAt(0);
         return child != null && child.canScrollVertically(i);
     }
 
