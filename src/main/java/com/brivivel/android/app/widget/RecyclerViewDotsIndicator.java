@@ -16,6 +16,9 @@ public class RecyclerViewDotsIndicator extends DotsIndicator {
     private RecyclerView recyclerView;
     private SnapHelper snapHelper;
     private ScrollListenerHelper onScrollListener;
+    private RecyclerView.Adapter<?> observedAdapter;
+    private RecyclerView.AdapterDataObserver dataObserver;
+    private boolean observerRegistered;
 
     public RecyclerViewDotsIndicator(final Context context) {
         super(context);
@@ -84,8 +87,33 @@ public class RecyclerViewDotsIndicator extends DotsIndicator {
         };
     }
 
+    private void unregisterDataObserver() {
+        if (observerRegistered) {
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
+            observerRegistered = false;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (observedAdapter != null && !observerRegistered) {
+            observedAdapter.registerAdapterDataObserver(dataObserver);
+            observerRegistered = true;
+            refreshDots();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        unregisterDataObserver();
+        super.onDetachedFromWindow();
+    }
+
     private void setupAdapterListener(final RecyclerView.Adapter adapter) {
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        unregisterDataObserver();
+        observedAdapter = adapter;
+        dataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 refreshDots();
@@ -109,7 +137,9 @@ public class RecyclerViewDotsIndicator extends DotsIndicator {
                           final int itemCount) {
                 refreshDots();
             }
-        });
+        };
+        adapter.registerAdapterDataObserver(dataObserver);
+        observerRegistered = true;
     }
 
     public void attachToSnapHelper(final SnapHelper snapHelper,
@@ -177,6 +207,9 @@ public class RecyclerViewDotsIndicator extends DotsIndicator {
             super.onScrolled(recyclerView, dx, dy);
 
             final View currentView = snapHelper.findSnapView(layoutManager);
+            if (currentView == null) {
+                return;
+            }
             final int[] distances = snapHelper.calculateDistanceToFinalSnap(layoutManager, currentView);
             // Offset is the horizontal distance still to snap divided by item width, capped at 0.5
             // because past half way the snap view itself changes. A 400px item 100px from its snap
