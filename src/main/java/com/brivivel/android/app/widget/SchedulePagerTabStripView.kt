@@ -224,7 +224,7 @@ class SchedulePagerTabStripView @JvmOverloads constructor(context: Context, attr
 
         // lastScrollX holds the last animated target, so repeated page-scroll callbacks with the
         // same target do not restart the animation.
-        if (newScrollX != lastScrollX) {
+        if (newScrollX != lastScrollX || newScrollX != scroller.finalX || (scroller.isFinished && newScrollX != tabScrollX)) {
             lastScrollX = newScrollX
             // Animates from the current scroll; onDraw reads the scroller position and keeps
             // invalidating until the animation finishes.
@@ -275,6 +275,8 @@ class SchedulePagerTabStripView @JvmOverloads constructor(context: Context, attr
                 monthDays = Array(tabCount) { dateTitleAdapter.getPageDate(it).dayOfMonth.toString() }
             }
         }
+        requestLayout()
+        invalidate()
     }
 
     override fun onAttachedToWindow() {
@@ -477,6 +479,14 @@ class SchedulePagerTabStripView @JvmOverloads constructor(context: Context, attr
     inner class PagerAdapterObserver : RecyclerView.AdapterDataObserver() {
         var registered = false
         override fun onChanged() {
+            notifyDataSetChanged()
+        }
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            notifyDataSetChanged()
+        }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             notifyDataSetChanged()
         }
     }
