@@ -25,6 +25,7 @@ public class StickyHeaderLayout extends LinearLayout {
     private float mHeaderTopOffset;
     private boolean isTopViewTouchIntercepted;
     private RecyclerView.OnScrollListener scrollListener;
+    private RecyclerView attachedRecyclerView;
 
     public StickyHeaderLayout(Context context) {
         this(context, null);
@@ -75,8 +76,16 @@ public class StickyHeaderLayout extends LinearLayout {
                             : getSectionByView(parent, sectionIndexer, headerView));
             final int positionForSection =
                     sectionIndexer.getPositionForSection(headerViewSectionPosition);
+            final int itemPosition =
+                    (isLinearLayoutManager
+                            ? i
+                            : (isRecyclerView
+                            ? ((RecyclerView) parent).getChildLayoutPosition(headerView)
+                            : (parent instanceof ListView
+                            ? ((ListView) parent).getPositionForView(headerView)
+                            : -1)));
             // Section title view is already at the top
-            if (i == positionForSection && headerView.getTop() == 0) return headerView;
+            if (itemPosition == positionForSection && headerView.getTop() == 0) return headerView;
                 // Header view is above top visible header it won't help in
                 // scrolling it away
             else if (headerViewSectionPosition <= topVisibleSection) continue;
@@ -133,13 +142,14 @@ public class StickyHeaderLayout extends LinearLayout {
     }
 
     /**
-     * Only one listener is kept. The previous one is removed from listView first, so repeated
-     * calls on the same list don't stack updates.
+     * Only one listener is kept. The previous one is removed from the previously attached list
+     * first, so repeated calls don't stack updates.
      */
     public void attachToRecyclerView(final RecyclerView listView, final StickyHeaderSectionIndexer sectionIndexer) {
-        if (this.scrollListener != null) {
-            listView.removeOnScrollListener(this.scrollListener);
+        if (this.scrollListener != null && this.attachedRecyclerView != null) {
+            this.attachedRecyclerView.removeOnScrollListener(this.scrollListener);
         }
+        this.attachedRecyclerView = listView;
         this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
