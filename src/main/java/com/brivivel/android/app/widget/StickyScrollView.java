@@ -350,6 +350,7 @@ public class StickyScrollView extends NestedScrollView {
             offset += getHeight();
             for (int i = stickyViews.size() - 1; i >= topFooter; i--) {
                 final View footer = stickyViews.get(i);
+                if (footer.getVisibility() != View.VISIBLE) continue;
                 int height = footer.getHeight();
 
                 canvas.save();
@@ -389,6 +390,7 @@ public class StickyScrollView extends NestedScrollView {
                 footerTouchOffset = 0;
                 for (int i = stickyViews.size() - 1; i >= topFooter; i--) {
                     final View footer = stickyViews.get(i);
+                    if (footer.getVisibility() != View.VISIBLE) continue;
                     final int height = footer.getHeight();
 
                     // Checks from the bottom; footerTouchOffset holds the total height of the
@@ -425,7 +427,7 @@ public class StickyScrollView extends NestedScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (isStickyHeaderTouched) {
-            ev.offsetLocation(0, -mTopHeaderPadding + stickyViewLeftOffset);
+            ev.offsetLocation(-stickyViewLeftOffset, -mTopHeaderPadding);
             return currentlyTopStickingView.onTouchEvent(ev);
         } else if (touchedFooterIndex != -1) {
             final View footer = stickyViews.get(touchedFooterIndex);
