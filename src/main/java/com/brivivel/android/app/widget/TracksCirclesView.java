@@ -87,7 +87,7 @@ public class TracksCirclesView extends View {
         mPaint.setAntiAlias(true);
 
         // The first half-stroke offset keeps the white outline, which extends past the circle by
-        // one stroke width, from being clipped on the left.
+        // half a stroke width, from being clipped on the left.
         final float c_x = paddingLeft + mOutlineStrokeWidth / 2f + half;
 
         // Drawn from last to first so that each earlier circle paints over the overlapping part of
@@ -104,7 +104,7 @@ public class TracksCirclesView extends View {
             // The white disc is one stroke wider than the colored disc, so it shows as a ring
             // around it and separates overlapping circles.
             canvas.drawCircle(c_x, offset_y + half,
-                    half + mOutlineStrokeWidth,
+                    half + mOutlineStrokeWidth / 2f,
                     mPaint);
 
             // filled
@@ -144,7 +144,7 @@ public class TracksCirclesView extends View {
         if (mTrackColors.length > 1 && fixNeeded) {
             // Solves the height formula for the overlap that makes the stack fill maxHeight; this
             // permanently overwrites the configured overlap for later measures.
-            mCircleOverlap = mCircleSize - ((maxHeight - mCircleSize - getPaddingTop() - getPaddingBottom()) / (mTrackColors.length - 1f));
+            mCircleOverlap = mCircleSize - ((maxHeight - mCircleSize - getPaddingTop() - getPaddingBottom() - mOutlineStrokeWidth) / (mTrackColors.length - 1f));
         }
 
         targetHeight = (mCircleSize - mCircleOverlap) * mTrackColors.length + mCircleOverlap;
