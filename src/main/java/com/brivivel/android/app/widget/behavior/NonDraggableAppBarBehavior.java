@@ -64,11 +64,10 @@ public class NonDraggableAppBarBehavior extends FixAppBarLayoutBehavior {
 
     @Override
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, final int dxConsumed, final int dyConsumed, final int dxUnconsumed, final int dyUnconsumed, int type, int[] consumed) {
-        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
         if(dyUnconsumed + dyConsumed >= 0 && isScrolledViewFitParent(coordinatorLayout, target)) {
             ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
         } else {
-            super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+            super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
         }
     }
 
