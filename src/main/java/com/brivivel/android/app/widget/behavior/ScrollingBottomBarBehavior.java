@@ -60,9 +60,9 @@ public class ScrollingBottomBarBehavior extends BottomBarBehavior {
         if(appbarCollapsed){
             //AppBar is collapsed,and employs scroll
             CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) barView.getLayoutParams();
-            // offset itself keeps accumulating; only the applied margin is clamped. With a 120px
-            // bar and offset -150, the margin stays at -120.
-            offset += dyConsumed;
+            // offset itself is clamped to the margin range. With a 120px bar, a scroll that
+            // would take offset to -150 leaves both offset and the margin at -120.
+            offset = Math.max(maxOffset, Math.min(0, offset + dyConsumed));
             if(offset > 0){
                 lp.bottomMargin = 0;
             } else {
@@ -94,6 +94,9 @@ public class ScrollingBottomBarBehavior extends BottomBarBehavior {
         SavedState savedState = (SavedState) state;
         super.onRestoreInstanceState(parent, child, savedState.getSuperState());
         offset = savedState.offset;
+        if(offset != Integer.MIN_VALUE){
+            ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).bottomMargin = offset;
+        }
     }
 
     @Override
