@@ -77,6 +77,7 @@ public class ToolbarBackgroundTransition extends Transition {
                 public void onAnimationCancel(final Animator animation) {
                     // On cancel as well as on end, the toolbar is left with only the end drawable,
                     // so the temporary layered drawable never remains.
+                    backgrounds[1].setAlpha(255);
                     endValues.view.setBackground(backgrounds[1]);
                 }
 
