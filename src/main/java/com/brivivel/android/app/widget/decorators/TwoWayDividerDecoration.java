@@ -136,14 +136,14 @@ public class TwoWayDividerDecoration extends RecyclerView.ItemDecoration {
 
         int adapterPosition = layoutManager.findFirstVisibleItemPosition();
 
-        // Stops before the last visible position, so the last visible item gets no divider drawn
-        // here even though getItemOffsets reserves space for it. With no visible items both
-        // positions are NO_POSITION (-1) and the loop does not run.
-        while (adapterPosition < layoutManager.findLastVisibleItemPosition() &&
+        // Runs through the last visible position, so every visible item gets the divider that
+        // getItemOffsets reserves space for. With no visible items both positions are
+        // NO_POSITION (-1) and the loop does not run.
+        while (adapterPosition != RecyclerView.NO_POSITION &&
+                adapterPosition <= layoutManager.findLastVisibleItemPosition() &&
                 adapterItemCount > 0) {
-            // Child index is relative to the first visible position. Example: first visible 5 and
-            // position 7 give child index 2.
-            final View child = layoutManager.getChildAt(adapterPosition - layoutManager.findFirstVisibleItemPosition());
+            // The child is looked up by its adapter position, independent of its child index.
+            final View child = layoutManager.findViewByPosition(adapterPosition);
 
             // no divider for items whose view type is omitted
             if (!needToDraw(adapter, adapterPosition)) {
