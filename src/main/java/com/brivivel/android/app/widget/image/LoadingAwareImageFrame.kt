@@ -81,7 +81,11 @@ class LoadingAwareImageFrame @JvmOverloads constructor(
 
         progressView.run {
             setProgressValue(0)
-            show()
+            if (uri != null) show() else hide()
+        }
+
+        if (isAttachedToWindow) {
+            watchImageLoading()
         }
 
         PicassoProvider.get()
