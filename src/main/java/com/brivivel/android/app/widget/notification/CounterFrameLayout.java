@@ -40,6 +40,9 @@ public class CounterFrameLayout extends FrameLayout {
             // Keeps the layout at least as large as the badge so it is not clipped.
             setMinimumHeight(counterDrawable.getBounds().height());
             setMinimumWidth(counterDrawable.getBounds().width());
+        } else {
+            setMinimumHeight(0);
+            setMinimumWidth(0);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -81,6 +84,9 @@ public class CounterFrameLayout extends FrameLayout {
     public void showCounter(boolean show) {
         if (showCounter != show) {
             showCounter = show;
+            if (show) {
+                setWillNotDraw(false);
+            }
             requestLayout();
         }
     }
