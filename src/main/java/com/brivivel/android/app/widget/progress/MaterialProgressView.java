@@ -94,6 +94,7 @@ public class MaterialProgressView extends View {
         progressDrawable = new CircularProgressDrawable(progressColor, progressFrontColor, progressStrokeWidth);
         // Starts the spin a quarter turn from the drawable's zero angle.
         progressDrawable.setCurrentGlobalAngleOffset(START_SPIN_OFFSET);
+        updateProgress();
         // Edit mode is excluded so the layout preview never runs the animation.
         if (getVisibility() == VISIBLE && !isInEditMode()) {
             progressDrawable.start(indeterminate);
@@ -139,6 +140,7 @@ public class MaterialProgressView extends View {
         if (getVisibility() == VISIBLE && !isInEditMode()) {
             progressDrawable.start(indeterminate);
         }
+        updateProgress();
     }
 
     @Override
