@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.SerialDisposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -75,7 +76,9 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
      */
     private void subscribeToNestedChunks(String cursor, ObservableEmitter<? super T> emitter) {
 
-        emitter.setDisposable(
+        final SerialDisposable serial = new SerialDisposable();
+        emitter.setDisposable(serial);
+        serial.set(
                 getSingleFromCursor(cursor).subscribe(
                         (T streamable) -> {
                             // Results that arrive after disposal are dropped, and no further
