@@ -27,8 +27,9 @@ public class ProgressSource extends ForwardingSource {
         long bytes = super.read(sink, byteCount);
         // At end of stream super.read returns -1, which is not added to the running total.
         bytesRead += bytes != -1 ? bytes : 0;
-        // report download progress in percent
-        InteractiveMapFragment.getProgressOf(fragment).onNext((int)(bytesRead * 100 / contentLength));
+        // report download progress in percent; an unknown (-1) or zero length gives 0 until the end
+        InteractiveMapFragment.getProgressOf(fragment).onNext(bytes == -1 ? 100
+                : contentLength > 0 ? (int)(bytesRead * 100 / contentLength) : 0);
         return bytes;
     }
 }
