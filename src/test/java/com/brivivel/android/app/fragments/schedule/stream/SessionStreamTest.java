@@ -488,6 +488,21 @@ public class SessionStreamTest {
         again.pause().stop().destroy();
     }
 
+    /** Job 20: a web session played after a stream was left (Back from a stream, as tearDown does) gets its player state. */
+    @Test
+    public void aWebSessionPlayedAfterAStreamWasLeftGetsItsState() throws Exception {
+        WebPlayerHelper.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        WebPlayerHelper.INSTANCE.leave();
+        WebView web = showStream(host(), "ses-4").requireView().findViewById(R.id.web_view_player);
+        WebPlayerJsInterface page = waitFor(() -> (WebPlayerJsInterface) shadowOf(web).getJavascriptInterface("PlayerStateManager"));
+        assertNotNull("the page is not asked for its player", page);
+        // the page's player starts playing and says so through the app's bridge
+        page.onInitialized("youtube", "M7lc1UVf-VE");
+        page.onPlaying(true);
+        assertNotNull("the playing web stream's state never reaches the app", waitFor(() ->
+                WebPlayerHelper.INSTANCE.getStateChannel().getValue().getStream() != null ? true : null));
+    }
+
     /** Job 21: leaving the session screen while its stream plays keeps the stream in the floating window, which a drag moves. */
     @Test
     public void leavingTheSessionKeepsTheStreamFloating() throws Exception {
