@@ -89,7 +89,7 @@ public class FullscreenPhotoGalleryFragment
 
         // On a page change, a photo that has already loaded is reported at once, because its load
         // event came before the page was selected.
-        mSelectedItem.subscribe(integer -> {
+        unsubscribeOnDestroyView(mSelectedItem.subscribe(integer -> {
 
             // getValue is unboxed here, so a load state with no value would throw.
             if (adapter.getImageLoadStates().get(integer).getValue()) {
@@ -97,7 +97,7 @@ public class FullscreenPhotoGalleryFragment
             }
 
             updateUI(integer);
-        });
+        }));
     }
 
     private void updateUI(int position) {
