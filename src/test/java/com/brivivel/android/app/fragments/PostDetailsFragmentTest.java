@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -62,5 +63,22 @@ public class PostDetailsFragmentTest {
         details.findViewById(R.id.send_reply_button).performClick();
         String replies = RuntimeEnvironment.getApplication().getResources().getQuantityString(R.plurals.comments, 1, 1).toLowerCase();
         assertNotNull("the reply is not shown", AppRun.waitForTexts(details, "Front row!", replies));
+    }
+
+    /** A post's details keep showing its replies when the screen turns (the details are kept, their views built anew). */
+    @Test
+    public void aPostsRepliesStayShownWhenTheScreenTurns() throws Exception {
+        screens = new StageScreens();
+        OtherClient alan = new OtherClient("alan@events.example", "alan-secret", StageScreens.EVENT);
+        String post = alan.call("content.createPostForAttendee", "[{\"text\":\"Slides anywhere?\"}]").path("id").asText();
+        alan.call("content.replyToPostForAttendee", "[{\"postId\":\"" + post + "\",\"text\":\"On the event site\"}]");
+        AppRun.signIn("ada@events.example", "ada-secret");
+
+        ActivityController<ModalEventActivity> details = Robolectric.buildActivity(ModalEventActivity.class, ModalEventActivity.intent(
+                RuntimeEnvironment.getApplication(), screens.appId, StageScreens.EVENT,
+                PostDetailsFragment.newInstance(post, false, false))).setup();
+        assertNotNull("the reply is not shown", AppRun.waitForTexts(details.get(), "Slides anywhere?", "On the event site"));
+        details.recreate();
+        assertNotNull("the reply is gone once the screen turned", AppRun.waitForTexts(details.get(), "Slides anywhere?", "On the event site"));
     }
 }
