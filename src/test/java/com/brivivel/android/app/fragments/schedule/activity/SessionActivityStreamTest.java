@@ -2,6 +2,9 @@ package com.brivivel.android.app.fragments.schedule.activity;
 
 import com.brivivel.android.app.AppRun;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,8 +17,10 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.StageScreens;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.fragments.activity.CreatePostFragment;
 import com.brivivel.android.app.fragments.profile.LoginFragment;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
+import com.brivivel.android.app.ui.navigation.params.CreatePostParams;
 import com.brivivel.android.app.ui.navigation.params.SessionActivityStreamParams;
 import com.brivivel.android.app.ui.navigation.params.SignUpParams;
 
@@ -27,14 +32,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.Supplier;
 
 import server.RpcServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +131,40 @@ public class SessionActivityStreamTest {
 
         host.restart().start().resume();
         assertNotNull("the edit is not in the stream", waitFor(() -> shows(stream, "Slides at one")));
+    }
+
+    /**
+     * The composer opened for a photo, whose photo was taken out and the camera opened again and left without one,
+     * stays open with the text typed.
+     */
+    @Test
+    public void theComposerForAPhotoStaysWhenTheCameraIsLeftAfterThePhotoWasTakenOut() throws Exception {
+        ActivityController<ModalEventActivity> host = Robolectric.buildActivity(ModalEventActivity.class,
+                ModalEventActivity.intent(RuntimeEnvironment.getApplication(), appId(), StageScreens.EVENT,
+                        ContentSwitcherCompat.asFragment(new CreatePostParams("ses-1", true), CreatePostFragment.class))).setup();
+        Activity composer = host.get();
+        File photo = new File(composer.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        camera(host, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        View delete = composer.findViewById(R.id.delete_image);
+        assertNotNull("the photo is not shown", waitFor(() -> delete.isShown() ? delete : null));
+        delete.performClick();
+        ((TextView) composer.findViewById(R.id.message_edit_text)).setText("Slides please!");
+        composer.findViewById(R.id.message_image).performClick();
+        camera(host, Activity.RESULT_CANCELED, null);
+        assertFalse("the composer closed", composer.isFinishing());
+        assertNotNull("the text typed is gone", shows(composer, "Slides please!"));
+    }
+
+    /** The camera the screen opened, left with this result, as the user comes back to the screen. */
+    private static void camera(ActivityController<? extends Activity> host, int result, Intent photo) throws InterruptedException {
+        ShadowActivity.IntentForResult camera = waitFor(() -> shadowOf(host.get()).getNextStartedActivityForResult());
+        assertNotNull("the camera did not open", camera);
+        host.pause().stop();
+        shadowOf(host.get()).receiveResult(camera.intent, result, photo);
+        host.restart().start().resume();
     }
 
     private static String appId() {
