@@ -146,6 +146,9 @@ public class RecyclerViewDotsIndicator extends DotsIndicator {
                                    final RecyclerView recyclerView,
                                    final RecyclerView.Adapter<?> adapter) {
         this.snapHelper = snapHelper;
+        if (this.recyclerView != null) {
+            this.recyclerView.removeOnScrollListener(onScrollListener);
+        }
         this.recyclerView = recyclerView;
         setupAdapterListener(adapter);
         refreshDots();
