@@ -2,8 +2,15 @@ package com.brivivel.android.app.widget.decorators;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -12,6 +19,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
+
+import com.brivivel.android.app.R;
 
 import app.widget.decorators.tolerance.EdgeFlagsTolerance;
 
@@ -96,5 +105,23 @@ public class ListDecorationsTest {
         assertEquals(new Rect(0, 2, 0, 2), offsets(framed, 0));
         assertEquals(new Rect(0, 0, 0, 2), offsets(framed, 2));
         assertEquals(0, offsets(new DividerItemDecoration(new ColorDrawable(), new EdgeFlagsTolerance(false, false)), 2).bottom);
+    }
+
+    @Test
+    public void everyVisibleRowGetsTheDividerItsSpaceWasLeftFor() {
+        list.addItemDecoration(new TwoWayDividerDecoration(list.getContext(),
+                R.drawable.divider_guide_section_header, 1, R.drawable.default_divider));
+        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 100, 500);
+        final List<Float> tops = new ArrayList<>();
+        list.draw(new Canvas() {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                tops.add(rect.top);
+            }
+        });
+        // rows of 10px each followed by its 1px divider
+        assertEquals(Arrays.asList(10f, 21f, 32f), tops);
     }
 }
