@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -45,5 +46,13 @@ public class FeatureItemParcelTest {
 
         ExhibitorIndustry industry = new ExhibitorIndustry("i1", "Robotics", "exhibitor-industry", priority);
         assertEquals(industry, reparcel(industry, ExhibitorIndustry.CREATOR));
+    }
+
+    @Test
+    public void interactiveMapWithoutATitleSurvivesItsParcel() {
+        // the title is optional and null by default, as for a map whose JSON names none
+        InteractiveMap map = new InteractiveMap("m1", "interactive-map", null, null,
+                Collections.emptyList(), new LinkedHashMap<>());
+        assertEquals(map, reparcel(map, InteractiveMap.CREATOR));
     }
 }
