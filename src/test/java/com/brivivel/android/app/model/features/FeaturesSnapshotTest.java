@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * The features of the hub snapshot (hub.snapshot.fetchPersonalizedIfModified) read through the
@@ -170,6 +171,19 @@ public class FeaturesSnapshotTest {
         assertEquals("UTC", schedule.days().get(0).sessions().get(0).settings().zoneId().getId());
         assertTrue(schedule.getBookmarkableItems().isEmpty());
         assertEquals(1, schedule.getSearchableItems().size());
+    }
+
+    @Test
+    public void scheduleWithoutSettingsTakesTheDeviceTimeZone() throws Exception {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            ScheduleFeature schedule = (ScheduleFeature) JsonUtils.buildObjectMapper().readValue(snapshot(feature("schedule", "sch", 1,
+                    ",\"days\":[{\"id\":\"d1\",\"date\":\"2026-05-04\",\"sessions\":[]}]")), AppStageConfig.class).data().features().get(0);
+            assertEquals("Asia/Tokyo", schedule.getTimezone().getId());
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     @Test
