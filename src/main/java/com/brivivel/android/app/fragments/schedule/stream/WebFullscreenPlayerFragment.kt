@@ -95,9 +95,8 @@ class WebFullscreenPlayerFragment : BaseAppFragmentKt(),
             settings.mediaPlaybackRequiresUserGesture = false
             settings.setAppCacheEnabled(true)
             settings.setAppCachePath(context.cacheDir.absolutePath)
-            // Cached resources are used even if stale, and the network is used only when nothing
-            // is cached.
-            settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            // Cached resources are used only while fresh, so the live player gets current data.
+            settings.cacheMode = WebSettings.LOAD_DEFAULT
         }
 
         arguments
