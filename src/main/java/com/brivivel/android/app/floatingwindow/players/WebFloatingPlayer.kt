@@ -171,8 +171,8 @@ class WebFloatingPlayer(private val context: Context,
         playerView.settings.mediaPlaybackRequiresUserGesture = false
         playerView.settings.setAppCacheEnabled(true)
         playerView.settings.setAppCachePath(playerView.context.cacheDir.absolutePath)
-        // Serves cached resources even when stale, going to the network only on a miss.
-        playerView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+        // Serves cached resources only while fresh, so the live player gets current data.
+        playerView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         playerView.webViewClient = webClient
         playerView.webChromeClient = chromeClient
 
