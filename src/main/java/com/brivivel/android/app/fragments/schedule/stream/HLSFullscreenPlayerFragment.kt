@@ -523,10 +523,9 @@ class HLSFullscreenPlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
             for(flag in listOf(
                 View.SYSTEM_UI_FLAG_FULLSCREEN,
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)) {
-                // Showing the controls uses xor, which clears each flag only if it is set and sets
-                // it if it is clear, so it assumes hiding ran first. Hiding uses or and is safe to
+                // Showing the controls clears each flag and hiding sets it; both are safe to
                 // repeat.
-                flags = if (show) flags xor flag else flags or flag
+                flags = if (show) flags and flag.inv() else flags or flag
             }
             return@updateSystemUiVisibility flags
         }
