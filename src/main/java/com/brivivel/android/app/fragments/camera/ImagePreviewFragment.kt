@@ -98,14 +98,14 @@ class ImagePreviewFragment : BaseAppFragmentKt(),
         activity?.run {
             updateSystemUiVisibility {
                 // Hiding ORs in fullscreen, hide navigation and sticky immersive flags; showing
-                // XORs each of them against the current value.
+                // clears each of them.
                 val uiOptions = listOf(
                         View.SYSTEM_UI_FLAG_FULLSCREEN,
                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION,
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 ).fold(this) { resultUi, flag ->
                     if (show) {
-                        resultUi xor flag
+                        resultUi and flag.inv()
                     } else {
                         resultUi.or(flag)
                     }
