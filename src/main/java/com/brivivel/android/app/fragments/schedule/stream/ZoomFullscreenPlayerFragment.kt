@@ -215,6 +215,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
 
     override fun onDestroyView() {
         controlsManager.destroy()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onDestroyView()
     }
 
