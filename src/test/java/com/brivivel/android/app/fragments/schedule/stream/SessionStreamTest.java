@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.FullScreenActivity;
 import com.brivivel.android.app.activities.FullscreenOrientationControlActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.floatingwindow.FloatingWindowService;
@@ -49,6 +50,7 @@ import com.brivivel.player.StreamPlayerHelper;
 import com.brivivel.zoom.ZoomHelper;
 import com.brivivel.zoom.ZoomMeetingState;
 import com.brivivel.zoom.ZoomState;
+import com.brivivel.zoom.view.ZoomMainVideoView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zipow.videobox.SimpleInMeetingActivity;
@@ -369,6 +371,30 @@ public class SessionStreamTest {
         assertEquals("", dialogsShown());
         ZoomHelper.INSTANCE.leaveMeeting();
         assertMeetingLeft();
+        session.pause().stop().destroy();
+    }
+
+    /** Jobs 20, 43: Fullscreen on a joined Zoom meeting opens the full-screen player, which shows the meeting's video. */
+    @Test
+    public void zoomFullscreenShowsTheMeetingsVideo() throws Exception {
+        deviceWithGlEs3();
+        ActivityController<ModalEventActivity> session = host();
+        View player = showStream(session, "ses-2").requireView();
+        joinButton(player, "no join button").performClick();
+        assertInMeeting("the meeting is not joined");
+        player.findViewById(R.id.zoom_meeting_button_fullscreen).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(session.get()).getNextStartedActivity();
+        assertNotNull("Fullscreen opens no screen", opened);
+        ActivityController<FullScreenActivity> full = Robolectric.buildActivity(FullScreenActivity.class, opened).setup();
+        Fragment shown = waitFor(() -> full.get().getSupportFragmentManager().getFragments().stream()
+                .filter(ZoomFullscreenPlayerFragment.class::isInstance).findFirst().orElse(null));
+        assertNotNull("Fullscreen opens no full-screen player", shown);
+        ZoomMainVideoView video = shown.requireView().findViewById(R.id.zoom_player);
+        assertNotNull("the full-screen player shows no video", waitFor(() -> video.isVideoShown() ? true : null));
+        ZoomHelper.INSTANCE.leaveMeeting();
+        assertMeetingLeft();
+        full.pause().stop().destroy();
         session.pause().stop().destroy();
     }
 
