@@ -19,6 +19,7 @@ import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.model.registration.Registration;
 import com.brivivel.android.app.model.registration.RegistrationTicket;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.util.List;
 import java.util.function.Supplier;
 
 import server.RpcServer;
@@ -159,6 +162,34 @@ public class TicketRegistrationFragmentTest {
         }, Duration.ofSeconds(20));
         assertNotNull("the registered session shows no reminder", reminder);
         assertEquals("Reminder", String.valueOf(reminder.getTitle()));
+    }
+
+    /** Job 19: the overlap question, rebuilt with its screen (a rotation), takes Register without crashing and closes. */
+    @Test
+    public void overlapQuestionRebuiltClosesOnRegister() throws Exception {
+        AppRun.startServer();
+        String appId = RuntimeEnvironment.getApplication().getString(R.string.builder_app_id);
+        AppStageComponent stage = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication())
+                .getOrCreateAppStageComponent(appId, "ev-1");
+        stage.getAppConfigsProvider().configsUpdates().subscribe();
+        ScheduleFeature schedule = waitFor(() -> {
+            AppStageConfig config = stage.getAppConfigsProvider().getAppStageConfig();
+            return config == null || config.data() == null ? null : config.data().<ScheduleFeature>getFeatureById("ev1-schedule");
+        }, Duration.ofSeconds(20));
+        assertNotNull("the event has no schedule", schedule);
+        List<Session> sessions = schedule.getSearchableItems();
+        ActivityController<ModalEventActivity> screen = Robolectric.buildActivity(ModalEventActivity.class, ModalEventActivity.intent(
+                RuntimeEnvironment.getApplication(), appId, "ev-1", ContentSwitcherCompat.asFragment(
+                        new ScheduleFeatureParams("ev1-schedule", "Schedule"), SchedulePagerFragment.class))).setup();
+        OverlapConfirmationFragment.show(sessions.get(0), sessions.subList(1, 2), null,
+                screen.get().getSupportFragmentManager(), () -> kotlin.Unit.INSTANCE);
+        screen.recreate();
+        OverlapConfirmationFragment asked = waitFor(() -> (OverlapConfirmationFragment) screen.get()
+                .getSupportFragmentManager().findFragmentByTag("OverlapConfirmationFragment"), Duration.ofSeconds(10));
+        assertNotNull("the question is not rebuilt", asked);
+        asked.requireView().findViewById(R.id.confirm_button).performClick();
+        assertNotNull("Register does not close the question", waitFor(() -> screen.get().getSupportFragmentManager()
+                .findFragmentByTag("OverlapConfirmationFragment") == null ? true : null, Duration.ofSeconds(10)));
     }
 
     /** The registration status control of the session row that shows this title. */
