@@ -45,7 +45,7 @@ public class PagerFragment<Z extends PagenableItem & HasPriority, T extends Page
 
   public static final int DEFAULT_POSITION = 0;
 
-  @BindView(R.id.view_pager)
+  @BindView(R.id.pager)
   public ViewPager mViewPager;
 
   @BindView(R.id.tab_layout)
