@@ -154,11 +154,11 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
         String twitter = item.getTwitter();
         String instagram = item.getInstagram();
 
-        // Instagram is left out here, so an item with only an Instagram link keeps the social row
-        // hidden even though its own button is set visible.
+        // The social row is hidden only when all four social links are empty.
         boolean areContactsEmpty = TextUtils.isEmpty(linkedin)
                 && TextUtils.isEmpty(facebook)
-                && TextUtils.isEmpty(twitter);
+                && TextUtils.isEmpty(twitter)
+                && TextUtils.isEmpty(instagram);
 
 
         // Listeners are attached even when the value is empty; the GONE visibility set below is
