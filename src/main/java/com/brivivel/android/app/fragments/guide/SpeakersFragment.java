@@ -25,6 +25,8 @@ import com.brivivel.android.app.widget.decorators.BottomItemSpaceDecoration;
 import com.brivivel.android.app.widget.decorators.TwoWayDividerDecoration;
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -94,7 +96,10 @@ public class SpeakersFragment extends SearchableFeatureFragment<Speaker, Speaker
         });
 
         mRecyclerView.setLayoutManager(getStickyHeaderLayoutManager(mRecyclerView, mSpeakersAdapter));
-        mSpeakersAdapter.registerAdapterDataObserver(getEmptyViewObserver(mSpeakersAdapter));
+        final RecyclerView.AdapterDataObserver emptyViewObserver = getEmptyViewObserver(mSpeakersAdapter);
+        mSpeakersAdapter.registerAdapterDataObserver(emptyViewObserver);
+        unsubscribeOnDestroyView(Disposable.fromRunnable(
+                () -> mSpeakersAdapter.unregisterAdapterDataObserver(emptyViewObserver)));
     }
 
     @Override
