@@ -27,6 +27,8 @@ import com.brivivel.android.app.widget.decorators.BottomItemSpaceDecoration;
 import com.brivivel.android.app.widget.decorators.TwoWayDividerDecoration;
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -159,7 +161,10 @@ public class SponsorsFragment extends SearchableFeatureFragment<Sponsor, Sponsor
             }
         });
         mRecyclerView.setLayoutManager(getStickyHeaderLayoutManager(mRecyclerView, mSponsorsAdapter));
-        mSponsorsAdapter.registerAdapterDataObserver(getEmptyViewObserver(mSponsorsAdapter));
+        final RecyclerView.AdapterDataObserver emptyViewObserver = getEmptyViewObserver(mSponsorsAdapter);
+        mSponsorsAdapter.registerAdapterDataObserver(emptyViewObserver);
+        unsubscribeOnDestroyView(Disposable.fromRunnable(
+                () -> mSponsorsAdapter.unregisterAdapterDataObserver(emptyViewObserver)));
     }
 
     @Override
