@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,6 +26,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 31: a note written on the note screen is saved into the briefcase; an empty one is refused. */
@@ -71,6 +73,20 @@ public class NewNoteFragmentTest {
                     shown.mNoteText.getText().toString()), Duration.ofSeconds(20)));
             ShadowLooper.idleMainLooper();
             assertEquals(1, shown.mNoteTagContainer.getChildCount());
+        } finally {
+            stage.stop();
+        }
+    }
+
+    /** Job 31: Share, tapped before the viewed note has arrived, shares nothing and does not fail. */
+    @Test
+    public void sharingBeforeTheNoteArrivesSharesNothing() throws Exception {
+        StageScreens stage = new StageScreens();
+        try {
+            ModalEventActivity host = stage.open(ViewNoteFragmentBuilder.newViewNoteFragment(true, "note-not-synced"));
+            ViewNoteFragment shown = (ViewNoteFragment) host.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            assertTrue(shown.onOptionsItemSelected(new RoboMenuItem(R.id.menu_share)));
+            assertNull(Shadows.shadowOf(host).getNextStartedActivity());
         } finally {
             stage.stop();
         }
