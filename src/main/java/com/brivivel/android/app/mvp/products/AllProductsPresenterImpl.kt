@@ -54,16 +54,25 @@ class AllProductsPresenterImpl(private var appConfigsProvider: AppConfigsProvide
         launchWithView(listItems) { files -> onProductsUpdated(files) }
     }
 
+    private var reloadingSubscription: (() -> Unit)? = null
+
     override fun onAttach() {
         loadProducts()
 
         // Only the loading flag of the provider's view state reaches the view, driving its reload
         // indicator.
-        appConfigsProvider.viewState()
+        val subscription = appConfigsProvider.viewState()
                 .map(AppConfigs.ViewState::loading)
                 .subscribe({ isReloading ->
                     view?.onReloading(isReloading)
                 })
+        reloadingSubscription = { subscription.dispose() }
+    }
+
+    override fun detachView() {
+        reloadingSubscription?.invoke()
+        reloadingSubscription = null
+        super.detachView()
     }
 
     override fun openProduct(product: Product) {
