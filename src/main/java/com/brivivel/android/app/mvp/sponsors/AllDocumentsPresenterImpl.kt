@@ -11,6 +11,7 @@ import com.brivivel.android.app.mvp.BasePresenterKt
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider
 import com.brivivel.android.app.utils.file.FileDownloader
 
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 /**
@@ -51,9 +52,10 @@ class AllDocumentsPresenterImpl(
                     // Yields null when the config, its data or a feature with this id is absent.
                     featuresList?.find { it.id() == featureId }
                 }
+                .filterNotNull()
                 .map {
-                    // A null feature or any type other than sponsors or exhibitors reaches the
-                    // else branch and throws, ending the flow.
+                    // A feature other than sponsors or exhibitors reaches the else branch and
+                    // throws, ending the flow.
                     when (it) {
                         is SponsorsFeature -> it.sponsors()?.firstOrNull { it.id() == organizationId }?.files
                         is ExhibitorsFeature -> it.exhibitors()?.firstOrNull { it.id() == organizationId }?.files
