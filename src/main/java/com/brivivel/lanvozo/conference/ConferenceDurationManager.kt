@@ -2,6 +2,7 @@ package com.brivivel.lanvozo.conference
 
 import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import com.brivivel.lanvozo.R
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -17,7 +18,11 @@ internal class ConferenceDurationManager(private val context: Context) {
     stopWatching()
     if (watching.compareAndSet(false, true)) {
       endReceiver.onEnd = onEnd
-      context.registerReceiver(endReceiver, endIntentFilter)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        context.registerReceiver(endReceiver, endIntentFilter, Context.RECEIVER_NOT_EXPORTED)
+      } else {
+        context.registerReceiver(endReceiver, endIntentFilter)
+      }
     }
   }
 
