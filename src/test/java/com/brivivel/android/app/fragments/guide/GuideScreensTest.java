@@ -327,6 +327,26 @@ public class GuideScreensTest {
         }, Duration.ofSeconds(20)));
     }
 
+    /** A news search finds the entry by a word of its title, typed in small letters. */
+    @Test
+    public void newsSearchFindsTheEntryByAWordOfItsTitle() throws Exception {
+        Activity news = stage.open(PagerFragment.newInstance(stage.feature("ev1-news")));
+        View screen = news.getWindow().getDecorView();
+        assertNotNull("the feed's entries are not shown", AppRun.waitForTexts(news, "Doors open at 8"));
+        EditText query = news.findViewById(R.id.search_view_edit_text);
+        AppRun.phone(news);
+        AppRun.tap(news, "Search");
+        AppRun.touch(news, query, "the search field");
+        query.onCreateInputConnection(new EditorInfo()).commitText("lunch", 1);
+        assertNotNull("an entry that doesn't match stays listed", AppRun.waitOnClock(
+                () -> AppRun.texts(screen).contains("Doors open at 8") ? null : true, Duration.ofSeconds(20)));
+        // the typed word is selected and typed over
+        query.setSelection(0, query.length());
+        query.onCreateInputConnection(new EditorInfo()).commitText("doors", 1);
+        assertNotNull("the entry with the word in its title is not found", AppRun.waitOnClock(
+                () -> AppRun.texts(screen).contains("Doors open at 8") ? true : null, Duration.ofSeconds(20)));
+    }
+
     @Test
     public void twitterShowsTheQuerysTweets() throws Exception {
         Activity twitter = stage.open(PagerFragment.newInstance(stage.feature("ev1-twitter"), true));
