@@ -154,11 +154,11 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
         String twitter = item.getTwitter();
         String instagram = item.getInstagram();
 
-        // Instagram is left out here, so an item with only an Instagram link keeps the social row
-        // hidden even though its own button is set visible.
+        // The social row is hidden only when all four social links are empty.
         boolean areContactsEmpty = TextUtils.isEmpty(linkedin)
                 && TextUtils.isEmpty(facebook)
-                && TextUtils.isEmpty(twitter);
+                && TextUtils.isEmpty(twitter)
+                && TextUtils.isEmpty(instagram);
 
 
         // Listeners are attached even when the value is empty; the GONE visibility set below is
@@ -202,7 +202,8 @@ public abstract class SocialDetailsFragment<T extends SocialItem & GuideItem & A
         sponsoredPostExistObservable = mTimeLineAgregator
                 .sponsoredAds()
                 .flatMap(new SocialAdsFunction(this), false, Integer.MAX_VALUE)
-                .share();
+                .replay(1)
+                .refCount();
 
         // A no-op observer keeps the shared stream connected from creation until destroy, so
         // resumes attach to a stream that is already running.

@@ -25,7 +25,11 @@ import com.brivivel.android.app.widget.decorators.BottomItemSpaceDecoration;
 import com.brivivel.android.app.widget.decorators.TwoWayDividerDecoration;
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Searchable, sticky-header list of speakers, with a fast scroller shown only for longer lists.
@@ -33,7 +37,7 @@ import java.util.List;
 public class SpeakersFragment extends SearchableFeatureFragment<Speaker, SpeakersFeature>
         implements AppStageInjectable {
 
-    public FollowBookmarkController mBookmarkController;
+    @Inject public FollowBookmarkController mBookmarkController;
 
     private SpeakersAdapter mSpeakersAdapter;
     private CustomScrollerViewProvider scrollViewProvider = new CustomScrollerViewProvider();
@@ -92,7 +96,10 @@ public class SpeakersFragment extends SearchableFeatureFragment<Speaker, Speaker
         });
 
         mRecyclerView.setLayoutManager(getStickyHeaderLayoutManager(mRecyclerView, mSpeakersAdapter));
-        mSpeakersAdapter.registerAdapterDataObserver(getEmptyViewObserver(mSpeakersAdapter));
+        final RecyclerView.AdapterDataObserver emptyViewObserver = getEmptyViewObserver(mSpeakersAdapter);
+        mSpeakersAdapter.registerAdapterDataObserver(emptyViewObserver);
+        unsubscribeOnDestroyView(Disposable.fromRunnable(
+                () -> mSpeakersAdapter.unregisterAdapterDataObserver(emptyViewObserver)));
     }
 
     @Override

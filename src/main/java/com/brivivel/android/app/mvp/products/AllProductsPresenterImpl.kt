@@ -37,11 +37,11 @@ class AllProductsPresenterImpl(private var appConfigsProvider: AppConfigsProvide
                     when (feature) {
                         is SponsorsFeature -> feature
                                 .sponsors()
-                                ?.first { it.id() == organizationId }
+                                ?.firstOrNull { it.id() == organizationId }
                                 ?.products()
                         is ExhibitorsFeature -> feature
                                 .exhibitors()
-                                ?.first { it.id() == organizationId }
+                                ?.firstOrNull { it.id() == organizationId }
                                 ?.products()
                         else -> throw IllegalArgumentException("Unsupported feature type ${feature::class.java}")
                     }
@@ -54,16 +54,25 @@ class AllProductsPresenterImpl(private var appConfigsProvider: AppConfigsProvide
         launchWithView(listItems) { files -> onProductsUpdated(files) }
     }
 
+    private var reloadingSubscription: (() -> Unit)? = null
+
     override fun onAttach() {
         loadProducts()
 
         // Only the loading flag of the provider's view state reaches the view, driving its reload
         // indicator.
-        appConfigsProvider.viewState()
+        val subscription = appConfigsProvider.viewState()
                 .map(AppConfigs.ViewState::loading)
                 .subscribe({ isReloading ->
                     view?.onReloading(isReloading)
                 })
+        reloadingSubscription = { subscription.dispose() }
+    }
+
+    override fun detachView() {
+        reloadingSubscription?.invoke()
+        reloadingSubscription = null
+        super.detachView()
     }
 
     override fun openProduct(product: Product) {

@@ -11,6 +11,7 @@ import com.brivivel.android.app.mvp.BasePresenterKt
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider
 import com.brivivel.android.app.utils.file.FileDownloader
 
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 /**
@@ -25,12 +26,17 @@ class AllDocumentsPresenterImpl(
 
     override fun onAttach() {
         loadDocuments()
-        appConfigsProvider.viewState()
+        val reloadingSubscription = appConfigsProvider.viewState()
                 .map(AppConfigs.ViewState::loading)
                 .subscribe({ view?.onReloading(it) })
+        disposeReloading = { reloadingSubscription.dispose() }
     }
 
+    private var disposeReloading: (() -> Unit)? = null
+
     override fun detachView() {
+        disposeReloading?.invoke()
+        disposeReloading = null
         super.detachView()
     }
 
@@ -46,16 +52,17 @@ class AllDocumentsPresenterImpl(
                     // Yields null when the config, its data or a feature with this id is absent.
                     featuresList?.find { it.id() == featureId }
                 }
+                .filterNotNull()
                 .map {
-                    // A null feature or any type other than sponsors or exhibitors reaches the
-                    // else branch and throws, ending the flow.
+                    // A feature other than sponsors or exhibitors reaches the else branch and
+                    // throws, ending the flow.
                     when (it) {
-                        is SponsorsFeature -> it.sponsors()?.first { it.id() == organizationId }?.files
-                        is ExhibitorsFeature -> it.exhibitors()?.first { it.id() == organizationId }?.files
+                        is SponsorsFeature -> it.sponsors()?.firstOrNull { it.id() == organizationId }?.files
+                        is ExhibitorsFeature -> it.exhibitors()?.firstOrNull { it.id() == organizationId }?.files
                         else -> throw IllegalArgumentException("Unknown feature type")
                     }
                 }
-                .map { it!!.map { DocumentListItem.DocumentItem(it, it.getType()) } }
+                .map { it.orEmpty().map { DocumentListItem.DocumentItem(it, it.getType()) } }
 
         this.launchWithView(files) { documents ->
             onFilesUpdated(documents)

@@ -205,6 +205,9 @@ class HLSFullscreenPlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
      */
     private val showDetachedOnStop = AtomicBoolean(true)
 
+    private var previousNavigationBarColor: Int? = null
+    private var previousSystemUiVisibility: Int? = null
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val activity = activity
@@ -212,8 +215,11 @@ class HLSFullscreenPlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
         if(activity != null) {
             // The layout is drawn behind the system bars with a transparent navigation bar, and
             // the screen is kept awake while this player is shown.
+            previousNavigationBarColor = activity.window.navigationBarColor
             activity.window.navigationBarColor = Color.TRANSPARENT
             val decorView = activity.window.decorView
+            @Suppress("DEPRECATION")
+            previousSystemUiVisibility = decorView.systemUiVisibility
             @Suppress("DEPRECATION")
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
@@ -221,6 +227,18 @@ class HLSFullscreenPlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
 
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
+    }
+
+    override fun onDestroyView() {
+        activity?.let { activity ->
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            previousNavigationBarColor?.let { activity.window.navigationBarColor = it }
+            previousSystemUiVisibility?.let {
+                @Suppress("DEPRECATION")
+                activity.window.decorView.systemUiVisibility = it
+            }
+        }
+        super.onDestroyView()
     }
 
     override fun onAnotherSessionLive() {
@@ -505,10 +523,9 @@ class HLSFullscreenPlayerFragment : BaseAppFragmentKt(), AppStageInjectable,
             for(flag in listOf(
                 View.SYSTEM_UI_FLAG_FULLSCREEN,
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)) {
-                // Showing the controls uses xor, which clears each flag only if it is set and sets
-                // it if it is clear, so it assumes hiding ran first. Hiding uses or and is safe to
+                // Showing the controls clears each flag and hiding sets it; both are safe to
                 // repeat.
-                flags = if (show) flags xor flag else flags or flag
+                flags = if (show) flags and flag.inv() else flags or flag
             }
             return@updateSystemUiVisibility flags
         }

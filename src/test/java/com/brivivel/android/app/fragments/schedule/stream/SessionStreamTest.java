@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.FullScreenActivity;
 import com.brivivel.android.app.activities.FullscreenOrientationControlActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.floatingwindow.FloatingWindowService;
@@ -49,6 +50,7 @@ import com.brivivel.player.StreamPlayerHelper;
 import com.brivivel.zoom.ZoomHelper;
 import com.brivivel.zoom.ZoomMeetingState;
 import com.brivivel.zoom.ZoomState;
+import com.brivivel.zoom.view.ZoomMainVideoView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zipow.videobox.SimpleInMeetingActivity;
@@ -372,6 +374,30 @@ public class SessionStreamTest {
         session.pause().stop().destroy();
     }
 
+    /** Jobs 20, 43: Fullscreen on a joined Zoom meeting opens the full-screen player, which shows the meeting's video. */
+    @Test
+    public void zoomFullscreenShowsTheMeetingsVideo() throws Exception {
+        deviceWithGlEs3();
+        ActivityController<ModalEventActivity> session = host();
+        View player = showStream(session, "ses-2").requireView();
+        joinButton(player, "no join button").performClick();
+        assertInMeeting("the meeting is not joined");
+        player.findViewById(R.id.zoom_meeting_button_fullscreen).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(session.get()).getNextStartedActivity();
+        assertNotNull("Fullscreen opens no screen", opened);
+        ActivityController<FullScreenActivity> full = Robolectric.buildActivity(FullScreenActivity.class, opened).setup();
+        Fragment shown = waitFor(() -> full.get().getSupportFragmentManager().getFragments().stream()
+                .filter(ZoomFullscreenPlayerFragment.class::isInstance).findFirst().orElse(null));
+        assertNotNull("Fullscreen opens no full-screen player", shown);
+        ZoomMainVideoView video = shown.requireView().findViewById(R.id.zoom_player);
+        assertNotNull("the full-screen player shows no video", waitFor(() -> video.isVideoShown() ? true : null));
+        ZoomHelper.INSTANCE.leaveMeeting();
+        assertMeetingLeft();
+        full.pause().stop().destroy();
+        session.pause().stop().destroy();
+    }
+
     /** Job 41: a session whose Zoom link names no meeting shows "Session unavailable" on Join, as the SDK reports the join failed. */
     @Test
     public void zoomLinkWithoutAMeetingShowsSessionUnavailable() throws Exception {
@@ -486,6 +512,21 @@ public class SessionStreamTest {
         assertTrue("the stream does not show", player.findViewById(R.id.web_view_player).isShown());
         assertTrue("the pre-session panel shows over the live stream", !player.findViewById(R.id.pre_session_controls).isShown());
         again.pause().stop().destroy();
+    }
+
+    /** Job 20: a web session played after a stream was left (Back from a stream, as tearDown does) gets its player state. */
+    @Test
+    public void aWebSessionPlayedAfterAStreamWasLeftGetsItsState() throws Exception {
+        WebPlayerHelper.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        WebPlayerHelper.INSTANCE.leave();
+        WebView web = showStream(host(), "ses-4").requireView().findViewById(R.id.web_view_player);
+        WebPlayerJsInterface page = waitFor(() -> (WebPlayerJsInterface) shadowOf(web).getJavascriptInterface("PlayerStateManager"));
+        assertNotNull("the page is not asked for its player", page);
+        // the page's player starts playing and says so through the app's bridge
+        page.onInitialized("youtube", "M7lc1UVf-VE");
+        page.onPlaying(true);
+        assertNotNull("the playing web stream's state never reaches the app", waitFor(() ->
+                WebPlayerHelper.INSTANCE.getStateChannel().getValue().getStream() != null ? true : null));
     }
 
     /** Job 21: leaving the session screen while its stream plays keeps the stream in the floating window, which a drag moves. */
