@@ -53,6 +53,7 @@ import com.yheriatovych.reductor.Cursor;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Base screen for a single feature: the subclass supplies its content layout and the base adds the
@@ -362,6 +363,13 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Abstrac
         };
         observer.onChanged();
         return observer;
+    }
+
+    /** Registers the empty-view observer on the adapter until the view is destroyed. */
+    public void registerEmptyViewObserver(RecyclerView.Adapter adapter) {
+        final RecyclerView.AdapterDataObserver observer = getEmptyViewObserver(adapter);
+        adapter.registerAdapterDataObserver(observer);
+        unsubscribeOnDestroyView(Disposable.fromRunnable(() -> adapter.unregisterAdapterDataObserver(observer)));
     }
 
     /**

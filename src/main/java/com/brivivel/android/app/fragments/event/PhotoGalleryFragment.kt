@@ -16,7 +16,6 @@ import com.brivivel.android.app.ui.navigation.ContentTypes
 import com.brivivel.android.app.ui.navigation.params.FullscreenPhotoGalleryParams
 import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.widget.decorators.BetweenGridItemsDecoration
-import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 /**
@@ -53,9 +52,7 @@ class PhotoGalleryFragment : AbstractFeatureFragment<PhotoGalleryFeature>() {
 
         // Registered before the adapter is attached, so the empty view follows the very first data
         // change.
-        val emptyViewObserver = getEmptyViewObserver(adapter)
-        adapter.registerAdapterDataObserver(emptyViewObserver)
-        unsubscribeOnDestroyView(Disposable.fromRunnable { adapter.unregisterAdapterDataObserver(emptyViewObserver) })
+        registerEmptyViewObserver(adapter)
 
         photoGrid.addItemDecoration(BetweenGridItemsDecoration(cellMargin))
         // The grid always has four columns; the decoration adds cellMargin pixels between

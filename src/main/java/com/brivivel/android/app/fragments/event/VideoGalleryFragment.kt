@@ -15,7 +15,6 @@ import com.brivivel.android.app.model.features.items.VideoGalleryFeature
 import com.brivivel.android.app.model.media.Video
 import com.brivivel.android.app.utils.IntentUtils
 import com.brivivel.android.app.utils.binding.bindView
-import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 /**
@@ -50,9 +49,7 @@ class VideoGalleryFragment : AbstractFeatureFragment<VideoGalleryFeature>(), OnI
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val emptyViewObserver = getEmptyViewObserver(adapter)
-        adapter.registerAdapterDataObserver(emptyViewObserver)
-        unsubscribeOnDestroyView(Disposable.fromRunnable { adapter.unregisterAdapterDataObserver(emptyViewObserver) })
+        registerEmptyViewObserver(adapter)
 
         videoList.adapter = adapter
     }

@@ -20,8 +20,6 @@ import com.brivivel.android.app.model.features.items.AboutSection;
 import com.brivivel.android.app.utils.DataUtils;
 import com.brivivel.android.app.widget.decorators.DividerItemDecoration;
 
-import io.reactivex.rxjava3.disposables.Disposable;
-
 import java.util.Collections;
 import java.util.List;
 
@@ -62,10 +60,7 @@ public class AboutListFragment extends SearchableFeatureFragment<AboutSection, A
         mRecyclerView.addItemDecoration(new DividerItemDecoration(dividerDrawable));
         mRecyclerView.setAdapter(mAboutAdapter);
         // The observer tracks adapter changes so the empty view follows the item count.
-        final RecyclerView.AdapterDataObserver emptyViewObserver = getEmptyViewObserver(mAboutAdapter);
-        mAboutAdapter.registerAdapterDataObserver(emptyViewObserver);
-        unsubscribeOnDestroyView(Disposable.fromRunnable(
-                () -> mAboutAdapter.unregisterAdapterDataObserver(emptyViewObserver)));
+        registerEmptyViewObserver(mAboutAdapter);
     }
 
     @Override

@@ -56,8 +56,6 @@ public class ExhibitorsFragment extends SearchableFeatureFragment<Exhibitor, Exh
 
     private ExhibitorsAdapter mExhibitorsAdapter;
 
-    private RecyclerView.AdapterDataObserver mEmptyViewObserver;
-
     private CustomScrollerViewProvider scrollViewProvider = new CustomScrollerViewProvider();
 
     @Override
@@ -115,17 +113,7 @@ public class ExhibitorsFragment extends SearchableFeatureFragment<Exhibitor, Exh
         // its groups.
         mStickyHeaderLayout.attachToRecyclerView(mRecyclerView, mExhibitorsAdapter);
         mRecyclerView.setLayoutManager(getStickyHeaderLayoutManager(mRecyclerView, mExhibitorsAdapter));
-        mEmptyViewObserver = getEmptyViewObserver(mExhibitorsAdapter);
-        mExhibitorsAdapter.registerAdapterDataObserver(mEmptyViewObserver);
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mEmptyViewObserver != null) {
-            mExhibitorsAdapter.unregisterAdapterDataObserver(mEmptyViewObserver);
-            mEmptyViewObserver = null;
-        }
-        super.onDestroyView();
+        registerEmptyViewObserver(mExhibitorsAdapter);
     }
 
     @Override

@@ -25,8 +25,6 @@ import com.brivivel.android.app.widget.decorators.BottomItemSpaceDecoration;
 import com.brivivel.android.app.widget.decorators.TwoWayDividerDecoration;
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 
-import io.reactivex.rxjava3.disposables.Disposable;
-
 import java.util.List;
 
 import javax.inject.Inject;
@@ -96,10 +94,7 @@ public class SpeakersFragment extends SearchableFeatureFragment<Speaker, Speaker
         });
 
         mRecyclerView.setLayoutManager(getStickyHeaderLayoutManager(mRecyclerView, mSpeakersAdapter));
-        final RecyclerView.AdapterDataObserver emptyViewObserver = getEmptyViewObserver(mSpeakersAdapter);
-        mSpeakersAdapter.registerAdapterDataObserver(emptyViewObserver);
-        unsubscribeOnDestroyView(Disposable.fromRunnable(
-                () -> mSpeakersAdapter.unregisterAdapterDataObserver(emptyViewObserver)));
+        registerEmptyViewObserver(mSpeakersAdapter);
     }
 
     @Override

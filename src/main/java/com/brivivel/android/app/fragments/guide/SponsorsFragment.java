@@ -27,8 +27,6 @@ import com.brivivel.android.app.widget.decorators.BottomItemSpaceDecoration;
 import com.brivivel.android.app.widget.decorators.TwoWayDividerDecoration;
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 
-import io.reactivex.rxjava3.disposables.Disposable;
-
 import java.util.Collections;
 import java.util.List;
 
@@ -161,10 +159,7 @@ public class SponsorsFragment extends SearchableFeatureFragment<Sponsor, Sponsor
             }
         });
         mRecyclerView.setLayoutManager(getStickyHeaderLayoutManager(mRecyclerView, mSponsorsAdapter));
-        final RecyclerView.AdapterDataObserver emptyViewObserver = getEmptyViewObserver(mSponsorsAdapter);
-        mSponsorsAdapter.registerAdapterDataObserver(emptyViewObserver);
-        unsubscribeOnDestroyView(Disposable.fromRunnable(
-                () -> mSponsorsAdapter.unregisterAdapterDataObserver(emptyViewObserver)));
+        registerEmptyViewObserver(mSponsorsAdapter);
     }
 
     @Override
