@@ -131,6 +131,9 @@ public class CustomItemAnimator extends SimpleItemAnimator {
                         toTop);
 
         resetAnimation(oldHolder);
+        if (newHolder != null) {
+            resetAnimation(newHolder);
+        }
 
         if (executor.onPrepareForAnimation()) {
             mPendingChanges.add(executor);
