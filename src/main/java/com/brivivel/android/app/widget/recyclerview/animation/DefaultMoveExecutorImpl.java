@@ -32,8 +32,8 @@ public class DefaultMoveExecutorImpl extends AbstractMoveExecutor {
     @Override
     public void animate(long animationDuration, Consumer<RecyclerView.ViewHolder> onAnimationStart, Consumer<RecyclerView.ViewHolder> onAnimationEnd) {
         final View view = moveInfo().holder().itemView;
-        final int deltaX = moveInfo().toX() - moveInfo().fromX();
-        final int deltaY = moveInfo().toY() - moveInfo().fromY();
+        final int deltaX = moveInfo().toX() - moveInfo().fromX() - prevTranslationX;
+        final int deltaY = moveInfo().toY() - moveInfo().fromY() - prevTranslationY;
 
         // Only axes that actually change get animated, so an unchanged axis keeps its current
         // translation.
