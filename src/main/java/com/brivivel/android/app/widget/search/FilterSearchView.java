@@ -84,6 +84,7 @@ public class FilterSearchView extends SearchView {
         // shared with other views using it.
         filterButton.getDrawable().setAlpha(enabled ? 255 : 155);
         filterButton.setEnabled(enabled);
+        filterContainer.setEnabled(enabled);
     }
 
     public void setFilterVisible(boolean visible) {
