@@ -173,12 +173,12 @@ class ShapedTextView @JvmOverloads constructor(
         shapeColor = array.getColor(0, shapeColor)
         shapeLeft = createShape(
             array.getInt(1, 0),
-            array.getDimensionPixelSize(2, 0)
+            array.getDimensionPixelSize(2, shapeLeft.width.toInt())
         )
 
         shapeRight = createShape(
             array.getInt(3, 0),
-            array.getDimensionPixelSize(4, 0)
+            array.getDimensionPixelSize(4, shapeRight.width.toInt())
         )
 
         array.recycle()
