@@ -169,6 +169,9 @@ internal class ActiveSpeakerHelper(
             // the same user is picked by another rule.
             if (activePresenter?.info?.id == clientId) activePresenter = null
 
+            user.media?.let { media ->
+                audioListeners[clientId]?.let { media.remoteMedia.removeOnAudioLevel(it) }
+            }
             audioListeners = audioListeners - clientId
         }
 
