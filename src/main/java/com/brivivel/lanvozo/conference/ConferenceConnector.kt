@@ -61,12 +61,15 @@ internal class ConferenceConnector {
             // Doubles the wait: 150, 300, 600 ... 19200, 38400 ms.
             reRegisterBackoff += reRegisterBackoff
         } else {
-            // Once the wait reaches the limit the token is dropped, so the next unregistered state
-            // ends in Disconnected instead of another retry.
+            // Once the wait reaches the limit the token is dropped, so a failed last attempt ends
+            // in Disconnected instead of another retry; a successful one puts the token back.
             this.conferenceToken = null
         }
 
         client.register(conferenceToken).then({ channels ->
+            if (reRegisterBackoff >= maxRegisterBackoff) {
+                this.conferenceToken = conferenceToken
+            }
             onRegistered(channels)
         }, null)
             .fail({ exception ->
