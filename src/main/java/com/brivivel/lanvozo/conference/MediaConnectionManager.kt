@@ -146,7 +146,7 @@ internal class MediaConnectionManager(
             audioFlags = audioFlags.setFlag(upstream.x())
             videoFlags = videoFlags.setFlag(upstream.A().hasVideo())
             audioFlags = audioFlags.mergeFlag(upstream.y())
-            videoFlags = videoFlags.mergeFlag(upstream.A().hasAudio())
+            videoFlags = videoFlags.mergeFlag(upstream.A().hasVideo())
             audioId = upstream.t?.id
             videoId = upstream.O?.id
         }
