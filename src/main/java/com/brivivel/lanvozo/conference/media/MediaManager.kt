@@ -119,7 +119,10 @@ internal class MediaManager(private val context: Context) {
             // empty.
             ThreadPoster.runOnPool { it.value.remoteMedia.destroy() }
         }
-        // Prepared media that never became active is dropped here without destroy.
+        // Prepared media that never became active is destroyed here as well.
+        precreatedMedia.values
+                .filter { media -> activeMedia.values.none { it.remoteMedia === media } }
+                .forEach { media -> ThreadPoster.runOnPool { media.destroy() } }
         precreatedMedia = mapOf()
         activeMedia = mapOf()
         // The next session starts unmuted.
