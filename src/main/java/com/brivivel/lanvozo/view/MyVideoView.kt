@@ -220,6 +220,16 @@ class MyVideoView : CardView {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == View.VISIBLE) onResume()
+    }
+
+    override fun onDetachedFromWindow() {
+        onPause()
+        super.onDetachedFromWindow()
+    }
+
     override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         super.setContentPadding(left, top, right, bottom)
         // Margins for rounded content depend on padding, so they are recomputed whenever padding
