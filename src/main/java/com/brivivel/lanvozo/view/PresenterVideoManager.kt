@@ -48,7 +48,7 @@ class PresenterVideoManager(
                 previousVideoId?.let {
                     layoutManager.removeRemoteView(it)
                 }
-            } else if (previousVideoId == null) {
+            } else if (previousVideoId == null || !layoutManager.getRemoteViewIds().contains(previousVideoId)) {
                 // if old video disabled
                 val ids = layoutManager.getRemoteViewIds()
                 // The id may still be in the layout from an earlier state, so it is replaced
