@@ -174,9 +174,8 @@ class PresenterView @JvmOverloads constructor(
 
     fun initialize() {
         if (!initialized) {
-            initialized = true
             // Fails with a null-pointer exception if no conference is active; initialized is
-            // already true by then, so a failed call is not retried.
+            // still false then, so a later call can retry.
             LanvoZoHelper.client.conferenceManager!!.let { conferenceManager ->
                 speakerHelper = conferenceManager.activeSpeakerHelper
                 conferenceUsers = conferenceManager.users
@@ -186,6 +185,7 @@ class PresenterView @JvmOverloads constructor(
                 conferenceUsers.addUserListListener(presenterVideoManager)
                 conferenceSharedScreen.addSharedScreenListener(presenterVideoManager)
             }
+            initialized = true
         }
     }
 
@@ -270,7 +270,7 @@ class PresenterView @JvmOverloads constructor(
     }
 
     override fun setRadius(radius: Float) {
-        super.setRadius(radius)
+        if (viewMode.roundCorners) super.setRadius(radius)
         // The requested radius is stored so a later switch back to rounded mode can restore it
         // after square mode set 0.
         originalCornerRadius = radius
