@@ -19,6 +19,9 @@ class SharedVideoManager(
      * it by its own id, otherwise replace the old id.
      */
     fun refreshVideo(previousVideoId: String?) {
+        if (screenVideo == null && previousVideoId != null) {
+            layoutManager.removeRemoteView(previousVideoId)
+        }
         screenVideo?.let { screenVideo ->
             val videoId = screenVideo.mediaId
             val videoView = screenVideo.remoteMedia.getView(false, false)
