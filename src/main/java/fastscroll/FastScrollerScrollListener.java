@@ -32,7 +32,7 @@ public class FastScrollerScrollListener extends RecyclerView.OnScrollListener {
         }
 
         // Offset 200, range 1200 and extent 400 give 200 / 800 = 0.25.
-        float position = (float) offset / (float) (range - extent);
+        float position = range == extent ? 0f : (float) offset / (float) (range - extent);
         scroller.setScrollerPosition(position);
         // Listeners run after the scroller moves, in list order.
         for(PositionListener l : listeners) l.onPositionChanged(position);
