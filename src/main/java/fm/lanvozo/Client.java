@@ -130,8 +130,12 @@ public class Client {
                 m.attempts++;
                 m.lastAttempt = System.currentTimeMillis();
             }
+            state = ClientState.Registering;
         }
-        q(ClientState.Registering);
+        if (x == null) {
+            x = new ClientEventDispatcher(this);
+        }
+        x.invoke(this);
         a.v(w, "Registering with application " + s + ".");
         final long startTicks = ElapsedTimer.nowTicks();
         Connection connection = new Connection(q, i_4);
