@@ -84,7 +84,7 @@ public class NalUnit
         }
         else
         {
-            startCodeLength.value = bytes.backingArray()[index - 4] == 0 ? 4 : 3;
+            startCodeLength.value = bytes.readInt24(index - 4) == 0 ? 4 : 3;
             nalEnd = index - startCodeLength.value;
         }
 
