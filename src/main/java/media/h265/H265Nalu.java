@@ -9,7 +9,7 @@ public class H265Nalu {
     public Frame buffer;
 
     public boolean isFirstSlice() {
-        return (buffer.readShort(0) & 0x8000) == 1;
+        return (buffer.readShort(0) & 0x8000) != 0;
     }
 
     public int getLayerId() {
