@@ -42,7 +42,7 @@ public class H265Packetizer extends Packetizer {
         H265Packet[] packetizedData;
 
         nalStartIndex = H265Nalu.findStartCode(nalParsingBuffer, 0);
-        nalParsingOffset = nalStartIndex;
+        nalParsingOffset = nalStartIndex < 0 ? nalParsingBuffer.length : nalStartIndex;
 
         int startCodeLengthHolder = 0;
         while (nalParsingOffset < nalParsingBuffer.length) {
