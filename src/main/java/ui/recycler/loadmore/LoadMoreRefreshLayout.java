@@ -184,7 +184,14 @@ public class LoadMoreRefreshLayout extends SwipeRefreshLayout
           // first visible position of every span; the smallest one is the first on screen
           staggeredGridLayoutManager.findFirstVisibleItemPositions( firstPositions );
           Arrays.sort( firstPositions );
-          pos = firstPositions[ 0 ];
+          for ( int position : firstPositions )
+          {
+            if ( position >= 0 )
+            {
+              pos = position;
+              break;
+            }
+          }
 
         }
       }
