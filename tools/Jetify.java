@@ -110,6 +110,8 @@ public class Jetify {
     static String best(String oldPackage, List<String> candidates) {
         if (candidates == null) return null;
         Set<String> words = new HashSet<>(Arrays.asList(oldPackage.split("/")));
+        words.remove("android");
+        words.remove("support");
         String best = null;
         int bestScore = -1;
         for (String c : candidates) {
