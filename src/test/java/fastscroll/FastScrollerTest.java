@@ -38,11 +38,13 @@ public class FastScrollerTest {
     private RecyclerView list;
     private final int[] grabs = new int[2];
 
-    /** Twenty rows, each in section "S" + its position. */
+    /** Twenty rows of 40 px, each in section "S" + its position. */
     static class Rows extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionTitleProvider {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(new View(parent.getContext())) { };
+            View row = new View(parent.getContext());
+            row.setMinimumHeight(40);
+            return new RecyclerView.ViewHolder(row) { };
         }
 
         @Override
@@ -143,5 +145,15 @@ public class FastScrollerTest {
 
         assertEquals("S19", ((TextView) scroller.bubbleTextView).getText().toString());
         assertEquals(900f, scroller.handle.getY(), 0.5f);
+    }
+
+    @Test
+    public void aListThatFitsKeepsTheHandleAtTheTop() {
+        // the twenty rows (800 px) fit in the 1000 px list; its layout reports a scroll of 0
+        list.measure(View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 50, 1000);
+
+        assertEquals(0f, scroller.handle.getY(), 0f);
     }
 }
