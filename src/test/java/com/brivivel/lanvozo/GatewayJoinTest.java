@@ -10,6 +10,7 @@ import app.transport.LocalMediaBase;
 import app.transport.MediaBase;
 import com.brivivel.lanvozo.conference.ConferenceManager;
 import com.brivivel.lanvozo.conference.media.MediaManager;
+import com.brivivel.lanvozo.conference.media.RemoteMedia;
 import com.brivivel.lanvozo.conference.media.UserMedia;
 import fm.lanvozo.AudioBuffer;
 import fm.lanvozo.AudioConfig;
@@ -169,6 +170,18 @@ public class GatewayJoinTest {
             ann.client.leave();
             bob.client.leave();
         }
+    }
+
+    /** Remote media prepared for a speaker who never connects is destroyed when the conference's media is cleared. */
+    @Test
+    public void preparedMediaOfASpeakerWhoNeverConnectsIsDestroyedOnClear() throws Exception {
+        MediaManager media = new MediaManager(RuntimeEnvironment.getApplication());
+        RemoteMedia prepared = media.prepareRemoteMedia("media-cy", true, true);
+        media.clear();
+        for (int i = 0; i < 200 && !prepared.isDestroyed(); i++) {
+            Thread.sleep(25);
+        }
+        assertTrue(prepared.isDestroyed());
     }
 
     private static <T> T await(Future<T> future) throws Exception {
