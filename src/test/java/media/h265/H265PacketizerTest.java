@@ -40,17 +40,7 @@ public class H265PacketizerTest {
         annexB.write(start);
         annexB.write(slice);
 
-        H265Packetizer packetizer = new H265Packetizer();
-        List<PacketizedFrame> packetized = new ArrayList<>();
-        packetizer.addOnFrame(new IAction1<VideoFrame>() {
-            @Override
-            public void invoke(VideoFrame frame) {
-                packetized.add((PacketizedFrame) frame.getLastBuffer());
-            }
-        });
-        packetizer.processFrame(new VideoFrame(new TimedBuffer(Frame.wrap(annexB.toByteArray()), new H265VideoFormat())));
-
-        PacketizedFrame packets = packetized.get(0);
+        PacketizedFrame packets = packetize(Frame.wrap(annexB.toByteArray()));
         assertTrue(packets.pools.length >= 4);
         assertEquals(48, (packets.pools[0].toArray()[0] >> 1) & 0x3f);
         for (int i = 1; i < packets.pools.length; i++) {
@@ -77,5 +67,27 @@ public class H265PacketizerTest {
         joined.write(slice);
         assertArrayEquals(joined.toByteArray(), pictures.get(1).getLastBuffer().getDataBuffer().toArray());
         assertTrue(pictures.get(1).keyFrame);
+    }
+
+    @Test
+    public void parameterSetsOfAFrameAtAnOffsetKeepTheirBounds() {
+        // VPS and SPS after two bytes of other data in the same array
+        byte[] bytes = {9, 9, 0, 0, 0, 1, 0x40, 0x01, 0x0c, 0x01, 0, 0, 0, 1, 0x42, 0x01, 0x01, 0x60};
+        assertArrayEquals(new byte[] {0x60, 0x01, 0, 4, 0x40, 0x01, 0x0c, 0x01, 0, 4, 0x42, 0x01, 0x01, 0x60},
+                packetize(Frame.wrapRange(bytes, 2, bytes.length - 2)).pools[0].toArray());
+    }
+
+    /** The first packetized frame that the packetizer makes of an Annex B frame. */
+    private static PacketizedFrame packetize(Frame annexB) {
+        H265Packetizer packetizer = new H265Packetizer();
+        List<PacketizedFrame> packetized = new ArrayList<>();
+        packetizer.addOnFrame(new IAction1<VideoFrame>() {
+            @Override
+            public void invoke(VideoFrame frame) {
+                packetized.add((PacketizedFrame) frame.getLastBuffer());
+            }
+        });
+        packetizer.processFrame(new VideoFrame(new TimedBuffer(annexB, new H265VideoFormat())));
+        return packetized.get(0);
     }
 }
