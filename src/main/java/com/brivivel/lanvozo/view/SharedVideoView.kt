@@ -113,7 +113,6 @@ class SharedVideoView @JvmOverloads constructor(
 
     fun initialize() {
         if (!initialized) {
-            initialized = true
             LanvoZoHelper.client.conferenceManager!!.let { conferenceManager ->
                 conferenceSharedScreen = conferenceManager.sharedScreen
 
@@ -122,6 +121,7 @@ class SharedVideoView @JvmOverloads constructor(
                 if (visibility == View.VISIBLE)
                     conferenceSharedScreen.addSharedScreenListener(sharedVideoManager)
             }
+            initialized = true
         }
     }
 
