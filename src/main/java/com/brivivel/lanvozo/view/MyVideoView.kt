@@ -250,7 +250,7 @@ class MyVideoView : CardView {
     }
 
     override fun setRadius(radius: Float) {
-        super.setRadius(radius)
+        if (viewMode.roundCorners) super.setRadius(radius)
         // Stored so that switching back to rounded mode restores this radius after it was set to
         // 0.
         originalCornerRadius = radius
