@@ -25,12 +25,18 @@ import com.brivivel.lanvozo.LanvoZoHelper;
 import com.brivivel.lanvozo.LanvoZoState;
 import com.brivivel.lanvozo.LanvoZoStateManager;
 import com.brivivel.lanvozo.LanvoZoUser;
+import com.brivivel.lanvozo.conference.ConferenceUser;
+import com.brivivel.lanvozo.conference.ConnectionTag;
+import com.brivivel.lanvozo.conference.media.RemoteMedia;
+import com.brivivel.lanvozo.conference.media.UserMedia;
+import com.brivivel.lanvozo.view.PresenterVideoManager;
 import com.brivivel.android.app.model.attendee.OrganizationRepresentativesRequest;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.guide.SponsorsFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.ui.navigation.params.MeetingParams;
 
@@ -42,10 +48,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import fm.lanvozo.ClientInfo;
+import fm.lanvozo.ConnectionInfo;
 import gateway.GatewayServer;
+import kotlin.Unit;
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -222,5 +232,24 @@ public class MeetingScreenTest {
             service.meetingsController.destroy();
             LanvoZoHelper.INSTANCE.leave();
         }
+    }
+
+    @Test
+    public void thePresentersVideoComesBackWhenTheirCameraTurnsOnAgain() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        View card = View.inflate(screen, com.brivivel.lanvozo.R.layout.view_presenter, null);
+        screen.setContentView(card);
+        PresenterVideoManager videos = new PresenterVideoManager(card, speaking -> Unit.INSTANCE);
+        ClientInfo info = new ClientInfo();
+        info.userId = "rep-1";
+        RemoteMedia media = new RemoteMedia(true, false, screen, true);
+        assertNotNull("the presenter's media has no view", media.getView());
+        // the presenter's camera on, off, then on again (their user updated each time)
+        for (boolean camera : new boolean[] {true, false, true}) {
+            videos.setPresenter(new ConferenceUser.ConferencePresenter(info,
+                    new UserMedia(new ConnectionInfo(), new ConnectionTag("", true, camera), media)));
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("the presenter's video is not shown", Arrays.asList(videos.getLayoutManager().getRemoteViewIds()).contains("rep-1"));
     }
 }
