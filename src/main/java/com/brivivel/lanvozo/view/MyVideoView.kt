@@ -220,6 +220,16 @@ class MyVideoView : CardView {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (visibility == View.VISIBLE) onResume()
+    }
+
+    override fun onDetachedFromWindow() {
+        onPause()
+        super.onDetachedFromWindow()
+    }
+
     override fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         super.setContentPadding(left, top, right, bottom)
         // Margins for rounded content depend on padding, so they are recomputed whenever padding
@@ -240,7 +250,7 @@ class MyVideoView : CardView {
     }
 
     override fun setRadius(radius: Float) {
-        super.setRadius(radius)
+        if (viewMode.roundCorners) super.setRadius(radius)
         // Stored so that switching back to rounded mode restores this radius after it was set to
         // 0.
         originalCornerRadius = radius
