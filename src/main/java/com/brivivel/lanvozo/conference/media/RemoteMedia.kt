@@ -68,7 +68,7 @@ class RemoteMedia(hasVideo: Boolean, hasAudio: Boolean, private val context: Con
      * zOrderOnTop's default.
      */
     fun getView(zOrderOnTop: Boolean = false, zOrderMediaOverlay: Boolean): FrameLayout? =
-            view?.let { view ->
+            getView()?.let { view ->
                 (view.getChildAt(0) as? GLSurfaceView)?.also {
                     it.setZOrderOnTop(zOrderOnTop)
                     it.setZOrderMediaOverlay(zOrderMediaOverlay)

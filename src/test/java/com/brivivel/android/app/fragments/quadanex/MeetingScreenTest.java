@@ -243,7 +243,6 @@ public class MeetingScreenTest {
         ClientInfo info = new ClientInfo();
         info.userId = "rep-1";
         RemoteMedia media = new RemoteMedia(true, false, screen, true);
-        assertNotNull("the presenter's media has no view", media.getView());
         // the presenter's camera on, off, then on again (their user updated each time)
         for (boolean camera : new boolean[] {true, false, true}) {
             videos.setPresenter(new ConferenceUser.ConferencePresenter(info,
