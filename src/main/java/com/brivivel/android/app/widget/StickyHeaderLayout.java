@@ -76,14 +76,7 @@ public class StickyHeaderLayout extends LinearLayout {
                             : getSectionByView(parent, sectionIndexer, headerView));
             final int positionForSection =
                     sectionIndexer.getPositionForSection(headerViewSectionPosition);
-            final int itemPosition =
-                    (isLinearLayoutManager
-                            ? i
-                            : (isRecyclerView
-                            ? ((RecyclerView) parent).getChildLayoutPosition(headerView)
-                            : (parent instanceof ListView
-                            ? ((ListView) parent).getPositionForView(headerView)
-                            : -1)));
+            final int itemPosition = isLinearLayoutManager ? i : getPositionByView(parent, headerView);
             // Section title view is already at the top
             if (itemPosition == positionForSection && headerView.getTop() == 0) return headerView;
                 // Header view is above top visible header it won't help in
@@ -131,14 +124,17 @@ public class StickyHeaderLayout extends LinearLayout {
      * Parents other than RecyclerView and ListView pass -1 to the indexer.
      */
     private int getSectionByView(ViewGroup listView, SectionIndexer sectionIndexer, View topView) {
-        final int section = sectionIndexer.getSectionForPosition(
-                listView instanceof RecyclerView
-                        ? ((RecyclerView) listView).getChildLayoutPosition(topView)
-                        : (listView instanceof ListView
-                        ? ((ListView) listView).getPositionForView(topView)
-                        : -1)
-        );
+        final int section = sectionIndexer.getSectionForPosition(getPositionByView(listView, topView));
         return section;
+    }
+
+    /** The view's item position in the list; -1 for parents other than RecyclerView and ListView. */
+    private int getPositionByView(ViewGroup listView, View view) {
+        return listView instanceof RecyclerView
+                ? ((RecyclerView) listView).getChildLayoutPosition(view)
+                : (listView instanceof ListView
+                ? ((ListView) listView).getPositionForView(view)
+                : -1);
     }
 
     /**
