@@ -10,6 +10,7 @@ import com.brivivel.android.app.model.features.items.Product
 import com.brivivel.android.app.mvp.BasePresenterKt
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider
 import com.brivivel.android.app.ui.navigation.params.ProductParams
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
@@ -54,23 +55,22 @@ class AllProductsPresenterImpl(private var appConfigsProvider: AppConfigsProvide
         launchWithView(listItems) { files -> onProductsUpdated(files) }
     }
 
-    private var reloadingSubscription: (() -> Unit)? = null
+    private var reloadingSubscription: Disposable? = null
 
     override fun onAttach() {
         loadProducts()
 
         // Only the loading flag of the provider's view state reaches the view, driving its reload
         // indicator.
-        val subscription = appConfigsProvider.viewState()
+        reloadingSubscription = appConfigsProvider.viewState()
                 .map(AppConfigs.ViewState::loading)
                 .subscribe({ isReloading ->
                     view?.onReloading(isReloading)
                 })
-        reloadingSubscription = { subscription.dispose() }
     }
 
     override fun detachView() {
-        reloadingSubscription?.invoke()
+        reloadingSubscription?.dispose()
         reloadingSubscription = null
         super.detachView()
     }

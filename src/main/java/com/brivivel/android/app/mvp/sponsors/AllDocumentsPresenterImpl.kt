@@ -10,6 +10,7 @@ import com.brivivel.android.app.model.features.items.FileItem
 import com.brivivel.android.app.mvp.BasePresenterKt
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider
 import com.brivivel.android.app.utils.file.FileDownloader
+import io.reactivex.rxjava3.disposables.Disposable
 
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -26,17 +27,16 @@ class AllDocumentsPresenterImpl(
 
     override fun onAttach() {
         loadDocuments()
-        val reloadingSubscription = appConfigsProvider.viewState()
+        reloadingSubscription = appConfigsProvider.viewState()
                 .map(AppConfigs.ViewState::loading)
                 .subscribe({ view?.onReloading(it) })
-        disposeReloading = { reloadingSubscription.dispose() }
     }
 
-    private var disposeReloading: (() -> Unit)? = null
+    private var reloadingSubscription: Disposable? = null
 
     override fun detachView() {
-        disposeReloading?.invoke()
-        disposeReloading = null
+        reloadingSubscription?.dispose()
+        reloadingSubscription = null
         super.detachView()
     }
 

@@ -7,6 +7,7 @@ import com.brivivel.android.app.model.media.MediaItem
 import com.brivivel.android.app.adapters.media.MediaAdapterListItem
 import com.brivivel.android.app.mvp.BasePresenterKt
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -26,16 +27,15 @@ class AllMediaPresenterImpl(
     override var media: List<MediaItem> = emptyList()
         private set
 
-    private var reloadingSubscription: (() -> Unit)? = null
+    private var reloadingSubscription: Disposable? = null
 
     override fun onAttach() {
         loadMedia()
         // Drives only the reloading indicator; media content comes from the separate stream in
         // loadMedia.
-        val subscription = appConfigsProvider.viewState()
+        reloadingSubscription = appConfigsProvider.viewState()
                 .map { it.loading() }
                 .subscribe { isReloading -> view?.onReloading(isReloading) }
-        reloadingSubscription = { subscription.dispose() }
     }
 
     private fun loadMedia() {
@@ -70,7 +70,7 @@ class AllMediaPresenterImpl(
     }
 
     override fun detachView() {
-        reloadingSubscription?.invoke()
+        reloadingSubscription?.dispose()
         reloadingSubscription = null
         super.detachView()
     }
