@@ -80,6 +80,11 @@ public class Client {
             }
             state = newState;
         }
+        dispatchStateChange();
+    }
+
+    /** Tells the state listeners that the state changed. */
+    private void dispatchStateChange() {
         if (x == null) {
             x = new ClientEventDispatcher(this);
         }
@@ -132,10 +137,7 @@ public class Client {
             }
             state = ClientState.Registering;
         }
-        if (x == null) {
-            x = new ClientEventDispatcher(this);
-        }
-        x.invoke(this);
+        dispatchStateChange();
         a.v(w, "Registering with application " + s + ".");
         final long startTicks = ElapsedTimer.nowTicks();
         Connection connection = new Connection(q, i_4);
