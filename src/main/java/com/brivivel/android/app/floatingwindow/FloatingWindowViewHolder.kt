@@ -19,24 +19,24 @@ class FloatingWindowViewHolder(windowView: CardView) {
 
     init {
         // Inset that keeps the content inside the card's rounded corners
-        val d = cardView.radius
-        // Inset where a corner arc meets its 45° diagonal: (√2−1)·d/√2. For d = 16, about 4.69.
-        val radius = (sqrt(2.0f) - 1) * d / sqrt(2.0f)
+        val cornerRadius = cardView.radius
+        // Inset where a corner arc meets its 45° diagonal: (√2−1)·cornerRadius/√2, about 4.69 for 16.
+        val inset = (sqrt(2.0f) - 1) * cornerRadius / sqrt(2.0f)
 
         contentFrame = findView(R.id.window_content)
 
-        val r = contentFrame
+        val layoutParams = contentFrame
             .layoutParams as ConstraintLayout.LayoutParams
         // The card's own content padding already covers part of the inset, so only the rest is
         // added as margin, never negative.
-        r.leftMargin = Math.max(radius - windowView.contentPaddingLeft, 0.0f).toInt()
-        r.topMargin = Math.max(radius - windowView.contentPaddingTop, 0.0f).toInt()
-        r.rightMargin = Math.max(radius - windowView.contentPaddingRight, 0.0f).toInt()
-        r.bottomMargin = Math.max(radius - windowView.contentPaddingBottom, 0.0f).toInt()
+        layoutParams.leftMargin = Math.max(inset - windowView.contentPaddingLeft, 0.0f).toInt()
+        layoutParams.topMargin = Math.max(inset - windowView.contentPaddingTop, 0.0f).toInt()
+        layoutParams.rightMargin = Math.max(inset - windowView.contentPaddingRight, 0.0f).toInt()
+        layoutParams.bottomMargin = Math.max(inset - windowView.contentPaddingBottom, 0.0f).toInt()
 
         // Clipping the content to a rounded outline keeps player views from drawing over the card
         // corners.
-        contentFrame.outlineProvider = RoundContentOutlineProvider(windowView, radius)
+        contentFrame.outlineProvider = RoundContentOutlineProvider(windowView, inset)
         contentFrame.clipToOutline = true
 
         titleText = findView(R.id.text_window_title)

@@ -249,8 +249,7 @@ public class SpeakerDetailsFragment extends SocialDetailsFragment<Speaker>
             return GuideItemFragment.ItemData.create(mSpeaker, featureId, "feature-speakers");
         }
 
-        GuideItemFragment.ItemData<Speaker> speaker = findSpeaker(config);
-        return speaker;
+        return findSpeaker(config);
     }
 
     /**
