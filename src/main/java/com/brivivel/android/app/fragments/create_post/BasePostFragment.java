@@ -37,6 +37,7 @@ import com.brivivel.android.app.ui.navigation.params.ImagePreviewParams;
 import com.brivivel.android.app.ui.navigation.transition.ActivityTransitionsKt;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.MentionsHelper;
+import com.brivivel.android.app.utils.PhotoUtils;
 import com.brivivel.android.app.widget.BrivivelEditText;
 import com.brivivel.android.app.widget.progress.MaterialProgressView;
 import com.squareup.picasso.Picasso;
@@ -115,7 +116,7 @@ public abstract class BasePostFragment extends BaseAppFragment
         } else {
             final Empty params = Empty.create();
             // request code of the camera result, handled in onActivityResult
-            final int nextRequestCode = 63;
+            final int nextRequestCode = PhotoUtils.REQUEST_TAKE_PHOTO;
             switcherParams = SwitcherParams.create(
                     ContentTypes.CAMERA,
                     params,
@@ -218,7 +219,7 @@ public abstract class BasePostFragment extends BaseAppFragment
             }
             // Must match the camera request code in onImageClick. A null data URI keeps the
             // previous photo.
-            if (requestCode == 63) {
+            if (requestCode == PhotoUtils.REQUEST_TAKE_PHOTO) {
                 if (data.getData() != null) {
                     mPhotoUri = data.getData();
                 }

@@ -198,7 +198,7 @@ public class LoginFragment extends BaseLoginFragment
         contentSwitcher().switchContentForResult(
                 ContentTypes.RESET_PASSWORD,
                 ResetPasswordParams.firstStep(emailEditText.getText().toString()),
-                43
+                RESET_PASS_CODE
         );
     }
 
@@ -226,7 +226,7 @@ public class LoginFragment extends BaseLoginFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 43) {
+        if (requestCode == RESET_PASS_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // A successful reset sends back the email it used, replacing what was typed.
                 final String email = data.getStringExtra("reset_email");

@@ -141,7 +141,7 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 27 must match the request code used in showLoginFragment; the login screen may hand back
         // an edited email.
-        if (requestCode == 27
+        if (requestCode == LOGIN_REQUEST_CODE
             && resultCode == NO_RESULT_CODE) {
             if (data != null) {
                 SignUpParams signUpParams = (SignUpParams) data.getParcelableExtra("params");
@@ -325,7 +325,7 @@ public class SignupFragment extends BaseLoginFragment implements ParametrizedFra
                 switchContentForResult(
                         ContentTypes.LOGIN,
                         SignUpParams.create(email),
-                        27);
+                        LOGIN_REQUEST_CODE);
     }
 
     /**
