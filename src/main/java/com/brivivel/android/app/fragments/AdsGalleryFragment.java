@@ -2,6 +2,7 @@ package com.brivivel.android.app.fragments;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -181,8 +182,8 @@ public class AdsGalleryFragment extends BaseAppFragment implements AppStageInjec
         Utils.setValueOrHide(subtitle, adsSubSubtitle);
         adsTitle.setText(Utils.nullSafe(() -> target.getTitle()));
 
-        adsTitle.setTextColor(0xFFFFFFFF);
-        adsSubtitle.setTextColor(0xFFFFFFFF);
+        adsTitle.setTextColor(Color.WHITE);
+        adsSubtitle.setTextColor(Color.WHITE);
 
         // Icon sizing and placeholders below depend on the target type, so the request is built
         // first and configured per branch before into().
