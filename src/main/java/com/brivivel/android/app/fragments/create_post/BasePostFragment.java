@@ -115,15 +115,13 @@ public abstract class BasePostFragment extends BaseAppFragment
             );
         } else {
             final Empty params = Empty.create();
-            // request code of the camera result, handled in onActivityResult
-            final int nextRequestCode = PhotoUtils.REQUEST_TAKE_PHOTO;
             switcherParams = SwitcherParams.create(
                     ContentTypes.CAMERA,
                     params,
                     ActivityTransitionsKt.slideUp(
                             TransitionPresets.create()
                     ),
-                    nextRequestCode
+                    PhotoUtils.REQUEST_TAKE_PHOTO
             );
         }
         contentSwitcher().switchContent(switcherParams);
