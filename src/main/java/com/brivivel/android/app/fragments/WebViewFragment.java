@@ -27,6 +27,7 @@ import com.brivivel.android.app.ui.navigation.SwitcherParams;
 import com.brivivel.android.app.ui.navigation.params.PermissionsParams;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.permissions.DownloadPermissionHelper;
+import com.brivivel.android.app.utils.permissions.ExplainPermissionsFragment;
 import com.brivivel.android.app.widget.ProgressLayout;
 
 import javax.inject.Inject;
@@ -218,7 +219,7 @@ public abstract class WebViewFragment extends BaseAppFragment {
                 ContentTypes.EXPLAIN_PERMISSIONS,
                 params,
                 TransitionPresets.create().build(),
-                8000
+                ExplainPermissionsFragment.REQUEST_CODE_GRANT_PERMISSIONS_PROMPT
         );
         contentSwitcher().switchContent(switcherParams);
         return Unit.INSTANCE;

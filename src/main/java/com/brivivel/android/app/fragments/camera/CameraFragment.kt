@@ -32,6 +32,7 @@ import com.brivivel.android.app.utils.AppStageInjectable
 import com.brivivel.android.app.utils.PhotoUtils
 import com.brivivel.android.app.utils.Utils
 import com.brivivel.android.app.utils.binding.bindView
+import com.brivivel.android.app.utils.permissions.ExplainPermissionsFragment
 import com.brivivel.android.app.widget.PhotoFrameLayout
 import com.brivivel.android.app.widget.ToggleImageButton
 import com.brivivel.android.app.widget.listeners.SwipeDirection
@@ -252,7 +253,7 @@ class CameraFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFrag
                 }
             }
             // permissions explanation screen
-            8000 -> {
+            ExplainPermissionsFragment.REQUEST_CODE_GRANT_PERMISSIONS_PROMPT -> {
                 // The explanation screen was dismissed without a result, so the camera cannot run
                 // and the fragment closes.
                 if (resultCode == Activity.RESULT_CANCELED) {
@@ -335,7 +336,7 @@ class CameraFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFrag
                 ContentTypes.EXPLAIN_PERMISSIONS,
                 PermissionsParams.forPhoto(cameraPermanentlyDenied),
                 buildActivityTransition().build(),
-                8000
+                ExplainPermissionsFragment.REQUEST_CODE_GRANT_PERMISSIONS_PROMPT
             )
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")

@@ -26,6 +26,7 @@ import com.brivivel.android.app.utils.AppStageInjectable
 import com.brivivel.android.app.utils.Utils
 import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.utils.permissions.DownloadPermissionHelper
+import com.brivivel.android.app.utils.permissions.ExplainPermissionsFragment
 import com.brivivel.android.app.widget.decorators.DividerItemDecoration
 import com.yheriatovych.reductor.Cursor
 import javax.inject.Inject
@@ -114,7 +115,7 @@ class AllDocumentsFragment
         // Building the switcher params and switching content are each wrapped, so a failure is
         // only logged and the screen stays as it is. If the params cannot be built, no switch is
         // attempted.
-        runCatching { SwitcherParams.Producer.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000) }
+        runCatching { SwitcherParams.Producer.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), ExplainPermissionsFragment.REQUEST_CODE_GRANT_PERMISSIONS_PROMPT) }
                 .onFailure { Timber.e(it, "Failed to get switcher params") }
                 .getOrNull()
                 ?.let { switcherParams ->

@@ -36,6 +36,7 @@ import com.brivivel.android.app.ui.navigation.SwitcherParams;
 import com.brivivel.android.app.ui.navigation.params.PermissionsParams;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.permissions.DownloadPermissionHelper;
+import com.brivivel.android.app.utils.permissions.ExplainPermissionsFragment;
 import com.brivivel.android.app.widget.CustomToolbarTitle;
 import com.brivivel.android.app.widget.controller.RatingPanelController;
 import com.google.android.material.appbar.AppBarLayout;
@@ -292,7 +293,7 @@ public abstract class BaseDetailsFragment<T extends GuideItem & Parcelable & Boo
                 ContentTypes.EXPLAIN_PERMISSIONS,
                 permissionsParams,
                 TransitionPresets.create().build(),
-                8000
+                ExplainPermissionsFragment.REQUEST_CODE_GRANT_PERMISSIONS_PROMPT
         );
         contentSwitcher().switchContent(switcherParams);
         return Unit.INSTANCE;

@@ -91,6 +91,7 @@ import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.utils.images.PicassoProvider
 import com.brivivel.android.app.utils.images.loadSafe
 import com.brivivel.android.app.utils.permissions.DownloadPermissionHelper
+import com.brivivel.android.app.utils.permissions.ExplainPermissionsFragment
 import com.brivivel.android.app.widget.getColorCompat
 import com.brivivel.android.app.widget.getDimensionValueInPx
 import com.brivivel.android.app.widget.controller.FollowBookmarkController
@@ -747,7 +748,7 @@ class ExhibitorProfileFragment : BaseAppFragmentKt(),
                     ContentTypes.EXPLAIN_PERMISSIONS,
                     permissions,
                     buildActivityTransition().build(),
-                    8000)
+                    ExplainPermissionsFragment.REQUEST_CODE_GRANT_PERMISSIONS_PROMPT)
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
         }.getOrNull()?.let { params ->

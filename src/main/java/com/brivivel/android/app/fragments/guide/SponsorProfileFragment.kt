@@ -99,6 +99,7 @@ import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.utils.images.PicassoProvider
 import com.brivivel.android.app.utils.images.loadSafe
 import com.brivivel.android.app.utils.permissions.DownloadPermissionHelper
+import com.brivivel.android.app.utils.permissions.ExplainPermissionsFragment
 import com.brivivel.android.app.widget.getColorCompat
 import com.brivivel.android.app.widget.getDimensionValueInPx
 import com.brivivel.android.app.widget.controller.FollowBookmarkController
@@ -1112,7 +1113,7 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         runCatching {
                 // The result of the explain-permissions screen comes back through onActivityResult
                 // with this request code, where the helper checks it.
-                SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000)
+                SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), ExplainPermissionsFragment.REQUEST_CODE_GRANT_PERMISSIONS_PROMPT)
         }.onFailure {
             e  ->  Timber.e(e,  "Failed to get switcher params")
         }.map { params ->

@@ -46,6 +46,7 @@ import com.brivivel.android.app.utils.AppStageInjectable
 import com.brivivel.android.app.utils.AvatarLoader
 import com.brivivel.android.app.utils.dpToPx
 import com.brivivel.android.app.utils.binding.bindView
+import com.brivivel.android.app.utils.permissions.ExplainPermissionsFragment
 import com.brivivel.android.app.utils.permissions.hasPermission
 import com.brivivel.android.app.widget.TintedTextView
 import com.brivivel.lanvozo.LanvoZoUser
@@ -418,7 +419,7 @@ class MeetingFragment :
         when (requestCode) {
 
             // Return from the permissions explanation screen opened in openPermissionPrompt
-            8000 -> {
+            ExplainPermissionsFragment.REQUEST_CODE_GRANT_PERMISSIONS_PROMPT -> {
                 requireContext().hasPermission(Manifest.permission.CAMERA)
                     .also { hasPermission ->
                         presenter.setCamera(hasPermission)
@@ -895,7 +896,7 @@ class MeetingFragment :
 
     private fun openPermissionPrompt(params: PermissionsParams) {
         runCatching {
-            SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000)
+            SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), ExplainPermissionsFragment.REQUEST_CODE_GRANT_PERMISSIONS_PROMPT)
         }
             .onFailure { error -> Timber.e(error, "Failed to get switcher params") }
             .getOrNull()?.also { switcherParams ->

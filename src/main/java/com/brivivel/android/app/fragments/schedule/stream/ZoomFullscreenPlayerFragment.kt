@@ -45,6 +45,7 @@ import com.brivivel.android.app.utils.IntentUtils
 import com.brivivel.android.app.utils.TimeUtils
 import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.utils.dpToPx
+import com.brivivel.android.app.utils.permissions.ExplainPermissionsFragment
 import com.brivivel.android.app.utils.permissions.MeetingPermissionsHelper
 import com.brivivel.android.app.widget.SwitchView
 import com.brivivel.android.app.widget.decorators.BetweenGridItemsDecoration
@@ -330,7 +331,7 @@ class ZoomFullscreenPlayerFragment : BaseAppFragmentKt(),
             showDetachedOnStop.set(false)
             // Request code 8000 is the code verifyExplainResult in onActivityResult is expected to
             // recognise as its own result.
-            SwitcherParams.Producer.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000)
+            SwitcherParams.Producer.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), ExplainPermissionsFragment.REQUEST_CODE_GRANT_PERMISSIONS_PROMPT)
         }.onFailure {
             Timber.e(it, "Failed to get switcher params")
             showDetachedOnStop.set(true)

@@ -30,6 +30,7 @@ import com.brivivel.android.app.utils.AppStageInjectable
 import com.brivivel.android.app.utils.IntentUtils
 import com.brivivel.android.app.utils.TimeUtils
 import com.brivivel.android.app.utils.binding.bindView
+import com.brivivel.android.app.utils.permissions.ExplainPermissionsFragment
 import com.brivivel.android.app.utils.permissions.MeetingPermissionsHelper
 import com.brivivel.android.app.widget.progress.MaterialProgressView
 import com.brivivel.zoom.MeetingBreakoutState
@@ -220,7 +221,7 @@ class ZoomInlinePlayerFragment : BaseAppFragmentKt(),
             showDetachedOnStop.set(false)
             // The result of the prompt comes back through onActivityResult, where
             // meetingPermissionsHelper checks it against this request code.
-            SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000)
+            SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), ExplainPermissionsFragment.REQUEST_CODE_GRANT_PERMISSIONS_PROMPT)
         }.onFailure { Timber.e(it, "Failed to get switcher params") }.getOrNull()?.let { params ->
             runCatching {
                 contentSwitcher().switchContent(params)
