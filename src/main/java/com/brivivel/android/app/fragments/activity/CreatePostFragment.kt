@@ -34,6 +34,7 @@ import com.brivivel.android.app.ui.navigation.params.SocialAuthParams
 import com.brivivel.android.app.ui.navigation.transition.imagePreview
 import com.brivivel.android.app.ui.navigation.transition.slideUp
 import com.brivivel.android.app.utils.AppStageInjectable
+import com.brivivel.android.app.utils.PhotoUtils
 import com.brivivel.android.app.utils.Utils
 import com.brivivel.android.app.utils.binding.bindDrawable
 import com.brivivel.android.app.utils.binding.bindView
@@ -450,7 +451,7 @@ class CreatePostFragment : BaseAppFragmentKt(), AppStageInjectable, Parametrized
         runCatching {
             // 63 is the request code answered in onActivityResult with the picked photo
             SwitcherParams.create(ContentTypes.CAMERA, Empty.create(),
-                    TransitionPresets.create().slideUp(), 63)
+                    TransitionPresets.create().slideUp(), PhotoUtils.REQUEST_TAKE_PHOTO)
         }.onFailure {
             AppLogger.e(it, "Failed to get switcher params")
         }.getOrNull()?.let { switcherParams ->
@@ -473,7 +474,7 @@ class CreatePostFragment : BaseAppFragmentKt(), AppStageInjectable, Parametrized
             REQUEST_CODE_SOCIAL_AUTH -> onSocialAuthReceived(resultCode, data)
             // This value must match the request code passed in openCamera, or photo results are
             // dropped.
-            63 -> onPhotoReceived(resultCode, data)
+            PhotoUtils.REQUEST_TAKE_PHOTO -> onPhotoReceived(resultCode, data)
         }
     }
 

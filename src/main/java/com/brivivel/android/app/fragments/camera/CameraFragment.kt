@@ -138,7 +138,7 @@ class CameraFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFrag
         }
 
         pickImageButton.setOnClickListener {
-            startActivityForResult(PhotoUtils.createPhotoChooserIntent(), 62)
+            startActivityForResult(PhotoUtils.createPhotoChooserIntent(), PhotoUtils.REQUEST_IMAGE_PICK)
         }
     }
 
@@ -236,7 +236,7 @@ class CameraFragment : BaseAppFragmentKt(), AppStageInjectable, ParametrizedFrag
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // pick single photo
-            62 -> {
+            PhotoUtils.REQUEST_IMAGE_PICK -> {
                 // Ignores a picker result that is cancelled or has no data. The grant below covers
                 // the app's own package, so the activity that receives the result can read the
                 // URI.
