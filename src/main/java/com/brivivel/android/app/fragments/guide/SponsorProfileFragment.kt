@@ -976,8 +976,8 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         recyclerView.addItemDecoration(BetweenItemsDecoration(
                 recyclerView.context.resources.getDimensionPixelSize(R.dimen.margin_small),
                 BetweenItemsDecoration.DividerTolerance { index ->
-                    val it = sponsorDetailsAdapter.items[index]
-                    !((it is RatingItem || it is ReviewItem)
+                    val item = sponsorDetailsAdapter.items[index]
+                    !((item is RatingItem || item is ReviewItem)
                             && sponsorDetailsAdapter.items.any { it is SponsoredPostsItem })
                 }
         ))
@@ -986,13 +986,13 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         // when no rating row is present. When a rating row is present, it falls back to the
         // default spacing.
         recyclerView.addItemDecoration(BetweenItemsDecoration { position ->
-            val it = sponsorDetailsAdapter.items[position]
-            if (it is RatingItem || it is ReviewItem) {
+            val item = sponsorDetailsAdapter.items[position]
+            if (item is RatingItem || item is ReviewItem) {
                 BetweenItemsDecoration.DividerToleranceWithChoose.DividerSettings(recyclerView.context.resources.
                         getDimensionPixelSize(R.dimen.margin_tiny),
                         BetweenItemsDecoration.Edge.TOP
                 )
-            } else if (it is SponsoredPostsItem) {
+            } else if (item is SponsoredPostsItem) {
                 if (sponsorDetailsAdapter.items.none { it is RatingItem }) {
                     BetweenItemsDecoration.DividerToleranceWithChoose.DividerSettings(recyclerView.context.resources.
                             getDimensionPixelSize(R.dimen.margin_tiny),
