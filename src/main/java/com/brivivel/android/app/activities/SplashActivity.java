@@ -194,21 +194,21 @@ public class SplashActivity extends AppCompatActivity {
                             .setTitle(gcmError.errorMessage);
             builder.setMessage(R.string.some_feature_may_not_work_message);
             builder.setNegativeButton(android.R.string.cancel,
-                    (dialog1, which) -> postSplashTimeout());
+                    (dialog, which) -> postSplashTimeout());
             // let the user resolve the Play Services problem
             builder.setPositiveButton(gcmError.recoverActionString,
-                    (dialog1, which) -> {
+                    (dialog, which) -> {
                         try {
                             gcmError.recoverPendingIntent.send();
                         } catch (PendingIntent.CanceledException ex) {
                             Timber.w(ex);
                         }
                     });
-            builder.setOnCancelListener(dialog1 -> postSplashTimeout());
-            Dialog d = builder.create();
-            d.show();
+            builder.setOnCancelListener(dialog -> postSplashTimeout());
+            Dialog dialog = builder.create();
+            dialog.show();
             // Dismisses the dialog when the activity pauses, so it does not outlive the screen.
-            resumeSubscription.add(Disposable.fromRunnable(d::dismiss));
+            resumeSubscription.add(Disposable.fromRunnable(dialog::dismiss));
         } else {
             postSplashTimeout();
         }
@@ -339,8 +339,8 @@ public class SplashActivity extends AppCompatActivity {
     private void splashRetryDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
         builder.setMessage(R.string.internet_connection_required);
-        builder.setNegativeButton(android.R.string.cancel, (dialog1, which) -> finish());
-        builder.setPositiveButton(getString(R.string.retry), (dialog1, which) -> postSplashTimeout());
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> finish());
+        builder.setPositiveButton(getString(R.string.retry), (dialog, which) -> postSplashTimeout());
         // not cancelable
         builder.setCancelable(false);
         final AlertDialog dialog = builder.show();
