@@ -184,9 +184,9 @@ public class MapListFragment extends BaseAppFragment
         Observable<Pair<List<Place>, MapFeature>> mapFeaturePageObservable = Observable.combineLatest(
             placesObservable, mapFeatureObservable, Pair::create);
 
-        unsubscribeOnDestroyView(mapFeaturePageObservable.subscribe(t2 -> {
-            List<Place> places = t2.first;
-            MapFeature mapFeature = t2.second;
+        unsubscribeOnDestroyView(mapFeaturePageObservable.subscribe(pair -> {
+            List<Place> places = pair.first;
+            MapFeature mapFeature = pair.second;
             if (places.size() == 0) {
                 mPlacesAdapter.setItems(Collections.emptyList());
             } else if (TextUtils.isEmpty(mapFeature.sorting())
