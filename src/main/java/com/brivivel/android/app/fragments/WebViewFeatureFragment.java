@@ -82,7 +82,7 @@ public class WebViewFeatureFragment extends WebViewFragment implements AppStageI
         try {
             CookieManager.getInstance().setAcceptCookie(true);
         } catch (Exception ex) {
-            timber.log.Timber.d(ex, "cookies", new Object[0]);
+            timber.log.Timber.d(ex, "cookies");
         }
     }
 

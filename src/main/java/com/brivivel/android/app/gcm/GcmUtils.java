@@ -76,7 +76,7 @@ public class GcmUtils {
         if (gcmError == null) {
             fetchAndRegisterFCM(activity.getApplicationContext(), api);
         } else {
-            Timber.i("No valid Google Play Services APK found.", new Object[0]);
+            Timber.i("No valid Google Play Services APK found.");
         }
     }
 
@@ -128,7 +128,7 @@ public class GcmUtils {
 
                 return new GcmError(errorMessage, recoverActionString, pIntent);
             } else {
-                Timber.d("This device is not supported.", new Object[0]);
+                Timber.d("This device is not supported.");
                 return new GcmError(activity.getString(R.string.play_services_error_message), null, null);
             }
         }

@@ -199,7 +199,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
     public void onListPositionChanged(LocalDate date, ListPosition position) {
         // Stores the visible item and pixel offset for the given day, keyed by feature id, so the
         // list position can be restored later.
-        Timber.d("Updating list position " + date + ": " + position, new Object[0]);
+        Timber.d("Updating list position " + date + ": " + position);
         presenter.onSaveSessionListPosition(date, mFeatureId, position.getItem(), position.getOffset());
     }
 
