@@ -298,8 +298,8 @@ class MessageActionHelper(view: View) {
 
     fun onCreateMessageMenu(context: Context, menu: ContextMenu, menuInflater: MenuInflater) {
         conversationHelper?.let { conversationHelper ->
-            val sate = actionState as? MessageActionState.ContextMenuShowing
-            if (sate != null) {
+            val menuState = actionState as? MessageActionState.ContextMenuShowing
+            if (menuState != null) {
                 menuInflater.inflate(R.menu.menu_chat_message, menu)
 
                 // When joining is required, edit, delete, reply and retry are all hidden, whoever
@@ -308,8 +308,8 @@ class MessageActionHelper(view: View) {
                     conversationHelper.isJoinRequired() ->
                         configureDefaultMessageMenu(menu)
 
-                    conversationHelper.isMyMessage(sate.message) ->
-                        configureMyMessageMenu(menu, context, sate.message)
+                    conversationHelper.isMyMessage(menuState.message) ->
+                        configureMyMessageMenu(menu, context, menuState.message)
 
                     else ->
                         configureParticipantMessageMenu(menu, context, conversationHelper.isMessagesRemovingAllowed())
@@ -326,20 +326,20 @@ class MessageActionHelper(view: View) {
     }
 
     fun onMessageMenuItemClick(item: MenuItem): Boolean {
-        val sate = actionState as? MessageActionState.ContextMenuShowing
-        if (sate != null) {
+        val menuState = actionState as? MessageActionState.ContextMenuShowing
+        if (menuState != null) {
             when (item.itemId) {
                 // The state returns to the one held before the menu opened even when no listener
                 // is set.
                 R.id.copy -> {
-                    sate.let {
+                    menuState.let {
                         val handled = notifySimpleAction(onCopyAction, it.message)
                         moveToState(it.previousState)
                         return handled
                     }
                 }
                 R.id.delete -> {
-                    sate.let {
+                    menuState.let {
                         val handled = notifySimpleAction(onDeleteAction, it.message)
                         onDelete(it.message, it.previousState)
                         return handled
@@ -349,15 +349,15 @@ class MessageActionHelper(view: View) {
                 // previous one. The new editing or replying state becomes current, and any earlier
                 // edit or reply is dropped.
                 R.id.edit -> {
-                    onStartEditing(sate.message)
+                    onStartEditing(menuState.message)
                     return true
                 }
                 R.id.reply -> {
-                    onStartReplying(sate.message)
+                    onStartReplying(menuState.message)
                     return true
                 }
                 R.id.try_again -> {
-                    sate.let {
+                    menuState.let {
                         val handled = notifySimpleAction(onResendAction, it.message)
                         moveToState(it.previousState)
                         return handled
