@@ -113,14 +113,12 @@ class MeetingsController(
         // Only a sponsor or exhibitor persona matching the organization id starts a call. No match
         // or any other persona type returns false, so startCall sets up no sound, audio mode or
         // watchers.
-        val startCalled = when (attendee.personas().find { it.docId == organizationId }) {
+        return when (attendee.personas().find { it.docId == organizationId }) {
             null -> false
             is Persona.SponsorPersona -> true.also { meetingsProvider.startSponsorCall(organizationId, attendee) }
             is Persona.ExhibitorPersona -> true.also { meetingsProvider.startExhibitorCall(organizationId, attendee) }
             else -> false
         }
-
-        return startCalled
     }
 
     private fun watchCallStatus(organizationId: String, calleeId: String) {

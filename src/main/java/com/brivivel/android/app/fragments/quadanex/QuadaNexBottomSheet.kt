@@ -68,7 +68,7 @@ class QuadaNexBottomSheet(private val representative: OrganizationRepresentative
         val items = items
         // With no representative there is no title. Otherwise the wording depends on availability,
         // and on whether the menu offers SendMessage so the text can point to messaging instead.
-        val title = if (representative == null) {
+        return if (representative == null) {
             null
         } else if (representative.isAvailableForCall()) {
             getString(R.string.connect_with, representative.name)
@@ -87,7 +87,6 @@ class QuadaNexBottomSheet(private val representative: OrganizationRepresentative
                 R.string.is_currently_unavailable
             }, representative.name)
         }
-        return title
     }
 
     override val isMultilineTitle: Boolean = true

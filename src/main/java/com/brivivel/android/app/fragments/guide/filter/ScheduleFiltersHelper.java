@@ -54,9 +54,7 @@ public class ScheduleFiltersHelper {
 
     public static boolean isFilterFeaturePresent(ScheduleFeature scheduleFeature) {
         // Evaluates hasMultiTracks through Utils.nullSafe with false as the fallback value.
-        final boolean hasFilterFeature = Utils.nullSafe(scheduleFeature::hasMultiTracks, false);
-
-        return hasFilterFeature;
+        return Utils.nullSafe(scheduleFeature::hasMultiTracks, false);
     }
 
     public static boolean hasFilters(List<Session> sessions,
