@@ -139,7 +139,7 @@ public class GuideActivity extends BaseMainActivity {
 
         // When no visibility value is supplied, 0 is saved in its place.
         outState.putInt(SAVED_STATE_HIDE_TOOLBAR
-                , (Integer) Utils.nullSafe(new ToolbarVisibilitySupplier(this), 0));
+                , Utils.nullSafe(new ToolbarVisibilitySupplier(this), 0));
     }
 
     @Override

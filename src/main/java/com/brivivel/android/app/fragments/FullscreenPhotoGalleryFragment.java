@@ -52,7 +52,7 @@ public class FullscreenPhotoGalleryFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        photoGalleryFeature = ((FullscreenPhotoGalleryParams) getParams(this)).getPhotoGalleryFeature();
+        photoGalleryFeature = getParams(this).getPhotoGalleryFeature();
         photos = photoGalleryFeature.getItems();
 
         // Each photo gets its own subject seeded with that photo, so the adapter starts with one

@@ -304,7 +304,7 @@ public class PhotoDetailsFragment extends BaseFullscreenPagerFragment<TimelinePo
         // Read before the loop so only the initially selected page triggers screen tracking.
         final int selectedItem = mSelectedItem.getValue().intValue();
 
-        photoPostIds = ((TimelinePostPhotosParams) getParams(this)).getPhotoIds();
+        photoPostIds = getParams(this).getPhotoIds();
 
         // fetch post thread data and notify
         //  page view performing screen tracking

@@ -226,7 +226,7 @@ public class RequestDemoFragment extends BaseAppFragment implements
         toolbar.setNavigationOnClickListener(new RequestDemoCloseListener(this));
         toolbar.setTitle(R.string.request_demo);
 
-        BaseAppActivity activity = (BaseAppActivity) getBaseActivity();
+        BaseAppActivity activity = getBaseActivity();
         // The trailing spaces separate the app ID from the version text in the single label.
         String appId = String.format("App ID: %s   ", activity.appId);
         mAppIDView.setText(String.format("%sVersion: %s", appId, "v2.13.2.23"));

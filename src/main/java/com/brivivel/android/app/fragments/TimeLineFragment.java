@@ -272,7 +272,7 @@ public class TimeLineFragment extends BaseAppFragment implements
         if (to >= from) {
             List<String> ids = new ArrayList<>();
             for (int position = from; position <= to; position++) {
-                TimeLineItem item = (TimeLineItem) mTimeLineAdapter.getItem(position);
+                TimeLineItem item = mTimeLineAdapter.getItem(position);
                 if (item instanceof AbstractTimeLineContentItem) {
                     ids.add(item.getId());
                 }

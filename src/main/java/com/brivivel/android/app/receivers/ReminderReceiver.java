@@ -52,7 +52,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                     appId, eventId, title);
             return;
         }
-        SessionFragment sessionFragment = (SessionFragment) ContentSwitcherCompat.asFragment(SessionParams.create(sessionId), SessionFragment.class);
+        SessionFragment sessionFragment = ContentSwitcherCompat.asFragment(SessionParams.create(sessionId), SessionFragment.class);
         // An event id of "s_" plus the app id, or none at all, is passed on as null, so the modal
         // opens without a separate event.
         Intent modalIntent = ModalEventActivity.intent(context, appId, eventId == null || eventId.equals("s_" + appId) ? null : eventId, sessionFragment);

@@ -133,6 +133,6 @@ public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(SAVED_STATE_HIDE_TOOLBAR,
-                (Integer) Utils.nullSafe(new ToolbarVisibilitySupplier(this), 0));
+                Utils.nullSafe(new ToolbarVisibilitySupplier(this), 0));
     }
 }

@@ -78,7 +78,7 @@ public class ChangeEmailFragment extends AbstractCredentialsModifyFragment
     public void setProfile(Profile profile) {
         // The current email is the "brivivel" entry of the profile's social map; a missing entry
         // leaves the field empty.
-        firstEditText.setText((String) profile.social().get("brivivel"));
+        firstEditText.setText(profile.social().get("brivivel"));
 
         // The field is editable only when no email was found, and read-only otherwise.
         if (TextUtils.isEmpty(firstEditText.getText())) {

@@ -132,7 +132,7 @@ public class ProfileVerificationFragment extends BaseLoginFragment implements Pa
         if (Utils.isEmpty(email)) {
             Profile profile = userProfileProvider.profile();
             if (profile != null) {
-                email = (String) profile.social().get("brivivel");
+                email = profile.social().get("brivivel");
             }
         }
     }

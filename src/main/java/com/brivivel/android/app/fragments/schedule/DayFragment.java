@@ -123,7 +123,7 @@ public class DayFragment extends BaseAppFragment implements ParametrizedFragment
         // CLEAR_TOP with SINGLE_TOP reuses a LogoutActivity that is already in the task and drops
         // the activities above it, so no second copy is started.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        BaseAppActivity.putArgs(intent, ((BaseAppActivity) getBaseActivity()).appId, null);
+        BaseAppActivity.putArgs(intent, getBaseActivity().appId, null);
         startActivity(intent);
     }
 
