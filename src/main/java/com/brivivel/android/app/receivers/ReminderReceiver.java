@@ -122,7 +122,7 @@ public class ReminderReceiver extends BroadcastReceiver {
         style.bigText(message);
         builder.setStyle(style);
         builder.setAutoCancel(true);
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         //noinspection ConstantConditions
