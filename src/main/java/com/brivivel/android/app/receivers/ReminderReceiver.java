@@ -52,7 +52,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                     appId, eventId, title);
             return;
         }
-        SessionFragment sessionFragment = (SessionFragment) ContentSwitcherCompat.asFragment(SessionParams.create(sessionId), SessionFragment.class);
+        SessionFragment sessionFragment = ContentSwitcherCompat.asFragment(SessionParams.create(sessionId), SessionFragment.class);
         // An event id of "s_" plus the app id, or none at all, is passed on as null, so the modal
         // opens without a separate event.
         Intent modalIntent = ModalEventActivity.intent(context, appId, eventId == null || eventId.equals("s_" + appId) ? null : eventId, sessionFragment);
@@ -122,7 +122,7 @@ public class ReminderReceiver extends BroadcastReceiver {
         style.bigText(message);
         builder.setStyle(style);
         builder.setAutoCancel(true);
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         //noinspection ConstantConditions

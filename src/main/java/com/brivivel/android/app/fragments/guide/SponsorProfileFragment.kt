@@ -99,6 +99,7 @@ import com.brivivel.android.app.utils.binding.bindView
 import com.brivivel.android.app.utils.images.PicassoProvider
 import com.brivivel.android.app.utils.images.loadSafe
 import com.brivivel.android.app.utils.permissions.DownloadPermissionHelper
+import com.brivivel.android.app.utils.permissions.ExplainPermissionsFragment
 import com.brivivel.android.app.widget.getColorCompat
 import com.brivivel.android.app.widget.getDimensionValueInPx
 import com.brivivel.android.app.widget.controller.FollowBookmarkController
@@ -975,8 +976,8 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         recyclerView.addItemDecoration(BetweenItemsDecoration(
                 recyclerView.context.resources.getDimensionPixelSize(R.dimen.margin_small),
                 BetweenItemsDecoration.DividerTolerance { index ->
-                    val it = sponsorDetailsAdapter.items[index]
-                    !((it is RatingItem || it is ReviewItem)
+                    val item = sponsorDetailsAdapter.items[index]
+                    !((item is RatingItem || item is ReviewItem)
                             && sponsorDetailsAdapter.items.any { it is SponsoredPostsItem })
                 }
         ))
@@ -985,13 +986,13 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         // when no rating row is present. When a rating row is present, it falls back to the
         // default spacing.
         recyclerView.addItemDecoration(BetweenItemsDecoration { position ->
-            val it = sponsorDetailsAdapter.items[position]
-            if (it is RatingItem || it is ReviewItem) {
+            val item = sponsorDetailsAdapter.items[position]
+            if (item is RatingItem || item is ReviewItem) {
                 BetweenItemsDecoration.DividerToleranceWithChoose.DividerSettings(recyclerView.context.resources.
                         getDimensionPixelSize(R.dimen.margin_tiny),
                         BetweenItemsDecoration.Edge.TOP
                 )
-            } else if (it is SponsoredPostsItem) {
+            } else if (item is SponsoredPostsItem) {
                 if (sponsorDetailsAdapter.items.none { it is RatingItem }) {
                     BetweenItemsDecoration.DividerToleranceWithChoose.DividerSettings(recyclerView.context.resources.
                             getDimensionPixelSize(R.dimen.margin_tiny),
@@ -1112,7 +1113,7 @@ class SponsorProfileFragment : BaseAppFragmentKt(),
         runCatching {
                 // The result of the explain-permissions screen comes back through onActivityResult
                 // with this request code, where the helper checks it.
-                SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), 8000)
+                SwitcherParams.create(ContentTypes.EXPLAIN_PERMISSIONS, params, buildActivityTransition().build(), ExplainPermissionsFragment.REQUEST_CODE_GRANT_PERMISSIONS_PROMPT)
         }.onFailure {
             e  ->  Timber.e(e,  "Failed to get switcher params")
         }.map { params ->
