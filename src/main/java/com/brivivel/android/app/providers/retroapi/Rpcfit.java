@@ -86,18 +86,18 @@ public class Rpcfit {
         return (T) Proxy.newProxyInstance(
                 clazz.getClassLoader(),
                 new Class<?>[]{clazz},
-                (proxy, method, args1) -> {
+                (proxy, method, args) -> {
                     // Object methods called on the proxy have no entry in the table and are
                     // answered here.
                     if (method.getDeclaringClass() == Object.class) {
                         switch (method.getName()) {
-                            case "equals": return proxy == args1[0];
+                            case "equals": return proxy == args[0];
                             case "hashCode": return System.identityHashCode(proxy);
                             default: return clazz.getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
                         }
                     }
                     final RpcCall call = rpcCalls.get(method);
-                    return handleRpcCall(call, args1);
+                    return handleRpcCall(call, args);
                 }
         );
     }
@@ -114,8 +114,8 @@ public class Rpcfit {
         return args;
     }
 
-    private void error(String s) {
-        throw new IllegalArgumentException(s);
+    private void error(String message) {
+        throw new IllegalArgumentException(message);
     }
 
     /**
