@@ -50,8 +50,8 @@ public final class Attendees$AttendeeActions_AutoImpl implements Attendees.Atten
     }
 
     @Override
-    public com.yheriatovych.reductor.Action setSorting(final String s) {
-        return new com.yheriatovych.reductor.Action(Attendees.AttendeeActions.SET_SORTING, (Object)s);
+    public com.yheriatovych.reductor.Action setSorting(final String sorting) {
+        return new com.yheriatovych.reductor.Action(Attendees.AttendeeActions.SET_SORTING, (Object)sorting);
     }
 
     @Override

@@ -21,34 +21,34 @@ public final class SchedulesActions_AutoImpl implements SchedulesActions {
 	}
 
 	@Override
-	public Action changeScheduleDisplayTimeZone(String s,
+	public Action changeScheduleDisplayTimeZone(String scheduleId,
 			ScheduleTimeZoneType timeZoneType) {
 		Object[] args = new Object[2];
-		args[0] = s;
+		args[0] = scheduleId;
 		args[1] = timeZoneType;
 		return new Action("CHANGE_TIMEZONE", args);
 	}
 
 	@Override
-	public Action hideNoModification(String s) {
+	public Action hideNoModification(String scheduleId) {
 		Object[] args = new Object[1];
-		args[0] = s;
+		args[0] = scheduleId;
 		return new Action("HIDE_NO_MODIFICATION_NOTIFICATION", args);
 	}
 
 	@Override
-	public Action hideNoTicketNotification(String s) {
+	public Action hideNoTicketNotification(String scheduleId) {
 		Object[] args = new Object[1];
-		args[0] = s;
+		args[0] = scheduleId;
 		return new Action("HIDE_NO_TICKET_NOTIFICATION", args);
 	}
 
 	@Override
-	public Action needConfirmOverlap(boolean b) {
+	public Action needConfirmOverlap(boolean flag) {
 		Object[] args = new Object[1];
 		// The boolean is autoboxed; the reducer casts it back to Boolean and unboxes, so a null
 		// here cannot occur.
-		args[0] = b;
+		args[0] = flag;
 		return new Action("NEED_CONFIRM_OVERLAP", args);
 	}
 

@@ -9,9 +9,9 @@ import com.yheriatovych.reductor.Action;
  */
 public final class TwitterActions_AutoImpl implements TwitterActions {
 	@Override
-	public Action loadMore(String str) {
+	public Action loadMore(String query) {
 		Object[] args = new Object[1];
-		args[0] = str;
+		args[0] = query;
 		return new Action("LOAD_MORE", args);
 	}
 
