@@ -41,10 +41,8 @@ class ChatProvider(private val dispatcher: Dispatcher,
             chatState = chatListCursor.state.chats[conversationId]
         }
 
-        val conversationState = chatState
+        return chatState
                 ?: ChatState(conversationId = conversationId)
-
-        return conversationState
     }
 
     fun isActive(conversationId: String): Boolean {

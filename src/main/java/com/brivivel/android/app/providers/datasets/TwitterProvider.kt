@@ -19,16 +19,14 @@ class TwitterProvider(private val twitterStateCursor: Cursor<TwitterState>, priv
     }
 
     fun twitterFlow(): Flow<TwitterState> {
-        val flow = twitterStateCursor.asFlow()
-        return flow
+        return twitterStateCursor.asFlow()
     }
 
     fun twitterFeedFlow(feedName: String): Flow<TwitterFeedState> {
         var flow = twitterFlow()
         // Every TwitterState emission is mapped again, so subscribers see the named feed
         // re-emitted whenever any feed in the state changes.
-        val tcFlow = flow.map { twitterState -> findFeed(twitterState, feedName) }
-        return tcFlow
+        return flow.map { twitterState -> findFeed(twitterState, feedName) }
     }
 
     fun reload(feedName: String) {

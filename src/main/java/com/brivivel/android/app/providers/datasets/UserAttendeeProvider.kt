@@ -34,8 +34,7 @@ class UserAttendeeProvider(private val dispatcher: Dispatcher,
     }
 
     fun attendeeUpdatesFlow(): Flow<State> {
-        val stateFlow = userAttendeeCursor.asFlow()
-        return stateFlow
+        return userAttendeeCursor.asFlow()
     }
 
     /**

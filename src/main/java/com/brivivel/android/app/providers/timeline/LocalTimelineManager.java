@@ -147,8 +147,7 @@ public class LocalTimelineManager {
 		Single<PhotoAttachment> uploadSingle;
 		// With no photo attachment the send fails at once and takes the normal failure path.
 		if (photoAttachment == null) {
-			IllegalArgumentException exception = new IllegalArgumentException("Photo attachment not found.");
-			uploadSingle = Single.error(exception);
+			uploadSingle = Single.error(new IllegalArgumentException("Photo attachment not found."));
 		} else {
 			if (TextUtils.isEmpty(photoAttachment.getId())) {
 				uploadSingle = imageUploader.upload(Uri.parse(photoAttachment.getUrl()))

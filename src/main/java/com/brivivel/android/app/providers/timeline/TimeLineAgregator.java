@@ -215,13 +215,12 @@ public class TimeLineAgregator {
         // timeline itself fails. The selector keeps only the timeline list.
         Observable<List<Advertisement>> ads = mSponsorAdsReactiveDataset.update().onErrorReturn((Function) TimelineErrorToEmptyList.INSTANCE);
         Observable<List<QuickPollTimeLineItem>> polls = mPollsReactiveDataset.update().onErrorReturn((Function) TimelineErrorEmptyFallback.INSTANCE);
-        ListFirstSelector selector = ListFirstSelector.INSTANCE;
         Objects.requireNonNull(timeline, "source1 is null");
         return Observable.zip(
                 timeline,
                 ads,
                 polls,
-                selector);
+                ListFirstSelector.INSTANCE);
     }
 
     public Observable<List<TimeLineItem>> agregate() {
@@ -249,7 +248,6 @@ public class TimeLineAgregator {
         Observable customItemsOrDefault = withDefault(customItems, Collections.emptyList());
         Observable pollsOrDefault = withDefault(mPollsReactiveDataset.getUpdates().map((Function) OptionalToListMapper.INSTANCE),
                 Collections.emptyList());
-        IdleTimelineAction combiner = IdleTimelineAction.INSTANCE;
         Objects.requireNonNull(localTimelineOrDefault, "source1 is null");
         Objects.requireNonNull(recentOrDefault, "source2 is null");
         Objects.requireNonNull(customItemsOrDefault, "source3 is null");
@@ -260,7 +258,7 @@ public class TimeLineAgregator {
         // order.
         return Observable.combineLatest(
                 localTimelineOrDefault, recentOrDefault, customItemsOrDefault, ads, pollsOrDefault,
-                combiner).flatMap(RxFunction.identity());
+                IdleTimelineAction.INSTANCE).flatMap(RxFunction.identity());
     }
 
     /**
@@ -312,8 +310,7 @@ public class TimeLineAgregator {
                 getBriefcaseObservable().flatMap((Function) HiddenAdsIdsCollector.INSTANCE, false, Integer.MAX_VALUE);
         Observable configUpdates = configProvider.
                 appStageConfigUpdates().observeOn(Schedulers.io());
-        PairCombiner combiner = PairCombiner.INSTANCE;
-        Observable targets = configUpdates.publish((Function) combiner);
+        Observable targets = configUpdates.publish((Function) PairCombiner.INSTANCE);
         // Emits an empty list first, so subscribers get ads right away before config, ads and
         // briefcase have all loaded.
         return Observable.just(Collections.<Advertisement>emptyList()).concatWith(Observable.combineLatest(targets,

@@ -163,8 +163,7 @@ public class SessionManager {
                         sessionIdReference.set(null);
                     }
                 };
-                Single<String> resettingSession = lastSession.doFinally(resetReference);
-                localSessionId = resettingSession.cache();
+                localSessionId = lastSession.doFinally(resetReference).cache();
 
                 sessionIdReference.set(localSessionId);
             }
