@@ -2,6 +2,7 @@ package com.brivivel.android.app.data.reductor
 
 import android.net.Uri
 import com.yheriatovych.reductor.Actions
+import com.brivivel.android.app.model.chat.ChatConstants
 import com.brivivel.android.app.model.chat.ChatParticipant
 import com.brivivel.android.app.model.chat.Conversation
 import com.brivivel.android.app.model.chat.ConversationConfig
@@ -128,7 +129,7 @@ class ConversationEpics {
             val error = action.getValue<Throwable>(2)
             val result = when (status) {
                 // -32700 is the JSON-RPC parse error code
-                ConversationStatus.UPDATING -> if (error.isRpcError(-32700)) {
+                ConversationStatus.UPDATING -> if (error.isRpcError(ChatConstants.ERROR_CONVERSATION_NOT_FOUND)) {
                     conversationActions.updated(conversation.copy(permissions = emptyList()))
                 } else {
                     conversationActions.clearStatus(conversation)

@@ -165,7 +165,7 @@ class ParticipantListEpics {
                     // The page size here matches PARTICIPANTS_PAGE_SIZE.
                     rpcApi.fetchParticipantsInitial(
                             conversationId,
-                            50,
+                            PARTICIPANTS_PAGE_SIZE,
                             statuses
                         )
                         .flatMapObservable { response ->
