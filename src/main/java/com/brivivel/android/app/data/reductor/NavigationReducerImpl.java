@@ -17,7 +17,7 @@ public class NavigationReducerImpl extends AppNavigation.NavigationReducer {
             state = initialState();
         }
         //noinspection ConstantConditions,unchecked
-        switch ((String) action.type) {
+        switch (action.type) {
             case "META_ACTION_REHYDRATE":
                 return rehydrate(state, (Persister) action.values[0]);
             case "APP_NAVIGATION_ITEM_SELECTED":

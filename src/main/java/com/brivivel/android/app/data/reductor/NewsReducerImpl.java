@@ -14,7 +14,7 @@ public class NewsReducerImpl extends NewsReducer {
         if (state == null) {
             state = initialState();
         }
-        switch ((String)action.type) {
+        switch (action.type) {
             case "RELOAD_NEWS":
                 return reload(state, (String) action.values[0]);
             case "NEWS_RELOADED":

@@ -55,7 +55,7 @@ public class Rpcfit {
                 // For Single<List<Attendee>> the stored result type is List<Attendee>, the first
                 // type argument, which keeps the generic shape for response parsing.
                 ParameterizedType singleType = (ParameterizedType) method.getGenericReturnType();
-                resultType = ((ParameterizedType) singleType).getActualTypeArguments()[0];
+                resultType = singleType.getActualTypeArguments()[0];
             } else if(returnType.equals(Completable.class)) {
                 // A null result type marks a Completable; RpcCall turns this into returnsSingle
                 // false.

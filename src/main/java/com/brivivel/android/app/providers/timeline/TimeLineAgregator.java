@@ -114,13 +114,13 @@ public class TimeLineAgregator {
         for (TimeLineItem item : items) {
             if (item instanceof TimeLinePost) {
                 TimeLinePost tlpst = (TimeLinePost) item;
-                if ((Boolean) notHidden.apply(tlpst.entry.hidden)) result.add(item);
+                if (notHidden.apply(tlpst.entry.hidden)) result.add(item);
             } else if (item instanceof TimeLineDisplayGroup) {
                 TimeLineDisplayGroup group = ((TimeLineDisplayGroup) item);
                 final int count = group.entry.size();
                 List<TimeLinePhoto> photos = new ArrayList<>(count);
                 for (TimeLinePhoto photo : group.entry) {
-                    if ((Boolean) notHidden.apply(photo.entry.hidden)) {
+                    if (notHidden.apply(photo.entry.hidden)) {
                         photos.add(photo);
                     }
                 }
@@ -151,7 +151,7 @@ public class TimeLineAgregator {
                 }
                 // Both the ad's status flag and the hidden predicate must allow the ad before it
                 // is shown.
-                if (!ad.hidden().status() && (Boolean) notHidden.apply(ad.hidden())) {
+                if (!ad.hidden().status() && notHidden.apply(ad.hidden())) {
                     result.add(item);
                 }
             } else if (item instanceof LikeStory || item instanceof ReplyStory) {
@@ -159,9 +159,9 @@ public class TimeLineAgregator {
                 // object are visible. A missing object drops the story.
                 StoryEntry entry = ((AbstractStory) item).entry();
                 TimelineDetails.LikeOrReply likeOrReply = entry.object();
-                if ((Boolean) notHidden.apply(entry.target().hidden)
+                if (notHidden.apply(entry.target().hidden)
                         && likeOrReply != null
-                        && (Boolean) notHidden.apply(likeOrReply.hidden)) {
+                        && notHidden.apply(likeOrReply.hidden)) {
                     result.add(item);
                 }
             } else {
