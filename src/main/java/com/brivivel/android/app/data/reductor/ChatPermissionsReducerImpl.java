@@ -15,8 +15,7 @@ public class ChatPermissionsReducerImpl extends ChatPermissionsReducer {
             // runs.
             state = initial();
         }
-        String type = action.type;
-        switch (type) {
+        switch (action.type) {
             case "CHAT_PERMISSIONS_UPDATE":
                 return update(state);
             case "CHAT_PERMISSIONS_UPDATED":

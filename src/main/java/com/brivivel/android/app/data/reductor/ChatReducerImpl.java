@@ -19,8 +19,7 @@ public class ChatReducerImpl extends ChatReducer {
             // A null incoming state starts from ChatReducer.initialState().
             state = ChatReducer.initialState();
         }
-        String type = action.type;
-        switch (type) {
+        switch (action.type) {
             case "CHAT_OLD_LOADED":
                 return onOldLoaded(state, (PaginatedListResponse) action.values[0]);
             case "CHAT_RELOAD":

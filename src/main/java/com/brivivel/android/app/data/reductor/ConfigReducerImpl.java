@@ -15,8 +15,7 @@ public class ConfigReducerImpl extends AppConfigs.ConfigReducer {
             // A null state is replaced by initialState() first.
             state = initialState();
         }
-        String type = action.type;
-        switch (type) {
+        switch (action.type) {
             case "APP_CONFIG_NOT_MODIFIED":
                 return notModified(state);
             case "META_ACTION_REHYDRATE":
