@@ -23,9 +23,9 @@ public class ConversationReducerImpl extends ConversationReducer {
             case "CONVERSATION_LEAVE":
                 // values is read by position: index 0 is the conversation and index 1 the error
                 // string, so the action creator must pack them in that order.
-                Conversation arg = (Conversation) action.values[0];
+                Conversation toLeave = (Conversation) action.values[0];
                 String error = (String) action.values[1];
-                return leave(state, arg, error);
+                return leave(state, toLeave, error);
 
             case "CONVERSATION_LEFT":
                 return left(state, (Conversation) action.values[0]);

@@ -18,12 +18,12 @@ public class ParticipantListReducerImpl extends ParticipantListReducer {
 
         // A null state, as on the first dispatch, is replaced by the reducer's initial state, so
         // every branch below receives a non-null state.
-        ParticipantListState initialState = state != null ?
+        ParticipantListState currentState = state != null ?
                 state : ParticipantListReducer.initialState();
 
         switch (action.type) {
             case "PARTICIPANT_LIST_LOAD_MORE":
-                return loadMore(initialState);
+                return loadMore(currentState);
 
             case "PARTICIPANT_LIST_UPDATED":
                 // The casts rely on the action carrying values in this exact order: participants,
@@ -36,35 +36,35 @@ public class ParticipantListReducerImpl extends ParticipantListReducer {
                 String after = (String) action.values[2];
                 // Kept as Integer, so a null total is passed through unchanged.
                 Integer totalParticipants = (Integer) action.values[3];
-                return onListUpdated(initialState, participants, status, after, totalParticipants);
+                return onListUpdated(currentState, participants, status, after, totalParticipants);
 
             case "PARTICIPANT_LIST_RELOAD":
                 String search = (String) action.values[0];
                 ChatParticipantStatuses statuses = (ChatParticipantStatuses) action.values[1];
-                return reload(initialState, search, statuses);
+                return reload(currentState, search, statuses);
 
             case "META_ACTION_CLEAR":
                 // The clear action must carry a Persister as its first value.
                 Persister persister = (Persister) action.values[0];
 
-                return clear(initialState, persister);
+                return clear(currentState, persister);
 
             case "PARTICIPANT_LIST_UPDATE_STATUS":
                 ParticipantListStatus participantListStatus = (ParticipantListStatus) action.values[0];
-                return updateStatus(initialState, participantListStatus);
+                return updateStatus(currentState, participantListStatus);
 
             case "PARTICIPANT_LIST_BLOCK":
                 ChatParticipant toBlock = (ChatParticipant) action.values[0];
-                return block(initialState, toBlock);
+                return block(currentState, toBlock);
 
             case "PARTICIPANT_LIST_UNBLOCK":
                 ChatParticipant toUnblock = (ChatParticipant) action.values[0];
-                return unblock(initialState, toUnblock);
+                return unblock(currentState, toUnblock);
 
             // Unknown action types leave the state untouched, which lets this reducer see every
             // action dispatched to the store.
             default:
-                return initialState;
+                return currentState;
         }
     }
 }
