@@ -110,13 +110,13 @@ public final class AutoValue_EventCard extends $AutoValue_EventCard {
         } else {
             dest.writeInt(0);
             // LocalDate is stored through Java serialization.
-            dest.writeSerializable((org.threeten.bp.LocalDate) startDate());
+            dest.writeSerializable(startDate());
         }
         if (endDate() == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeSerializable((org.threeten.bp.LocalDate) endDate());
+            dest.writeSerializable(endDate());
         }
         if (venue() == null) {
             dest.writeInt(1);

@@ -142,19 +142,19 @@ public abstract class $AutoValue_BadgeTag
                 throws JsonMappingException {
             TypeFactory tf = ctx.getTypeFactory();
             idDeserializer =
-                    (JsonDeserializer<Object>) ctx.findRootValueDeserializer(
+                    ctx.findRootValueDeserializer(
                             tf.constructType(String.class)
                     );
             revDeserializer =
-                    (JsonDeserializer<Object>) ctx.findRootValueDeserializer(
+                    ctx.findRootValueDeserializer(
                             tf.constructType(String.class)
                     );
             nameDeserializer =
-                    (JsonDeserializer<Object>) ctx.findRootValueDeserializer(
+                    ctx.findRootValueDeserializer(
                             tf.constructType(String.class)
                     );
             addedAtDeserializer =
-                    (JsonDeserializer<Object>) ctx.findRootValueDeserializer(
+                    ctx.findRootValueDeserializer(
                             tf.constructType(Date.class)
                     );
         }

@@ -60,6 +60,6 @@ public class AccessManager {
     public <T> Single<T> withSession(RpcHeaders headers, SessionUpdater updater, Function<RpcHeaders, Single<T>> func) {
         return sessionAndTokenSingle.flatMap(new SessionHeadersMapper<>(headers, func))
                 .doOnSuccess(result -> updater.updateSessionId(result, sessionManager))
-                .doOnError(error -> updater.updateSessionId((Throwable) error, sessionManager));
+                .doOnError(error -> updater.updateSessionId(error, sessionManager));
     }
 }

@@ -38,11 +38,11 @@ public final class AutoValue_CompaniesFeature extends $AutoValue_CompaniesFeatur
         @Override
         public AutoValue_CompaniesFeature createFromParcel(Parcel in) {
             return new AutoValue_CompaniesFeature(
-                (String) in.readString(), 
-                (String) in.readString(), 
-                (String) in.readString(), 
-                (String) in.readString(), 
-                (String) in.readString(), 
+                in.readString(), 
+                in.readString(), 
+                in.readString(), 
+                in.readString(), 
+                in.readString(), 
                 (Map) in.readHashMap(CompaniesFeature.class.getClassLoader()), 
                 (List) in.readArrayList(CompaniesFeature.class.getClassLoader()), 
                 (List) in.readArrayList(CompaniesFeature.class.getClassLoader()), 

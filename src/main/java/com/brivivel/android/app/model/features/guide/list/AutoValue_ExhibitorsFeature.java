@@ -38,11 +38,11 @@ public final class AutoValue_ExhibitorsFeature extends $AutoValue_ExhibitorsFeat
         @Override
         public AutoValue_ExhibitorsFeature createFromParcel(Parcel in) {
             return new AutoValue_ExhibitorsFeature(
-                (String) in.readString(), 
-                (String) in.readString(), 
-                (String) in.readString(), 
-                (String) in.readString(), 
-                (String) in.readString(), 
+                in.readString(), 
+                in.readString(), 
+                in.readString(), 
+                in.readString(), 
+                in.readString(), 
                 (Map) in.readHashMap(ExhibitorsFeature.class.getClassLoader()), 
                 (List) in.readArrayList(ExhibitorsFeature.class.getClassLoader()), 
                 (List) in.readArrayList(ExhibitorsFeature.class.getClassLoader()), 

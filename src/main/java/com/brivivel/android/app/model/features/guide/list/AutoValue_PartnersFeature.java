@@ -38,11 +38,11 @@ public final class AutoValue_PartnersFeature extends $AutoValue_PartnersFeature 
         @Override
         public AutoValue_PartnersFeature createFromParcel(Parcel in) {
             return new AutoValue_PartnersFeature(
-                (String) in.readString(), 
-                (String) in.readString(), 
-                (String) in.readString(), 
-                (String) in.readString(), 
-                (String) in.readString(), 
+                in.readString(), 
+                in.readString(), 
+                in.readString(), 
+                in.readString(), 
+                in.readString(), 
                 (Map) in.readHashMap(PartnersFeature.class.getClassLoader()), 
                 (List) in.readArrayList(PartnersFeature.class.getClassLoader()), 
                 (List) in.readArrayList(PartnersFeature.class.getClassLoader()), 

@@ -43,11 +43,11 @@ public final class AutoValue_SponsorsFeature_SimpleSponsorsFeature
         @Override
         public AutoValue_SponsorsFeature_SimpleSponsorsFeature createFromParcel(Parcel in) {
             return new AutoValue_SponsorsFeature_SimpleSponsorsFeature(
-                (String) in.readString(), 
-                (String) in.readString(), 
-                (String) in.readString(), 
-                (String) in.readString(), 
-                (String) in.readString(), 
+                in.readString(), 
+                in.readString(), 
+                in.readString(), 
+                in.readString(), 
+                in.readString(), 
                 (Map) in.readHashMap(SponsorsFeature.SimpleSponsorsFeature.class.getClassLoader()), 
                 (List) in.readArrayList(SponsorsFeature.SimpleSponsorsFeature.class.getClassLoader()), 
                 (List) in.readArrayList(SponsorsFeature.SimpleSponsorsFeature.class.getClassLoader()), 
