@@ -3,4 +3,4 @@ package com.brivivel.android.app.data.reductor.meta
 /**
  * Matches the 500 messages per conversation the update epic keeps when persisting.
  */
-private const val CACHED_MESSAGES_LIMIT = 500
+internal const val CACHED_MESSAGES_LIMIT = 500

@@ -118,13 +118,11 @@ class ChatListEpics {
                     // 0 messages is dropped from the map.
                     val toSave = chatListState
                         .mapValues {
-                            val messages = it.value.messages
+                            it.value.messages
                                 .asSequence()
                                 // save at most 500 messages for each conversation
-                                .take(500)
+                                .take(CACHED_MESSAGES_LIMIT)
                                 .toList()
-
-                            messages
                         }
                         .filter {
                             it.value.isNotEmpty()
