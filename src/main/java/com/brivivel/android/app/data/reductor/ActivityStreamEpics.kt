@@ -116,12 +116,10 @@ class ActivityStreamEpics {
                             .upload(Uri.parse(firstPhoto.url))
                             .map { resp ->
                                 val uploadedImageUrl = resp.component1()
-                                val updated =
-                                  it.filterMentions() + PhotoAttachment(
+                                it.filterMentions() + PhotoAttachment(
                                     url = uploadedImageUrl,
                                     dimensions = firstPhoto.dimensions
                                   )
-                                updated
                             }
                   }
               }

@@ -36,8 +36,7 @@ class ConversationsBlocksProvider(
 
         val ignoredBlocksObservable = stateObservable.map {
             // blocks that are ignored in a particular conversation
-            val ignored = it.conversationBlocks()[conversationId]?.ignoredProfiles() ?: emptyList()
-            ignored
+            it.conversationBlocks()[conversationId]?.ignoredProfiles() ?: emptyList()
         }.distinctUntilChanged()
 
         // Emits the global blocks minus those ignored in this conversation, e.g. blocks [a,b,c]
