@@ -25,10 +25,10 @@ public class AppSettingsProvider {
     private final AppConfigsProvider appConfigsProvider;
 
     public AppSettingsProvider(Dispatcher dispatcher,
-                               Cursor<AppSettings.State> state,
+                               Cursor<AppSettings.State> appSettingsCursor,
                                AppConfigsProvider appConfigsProvider) {
         this.dispatcher = dispatcher;
-        this.appSettingsCursor = state;
+        this.appSettingsCursor = appSettingsCursor;
         this.appConfigsProvider = appConfigsProvider;
     }
 

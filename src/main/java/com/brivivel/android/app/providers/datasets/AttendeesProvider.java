@@ -24,7 +24,7 @@ public class AttendeesProvider {
      */
     private static final long DELAY_BETWEEN_FAILED_REQUEST_RETRY = 1000L;
 
-    private final Cursor<Attendees.State> state;
+    private final Cursor<Attendees.State> attendeesCursor;
     private final Dispatcher dispatcher;
 
     private final AttendeeApi attendeeApi;
@@ -33,16 +33,16 @@ public class AttendeesProvider {
      * The RpcApi argument is stored in an AttendeeApi field; only AttendeeApi calls are made
      * through it.
      */
-    public AttendeesProvider(Cursor<Attendees.State> state,
+    public AttendeesProvider(Cursor<Attendees.State> attendeesCursor,
                              Dispatcher dispatcher,
                              RpcApi attendeeApi) {
-        this.state = state;
+        this.attendeesCursor = attendeesCursor;
         this.dispatcher = dispatcher;
         this.attendeeApi = attendeeApi;
     }
 
     public Observable<Attendees.State> attendeesStateUpdates() {
-        Attendees.State stateValue = state.getState();
+        Attendees.State stateValue = attendeesCursor.getState();
         Attendees.ViewState vs = stateValue.viewState();
         // An empty attendee list counts as missing data and triggers a reload, unless one is
         // already loading.
@@ -50,26 +50,26 @@ public class AttendeesProvider {
             Timber.d("reloading for sorting [%s]", stateValue.sorting());
             reload();
         }
-        return RxUtils.asObservable(state);
+        return RxUtils.asObservable(attendeesCursor);
     }
 
     public Observable<Attendees.ViewState> viewStates() {
-        return RxUtils.asObservable(state)
+        return RxUtils.asObservable(attendeesCursor)
                 .map(Attendees.State::viewState)
                 .distinctUntilChanged();
     }
 
     public boolean isMode(Attendees.Selection selection) {
-        return state.getState().viewState().selection() == selection;
+        return attendeesCursor.getState().viewState().selection() == selection;
     }
 
     public boolean isSorting(String sorting) {
         // Throws if the stored sorting is null; a null argument simply returns false.
-        return state.getState().sorting().equals(sorting);
+        return attendeesCursor.getState().sorting().equals(sorting);
     }
 
     public void loadMore() {
-        Attendees.ViewState vs = state.getState().viewState();
+        Attendees.ViewState vs = attendeesCursor.getState().viewState();
         // Skips while a page is loading, and throttles retries: failure at 5000 ms, call at 5800
         // ms gives 800, dropped; call at 6001 ms gives 1001, dispatched. A gap of exactly 1000 is
         // also dropped.
@@ -94,7 +94,7 @@ public class AttendeesProvider {
     }
 
     public AttendeeAvailableFilters availableFilters() {
-        return state.getState().attendeeAvailableFilters();
+        return attendeesCursor.getState().attendeeAvailableFilters();
     }
 
     public Single<Integer> sessionAttendeesCount(String sessionId) {
