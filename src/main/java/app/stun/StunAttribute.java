@@ -84,7 +84,7 @@ public abstract class StunAttribute {
 
   // Read and write logic
 
-  public static BufferAllocator logger = DataBufferPool.getInstance(StunAttribute.class);
+  public static BufferAllocator allocator = DataBufferPool.getInstance(StunAttribute.class);
 
   public static byte[] ipv4AnyAddress = {0, 0, 0, 0};
   public static String ipv4AnyAddressText = "0.0.0.0";
@@ -132,7 +132,7 @@ public abstract class StunAttribute {
   public static String readXorAddress(Frame messageBuffer, int offset, AddressFamily addressFamily, Frame transactionId) {
     int valueLen = (Booleans.same(addressFamily, AddressFamily.IPv4)) ? 4 : 16;
     // The XOR is done on a copy, so the received message bytes stay as they are.
-    Frame xorBuffer = logger.allocateDefault(valueLen);
+    Frame xorBuffer = allocator.allocateDefault(valueLen);
     xorBuffer.copyInto(messageBuffer.slice(offset, valueLen), 0);
     xorWithTransactionId(xorBuffer, transactionId);
     String result;
@@ -150,7 +150,7 @@ public abstract class StunAttribute {
   }
 
   public static int readPort(Frame messageBuffer, int offset, Frame transactionId) {
-    Frame xorBuffer = logger.allocateDefault(2);
+    Frame xorBuffer = allocator.allocateDefault(2);
     xorBuffer.copyInto(messageBuffer.slice(offset, 2), 0);
     xorWithMagicCookie(xorBuffer);
     int port = xorBuffer.readShort(0);

@@ -13,7 +13,7 @@ public class Vp8DescriptorCodec {
 	/**
 	 * Pool used by insertBytes when a pooled buffer has no room to grow in place.
 	 */
-	public static BufferAllocator log = DataBufferPool.getInstance(Vp8DescriptorCodec.class);
+	public static BufferAllocator allocator = DataBufferPool.getInstance(Vp8DescriptorCodec.class);
 
 	/**
 	 * Holds the descriptor followed by the payload. Every flag getter reads from it, so it must be
@@ -149,7 +149,7 @@ public class Vp8DescriptorCodec {
 			// 3..9 to 7..13 and leaves a gap at 3..6.
 			if (!canResize) {
 				Frame copy = t;
-				t = log.allocateWithFlags(length, false, true);
+				t = allocator.allocateWithFlags(length, false, true);
 				t.copyInto(copy.slice(0, offset), 0);
 				t.copyInto(copy.tail(offset), length - copy.length + offset);
 				buffer = t;

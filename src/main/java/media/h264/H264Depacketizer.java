@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class H264Depacketizer extends DepacketizedFrame
 {
-    public static BufferAllocator log = DataBufferPool.getInstance(H264Depacketizer.class);
+    public static BufferAllocator allocator = DataBufferPool.getInstance(H264Depacketizer.class);
 
     public H264Depacketizer(RtpPacket packet, Frame packetBytes)
     {
@@ -201,7 +201,7 @@ public class H264Depacketizer extends DepacketizedFrame
                 }
             }
 
-            this.payload = log.allocateDefault(bufferSize);
+            this.payload = allocator.allocateDefault(bufferSize);
         }
 
         {

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class H265FrameParser extends DepacketizedFrame {
 
-    public static BufferAllocator log;
+    public static BufferAllocator allocator;
 
     public H265FrameParser(RtpPacket packet, Frame buffer) {
         H265Packet h265Packet = new H265Packet();
@@ -122,7 +122,7 @@ public class H265FrameParser extends DepacketizedFrame {
             else
                 dataSize += H265Nalu.startCode.length + nalu.buffer.length;
 
-        payload = log.allocateDefault(dataSize);
+        payload = allocator.allocateDefault(dataSize);
 
         int index = 0;
         for (H265Nalu nalu : parsedPacket.nalus) {
@@ -144,6 +144,6 @@ public class H265FrameParser extends DepacketizedFrame {
     }
 
     static {
-        log = DataBufferPool.getInstance(H265FrameParser.class);
+        allocator = DataBufferPool.getInstance(H265FrameParser.class);
     }
 }

@@ -18,7 +18,7 @@ import app.media.format.PcmAudioFormat;
  * position.
  */
 public class PcmuDecoder extends AudioDecoder {
-public static BufferAllocator log = DataBufferPool.getInstance(PcmuDecoder.class);
+public static BufferAllocator allocator = DataBufferPool.getInstance(PcmuDecoder.class);
 
 	/**
 	 * Initializes a new instance of the class.
@@ -44,7 +44,7 @@ public static BufferAllocator log = DataBufferPool.getInstance(PcmuDecoder.class
 		Frame source = inputBuffer.m();
 		// Output is twice the input length, e.g. 160 input bytes give 320 output bytes; byte order
 		// follows the output format.
-		Frame destination = log.allocateDefault(source.length * 2);
+		Frame destination = allocator.allocateDefault(source.length * 2);
 		destination.littleEndian = super.getOutputFormat().getLittleEndian();
 
 		// j steps one input position while i steps one 16-bit output sample.

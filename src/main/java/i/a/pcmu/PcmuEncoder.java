@@ -18,7 +18,7 @@ import app.media.format.PcmAudioFormat;
  */
 public class PcmuEncoder extends AudioEncoder {
 
-public static BufferAllocator log = DataBufferPool.getInstance(PcmuEncoder.class);
+public static BufferAllocator allocator = DataBufferPool.getInstance(PcmuEncoder.class);
 	/**
 	 * Initializes a new instance of the class.
 	 *
@@ -43,7 +43,7 @@ public static BufferAllocator log = DataBufferPool.getInstance(PcmuEncoder.class
 		Frame source = audioBuffer.m();
 		// One output byte per two input bytes, e.g. 320 bytes give 160; an odd trailing byte is
 		// dropped by integer division.
-		Frame destination = log.allocateDefault(source.length / 2);
+		Frame destination = allocator.allocateDefault(source.length / 2);
 		destination.littleEndian = super.getOutputFormat().getLittleEndian();
 
 		// Bounding by the destination keeps the read offset i inside the source.
