@@ -36,11 +36,10 @@ public class FingerprintAttribute extends Attribute {
             ArrayList<String> list = new ArrayList<String>();
 
             for (int i = 0; i < fingerprint.length();) {
-                int ii = i + 2;
                 // An odd-length input makes the last substring run past the end and throws
                 // StringIndexOutOfBoundsException.
                 list.add(fingerprint.substring(i, i+2));
-                i = ii;
+                i = i + 2;
             }
 
             fingerprint = Strings.join(":", list.toArray(new String[]{}));

@@ -25,8 +25,7 @@ public class RtpExtMapAttribute extends Attribute {
         // The direction is written as "/dir" right after the id only when it is set, for example
         // "1/sendonly uri".
         if (!Booleans.areEqual(this.direction, StreamDirection.Unset)) {
-            String d = ChannelUtils.formatDirection(this.direction);
-            sb.append("/").append(d);
+            sb.append("/").append(ChannelUtils.formatDirection(this.direction));
         }
 
         sb.append(" ").append(this.uri);
