@@ -132,14 +132,14 @@ public class Vp8DescriptorCodec {
 	public final void insertBytes(int length, int offset) {
 		// Buffers that are not pooled always go straight to resize.
 		if (buffer.isPooled()) {
-			Frame t = buffer;
+			Frame frame = buffer;
 			boolean canResize = true;
 
-			if (t.isPooled() && length - t.length > 0) {
-				int frameOffset = t.offset;
-				if (offset >= frameOffset ? frameOffset + length >= t.backingArray().length
-						: offset < 0 ? frameOffset + length > t.backingArray().length
-						: frameOffset - offset + length >= t.backingArray().length) {
+			if (frame.isPooled() && length - frame.length > 0) {
+				int frameOffset = frame.offset;
+				if (offset >= frameOffset ? frameOffset + length >= frame.backingArray().length
+						: offset < 0 ? frameOffset + length > frame.backingArray().length
+						: frameOffset - offset + length >= frame.backingArray().length) {
 					canResize = false;
 				}
 			}
@@ -148,11 +148,11 @@ public class Vp8DescriptorCodec {
 			// the rest to the end. For example, growing 10 bytes to 14 with offset 3 moves bytes
 			// 3..9 to 7..13 and leaves a gap at 3..6.
 			if (!canResize) {
-				Frame copy = t;
-				t = allocator.allocateWithFlags(length, false, true);
-				t.copyInto(copy.slice(0, offset), 0);
-				t.copyInto(copy.tail(offset), length - copy.length + offset);
-				buffer = t;
+				Frame copy = frame;
+				frame = allocator.allocateWithFlags(length, false, true);
+				frame.copyInto(copy.slice(0, offset), 0);
+				frame.copyInto(copy.tail(offset), length - copy.length + offset);
+				buffer = frame;
 				copy.asView();
 				return;
 			}

@@ -36,7 +36,7 @@ public class Vp8Packetizer extends Packetizer {
 		int height = vp8Buffer.height;
 
 		// Create RTP payloads
-		List<Vp8DescriptorCodec> temp = new ArrayList<Vp8DescriptorCodec>();
+		List<Vp8DescriptorCodec> descriptors = new ArrayList<Vp8DescriptorCodec>();
 		// Splits the input into packets of at most 1049 bytes. For example, 2500 bytes gives count
 		// 3, base 833 and adjusted 1, so the sizes are 834, 833 and 833.
 		int count = (int)Math.ceil(input.length / (double)1049);
@@ -46,7 +46,7 @@ public class Vp8Packetizer extends Packetizer {
 
 		if (count == 1) {
 			// Use all Frame input
-			temp.add(new Vp8DescriptorCodec(input, true));
+			descriptors.add(new Vp8DescriptorCodec(input, true));
 		}
 		else {
 			// Output one buffer per packet; the first packets take one extra byte each for the remainder.
@@ -62,19 +62,19 @@ public class Vp8Packetizer extends Packetizer {
 				}
 				// Each descriptor copies its slice into its own buffer. Only the first packet has
 				// S set.
-				temp.add(new Vp8DescriptorCodec(input.slice(startOffset, packetLength), i == 0));
+				descriptors.add(new Vp8DescriptorCodec(input.slice(startOffset, packetLength), i == 0));
 				startOffset += packetLength;
 			}
 		}
 
-		Frame[] payloads = new Frame[temp.size()];
-		RtpPacket[] headers = new RtpPacket[temp.size()];
-		for (int i = 0; i < temp.size(); i++) {
-			payloads[i] = temp.get(i).buffer;
+		Frame[] payloads = new Frame[descriptors.size()];
+		RtpPacket[] headers = new RtpPacket[descriptors.size()];
+		for (int i = 0; i < descriptors.size(); i++) {
+			payloads[i] = descriptors.get(i).buffer;
 			RtpPacket header = new RtpPacket();
 			// The marker goes on the last packet only, and the depacketizers read it as
 			// endOfFrame.
-			header.marker = i == temp.size() - 1;
+			header.marker = i == descriptors.size() - 1;
 			headers[i] = header;
 		}
 

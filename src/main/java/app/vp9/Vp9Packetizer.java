@@ -37,7 +37,7 @@ public class Vp9Packetizer extends Packetizer {
 		int width = vp9Buffer.width;
 		int height = vp9Buffer.height;
 
-		List<Vp9DescriptorFields> temp = new ArrayList<Vp9DescriptorFields>();
+		List<Vp9DescriptorFields> descriptors = new ArrayList<Vp9DescriptorFields>();
 		// Uses the same 1049-byte split as the VP8 packetizer, with the remainder spread one byte
 		// each over the first packets.
 		int count = (int)Math.ceil(input.length / (double) 1049);
@@ -46,7 +46,7 @@ public class Vp9Packetizer extends Packetizer {
 		
 		if (count == 1) {
 			// Use all Frame input
-			temp.add(new Vp9DescriptorFields(input, true));
+			descriptors.add(new Vp9DescriptorFields(input, true));
 		} else {
 			// Output one buffer per packet; the first packets take one extra byte each for the remainder.
 			int base = input.length / count;
@@ -61,18 +61,18 @@ public class Vp9Packetizer extends Packetizer {
 				}
 				// Each chunk is copied into its own frame, so the packets do not refer to the
 				// input's bytes.
-				Frame t = Frame.allocate(20 + packetLength);
-				t.resize(packetLength, 20, false);
-				t.copyInto(input.slice(startOffset, packetLength), 0);
-				temp.add(new Vp9DescriptorFields(t, i == 0));
+				Frame packetFrame = Frame.allocate(20 + packetLength);
+				packetFrame.resize(packetLength, 20, false);
+				packetFrame.copyInto(input.slice(startOffset, packetLength), 0);
+				descriptors.add(new Vp9DescriptorFields(packetFrame, i == 0));
 				startOffset += packetLength;
 			}
 		}
 
-		Frame[] payloads = new Frame[temp.size()];
-		RtpPacket[] headers = new RtpPacket[temp.size()];
-		for (int i = 0; i < temp.size(); i++) {
-			Vp9DescriptorFields vp9DescriptorFields = temp.get(i);
+		Frame[] payloads = new Frame[descriptors.size()];
+		RtpPacket[] headers = new RtpPacket[descriptors.size()];
+		for (int i = 0; i < descriptors.size(); i++) {
+			Vp9DescriptorFields vp9DescriptorFields = descriptors.get(i);
 			if (vp9DescriptorFields.headerBuffer == null) {
 				// Only B is set on these fields, so this header is always 1 byte.
 				vp9DescriptorFields.headerBuffer = Frame.allocate((vp9DescriptorFields.hasPictureId ? 1 : 0) + (vp9DescriptorFields.hasExtendedPictureId ? 1 : 0) + 1);
@@ -94,7 +94,7 @@ public class Vp9Packetizer extends Packetizer {
 			RtpPacket header = new RtpPacket();
 			// The marker goes on the last packet only and is the end-of-frame signal the
 			// depacketizer reads.
-			header.marker = i == temp.size() - 1;
+			header.marker = i == descriptors.size() - 1;
 			headers[i] = header;
 		}
 

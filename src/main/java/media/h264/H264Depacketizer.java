@@ -83,8 +83,8 @@ public class H264Depacketizer extends DepacketizedFrame
                     int f = packetPayloadHeader & 0x80;
                     // F and NRI come from the FU indicator, and the type comes from the FU header.
                     int nri = packetBytes.readInt24(0) & 0x60;
-                    int oct1 = packetBytes.readInt24(OctetIndex++);
-                    int nalType = oct1 & 0x1f;
+                    int fuHeader = packetBytes.readInt24(OctetIndex++);
+                    int nalType = fuHeader & 0x1f;
                     // Rebuild the NAL header from the FU indicator and FU header.
                     int nalHeader = f | nri | nalType;
                     nalData.writeByteAt(nalHeader, 0);

@@ -72,13 +72,13 @@ public class H264Util
      *
      * @param type  The nal type.
      * @param frame The frame.
-     * @param i     The frame index.
+     * @param index The frame index.
      */
-    public static boolean hasNalType(int type, Frame frame, int i)
+    public static boolean hasNalType(int type, Frame frame, int index)
     {
-        final int startCodeLength = findStartCodeLength(frame, i);
-        // Without a start code at i, the type is -1, which matches no NAL type.
-        final int nalType = startCodeLength <= 0 ? -1 : frame.readInt24(i + startCodeLength) & 0x1f;
+        final int startCodeLength = findStartCodeLength(frame, index);
+        // Without a start code at index, the type is -1, which matches no NAL type.
+        final int nalType = startCodeLength <= 0 ? -1 : frame.readInt24(index + startCodeLength) & 0x1f;
 
         return nalType == type;
     }

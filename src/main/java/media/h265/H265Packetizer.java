@@ -27,12 +27,12 @@ public class H265Packetizer extends Packetizer {
     public void doProcessFrame(MediaFrame mediaFrame, MediaBuffer mediaBuffer) {
         VideoFrame videoFrame = (VideoFrame) mediaFrame;
         TimedBuffer frame = ((TimedBuffer) mediaBuffer);
-        PacketizedFrame packetizedFrame2;
+        PacketizedFrame packetizedFrame;
 
         Frame nalParsingBuffer;
         int nalParsingOffset = 0;
         int nalStartIndex = 0;
-        int acc = 0;
+        int aggregatedLength = 0;
         H265Nalu nalu;
         Frame payload;
         ArrayList<H265Nalu> nalusList = new ArrayList<H265Nalu>();
@@ -57,7 +57,7 @@ public class H265Packetizer extends Packetizer {
                 if (nalusList.size() > 0) {
                     packetList.add(H265Packet.fromNalus(nalusList.toArray(new H265Nalu[0])));
                     nalusList.clear();
-                    acc = 0;
+                    aggregatedLength = 0;
                 }
                 // make seperate nalus, and insert in a fragmentation unit for each nalu
                 ArrayList<H265Packet> fragments = new ArrayList<H265Packet>();
@@ -101,21 +101,21 @@ public class H265Packetizer extends Packetizer {
 
                 ArrayUtils.addAllFromArray(packetList, fragments.toArray(new H265Packet[0]));
             } else {
-                if (nalu.getPayload().length + acc > 1148) {
+                if (nalu.getPayload().length + aggregatedLength > 1148) {
                     //if the nalu is larger than the remaining payload size of the current packet
                     //convert the current nalusList of nalus into an aggregation packet
                     packetList.add(H265Packet.fromNalus(nalusList.toArray(new H265Nalu[0])));
 
                     nalusList.clear();
 
-                    acc = 0;
+                    aggregatedLength = 0;
                 }
 
                 //add the nalu to the current nalu list
                 nalusList.add(nalu);
 
                 //add the 2 octets required to start a new nalu in an aggregation packet
-                acc += 2 + nalu.buffer.length;
+                aggregatedLength += 2 + nalu.buffer.length;
             }
 
             nalParsingOffset += nalu.buffer.length
@@ -144,7 +144,7 @@ public class H265Packetizer extends Packetizer {
             Frame[] packets = new Frame[packetizedData.length];
             RtpPacket[] rtpPackets = new RtpPacket[packetizedData.length];
 
-            int ms = 0;
+            int packetIndex = 0;
             for (int i = 0; i < packetizedData.length; i++)
             {
                 H265Packet packet = packetizedData[i];
@@ -208,17 +208,17 @@ public class H265Packetizer extends Packetizer {
 
                 packets[i] = packet.packetBuffer;
                 RtpPacket rtpPacket = new RtpPacket();
-                rtpPacket.marker = ms++ == packetizedData.length - 1;
+                rtpPacket.marker = packetIndex++ == packetizedData.length - 1;
                 rtpPackets[i] = rtpPacket;
             }
 
-            packetizedFrame2 = new PacketizedFrame(frame.width, frame.height, packets, super.getOutputFormat(), rtpPackets);
+            packetizedFrame = new PacketizedFrame(frame.width, frame.height, packets, super.getOutputFormat(), rtpPackets);
         }
         else
-            packetizedFrame2 = null;
+            packetizedFrame = null;
 
-        if (packetizedFrame2 != null) {
-            videoFrame.bufferCollection.add(packetizedFrame2);
+        if (packetizedFrame != null) {
+            videoFrame.bufferCollection.add(packetizedFrame);
             this.raiseFrame(videoFrame);
         }
 

@@ -17,19 +17,19 @@ public abstract class KeyMethod
         public static KeyMethod parse(String line)
         {
                 KeyMethod method = null;
-                String v = line.substring(2);
+                String value = line.substring(2);
 
-                int method_end = v.indexOf(":");
+                int method_end = value.indexOf(":");
                 String method_string = null;
                 String method_value = null;
 
 
                 if (method_end == -1)
-                        method_string = v;
+                        method_string = value;
                 else
                 {
-                        method_string = v.substring(0, 0 + method_end);
-                        method_value = v.substring((method_end + 1));
+                        method_string = value.substring(0, 0 + method_end);
+                        method_value = value.substring((method_end + 1));
                 }
 
                 if (method_string.equals("clear"))

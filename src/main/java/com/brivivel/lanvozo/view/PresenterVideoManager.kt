@@ -39,11 +39,11 @@ class PresenterVideoManager(
             val currentPresenterVideoId = currentPresenter.videoId
             // A presenter with muted video yields no view, which is handled as the new video being
             // disabled.
-            val v = currentPresenter.media?.takeIf { !it.isVideoMuted }?.remoteMedia?.getView(true, true)
+            val newView = currentPresenter.media?.takeIf { !it.isVideoMuted }?.remoteMedia?.getView(true, true)
             updateOverlays(currentPresenter)
             // Three cases: drop the old view when there is no new one, add or replace when there
             // was no old one, otherwise swap the old view for the new one.
-            if (v == null) {
+            if (newView == null) {
                 // if new video disabled
                 previousVideoId?.let {
                     layoutManager.removeRemoteView(it)
@@ -54,12 +54,12 @@ class PresenterVideoManager(
                 // The id may still be in the layout from an earlier state, so it is replaced
                 // rather than added twice.
                 if (ids.contains(currentPresenterVideoId)) {
-                    layoutManager.replaceRemoteView(currentPresenterVideoId, currentPresenterVideoId, v)
+                    layoutManager.replaceRemoteView(currentPresenterVideoId, currentPresenterVideoId, newView)
                 } else {
-                    layoutManager.addRemoteView(currentPresenterVideoId, v)
+                    layoutManager.addRemoteView(currentPresenterVideoId, newView)
                 }
-            } else if (v != layoutManager.getRemoteView(previousVideoId) && previousVideoId != currentPresenterVideoId) {
-                layoutManager.replaceRemoteView(previousVideoId, currentPresenterVideoId, v)
+            } else if (newView != layoutManager.getRemoteView(previousVideoId) && previousVideoId != currentPresenterVideoId) {
+                layoutManager.replaceRemoteView(previousVideoId, currentPresenterVideoId, newView)
             }
             onSpeaking(currentPresenterVideoId == activeSpeakerVideoId)
         }
