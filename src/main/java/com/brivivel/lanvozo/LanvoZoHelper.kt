@@ -39,7 +39,7 @@ object LanvoZoHelper {
     fun join(conference: LanvoZoConference) {
         // Stale error and event are cleared before joining so subscribers don't react to leftovers
         // from a previous conference.
-        cleaError()
+        clearError()
         clearEvent()
         client.join(conference)
     }
@@ -50,7 +50,7 @@ object LanvoZoHelper {
 
     fun requestLeave() = stateManager.onEvent(LanvoZoEvent.LeaveRequested)
 
-    fun cleaError() {
+    fun clearError() {
         stateManager.clearError()
     }
 

@@ -99,7 +99,7 @@ class LanvoZoProvider(
     }
 
     fun resolveError() {
-        LanvoZoHelper.cleaError()
+        LanvoZoHelper.clearError()
     }
 
     fun resolveEvent() {
