@@ -319,8 +319,8 @@ internal class MediaConnectionManager(
         // Open local upstream and the permanent downstreams
         if (withLocalMedia)
             openMediaUpstream(channel)
-        for (m in permanentMedia)
-            openMediaDownstream(channel, m)
+        for (media in permanentMedia)
+            openMediaDownstream(channel, media)
 
         // When a remote upstream opens, register its user media if a downstream for it already
         // exists, otherwise open a downstream for it
@@ -364,9 +364,9 @@ internal class MediaConnectionManager(
         channel.s.add(onRemoteClose)
 
         // When a remote upstream is updated, pass the old and new info to the media manager
-        val onRemoteUpdate = IAction2<ConnectionInfo, ConnectionInfo> { old, neu ->
-            Log2.i("MediaConnectionManager LS connection - upstream UPDATED to: ${neu.B()}")
-            mediaManager.onConnectionUpdated(old, neu)
+        val onRemoteUpdate = IAction2<ConnectionInfo, ConnectionInfo> { old, updated ->
+            Log2.i("MediaConnectionManager LS connection - upstream UPDATED to: ${updated.B()}")
+            mediaManager.onConnectionUpdated(old, updated)
         }
         if (channel.N == null) {
             channel.N = ChannelConnectionRelay(channel)
