@@ -1,5 +1,7 @@
 package app.video.unit;
 
+import android.graphics.Color;
+
 import com.zipow.videobox.confapp.CmmConfStatus;
 import com.zipow.videobox.confapp.CmmUser;
 import com.zipow.videobox.confapp.CmmUserList;
@@ -70,8 +72,7 @@ public class VideoUnitManager {
         long activeVideo = ConfUI.getInstance().getActiveVideo();
         CmmUserList userList = ConfMgr.getInstance().getUserList();
         if (userList == null) {
-            boolean bWbAtt = ConfMgr.getInstance().isWebinarAttendee();
-            if (bWbAtt) {
+            if (ConfMgr.getInstance().isWebinarAttendee()) {
                 unit.setType(1);
                 unit.setUser(1);
             }
@@ -197,7 +198,7 @@ public class VideoUnitManager {
             videoUnit.setUnitName("ActiveVideo_" + renderIndex);
             videoUnit.setUserNameVisible(false, false);
             videoUnit.setBorderVisible(false);
-            videoUnit.setBackgroundColor(0xFF000000); // black
+            videoUnit.setBackgroundColor(Color.BLACK);
             videoUnit.setCanShowAudioOff(false);
             // The aspect mode needs the renderer handle, so it is set after createUnit and before
             // onCreate.
@@ -230,7 +231,7 @@ public class VideoUnitManager {
             videoUnit.setUnitName("Video_" + renderIndex + "_" + userId);
             videoUnit.setUserNameVisible(false, false);
             videoUnit.setBorderVisible(false);
-            videoUnit.setBackgroundColor(0xFF000000);
+            videoUnit.setBackgroundColor(Color.BLACK);
             videoUnit.setCanShowAudioOff(false);
             sessionMgr.setAspectMode(videoUnit.getRendererInfo(), info.e);
             videoUnit.onCreate();
