@@ -1,5 +1,6 @@
 package app.video.unit;
 
+import android.opengl.GLSurfaceView;
 import android.view.View;
 
 import app.share.video.VideoGLSurfaceView;
@@ -59,7 +60,7 @@ public class SdkVideoRenderer extends VideoRenderer {
         // Render mode is set on either view type even when the SDK is not ready.
         View currentView = this.view;
         if (currentView instanceof VideoGLSurfaceView) {
-            ((VideoGLSurfaceView) currentView).setRenderMode(0);
+            ((VideoGLSurfaceView) currentView).setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         } else if (currentView instanceof ZPGLTextureView) {
             ((ZPGLTextureView) this.view).setRenderMode(0);
         }
