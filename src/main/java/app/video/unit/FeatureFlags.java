@@ -48,9 +48,9 @@ public class FeatureFlags {
             return false;
         }
         boolean isSdkEnableCustomizedUI = PTApp.getInstance().isSdkEnableCustomizedUI();
-        boolean readBooleanValue = PreferenceUtil.readBooleanValue("sdk_use_customized_meeting_ui", false);
+        boolean useCustomizedMeetingUi = PreferenceUtil.readBooleanValue("sdk_use_customized_meeting_ui", false);
         // Both the SDK switch and the stored preference must be true.
-        if (!isSdkEnableCustomizedUI || !readBooleanValue) {
+        if (!isSdkEnableCustomizedUI || !useCustomizedMeetingUi) {
             return false;
         }
         return true;
