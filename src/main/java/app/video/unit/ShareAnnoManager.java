@@ -38,9 +38,8 @@ public class ShareAnnoManager implements ShareScreenAnnoToolbar.Listener, Deskto
 
     public void destroyToolbar() {
         // Annotation is disabled for stop-share before the toolbar is destroyed.
-        ShareScreenAnnoToolbar shareScreenAnnoToolbar = this.toolbar;
-        if (shareScreenAnnoToolbar != null) {
-            shareScreenAnnoToolbar.setAnnotateDisableWhenStopShare();
+        if (this.toolbar != null) {
+            this.toolbar.setAnnotateDisableWhenStopShare();
         }
         // Clearing the field ensures destroy runs at most once per toolbar.
         if (this.toolbar != null) {
