@@ -26,9 +26,9 @@ import app.rtp.data.SequenceNumberAttribute;
 import app.rtp.data.UnsignedByteAttribute;
 import app.rtp.data.XorPeerAddressAttribute;
 import app.rtp.data.XorRelayedAddressAttribute;
-import app.stun.ice.OtherAddressAttribute;
+import app.stun.ice.IceControllingAttribute;
 import app.stun.ice.PriorityAttribute;
-import app.stun.ice.ResponseOriginAttribute;
+import app.stun.ice.IceControlledAttribute;
 import app.stun.ice.UseCandidateAttribute;
 import app.transport.AddressFamily;
 import app.transport.Booleans;
@@ -58,8 +58,8 @@ public abstract class StunMessage {
   }
 
   public abstract int getMessageType();
-  public ResponseOriginAttribute getIceControlled() {
-    return (ResponseOriginAttribute) getAttribute(0x8029);
+  public IceControlledAttribute getIceControlled() {
+    return (IceControlledAttribute) getAttribute(0x8029);
   }
 
   public static Frame newTransactionId() {
@@ -430,15 +430,15 @@ public abstract class StunMessage {
             break;
           }
           case 0x8029: {
-            ResponseOriginAttribute responseOrigin = new ResponseOriginAttribute();
-            newAttribute = responseOrigin;
-            responseOrigin.value = frame.readUnsignedLong(valueOffset);
+            IceControlledAttribute iceControlled = new IceControlledAttribute();
+            newAttribute = iceControlled;
+            iceControlled.value = frame.readUnsignedLong(valueOffset);
             break;
           }
           case 0x802a: {
-            OtherAddressAttribute otherAddress = new OtherAddressAttribute();
-            newAttribute = otherAddress;
-            otherAddress.value = frame.readUnsignedLong(valueOffset);
+            IceControllingAttribute iceControlling = new IceControllingAttribute();
+            newAttribute = iceControlling;
+            iceControlling.value = frame.readUnsignedLong(valueOffset);
             break;
           }
           case 0x0024: {

@@ -7,7 +7,7 @@ import app.transport.Strings;
 /**
  * An attribute holding a 64-bit value (the ICE tie-breaker of a controlled agent).
  */
-public class ResponseOriginAttribute extends StunAttribute {
+public class IceControlledAttribute extends StunAttribute {
   public long value;
 
   @Override

@@ -7,7 +7,7 @@ import app.transport.Strings;
 /**
  * An attribute holding a 64-bit value.
  */
-public class OtherAddressAttribute extends StunAttribute {
+public class IceControllingAttribute extends StunAttribute {
   public long value;
 
   @Override
