@@ -56,11 +56,10 @@ public class MatroskaSink extends AudioSink {
                 this.currentCluster.timecode = renderTimeMs;
             }
             // Every audio frame can be decoded on its own, so each block carries the key flag.
-            // As in the video recorder, timecode holds the track number and trackNumber the time.
             SimpleBlock block = new SimpleBlock();
             block.flags = (byte) 0x80;
-            block.timecode = 1L;
-            block.trackNumber = (int) (renderTimeMs - this.currentCluster.timecode);
+            block.trackNumber = 1L;
+            block.timecode = (int) (renderTimeMs - this.currentCluster.timecode);
             block.frameData = ((AudioBuffer) buffer).m().toArray();
             this.clusterBlocks.add(block);
         }

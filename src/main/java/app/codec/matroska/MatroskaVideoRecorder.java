@@ -102,8 +102,8 @@ public class MatroskaVideoRecorder extends BaseRecorder {
                 ? (byte) 0x80 : 0;
         SimpleBlock block = new SimpleBlock();
         block.flags = flags;
-        block.trackNumber = (int) (renderTimeMs - this.currentCluster.timecode);
-        block.timecode = 1L;
+        block.timecode = (int) (renderTimeMs - this.currentCluster.timecode);
+        block.trackNumber = 1L;
         block.frameData = ((TimedBuffer) frame).getDataBuffer().toArray();
         this.clusterBlocks.add(block);
         this.blockCount++;

@@ -8,8 +8,8 @@ import app.transport.ArrayUtils;
 public class SimpleBlock extends EbmlElement {
     public byte[] frameData;
     public byte flags;
-    public int trackNumber;
-    public long timecode;
+    public int timecode;
+    public long trackNumber;
 
     @Override
     public byte[] getId() {
@@ -23,12 +23,12 @@ public class SimpleBlock extends EbmlElement {
                 || this.flags == 1) {
             return null;
         } else {
-            // The payload is the timecode as a shortest-size variable-length integer, then the
-            // track number in two big-endian bytes, the flags byte, and the frame data if any.
+            // The payload is the track number as a shortest-size variable-length integer, then the
+            // timecode in two big-endian bytes, the flags byte, and the frame data if any.
             ByteBuilder bb = new ByteBuilder();
-            byte[] encodedTimecode = encodeVint(this.timecode, 0);
-            bb.append(ArrayUtils.copyBytesRange(encodedTimecode, 0, encodedTimecode.length));
-            bb.append(ByteCodec.encode(this.trackNumber, false));
+            byte[] encodedTrackNumber = encodeVint(this.trackNumber, 0);
+            bb.append(ArrayUtils.copyBytesRange(encodedTrackNumber, 0, encodedTrackNumber.length));
+            bb.append(ByteCodec.encode(this.timecode, false));
             bb.append(ByteCodec.fromByte(this.flags));
             if (this.frameData != null) {
                 bb.append(this.frameData);
