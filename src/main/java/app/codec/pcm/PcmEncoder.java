@@ -37,13 +37,13 @@ public class PcmEncoder extends AudioEncoder {
     @Override
     public void doProcessFrame(MediaFrame mediaFrame, MediaBuffer mediaBuffer) {
         AudioFrame audioFrame = (AudioFrame) mediaFrame;
-        Frame pool = ((AudioBuffer) mediaBuffer).m().duplicate();
+        Frame input = ((AudioBuffer) mediaBuffer).m().duplicate();
         try {
-            splitBuffer(pool);
+            splitBuffer(input);
             emitFrames(audioFrame);
         } finally {
             // Released even if splitting or emitting throws.
-            pool.asView();
+            input.asView();
         }
     }
 
@@ -52,10 +52,10 @@ public class PcmEncoder extends AudioEncoder {
     }
 
     // Halves buffers until none exceeds maxChunkSize, queueing the pieces in order.
-    public final void splitBuffer(Frame bufferPool) {
+    public final void splitBuffer(Frame input) {
         // The work stack is last-in first-out, so pushing second then first pops and queues the
         // first half first, keeping order.
-        splitStack.push(bufferPool);
+        splitStack.push(input);
         StackList<Frame> pending = splitStack.items;
         while (true) {
             Frame buffer;
