@@ -39,14 +39,14 @@ public class PcmDecoder extends AudioDecoder {
     @Override
     public void doProcessFrame(MediaFrame mediaFrame, MediaBuffer mediaBuffer) {
         AudioFrame audioFrame = (AudioFrame) mediaFrame;
-        Frame pool = ((AudioBuffer) mediaBuffer).m().duplicate();
+        Frame input = ((AudioBuffer) mediaBuffer).m().duplicate();
         try {
-            // The pool takes the output byte order before the pipe reads it.
-            pool.littleEndian = getOutputFormat().getLittleEndian();
-            pipeline.process(audioFrame, new AudioBuffer(pool, getOutputFormat()));
+            // The input takes the output byte order before the pipe reads it.
+            input.littleEndian = getOutputFormat().getLittleEndian();
+            pipeline.process(audioFrame, new AudioBuffer(input, getOutputFormat()));
         } finally {
-            // The input pool is released even when processing throws.
-            pool.asView();
+            // The input is released even when processing throws.
+            input.asView();
         }
     }
 
