@@ -42,9 +42,7 @@ class CameraMedia(context: Context) {
      * 1280x720 and 30 fps and caches it.
      */
     fun getSource(): CameraSource {
-        val source =  cameraSource?.takeIf { !it.o() }
-
-        return source ?: CameraSource(cameraPreview, videoConfig).also {
+        return cameraSource?.takeIf { !it.o() } ?: CameraSource(cameraPreview, videoConfig).also {
             cameraSource = it
         }
     }

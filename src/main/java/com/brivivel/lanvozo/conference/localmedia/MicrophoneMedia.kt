@@ -38,9 +38,7 @@ class MicrophoneMedia(private val context: Context) {
      * when audioConfig differs. Otherwise a new AudioRecordSource is built and cached.
      */
     fun getSource(audioConfig: AudioConfig): AudioSource {
-        val source =  audioSource?.takeIf { !it.o() }
-
-        return source ?: AudioRecordSource(context, audioConfig).also {
+        return audioSource?.takeIf { !it.o() } ?: AudioRecordSource(context, audioConfig).also {
             audioSource = it
         }
     }
