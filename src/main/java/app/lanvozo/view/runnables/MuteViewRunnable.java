@@ -13,19 +13,17 @@ import com.brivivel.lanvozo.view.MyVideoView;
 public final class MuteViewRunnable implements Runnable {
 
     public final MyVideoView videoView;
-    public final boolean muted;
+    public final boolean microphoneEnabled;
 
     @Override
     public final void run() {
-        final MyVideoView this$0 = videoView;
-        final boolean muted = this.muted;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(videoView, "this$0");
         // GONE rather than INVISIBLE, so a hidden icon takes no layout space.
-        this$0.getMuteView().setVisibility(muted ? View.GONE : View.VISIBLE);
+        videoView.getMuteView().setVisibility(microphoneEnabled ? View.GONE : View.VISIBLE);
     }
 
-    public MuteViewRunnable(MyVideoView videoView, boolean muted) {
+    public MuteViewRunnable(MyVideoView videoView, boolean microphoneEnabled) {
         this.videoView = videoView;
-        this.muted = muted;
+        this.microphoneEnabled = microphoneEnabled;
     }
 }

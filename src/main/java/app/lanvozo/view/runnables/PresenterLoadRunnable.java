@@ -5,24 +5,22 @@ import kotlin.jvm.internal.Intrinsics;
 import com.brivivel.lanvozo.view.PresenterVideoManager;
 
 /**
- * Swaps the presenter video to the userId captured at construction.
+ * Swaps the presenter video in place of the previousVideoId captured at construction.
  */
 public final class PresenterLoadRunnable implements Runnable {
 
     public final PresenterVideoManager manager;
-    public final String userId;
+    public final String previousVideoId;
 
     @Override
     public final void run() {
-        final PresenterVideoManager this$0 = manager;
-        final String userId = this.userId;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // A later change of presenter does not alter this run's userId.
-        this$0.swapVideo(userId);
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        // A later change of presenter does not alter this run's previousVideoId.
+        manager.swapVideo(previousVideoId);
     }
 
-    public PresenterLoadRunnable(PresenterVideoManager manager, String userId) {
+    public PresenterLoadRunnable(PresenterVideoManager manager, String previousVideoId) {
         this.manager = manager;
-        this.userId = userId;
+        this.previousVideoId = previousVideoId;
     }
 }

@@ -14,12 +14,11 @@ public final class PresenterRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final PresenterVideoManager this$0 = manager;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
         // The presenter is read at run time. If it is null, this run does nothing.
-        final ConferenceUser.ConferencePresenter presenter = this$0.getCurrentPresenter();
+        final ConferenceUser.ConferencePresenter presenter = manager.getCurrentPresenter();
         if (presenter != null)
-            this$0.updateOverlays(presenter);
+            manager.updateOverlays(presenter);
     }
 
     public PresenterRefreshRunnable(PresenterVideoManager manager) {

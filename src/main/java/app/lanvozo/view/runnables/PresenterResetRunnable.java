@@ -13,9 +13,8 @@ public final class PresenterResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final PresenterVideoManager this$0 = manager;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.swapVideo(null);
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        manager.swapVideo(null);
     }
 
     public PresenterResetRunnable(PresenterVideoManager manager) {

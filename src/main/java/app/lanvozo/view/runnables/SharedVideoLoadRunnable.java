@@ -5,23 +5,21 @@ import kotlin.jvm.internal.Intrinsics;
 import com.brivivel.lanvozo.view.SharedVideoManager;
 
 /**
- * Refreshes the shared video for the userId fixed when the runnable was created.
+ * Refreshes the shared video in place of the previousVideoId fixed when the runnable was created.
  */
 public final class SharedVideoLoadRunnable implements Runnable {
 
     public final SharedVideoManager manager;
-    public final String userId;
+    public final String previousVideoId;
 
     @Override
     public final void run() {
-        final SharedVideoManager this$0 = manager;
-        final String userId = this.userId;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.refreshVideo(userId);
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        manager.refreshVideo(previousVideoId);
     }
 
-    public SharedVideoLoadRunnable(SharedVideoManager manager, String userId) {
+    public SharedVideoLoadRunnable(SharedVideoManager manager, String previousVideoId) {
         this.manager = manager;
-        this.userId = userId;
+        this.previousVideoId = previousVideoId;
     }
 }
