@@ -13,25 +13,25 @@ public class DtmfOptions
 		}
 
 		DtmfOptions options = new DtmfOptions();
-		options.mode = payload.readInt24(0);
-		options.fixedBitrate = payload.readBit(1, 0);
-		options.payloadType = payload.readBits6(1, 2);
+		options.event = payload.readInt24(0);
+		options.end = payload.readBit(1, 0);
+		options.volume = payload.readBits6(1, 2);
 		options.duration = payload.readShort(2);
 
 		return options;
 	}
 
 	public boolean enabled;
-	public int mode;
-	public boolean fixedBitrate;
-	public int payloadType;
+	public int event;
+	public boolean end;
+	public int volume;
 	public int duration;
 
 	public DtmfOptions()
 	{
-		mode = 0;
-		fixedBitrate = true;
-		payloadType = 0;
+		event = 0;
+		end = true;
+		volume = 0;
 		// The duration is in clock ticks, so at 8000 Hz the default 800 becomes 100 ms.
 		duration = 800;
 	}

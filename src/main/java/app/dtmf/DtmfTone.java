@@ -11,27 +11,26 @@ public class DtmfTone
 		// string. The duration uses integer ms, so 800 ticks at 8000 Hz gives 100, and clockRate
 		// must not be zero.
 		DtmfTone tone = new DtmfTone(
-				options.mode == 0 ? "0" :
-				options.mode == 1 ? "1" :
-				options.mode == 2 ? "2" :
-				options.mode == 3 ? "3" :
-				options.mode == 4 ? "4" :
-				options.mode == 5 ? "5" :
-				options.mode == 6 ? "6" :
-				options.mode == 7 ? "7" :
-				options.mode == 8 ? "8" :
-				options.mode == 9 ? "9" :
-				options.mode == 10 ? "*" :
-				options.mode == 11 ? "#" :
-				options.mode == 12 ? "A" :
-				options.mode == 13 ? "B" :
-				options.mode == 14 ? "C" :
-				options.mode == 15 ? "D" :
-				options.mode == 99 ? "," : "",
+				options.event == 0 ? "0" :
+				options.event == 1 ? "1" :
+				options.event == 2 ? "2" :
+				options.event == 3 ? "3" :
+				options.event == 4 ? "4" :
+				options.event == 5 ? "5" :
+				options.event == 6 ? "6" :
+				options.event == 7 ? "7" :
+				options.event == 8 ? "8" :
+				options.event == 9 ? "9" :
+				options.event == 10 ? "*" :
+				options.event == 11 ? "#" :
+				options.event == 12 ? "A" :
+				options.event == 13 ? "B" :
+				options.event == 14 ? "C" :
+				options.event == 15 ? "D" :
+				options.event == 99 ? "," : "",
 				((1000 * options.duration) / clockRate));
 
-		// The fixedBitrate bit is reused as the end-of-tone flag.
-		tone.end = options.fixedBitrate;
+		tone.end = options.end;
 		return tone;
 	}
 

@@ -22,9 +22,9 @@ public class DtmfToneTest {
   @Test
   public void receivedToneIsParsedAndRelayedToEveryStartHandler() {
     DtmfOptions options = DtmfOptions.parse(payload(5, true, 10, 800));
-    assertEquals(5, options.mode);
-    assertTrue(options.fixedBitrate);
-    assertEquals(10, options.payloadType);
+    assertEquals(5, options.event);
+    assertTrue(options.end);
+    assertEquals(10, options.volume);
     assertEquals(800, options.duration);
 
     DtmfTone tone = DtmfTone.fromToneOptions(options, 8000);
