@@ -22,14 +22,14 @@ public class ImageSet
                 StringBuilder builder = new StringBuilder();
 
                 builder.append("");
-                builder.append(new Integer((int)first.getValue()).toString());
+                builder.append(new Integer(first.getValue()).toString());
                 builder.append(" ");
-                builder.append(new Integer((int)second.getValue()).toString());
+                builder.append(new Integer(second.getValue()).toString());
 
                 for (Dimension item : this.values.toArray(new Dimension[0]))
                 {
                         builder.append(" ");
-                        builder.append(new Integer((int)item.getValue()).toString());
+                        builder.append(new Integer(item.getValue()).toString());
                 }
 
                 return builder.toString();

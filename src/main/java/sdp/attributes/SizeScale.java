@@ -27,6 +27,6 @@ public class SizeScale
         @Override
         public String toString()
         {
-                return Double.valueOf(this.scale).toString() + " " + new Integer((int)this.dimension.getValue()).toString();
+                return Double.valueOf(this.scale).toString() + " " + new Integer(this.dimension.getValue()).toString();
         }
 }

@@ -46,7 +46,7 @@ public class MatroskaSink extends AudioSink {
                 return;
             }
             if (this.output == null) {
-                openOutput((AudioFormat) super.getInputFormat());
+                openOutput(super.getInputFormat());
             }
             long renderTimeMs = ((AudioFrame) frame).timestamp * 1000 / this.clockRate;
             // A new cluster starts once a frame is more than 30 seconds past the cluster start.

@@ -3,7 +3,6 @@ package app.codec.matroska;
 import fm.lanvozo.ILog;
 import fm.lanvozo.MediaBuffer;
 import fm.lanvozo.MediaFrame;
-import fm.lanvozo.VideoFormat;
 import fm.lanvozo.VideoSink;
 
 import app.transport.Logger;
@@ -49,7 +48,7 @@ public class MatroskaVideoSink extends VideoSink {
                 if (this.recorder == null) {
                     // The input format is read only when a frame arrives, so the recorder uses the
                     // format in effect at that point.
-                    this.recorder = new app.codec.matroska.MatroskaVideoRecorder(this.recorderName, (VideoFormat) super.getInputFormat());
+                    this.recorder = new app.codec.matroska.MatroskaVideoRecorder(this.recorderName, super.getInputFormat());
                     this.recorder.initialize();
                     String recordingFile = this.recorder.name;
                 }

@@ -533,7 +533,7 @@ public class ArrayUtils {
         // Multiply, rotate left by 15, multiply. This moves high bits of hashCode into the low
         // bits that select the bucket through mask. The mixing relies on int multiplication
         // wrapping on overflow.
-        return (Integer.rotateLeft((int) (hashCode * -862048943), 15) * 461845907);
+        return (Integer.rotateLeft(hashCode * -862048943, 15) * 461845907);
     }
 
     public static String getCommaSeparatedViewText(TextView textView) {
