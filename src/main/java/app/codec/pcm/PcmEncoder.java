@@ -4,12 +4,10 @@ import fm.lanvozo.AudioBuffer;
 import fm.lanvozo.AudioConfig;
 import fm.lanvozo.AudioEncoder;
 import fm.lanvozo.AudioFrame;
-import fm.lanvozo.ILog;
 import fm.lanvozo.MediaBuffer;
 import fm.lanvozo.MediaFrame;
 
 import app.transport.Frame;
-import app.transport.Log2;
 import app.transport.ItemList;
 import app.transport.OutputQueue;
 import app.transport.SplitStack;
@@ -119,7 +117,6 @@ public class PcmEncoder extends AudioEncoder {
             // remainder is dropped.
             int length = buffer.length;
             int channelCount = getConfig().b;
-            ILog log = Log2.log;
             // advance by the number of 16-bit samples per channel
             renderTime += (long) (length / (channelCount * 2));
         }
