@@ -50,7 +50,6 @@ public class MatroskaVideoSink extends VideoSink {
                     // format in effect at that point.
                     this.recorder = new app.codec.matroska.MatroskaVideoRecorder(this.recorderName, super.getInputFormat());
                     this.recorder.initialize();
-                    String recordingFile = this.recorder.name;
                 }
 
                 if (this.recorder.ready) {
