@@ -4,7 +4,7 @@ import app.transport.Depacketizer;
 import app.transport.DepacketizedFrame;
 import app.transport.Frame;
 import app.transport.RtpPacket;
-import sdp.rtp.ListUtils;
+import sdp.rtp.VpxUtil;
 
 public class Vp8Depacketizer extends Depacketizer {
 	public Vp8Depacketizer() {
@@ -17,7 +17,7 @@ public class Vp8Depacketizer extends Depacketizer {
 
 	@Override
 	public boolean isKeyFrame(Frame data) {
-		return ListUtils.isVp8KeyFrame(data);
+		return VpxUtil.isVp8KeyFrame(data);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class Vp8Depacketizer extends Depacketizer {
 		Vp8Frame vp8Frame1 = (Vp8Frame)frame1;
 		Vp8Frame vp8Frame2 = (Vp8Frame)frame2;
 
-		return ListUtils.isSameVp8Picture(vp8Frame1, vp8Frame2);
+		return VpxUtil.isSameVp8Picture(vp8Frame1, vp8Frame2);
 	}
 
 	@Override

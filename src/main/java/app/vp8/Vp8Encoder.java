@@ -4,7 +4,7 @@ import fm.lanvozo.vpx.Codec;
 import fm.lanvozo.vpx.Encoder;
 
 import app.transport.Frame;
-import sdp.rtp.ListUtils;
+import sdp.rtp.VpxUtil;
 
 public class Vp8Encoder extends Encoder {
 	@Override
@@ -23,7 +23,7 @@ public class Vp8Encoder extends Encoder {
 
 	@Override
 	public boolean isKeyFrame(Frame buffer) {
-		// Uses the same ListUtils key-frame check as the VP8 decoder and depacketizer.
-		return ListUtils.isVp8KeyFrame(buffer);
+		// Uses the same VpxUtil key-frame check as the VP8 decoder and depacketizer.
+		return VpxUtil.isVp8KeyFrame(buffer);
 	}
 }

@@ -4,7 +4,7 @@ import fm.lanvozo.vpx.Codec;
 import fm.lanvozo.vpx.Decoder;
 
 import app.transport.Frame;
-import sdp.rtp.ListUtils;
+import sdp.rtp.VpxUtil;
 
 public class Vp8VideoDecoder extends Decoder {
 	@Override
@@ -23,9 +23,9 @@ public class Vp8VideoDecoder extends Decoder {
 
 	@Override
 	public boolean isKeyFrame(Frame buffer) {
-		// Uses the same ListUtils check as Vp8Encoder and Vp8Depacketizer, so all three agree on
+		// Uses the same VpxUtil check as Vp8Encoder and Vp8Depacketizer, so all three agree on
 		// key frames.
-		return ListUtils.isVp8KeyFrame(buffer);
+		return VpxUtil.isVp8KeyFrame(buffer);
 
 	}
 

@@ -4,7 +4,7 @@ import app.transport.Depacketizer;
 import app.transport.DepacketizedFrame;
 import app.transport.Frame;
 import app.transport.RtpPacket;
-import sdp.rtp.ListUtils;
+import sdp.rtp.VpxUtil;
 
 public class Vp9Depacketizer extends Depacketizer {
 	public Vp9Depacketizer() {
@@ -16,7 +16,7 @@ public class Vp9Depacketizer extends Depacketizer {
 
 	@Override
 	public boolean isKeyFrame(Frame data) {
-		return ListUtils.isVp9KeyFrame(data);
+		return VpxUtil.isVp9KeyFrame(data);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import fm.lanvozo.vpx.Encoder;
 import fm.lanvozo.vpx.EncoderConfig;
 
 import app.transport.Frame;
-import sdp.rtp.ListUtils;
+import sdp.rtp.VpxUtil;
 
 /**
  * VP9 encoder
@@ -32,6 +32,6 @@ public class Vp9Encoder extends Encoder {
 
 	@Override
 	public boolean isKeyFrame(Frame buffer) {
-		return ListUtils.isVp9KeyFrame(buffer);
+		return VpxUtil.isVp9KeyFrame(buffer);
 	}
 }

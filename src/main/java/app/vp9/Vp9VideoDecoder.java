@@ -4,7 +4,7 @@ import fm.lanvozo.vpx.Codec;
 import fm.lanvozo.vpx.Decoder;
 
 import app.transport.Frame;
-import sdp.rtp.ListUtils;
+import sdp.rtp.VpxUtil;
 
 public class Vp9VideoDecoder extends Decoder {
 	@Override
@@ -23,7 +23,7 @@ public class Vp9VideoDecoder extends Decoder {
 
 	@Override
 	public boolean isKeyFrame(Frame buffer) {
-		// Shares the ListUtils VP9 key-frame check with the encoder and depacketizer.
-		return ListUtils.isVp9KeyFrame(buffer);
+		// Shares the VpxUtil VP9 key-frame check with the encoder and depacketizer.
+		return VpxUtil.isVp9KeyFrame(buffer);
 	}
 }

@@ -8,7 +8,7 @@ import app.transport.NetworkUtils;
 import app.transport.Strings;
 import app.transport.TimedBuffer;
 import media.h264.H264Util;
-import sdp.rtp.ListUtils;
+import sdp.rtp.VpxUtil;
 
 import java.util.ArrayList;
 
@@ -56,13 +56,13 @@ public class MatroskaVideoRecorder extends BaseRecorder {
         // Drop everything until the first key frame arrives.
         if (!this.keyFrameSeen) {
             if (this.isVp8) {
-                if (ListUtils.isVp8KeyFrame(((TimedBuffer) frame).getDataBuffer())) {
+                if (VpxUtil.isVp8KeyFrame(((TimedBuffer) frame).getDataBuffer())) {
                     this.keyFrameSeen = true;
                 } else {
                     return false;
                 }
             } else if (this.isVp9) {
-                if (ListUtils.isVp9KeyFrame(((TimedBuffer) frame).getDataBuffer())) {
+                if (VpxUtil.isVp9KeyFrame(((TimedBuffer) frame).getDataBuffer())) {
                     this.keyFrameSeen = true;
                 } else {
                     return false;
@@ -95,9 +95,9 @@ public class MatroskaVideoRecorder extends BaseRecorder {
         }
 
         // 0x80 is the SimpleBlock key-frame flag. Every other frame gets flags 0.
-        byte flags = ((this.isVp8 && ListUtils.isVp8KeyFrame(((TimedBuffer) frame).getDataBuffer())) ||
+        byte flags = ((this.isVp8 && VpxUtil.isVp8KeyFrame(((TimedBuffer) frame).getDataBuffer())) ||
                 (this.isAvc && H264Util.isKeyFrame(((TimedBuffer) frame).getDataBuffer())) ||
-                (this.isVp9 && ListUtils.isVp9KeyFrame(((TimedBuffer) frame).getDataBuffer())) ||
+                (this.isVp9 && VpxUtil.isVp9KeyFrame(((TimedBuffer) frame).getDataBuffer())) ||
                 (this.isHevc && NetworkUtils.isHevcKeyFrame(((TimedBuffer) frame).getDataBuffer())))
                 ? (byte) 0x80 : 0;
         SimpleBlock block = new SimpleBlock();

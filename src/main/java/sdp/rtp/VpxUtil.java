@@ -6,7 +6,7 @@ import app.vp8.Vp8Frame;
 /**
  * Key-frame and picture checks on VP8 and VP9 bitstreams.
  */
-public class ListUtils {
+public class VpxUtil {
     /**
      * A VP8 frame is a key frame when bit 0 of its first byte (the inverse key-frame flag) is clear.
      */
