@@ -74,21 +74,21 @@ public class H264Depacketizer extends DepacketizedFrame
                     info.end = true;
                 }
 
-                int OctetIndex = 0;
+                int octetIndex = 0;
                 // Holds one rebuilt header byte plus the payload after the 2-byte FU indicator and
                 // header. A 100-byte packet gives a 99-byte NAL unit.
                 Frame nalData = Frame.allocate(packetBytes.length - 1);
                 {
-                    int packetPayloadHeader = packetBytes.readInt24(OctetIndex++);
+                    int packetPayloadHeader = packetBytes.readInt24(octetIndex++);
                     int f = packetPayloadHeader & 0x80;
                     // F and NRI come from the FU indicator, and the type comes from the FU header.
                     int nri = packetBytes.readInt24(0) & 0x60;
-                    int fuHeader = packetBytes.readInt24(OctetIndex++);
+                    int fuHeader = packetBytes.readInt24(octetIndex++);
                     int nalType = fuHeader & 0x1f;
                     // Rebuild the NAL header from the FU indicator and FU header.
                     int nalHeader = f | nri | nalType;
                     nalData.writeByteAt(nalHeader, 0);
-                    nalData.copyInto(packetBytes.tail(OctetIndex), 1);
+                    nalData.copyInto(packetBytes.tail(octetIndex), 1);
                     nalUnitList.add(new NalUnit(nalData));
                     info.nalus = nalUnitList.toArray(new NalUnit[0]);
                 }
