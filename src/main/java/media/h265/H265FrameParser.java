@@ -96,28 +96,26 @@ public class H265FrameParser extends DepacketizedFrame {
             h265Packet.nalus = nalusList.toArray(new H265Nalu[0]);
         }
 
-        H265Packet parsedPacket = h265Packet;
-
-        if (parsedPacket == null)
+        if (h265Packet == null)
             throw new RuntimeException(new Exception("Could not parse H.265 packet."));
 
 
-        if (parsedPacket.type == 49 && !parsedPacket.start) {
+        if (h265Packet.type == 49 && !h265Packet.start) {
             beginOfFrame = false;
         } else {
-            boolean firstNaluStartsFrame = parsedPacket.nalus[0].getType() < 32 ? (parsedPacket.nalus[0].getType() <= 31 ? parsedPacket.nalus[0].buffer.readBit(2, 0) : false) : true;
+            boolean firstNaluStartsFrame = h265Packet.nalus[0].getType() < 32 ? (h265Packet.nalus[0].getType() <= 31 ? h265Packet.nalus[0].buffer.readBit(2, 0) : false) : true;
             beginOfFrame = (firstNaluStartsFrame) ? true : false;
         }
 
-        if (parsedPacket.nalus[parsedPacket.nalus.length - 1].getType() < 32)
+        if (h265Packet.nalus[h265Packet.nalus.length - 1].getType() < 32)
             endOfFrame = packet.marker;
         else
             endOfFrame = true;
 
         int dataSize = 0;
 
-        for (H265Nalu nalu : parsedPacket.nalus)
-            if (parsedPacket.type == 49 && !parsedPacket.start)
+        for (H265Nalu nalu : h265Packet.nalus)
+            if (h265Packet.type == 49 && !h265Packet.start)
                 dataSize += nalu.buffer.length - 2;
             else
                 dataSize += H265Nalu.startCode.length + nalu.buffer.length;
@@ -125,8 +123,8 @@ public class H265FrameParser extends DepacketizedFrame {
         payload = allocator.allocateDefault(dataSize);
 
         int index = 0;
-        for (H265Nalu nalu : parsedPacket.nalus) {
-            if (parsedPacket.type == 49 && !parsedPacket.start) {
+        for (H265Nalu nalu : h265Packet.nalus) {
+            if (h265Packet.type == 49 && !h265Packet.start) {
                 payload.copyInto(nalu.getPayload(), index);
             } else {
                 payload.copyInto(H265Nalu.startCode, index);
