@@ -114,56 +114,56 @@ public class Vp8Frame extends DepacketizedFrame {
 		boolean hasTid = descriptorCodec.hasTid();
 		boolean hasKeyIndex = descriptorCodec.hasKeyIndex();
 
-		int index2 = 2;
+		int fieldOffset = 2;
 		if (hasPictureId) {
-			index2++;
+			fieldOffset++;
 			if (isLongPictureId)
-				index2++;
+				fieldOffset++;
 		}
 		if (hasTl0PicIdx) {
-			this.tl0PicIdx = frame.readInt24(index2);
+			this.tl0PicIdx = frame.readInt24(fieldOffset);
 		} else {
 			this.tl0PicIdx = -1;
 		}
 
-		index2 = 2;
+		fieldOffset = 2;
 		if (hasPictureId) {
-			index2++;
+			fieldOffset++;
 			if (isLongPictureId)
-				index2++;
+				fieldOffset++;
 		}
 
 		// L
 		if (hasTl0PicIdx)
-			index2++;
+			fieldOffset++;
 
 		// TID is the first two bits of the T/K byte, and is read only when T is set.
 		if (hasTid)
-			frame.readBits2(index2, 0);
+			frame.readBits2(fieldOffset, 0);
 
-		index2 = 2;
+		fieldOffset = 2;
 		if (hasPictureId) {
-			index2++;
+			fieldOffset++;
 			if (isLongPictureId)
-				index2++;
+				fieldOffset++;
 		}
 		if (hasTl0PicIdx)
-			index2++;
+			fieldOffset++;
 
 		// T, K
 		if (hasTid || hasKeyIndex) {
-			frame.readBit(index2, 2);
+			frame.readBit(fieldOffset, 2);
 
 		}
-		index2 = 2;
+		fieldOffset = 2;
 		if (hasPictureId) {
-			index2++;
+			fieldOffset++;
 			if (isLongPictureId)
-				index2++;
+				fieldOffset++;
 		}
 		if (hasTl0PicIdx)
-			index2++;
+			fieldOffset++;
 		if (hasKeyIndex)
-			frame.readBits5(index2, 3);
+			frame.readBits5(fieldOffset, 3);
 	}
 }
