@@ -266,9 +266,8 @@ public class ArrayUtils {
             if (StringUtil.m(authResult.t) && StringUtil.m(authResult.c0)) {
                 return true;
             }
-            // Bit 1 << 20 is Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY. A launch from recents
-            // goes to activity.x() instead of r0.x.
-            boolean launchedFromHistory = (activity.getIntent().getFlags() & 1 << 20) != 0;
+            // A launch from recents goes to activity.x() instead of the sign-in screen.
+            boolean launchedFromHistory = (activity.getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0;
             // A "googleDrive" back value hands the decrypted token and any error message to the
             // Drive client instead of signing in. One callback can set both.
             if (back != null && back.equals("googleDrive")) {
@@ -296,7 +295,7 @@ public class ArrayUtils {
             if (StringUtil.m(authResult.t) && StringUtil.m(authResult.c0)) {
                 return true;
             }
-            boolean launchedFromHistory = (activity.getIntent().getFlags() & 1 << 20) != 0;
+            boolean launchedFromHistory = (activity.getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0;
             if (!PTApp.getInstance().isWebSignedOn() && !PTApp.getInstance().autoSignin() && !launchedFromHistory) {
                 ThirdPartySignIn.show(activity, authResult);
             } else {
@@ -310,7 +309,7 @@ public class ArrayUtils {
             if (!authResult.b() && StringUtil.m(authResult.c0)) {
                 return true;
             }
-            boolean launchedFromHistory = (activity.getIntent().getFlags() & 1 << 20) != 0;
+            boolean launchedFromHistory = (activity.getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0;
             if (!PTApp.getInstance().isWebSignedOn() && !PTApp.getInstance().autoSignin() && !launchedFromHistory) {
                 ThirdPartySignIn.show(activity, authResult);
             } else {
