@@ -16,8 +16,6 @@ public class VideoSinkDisabledListener implements IdentifiedRunnable {
 
     @Override
     public void invoke() {
-        app.codec.matroska.MatroskaVideoSink sink = this.sink;
-
         if (sink.getDisabled()) {
             synchronized (sink.lock) {
                 if (sink.recorder != null) {
