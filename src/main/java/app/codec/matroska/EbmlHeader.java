@@ -66,10 +66,9 @@ public class EbmlHeader extends EbmlElement {
             writeUInt(this.ebmlMaxSizeLength, ebmlMaxSizeLengthId, bw);
         }
         if (this.forceWrite || !Booleans.areEqual(this.docType, "matroska")) {
-            String str = this.docType;
             // A null docType is skipped even under forceWrite.
-            if (str != null) {
-                writeString(str, docTypeId, bw);
+            if (this.docType != null) {
+                writeString(this.docType, docTypeId, bw);
             }
         }
         if (this.forceWrite || this.docTypeVersion != 1) {
