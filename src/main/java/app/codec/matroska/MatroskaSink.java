@@ -46,7 +46,7 @@ public class MatroskaSink extends AudioSink {
                 return;
             }
             if (this.output == null) {
-                openOutput((AudioFormat) super.getInputFormat());
+                openOutput(super.getInputFormat());
             }
             long renderTimeMs = ((AudioFrame) frame).timestamp * 1000 / this.clockRate;
             // A new cluster starts once a frame is more than 30 seconds past the cluster start.
@@ -56,11 +56,10 @@ public class MatroskaSink extends AudioSink {
                 this.currentCluster.timecode = renderTimeMs;
             }
             // Every audio frame can be decoded on its own, so each block carries the key flag.
-            // As in the video recorder, timecode holds the track number and trackNumber the time.
             SimpleBlock block = new SimpleBlock();
             block.flags = (byte) 0x80;
-            block.timecode = 1L;
-            block.trackNumber = (int) (renderTimeMs - this.currentCluster.timecode);
+            block.trackNumber = 1L;
+            block.timecode = (int) (renderTimeMs - this.currentCluster.timecode);
             block.frameData = ((AudioBuffer) buffer).m().toArray();
             this.clusterBlocks.add(block);
         }
