@@ -112,8 +112,8 @@ public class AttendeeAdapter extends BaseSectionedItemAdapter<Attendee> implemen
         // Raw list because it mixes String headers with Attendee items.
         List result = new ArrayList<>();
 
-        String c = null;
-        int size = attendees.size();
+        String currentSymbol = null;
+        int runStart = attendees.size();
         for (int i = 0; i < attendees.size(); i++) {
             String firstSymbol = symbolMapper.apply(attendees.get(i));
             String text;
@@ -127,26 +127,26 @@ public class AttendeeAdapter extends BaseSectionedItemAdapter<Attendee> implemen
                 text = new String(new int[]{unicode}, 0, 1);
             }
 
-            // On the first attendee, size is reset to 0 and marks where the current run starts.
-            if (c == null) {
-                c = text;
+            // On the first attendee, runStart is reset to 0 and marks where the current run starts.
+            if (currentSymbol == null) {
+                currentSymbol = text;
                 result.add(text.toUpperCase());
-                size = 0;
+                runStart = 0;
             } else {
                 // A new header is emitted only when the symbol changes, ignoring case; input must
                 // already be sorted by this key or the same letter appears in several sections.
                 // Example: keys "a","A","b" give "A",a,A,"B",b.
-                if (text.compareToIgnoreCase(c) != 0) {
-                    result.addAll(attendees.subList(size, i));
-                    c = text;
-                    result.add(c.toUpperCase());
-                    size = i;
+                if (text.compareToIgnoreCase(currentSymbol) != 0) {
+                    result.addAll(attendees.subList(runStart, i));
+                    currentSymbol = text;
+                    result.add(currentSymbol.toUpperCase());
+                    runStart = i;
                 }
             }
         }
 
         // Flushes the final run; an empty list yields an empty result with no header.
-        result.addAll(attendees.subList(size, attendees.size()));
+        result.addAll(attendees.subList(runStart, attendees.size()));
 
         super.setItems(result);
     }
