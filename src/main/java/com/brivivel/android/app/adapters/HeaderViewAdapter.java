@@ -94,9 +94,9 @@ public class HeaderViewAdapter<SourceVH extends RecyclerView.ViewHolder, Adapter
     }
 
     @Override
-    public HeaderAdapterViewHolder<SourceVH> onCreateViewHolder(ViewGroup parent, int i) {
-        if (i < mHeaders.size()) {
-            View headerView = mHeaders.get(i);
+    public HeaderAdapterViewHolder<SourceVH> onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType < mHeaders.size()) {
+            View headerView = mHeaders.get(viewType);
             // Headers are forced to match the parent width and wrap their height.
             headerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             return new HeaderAdapterViewHolder<>(
@@ -104,7 +104,7 @@ public class HeaderViewAdapter<SourceVH extends RecyclerView.ViewHolder, Adapter
                     null
             );
         } else {
-            SourceVH sourceVH = source.onCreateViewHolder(parent, i - mHeaders.size());
+            SourceVH sourceVH = source.onCreateViewHolder(parent, viewType - mHeaders.size());
             return new HeaderAdapterViewHolder<>(
                     sourceVH.itemView,
                     sourceVH

@@ -49,10 +49,10 @@ public class MapGroupsAdapter extends CheckableFilterAdapter<Group, FilterViewHo
     }
 
     @Override
-    public FilterViewHolder onCreateViewHolder(final ViewGroup parent, final int i) {
+    public FilterViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // View type 1 gets the padded plain filter row; every other type gets a row with a group
         // pin.
-        if (i == 1) {
+        if (viewType == 1) {
             final int padding = ctx.getResources().getDimensionPixelSize(R.dimen.margin_small);
             final View view = LayoutInflater.from(ctx).inflate(R.layout.adapter_item_filter,
                     parent, false);

@@ -91,9 +91,9 @@ public class CustomMultilineCollapsingToolbarLayout extends CollapsingToolbarLay
 
         // Only a wrap_content height needs the measuring text view; a fixed or match_parent height
         // is left to the base class.
-        TypedArray typedArray2 = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.layout_height });
-        int layoutHeight = typedArray2.getLayoutDimension(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        typedArray2.recycle();
+        TypedArray layoutHeightArray = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.layout_height });
+        int layoutHeight = layoutHeightArray.getLayoutDimension(0, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutHeightArray.recycle();
 
         if (layoutHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
             createMeasurableTextView(context, attrs, defStyleAttr, typedArray);

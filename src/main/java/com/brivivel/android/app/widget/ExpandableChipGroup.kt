@@ -209,17 +209,17 @@ class ExpandableChipGroup @JvmOverloads constructor(
    */
   private fun isViewAttached(view: View) = children.any { it == view }
 
-  private fun removeIfAdded(l: View, animate: Boolean) {
-    if (!isViewAttached(l)) {
+  private fun removeIfAdded(view: View, animate: Boolean) {
+    if (!isViewAttached(view)) {
       return
     }
 
     if (animate) {
-      AnimationUtils.changeAlpha(l, 1f, 0f).apply {
+      AnimationUtils.changeAlpha(view, 1f, 0f).apply {
         addListener(object : Animator.AnimatorListener {
           override fun onAnimationEnd(animator: Animator) {
             // Removal waits for the fade-out so the chip stays visible while animating.
-            removeView(l)
+            removeView(view)
           }
 
           override fun onAnimationRepeat(animator: Animator) {
@@ -235,7 +235,7 @@ class ExpandableChipGroup @JvmOverloads constructor(
         start()
       }
     } else {
-      removeView(l)
+      removeView(view)
     }
   }
 

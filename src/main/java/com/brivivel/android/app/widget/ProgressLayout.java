@@ -94,10 +94,10 @@ public class ProgressLayout extends RelativeLayout {
     }
 
     @Override
-    public boolean canScrollVertically(int i) {
+    public boolean canScrollVertically(int direction) {
         // Scroll checks delegate to the first XML content child, not the inserted state container.
         final View child = mContent != null && !mContent.isEmpty() ? mContent.get(0) : getChildAt(0);
-        return child != null && child.canScrollVertically(i);
+        return child != null && child.canScrollVertically(direction);
     }
 
     @Override

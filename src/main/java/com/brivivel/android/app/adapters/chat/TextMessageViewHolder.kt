@@ -144,7 +144,7 @@ abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: View) : B
     }
 
 
-    private fun createMessageMenuHelper(l: Float, t: Float) = object : () -> Boolean {
+    private fun createMessageMenuHelper(x: Float, y: Float) = object : () -> Boolean {
         override fun invoke(): Boolean {
             val showed: Boolean
 
@@ -153,7 +153,7 @@ abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: View) : B
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 showed = itemView.showContextMenu()
             } else {
-                showed = itemView.showContextMenu(l, t)
+                showed = itemView.showContextMenu(x, y)
             }
             // The bubble stays highlighted only when a menu actually opened.
             setSelected(showed)
@@ -165,12 +165,12 @@ abstract class TextMessageViewHolder<T : ParticipantMessage>(itemView: View) : B
     private fun initializeMessageMenu(event: MotionEvent) {
         if (event.action == MotionEvent.ACTION_DOWN) {
             val layout: ViewGroup = messageLayout
-            val l = when {
+            val anchorX = when {
                 (event.x < layout.left) -> (layout.left + layout.width / 2).toFloat()
                 (event.x > layout.right) -> (layout.left + layout.width / 2).toFloat()
                 else -> event.x
             }
-            showMessageMenuAction = createMessageMenuHelper(l, event.y)
+            showMessageMenuAction = createMessageMenuHelper(anchorX, event.y)
         }
     }
 

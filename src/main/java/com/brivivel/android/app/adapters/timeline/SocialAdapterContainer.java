@@ -13,5 +13,5 @@ public interface SocialAdapterContainer {
     BaseAppActivity getBaseActivity();
     Observable<QuickPollTimeLineItem> updatePoll(String pollId);
     void notifyPollUpdated(PollItemViewHolder pollItemViewHolder, QuickPollTimeLineItem item);
-    void disableSwipeToRefresh(boolean b);
+    void disableSwipeToRefresh(boolean disable);
 }

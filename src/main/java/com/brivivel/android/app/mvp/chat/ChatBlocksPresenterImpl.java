@@ -178,12 +178,12 @@ public class ChatBlocksPresenterImpl extends BasePresenter<ChatBlocksPresenter.V
 	}
 
 	/**
-	 * Compares ids with Id.equals, so a null Id throws while a participant with a null id simply
+	 * Compares ids with id.equals, so a null id throws while a participant with a null id simply
 	 * does not match.
 	 */
-	private boolean containsParticipant(List<ChatParticipant> listOfParticipants, String Id) {
+	private boolean containsParticipant(List<ChatParticipant> listOfParticipants, String id) {
 		for (ChatParticipant u: listOfParticipants) {
-			if (Id.equals(u.getId())) {
+			if (id.equals(u.getId())) {
 				return true;
 			}
 		}

@@ -56,9 +56,9 @@ class SessionPostPresenterImpl(
         val now = System.currentTimeMillis()
         // Example: if the last update ended at 10000 and now is 10400, this waits 600 ms. If more
         // than a second has passed, the result is negative and no delay happens.
-        val mSleep = lastUpdateTime.get() + 1000 - now
-        if (mSleep > 0) {
-            delay(mSleep)
+        val sleepMillis = lastUpdateTime.get() + 1000 - now
+        if (sleepMillis > 0) {
+            delay(sleepMillis)
         }
         // The timestamp is taken after the action, so the one-second gap is measured from when the
         // previous action finished, not from when it started.

@@ -52,7 +52,7 @@ public abstract class BaseToolbarAnimator extends AbstractCollapsibleTitleAnimat
         }
     }
 
-    private void animateTitleBackground(boolean toTransparent, Action0 action0) {
+    private void animateTitleBackground(boolean toTransparent, Action0 onEnd) {
         int colorFrom = colors.background();
         if (toTransparent) {
             colorFrom = ColorUtils.setAlphaComponent(colorFrom, 0);
@@ -62,7 +62,7 @@ public abstract class BaseToolbarAnimator extends AbstractCollapsibleTitleAnimat
         animator.addListener(new AnimationUtils.CommonAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                action0.call();
+                onEnd.call();
             }
         });
         animator.start();

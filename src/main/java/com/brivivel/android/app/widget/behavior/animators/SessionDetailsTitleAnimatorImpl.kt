@@ -67,9 +67,9 @@ class SessionDetailsTitleAnimatorImpl(view: View,
         val location = intArrayOf(0, 0)
         vTitle.getLocationOnScreen(location)
         val titleTop = location[1] + Utils.dipToPixels(appBar.context, 10F)
-        val location2 = intArrayOf(0, 0)
-        appBar.getLocationOnScreen(location2)
-        val appBarBottom = location2[1] + appBar.measuredHeight
+        val appBarLocation = intArrayOf(0, 0)
+        appBar.getLocationOnScreen(appBarLocation)
+        val appBarBottom = appBarLocation[1] + appBar.measuredHeight
         return titleTop > appBarBottom
     }
 
