@@ -147,34 +147,32 @@ public class TimeLineAdapter extends BaseSocialContentAdapter {
 
     @Override
     public TimelineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The view type is the EntryType ordinal from getItemViewType, so switching on
-        // type.ordinal() depends on enum order. Reordering the enum changes which holder each case
-        // builds.
+        // The view type is the EntryType ordinal from getItemViewType.
         TimeLineItem.EntryType type = TimeLineItem.EntryType.values()[viewType];
-        switch (type.ordinal()) {
-            case 0:
+        switch (type) {
+            case POST:
                 return new PostViewHolder(this, mAvatarCache, parent);
-            case 1:
+            case PHOTO:
                 return new PhotoViewHolder(this, mAvatarCache, parent);
-            case 2:
+            case PHOTO_GROUP:
                 return new PhotoGroupViewHolder(this, mAvatarCache, parent);
-            // Ordinals 3 and 4 both build a LikeReplyStoryViewHolder.
-            case 3:
+            // Likes and replies both build a LikeReplyStoryViewHolder.
+            case LIKE_STORY:
                 return new LikeReplyStoryViewHolder(this, mAvatarCache, dormeRiaHost, parent);
-            case 4:
+            case REPLY_STORY:
                 return new LikeReplyStoryViewHolder(this, mAvatarCache, dormeRiaHost, parent);
-            case 10:
+            case LOGIN:
                 return new TimelineLoginViewHolder(this, parent);
-            case 6:
+            case RECENT_ATTENDEES:
                 return new RecentAttendeesViewHolder(this, parent);
-            case 9:
+            case QUICK_POLL:
                 return new PollItemViewHolder(this, parent);
-            case 13:
-            case 14:
-            case 15:
+            case SPONSOR_ADS_SIMPLE:
+            case SPONSOR_ADS_GALLERY:
+            case SPONSOR_ADS_SESSION:
                 return new AdsViewHolder(this, mAvatarCache, parent, type);
 
-            // Any ordinal not listed returns null, and RecyclerView will then fail on it.
+            // Any type not listed returns null, and RecyclerView will then fail on it.
             default:
                 Timber.w("returning null for %s, be ready to crash", type);
                 return null;

@@ -12,7 +12,7 @@ public interface EventsLocalListPresenter extends Presenter<EventsLocalListPrese
 
     void refresh();
 
-    void searchBy(String s);
+    void searchBy(String query);
 
     interface View extends EventsListPresenter.View {
         Type getViewType();

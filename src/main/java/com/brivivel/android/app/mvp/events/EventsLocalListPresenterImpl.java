@@ -62,18 +62,16 @@ public class EventsLocalListPresenterImpl extends BasePresenter<EventsLocalListP
     }
 
     private Predicate<Event> filterEvent(EventsListPresenter.View.Type type, String query) {
-        // selected by the position of the list type
-        switch (type.ordinal()) {
-            case 0:
+        // selected by the list type
+        switch (type) {
+            case FEATURED:
                 return new AllEventsPredicate(query);
-            case 1:
+            case ATTENDED:
                 return new EventMatchPredicate(query);
-            case 2:
-                LocalDate date = LocalDate.now();
-                return new DateQueryPredicate(date, query);
-            case 3:
-                LocalDate date2 = LocalDate.now();
-                return new DateMatchPredicate(date2, query);
+            case UPCOMING:
+                return new DateQueryPredicate(LocalDate.now(), query);
+            case PAST:
+                return new DateMatchPredicate(LocalDate.now(), query);
             default:
                 throw new IllegalArgumentException("Unhandled events list type " + type);
         }
@@ -113,8 +111,8 @@ public class EventsLocalListPresenterImpl extends BasePresenter<EventsLocalListP
     }
 
     @Override
-    public void searchBy(String s) {
-        searchSubject.onNext(s);
+    public void searchBy(String query) {
+        searchSubject.onNext(query);
     }
 
     @Override
@@ -133,7 +131,7 @@ public class EventsLocalListPresenterImpl extends BasePresenter<EventsLocalListP
         subscription.add(Observable.combineLatest(
                 eventsProvider.getEventsUpdates(),
                 searchSubject.startWithItem(""),
-                (events, s2) -> filterEvents(viewType, events, s2))
+                (events, query) -> filterEvents(viewType, events, query))
                 .switchMap(RxFunction.identity())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventsListConsumer(this), LoggingErrorConsumer.instance));
