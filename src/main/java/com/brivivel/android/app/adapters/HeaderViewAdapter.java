@@ -98,7 +98,7 @@ public class HeaderViewAdapter<SourceVH extends RecyclerView.ViewHolder, Adapter
         if (viewType < mHeaders.size()) {
             View headerView = mHeaders.get(viewType);
             // Headers are forced to match the parent width and wrap their height.
-            headerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new HeaderAdapterViewHolder<>(
                     headerView,
                     null

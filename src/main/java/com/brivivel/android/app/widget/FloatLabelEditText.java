@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -83,8 +84,8 @@ public class FloatLabelEditText extends TextInputLayout {
             float pixelSize = a.getDimensionPixelSize(1,
                     getResources().getDimensionPixelSize(R.dimen.text_medium));
 
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because pixelSize is already in pixels.
-            mEditText.setTextSize(0, pixelSize);
+            // Pixels, because pixelSize is already in pixels.
+            mEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixelSize);
             mEditText.setCompoundDrawablePadding(a.getDimensionPixelSize(7, Utils.dipToPixels(getContext(), 8.0F)));
             mEditText.setImeOptions(a.getInt(10, mEditText.getImeOptions()));
             errorColor = a.getColorStateList(0);

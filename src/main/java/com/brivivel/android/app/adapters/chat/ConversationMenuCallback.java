@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.widget.EdgeEffect;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivel.android.app.R;
@@ -97,8 +98,8 @@ public class ConversationMenuCallback extends AdvancedItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView,
                                 RecyclerView.ViewHolder viewHolder) {
         initializeEdgeEffect(recyclerView.getContext());
-        // 16: swipe towards the start edge
-        return makeMovementFlags(0, 16);
+        // swipe towards the start edge
+        return makeMovementFlags(0, ItemTouchHelper.START);
     }
 
     @Override

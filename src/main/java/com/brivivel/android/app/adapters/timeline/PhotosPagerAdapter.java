@@ -92,10 +92,10 @@ public class PhotosPagerAdapter extends RecyclingPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 is PagerAdapter.POSITION_NONE; a photo no longer in the list, or no list at all,
-        // makes the pager drop and rebuild that page.
-        int index = this.photos != null ? this.photos.indexOf(object) : -2;
-        return index != -1 ? index : -2;
+        // A photo no longer in the list, or no list at all, makes the pager drop and rebuild that
+        // page.
+        int index = this.photos != null ? this.photos.indexOf(object) : POSITION_NONE;
+        return index != -1 ? index : POSITION_NONE;
     }
 
     @Override
