@@ -461,8 +461,7 @@ public class JsonUtils {
             // use this if standard fail
             final TemporalAccessor parsed = mSimpleDateFormat.parse(dateStr);
             final Instant instant = Instant.from(parsed);
-            final Date date = DateTimeUtils.toDate(instant);
-            return date;
+            return DateTimeUtils.toDate(instant);
         }
     }
 }

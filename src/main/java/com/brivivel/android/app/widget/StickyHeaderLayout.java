@@ -124,8 +124,7 @@ public class StickyHeaderLayout extends LinearLayout {
      * Parents other than RecyclerView and ListView pass -1 to the indexer.
      */
     private int getSectionByView(ViewGroup listView, SectionIndexer sectionIndexer, View topView) {
-        final int section = sectionIndexer.getSectionForPosition(getPositionByView(listView, topView));
-        return section;
+        return sectionIndexer.getSectionForPosition(getPositionByView(listView, topView));
     }
 
     /** The view's item position in the list; -1 for parents other than RecyclerView and ListView. */

@@ -14,8 +14,7 @@ import com.brivivel.android.app.utils.LinkClickMovementMethod
 import com.brivivel.android.app.utils.Utils
 
 internal fun Context.getMessage(forChannel: Boolean, @StringRes channelStringId: Int, @StringRes defaultStringId: Int, vararg params: Any?): CharSequence {
-    val string = getString(if (forChannel) channelStringId else defaultStringId, *params)
-    return string
+    return getString(if (forChannel) channelStringId else defaultStringId, *params)
 }
 
 /**

@@ -33,8 +33,7 @@ public abstract class AbstractNotificationDelegate<T extends Notification<?>> ex
         // attachToRoot is false so the RecyclerView adds the row itself; the parent is still
         // passed so the layout params of the root are honoured.
         View view = inflater.inflate(R.layout.adapter_item_notification, parent, false);
-        NotificationViewHolder holder = new NotificationViewHolder(view);
-        return holder;
+        return new NotificationViewHolder(view);
     }
 
     /**

@@ -19,8 +19,7 @@ class ZoomPlayerPresenterImplOnAttachMap1(
         upstream.collect(
             object : FlowCollector<ZoomState> {
                 override suspend fun emit(value: ZoomState) {
-                    val b = value.isSDKInitialized
-                    collector.emit(b)
+                    collector.emit(value.isSDKInitialized)
                 }
             }
         )
