@@ -93,15 +93,14 @@ public class ExpandablePanel extends LinearLayout {
     public ExpandablePanel(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        // Styleable indices follow R.styleable.ExpandablePanel. Without attributes,
-        // collapsedHeight is 0 and the animation lasts 300 ms.
+        // Without attributes, collapsedHeight is 0 and the animation lasts 300 ms.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandablePanel, 0, 0);
-        collapsedHeight = (int) a.getDimension(2, 0.0f);
-        mAnimationDuration = a.getInteger(0, 300);
+        collapsedHeight = (int) a.getDimension(R.styleable.ExpandablePanel_expandablePanelCollapsedHeight, 0.0f);
+        mAnimationDuration = a.getInteger(R.styleable.ExpandablePanel_expandablePanelAnimationDuration, 300);
 
-        mShadowId = a.getResourceId(5, 0);
-        mHandleId = a.getResourceId(4, 0);
-        mContentId = a.getResourceId(3, 0);
+        mShadowId = a.getResourceId(R.styleable.ExpandablePanel_expandablePanelShadow, 0);
+        mHandleId = a.getResourceId(R.styleable.ExpandablePanel_expandablePanelHandle, 0);
+        mContentId = a.getResourceId(R.styleable.ExpandablePanel_expandablePanelContent, 0);
         if (mContentId == 0) {
             throw new IllegalArgumentException("The content attribute is required and must refer to a valid child.");
         }

@@ -40,10 +40,10 @@ public class FlatButton extends AppCompatButton {
         mColor = 0xff0000ff;
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FlatButton);
-        mColor = a.getColor(2, mColor);
-        mBorderColor = a.getColor(0, mBorderColor);
-        mCornerRadius = a.getDimensionPixelSize(3, mCornerRadius);
-        mBorderWidth = a.getDimensionPixelSize(1, mBorderWidth);
+        mColor = a.getColor(R.styleable.FlatButton_flatButtonColor, mColor);
+        mBorderColor = a.getColor(R.styleable.FlatButton_flatButtonBorderColor, mBorderColor);
+        mCornerRadius = a.getDimensionPixelSize(R.styleable.FlatButton_flatButtonCornerRadius, mCornerRadius);
+        mBorderWidth = a.getDimensionPixelSize(R.styleable.FlatButton_flatButtonBorderWidth, mBorderWidth);
         a.recycle();
 
         // The single drawable instance is configured, then installed. Later field changes need

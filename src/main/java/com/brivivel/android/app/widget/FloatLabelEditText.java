@@ -71,8 +71,8 @@ public class FloatLabelEditText extends TextInputLayout {
                     R.styleable.FloatLabelEditText,
                     defStyle,
                     R.style.Brivivel_Widget_EditText_FloatLabel);
-            final int inputType = a.getInt(8, InputType.TYPE_CLASS_TEXT);
-            mEditText.setPrivateImeOptions(a.getString(9));
+            final int inputType = a.getInt(R.styleable.FloatLabelEditText_fle_inputType, InputType.TYPE_CLASS_TEXT);
+            mEditText.setPrivateImeOptions(a.getString(R.styleable.FloatLabelEditText_fle_privateImeOptions));
             mEditText.setInputType(inputType);
             // Exact match only: a password type combined with any other flag skips this.
             // setInputType switches password fields to monospace, and this restores the default
@@ -81,29 +81,29 @@ public class FloatLabelEditText extends TextInputLayout {
                 mEditText.setTypeface(Typeface.DEFAULT);
                 mEditText.setTransformationMethod(new PasswordTransformationMethod());
             }
-            float pixelSize = a.getDimensionPixelSize(1,
+            float pixelSize = a.getDimensionPixelSize(R.styleable.FloatLabelEditText_fle_textSize,
                     getResources().getDimensionPixelSize(R.dimen.text_medium));
 
             // Pixels, because pixelSize is already in pixels.
             mEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixelSize);
-            mEditText.setCompoundDrawablePadding(a.getDimensionPixelSize(7, Utils.dipToPixels(getContext(), 8.0F)));
-            mEditText.setImeOptions(a.getInt(10, mEditText.getImeOptions()));
-            errorColor = a.getColorStateList(0);
-            focusColor = a.getColorStateList(11);
-            normalColor = a.getColorStateList(12);
-            mEditText.setTextColor(a.getColorStateList(2));
+            mEditText.setCompoundDrawablePadding(a.getDimensionPixelSize(R.styleable.FloatLabelEditText_fle_drawablePadding, Utils.dipToPixels(getContext(), 8.0F)));
+            mEditText.setImeOptions(a.getInt(R.styleable.FloatLabelEditText_fle_imeOptions, mEditText.getImeOptions()));
+            errorColor = a.getColorStateList(R.styleable.FloatLabelEditText_fle_errorColor);
+            focusColor = a.getColorStateList(R.styleable.FloatLabelEditText_fle_focusColor);
+            normalColor = a.getColorStateList(R.styleable.FloatLabelEditText_fle_normalColor);
+            mEditText.setTextColor(a.getColorStateList(R.styleable.FloatLabelEditText_fle_textColor));
 
             // The hint must resolve, from attrs or the default style, whenever attrs is non-null.
-            mHint = a.getText(4).toString();
+            mHint = a.getText(R.styleable.FloatLabelEditText_fle_hint).toString();
             mError = null;
-            setText(a.getString(3));
-            mEditText.setCompoundDrawablesWithIntrinsicBounds(a.getDrawable(5),
+            setText(a.getString(R.styleable.FloatLabelEditText_fle_text));
+            mEditText.setCompoundDrawablesWithIntrinsicBounds(a.getDrawable(R.styleable.FloatLabelEditText_fle_drawableStart),
                     null, // top
-                    a.getDrawable(6),
+                    a.getDrawable(R.styleable.FloatLabelEditText_fle_drawableEnd),
                     null);// bottom
 
             // -1 means the attribute is absent. errorHintAppearance then stays 0.
-            int errorTextAppearance = a.getResourceId(13, -1);
+            int errorTextAppearance = a.getResourceId(R.styleable.FloatLabelEditText_fle_errorTextAppearance, -1);
             if (errorTextAppearance != -1) {
                 setErrorTextAppearance(errorTextAppearance);
             }

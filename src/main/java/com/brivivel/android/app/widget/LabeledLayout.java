@@ -32,11 +32,9 @@ public class LabeledLayout extends LinearLayout {
         String label;
         int spacing;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LabeledLayout, 0, 0);
-        // Indexes follow the styleable's attribute order, so reordering the attributes breaks
-        // these reads.
-        label = ta.getString(0);
+        label = ta.getString(R.styleable.LabeledLayout_labeledLayoutLabel);
         // Spacing defaults to 2dp in pixels and becomes the label's bottom margin.
-        spacing = ta.getDimensionPixelSize(1, Utils.dipToPixels(context, 2));
+        spacing = ta.getDimensionPixelSize(R.styleable.LabeledLayout_labeledLayoutSpacing, Utils.dipToPixels(context, 2));
         ta.recycle();
 
         // Inflation must precede binding so that labelText exists.

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 public class LevitationLayout extends FrameLayout {
 
     /**
-     * Elevation in pixels at offset 0, read from styleable index 0; defaults to 0.
+     * Elevation in pixels at offset 0, read from levitationMaxElevation; defaults to 0.
      */
     private final int maxElevation;
 
@@ -35,7 +35,7 @@ public class LevitationLayout extends FrameLayout {
     public LevitationLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LevitationLayout);
-        maxElevation = a.getDimensionPixelSize(0, 0);
+        maxElevation = a.getDimensionPixelSize(R.styleable.LevitationLayout_levitationMaxElevation, 0);
         // Captured once so it can be restored whenever the elevation rises above zero again.
         background = getBackground();
         a.recycle();

@@ -49,9 +49,9 @@ public class PollOptionButton extends CheckableRelativeLayout implements Checkab
         if (attrs != null) {
             final TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.PollOptionButton);
 
-            final CharSequence text = arr.getText(1);
-            final CharSequence letter = arr.getText(2);
-            final int percent = arr.getInt(0, 50);
+            final CharSequence text = arr.getText(R.styleable.PollOptionButton_pollOptionText);
+            final CharSequence letter = arr.getText(R.styleable.PollOptionButton_pollOptionLetter);
+            final int percent = arr.getInt(R.styleable.PollOptionButton_pollOptionPercent, 50);
             arr.recycle();
 
             setText(text);

@@ -84,10 +84,10 @@ public class ProgressLayout extends RelativeLayout {
         final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ProgressLayout, 0, 0);
 
         try {
-            emptyDrawable = a.getDrawable(0);
-            emptyText = a.getString(1);
+            emptyDrawable = a.getDrawable(R.styleable.ProgressLayout_progressLayoutEmptyDrawable);
+            emptyText = a.getString(R.styleable.ProgressLayout_progressLayoutEmptyText);
             // Progress is indeterminate unless the attribute says otherwise.
-            indeterminate = a.getBoolean(2, true);
+            indeterminate = a.getBoolean(R.styleable.ProgressLayout_progressLayoutIndeterminate, true);
         } finally {
             a.recycle();
         }

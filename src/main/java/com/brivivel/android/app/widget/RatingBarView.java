@@ -52,9 +52,9 @@ public class RatingBarView extends View {
                     attrs, R.styleable.RatingBarView, defStyleAttr, defStyleRes);
 
             try {
-                startColor = a.getColor(2, startColor);
-                endColor = a.getColor(1, endColor);
-                backgroundColor = a.getColor(0, backgroundColor);
+                startColor = a.getColor(R.styleable.RatingBarView_ratingBarStartColor, startColor);
+                endColor = a.getColor(R.styleable.RatingBarView_ratingBarEndColor, endColor);
+                backgroundColor = a.getColor(R.styleable.RatingBarView_ratingBarBackgroundColor, backgroundColor);
 
                 // The layout preview shows 80 out of 100 so the bar is visible.
                 if (isInEditMode()) {

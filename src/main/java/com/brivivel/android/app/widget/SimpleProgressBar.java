@@ -46,10 +46,9 @@ public class SimpleProgressBar extends View {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SimpleProgressBar);
 
-            // Index 1 is read as the foreground colour and index 0 as the background colour; the
-            // hard-coded defaults apply when an attribute is absent.
-            mFgColor = a.getColor(1, mFgColor);
-            mBgColor = a.getColor(0, mBgColor);
+            // The hard-coded defaults apply when an attribute is absent.
+            mFgColor = a.getColor(R.styleable.SimpleProgressBar_simpleProgressForegroundColor, mFgColor);
+            mBgColor = a.getColor(R.styleable.SimpleProgressBar_simpleProgressBackgroundColor, mBgColor);
 
             // Shows a half-full bar in the layout preview only.
             if (isInEditMode()) {

@@ -64,13 +64,12 @@ public class StickyScrollView extends NestedScrollView {
         final TypedArray stickyScrollView =
                 context.obtainStyledAttributes(attrs, R.styleable.StickyScrollView, defStyle,
                         0);
-        // The indexes follow the attribute order of R.styleable.StickyScrollView.
         mShadowHeight =
-                stickyScrollView.getDimensionPixelSize(2,
+                stickyScrollView.getDimensionPixelSize(R.styleable.StickyScrollView_stickyShadowHeight,
                         (int) (DEFAULT_SHADOW_HEIGHT * context.getResources().getDisplayMetrics().density + .5f));
-        mShadowDrawable = stickyScrollView.getDrawable(1);
-        mTopHeaderPadding = stickyScrollView.getDimensionPixelSize(3, 0);
-        mHeadersDivider = stickyScrollView.getDrawable(0);
+        mShadowDrawable = stickyScrollView.getDrawable(R.styleable.StickyScrollView_stickyShadowDrawable);
+        mTopHeaderPadding = stickyScrollView.getDimensionPixelSize(R.styleable.StickyScrollView_stickyTopHeaderPadding, 0);
+        mHeadersDivider = stickyScrollView.getDrawable(R.styleable.StickyScrollView_stickyHeadersDivider);
         stickyScrollView.recycle();
     }
 

@@ -168,17 +168,15 @@ class ShapedTextView @JvmOverloads constructor(
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.ShapedTextView)
-        // Indices follow the attribute order in R.styleable.ShapedTextView: color, left type, left
-        // width, right type, right width.
-        shapeColor = array.getColor(0, shapeColor)
+        shapeColor = array.getColor(R.styleable.ShapedTextView_shapedTextColor, shapeColor)
         shapeLeft = createShape(
-            array.getInt(1, 0),
-            array.getDimensionPixelSize(2, shapeLeft.width.toInt())
+            array.getInt(R.styleable.ShapedTextView_shapedTextLeftShape, 0),
+            array.getDimensionPixelSize(R.styleable.ShapedTextView_shapedTextLeftSize, shapeLeft.width.toInt())
         )
 
         shapeRight = createShape(
-            array.getInt(3, 0),
-            array.getDimensionPixelSize(4, shapeRight.width.toInt())
+            array.getInt(R.styleable.ShapedTextView_shapedTextRightShape, 0),
+            array.getDimensionPixelSize(R.styleable.ShapedTextView_shapedTextRightSize, shapeRight.width.toInt())
         )
 
         array.recycle()
