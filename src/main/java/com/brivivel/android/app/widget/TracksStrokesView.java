@@ -89,8 +89,8 @@ public class TracksStrokesView extends View {
         // Strokes go top to bottom with a fixed divider gap and never overlap, so drawing order
         // does not matter.
         for (int i = 0; i < mTrackColors.length; ++i) {
-            float offset_y = paddingTop + i * (mTrackHeight + mTracksDivider);
-            mRect.offsetTo(paddingLeft, offset_y);
+            float offsetY = paddingTop + i * (mTrackHeight + mTracksDivider);
+            mRect.offsetTo(paddingLeft, offsetY);
             mPaint.setColor(mTrackColors[i]);
             canvas.drawRoundRect(mRect, radius, radius, mPaint);
         }

@@ -39,20 +39,20 @@ class ParticipantViewHolder(itemView: View): BaseViewHolderKt<ChatDetailsItem>(i
 
     override fun onBind(data: ChatDetailsItem) {
         val item = data as ChatDetailsItem.ParticipantItem
-        val cp = item.participant
+        val participant = item.participant
         val context = itemView.context
 
         AvatarLoader.with(context)
-                .forItem(cp)
+                .forItem(participant)
                 .resize(avatarSizePx)
                 .into(iconView)
 
-        Utils.setValueOrHide(cp.name, nameView)
-        Utils.setValueOrHide(Utils.getAttendeeCompanyPosition(context, cp.company, cp.position), infoView)
+        Utils.setValueOrHide(participant.name, nameView)
+        Utils.setValueOrHide(Utils.getAttendeeCompanyPosition(context, participant.company, participant.position), infoView)
 
         // Admin marker and label use INVISIBLE rather than GONE, so they keep their space and
         // non-admin rows have the same layout.
-        adminMarkerView.visibility = if (cp.isAdmin()) View.VISIBLE else View.INVISIBLE
-        adminLabelView.visibility = if (cp.isAdmin()) View.VISIBLE else View.INVISIBLE
+        adminMarkerView.visibility = if (participant.isAdmin()) View.VISIBLE else View.INVISIBLE
+        adminLabelView.visibility = if (participant.isAdmin()) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -106,8 +106,8 @@ public class AttendeeParticipantAdapter extends BaseSectionedItemAdapter<Attende
         // result is empty, with no header.
         int startSubListIndex = participants.size();
         for (int i = 0; i < participants.size(); i++) {
-            Attendee m = participants.get(i);
-            String attendeeName = m.badge().attrs().fullName();
+            Attendee attendee = participants.get(i);
+            String attendeeName = attendee.badge().attrs().fullName();
             // The section key is the first Unicode code point, not the first char, so a name
             // starting with a surrogate pair is not split in half. A missing or empty name falls
             // into a single-space section.

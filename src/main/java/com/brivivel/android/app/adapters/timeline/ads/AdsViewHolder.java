@@ -184,8 +184,8 @@ public class AdsViewHolder extends TimelineViewHolder {
         // Throws ClassCastException if the item is not an Advertisement.
         mAdvertisement = (Advertisement) item;
 
-        Date mDate = mAdvertisement.getTimeStamp();
-        mTimeTextView.setText(TimeUtils.getRelativeTimeSpanString(mDate.getTime(), context));
+        Date date = mAdvertisement.getTimeStamp();
+        mTimeTextView.setText(TimeUtils.getRelativeTimeSpanString(date.getTime(), context));
 
         final AdsTarget advertisementTarget = mAdvertisement.entities().target();
         final boolean isSpeaker = advertisementTarget instanceof Speaker;
