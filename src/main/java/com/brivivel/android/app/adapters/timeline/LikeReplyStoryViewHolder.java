@@ -135,8 +135,7 @@ public class LikeReplyStoryViewHolder extends TimelineViewHolder implements View
 
         if (mStory instanceof ReplyStory) {
             commentTextView.setVisibility(View.VISIBLE);
-            // This cast relies on a ReplyStory's entry object being a TimelineDetails.Reply.
-            commentTextView.setText(((TimelineDetails.Reply) ((ReplyStory) mStory).entry().object()).text);
+            commentTextView.setText(((ReplyStory) mStory).entry().object().text);
         } else {
             commentTextView.setVisibility(View.GONE);
         }

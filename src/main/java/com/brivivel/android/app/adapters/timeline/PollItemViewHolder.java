@@ -184,7 +184,7 @@ public class PollItemViewHolder extends TimelineViewHolder {
             // zero.
             if (total > 0 && (votesNumber = pollEntry.stat.get(convertIndexToServer(i))) != null) {
                 // Whole percent, rounded down: 3 of 7 votes gives 300 / 7 = 42.
-                optionButton.setProgress(votesNumber * (int) 100 / total);
+                optionButton.setProgress(votesNumber * 100 / total);
             } else {
                 optionButton.setProgress(0);
             }

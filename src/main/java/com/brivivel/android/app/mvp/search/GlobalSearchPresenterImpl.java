@@ -85,7 +85,7 @@ public class GlobalSearchPresenterImpl extends BasePresenter<GlobalSearchPresent
             // typed.
             return searchEngine
                     .newSearch(query.toLowerCase())
-                    .map(foundItems -> new SearchResult(query, (List<Object>) foundItems));
+                    .map(foundItems -> new SearchResult(query, foundItems));
         }
     }
 

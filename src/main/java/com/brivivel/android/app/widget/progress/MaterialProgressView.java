@@ -217,7 +217,7 @@ public class MaterialProgressView extends View {
         if (!indeterminate) {
             // Example: value 25 of max 100 gives a 90 degree sweep. Indeterminate mode ignores the
             // value.
-            float angle = (float) (360f * progressValue) / progressMax;
+            float angle = (360f * progressValue) / progressMax;
             progressDrawable.setCurrentSweepAngle(angle);
         }
     }

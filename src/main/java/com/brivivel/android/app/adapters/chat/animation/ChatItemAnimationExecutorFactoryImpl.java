@@ -28,7 +28,7 @@ public class ChatItemAnimationExecutorFactoryImpl extends DefaultItemAnimationEx
         // Only position 0, the newest item, gets the message add animation, and only for
         // participant messages; all others use the defaults.
         if (adapterPosition == 0 && adapter.getItems().get(adapterPosition) instanceof ParticipantMessage) {
-            ChatItem chatItem = (ChatItem) adapter.getItems().get(adapterPosition);
+            ChatItem chatItem = adapter.getItems().get(adapterPosition);
 
             if (chatItem instanceof ChatItem.MyMessageItem
                     && MessageKt.isSending(((ChatItem.MyMessageItem) chatItem).getMessage())) {

@@ -14,5 +14,5 @@ import com.brivivel.android.app.widget.controller.SessionReminderController
 class DaySessionsAdapter(context: Context,
                          sessionReminderController: SessionReminderController?
 ) : BaseSessionsAdapter(headerDelegate = SessionTimeHeaderDelegate.forScheduleSessions(context),
-        sessionDelegates = *arrayOf(RegistrationSessionDelegate(context),
+        sessionDelegates = arrayOf(RegistrationSessionDelegate(context),
                 SessionDelegate.daySession(context, sessionReminderController)))

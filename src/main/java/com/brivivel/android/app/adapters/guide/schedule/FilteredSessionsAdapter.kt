@@ -14,7 +14,7 @@ class FilteredSessionsAdapter(
         reminderController: SessionReminderController?,
         showBookmark: Boolean
 ) : BaseSessionsAdapter(headerDelegate = SessionTimeHeaderDelegate.forFilteredSessions(context),
-        sessionDelegates = *arrayOf(RegistrationSessionDelegate(context),
+        sessionDelegates = arrayOf(RegistrationSessionDelegate(context),
                 SessionDelegate.filteredSession(context, reminderController, showBookmark))
 ) {
 
