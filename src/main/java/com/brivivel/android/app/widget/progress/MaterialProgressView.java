@@ -64,26 +64,24 @@ public class MaterialProgressView extends View {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.MaterialProgressView, 0, 0);
         try {
-            // The styleable is read by index here, so these indices must stay in step with the
-            // order of the attributes in R.styleable.MaterialProgressView.
             progressColor = typedArray.getColor(
-                    0, defaultProgressColor);
+                    R.styleable.MaterialProgressView_mpvProgressColor, defaultProgressColor);
             progressFrontColor = typedArray.getColor(
-                    1, defaultProgressFrontColor);
+                    R.styleable.MaterialProgressView_mpvProgressFrontColor, defaultProgressFrontColor);
             progressStrokeWidth = (int) typedArray.getDimension(
-                    7, defaultProgressStrokeWidth);
+                    R.styleable.MaterialProgressView_mpvStrokeWidth, defaultProgressStrokeWidth);
             progressMax = typedArray.getInt(
-                    5, DEFAULT_PROGRESS_MAX);
+                    R.styleable.MaterialProgressView_mpvMax, DEFAULT_PROGRESS_MAX);
             progressValue = typedArray.getInt(
-                    8, 0);
+                    R.styleable.MaterialProgressView_mpvValue, 0);
             indeterminate = typedArray.getBoolean(
-                    4, false);
+                    R.styleable.MaterialProgressView_mpvIndeterminate, false);
             delayedAppearance = typedArray.getBoolean(
-                    3, false);
+                    R.styleable.MaterialProgressView_mpvDelayedAppearance, false);
             int onShowDelay = typedArray.getInt(
-                    2, 500);
+                    R.styleable.MaterialProgressView_mpvShowDelay, 500);
             int onHideDelay = typedArray.getInt(
-                    6, 500);
+                    R.styleable.MaterialProgressView_mpvHideDelay, 500);
             // Built inside the try so both delays come from the same TypedArray before it is
             // recycled.
             delayedProgressHelper = new DelayedProgressHelper(onShowDelay, onHideDelay);
