@@ -186,7 +186,7 @@ class VirtualSessionAccessPresenterImpl(
         countDownTimer?.cancel()
 
         if (isAbleToAutoJoin()) {
-            countDownTimer = object : CountDownTimer(TIME_TO_AUTOJOIN, 1000) {
+            countDownTimer = object : CountDownTimer(TIME_TO_AUTOJOIN, ONE_SECOND) {
 
                 // After auto-join fires, the flag is set so later checks do not start another
                 // auto-join.
@@ -198,7 +198,7 @@ class VirtualSessionAccessPresenterImpl(
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
-                    view?.onSessionJoin((millisUntilFinished / 1000).toInt())
+                    view?.onSessionJoin((millisUntilFinished / ONE_SECOND).toInt())
                 }
 
             }.also { it.start() }
@@ -215,7 +215,7 @@ class VirtualSessionAccessPresenterImpl(
         val openBeforeMillis = stream.minutesBeforeSession.toLong() * 1000L * 60L
 
         countDownTimer?.cancel()
-        countDownTimer = object : CountDownTimer(millis, 1000) {
+        countDownTimer = object : CountDownTimer(millis, ONE_SECOND) {
             override fun onFinish() {
                 onTimeFinished()
             }
