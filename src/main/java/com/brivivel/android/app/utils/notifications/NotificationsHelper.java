@@ -53,13 +53,12 @@ public class NotificationsHelper {
         // Throws if any link in the entry, actor, badge, attrs chain is null; only a null fullName
         // is handled.
         final String authorName = story.entry().actor().badge().attrs().fullName();
-        // Despite its name, resId holds the resolved template text, not the id.
         final int messageRes = fetchSocialStoryMessageRes(story);
         if (messageRes == -1) {
             return authorName != null ? authorName : "";
         }
-        final String resId = context.getString(messageRes);
-        final SpannableStringBuilder sourceSpan = new SpannableStringBuilder(resId);
+        final String template = context.getString(messageRes);
+        final SpannableStringBuilder sourceSpan = new SpannableStringBuilder(template);
         final SpannableStringBuilder replacementSpan = new SpannableStringBuilder(authorName!=null?authorName:"");
 
         replacementSpan.setSpan(getMediumTypeface(), 0, replacementSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

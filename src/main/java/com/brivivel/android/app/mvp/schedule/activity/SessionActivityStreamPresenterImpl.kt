@@ -347,7 +347,6 @@ class SessionActivityStreamPresenterImpl(
                         .filterIsInstance<ActivityPostStatus.Error>()
                         .distinctUntilChanged()
         ) { value ->
-            val view = this
             handlePostError(value.error)
         }
 
@@ -361,23 +360,22 @@ class SessionActivityStreamPresenterImpl(
         ) { (appSettings) ->
             val view = this
             view.onInvalidateActivityStream()
-            // Despite the name, this is true when the chat is NOT active. It is passed on
-            // unchanged to onSessionActivityClosed, so the flag means "closed".
-            val isActive = !isChatActive(appSettings, sessionId)
+            // Passed on unchanged to onSessionActivityClosed.
+            val activityClosed = !isChatActive(appSettings, sessionId)
 
             if (!isChatVisible(appSettings, sessionId)) {
                 needActivityClosedDialog.set(true)
             }
 
-            // A closed chat clears any pending dialog request, including one just set for a hidden
-            // chat. The dialog is only offered while the chat is still active.
-            if (!isActive) {
+            // An active chat clears any pending dialog request, including one just set for a hidden
+            // chat. The dialog is only offered while the chat is closed.
+            if (!activityClosed) {
                 needActivityClosedDialog.set(false)
             }
 
             // compareAndSet both reads and clears the flag, so each dialog request is shown at
             // most once, even if the flow emits again.
-            view.onSessionActivityClosed(isActive, needActivityClosedDialog.compareAndSet(true, false))
+            view.onSessionActivityClosed(activityClosed, needActivityClosedDialog.compareAndSet(true, false))
         }
 
         // запускаем канал для расчета и представления изменений в ActivityStream
