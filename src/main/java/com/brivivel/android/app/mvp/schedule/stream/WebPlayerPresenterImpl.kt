@@ -107,9 +107,7 @@ class WebPlayerPresenterImpl(
         // Only events while this presenter's stream is the current one
         launchWithView(webPlayerProvider.webPlayerEventsFlow()
                 .filter { stream == null || webPlayerProvider.getCurrentStream() == stream }) { streamEvent ->
-            val view = this
-
-            view.onStreamEvent(streamEvent)
+            onStreamEvent(streamEvent)
         }
     }
 
