@@ -99,8 +99,8 @@ public class PhotosPagerAdapter extends RecyclingPagerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclingPagerAdapter.ViewHolder holder0, final int position) {
-        ViewHolder holder = (ViewHolder) holder0;
+    public void onBindViewHolder(RecyclingPagerAdapter.ViewHolder pagerHolder, final int position) {
+        ViewHolder holder = (ViewHolder) pagerHolder;
         holder.photoFooter.setVisibility(View.GONE);
 
         final TimeLinePhoto photo = photos.get(position);
