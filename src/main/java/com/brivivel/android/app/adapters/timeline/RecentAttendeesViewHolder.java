@@ -303,7 +303,7 @@ public class RecentAttendeesViewHolder extends TimelineViewHolder {
         public int getItemPosition(Object object) {
             // Holders are not attendees, so indexOf normally yields -1 and POSITION_NONE, making
             // notifyDataSetChanged rebuild every page.
-            int index = -2;
+            int index = POSITION_NONE;
             if (recentItem.topRecents() != null) {
                 index = recentItem.topRecents().indexOf(object);
             }
