@@ -163,9 +163,9 @@ public class CountableTabStripView extends View {
      */
     private void drawSelectionIndicator(Canvas canvas, float bottom, float left, float right, float alpha) {
         selectionIndPaint.setAlpha((int) (alpha * 255));
-        float l = (right - left) / 2 + left - indicatorWidth / 2;
+        float indicatorLeft = (right - left) / 2 + left - indicatorWidth / 2;
         selectionIndPath.reset();
-        selectionIndPath.moveTo(l, bottom);
+        selectionIndPath.moveTo(indicatorLeft, bottom);
         selectionIndPath.rLineTo(indicatorWidth / 2, -indicatorHeight);
         selectionIndPath.rLineTo(indicatorWidth / 2, indicatorHeight);
         selectionIndPath.close();
