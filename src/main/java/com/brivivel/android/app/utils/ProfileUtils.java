@@ -85,9 +85,9 @@ public class ProfileUtils {
             // Non-string tokens and blank strings map to true. Other strings go through
             // isVerified, so only "unverified" gives false.
             if (jp.getCurrentToken() == JsonToken.VALUE_STRING) {
-                String isVerified = jp.getText().trim();
-                if (!isVerified.isEmpty()) {
-                    return isVerified(isVerified);
+                String mailVerified = jp.getText().trim();
+                if (!mailVerified.isEmpty()) {
+                    return isVerified(mailVerified);
                 }
             }
 
