@@ -103,7 +103,7 @@ public class EventsSearchPresenterImpl extends BasePresenter<EventsSearchPresent
 
     @Override
     public void onEventClick(Event event) {
-        if (!Utils.nullSafe(new CheckedInSupplier(event), Boolean.valueOf(false)).booleanValue() || !event.access()) {
+        if (!Utils.nullSafe(new CheckedInSupplier(event), Boolean.FALSE) || !event.access()) {
             if (!event.access()) {
                 withView(EventsSearchPresenter.View::showAccessDenied);
             } else {
