@@ -1,6 +1,6 @@
 #!/bin/sh
 # The whole-tree check: compiles all of src/main/java, build-excludes.txt or not (kotlinc first, then javac with
-# no error limit), and lists the errors by file and by part (shared/notes/PARTS.md), so that a part's files can be
+# no error limit), and lists the errors by file and by part (../shared/tools/parts.json), so that a part's files can be
 # mended while they are still excluded. kotlinc runs as the embeddable compiler here, whose parcelize plugin can
 # report its errors. javac reads the Kotlin classes of this run, or, where kotlinc failed, of the last build.
 # Usage (project root, after one `mvn test-compile`): sh tools/whole-tree-check.sh [PATH-PREFIX ...]

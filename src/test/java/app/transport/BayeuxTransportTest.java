@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 47, signalling: Bayeux messages go to the server over the WebSocket or the HTTP (long-polling) transport as
+ * Signalling: Bayeux messages go to the server over the WebSocket or the HTTP (long-polling) transport as
  * one JSON array and the server's reply comes back as messages; the signalling client handshakes, keeps polling and
  * hands the messages of channels the server subscribes it to to its handler.
  */

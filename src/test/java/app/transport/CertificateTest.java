@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 47 (DTLS): the connection's self-signed certificate, its fingerprint and parsing it back. */
+/** DTLS: the connection's self-signed certificate, its fingerprint and parsing it back. */
 public class CertificateTest {
 
   @After

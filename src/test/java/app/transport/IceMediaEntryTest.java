@@ -7,7 +7,7 @@ import app.transport.sdp.ice.IceCandidate;
 import org.junit.Test;
 
 /**
- * Job 47: a connection signals its ICE candidates as JSON (the SDP candidate attribute and the media index)
+ * A connection signals its ICE candidates as JSON (the SDP candidate attribute and the media index)
  * and reads the remote ones back; a TCP candidate keeps its protocol, so the server connection can drop it.
  */
 public class IceMediaEntryTest {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 47, the peer connection's ICE: two gatherers on loopback gather host candidates (and a server reflexive one
+ * The peer connection's ICE: two gatherers on loopback gather host candidates (and a server reflexive one
  * from a STUN server), two ICE transports check the pairs with signed binding requests, connect on the same pair,
  * and carry data over it.
  */

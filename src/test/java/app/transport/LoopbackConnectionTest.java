@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 47's whole run: two peer connections on loopback, made as the client makes them (its streams, MaxBundle),
+ * The whole run: two peer connections on loopback, made as the client makes them (its streams, MaxBundle),
  * exchange offer and answer through the SDP code, connect over ICE host candidates, finish the DTLS handshake
  * and the SCTP association over it, and carry data both ways.
  */

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 47 (RTP/RTCP NACK): the receiver's buffer serves re-requested frames and asks for lost ones. */
+/** RTP/RTCP NACK: the receiver's buffer serves re-requested frames and asks for lost ones. */
 public class NackBufferTest {
 
   private final List<AudioFrame> copied = new ArrayList<AudioFrame>();

@@ -12,7 +12,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Job 47, stats: a sink's stats are stored as the changes since the last snapshot and load back as such.
+ * Stats: a sink's stats are stored as the changes since the last snapshot and load back as such.
  */
 public class SinkAndReportStatsTest {
 

@@ -10,7 +10,7 @@ import java.util.Base64;
 import org.junit.Test;
 
 /**
- * Job 46, registering: the client reads its roles, region and channels from the register token's claims.
+ * Registering: the client reads its roles, region and channels from the register token's claims.
  */
 public class TokenClaimsTest {
 

@@ -15,7 +15,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 52: an H.265 picture larger than the MTU leaves the packetizer as parameter sets in one aggregation packet
+ * An H.265 picture larger than the MTU leaves the packetizer as parameter sets in one aggregation packet
  * and its slice in fragmentation units, and the depacketizer joins the packets back into Annex B units.
  */
 public class H265PacketizerTest {

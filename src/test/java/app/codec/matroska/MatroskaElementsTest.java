@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Job 54: the Matroska recorder writes the EBML header, the segment with its tracks and clusters, and patches the
+ * The Matroska recorder writes the EBML header, the segment with its tracks and clusters, and patches the
  * segment size as clusters are added.
  */
 public class MatroskaElementsTest {

@@ -22,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 51: raw PCM (L16) is cut by the encoder into chunks of at most maxChunkSize bytes with timestamps that
+ * Raw PCM (L16) is cut by the encoder into chunks of at most maxChunkSize bytes with timestamps that
  * advance by the samples sent, and the decoder hands the bytes on in the PCM format; PCMA payloads go through
  * the packetizer and depacketizer unchanged, under the static payload type 8.
  */

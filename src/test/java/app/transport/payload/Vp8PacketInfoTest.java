@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 53 (VP8 payload handling): the receiver reads frame start, end and temporal layer from a packet. */
+/** VP8 payload handling: the receiver reads frame start, end and temporal layer from a packet. */
 public class Vp8PacketInfoTest {
 
   @Test

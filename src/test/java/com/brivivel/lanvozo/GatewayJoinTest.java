@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 46: two of the app's meeting clients join the same channel on the gateway (its stand-in, stubs/gateway)
+ * Two of the app's meeting clients join the same channel on the gateway (its stand-in, stubs/gateway)
  * with their register tokens; each ends up in the conference with the other as its user, and a leave reaches
  * the other.
  */

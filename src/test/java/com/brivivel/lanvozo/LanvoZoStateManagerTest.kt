@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 46: the meeting state the app reads while a client joins a channel: initialised, connecting, in the
+ * The meeting state the app reads while a client joins a channel: initialised, connecting, in the
  * conference with its users, sound and screen share, and disconnected again; user updates outside a
  * conference are dropped.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import java.io.IOException
 
 /**
- * Job 20: the stream player's state as the stream screens read it. A new stream starts idle, the end of a
+ * The stream player's state as the stream screens read it. A new stream starts idle, the end of a
  * recording raises StreamEnded while a live stream ends only on the stream end broadcast, and errors and
  * mute reach their channels.
  */

@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 50: 16-bit PCM goes through the PCMU encoder and decoder as one mu-law byte a sample and comes back
+ * 16-bit PCM goes through the PCMU encoder and decoder as one mu-law byte a sample and comes back
  * within G.711's quantisation error, the full-scale negative sample included.
  */
 public class PcmuCodecTest {

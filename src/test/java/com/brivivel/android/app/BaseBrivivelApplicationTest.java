@@ -12,7 +12,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 /**
- * Jobs 1 and 10: the Application keeps one graph per app stage, with its own stage-scoped objects,
+ * The Application keeps one graph per app stage, with its own stage-scoped objects,
  * until logout resets the graphs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: with the hub's access code on, the splash asks for the code in its field, submitted with its
+ * With the hub's access code on, the splash asks for the code in its field, submitted with its
  * button; a wrong code is refused with an error, the hub's code (stubs/server/hub-data.json) is accepted and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)

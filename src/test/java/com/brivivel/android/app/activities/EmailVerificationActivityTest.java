@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: an activation link opens the verification screen, which asks the link's server and
+ * An activation link opens the verification screen, which asks the link's server and
  * reports the answer; closing the report opens the app. The link's host (events.example) can't
  * be reached from a test, so the answer here is the error report.
  */

@@ -27,7 +27,7 @@ import server.RpcServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: DetailsActivity and FullScreenActivity host the fragment their intent names, with its params. */
+/** DetailsActivity and FullScreenActivity host the fragment their intent names, with its params. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHostsTest {
 

@@ -18,7 +18,7 @@ import server.RpcServer;
 
 import static org.junit.Assert.assertNotNull;
 
-/** Job 5: an event's guide home shows a tile for each of the event's features. */
+/** An event's guide home shows a tile for each of the event's features. */
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 public class GuideActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the hub's home (MainActivity, as the splash opens it) lists the server's events; its search finds one. */
+/** The hub's home (MainActivity, as the splash opens it) lists the server's events; its search finds one. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -61,7 +61,7 @@ public class MainActivityTest {
                 () -> AppRun.texts(list).contains("Spring Summit 2027") ? true : null, Duration.ofSeconds(20)));
     }
 
-    /** Job 4: the featured event's card shows its headline, date and location one under another, none over another. */
+    /** The featured event's card shows its headline, date and location one under another, none over another. */
     @Test
     public void featuredCardShowsItsHeadlineDateAndLocationApart() throws Exception {
         MainActivity home = AppRun.openHome();
@@ -83,7 +83,7 @@ public class MainActivityTest {
         }
     }
 
-    /** Job 4: the events joined from their cards, one open to all and one by its code, show under "Your events". */
+    /** The events joined from their cards, one open to all and one by its code, show under "Your events". */
     @Test
     public void joinedEventsShowUnderYourEvents() throws Exception {
         // the open event is over: each event leads its own carousel, where a tap reaches it
@@ -125,7 +125,7 @@ public class MainActivityTest {
                 && yours.getRecyclerView().getAdapter().getItemCount() == 2, Duration.ofSeconds(30)));
     }
 
-    /** Job 4: an event card with no place on the map still shows its venue and address. */
+    /** An event card with no place on the map still shows its venue and address. */
     @Test
     public void cardWithoutMapPlaceShowsItsVenue() throws Exception {
         MainActivity home = AppRun.openHome(data -> ((ObjectNode) data.get("events").get(0).get("card"))
@@ -137,7 +137,7 @@ public class MainActivityTest {
         assertTrue(AppRun.texts(location), location.isShown() && AppRun.texts(location).contains("City Hall | 1 Main Street"));
     }
 
-    /** Jobs 4 and 7: an event card's organizer row opens the organizer's screen, with its name and only its events; one opens its card. */
+    /** An event card's organizer row opens the organizer's screen, with its name and only its events; one opens its card. */
     @Test
     public void organizerRowOpensTheOrganizersEvents() throws Exception {
         MainActivity home = AppRun.openHome(data -> ((ObjectNode) data.get("events").get(1).get("organization"))
@@ -155,7 +155,7 @@ public class MainActivityTest {
         assertTrue(opened.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof EventCardFragment);
     }
 
-    /** Jobs 5 and 36: an opened event starts on the feature its menu selects, the timeline, with the sponsor's ad row and its pictures. */
+    /** An opened event starts on the feature its menu selects, the timeline, with the sponsor's ad row and its pictures. */
     @Test
     @Config(qualifiers = "h2000dp") // the ad comes below the poll and the recent attendees
     public void anOpenedEventShowsItsTimelineWithTheSponsorsAd() throws Exception {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 and 2, and the README's start command: the program starts from its Application and its
+ * The README's start command: the program starts from its Application and its
  * launcher (SplashActivity) against the server stand-in, and the splash routes to the home screen, or
  * to sign-up when the hub forces a login, and once a new account signs up to the home, signed in; with
  * no server it offers a retry. Prints the screen it reached and the texts it shows.

@@ -32,7 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: the briefcase list binds each kind of saved item under its feature's name; a tap on an item reaches the listener. */
+/** The briefcase list binds each kind of saved item under its feature's name; a tap on an item reaches the listener. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesAdapterTest {
 
@@ -88,7 +88,7 @@ public class FavoritesAdapterTest {
         assertEquals(Arrays.asList(items.get(2), items.get(4), items.get(6), items.get(8)), tapped);
     }
 
-    /** Job 31: notes bind under their group with their text and their item's tag; taps and long taps reach the listener. */
+    /** Notes bind under their group with their text and their item's tag; taps and long taps reach the listener. */
     @Test
     public void notesBindUnderTheirGroups() throws Exception {
         SpeakersFeature speakers = stage.feature("ev1-speakers");

@@ -25,7 +25,7 @@ import server.RpcServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 36: an ad from ads.all opens in the gallery as the timeline opens it, with its target's name,
+ * An ad from ads.all opens in the gallery as the timeline opens it, with its target's name,
  * its button and a page per image, on the page that was tapped.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertNotNull;
 
-/** Job 28: a timeline post's details screen, opened from its row, against the server stand-in. */
+/** A timeline post's details screen, opened from its row, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailsFragmentTest {
 

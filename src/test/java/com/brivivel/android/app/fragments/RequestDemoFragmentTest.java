@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 37: the form, tapped at phone size, sends hub.requestDemo and thanks the user; a malformed email is
+ * The form, tapped at phone size, sends hub.requestDemo and thanks the user; a malformed email is
  * refused unsent and the form shows again with its error.
  */
 @RunWith(RobolectricTestRunner.class)

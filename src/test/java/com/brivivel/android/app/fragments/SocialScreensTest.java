@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 27-31: the event's social screens show what the server stand-in holds. */
+/** The event's social screens show what the server stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialScreensTest {
 
@@ -86,7 +86,7 @@ public class SocialScreensTest {
         RpcServer.stop();
     }
 
-    /** Job 27: the attendee list shows the event's attendees and opens one's profile. */
+    /** The attendee list shows the event's attendees and opens one's profile. */
     @Test
     public void attendeesListsTheEventsAttendees() throws Exception {
         ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(Empty.create(), AttendeeFragment.class));
@@ -99,7 +99,7 @@ public class SocialScreensTest {
     }
 
     /**
-     * Job 28: on the event's timeline as the app opens it, the poll takes a vote; an empty post is refused with its
+     * On the event's timeline as the app opens it, the poll takes a vote; an empty post is refused with its
      * message; a post sent from the post bar's composer with Post, then edited, reaches the server and shows there;
      * removed by its author, it leaves the timeline, also when the timeline took in a newer copy of it meanwhile, and
      * stays gone when the timeline is opened again.
@@ -177,7 +177,7 @@ public class SocialScreensTest {
                 && !texts(again).contains("See you at the closing talk"));
     }
 
-    /** Job 28: at phone size, the timeline's "N people joined" row shows a new attendee's name and position whole. */
+    /** At phone size, the timeline's "N people joined" row shows a new attendee's name and position whole. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text's real measure
@@ -213,7 +213,7 @@ public class SocialScreensTest {
         }
     }
 
-    /** Job 28: of five or fewer new attendees, the "people joined" pages go newest first and the last page repeats none. */
+    /** Of five or fewer new attendees, the "people joined" pages go newest first and the last page repeats none. */
     @Test
     public void fewRecentAttendeesShowNewestFirstAndOnce() {
         List<AttendeeStripped> joined = new ArrayList<>();
@@ -225,7 +225,7 @@ public class SocialScreensTest {
         assertTrue("the last page repeats the pages' attendees", recent.otherRecents().isEmpty());
     }
 
-    /** Job 28: the author hides (removes) a post from its row's menu; once confirmed, it leaves the timeline. */
+    /** The author hides (removes) a post from its row's menu; once confirmed, it leaves the timeline. */
     @Test
     public void aHiddenPostLeavesTheTimeline() throws Exception {
         AppRun.signInOnLoginScreen(EVENT);
@@ -325,7 +325,7 @@ public class SocialScreensTest {
         return sent;
     }
 
-    /** Job 30: the notifications inbox shows the event's announcement sent to the attendee. */
+    /** The notifications inbox shows the event's announcement sent to the attendee. */
     @Test
     public void notificationsShowTheAnnouncement() throws Exception {
         AppRun.signInOnLoginScreen(EVENT);
@@ -334,7 +334,7 @@ public class SocialScreensTest {
     }
 
     /**
-     * Job 31: a session the attendee puts in the schedule and a note the attendee writes on it show among the favorites
+     * A session the attendee puts in the schedule and a note the attendee writes on it show among the favorites
      * and notes, each counted on its tab.
      */
     @Test
@@ -373,7 +373,7 @@ public class SocialScreensTest {
     }
 
     /**
-     * Job 31: the "Notes" tab turns to the notes; a note written there and tagged with a speaker picked on the tag
+     * The "Notes" tab turns to the notes; a note written there and tagged with a speaker picked on the tag
      * screen shows there with its tag, and opens.
      */
     @Test

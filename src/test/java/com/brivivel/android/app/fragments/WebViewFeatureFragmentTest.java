@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: the event's web page feature opens its address; a page with no address shows the error state. */
+/** The event's web page feature opens its address; a page with no address shows the error state. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewFeatureFragmentTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 38: a push naming a notification of the signed-in profile is posted as the notification its
+ * A push naming a notification of the signed-in profile is posted as the notification its
  * handler builds; a push no handler knows posts nothing; a like's push names the liker in the app's
  * text; a chat message push, which carries no
  * event, is posted as the conversation's notification whose tap opens that conversation, and the conversation

@@ -36,10 +36,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 35: a meet-now call to a sponsor's representative, started as the members screen starts it
+ * A meet-now call to a sponsor's representative, started as the members screen starts it
  * (MeetingServiceManager's intent to MeetingService), is requested through meeting.requestRepCall and
  * the meeting state follows the stand-in's status replies until the call is in progress (the app's end
- * broadcast, job 39, is checked on the call MeetingScreenTest runs with the callee joined).
+ * broadcast is checked on the call MeetingScreenTest runs with the callee joined).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingServiceTest {

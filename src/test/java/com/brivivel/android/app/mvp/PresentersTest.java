@@ -80,7 +80,7 @@ public class PresentersTest {
         stage.stop();
     }
 
-    /** Job 4: the hub's events fill the upcoming carousel; a tap on an event not joined opens its card. */
+    /** The hub's events fill the upcoming carousel; a tap on an event not joined opens its card. */
     @Test
     public void eventsShowAndOneNotJoinedOpensOnItsCard() throws Exception {
         EventsHomeFragment screen = new EventsHomeFragment();
@@ -94,7 +94,7 @@ public class PresentersTest {
         assertEquals(upcoming.get(0), calls.await("openEventCardScreen")[0]);
     }
 
-    /** Job 32: sections in the engine's order, each headed by its feature; a query that finds nothing is reported empty. */
+    /** Sections in the engine's order, each headed by its feature; a query that finds nothing is reported empty. */
     @Test
     public void searchShowsSectionsAndReportsNothingFound() throws Exception {
         stage.feature("ev1-speakers");
@@ -123,7 +123,7 @@ public class PresentersTest {
         assertEquals("no such words", calls.await("onSearchEmpty")[0]);
     }
 
-    /** Job 37: a demo request the server can't take is reported to the form. */
+    /** A demo request the server can't take is reported to the form. */
     @Test
     public void demoRequestThatFailsIsReported() throws Exception {
         RequestDemoFragment screen = new RequestDemoFragment();
@@ -137,7 +137,7 @@ public class PresentersTest {
         assertTrue(!calls.got("onDemoRequestSuccess"));
     }
 
-    /** Job 17: the rating form shows what the feature allows; a rating is refused before the item is known, then saved. */
+    /** The rating form shows what the feature allows; a rating is refused before the item is known, then saved. */
     @Test
     public void ratingIsRefusedUntilTheItemLoadsThenSaved() throws Exception {
         stage.feature("ev1-speakers");
@@ -160,7 +160,7 @@ public class PresentersTest {
         assertEquals("Clear", mine.attrs().comment());
     }
 
-    /** Job 16: the schedule shows its days, a day lists its sessions, and a day without any says so. */
+    /** The schedule shows its days, a day lists its sessions, and a day without any says so. */
     @Test
     public void scheduleShowsItsDaysAndEachDaysSessions() throws Exception {
         stage.feature("ev1-schedule");
@@ -180,7 +180,7 @@ public class PresentersTest {
         calls.await("onSessionsEmpty");
     }
 
-    /** Job 17: a session's screen gets the polls linked to that session only. */
+    /** A session's screen gets the polls linked to that session only. */
     @Test
     public void sessionGetsItsPolls() throws Exception {
         stage.feature("ev1-schedule");
@@ -192,7 +192,7 @@ public class PresentersTest {
         assertEquals("Was the keynote useful?", ((QuickPollTimeLineItem) polls.get(0)).entry.question);
     }
 
-    /** Job 30: the inbox of an attendee who signed in shows the event's announcement, and the counters count it unread. */
+    /** The inbox of an attendee who signed in shows the event's announcement, and the counters count it unread. */
     @Test
     public void notificationsShowTheAnnouncement() throws Exception {
         stage.feature("ev1-schedule");
@@ -211,7 +211,7 @@ public class PresentersTest {
         assertEquals(true, counters.await("showNewNotificationsMark")[0]);
     }
 
-    /** Job 29: the channel list offers the event's channels to an attendee who is in none yet. */
+    /** The channel list offers the event's channels to an attendee who is in none yet. */
     @Test
     public void channelsListTheEventsChannels() throws Exception {
         List<String> shown = new ArrayList<>();
@@ -222,7 +222,7 @@ public class PresentersTest {
         assertEquals(Arrays.asList("Other channels", "AvailableChannelItem General", "AvailableChannelItem Questions"), shown);
     }
 
-    /** Job 29: an attendee joins a channel and the message sent there comes back from the server into the chat. */
+    /** An attendee joins a channel and the message sent there comes back from the server into the chat. */
     @Test
     public void chatShowsASentMessage() throws Exception {
         assertNotNull("the sent message is not in the chat", sentInChannel(stage, "Hello from Ada"));

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 40: what the app persister saves in the preferences is read back by a new persister, as after
+ * What the app persister saves in the preferences is read back by a new persister, as after
  * a restart.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 39: an app update drops the cached app configs, and nothing else; other broadcasts change nothing. */
+/** An app update drops the cached app configs, and nothing else; other broadcasts change nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppUpdateReceiverTest {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39: a connectivity change stores whether the device is online, which the screens follow. */
+/** A connectivity change stores whether the device is online, which the screens follow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NetworkChangeReceiverTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: a leads link, which the system hands to this screen, opens the attendee (keyed by its event) or the post it names, in the event's
+ * A leads link, which the system hands to this screen, opens the attendee (keyed by its event) or the post it names, in the event's
  * modal screen, and the link activity finishes; a link with no content opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)

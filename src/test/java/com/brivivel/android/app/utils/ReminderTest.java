@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * The reminder a stored briefcase's minutes stand for (job 18): known minutes give their reminder,
+ * The reminder a stored briefcase's minutes stand for: known minutes give their reminder,
  * -1 the hidden one, anything else none.
  */
 public class ReminderTest {

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 27: the attendee list binds the attendees the presenter hands it, plain or in sections by sorting; a tap reaches the listener. */
+/** The attendee list binds the attendees the presenter hands it, plain or in sections by sorting; a tap reaches the listener. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendeeAdapterTest {
 

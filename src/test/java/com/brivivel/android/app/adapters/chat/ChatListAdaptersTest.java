@@ -51,7 +51,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: the channel and conversation lists bind each kind of row; taps on a row and its menu reach their listeners. */
+/** The channel and conversation lists bind each kind of row; taps on a row and its menu reach their listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListAdaptersTest {
 
@@ -113,7 +113,7 @@ public class ChatListAdaptersTest {
     }
 
     /**
-     * Job 29: Join's action, sent to the event's stage, reaches the epics of the store the app builds once (twice, the
+     * Join's action, sent to the event's stage, reaches the epics of the store the app builds once (twice, the
      * stage's epic sent chat.joinConversation twice); a stage's other action reaches the app-wide epics as well.
      */
     @Test
@@ -136,7 +136,7 @@ public class ChatListAdaptersTest {
                 heard);
     }
 
-    /** Job 29: the chat's rows of each kind bind; a tap on a participant's name reaches the listener. */
+    /** The chat's rows of each kind bind; a tap on a participant's name reaches the listener. */
     @Test
     public void chatRowsBind() throws Exception {
         List<ChatItem> items = PresentersTest.sentInChannel(stage, "Hello from Ada");
@@ -187,7 +187,7 @@ public class ChatListAdaptersTest {
         assertEquals(Arrays.asList("Ada Lovelace"), tapped);
     }
 
-    /** Job 29: the new-messages line stands above the last read message, also where that one is within a run of joins. */
+    /** The new-messages line stands above the last read message, also where that one is within a run of joins. */
     @Test
     public void newMessagesLineSplitsARunOfJoins() {
         Date today = new Date();

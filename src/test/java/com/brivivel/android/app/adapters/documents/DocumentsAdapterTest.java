@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 23 (documents of a sponsor or exhibitor): the list binds each document row and the see-all row. */
+/** Documents of a sponsor or exhibitor: the list binds each document row and the see-all row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DocumentsAdapterTest {

@@ -18,7 +18,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 26: the gallery lists bind the feature's videos and photos; a tap hands the item (and, for photos, the list and position) to the listener. */
+/** The gallery lists bind the feature's videos and photos; a tap hands the item (and, for photos, the list and position) to the listener. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryAdaptersTest {
 

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 16 and 23: the schedule's and the guide's list adapters bind the event's items into their rows. */
+/** The schedule's and the guide's list adapters bind the event's items into their rows. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideListAdaptersTest {
 
@@ -39,7 +39,7 @@ public class GuideListAdaptersTest {
         stage.stop();
     }
 
-    /** Job 16: a day's sessions under their start-time headers; a tap on a session reaches the listener. */
+    /** A day's sessions under their start-time headers; a tap on a session reaches the listener. */
     @Test
     public void daySessionsShowUnderTheirTimes() throws Exception {
         ScheduleFeature schedule = stage.feature("ev1-schedule");
@@ -58,7 +58,7 @@ public class GuideListAdaptersTest {
         assertEquals("ses-1", tapped.get().id());
     }
 
-    /** Job 23: speakers under their letter, sponsors under their level; a tap reaches the listener. */
+    /** Speakers under their letter, sponsors under their level; a tap reaches the listener. */
     @Test
     public void speakersAndSponsorsShowInTheirSections() throws Exception {
         SpeakersFragment screen = new SpeakersFragment();

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28: the timeline binds a post the server holds (its author, text, time, and its likes and comments counted);
+ * The timeline binds a post the server holds (its author, text, time, and its likes and comments counted);
  * a tap on it opens the post.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import server.KeenServer;
 import server.RpcServer;
 
 /**
- * Analytics (job 40): the Application starts the Keen client, and the events the app sends reach
+ * Analytics: the Application starts the Keen client, and the events the app sends reach
  * the Keen server that the keen.url setting names, in their collection, with the fields the caller
  * set and the client's global ones.
  */

@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.Date;
 
 /**
- * Job 40, the chat's state in the store: a message sent shows at once and is replaced by the
+ * The chat's state in the store: a message sent shows at once and is replaced by the
  * server's copy, pages load only when asked for and count what is unread, and an action of
  * another kind or another conversation leaves the state as it was.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import server.RpcServer;
 
 /**
- * Job 40 end to end: the events home's refresh dispatches the events load; the app's epic fetches
+ * End to end: the events home's refresh dispatches the events load; the app's epic fetches
  * events.fetchPersonalized from the server stand-in, the reducer puts the reply in the app's store,
  * and the presenter shows the store's events; a failed fetch ends the reload and keeps them.
  */

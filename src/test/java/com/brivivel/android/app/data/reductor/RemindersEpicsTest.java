@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import server.RpcServer;
 
 /**
- * Job 18, the reminders' epics in the event's store: a reminder the session screen sets becomes
+ * The reminders' epics in the event's store: a reminder the session screen sets becomes
  * one alarm, its minutes before the session's start in the schedule's zone; a new reminder moves
  * that alarm and "none" cancels it.
  */

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The state engine (job 40) through stores of the app's reducers: an action changes exactly the
+ * The state engine through stores of the app's reducers: an action changes exactly the
  * state its reducer says, and an action the reducer does not handle leaves the state as it was.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class StateReducersTest {
         return new ReminderInfo("app", "event", sessionId, "Session " + sessionId, alarmTime, reminder);
     }
 
-    /** Job 18's reminders: later updates of a session win, others keep theirs, clear empties. */
+    /** The reminders: later updates of a session win, others keep theirs, clear empties. */
     @Test
     public void remindersUpdateByItsSessionAndClear() {
         Store<RemindersState> store = new Store<>(RemindersReducer.create(), null);
@@ -171,7 +171,7 @@ public class StateReducersTest {
     }
 
     /**
-     * Job 19's ticket registration: a started ticket takes sessions, an added session drops those
+     * The ticket registration: a started ticket takes sessions, an added session drops those
      * it overlaps, a ticket not being registered is left, a failure names its action and keeps the
      * ticket, a success ends it; other actions leave the state.
      */
@@ -206,7 +206,7 @@ public class StateReducersTest {
     }
 
     /**
-     * Job 22's session stream: a post's failed reload ends its reload with the error; a reloaded
+     * The session stream: a post's failed reload ends its reload with the error; a reloaded
      * page whose only post is a photo group without photos ends the stream's reload.
      */
     @Test

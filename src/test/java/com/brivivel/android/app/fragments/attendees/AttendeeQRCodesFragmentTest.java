@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 27 (QR codes): the holder of an event's ticket opens the QR codes screen, as the own profile
+ * QR codes: the holder of an event's ticket opens the QR codes screen, as the own profile
  * opens it once the attendee is loaded; the ticket's code shows as an image with the ticket's label.
  */
 @RunWith(RobolectricTestRunner.class)

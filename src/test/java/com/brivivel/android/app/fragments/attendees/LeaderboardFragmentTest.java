@@ -18,7 +18,7 @@ import server.RpcServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 27: the event's attendees feature opens their host, whose title switches it to the leaderboard ranking them. */
+/** The event's attendees feature opens their host, whose title switches it to the leaderboard ranking them. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardFragmentTest {
 

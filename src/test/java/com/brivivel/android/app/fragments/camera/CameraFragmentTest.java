@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 34: the camera screen, opened as the post editor opens it, hands a picked image back to its
+ * The camera screen, opened as the post editor opens it, hands a picked image back to its
  * caller; the preview screen, opened on that image as the post editor opens it, shows the image.
  */
 @RunWith(RobolectricTestRunner.class)

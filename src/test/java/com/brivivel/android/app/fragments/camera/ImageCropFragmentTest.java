@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 34: the crop screen, opened as the avatar editor opens it (a square crop of a picked image),
+ * The crop screen, opened as the avatar editor opens it (a square crop of a picked image),
  * copies the image, crops it on OK and returns the saved square image as the activity's result.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the event's chat screens against the server stand-in, with the event's chat settings from the data file. */
+/** The event's chat screens against the server stand-in, with the event's chat settings from the data file. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest {
 
@@ -226,7 +226,7 @@ public class ChatScreensTest {
                 () -> privateMessages(conversations).contains(id), Duration.ofSeconds(5)));
     }
 
-    /** Job 29: a touch on "24 people" in a channel's "24 people joined the channel" opens a list of them, a row each. */
+    /** A touch on "24 people" in a channel's "24 people joined the channel" opens a list of them, a row each. */
     @Test
     public void thePeopleWhoJoinedAChannelAreListed() throws Exception {
         start(data -> {
@@ -364,7 +364,7 @@ public class ChatScreensTest {
                 () -> privateMessages(conversations).contains(id), Duration.ofSeconds(20)));
     }
 
-    /** Job 27: the people chooser's filter offers the tags the event's attendees carry. */
+    /** The people chooser's filter offers the tags the event's attendees carry. */
     @Test
     public void theChoosersFilterOffersTheAttendeesTags() throws Exception {
         start(data -> ((ObjectNode) data.get("events").get(0)).putObject("chat").put("createPrivateGroups", true));

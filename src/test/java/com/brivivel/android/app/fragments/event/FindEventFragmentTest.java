@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: event codes, found with the menu's entry or asked on joining, and refused on the code field when wrong. */
+/** Event codes, found with the menu's entry or asked on joining, and refused on the code field when wrong. */
 @RunWith(RobolectricTestRunner.class)
 public class FindEventFragmentTest {
 
@@ -111,7 +111,7 @@ public class FindEventFragmentTest {
     }
 
     /**
-     * With job 4: a hidden event is neither listed on the hub nor found by its search, which offers
+     * A hidden event is neither listed on the hub nor found by its search, which offers
      * the event code instead; found by its code and joined, it shows under "Your events".
      */
     @Test

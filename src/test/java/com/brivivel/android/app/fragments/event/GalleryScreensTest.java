@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: the event's photo and video galleries show the feature's items. */
+/** The event's photo and video galleries show the feature's items. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryScreensTest {
 

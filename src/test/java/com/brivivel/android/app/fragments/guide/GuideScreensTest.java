@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 23-25: the stand-in event's guide screens (speakers, sponsors, maps, about, news, twitter, web
+ * The stand-in event's guide screens (speakers, sponsors, maps, about, news, twitter, web
  * page) show its items and open them; a search narrows a list.
  */
 @RunWith(RobolectricTestRunner.class)

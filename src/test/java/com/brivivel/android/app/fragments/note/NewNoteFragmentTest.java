@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: a note written on the note screen is saved into the briefcase; an empty one is refused. */
+/** A note written on the note screen is saved into the briefcase; an empty one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class NewNoteFragmentTest {
 
@@ -58,7 +58,7 @@ public class NewNoteFragmentTest {
         assertEquals("Ask about the keynote slides", notes.get(0).attrs().text());
     }
 
-    /** Job 31: a viewed note shows its item's tag once, however often the briefcase changes. */
+    /** A viewed note shows its item's tag once, however often the briefcase changes. */
     @Test
     public void aViewedNoteShowsItsTagOnce() throws Exception {
         StageScreens stage = new StageScreens();
@@ -78,7 +78,7 @@ public class NewNoteFragmentTest {
         }
     }
 
-    /** Job 31: Share, tapped before the viewed note has arrived, shares nothing and does not fail. */
+    /** Share, tapped before the viewed note has arrived, shares nothing and does not fail. */
     @Test
     public void sharingBeforeTheNoteArrivesSharesNothing() throws Exception {
         StageScreens stage = new StageScreens();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 12: the password and the email change through the stand-in, each only with the current
+ * The password and the email change through the stand-in, each only with the current
  * password (the email's form tapped at phone size); the new credentials then sign in. An account
  * without an email adds one from its settings, which then shows and signs in; another account's
  * email is refused on the email field.

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: the login screen refuses an empty or malformed email before asking the server; the
+ * The login screen refuses an empty or malformed email before asking the server; the
  * stand-in's account logs in with its password and is refused with a wrong one.
  */
 @RunWith(RobolectricTestRunner.class)

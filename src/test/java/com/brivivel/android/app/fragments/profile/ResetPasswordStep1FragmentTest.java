@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: a reset link is asked for a known email (step 2 follows); an unknown email is refused. */
+/** A reset link is asked for a known email (step 2 follows); an unknown email is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordStep1FragmentTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: sign-up checks its form, creates the account on the stand-in and signs in with it; "Log in" switches to the login screen. */
+/** Sign-up checks its form, creates the account on the stand-in and signs in with it; "Log in" switches to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupFragmentTest {
 

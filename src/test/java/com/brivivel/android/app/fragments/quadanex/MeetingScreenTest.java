@@ -64,11 +64,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35: the meet-now sheet on a sponsor's profile offers its representative's call, whose settings close with Cancel
+ * The meet-now sheet on a sponsor's profile offers its representative's call, whose settings close with Cancel
  * and start it with Start meeting; a meet-now call
  * requested to a sponsor's representative reaches the meeting screen, and once the call is
  * in progress the app joins its channel on the gateway (its stand-in, stubs/gateway), sees the callee join and shows
- * the call with the callee; the app's end broadcast (job 39) then ends the call.
+ * the call with the callee; the app's end broadcast then ends the call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenTest {
@@ -221,7 +221,7 @@ public class MeetingScreenTest {
             assertNotNull("the meeting screen stays waiting for the callee",
                     AppRun.waitFor(() -> waiting.getVisibility() == View.GONE ? waiting : null, Duration.ofSeconds(10)));
 
-            // Job 39: the app's end broadcast reaches the controller's CallEndReceiver, which ends the call: the caller
+            // The app's end broadcast reaches the controller's CallEndReceiver, which ends the call: the caller
             // leaves the conference, the call completes and its screen closes
             new MeetingServiceManager(StageScreens.EVENT, RuntimeEnvironment.getApplication()).stop(true);
             assertNotNull("the end broadcast did not end the call", AppRun.waitFor(() -> meeting.isFinishing()

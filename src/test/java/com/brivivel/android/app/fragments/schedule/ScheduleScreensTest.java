@@ -73,7 +73,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the event's schedule screen shows its days' sessions from the server stand-in. */
+/** The event's schedule screen shows its days' sessions from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ScheduleScreensTest {
@@ -194,7 +194,7 @@ public class ScheduleScreensTest {
     }
 
     /**
-     * Job 16: on a device in another zone, the schedule's own zone picked on its time-zone screen
+     * On a device in another zone, the schedule's own zone picked on its time-zone screen
      * shows under the schedule's title and moves its times to the schedule's clock.
      */
     @Test
@@ -223,7 +223,7 @@ public class ScheduleScreensTest {
         }
     }
 
-    /** Job 17: the session screen, opened as a reminder opens it, shows the session, and its polls row. */
+    /** The session screen, opened as a reminder opens it, shows the session, and its polls row. */
     @Test
     public void sessionScreenShowsTheSession() throws Exception {
         ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(SessionParams.create("ses-1"), SessionFragment.class));
@@ -235,7 +235,7 @@ public class ScheduleScreensTest {
     }
 
     /**
-     * Job 18: a reminder set on the session screen sets one alarm for the session, ten minutes
+     * A reminder set on the session screen sets one alarm for the session, ten minutes
      * before it starts, and the alarm's broadcast posts the reminder notification.
      */
     @Test
@@ -294,7 +294,7 @@ public class ScheduleScreensTest {
     }
 
     /**
-     * Job 17: the session screen's bookmark button puts the session in the user's schedule with the
+     * The session screen's bookmark button puts the session in the user's schedule with the
      * reminder picked, and a second tap takes it out again with its alarm.
      */
     @Test
@@ -319,7 +319,7 @@ public class ScheduleScreensTest {
         assertNotNull("the alarm stays", waitFor(() -> shadowOf(alarms).getScheduledAlarms().isEmpty() ? true : null, Duration.ofSeconds(10)));
     }
 
-    /** Job 17: a signed-in attendee votes in the session's (private) poll, which then thanks instead of asking. */
+    /** A signed-in attendee votes in the session's (private) poll, which then thanks instead of asking. */
     @Test
     public void sessionPollTakesTheVote() throws Exception {
         AppRun.signInOnLoginScreen(null);
@@ -337,7 +337,7 @@ public class ScheduleScreensTest {
         assertNotNull("the vote was not taken", thanks);
     }
 
-    /** Job 17: a signed-in attendee rates the session five stars from its rating panel and the toolbar's Submit; the panel then counts the rating. */
+    /** A signed-in attendee rates the session five stars from its rating panel and the toolbar's Submit; the panel then counts the rating. */
     @Test
     public void sessionIsRated() throws Exception {
         AppRun.signInOnLoginScreen(null);

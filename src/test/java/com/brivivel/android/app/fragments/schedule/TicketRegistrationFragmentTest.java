@@ -54,9 +54,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19: the holder of two tickets opens the registration from the schedule's empty state, picks
+ * The holder of two tickets opens the registration from the schedule's empty state, picks
  * two overlapping optional sessions (the second asks first), completes the registration, and the
- * schedule then shows the registered session, its title opening the user's tickets; job 18: the session left keeps
+ * schedule then shows the registered session, its title opening the user's tickets; the session left keeps
  * no alarm, the session registered gets the schedule's reminder.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,7 +131,7 @@ public class TicketRegistrationFragmentTest {
             return shown != null && shown.contains("Workshop pass") && shown.contains("Lab pass") ? shown : null;
         }, Duration.ofSeconds(10)));
 
-        // Job 18: the Workshop, left for the overlapping Hackathon, keeps no alarm once the reminders follow the schedule
+        // The Workshop, left for the overlapping Hackathon, keeps no alarm once the reminders follow the schedule
         long left = System.nanoTime();
         AppRun.waitOnClock(() -> System.nanoTime() - left > 10_000_000_000L ? true : null, Duration.ofSeconds(20));
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) RuntimeEnvironment.getApplication()
@@ -164,7 +164,7 @@ public class TicketRegistrationFragmentTest {
         assertEquals("Reminder", String.valueOf(reminder.getTitle()));
     }
 
-    /** Job 19: the overlap question, rebuilt with its screen (a rotation), takes Register without crashing and closes. */
+    /** The overlap question, rebuilt with its screen (a rotation), takes Register without crashing and closes. */
     @Test
     public void overlapQuestionRebuiltClosesOnRegister() throws Exception {
         AppRun.startServer();

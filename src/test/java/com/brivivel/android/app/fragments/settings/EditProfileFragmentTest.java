@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 13: the profile editor shows profile.me and the interests badge.listTags offers, and stores
+ * The profile editor shows profile.me and the interests badge.listTags offers, and stores
  * the edit, the chosen interests and a new avatar (uploaded to the photo host) with profile.save;
  * the editor opened again shows the new avatar.
  */

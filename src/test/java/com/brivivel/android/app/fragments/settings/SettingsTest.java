@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 14: the notification and messaging switches (the latter after its confirmation) and the
+ * The notification and messaging switches (the latter after its confirmation) and the
  * session recommendations (after a reason is picked) reach profile.settings; the devices screen lists the signed-in
  * sessions and logs another device out.
  */
@@ -43,7 +43,7 @@ public class SettingsTest {
         server.RpcServer.stop();
     }
 
-    /** Job 14: laid out at a phone's size, each settings row shows its words and opens its screen or page. */
+    /** Laid out at a phone's size, each settings row shows its words and opens its screen or page. */
     @Test
     public void settingsRowsShowTheirWordsAndOpenTheirScreens() throws Exception {
         Object[][] rows = {
@@ -114,7 +114,7 @@ public class SettingsTest {
                 .get(RecommendationsSettingsFragment.DISABLE_SESSION_RECOMMENDATIONS)), Duration.ofSeconds(30)));
     }
 
-    /** Job 14: the networking switch reaches profile.settings and shows so when the screen opens again. */
+    /** The networking switch reaches profile.settings and shows so when the screen opens again. */
     @Test
     public void networkingSwitchReachesProfileSettingsAndShowsAgain() throws Exception {
         RecommendationsSettingsFragment fragment = AppRun.host(Empty.create(), RecommendationsSettingsFragment.class);
@@ -125,7 +125,7 @@ public class SettingsTest {
         assertFalse(AppRun.host(Empty.create(), RecommendationsSettingsFragment.class).vNetworkingSwitch.isChecked());
     }
 
-    /** Jobs 12 and 14: an account made by sign-up is not pre-created: its settings offer the email change, which runs. */
+    /** An account made by sign-up is not pre-created: its settings offer the email change, which runs. */
     @Test
     public void newAccountChangesItsEmailFromTheSettings() throws Exception {
         api.register("new.one@example.com", "secret-pass", null).blockingGet();

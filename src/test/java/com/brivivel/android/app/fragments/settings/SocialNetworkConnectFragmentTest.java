@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15: the connect screen opens the stand-in's auth page, its callback connects the network
+ * The connect screen opens the stand-in's auth page, its callback connects the network
  * (profile.connectLinkedinAccount), the profile editor names the account, and the profile disconnects
  * it again (profile.disconnect).
  */

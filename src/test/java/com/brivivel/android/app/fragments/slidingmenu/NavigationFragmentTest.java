@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: an event's menu lists the event's features, and choosing one switches the screen to it. */
+/** An event's menu lists the event's features, and choosing one switches the screen to it. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationFragmentTest {
 
@@ -59,7 +59,7 @@ public class NavigationFragmentTest {
     }
 
     /**
-     * Job 6: the menu shows one header, at its top above the first row: it offers a guest the sign-up row, which
+     * The menu shows one header, at its top above the first row: it offers a guest the sign-up row, which
      * opens sign-up, and shows a signed-in user the avatar board, whose avatar opens the app's settings.
      */
     @Test
@@ -84,7 +84,7 @@ public class NavigationFragmentTest {
     }
 
     /**
-     * Jobs 6 and 32: an event's menu offers the search in its row 1, which opens over the event with its field under the
+     * An event's menu offers the search in its row 1, which opens over the event with its field under the
      * toolbar and no clear button until text is typed, shows what it finds (its section header pinned over the list's
      * top) and "No results found" right under the field, and is left by its bar's icon, and leads back to all events,
      * the hub's home under the app's name.
@@ -172,7 +172,7 @@ public class NavigationFragmentTest {
         return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    /** Jobs 6 and 37: the menu's "powered by" footer opens the request-a-demo form. */
+    /** The menu's "powered by" footer opens the request-a-demo form. */
     @Test
     public void poweredByFooterOpensTheDemoRequestForm() throws Exception {
         MainActivity hub = AppRun.openHome();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertNotNull;
 
-/** Job 32: the event's search finds a speaker and a session by a word typed into the search bar. */
+/** The event's search finds a speaker and a session by a word typed into the search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
 

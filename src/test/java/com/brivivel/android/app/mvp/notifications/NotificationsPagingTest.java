@@ -112,7 +112,7 @@ public class NotificationsPagingTest {
     }
 
     /**
-     * Job 30: on the notifications screen the first section's header shows once (the pinned one lies over the list's
+     * On the notifications screen the first section's header shows once (the pinned one lies over the list's
      * top); a finger's pull-down on the list reloads it from the server, with the like Ada's post got meanwhile.
      */
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.RpcServer;
 
 /**
- * Job 19, the ticket registration state through the providers the session screen uses, against
+ * The ticket registration state through the providers the session screen uses, against
  * the stand-in: a ticket of the snapshot's registration schedule is taken into registration, an
  * available session is added to it, completing sends the ticket's sessions to the server and ends
  * the registration; a completion the server does not take leaves the ticket registering with the

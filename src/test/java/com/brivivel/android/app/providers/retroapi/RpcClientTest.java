@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 3 and 40: calls made through the app's RPC interfaces reach a local server (set by the
+ * Calls made through the app's RPC interfaces reach a local server (set by the
  * rpc.url property) with the headers the server expects, and its answers come back typed or as the
  * app's errors.
  */

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 7, screen switching: a screen key with its params goes through the app's dispatcher to the
+ * Screen switching: a screen key with its params goes through the app's dispatcher to the
  * fragment its switcher names, built with the params in its arguments, and is shown with the
  * transition and request code it was switched with.
  */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
-/** Job 10: logout drops the stored session and state, keeps the device id, and rebuilds the graphs. */
+/** Logout drops the stored session and state, keeps the device id, and rebuilds the graphs. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutHelperTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11, the rating widget (RatingPanelController and app.widget.rating): a rating set by a tap on the
+ * The rating widget (RatingPanelController and app.widget.rating): a rating set by a tap on the
  * rating form's stars reaches its listener and is saved; the item's rating panel then shows it, and a tap
  * on the panel opens the form again.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 19 (session registration): the user's tickets list shows each ticket, marks the selected one and reports the pick. */
+/** Session registration: the user's tickets list shows each ticket, marks the selected one and reports the pick. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class UserTicketsAdapterTest {

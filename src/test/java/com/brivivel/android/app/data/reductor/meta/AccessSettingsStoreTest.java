@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 40: the store runs the app's own access reducer on dispatch, starting from what the persister
+ * The store runs the app's own access reducer on dispatch, starting from what the persister
  * holds, and tells its subscribers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: a session's activity stream and its post composer against the server stand-in. */
+/** A session's activity stream and its post composer against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionActivityStreamTest {
 

@@ -96,7 +96,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 20: a session whose stream is the platform's own (HLS) shows the HLS inline player in its
+ * A session whose stream is the platform's own (HLS) shows the HLS inline player in its
  * details; joining asks broadcast.getAttendeeStream and plays the stream it names through ExoPlayer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +141,7 @@ public class SessionStreamTest {
     }
 
     /**
-     * Job 20: the HLS player prepares the session's live playlist, served by the stand-in (silent MP3 segments), and
+     * The HLS player prepares the session's live playlist, served by the stand-in (silent MP3 segments), and
      * plays it; while it plays, its controls hide after 5 s and a tap on the video shows them again (not ExoPlayer's own):
      * Sound mutes it and the first press of play/pause pauses it.
      */
@@ -179,7 +179,7 @@ public class SessionStreamTest {
     }
 
     /**
-     * Jobs 20, 39: a time-limited session's stream, joined while the session runs, ends when its end alarm fires after
+     * A time-limited session's stream, joined while the session runs, ends when its end alarm fires after
      * the session: the player says "Session ended", with neither its Live label nor its play/pause shown.
      */
     @Test
@@ -216,7 +216,7 @@ public class SessionStreamTest {
     }
 
     /**
-     * Job 20: a live session whose playlist the server has not (404) says "Session unavailable" on Join; its Close
+     * A live session whose playlist the server has not (404) says "Session unavailable" on Join; its Close
      * shows the session's Join again, with neither the Live label nor play/pause, and that Join tries the stream again.
      */
     @Test
@@ -259,7 +259,7 @@ public class SessionStreamTest {
     }
 
     /**
-     * Jobs 20, 41, 43: joining a Zoom session on its screen (its Join readable on the player) shows the meeting's
+     * Joining a Zoom session on its screen (its Join readable on the player) shows the meeting's
      * controls; Chat opens the meeting's chat, where a message sent shows; Q&A shows the texts of the questions asked;
      * Leave asks, then leaves the meeting to Idle; Back then closes the session's screen with no dialog.
      */
@@ -322,7 +322,7 @@ public class SessionStreamTest {
     }
 
     /**
-     * Job 41: the server refuses the Zoom token once: the player offers its Join, and a Join once the server answers
+     * The server refuses the Zoom token once: the player offers its Join, and a Join once the server answers
      * again starts the SDK with the token and joins the meeting.
      */
     @Test
@@ -351,7 +351,7 @@ public class SessionStreamTest {
     }
 
     /**
-     * Jobs 20, 41: a Zoom session joins with no dialog over the meeting; a meeting the SDK reports full (the
+     * A Zoom session joins with no dialog over the meeting; a meeting the SDK reports full (the
      * conference failed, leave reason 10) shows its one dialog, and Close takes it away.
      */
     @Test
@@ -374,7 +374,7 @@ public class SessionStreamTest {
         session.pause().stop().destroy();
     }
 
-    /** Jobs 20, 43: Fullscreen on a joined Zoom meeting opens the full-screen player, which shows the meeting's video. */
+    /** Fullscreen on a joined Zoom meeting opens the full-screen player, which shows the meeting's video. */
     @Test
     public void zoomFullscreenShowsTheMeetingsVideo() throws Exception {
         deviceWithGlEs3();
@@ -398,7 +398,7 @@ public class SessionStreamTest {
         session.pause().stop().destroy();
     }
 
-    /** Job 41: a session whose Zoom link names no meeting shows "Session unavailable" on Join, as the SDK reports the join failed. */
+    /** A session whose Zoom link names no meeting shows "Session unavailable" on Join, as the SDK reports the join failed. */
     @Test
     public void zoomLinkWithoutAMeetingShowsSessionUnavailable() throws Exception {
         deviceWithGlEs3();
@@ -496,7 +496,7 @@ public class SessionStreamTest {
         assertTrue(web.isShown());
     }
 
-    /** Job 20: a live web session opened again (Back, then the session again) shows its stream with no pre-session panel over it. */
+    /** A live web session opened again (Back, then the session again) shows its stream with no pre-session panel over it. */
     @Test
     public void aLiveWebSessionOpenedAgainShowsNoPanelOverItsStream() throws Exception {
         ActivityController<ModalEventActivity> first = host();
@@ -514,7 +514,7 @@ public class SessionStreamTest {
         again.pause().stop().destroy();
     }
 
-    /** Job 20: a web session played after a stream was left (Back from a stream, as tearDown does) gets its player state. */
+    /** A web session played after a stream was left (Back from a stream, as tearDown does) gets its player state. */
     @Test
     public void aWebSessionPlayedAfterAStreamWasLeftGetsItsState() throws Exception {
         WebPlayerHelper.INSTANCE.initialize(RuntimeEnvironment.getApplication());
@@ -529,7 +529,7 @@ public class SessionStreamTest {
                 WebPlayerHelper.INSTANCE.getStateChannel().getValue().getStream() != null ? true : null));
     }
 
-    /** Job 21: leaving the session screen while its stream plays keeps the stream in the floating window, which a drag moves. */
+    /** Leaving the session screen while its stream plays keeps the stream in the floating window, which a drag moves. */
     @Test
     public void leavingTheSessionKeepsTheStreamFloating() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -568,7 +568,7 @@ public class SessionStreamTest {
     }
 
     /**
-     * Jobs 21, 41: Home during a Zoom meeting keeps the meeting in the floating window, its controls whole inside it;
+     * Home during a Zoom meeting keeps the meeting in the floating window, its controls whole inside it;
      * the window's Leave asks on the full-screen player (the window has no room for dialogs), whose Leave leaves.
      */
     @Test
