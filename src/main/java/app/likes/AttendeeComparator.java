@@ -17,9 +17,9 @@ public final class AttendeeComparator implements Comparator {
 
     // Puts the given attendee first, the rest are ordered by full name.
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Attendee attendee = (Attendee) obj;
-        Attendee attendee2 = (Attendee) obj2;
+    public final int compare(Object o1, Object o2) {
+        Attendee attendee = (Attendee) o1;
+        Attendee attendee2 = (Attendee) o2;
         // Matching is by id, not identity; if both compare equal to the pinned one, the first
         // argument wins with -1.
         return firstAttendee != null && attendee.id().equals(firstAttendee.id()) ? -1

@@ -14,9 +14,9 @@ public final class HasSettingsPredicate implements Predicate {
 
     @Override
     public boolean test(Object t) {
-        final Triple t3 = (Triple) t;
+        final Triple triple = (Triple) t;
 
         // Passes only once settings have loaded; a null settings value is filtered out.
-        return ((AppSettings.State) t3.second).settings() != null;
+        return ((AppSettings.State) triple.second).settings() != null;
     }
 }

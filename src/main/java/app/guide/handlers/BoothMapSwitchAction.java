@@ -18,25 +18,25 @@ public final class BoothMapSwitchAction implements BiConsumer {
     public final BaseDetailsFragment fragment;
     public final GuideItem guideItem;
 
-    public BoothMapSwitchAction(BaseDetailsFragment baseDetailsFragment, GuideItem guideItem1) {
+    public BoothMapSwitchAction(BaseDetailsFragment baseDetailsFragment, GuideItem guideItem) {
         this.fragment = baseDetailsFragment;
-        this.guideItem = guideItem1;
+        this.guideItem = guideItem;
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object map, Object clickedBooth) {
         BaseDetailsFragment baseDetailsFragment = this.fragment;
-        GuideItem guideItem1 = this.guideItem;
+        GuideItem guideItem = this.guideItem;
         // Argument order matters: map first, then booth, matching BoothClickListener.
-        InteractiveMap interactiveMap = (InteractiveMap) obj;
-        Booth booth = (Booth) obj2;
+        InteractiveMap interactiveMap = (InteractiveMap) map;
+        Booth booth = (Booth) clickedBooth;
         KeenHelper keenHelper = baseDetailsFragment.mKeenHelper;
         // The tracker may be absent; navigation still happens without the event.
         if (keenHelper != null) {
-            keenHelper.reportObjectDetails(booth.getFeatureId(), booth.getType(), booth.getId(), guideItem1.getId(), "object");
+            keenHelper.reportObjectDetails(booth.getFeatureId(), booth.getType(), booth.getId(), guideItem.getId(), "object");
         }
         // The map is centred on this booth's id and keeps the guide item for context.
-        InteractiveMapParams createFixedOnItem = InteractiveMapParams.createFixedOnItem(interactiveMap, booth.getId(), guideItem1);
+        InteractiveMapParams createFixedOnItem = InteractiveMapParams.createFixedOnItem(interactiveMap, booth.getId(), guideItem);
         baseDetailsFragment.contentSwitcher().switchContent(ContentTypes.INTERACTIVE_MAP, createFixedOnItem);
     }
 }

@@ -18,8 +18,8 @@ import java.util.List;
 public final class GuideDashboardGridConsumer implements Consumer {
     public final GuideDashboardGridFragment fragment;
 
-    public GuideDashboardGridConsumer(final GuideDashboardGridFragment fragment1) {
-        fragment = fragment1;
+    public GuideDashboardGridConsumer(final GuideDashboardGridFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class AttendeeIdMapper implements Function {
         // requires.
         return ((Optional) obj).map(new com.brivivel.android.app.utils.actions.Function() {
             @Override // com.brivivel.android.app.utils.actions.Function
-            public final Object apply(Object obj2) {
-                return ((Attendee) obj2).getId();
+            public final Object apply(Object attendee) {
+                return ((Attendee) attendee).getId();
             }
         });
     }

@@ -16,10 +16,10 @@ public final class LeaderboardMembershipCheck implements BiFunction {
     public static final LeaderboardMembershipCheck instance = new LeaderboardMembershipCheck();
 
     @Override // io.reactivex.rxjava3.functions.BiFunction
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object attendeeId, Object leaderboardState) {
         boolean found;
-        Optional optional = (Optional) obj;
-        Leaderboard.State state = (Leaderboard.State) obj2;
+        Optional optional = (Optional) attendeeId;
+        Leaderboard.State state = (Leaderboard.State) leaderboardState;
         // An empty Optional yields false without scanning; an empty item list also yields false.
         if (optional.isPresent()) {
             Iterator<LeaderboardAttendee> it = state.items().iterator();

@@ -24,9 +24,9 @@ public final class LeaderboardViewBinder implements Consumer {
         final Leaderboard.State state = (Leaderboard.State) obj;
         leaderboardPresenterImpl.withView(new androidx.core.util.Consumer() {
             @Override // androidx.core.util.Consumer
-            public final void accept(Object obj2) {
+            public final void accept(Object view) {
                 // The presenter itself renders, receiving both the captured state and the view.
-                leaderboardPresenterImpl.renderState(state, (LeaderboardPresenter.View) obj2);
+                leaderboardPresenterImpl.renderState(state, (LeaderboardPresenter.View) view);
             }
         });
     }

@@ -20,8 +20,8 @@ public final class MentionErrorConsumer implements Consumer {
         // The error value is ignored; every failure shows the same loading error.
         this.presenter.withView(new androidx.core.util.Consumer() {
             @Override // androidx.core.util.Consumer
-            public final void accept(Object obj2) {
-                ((MentionAttendeesPresenter.View) obj2).showLoadingError();
+            public final void accept(Object view) {
+                ((MentionAttendeesPresenter.View) view).showLoadingError();
             }
         });
     }

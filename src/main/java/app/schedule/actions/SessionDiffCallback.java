@@ -17,10 +17,10 @@ public class SessionDiffCallback extends DiffUtil.Callback {
     public final List oldItems;
     public final List newItems;
 
-    public SessionDiffCallback(SessionRecommendationsAdapter sessionRecommendationsAdapter, List list, List list2) {
+    public SessionDiffCallback(SessionRecommendationsAdapter sessionRecommendationsAdapter, List oldItems, List newItems) {
         this.adapter = sessionRecommendationsAdapter;
-        this.oldItems = list;
-        this.newItems = list2;
+        this.oldItems = oldItems;
+        this.newItems = newItems;
     }
 
     @Override
@@ -34,21 +34,21 @@ public class SessionDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean areItemsTheSame(int i, int i2) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Identity is the session id only, so a session whose other fields changed still counts as
         // the same row.
-        return ((Session) this.oldItems.get(i)).id().equals(((Session) this.newItems.get(i2)).id());
+        return ((Session) this.oldItems.get(oldItemPosition)).id().equals(((Session) this.newItems.get(newItemPosition)).id());
     }
 
     @Override
-    public boolean areContentsTheSame(int i, int i2) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Shrinking from two rows to one always rebinds the remaining row, even if its bookmark
         // state is unchanged.
-        if (getOldListSize() == 2 && getNewListSize() == 1 && i2 == 0) {
+        if (getOldListSize() == 2 && getNewListSize() == 1 && newItemPosition == 0) {
             return false;
         }
         // Old state comes from the adapter's bookmarkedIds snapshot, new state from the live
         // reminder controller; a row redraws only when the two differ.
-        return this.adapter.bookmarkedIds.contains(((Session) this.oldItems.get(i)).id()) == this.adapter.reminderController.isBookmarked((Session) this.newItems.get(i2));
+        return this.adapter.bookmarkedIds.contains(((Session) this.oldItems.get(oldItemPosition)).id()) == this.adapter.reminderController.isBookmarked((Session) this.newItems.get(newItemPosition));
     }
 }

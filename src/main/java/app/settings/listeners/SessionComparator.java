@@ -10,9 +10,9 @@ import java.util.Comparator;
 public final class SessionComparator implements Comparator {
     public static final SessionComparator INSTANCE = new SessionComparator();
 
-    public int compare(Object obj, Object obj2) {
-        ProfileSession profileSession = (ProfileSession) obj;
-        ProfileSession profileSession2 = (ProfileSession) obj2;
+    public int compare(Object o1, Object o2) {
+        ProfileSession profileSession = (ProfileSession) o1;
+        ProfileSession profileSession2 = (ProfileSession) o2;
         // When both sessions are current this returns -1 either way, which breaks the comparator
         // contract.
         if (profileSession.current()) {

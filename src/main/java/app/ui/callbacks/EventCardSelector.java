@@ -12,8 +12,8 @@ public final class EventCardSelector implements BiFunction {
     public static final EventCardSelector INSTANCE = new EventCardSelector();
 
     @Override
-    public Object apply(Object obj, Object obj2) {
+    public Object apply(Object holders, Object position) {
         // The index must be in range; the result may be null.
-        return ((FavoritesNotesByEventFragment.EventHolder) ((List) obj).get(((Integer) obj2).intValue())).getEventCard();
+        return ((FavoritesNotesByEventFragment.EventHolder) ((List) holders).get(((Integer) position).intValue())).getEventCard();
     }
 }

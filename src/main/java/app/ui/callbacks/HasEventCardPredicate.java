@@ -12,7 +12,7 @@ public final class HasEventCardPredicate implements BiFunction {
     public static final HasEventCardPredicate INSTANCE = new HasEventCardPredicate();
 
     @Override
-    public Object apply(Object obj, Object obj2) {
-        return Boolean.valueOf(((FavoritesNotesByEventFragment.EventHolder) ((List) obj).get(((Integer) obj2).intValue())).getEventCard() != null);
+    public Object apply(Object holders, Object position) {
+        return Boolean.valueOf(((FavoritesNotesByEventFragment.EventHolder) ((List) holders).get(((Integer) position).intValue())).getEventCard() != null);
     }
 }

@@ -12,9 +12,9 @@ public final class DayDateComparator implements Comparator {
     public static final DayDateComparator instance = new DayDateComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Day day = (Day) obj;
-        Day day2 = (Day) obj2;
+    public final int compare(Object o1, Object o2) {
+        Day day = (Day) o1;
+        Day day2 = (Day) o2;
         String str = ScheduleFeature.TYPE;
         return day.date().compareTo(day2.date());
     }

@@ -12,9 +12,9 @@ public final class GroupNameComparator implements Comparator {
     public static final GroupNameComparator instance = new GroupNameComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Group group = (Group) obj;
-        Group group2 = (Group) obj2;
+    public final int compare(Object o1, Object o2) {
+        Group group = (Group) o1;
+        Group group2 = (Group) o2;
         String str = MapFeature.TYPE;
         // The uncategorized group always sorts last
         return "id_uncategorized".equals(group.id()) ? 1 : "id_uncategorized".equals(group2.id()) ? -1 : group.name().compareTo(group2.name());

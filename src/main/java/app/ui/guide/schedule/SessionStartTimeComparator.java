@@ -12,9 +12,9 @@ public final class SessionStartTimeComparator implements Comparator {
     public static final SessionStartTimeComparator instance = new SessionStartTimeComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Session session = (Session) obj;
-        Session session2 = (Session) obj2;
+    public final int compare(Object o1, Object o2) {
+        Session session = (Session) o1;
+        Session session2 = (Session) o2;
         String str = ScheduleFeature.TYPE;
         return session.startTime().compareTo(session2.startTime());
     }

@@ -12,9 +12,9 @@ public final class TrackTitleComparator implements Comparator {
     public static final TrackTitleComparator instance = new TrackTitleComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Track track = (Track) obj;
-        Track track2 = (Track) obj2;
+    public final int compare(Object o1, Object o2) {
+        Track track = (Track) o1;
+        Track track2 = (Track) o2;
         String str = ScheduleFeature.TYPE;
         // The "none" track always sorts last
         return track.id().equals("id_none") ? 1 : track2.id().equals("id_none") ? -1 : track.title().compareTo(track2.title());
