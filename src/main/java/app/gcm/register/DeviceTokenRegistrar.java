@@ -1,6 +1,5 @@
 package app.gcm.register;
 
-import com.brivivel.android.app.gcm.GcmUtils;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.providers.retroapi.api.DeviceApi;
 
@@ -22,10 +21,8 @@ public final class DeviceTokenRegistrar implements Function {
     public final Object apply(Object obj) {
         DeviceApi deviceApi = this.rpcApi;
         String str = (String) obj;
-        String str2 = GcmUtils.SENDER_ID;
         String concatStrings = CommonHelpers.concatStrings("FCM Registering device token: ", str);
-        Object[] objArr = new Object[0];
-        timber.log.Timber.i(concatStrings, objArr);
+        timber.log.Timber.i(concatStrings);
         // The registration is tagged "gcm" even though the token comes from FCM; success is logged
         // through TokenRegisteredLogger.
         return deviceApi.deviceSubscribe("gcm", str).doOnSuccess(new TokenRegisteredLogger(str));

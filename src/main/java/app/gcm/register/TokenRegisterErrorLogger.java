@@ -1,7 +1,5 @@
 package app.gcm.register;
 
-import com.brivivel.android.app.gcm.GcmUtils;
-
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -13,8 +11,6 @@ public final class TokenRegisterErrorLogger implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        String str = GcmUtils.SENDER_ID;
-        Object[] objArr = new Object[0];
-        timber.log.Timber.e(th, "FCM: Token cannot be registered", objArr);
+        timber.log.Timber.e(th, "FCM: Token cannot be registered");
     }
 }

@@ -1,7 +1,5 @@
 package app.gcm.register;
 
-import com.brivivel.android.app.gcm.GcmUtils;
-
 import app.util.CommonHelpers;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -19,9 +17,7 @@ public final class TokenRegisteredLogger implements Consumer {
     @Override
     public final void accept(Object obj) {
         String str = this.token;
-        String str2 = GcmUtils.SENDER_ID;
         String concatStrings = CommonHelpers.concatStrings("FCM token had been registered: ", str);
-        Object[] objArr = new Object[0];
-        timber.log.Timber.i(concatStrings, objArr);
+        timber.log.Timber.i(concatStrings);
     }
 }

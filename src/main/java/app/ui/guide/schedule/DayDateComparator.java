@@ -1,6 +1,5 @@
 package app.ui.guide.schedule;
 
-import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Day;
 
 import java.util.Comparator;
@@ -15,7 +14,6 @@ public final class DayDateComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         Day day = (Day) o1;
         Day day2 = (Day) o2;
-        String str = ScheduleFeature.TYPE;
         return day.date().compareTo(day2.date());
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.guide.schedule;
 
-import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Session;
 
 import java.util.Comparator;
@@ -15,7 +14,6 @@ public final class SessionStartTimeComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         Session session = (Session) o1;
         Session session2 = (Session) o2;
-        String str = ScheduleFeature.TYPE;
         return session.startTime().compareTo(session2.startTime());
     }
 }

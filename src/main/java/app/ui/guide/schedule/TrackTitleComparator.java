@@ -1,6 +1,5 @@
 package app.ui.guide.schedule;
 
-import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Track;
 
 import java.util.Comparator;
@@ -15,7 +14,6 @@ public final class TrackTitleComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         Track track = (Track) o1;
         Track track2 = (Track) o2;
-        String str = ScheduleFeature.TYPE;
         // The "none" track always sorts last
         return track.id().equals("id_none") ? 1 : track2.id().equals("id_none") ? -1 : track.title().compareTo(track2.title());
     }
