@@ -92,11 +92,11 @@ public class ContactListAdapter extends QuickSearchListView.a implements View.On
                 // Add button shows (0) and added label hides (8) unless an address-book item has
                 // a0 or d0 true.
                 if (addrBookItem == null || (!addrBookItem.a0() && !item.addrBookItem.d0())) {
-                    button.setVisibility(0);
-                    addedView.setVisibility(8);
+                    button.setVisibility(View.VISIBLE);
+                    addedView.setVisibility(View.GONE);
                 } else {
-                    button.setVisibility(8);
-                    addedView.setVisibility(0);
+                    button.setVisibility(View.GONE);
+                    addedView.setVisibility(View.VISIBLE);
                 }
                 button.setOnClickListener(this);
                 button.setTag(item);
@@ -139,7 +139,7 @@ public class ContactListAdapter extends QuickSearchListView.a implements View.On
                         if (!zoomMessenger.isConnectionGood()) {
                             FragmentActivity activity = fragment.getActivity();
                             if (activity != null) {
-                                Toast.makeText(activity, R.string.zm_msg_disconnected_try_again, 1).show();
+                                Toast.makeText(activity, R.string.zm_msg_disconnected_try_again, Toast.LENGTH_LONG).show();
                             }
                         } else {
                             ZoomBuddy myself = zoomMessenger.getMyself();

@@ -1,6 +1,7 @@
 package app.images;
 
 import android.net.Uri;
+import android.view.View;
 
 import com.brivivel.android.app.adapters.FullscreenPhotoPagerAdapter;
 
@@ -34,8 +35,7 @@ public final class RetryClickBinder implements Consumer {
         Throwable throwable = (Throwable) obj;
         Objects.requireNonNull(fullscreenPhotoPagerAdapter);
         viewHolder.progressWheel.hide();
-        // 0 is View.VISIBLE.
-        viewHolder.retryHolder.setVisibility(0);
+        viewHolder.retryHolder.setVisibility(View.VISIBLE);
         // The listener is replaced on each failure, so repeated errors never stack click handlers.
         viewHolder.retryContainer.setOnClickListener(view -> fullscreenPhotoPagerAdapter.retryLoading(viewHolder, uri, position, view));
     }

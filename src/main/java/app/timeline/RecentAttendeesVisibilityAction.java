@@ -44,7 +44,7 @@ public final class RecentAttendeesVisibilityAction implements Action {
 
                 view.setVisibility(visibility);
             } else {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.guide.handlers;
 
+import android.view.View;
+
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import com.brivivel.android.app.widget.header.EventHeaderContentImpl;
@@ -23,7 +25,7 @@ public final class GuideHeaderConsumer implements Consumer {
         // A new content object is built for every emitted state.
         EventHeaderContentImpl contentImpl = new EventHeaderContentImpl(guideDashboardFragment.getContext(), state.appearance(), state.colors());
         guideDashboardFragment.mHeaderView.setContent(contentImpl);
-        // 0 is View.VISIBLE; the header shows only after its content has been set.
-        guideDashboardFragment.mHeaderView.setVisibility(0);
+        // The header shows only after its content has been set.
+        guideDashboardFragment.mHeaderView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package app.guide.handlers;
 
+import android.view.View;
+
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.widget.header.EventHeaderContentImpl;
@@ -24,8 +26,8 @@ public final class HeaderAppearanceConsumer implements Consumer {
         // A new content object is built from both appearance and colors on every emission.
         EventHeaderContentImpl eventHeaderContentImpl = new EventHeaderContentImpl(guideDashboardListFragment.getContext(), state.appearance(), state.colors());
         guideDashboardListFragment.mHeaderView.setContent(eventHeaderContentImpl);
-        // 0 is View.VISIBLE; the header is shown only after its content is set, so it never
+        // The header is shown only after its content is set, so it never
         // appears empty.
-        guideDashboardListFragment.mHeaderView.setVisibility(0);
+        guideDashboardListFragment.mHeaderView.setVisibility(View.VISIBLE);
     }
 }

@@ -26,28 +26,28 @@ public final class ExifRotationTransform extends ExifTransform {
     public final Bitmap applyOrientation(Bitmap src, int orientation) {
         Matrix matrix = new Matrix();
         switch (orientation) {
-            case 2: // flip horizontal
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL: // flip horizontal
                 matrix.postScale(-1f, 1f);
                 break;
-            case 3: // rotate 180
+            case ExifInterface.ORIENTATION_ROTATE_180: // rotate 180
                 matrix.postRotate(180f);
                 break;
-            case 4: // flip vertical
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL: // flip vertical
                 matrix.postRotate(180f);
                 matrix.postScale(-1f, 1f);
                 break;
-            case 5: // transpose
+            case ExifInterface.ORIENTATION_TRANSPOSE: // transpose
                 matrix.postRotate(90f);
                 matrix.postScale(-1f, 1f);
                 break;
-            case 6: // rotate 90
+            case ExifInterface.ORIENTATION_ROTATE_90: // rotate 90
                 matrix.postRotate(90f);
                 break;
-            case 7: // transverse
+            case ExifInterface.ORIENTATION_TRANSVERSE: // transverse
                 matrix.postRotate(270f);
                 matrix.postScale(-1f, 1f);
                 break;
-            case 8: // rotate 270
+            case ExifInterface.ORIENTATION_ROTATE_270: // rotate 270
                 matrix.postRotate(270f);
                 break;
             default:

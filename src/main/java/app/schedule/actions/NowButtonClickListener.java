@@ -1,5 +1,6 @@
 package app.schedule.actions;
 
+import android.content.Context;
 import android.os.CountDownTimer;
 import android.os.Vibrator;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class NowButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NowButtonViewController controller = this.controller;
-        ((Vibrator) controller.context.getSystemService("vibrator")).vibrate(25L);
+        ((Vibrator) controller.context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(25L);
         CountDownTimer timer = controller.tooltipTimer;
         if (timer != null) {
             // onFinish is called by hand because cancel() does not invoke it; the field is cleared

@@ -1,5 +1,7 @@
 package app.schedule.actions;
 
+import android.view.View;
+
 import com.brivivel.android.app.fragments.schedule.BaseSessionFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -17,6 +19,6 @@ public final class SpeakersErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        this.fragment.mSpeakersLayout.setVisibility(8);
+        this.fragment.mSpeakersLayout.setVisibility(View.GONE);
     }
 }

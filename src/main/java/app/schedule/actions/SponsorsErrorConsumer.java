@@ -1,5 +1,7 @@
 package app.schedule.actions;
 
+import android.view.View;
+
 import com.brivivel.android.app.fragments.schedule.BaseSessionFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -20,6 +22,6 @@ public final class SponsorsErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         Throwable e = (Throwable) obj;
         Timber.e(e, "Failed to setup sponsors feature", new Object[0]);
-        this.fragment.sponsorsLayout.setVisibility(8);
+        this.fragment.sponsorsLayout.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package app.settings.listeners;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.model.profile.Profile;
@@ -26,13 +27,13 @@ public final class AppSettingsProfileConsumer implements Consumer {
         // password row is hidden.
         if (TextUtils.isEmpty((CharSequence) profile.social().get("brivivel"))) {
             appSettingsFragment.changeEmail.setText(R.string.add_email);
-            appSettingsFragment.changeEmail.setVisibility(0);
-            appSettingsFragment.changePassword.setVisibility(8);
+            appSettingsFragment.changeEmail.setVisibility(View.VISIBLE);
+            appSettingsFragment.changePassword.setVisibility(View.GONE);
             return;
         }
         appSettingsFragment.changeEmail.setText(R.string.change_email);
         // Precreated profiles cannot change their email, so the row is hidden for them.
         appSettingsFragment.changeEmail.setVisibility(!profile.isPrecreated() ? 0 : 8);
-        appSettingsFragment.changePassword.setVisibility(0);
+        appSettingsFragment.changePassword.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.brivivel.android.app.fragments.AccessCodeFragment;
@@ -23,8 +24,7 @@ public final class AccessCodeSubmitListener implements TextView.OnEditorActionLi
         boolean handled;
         AccessCodeFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        // 6 is the IME "done" action
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             fragment.onSubmitClick();
             handled = true;
         } else {

@@ -36,8 +36,7 @@ public final class AdsLoadErrorHandler implements Consumer<Throwable> {
         // Fails right away on a null action, not later when the retry view is clicked.
         Objects.requireNonNull(action);
         materialProgressView.hide();
-        // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         retryView.setOnClickListener(new CallClickListener(action));
     }
 }

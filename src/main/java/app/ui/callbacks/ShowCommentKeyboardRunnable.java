@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.brivivel.android.app.fragments.PostDetailsFragment;
@@ -20,7 +21,7 @@ public final class ShowCommentKeyboardRunnable implements Runnable {
     public void run() {
         this.fragment.commentEditText.requestFocus();
         this.fragment.commentEditText.requestFocusFromTouch();
-        ((InputMethodManager) this.fragment.getActivity().getSystemService("input_method")).showSoftInput(this.fragment.commentEditText, 0);
+        ((InputMethodManager) this.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.fragment.commentEditText, 0);
         // The 300 ms delay lets the keyboard open before the list scrolls to the position.
         this.fragment.mListView.postDelayed(new ScrollToPositionRunnable(this.fragment, this.position), 300L);
     }

@@ -58,13 +58,13 @@ public final class DocumentSizeViewHolder extends BaseViewHolderKt<DocumentListI
         ((ImageView) this.iconView.getValue(this, properties[0])).setImageResource(documentItem.getType().getIconId());
         ((TextView) this.nameView.getValue(this, properties[1])).setText(documentItem.getFile().getName());
         TextView textView = (TextView) this.sizeView.getValue(this, properties[2]);
-        // A size of zero or less hides the field (8 is GONE) instead of showing "0 B".
+        // A size of zero or less hides the field instead of showing "0 B".
         if (documentItem.getFile().getSize() > 0) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             // Formatting depends on the locale, for example 1536 bytes shows as about "1.5 kB".
             textView.setText(Formatter.formatShortFileSize(textView.getContext(), documentItem.getFile().getSize()));
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 }

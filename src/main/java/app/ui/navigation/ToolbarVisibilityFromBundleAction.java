@@ -1,6 +1,7 @@
 package app.ui.navigation;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.brivivel.android.app.activities.base.BaseNavigationDrawerActivity;
 import com.brivivel.android.app.utils.actions.Action0;
@@ -22,7 +23,7 @@ public final class ToolbarVisibilityFromBundleAction implements Action0 {
     @Override
     public final void call() {
         // The bundle holds the toolbar's View visibility value, defaulting to visible (0)
-        int visibility = arguments.getInt("hide_toolbar", 0);
+        int visibility = arguments.getInt("hide_toolbar", View.VISIBLE);
         activity.getToolbar().setVisibility(visibility);
     }
 }
