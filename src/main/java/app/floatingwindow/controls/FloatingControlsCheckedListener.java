@@ -21,7 +21,6 @@ public final class FloatingControlsCheckedListener implements CompoundButton.OnC
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         BaseControlsAppearanceManager impl = this.manager;
-        int i = FloatingControlsManagerImpl.UNSET_VALUE;
         Intrinsics.checkNotNullParameter(impl, "this$0");
         // Always switches to SHOWN, so toggling never hides the controls from here.
         impl.switchAppearance(ControlsAppearance.SHOWN);

@@ -24,7 +24,6 @@ public final class FloatingControlsClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         FloatingControlsManagerImpl impl = this.manager;
-        int i = FloatingControlsManagerImpl.UNSET_VALUE;
         Intrinsics.checkNotNullParameter(impl, "this$0");
         // The password state takes priority, so a tap there never triggers a leave request.
         if (Intrinsics.areEqual(impl.getState(), PlayerControlsState.MeetingPassword.INSTANCE)) {

@@ -1,6 +1,5 @@
 package app.guide.handlers;
 
-import com.brivivel.android.app.fragments.guide.BaseAboutSectionFragment;
 import com.brivivel.android.app.model.features.items.AboutSection;
 
 import io.reactivex.rxjava3.functions.Predicate;
@@ -17,7 +16,6 @@ public final class AboutSectionIdPredicate implements Predicate {
 
     @Override
     public final boolean test(Object o) {
-        int i = BaseAboutSectionFragment.defaultValue;
         // Throws if the captured section's id is null; a null id on the tested section just yields
         // false.
         return aboutSection.id().equals(((AboutSection)o).id());

@@ -1,6 +1,5 @@
 package app.guide.handlers;
 
-import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.utils.DataUtils;
 
@@ -19,7 +18,6 @@ public final class FeaturesSortFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         AppStageConfig appStageConfig = (AppStageConfig)obj;
-        int i = GuideDashboardListFragment.defaultValue;
         // A null features list becomes an empty result instead of failing.
         ArrayList arrayList1 = appStageConfig.data().features() == null? new ArrayList() : new ArrayList(appStageConfig.data().features());
         Collections.sort(arrayList1, new DataUtils.PriorityComparator());

@@ -1,7 +1,6 @@
 package app.guide.handlers;
 
 import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter;
-import com.brivivel.android.app.fragments.guide.SponsoredPostsFragment;
 import com.brivivel.android.app.utils.rx.RxNotification;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -18,7 +17,6 @@ public final class UpdateRequestNotificationFunction implements Function {
     public final Object apply(Object obj) {
         // The cast fails fast if something other than an UpdateRequest arrives.
         BaseSocialContentAdapter.UpdateRequest updateRequest = (BaseSocialContentAdapter.UpdateRequest)obj;
-        int i = SponsoredPostsFragment.ZERO;
         return RxNotification.NOTIFICATION;
     }
 }

@@ -18,7 +18,6 @@ public final class NonEmptyListPredicate implements Predicate<Pair<?, ? extends 
     public final boolean test(Pair<?, ? extends List<?>> obj) {
         Pair pair = (Pair) obj;
         // touches BaseSessionFragment so that it is initialized
-        int i = BaseSessionFragment.ZERO;
         return !((List) pair.second).isEmpty();
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.utils.actions.Optional;
 
@@ -15,7 +14,6 @@ public final class AttendeeIdMapper implements Function<Optional<Attendee>, Opti
 
     @Override
     public final Optional<String> apply(Optional<Attendee> optional) {
-        int i = TimeLineFragment.ZERO_VALUE;
         return optional.map((com.brivivel.android.app.utils.actions.Function<Attendee, String>) Attendee::getId);
     }
 }

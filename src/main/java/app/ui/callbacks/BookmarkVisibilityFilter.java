@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment;
 import com.brivivel.android.app.model.briefcase.bookmarks.BookmarkBriefcase;
 
 import io.reactivex.rxjava3.functions.Predicate;
@@ -15,7 +14,6 @@ public final class BookmarkVisibilityFilter implements Predicate<BookmarkBriefca
 
     @Override
     public final boolean test(BookmarkBriefcase b) {
-        int i = FavoritesNotesByEventFragment.ZERO_INDEX;
         return !b.isBriefcaseHidden();
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import com.brivivel.android.app.fragments.FullscreenPhotoGalleryFragment;
-
 import io.reactivex.rxjava3.functions.Predicate;
 
 /**
@@ -13,7 +11,6 @@ public final class BooleanPassFilter implements Predicate<Boolean> {
 
     @Override
     public final boolean test(Boolean bool) {
-        int i = FullscreenPhotoGalleryFragment.INITIAL_PAGE_INDEX;
         return bool;
     }
 }

@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.brivivel.android.app.fragments.AccessCodeFragment;
 
 /**
  * Shared dialog button callback that only dismisses the dialog it belongs to.
@@ -13,7 +12,6 @@ public final class DismissDialogClickListener implements MaterialDialog.SingleBu
 
     @Override
     public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-        int i = AccessCodeFragment.ACCESS_CODE_NONE;
         materialDialog.dismiss();
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import com.brivivel.android.app.fragments.PostDetailsFragment;
-
 import io.reactivex.rxjava3.functions.Action;
 
 /**
@@ -13,6 +11,5 @@ public final class EmptyAction implements Action {
 
     @Override
     public final void run() {
-        int i = PostDetailsFragment.DEFAULT_FLAGS;
     }
 }

@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.providers.timeline.FailedAction;
 
 /**
@@ -19,7 +18,6 @@ public final class FailedActionCancelClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         FailedAction failedAction = this.failedAction;
-        int i = TimeLineFragment.ZERO_VALUE;
         failedAction.cancel.call();
     }
 }

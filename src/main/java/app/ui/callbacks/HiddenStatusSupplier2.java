@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import androidx.core.util.Supplier;
 
-import com.brivivel.android.app.fragments.PostDetailsFragment;
 import com.brivivel.android.app.model.timeline.TimelineDetails;
 
 /**
@@ -19,7 +18,6 @@ public final class HiddenStatusSupplier2 implements Supplier<Boolean> {
     @Override
     public final Boolean get() {
         TimelineDetails details = this.details;
-        int i = PostDetailsFragment.DEFAULT_FLAGS;
         return details.hidden.status();
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import com.brivivel.android.app.fragments.PostDetailsFragment;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
 import com.brivivel.android.app.utils.actions.Optional;
 
@@ -18,7 +17,6 @@ public final class OptionalListUnwrapper implements Function<Optional<List<Abstr
 
     @Override
     public final List<AbstractTimeLineContentItem> apply(Optional<List<AbstractTimeLineContentItem>> o) {
-        int i = PostDetailsFragment.DEFAULT_FLAGS;
         // An absent list becomes an empty list, never null.
         return o.orElse(Collections.emptyList());
     }

@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import com.brivivel.android.app.fragments.TimeLineFragment;
-
 import io.reactivex.rxjava3.functions.Consumer;
 
 import timber.log.Timber;
@@ -15,7 +13,6 @@ public final class ProfilePhotoErrorLogger implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        int i = TimeLineFragment.ZERO_VALUE;
         Timber.d(error, "Can't show my profile photo", new Object[0]);
     }
 }

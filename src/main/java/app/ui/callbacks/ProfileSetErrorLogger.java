@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import com.brivivel.android.app.fragments.PostDetailsFragment;
-
 import io.reactivex.rxjava3.functions.Consumer;
 
 import timber.log.Timber;
@@ -15,7 +13,6 @@ public final class ProfileSetErrorLogger implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        int i = PostDetailsFragment.DEFAULT_FLAGS;
         Timber.w(error, "can not set profile", new Object[0]);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import com.brivivel.android.app.fragments.PostDetailsFragment;
 import com.brivivel.android.app.model.timeline.TimelineDetails;
 
 import java.util.Comparator;
@@ -14,7 +13,6 @@ public final class ReplyCreatedAtComparator implements Comparator<TimelineDetail
 
     @Override
     public final int compare(TimelineDetails.Reply reply, TimelineDetails.Reply reply2) {
-        int i = PostDetailsFragment.DEFAULT_FLAGS;
         return reply2.createdAt.compareTo(reply.createdAt);
     }
 }

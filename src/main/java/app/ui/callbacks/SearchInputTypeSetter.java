@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import androidx.core.util.Consumer;
 
-import com.brivivel.android.app.fragments.EventsSearchFragment;
 import com.brivivel.android.app.widget.search.SearchView;
 
 /**
@@ -14,7 +13,6 @@ public final class SearchInputTypeSetter implements Consumer<SearchView> {
 
     @Override
     public final void accept(SearchView searchView) {
-        int i = EventsSearchFragment.INITIAL_VALUE;
         // no suggestions flag combined with the visible-password variation
         searchView.setInputType(524432);
     }

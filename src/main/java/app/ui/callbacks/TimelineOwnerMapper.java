@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import com.brivivel.android.app.fragments.PostDetailsFragment;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.timeline.TimelineDetails;
 
@@ -15,7 +14,6 @@ public final class TimelineOwnerMapper implements Function<TimelineDetails, Atte
 
     @Override
     public final Attendee apply(TimelineDetails details) {
-        int i = PostDetailsFragment.DEFAULT_FLAGS;
         return details.owner;
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import com.brivivel.android.app.fragments.TimeLineFragment;
-
 import io.reactivex.rxjava3.functions.Predicate;
 
 /**
@@ -13,7 +11,6 @@ public final class ZeroCountFilter implements Predicate<Integer> {
 
     @Override
     public final boolean test(Integer num) {
-        int i = TimeLineFragment.ZERO_VALUE;
         return num.intValue() == 0;
     }
 }
