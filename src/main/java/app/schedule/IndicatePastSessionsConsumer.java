@@ -13,8 +13,8 @@ public final class IndicatePastSessionsConsumer implements Consumer {
      */
     public final Boolean indicatePastSessions;
 
-    public IndicatePastSessionsConsumer(Boolean bool) {
-        this.indicatePastSessions = bool;
+    public IndicatePastSessionsConsumer(Boolean indicatePastSessions) {
+        this.indicatePastSessions = indicatePastSessions;
     }
 
     @Override

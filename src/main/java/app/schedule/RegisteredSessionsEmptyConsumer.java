@@ -16,8 +16,8 @@ public final class RegisteredSessionsEmptyConsumer implements Consumer {
      */
     public final RegistrationTicket ticket;
 
-    public RegisteredSessionsEmptyConsumer(boolean z, RegistrationTicket registrationTicket) {
-        this.registrationEnabled = z;
+    public RegisteredSessionsEmptyConsumer(boolean registrationEnabled, RegistrationTicket registrationTicket) {
+        this.registrationEnabled = registrationEnabled;
         this.ticket = registrationTicket;
     }
 

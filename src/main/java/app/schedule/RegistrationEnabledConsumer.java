@@ -13,8 +13,8 @@ public final class RegistrationEnabledConsumer implements Consumer {
      */
     public final Boolean registrationEnabled;
 
-    public RegistrationEnabledConsumer(Boolean bool) {
-        this.registrationEnabled = bool;
+    public RegistrationEnabledConsumer(Boolean registrationEnabled) {
+        this.registrationEnabled = registrationEnabled;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class RegistrationInfoConsumer implements Consumer {
     /**
      * Argument order must match the fields: session, ticket, then the registered flag.
      */
-    public RegistrationInfoConsumer(RegistrationSession registrationSession, RegistrationTicket registrationTicket, boolean z) {
+    public RegistrationInfoConsumer(RegistrationSession registrationSession, RegistrationTicket registrationTicket, boolean registered) {
         this.session = registrationSession;
         this.ticket = registrationTicket;
-        this.registered = z;
+        this.registered = registered;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class SessionListUpdateConsumer implements Consumer {
      */
     public final ZoneId zoneId;
 
-    public SessionListUpdateConsumer(List list, ZoneId zoneId) {
-        this.sessions = list;
+    public SessionListUpdateConsumer(List sessions, ZoneId zoneId) {
+        this.sessions = sessions;
         this.zoneId = zoneId;
     }
 

@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Consumer;
 public final class TokenRegisteredLogger implements Consumer {
     public final String token;
 
-    public TokenRegisteredLogger(String str) {
-        this.token = str;
+    public TokenRegisteredLogger(String token) {
+        this.token = token;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class MapLoadErrorConsumer implements Consumer {
     public final InteractiveMapFragment fragment;
     public final String fileName;
 
-    public MapLoadErrorConsumer(InteractiveMapFragment interactiveMapFragment, String str) {
+    public MapLoadErrorConsumer(InteractiveMapFragment interactiveMapFragment, String fileName) {
         this.fragment = interactiveMapFragment;
-        this.fileName = str;
+        this.fileName = fileName;
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer

@@ -20,9 +20,9 @@ public final class MapReadyCallback implements GoogleMap.OnInfoWindowClickListen
     public final List places;
     public final KeenHelper keen;
 
-    public MapReadyCallback(MapFragment mapFragment1, List list, KeenHelper keenHelper1) {
+    public MapReadyCallback(MapFragment mapFragment1, List places, KeenHelper keenHelper1) {
         this.fragment = mapFragment1;
-        this.places = list;
+        this.places = places;
         this.keen = keenHelper1;
     }
 

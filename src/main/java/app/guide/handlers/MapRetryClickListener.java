@@ -11,9 +11,9 @@ public final class MapRetryClickListener implements View.OnClickListener {
     public final MapImageLoadListener imageLoadListener;
     public final String fileName;
 
-    public MapRetryClickListener(MapImageLoadListener mapImageLoadListener, String str) {
+    public MapRetryClickListener(MapImageLoadListener mapImageLoadListener, String fileName) {
         this.imageLoadListener = mapImageLoadListener;
-        this.fileName = str;
+        this.fileName = fileName;
     }
 
     @Override

@@ -10,7 +10,7 @@ public class ContactListHolder {
     /**
      * Only the list is kept, by reference; the flag and three strings are dropped.
      */
-    public ContactListHolder(boolean z, String str, String str2, String str3, List<AddressBookEntry> list) {
-        this.items = list;
+    public ContactListHolder(boolean z, String str, String str2, String str3, List<AddressBookEntry> items) {
+        this.items = items;
     }
 }

@@ -10,8 +10,8 @@ import com.brivivel.android.app.mvp.attendees.LeaderboardPresenter;
 public final class ExplanationFooterConsumer implements Consumer {
     public final Boolean hidden;
 
-    public ExplanationFooterConsumer(Boolean bool) {
-        this.hidden = bool;
+    public ExplanationFooterConsumer(Boolean hidden) {
+        this.hidden = hidden;
     }
 
     @Override // androidx.core.util.Consumer

@@ -12,8 +12,8 @@ import java.util.List;
 public final class MentionAttendeesListConsumer implements Consumer {
     public final List attendees;
 
-    public MentionAttendeesListConsumer(List list) {
-        this.attendees = list;
+    public MentionAttendeesListConsumer(List attendees) {
+        this.attendees = attendees;
     }
 
     @Override // androidx.core.util.Consumer

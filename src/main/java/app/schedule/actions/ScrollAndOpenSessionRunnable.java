@@ -13,10 +13,10 @@ public final class ScrollAndOpenSessionRunnable implements Runnable {
     public final Session session;
     public final ScrollableSessions sessions;
 
-    public ScrollAndOpenSessionRunnable(ScrollableSessions scrollableSessions, Session session, boolean z) {
+    public ScrollAndOpenSessionRunnable(ScrollableSessions scrollableSessions, Session session, boolean scrollFlag) {
         this.sessions = scrollableSessions;
         this.session = session;
-        this.scrollFlag = z;
+        this.scrollFlag = scrollFlag;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ScrolledCallback implements Action0 {
     public final boolean scrollFlag;
     public final ScrollableSessions sessions;
 
-    public ScrolledCallback(ScrollableSessions scrollableSessions, boolean z) {
+    public ScrolledCallback(ScrollableSessions scrollableSessions, boolean scrollFlag) {
         this.sessions = scrollableSessions;
-        this.scrollFlag = z;
+        this.scrollFlag = scrollFlag;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ColorValueProvider extends Lambda implements Function0 {
     public final int index;
     public final Object view;
 
-    public ColorValueProvider(int i, Object view) {
+    public ColorValueProvider(int index, Object view) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.view = view;
     }
 

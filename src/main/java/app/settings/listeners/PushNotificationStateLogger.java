@@ -13,9 +13,9 @@ public final class PushNotificationStateLogger implements Consumer {
     public final NotificationSettingsFragment fragment;
     public final boolean enabled;
 
-    public PushNotificationStateLogger(NotificationSettingsFragment notificationSettingsFragment, boolean z) {
+    public PushNotificationStateLogger(NotificationSettingsFragment notificationSettingsFragment, boolean enabled) {
         this.fragment = notificationSettingsFragment;
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     public void accept(Object obj) {

@@ -12,9 +12,9 @@ public final class SoundsStateLogger implements Consumer {
     public final NotificationSettingsFragment fragment;
     public final boolean enabled;
 
-    public SoundsStateLogger(NotificationSettingsFragment notificationSettingsFragment, boolean z) {
+    public SoundsStateLogger(NotificationSettingsFragment notificationSettingsFragment, boolean enabled) {
         this.fragment = notificationSettingsFragment;
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     public void accept(Object obj) {

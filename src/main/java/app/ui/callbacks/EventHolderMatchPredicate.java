@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.functions.Predicate;
 public final class EventHolderMatchPredicate implements Predicate {
     public final String filter;
 
-    public EventHolderMatchPredicate(String str) {
-        this.filter = str;
+    public EventHolderMatchPredicate(String filter) {
+        this.filter = filter;
     }
 
     public boolean test(Object obj) {

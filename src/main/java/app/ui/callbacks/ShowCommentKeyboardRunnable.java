@@ -12,9 +12,9 @@ public final class ShowCommentKeyboardRunnable implements Runnable {
     public final PostDetailsFragment fragment;
     public final int position;
 
-    public ShowCommentKeyboardRunnable(PostDetailsFragment fragment, int i) {
+    public ShowCommentKeyboardRunnable(PostDetailsFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

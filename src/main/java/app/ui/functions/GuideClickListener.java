@@ -12,9 +12,9 @@ public final class GuideClickListener implements View.OnClickListener {
     public final BaseGuideDelegate delegate;
     public final Object item;
 
-    public GuideClickListener(BaseGuideDelegate baseGuideDelegate, Object obj) {
+    public GuideClickListener(BaseGuideDelegate baseGuideDelegate, Object item) {
         this.delegate = baseGuideDelegate;
-        this.item = obj;
+        this.item = item;
     }
 
     /**

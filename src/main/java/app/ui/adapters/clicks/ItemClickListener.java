@@ -12,9 +12,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final AbstractCustomViewAdapter adapter;
     public final Object item;
 
-    public ItemClickListener(AbstractCustomViewAdapter abstractCustomViewAdapter, Object obj) {
+    public ItemClickListener(AbstractCustomViewAdapter abstractCustomViewAdapter, Object item) {
         this.adapter = abstractCustomViewAdapter;
-        this.item = obj;
+        this.item = item;
     }
 
     /**
