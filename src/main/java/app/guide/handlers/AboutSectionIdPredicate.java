@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Predicate;
 public final class AboutSectionIdPredicate implements Predicate {
     public final AboutSection aboutSection;
 
-    public AboutSectionIdPredicate(AboutSection aboutSection1) {
-        this.aboutSection = aboutSection1;
+    public AboutSectionIdPredicate(AboutSection aboutSection) {
+        this.aboutSection = aboutSection;
     }
 
     @Override

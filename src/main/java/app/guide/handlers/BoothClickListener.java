@@ -15,10 +15,10 @@ public final class BoothClickListener implements android.view.View.OnClickListen
     public final Booth booth;
     public final InteractiveMap map;
 
-    public BoothClickListener(BiConsumer action1, InteractiveMap interactiveMap, Booth booth1) {
-        this.action = action1;
+    public BoothClickListener(BiConsumer action, InteractiveMap interactiveMap, Booth booth) {
+        this.action = action;
         this.map = interactiveMap;
-        this.booth = booth1;
+        this.booth = booth;
     }
 
     @Override

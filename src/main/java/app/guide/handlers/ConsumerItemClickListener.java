@@ -14,9 +14,9 @@ public final class ConsumerItemClickListener implements android.view.View.OnClic
     public final Consumer listener;
     public final FileItem item;
 
-    public ConsumerItemClickListener(Consumer consumer, FileItem fileItem1) {
+    public ConsumerItemClickListener(Consumer consumer, FileItem item) {
         this.listener = consumer;
-        this.item = fileItem1;
+        this.item = item;
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.Objects;
  * time.
  */
 public final class GuideDashboardListConsumer implements Consumer {
-    public GuideDashboardListConsumer(GuideDashboardListFragment guideDashboardListFragment1) {
-        this.fragment = guideDashboardListFragment1;
+    public GuideDashboardListConsumer(GuideDashboardListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class GuideItemCloseClickListener implements android.view.View.OnCl
 
     public final GuideItemFragment fragment;
 
-    public GuideItemCloseClickListener(GuideItemFragment guideItemFragment1) {
-        this.fragment = guideItemFragment1;
+    public GuideItemCloseClickListener(GuideItemFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ItemBindConsumer implements Consumer {
 
     public final GuideItemFragment fragment;
 
-    public ItemBindConsumer(GuideItemFragment guideItemFragment1) {
-        this.fragment = guideItemFragment1;
+    public ItemBindConsumer(GuideItemFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

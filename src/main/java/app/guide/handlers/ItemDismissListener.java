@@ -11,8 +11,8 @@ public final class ItemDismissListener implements DialogInterface.OnDismissListe
 
     public final GuideItemFragment fragment;
 
-    public ItemDismissListener(GuideItemFragment guideItemFragment1) {
-        this.fragment = guideItemFragment1;
+    public ItemDismissListener(GuideItemFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ItemErrorConsumer implements Consumer {
 
     public final GuideItemFragment fragment;
 
-    public ItemErrorConsumer(GuideItemFragment guideItemFragment1) {
-        this.fragment = guideItemFragment1;
+    public ItemErrorConsumer(GuideItemFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

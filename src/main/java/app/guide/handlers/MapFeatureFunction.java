@@ -15,8 +15,8 @@ public final class MapFeatureFunction implements Function {
 
     public final MapFragment fragment;
 
-    public MapFeatureFunction(MapFragment mapFragment1) {
-        this.fragment = mapFragment1;
+    public MapFeatureFunction(MapFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

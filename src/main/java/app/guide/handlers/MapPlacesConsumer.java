@@ -29,9 +29,9 @@ public final class MapPlacesConsumer implements Consumer {
     public final MapFragment fragment;
     public final KeenHelper keen;
 
-    public MapPlacesConsumer(MapFragment mapFragment1, KeenHelper keenHelper1) {
-        this.fragment = mapFragment1;
-        this.keen = keenHelper1;
+    public MapPlacesConsumer(MapFragment fragment, KeenHelper keen) {
+        this.fragment = fragment;
+        this.keen = keen;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class MapReadyCallback implements GoogleMap.OnInfoWindowClickListen
     public final List places;
     public final KeenHelper keen;
 
-    public MapReadyCallback(MapFragment mapFragment1, List places, KeenHelper keenHelper1) {
-        this.fragment = mapFragment1;
+    public MapReadyCallback(MapFragment fragment, List places, KeenHelper keen) {
+        this.fragment = fragment;
         this.places = places;
-        this.keen = keenHelper1;
+        this.keen = keen;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class NewNoteAction implements Action0 {
 
     public final GuideItemFragment fragment;
 
-    public NewNoteAction(GuideItemFragment guideItemFragment1) {
-        this.fragment = guideItemFragment1;
+    public NewNoteAction(GuideItemFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class NotesAction implements Action0 {
 
     public final GuideItemFragment fragment;
 
-    public NotesAction(GuideItemFragment guideItemFragment1) {
-        this.fragment = guideItemFragment1;
+    public NotesAction(GuideItemFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

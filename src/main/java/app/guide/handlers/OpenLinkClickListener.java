@@ -12,8 +12,8 @@ public final class OpenLinkClickListener implements android.view.View.OnClickLis
     public final SocialDetailsFragment fragment;
     public final String url;
 
-    public OpenLinkClickListener(SocialDetailsFragment socialDetailsFragment1, String s) {
-        this.fragment = socialDetailsFragment1;
+    public OpenLinkClickListener(SocialDetailsFragment fragment, String s) {
+        this.fragment = fragment;
         this.url = s;
     }
 

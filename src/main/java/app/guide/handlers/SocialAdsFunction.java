@@ -20,8 +20,8 @@ public final class SocialAdsFunction implements Function {
 
     public final SocialDetailsFragment fragment;
 
-    public SocialAdsFunction(SocialDetailsFragment socialDetailsFragment1) {
-        this.fragment = socialDetailsFragment1;
+    public SocialAdsFunction(SocialDetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class SocialPostsClickListener implements android.view.View.OnClick
 
     public final SocialDetailsFragment fragment;
 
-    public SocialPostsClickListener(SocialDetailsFragment socialDetailsFragment1) {
-        this.fragment = socialDetailsFragment1;
+    public SocialPostsClickListener(SocialDetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

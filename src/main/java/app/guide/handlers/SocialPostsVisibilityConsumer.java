@@ -13,8 +13,8 @@ public final class SocialPostsVisibilityConsumer implements Consumer {
 
     public final SocialDetailsFragment fragment;
 
-    public SocialPostsVisibilityConsumer(SocialDetailsFragment socialDetailsFragment1) {
-        this.fragment = socialDetailsFragment1;
+    public SocialPostsVisibilityConsumer(SocialDetailsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

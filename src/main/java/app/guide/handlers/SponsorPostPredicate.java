@@ -16,8 +16,8 @@ public final class SponsorPostPredicate implements Predicate {
 
     public final SponsoredPostsFragment fragment;
 
-    public SponsorPostPredicate(SponsoredPostsFragment sponsoredPostsFragment1) {
-        this.fragment = sponsoredPostsFragment1;
+    public SponsorPostPredicate(SponsoredPostsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

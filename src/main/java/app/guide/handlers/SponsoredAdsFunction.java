@@ -12,8 +12,8 @@ public final class SponsoredAdsFunction implements Function {
 
     public final SponsoredPostsFragment fragment;
 
-    public SponsoredAdsFunction(SponsoredPostsFragment sponsoredPostsFragment1) {
-        this.fragment = sponsoredPostsFragment1;
+    public SponsoredAdsFunction(SponsoredPostsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
