@@ -19,13 +19,12 @@ public final class AttendeeModeViewHolder extends BaseViewHolderKt<AttendeeModeI
 
     @Override
     public void onBind(AttendeeModeItem attendeeModeItem) {
-        AttendeeModeItem attendeeModeItem2 = attendeeModeItem;
-        Intrinsics.checkNotNullParameter(attendeeModeItem2, "data");
+        Intrinsics.checkNotNullParameter(attendeeModeItem, "data");
         // The row layout's root must be a CheckedTextView or this cast fails.
         CheckedTextView checkedTextView = (CheckedTextView) this.itemView;
-        checkedTextView.setText(attendeeModeItem2.getTitle());
-        checkedTextView.setChecked(attendeeModeItem2.getChecked());
+        checkedTextView.setText(attendeeModeItem.getTitle());
+        checkedTextView.setChecked(attendeeModeItem.getChecked());
         // Relative start slot keeps the icon on the leading side in right-to-left layouts.
-        checkedTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(attendeeModeItem2.getIconRes(), 0, 0, 0);
+        checkedTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(attendeeModeItem.getIconRes(), 0, 0, 0);
     }
 }

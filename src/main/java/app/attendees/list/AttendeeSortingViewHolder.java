@@ -20,10 +20,9 @@ public final class AttendeeSortingViewHolder extends BaseViewHolderKt<AttendeeSo
 
     @Override
     public void onBind(AttendeeSortingItem attendeeSortingItem) {
-        AttendeeSortingItem attendeeSortingItem2 = attendeeSortingItem;
-        Intrinsics.checkNotNullParameter(attendeeSortingItem2, "data");
+        Intrinsics.checkNotNullParameter(attendeeSortingItem, "data");
         CheckedTextView checkedTextView = (CheckedTextView) this.itemView;
-        checkedTextView.setText(attendeeSortingItem2.getTitle());
-        checkedTextView.setChecked(attendeeSortingItem2.getChecked());
+        checkedTextView.setText(attendeeSortingItem.getTitle());
+        checkedTextView.setChecked(attendeeSortingItem.getChecked());
     }
 }

@@ -23,9 +23,6 @@ public final class BoothClickListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        BiConsumer biConsumer1 = this.action;
-        InteractiveMap interactiveMap = this.map;
-        Booth booth1 = this.booth;
-        biConsumer1.accept(interactiveMap, booth1);
+        this.action.accept(this.map, this.booth);
     }
 }

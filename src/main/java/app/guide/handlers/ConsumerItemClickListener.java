@@ -21,9 +21,7 @@ public final class ConsumerItemClickListener implements android.view.View.OnClic
 
     @Override
     public final void onClick(View view) {
-        Consumer consumer1 = this.listener;
-        FileItem fileItem1 = this.item;
-        consumer1.accept(fileItem1);
+        this.listener.accept(this.item);
     }
 
 }

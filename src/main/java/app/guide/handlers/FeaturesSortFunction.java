@@ -19,11 +19,11 @@ public final class FeaturesSortFunction implements Function {
     public final Object apply(Object obj) {
         AppStageConfig appStageConfig = (AppStageConfig)obj;
         // A null features list becomes an empty result instead of failing.
-        ArrayList arrayList1 = appStageConfig.data().features() == null? new ArrayList() : new ArrayList(appStageConfig.data().features());
-        Collections.sort(arrayList1, new DataUtils.PriorityComparator());
+        ArrayList features = appStageConfig.data().features() == null? new ArrayList() : new ArrayList(appStageConfig.data().features());
+        Collections.sort(features, new DataUtils.PriorityComparator());
         // The sorted items are copied into a second list with room for one more entry.
-        ArrayList arrayList2 = new ArrayList(1 + arrayList1.size());
-        arrayList2.addAll(arrayList1);
-        return arrayList2;
+        ArrayList sortedFeatures = new ArrayList(1 + features.size());
+        sortedFeatures.addAll(features);
+        return sortedFeatures;
     }
 }

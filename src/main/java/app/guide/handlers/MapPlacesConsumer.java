@@ -37,13 +37,13 @@ public final class MapPlacesConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         MapFragment mapFragment = this.fragment;
-        KeenHelper keenHelper1 = this.keen;
+        KeenHelper keen = this.keen;
         Pair pair = (Pair)obj;
         Objects.requireNonNull(mapFragment);
         GoogleMap googleMap = (GoogleMap)pair.first;
         List list = (List)pair.second;
 
-        MapReadyCallback callback = new MapReadyCallback(mapFragment, list, keenHelper1);
+        MapReadyCallback callback = new MapReadyCallback(mapFragment, list, keen);
 
         Objects.requireNonNull(googleMap);
 

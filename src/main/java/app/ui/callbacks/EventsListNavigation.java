@@ -13,16 +13,16 @@ public final class EventsListNavigation implements Action0 {
     public final EventsHomeFragment fragment;
     public final EventsListParams params;
 
-    public EventsListNavigation(EventsHomeFragment fragment, EventsListParams events2) {
+    public EventsListNavigation(EventsHomeFragment fragment, EventsListParams params) {
         this.fragment = fragment;
-        this.params = events2;
+        this.params = params;
     }
 
     @Override
     public final void call() {
         BaseAppFragment baseAppFragment = fragment;
-        EventsListParams events2 = this.params;
+        EventsListParams params = this.params;
         // The same params object is reused on every call.
-        baseAppFragment.contentSwitcher().switchContent(ContentTypes.EVENTS_LIST, events2);
+        baseAppFragment.contentSwitcher().switchContent(ContentTypes.EVENTS_LIST, params);
     }
 }

@@ -19,14 +19,14 @@ public final class PhotoItemClickListener implements GalleryClickDelegate.OnItem
     }
 
     @Override
-    public final void onItemClicked(Object object, Object object2, int n) {
+    public final void onItemClicked(Object galleryFeature, Object item, int position) {
         EventCardFragment fragment = this.fragment;
-        PhotoGalleryFeature feature = (PhotoGalleryFeature) object;
-        Photo photo = (Photo) object2;
+        PhotoGalleryFeature feature = (PhotoGalleryFeature) galleryFeature;
+        Photo photo = (Photo) item;
         fragment.keenHelper.reportObjectDetails(feature.id(), photo.type(), photo.id(),
                 ((EventCardParams) fragment.getParams(fragment)).getEventId(), "event-card");
         // The position is passed on so fullscreen opens at the tapped photo, e.g. 2 for the third.
         fragment.contentSwitcher()
-                .switchContent(ContentTypes.FULLSCREEN_PHOTO_GALLERY, FullscreenPhotoGalleryParams.create(n, feature));
+                .switchContent(ContentTypes.FULLSCREEN_PHOTO_GALLERY, FullscreenPhotoGalleryParams.create(position, feature));
     }
 }

@@ -19,11 +19,11 @@ public final class VideoItemClickListener implements GalleryClickDelegate.OnItem
     }
 
     @Override
-    public final void onItemClicked(Object object, Object object2, int n) {
+    public final void onItemClicked(Object galleryFeature, Object item, int position) {
         EventCardFragment fragment = this.fragment;
         // The position argument is not used; the video alone decides what opens.
-        Feature feature = (VideoGalleryFeature) object;
-        Video video = (Video) object2;
+        Feature feature = (VideoGalleryFeature) galleryFeature;
+        Video video = (Video) item;
         fragment.keenHelper.reportObjectDetails(feature.id(), video.getType(), video.getId(),
                 ((EventCardParams) fragment.getParams(fragment)).getEventId(), "event-card");
         IntentUtils.openVideo(fragment.getContext(), video.getUrl());

@@ -21,18 +21,17 @@ public final class PlayerViewModeViewHolder extends BaseViewHolderKt<PlayerViewM
 
     @Override
     public void onBind(PlayerViewModeItem playerViewModeItem) {
-        PlayerViewModeItem playerViewModeItem2 = playerViewModeItem;
-        Intrinsics.checkNotNullParameter(playerViewModeItem2, "data");
+        Intrinsics.checkNotNullParameter(playerViewModeItem, "data");
         // The row layout's root must be a CheckedTextView or this cast fails.
         CheckedTextView checkedTextView = (CheckedTextView) this.itemView;
-        ViewMode mode = playerViewModeItem2.getMode();
+        ViewMode mode = playerViewModeItem.getMode();
         // The title text is resolved from the view's context, so it follows the current locale and
         // resources.
         Context context = checkedTextView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         checkedTextView.setText(mode.getTitleText(context));
-        checkedTextView.setChecked(playerViewModeItem2.getChecked());
+        checkedTextView.setChecked(playerViewModeItem.getChecked());
         // Relative start slot keeps the icon on the leading side in right-to-left layouts.
-        checkedTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(playerViewModeItem2.getMode().getDrawableId(), 0, 0, 0);
+        checkedTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(playerViewModeItem.getMode().getDrawableId(), 0, 0, 0);
     }
 }
