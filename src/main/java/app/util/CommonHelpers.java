@@ -329,11 +329,11 @@ public class CommonHelpers {
         return a * b + c + d;
     }
 
-    public static int getDimensionPixelSize2(View view, int resId) {
+    public static int getContextDimensionPixelSize(View view, int resId) {
         return view.getContext().getResources().getDimensionPixelSize(resId);
     }
 
-    public static Context getAppContext2(DaggerAppComponent component, String message) {
+    public static Context requireAppContext(DaggerAppComponent component, String message) {
         Context value = DaggerAppComponent.getContextProvider(component).getAppContext();
         // A null context fails here with message, instead of failing later at first use.
         Objects.requireNonNull(value, message);

@@ -36,7 +36,7 @@ public class EventsSearchFragment_ViewBinding implements Unbinder {
     target.enterEventCode = Utils.findRequiredView(source, R.id.enter_event_code, "field 'enterEventCode'");
 
     // Resolved as whole pixels from the source view's resources.
-    target.marginTiny = CommonHelpers.getDimensionPixelSize2(source, R.dimen.margin_tiny);
+    target.marginTiny = CommonHelpers.getContextDimensionPixelSize(source, R.dimen.margin_tiny);
   }
 
   @Override

@@ -16,6 +16,6 @@ public class HorizontalCardsGroup_ViewBinding extends BaseHorizontalItemsGroup_V
         super(target, source);
 
         // The card gap comes from R.dimen.margin_tiny, already in pixels.
-        target.eventsMargin = CommonHelpers.getDimensionPixelSize2(source, R.dimen.margin_tiny);
+        target.eventsMargin = CommonHelpers.getContextDimensionPixelSize(source, R.dimen.margin_tiny);
     }
 }

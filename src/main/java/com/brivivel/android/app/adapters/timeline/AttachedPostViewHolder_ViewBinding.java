@@ -22,7 +22,7 @@ public class AttachedPostViewHolder_ViewBinding extends TimeLineHeaderViewHolder
     this.target = target;
 
     target.message = Utils.castView(Utils.findRequiredView(source, R.id.message_text_view, "field 'message'"), R.id.message_text_view, "field 'message'", TextView.class);
-    target.positionAndCompanyTextSize = CommonHelpers.getDimensionPixelSize2(source, R.dimen.text_small);
+    target.positionAndCompanyTextSize = CommonHelpers.getContextDimensionPixelSize(source, R.dimen.text_small);
   }
 
   @Override

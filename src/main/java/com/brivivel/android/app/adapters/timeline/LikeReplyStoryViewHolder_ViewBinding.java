@@ -29,7 +29,7 @@ public class LikeReplyStoryViewHolder_ViewBinding implements Unbinder {
     target.originalMessageContainer = Utils.castView(Utils.findRequiredView(source, R.id.original_message_container, "field 'originalMessageContainer'"), R.id.original_message_container, "field 'originalMessageContainer'", ViewGroup.class);
 
     // iconSize is read once here in pixels. unbind does not clear it.
-    target.iconSize = CommonHelpers.getDimensionPixelSize2(source, R.dimen.icon_small_size);
+    target.iconSize = CommonHelpers.getContextDimensionPixelSize(source, R.dimen.icon_small_size);
   }
 
   @Override

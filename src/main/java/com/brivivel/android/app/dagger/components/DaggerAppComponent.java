@@ -137,14 +137,14 @@ public final class DaggerAppComponent implements AppComponent {
     return new Builder();
   }
 
-  /** The dependency component, for the context provider (CommonHelpers.getAppContext2). */
+  /** The dependency component, for the context provider (CommonHelpers.requireAppContext). */
   public static SystemComponent getContextProvider(DaggerAppComponent component) {
     return component.systemComponent;
   }
 
   private void initialize() {
     this.provideMetaStoreProvider = new DelegateFactory();
-    this.contextProvider = (Provider) () -> app.util.CommonHelpers.getAppContext2(DaggerAppComponent.this, "Cannot return null from a non-@Nullable component method");
+    this.contextProvider = (Provider) () -> app.util.CommonHelpers.requireAppContext(DaggerAppComponent.this, "Cannot return null from a non-@Nullable component method");
     this.appMetadataHelperProvider = com.brivivel.android.app.utils.AppMetadataHelper_Factory.create(contextProvider);
     this.isSingleProvideIsSingleProvider = com.brivivel.android.app.dagger.AppModule_ProvideIsSingleFactory.create(appModule, appMetadataHelperProvider);
     this.appIdProvideAppIdProvider = com.brivivel.android.app.dagger.AppModule_ProvideAppIdFactory.create(appModule);

@@ -66,7 +66,7 @@ public class ChatParticipantFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.progress, "field 'vProgressLayout'");
     target.vProgressLayout = view;
     // avatarSize is read as a pixel size from the dimension resource.
-    target.avatarSize = CommonHelpers.getDimensionPixelSize2(source, R.dimen.icon_extra_large_size);
+    target.avatarSize = CommonHelpers.getContextDimensionPixelSize(source, R.dimen.icon_extra_large_size);
   }
 
   /**

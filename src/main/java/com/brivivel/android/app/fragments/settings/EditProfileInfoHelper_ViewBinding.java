@@ -40,7 +40,7 @@ public class EditProfileInfoHelper_ViewBinding implements Unbinder {
     // IllegalStateException.
     target.interestsTagsLayout = butterknife.internal.Utils.castView(view.findViewById(R.id.interests_tags_layout), R.id.interests_tags_layout, "field 'interestsTagsLayout'", FlowLayout.class);
     // Read once at bind time as a pixel size, and not cleared in unbind because it is a primitive.
-    target.smallMargin = CommonHelpers.getDimensionPixelSize2(view, R.dimen.margin_small);
+    target.smallMargin = CommonHelpers.getContextDimensionPixelSize(view, R.dimen.margin_small);
   }
 
   @Override
