@@ -52,12 +52,12 @@ public class ContactListAdapter extends QuickSearchListView.a implements View.On
     }
 
     @Override
-    public ContactEntry getItem(int i) {
+    public ContactEntry getItem(int position) {
         // Index at or past the end gives null; negative indices still throw.
-        if (this.items.size() <= i) {
+        if (this.items.size() <= position) {
             return null;
         }
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
     @Override
@@ -66,13 +66,13 @@ public class ContactListAdapter extends QuickSearchListView.a implements View.On
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        ContactEntry item = getItem(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        ContactEntry item = getItem(position);
         // With no entry, the given view is returned as is.
         if (item != null) {
             // Recycled views are reused only when tagged "ContactItem"; anything else gets a fresh

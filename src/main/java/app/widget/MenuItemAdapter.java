@@ -48,12 +48,12 @@ public class MenuItemAdapter<MenuItemType extends SelectableItem> extends BaseAd
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.zm_item_with_choice, null);
         }
@@ -63,7 +63,7 @@ public class MenuItemAdapter<MenuItemType extends SelectableItem> extends BaseAd
         imageView.setImageResource(iconResId);            // set image resource
         imageView.setContentDescription(contentDescription);
 
-        MenuItemType item = menuItems.get(i);
+        MenuItemType item = menuItems.get(position);
         // A null item returns a null view, which the list does not accept, so menuItems should not
         // hold nulls.
         if (item == null) {

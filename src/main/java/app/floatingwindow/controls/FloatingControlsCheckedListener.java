@@ -19,7 +19,7 @@ public final class FloatingControlsCheckedListener implements CompoundButton.OnC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         BaseControlsAppearanceManager impl = this.manager;
         Intrinsics.checkNotNullParameter(impl, "this$0");
         // Always switches to SHOWN, so toggling never hides the controls from here.

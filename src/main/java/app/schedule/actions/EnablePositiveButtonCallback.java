@@ -13,7 +13,7 @@ public final class EnablePositiveButtonCallback implements MaterialDialog.ListCa
     public static final EnablePositiveButtonCallback INSTANCE = new EnablePositiveButtonCallback();
 
     @Override
-    public final boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
+    public final boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence charSequence) {
         materialDialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
         return true;
     }

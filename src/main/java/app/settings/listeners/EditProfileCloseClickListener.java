@@ -14,7 +14,7 @@ public final class EditProfileCloseClickListener implements DialogInterface.OnCl
         this.fragment = editProfileFragment;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.fragment.getBaseActivity().finish();
     }
 }

@@ -17,7 +17,7 @@ public final class FinishActivityClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         fragment.getBaseActivity().finish();
     }
 }

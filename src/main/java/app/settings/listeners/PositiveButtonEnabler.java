@@ -12,7 +12,7 @@ public final class PositiveButtonEnabler implements MaterialDialog.ListCallbackS
     public static final PositiveButtonEnabler INSTANCE = new PositiveButtonEnabler();
 
     @Override
-    public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
+    public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence charSequence) {
         materialDialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
         return true;
     }

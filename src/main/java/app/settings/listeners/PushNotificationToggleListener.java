@@ -19,8 +19,8 @@ public final class PushNotificationToggleListener implements CompoundButton.OnCh
         this.toggleSubscription = serialDisposable;
     }
 
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         NotificationSettingsFragment notificationSettingsFragment = this.fragment;
-        this.toggleSubscription.set(notificationSettingsFragment.userProfileProvider.enablePushNotifications(z).subscribe(new PushNotificationStateLogger(notificationSettingsFragment, z)));
+        this.toggleSubscription.set(notificationSettingsFragment.userProfileProvider.enablePushNotifications(isChecked).subscribe(new PushNotificationStateLogger(notificationSettingsFragment, isChecked)));
     }
 }

@@ -15,7 +15,7 @@ public final class IgnoreEventDialogListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         EventCardFragment fragment = this.fragment;
         // The ignore is requested before closing, while the fragment still has its presenter.
         fragment.eventCardPresenter.ignoreEvent();
