@@ -20,11 +20,11 @@ public final class DeviceTokenRegistrar implements Function {
     @Override
     public final Object apply(Object obj) {
         DeviceApi deviceApi = this.rpcApi;
-        String str = (String) obj;
-        String concatStrings = CommonHelpers.concatStrings("FCM Registering device token: ", str);
+        String token = (String) obj;
+        String concatStrings = CommonHelpers.concatStrings("FCM Registering device token: ", token);
         timber.log.Timber.i(concatStrings);
         // The registration is tagged "gcm" even though the token comes from FCM; success is logged
         // through TokenRegisteredLogger.
-        return deviceApi.deviceSubscribe("gcm", str).doOnSuccess(new TokenRegisteredLogger(str));
+        return deviceApi.deviceSubscribe("gcm", token).doOnSuccess(new TokenRegisteredLogger(token));
     }
 }

@@ -10,7 +10,7 @@ public final class TokenRegisterErrorLogger implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
-        timber.log.Timber.e(th, "FCM: Token cannot be registered");
+        Throwable error = (Throwable) obj;
+        timber.log.Timber.e(error, "FCM: Token cannot be registered");
     }
 }

@@ -16,8 +16,8 @@ public final class TokenRegisteredLogger implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        String str = this.token;
-        String concatStrings = CommonHelpers.concatStrings("FCM token had been registered: ", str);
+        String token = this.token;
+        String concatStrings = CommonHelpers.concatStrings("FCM token had been registered: ", token);
         timber.log.Timber.i(concatStrings);
     }
 }

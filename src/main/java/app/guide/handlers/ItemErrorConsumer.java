@@ -20,10 +20,10 @@ public final class ItemErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         GuideItemFragment guideItemFragment = this.fragment;
-        Throwable th = (Throwable)obj;
+        Throwable error = (Throwable)obj;
         // The user sees the localized message, while the fixed English text goes with the
         // throwable.
-        Utils.userError(guideItemFragment.getContext(), th,
+        Utils.userError(guideItemFragment.getContext(), error,
                 guideItemFragment.getString(R.string.cant_open_details_screen), "Unable to find item object",
                 new ItemDismissListener(guideItemFragment));
     }

@@ -21,12 +21,12 @@ public final class MapLoadErrorConsumer implements Consumer {
     @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         InteractiveMapFragment interactiveMapFragment = this.fragment;
-        String str = this.fileName;
+        String fileName = this.fileName;
         // The error itself is ignored; every failure shows the same connection message.
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) obj;
         interactiveMapFragment.mProgressLayout.setEmptyDrawable(interactiveMapFragment.getResources().getDrawable(R.drawable.ic_restart));
         interactiveMapFragment.mProgressLayout.switchState(ProgressLayout.State.ERROR, interactiveMapFragment.getString(com.brivivel.confa5qt0s.R.string.connection_failed));
         // Retry reloads the same file name through the fragment.
-        interactiveMapFragment.mProgressLayout.setOnRetryClickListener(v -> interactiveMapFragment.onRetryClicked(str, v));
+        interactiveMapFragment.mProgressLayout.setOnRetryClickListener(v -> interactiveMapFragment.onRetryClicked(fileName, v));
     }
 }

@@ -19,8 +19,8 @@ public final class MapRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MapImageLoadListener mapImageLoadListener = this.imageLoadListener;
-        String str = this.fileName;
+        String fileName = this.fileName;
         // Goes through the listener's fragment, so it targets the fragment that failed.
-        InteractiveMapFragment.loadInteractiveMapImageOf(mapImageLoadListener.fragment, str);
+        InteractiveMapFragment.loadInteractiveMapImageOf(mapImageLoadListener.fragment, fileName);
     }
 }

@@ -21,11 +21,11 @@ public final class AppSearchReportConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         SearchFragment searchFragment = this.fragment;
-        String str = (String) obj;
+        String query = (String) obj;
         // Throws early if the fragment passed to the constructor was null.
         Objects.requireNonNull(searchFragment);
-        Object[] args = {str};
+        Object[] args = {query};
         Timber.d("app search report for \"%s\"", args);
-        searchFragment.keenHelper.reportAppSearch(str);
+        searchFragment.keenHelper.reportAppSearch(query);
     }
 }

@@ -14,9 +14,9 @@ public final class NonEmptyStringPredicate implements Predicate {
 
     @Override // io.reactivex.rxjava3.functions.Predicate
     public final boolean test(Object obj) {
-        String str = (String) obj;
+        String text = (String) obj;
         // static read that makes sure SearchFragment is initialized
         int zero = SearchFragment.ZERO;
-        return !TextUtils.isEmpty(str);
+        return !TextUtils.isEmpty(text);
     }
 }

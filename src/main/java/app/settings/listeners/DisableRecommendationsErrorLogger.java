@@ -11,7 +11,7 @@ public final class DisableRecommendationsErrorLogger implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
-        Timber.w(th, "Disable session recommendations error", new Object[0]);
+        Throwable error = (Throwable) obj;
+        Timber.w(error, "Disable session recommendations error");
     }
 }

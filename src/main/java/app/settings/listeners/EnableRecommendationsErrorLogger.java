@@ -11,7 +11,7 @@ public final class EnableRecommendationsErrorLogger implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
-        Timber.w(th, "Enable session recommendations error", new Object[0]);
+        Throwable error = (Throwable) obj;
+        Timber.w(error, "Enable session recommendations error");
     }
 }

@@ -20,9 +20,9 @@ public final class PushNotificationStateLogger implements Consumer {
 
     public void accept(Object obj) {
         NotificationSettingsFragment notificationSettingsFragment = this.fragment;
-        boolean z = this.enabled;
-        if (notificationSettingsFragment.userProfileProvider.isPushNotificationsEnabled() == z) {
-            Logbook.logPushNotificationsState(z);
+        boolean enabled = this.enabled;
+        if (notificationSettingsFragment.userProfileProvider.isPushNotificationsEnabled() == enabled) {
+            Logbook.logPushNotificationsState(enabled);
         }
     }
 }

@@ -19,12 +19,12 @@ public final class SoundsStateLogger implements Consumer {
 
     public void accept(Object obj) {
         NotificationSettingsFragment notificationSettingsFragment = this.fragment;
-        boolean z = this.enabled;
-        if (notificationSettingsFragment.userProfileProvider.isSoundsEnabled() == z) {
-            Logbook.logPushNotificationsSound(z);
+        boolean enabled = this.enabled;
+        if (notificationSettingsFragment.userProfileProvider.isSoundsEnabled() == enabled) {
+            Logbook.logPushNotificationsSound(enabled);
             // The local preference is written only after the check, so it never records a value
             // the provider has not accepted.
-            notificationSettingsFragment.mSharedPreferences.edit().putBoolean("SETTINGS_SOUND_ENABLED", z).apply();
+            notificationSettingsFragment.mSharedPreferences.edit().putBoolean("SETTINGS_SOUND_ENABLED", enabled).apply();
         }
     }
 }

@@ -16,8 +16,8 @@ public final class EventHolderMatchPredicate implements Predicate {
     }
 
     public boolean test(Object obj) {
-        String str = this.filter;
+        String filter = this.filter;
         FavoritesNotesByEventFragment.EventHolder eventHolder = (FavoritesNotesByEventFragment.EventHolder) obj;
-        return Utils.match(str, eventHolder);
+        return Utils.match(filter, eventHolder);
     }
 }

@@ -12,7 +12,7 @@ public final class PostCommentErrorLogger implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
-        Timber.w(th, "Not commented", new Object[0]);
+        Throwable error = (Throwable) obj;
+        Timber.w(error, "Not commented");
     }
 }

@@ -13,7 +13,7 @@ public final class PostDetailsTextSelectionListener implements InteractiveMessag
         this.fragment = postDetailsFragment;
     }
 
-    public void onTextSelection(boolean selecting) {
-        this.fragment.pullToRefresh.setEnabled(!selecting);
+    public void onTextSelection(boolean selectionModeEnabled) {
+        this.fragment.pullToRefresh.setEnabled(!selectionModeEnabled);
     }
 }

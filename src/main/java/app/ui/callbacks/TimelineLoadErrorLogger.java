@@ -12,7 +12,7 @@ public final class TimelineLoadErrorLogger implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
-        Timber.w(th, "timeline load more failed", new Object[0]);
+        Throwable error = (Throwable) obj;
+        Timber.w(error, "timeline load more failed");
     }
 }
