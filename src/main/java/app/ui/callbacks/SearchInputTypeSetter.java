@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import android.text.InputType;
+
 import androidx.core.util.Consumer;
 
 import com.brivivel.android.app.widget.search.SearchView;
@@ -14,6 +16,6 @@ public final class SearchInputTypeSetter implements Consumer<SearchView> {
     @Override
     public final void accept(SearchView searchView) {
         // no suggestions flag combined with the visible-password variation
-        searchView.setInputType(524432);
+        searchView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
     }
 }
