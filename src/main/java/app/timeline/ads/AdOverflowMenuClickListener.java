@@ -1,6 +1,7 @@
 package app.timeline.ads;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import com.brivivel.android.app.adapters.timeline.ads.AdsViewHolder;
@@ -24,7 +25,7 @@ public final class AdOverflowMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // The menu is built on each click, so the entry always reflects the current holder.
-        PopupMenu popupMenu = new PopupMenu(view.getContext(), view, 8388613, R.attr.actionOverflowMenuStyle,
+        PopupMenu popupMenu = new PopupMenu(view.getContext(), view, Gravity.END, R.attr.actionOverflowMenuStyle,
                 com.brivivel.confa5qt0s.R.style.Brivivel_Widget_PopupMenu);
         // The entry label comes from the listener's stored context, while the popup itself uses
         // the clicked view's context.

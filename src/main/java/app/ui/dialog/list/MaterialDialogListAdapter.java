@@ -3,6 +3,7 @@ package app.ui.dialog.list;
 import android.annotation.TargetApi;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class MaterialDialogListAdapter extends RecyclerView.Adapter {
         gravity = MaterialDialogAccess.itemsGravity(dialog.getBuilder());
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public final boolean isRtl() {
         // Configuration.getLayoutDirection needs API 17.
         return dialog.getBuilder().getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
