@@ -2,7 +2,6 @@ package app.settings.listeners;
 
 import android.view.View;
 import android.widget.CheckedTextView;
-import android.widget.TextView;
 
 import com.brivivel.android.app.adapters.base.BaseViewHolderKt;
 import com.brivivel.android.app.fragments.settings.EditAvatarItem;
@@ -31,20 +30,19 @@ public final class EditAvatarViewHolder extends BaseViewHolderKt {
     public void onBind(Object data) {
         EditAvatarItem editAvatarItem = (EditAvatarItem) data;
         CheckedTextView checkedTextView = (CheckedTextView) this.itemView;
-        // i is 1 for normal items and 0 for Remove, which gets the remove colour for its text and
+        // normal is 1 for normal items and 0 for Remove, which gets the remove colour for its text and
         // icon.
-        int i = 1;
+        int normal = 1;
         checkedTextView.setText(editAvatarItem.getTitleId());
         if (editAvatarItem instanceof EditAvatarItem.Remove) {
-            i = 0;
+            normal = 0;
         }
-        checkedTextView.setTextColor(i != 0 ? ((Number) this.defaultTextColor.getValue()).intValue() : ((Number) this.removeColor.getValue()).intValue());
+        checkedTextView.setTextColor(normal != 0 ? ((Number) this.defaultTextColor.getValue()).intValue() : ((Number) this.removeColor.getValue()).intValue());
         // Network items keep their own icon untinted, so they return before the tint step.
         if (editAvatarItem instanceof EditAvatarItem.Network) {
             checkedTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(editAvatarItem.getIconId(), 0, 0, 0);
             return;
         }
-        TextView textView = checkedTextView;
-        checkedTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(Utils.tintedDrawable(textView.getContext(), editAvatarItem.getIconId(), i != 0 ? ((Number) this.tintColor.getValue()).intValue() : ((Number) this.removeColor.getValue()).intValue()), null, null, null);
+        checkedTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(Utils.tintedDrawable(checkedTextView.getContext(), editAvatarItem.getIconId(), normal != 0 ? ((Number) this.tintColor.getValue()).intValue() : ((Number) this.removeColor.getValue()).intValue()), null, null, null);
     }
 }
