@@ -10,6 +10,6 @@ public final class ActivityErrorLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        timber.log.Timber.w(throwable, "attendee activity error", new Object[0]);
+        timber.log.Timber.w(throwable, "attendee activity error");
     }
 }

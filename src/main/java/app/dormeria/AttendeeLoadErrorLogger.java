@@ -10,6 +10,6 @@ public final class AttendeeLoadErrorLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        timber.log.Timber.w(throwable, "can not load attendee", new Object[0]);
+        timber.log.Timber.w(throwable, "can not load attendee");
     }
 }

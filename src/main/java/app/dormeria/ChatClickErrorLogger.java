@@ -10,6 +10,6 @@ public final class ChatClickErrorLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        timber.log.Timber.w(throwable, "chat message click handler error", new Object[0]);
+        timber.log.Timber.w(throwable, "chat message click handler error");
     }
 }

@@ -9,6 +9,6 @@ public final class LeaderboardErrorLogger implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         // Leaderboard failures are only logged as warnings, not shown.
-        timber.log.Timber.w(throwable, "leaderboard view error", new Object[0]);
+        timber.log.Timber.w(throwable, "leaderboard view error");
     }
 }

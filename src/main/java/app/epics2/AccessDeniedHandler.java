@@ -34,7 +34,7 @@ public final class AccessDeniedHandler implements Function<Action,Observable<Act
         // instanceof instead of cast.
         final Object error = action.values[0];
         if(error instanceof SecurityApiException) {
-            Timber.d("App access denied", new Object[0]);
+            Timber.d("App access denied");
             // The current access hash is kept in the cache, so only the flag changes to false.
             final String accessHash = ((GlobalAppState) store.getState()).accessSettings().accessHash();
             // The denial is saved before the accessDenied action goes out, so the cache already

@@ -34,7 +34,7 @@ public final class AccessGrantedHandler implements Function<Action, Observable<A
             // The cache is saved before the action is emitted, so later readers already see
             // granted access.
             persister.save(StorageKeys.ACCESS_CACHE, AccessSettings.AccessCache.create(true, accessHash));
-            Timber.d("App access granted and cached", new Object[0]);
+            Timber.d("App access granted and cached");
             return Observable.just(AccessSettings.actions.accessGranted());
         } else {
             return Observable.empty();

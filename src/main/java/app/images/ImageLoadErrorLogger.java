@@ -14,6 +14,6 @@ public final class ImageLoadErrorLogger implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
-        Timber.d(throwable, "Can't start image loading", new Object[0]);
+        Timber.d(throwable, "Can't start image loading");
     }
 }

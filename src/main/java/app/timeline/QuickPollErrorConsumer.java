@@ -18,6 +18,6 @@ public final class QuickPollErrorConsumer implements Consumer {
     public final void accept(Object data) {
         String prefix = PollItemViewHolder.PREFIX;
         // Assumes the stream only delivers Throwables here; any other type fails the cast.
-        timber.log.Timber.w(((Throwable)data), "Error while voting", new Object[0]);
+        timber.log.Timber.w(((Throwable)data), "Error while voting");
     }
 }

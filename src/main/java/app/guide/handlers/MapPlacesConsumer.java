@@ -138,9 +138,7 @@ public final class MapPlacesConsumer implements Consumer {
         } catch (Exception exception) {
             // Failures while drawing or moving the camera are logged and dropped, so the stream
             // goes on.
-            Object[] objectArray = new Object[0];
-
-            timber.log.Timber.w(exception, "ERROR", objectArray);
+            timber.log.Timber.w(exception, "ERROR");
         }
 
     }

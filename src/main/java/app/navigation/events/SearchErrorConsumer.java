@@ -18,7 +18,6 @@ public final class SearchErrorConsumer implements Consumer {
         // static read that makes sure SearchFragment is initialized
         int zero = SearchFragment.ZERO;
         // Empty argument array because the message has no format placeholders.
-        Object[] args = new Object[0];
-        Timber.w(throwable, "some error during listening for app search", args);
+        Timber.w(throwable, "some error during listening for app search");
     }
 }

@@ -18,7 +18,7 @@ public final class ViewNoteErrorHandler implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        Timber.w(throwable, "View note error", new Object[0]);
+        Timber.w(throwable, "View note error");
         fragment.closeFragment();
     }
 }

@@ -11,6 +11,6 @@ public final class BriefcaseSyncErrorLogger implements Consumer<Throwable> {
     @Override
     public void accept(Throwable error) {
         // The error is only recorded as a warning; the sync failure never reaches the user.
-        Timber.w(error, "Silent briefcase sync error", new Object[0]);
+        Timber.w(error, "Silent briefcase sync error");
     }
 }

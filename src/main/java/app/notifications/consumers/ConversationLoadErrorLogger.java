@@ -12,6 +12,6 @@ public final class ConversationLoadErrorLogger implements Consumer<Throwable> {
     public void accept(Throwable error) {
         // Conversation load failures are only recorded at debug level and are not shown to the
         // user.
-        Timber.d(error, "Conversation load error", new Object[0]);
+        Timber.d(error, "Conversation load error");
     }
 }

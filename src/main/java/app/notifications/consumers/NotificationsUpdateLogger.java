@@ -12,6 +12,6 @@ public final class NotificationsUpdateLogger implements Consumer<Throwable> {
     public void accept(Throwable error) {
         // Only the message is kept; the stack trace is dropped, and a null message prints as
         // "null".
-        Timber.d("Unable to update notifications: " + error.getMessage(), new Object[0]);
+        Timber.d("Unable to update notifications: " + error.getMessage());
     }
 }

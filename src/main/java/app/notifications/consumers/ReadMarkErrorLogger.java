@@ -12,6 +12,6 @@ public final class ReadMarkErrorLogger implements Consumer<Throwable> {
     public void accept(Throwable error) {
         // Failures reading the read mark are only recorded as warnings and never shown to the
         // user.
-        Timber.w(error, "Error while read mark retrieving", new Object[0]);
+        Timber.w(error, "Error while read mark retrieving");
     }
 }

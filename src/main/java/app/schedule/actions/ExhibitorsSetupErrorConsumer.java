@@ -23,8 +23,7 @@ public final class ExhibitorsSetupErrorConsumer implements Consumer {
         Throwable throwable = (Throwable) o;
 
         Objects.requireNonNull(fragment);
-        Object[] argsConst = new Object[0];
-        Timber.e(throwable, "Failed to setup exhibitors feature", argsConst);
+        Timber.e(throwable, "Failed to setup exhibitors feature");
         fragment.exhibitorsLayout.setVisibility(View.GONE);
     }
 

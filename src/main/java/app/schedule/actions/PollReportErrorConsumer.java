@@ -18,7 +18,6 @@ public final class PollReportErrorConsumer implements Consumer {
         Throwable throwable = (Throwable) o;
 
         int defaultIndexConst = SessionPollsFragment.DEFAULT_INDEX;
-        Object[] argsConst = new Object[0];
-        Timber.w(throwable, "What the heck, error while poll reporting", argsConst);
+        Timber.w(throwable, "What the heck, error while poll reporting");
     }
 }

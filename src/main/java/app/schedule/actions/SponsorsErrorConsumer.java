@@ -21,7 +21,7 @@ public final class SponsorsErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable e = (Throwable) obj;
-        Timber.e(e, "Failed to setup sponsors feature", new Object[0]);
+        Timber.e(e, "Failed to setup sponsors feature");
         this.fragment.sponsorsLayout.setVisibility(View.GONE);
     }
 }

@@ -13,6 +13,6 @@ public final class ProfileLoadErrorLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Throwable {
-        Timber.w(throwable, "unable to load profile", new Object[0]);
+        Timber.w(throwable, "unable to load profile");
     }
 }

@@ -12,6 +12,6 @@ public final class AdsReportErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        Timber.d("What the heck, error while ads reporting", new Object[0]);
+        Timber.d("What the heck, error while ads reporting");
     }
 }

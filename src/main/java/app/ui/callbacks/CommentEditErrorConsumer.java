@@ -12,6 +12,6 @@ public final class CommentEditErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        Timber.w((Throwable) obj, "Not edited", new Object[0]);
+        Timber.w((Throwable) obj, "Not edited");
     }
 }

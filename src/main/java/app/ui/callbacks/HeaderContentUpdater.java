@@ -56,7 +56,7 @@ public final class HeaderContentUpdater implements Consumer {
             }
             headerView.setContent(content);
         } catch (Exception e) {
-            Timber.d("Unable to load header", new Object[0]);
+            Timber.d("Unable to load header");
         }
     }
 }

@@ -13,6 +13,6 @@ public final class PhotoDetailsErrorLogger implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        Timber.e(throwable, "Unable to load post details", new Object[0]);
+        Timber.e(throwable, "Unable to load post details");
     }
 }

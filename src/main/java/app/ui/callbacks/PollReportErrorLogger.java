@@ -13,6 +13,6 @@ public final class PollReportErrorLogger implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        Timber.d("What the heck, error while poll reporting", new Object[0]);
+        Timber.d("What the heck, error while poll reporting");
     }
 }

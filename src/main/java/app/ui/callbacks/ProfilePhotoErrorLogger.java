@@ -13,6 +13,6 @@ public final class ProfilePhotoErrorLogger implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        Timber.d(error, "Can't show my profile photo", new Object[0]);
+        Timber.d(error, "Can't show my profile photo");
     }
 }

@@ -13,6 +13,6 @@ public final class ProfileSetErrorLogger implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        Timber.w(error, "can not set profile", new Object[0]);
+        Timber.w(error, "can not set profile");
     }
 }

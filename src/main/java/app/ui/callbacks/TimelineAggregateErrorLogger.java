@@ -13,6 +13,6 @@ public final class TimelineAggregateErrorLogger implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        Timber.w(throwable, "Timeline aggregate error", new Object[0]);
+        Timber.w(throwable, "Timeline aggregate error");
     }
 }

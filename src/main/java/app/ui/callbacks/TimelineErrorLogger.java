@@ -13,6 +13,6 @@ public final class TimelineErrorLogger implements Consumer {
     @Override
     public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        Timber.d(throwable, "problem to get timeline updates", new Object[0]);
+        Timber.d(throwable, "problem to get timeline updates");
     }
 }

@@ -14,6 +14,6 @@ public final class MapFeatureErrorLogger implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         // Logs at warning level and swallows the error without touching the screen.
-        Timber.w(throwable, "Error in map feature screen", new Object[0]);
+        Timber.w(throwable, "Error in map feature screen");
     }
 }

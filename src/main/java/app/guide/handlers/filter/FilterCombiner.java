@@ -24,7 +24,7 @@ public final class FilterCombiner implements BiFunction {
         final FilterData filters = (FilterData) o2;
 
         // debug log
-        timber.log.Timber.d("something changed", new Object[0]);
+        timber.log.Timber.d("something changed");
 
         // The predicate holds this exact filters snapshot, so each combination filters with the
         // filters current at that moment.

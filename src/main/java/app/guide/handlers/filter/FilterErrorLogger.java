@@ -12,6 +12,6 @@ public final class FilterErrorLogger implements Consumer {
     @Override
     public final void accept(Object o) {
         // warning log with the error
-        timber.log.Timber.w((Throwable) o, "filtering error", new Object[0]);
+        timber.log.Timber.w((Throwable) o, "filtering error");
     }
 }
