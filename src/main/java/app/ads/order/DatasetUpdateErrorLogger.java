@@ -11,8 +11,7 @@ public final class DatasetUpdateErrorLogger implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable error) {
         // Includes the dataset key so the log shows which dataset failed to update.
-        Object[] args = new Object[]{this.dataset.key};
-        Timber.w(error, "error happened while updating \'%s\'", args);
+        Timber.w(error, "error happened while updating \'%s\'", this.dataset.key);
     }
 
     public DatasetUpdateErrorLogger(ReactivePersistentDataset dataset) {

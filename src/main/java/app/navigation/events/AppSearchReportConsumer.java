@@ -24,8 +24,7 @@ public final class AppSearchReportConsumer implements Consumer {
         String query = (String) obj;
         // Throws early if the fragment passed to the constructor was null.
         Objects.requireNonNull(searchFragment);
-        Object[] args = {query};
-        Timber.d("app search report for \"%s\"", args);
+        Timber.d("app search report for \"%s\"", query);
         searchFragment.keenHelper.reportAppSearch(query);
     }
 }

@@ -15,10 +15,9 @@ public final class LikeErrorConsumer implements Consumer<Throwable> {
         // Copied to a local so the lambda below captures the presenter, not this listener.
         PostActionPresenterImpl presenter = this.presenter;
         Objects.requireNonNull(presenter);
-        Object[] args = new Object[0];
         // Logs before notifying the view, so the failure is recorded even when no view is
         // attached.
-        Timber.e(error, "Like/Unlike post failed", args);
+        Timber.e(error, "Like/Unlike post failed");
         presenter.withView(view -> presenter.showNetworkError(error, view));
     }
 

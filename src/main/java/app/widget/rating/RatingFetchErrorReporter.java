@@ -14,7 +14,6 @@ implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        Object[] args = new Object[0];
-        Timber.e(error, "Failed to fetch rating", args);
+        Timber.e(error, "Failed to fetch rating");
     }
 }
