@@ -98,9 +98,9 @@ public class MaterialDialogListAdapter extends RecyclerView.Adapter {
                 final CheckBox checkBox = ((CheckBox) itemViewHolder.checkControl);
                 // index is boxed to an Integer here, so contains matches by value, not by list
                 // position.
-                final boolean isChecked1 = MaterialDialogAccess.selectedIndicesList(dialog).contains(index);
+                final boolean isSelected = MaterialDialogAccess.selectedIndicesList(dialog).contains(index);
                 DrawableTints.tintCheckBox(checkBox, MaterialDialogAccess.widgetColor(dialog.getBuilder()));
-                checkBox.setChecked(isChecked1);
+                checkBox.setChecked(isSelected);
                 checkBox.setEnabled(true);
 
                 break;
