@@ -21,6 +21,6 @@ public final class FilterHiddenFunc implements Function<Pair<List<AttendeeActivi
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public List<AttendeeActivityItem> apply(Pair<List<AttendeeActivityItem>, ?> listSetPair) {
-        return (List) TimeLineAgregator.filterHidden((List) listSetPair.first, Collections.emptyMap());
+        return TimeLineAgregator.filterHidden((List) listSetPair.first, Collections.emptyMap());
     }
 }

@@ -35,7 +35,7 @@ public final class ScorePlaceConsumer implements Consumer<Triple<Boolean, Intege
             infoController.scoreTextView.setVisibility(View.VISIBLE);
             // The place row is shown only for places 1 to 10 with a positive score; if the check
             // yields null it counts as false.
-            if ((Boolean) Utils.nullSafe(new ValidRankSupplier(place, score), Boolean.FALSE)) {
+            if (Utils.nullSafe(new ValidRankSupplier(place, score), Boolean.FALSE)) {
                 infoController.placeLayout.setVisibility(View.VISIBLE);
                 infoController.placeTextView.setText(String.valueOf(place));
                 // first and third place are drawn in white, others in steel

@@ -2,7 +2,6 @@ package app.epics2;
 
 import com.brivivel.android.app.data.reductor.meta.ChatBlocks;
 import com.brivivel.android.app.data.reductor.meta.GlobalAppState;
-import com.brivivel.android.app.model.chat.Conversation;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Store;
 
@@ -36,7 +35,7 @@ public final class IgnoreBlockedProfilesFunction implements Function {
             .flatMap(
                 conversation -> epics.loadConversationBlocks(
                     state,
-                    (Conversation) conversation
+                    conversation
                 ),
                 false, Integer.MAX_VALUE
             )

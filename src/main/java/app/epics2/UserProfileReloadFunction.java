@@ -23,6 +23,6 @@ public final class UserProfileReloadFunction implements Function {
         return rpcApi.myProfile()
             .toObservable()
             .map((Function<Profile, Action>) UserProfile.actionsCreator::update)
-            .onErrorReturn(error -> UserProfile.actionsCreator.error((Throwable) error));
+            .onErrorReturn(error -> UserProfile.actionsCreator.error(error));
     }
 }

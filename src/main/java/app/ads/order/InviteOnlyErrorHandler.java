@@ -17,7 +17,7 @@ public final class InviteOnlyErrorHandler implements Function<Throwable, Single<
         // Fails fast if no provider was given, before the context is read.
         Objects.requireNonNull(provider);
         // replaces the invitation-list rpc error with a localized message and re-emits it
-        return Single.error((Throwable) RxUtils.explainRpcErrors("Checkin is closed by invitations list",
+        return Single.error(RxUtils.explainRpcErrors("Checkin is closed by invitations list",
                 provider.context.getString(com.brivivel.confa5qt0s.R.string.error_not_in_invite_list)).apply(error));
     }
 

@@ -10,6 +10,6 @@ public final class VisibleContentPredicate implements Predicate<AbstractTimeLine
     @Override
     public final boolean test(AbstractTimeLineContentItem item) {
         // Treats any failure reading hidden status as not visible, dropping the item.
-        return (Boolean) Utils.nullSafe(new NotHiddenSupplier(item), Boolean.FALSE);
+        return Utils.nullSafe(new NotHiddenSupplier(item), Boolean.FALSE);
     }
 }

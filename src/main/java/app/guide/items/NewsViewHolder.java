@@ -42,7 +42,7 @@ public final class NewsViewHolder extends BaseViewHolderKt<NewsItem> {
 
     @Override
     public void onBind(NewsItem item) {
-        NewsItem data = (NewsItem) item;
+        NewsItem data = item;
         ((TextView)titleTextView.getValue(this, delegatedProperties[1])).setText(new HtmlText(data.getArticle().getTitle()).asSpanned());
         TextView descriptionView = (TextView)descriptionTextView.getValue(this, delegatedProperties[2]);
         // The description is hidden when the snippet is blank; the text is set

@@ -27,7 +27,7 @@ public final class LoadActionCombiner<I extends Identifiable, T extends Streamab
     public Observable<List<I>> apply(Observable<List<I>> observable, ItemStreamer.LoadAction action) {
         ItemStreamer streamer = this.streamer;
         Objects.requireNonNull(streamer);
-        return (Observable) observable.switchMap((Function) new ApplyLoadActionFunction(streamer, action))
+        return observable.switchMap((Function) new ApplyLoadActionFunction(streamer, action))
                 .cache();
     }
 }

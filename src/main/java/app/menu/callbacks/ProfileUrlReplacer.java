@@ -20,6 +20,6 @@ public final class ProfileUrlReplacer implements Function<Optional<Profile>, Str
     public String apply(Optional<Profile> profile) {
         // An empty profile is passed on as null, so the URL replacement must cope with having no
         // contact info.
-        return Utils.replaceUrlParamsWithContactInfo((Profile) profile.orElse(null), uri);
+        return Utils.replaceUrlParamsWithContactInfo(profile.orElse(null), uri);
     }
 }

@@ -22,7 +22,7 @@ public final class ExhibitorsSessionLoader implements Function<ExhibitorsFeature
     @Override
     public final Observable<Pair<ExhibitorsFeature, List<Exhibitor>>> apply(ExhibitorsFeature o) {
         BaseSessionFragment fragment = ExhibitorsSessionLoader.this.fragment;
-        ExhibitorsFeature it = (ExhibitorsFeature) o;
+        ExhibitorsFeature it = o;
 
         Objects.requireNonNull(fragment);
         // A null exhibitor list becomes empty, so the feature still comes out, paired with an

@@ -23,7 +23,7 @@ public final class SpeakersFeatureFunction implements Function<SpeakersFeature, 
 
     @Override
     public final Observable<Pair<SpeakersFeature, List<Speaker>>> apply(SpeakersFeature obj) {
-        SpeakersFeature feature = (SpeakersFeature) obj;
+        SpeakersFeature feature = obj;
         return Observable.fromIterable(Utils.emptyIfNull(feature.speakers()))
                 .filter(new SessionSpeakerFilter(this.fragment))
                 .toList()

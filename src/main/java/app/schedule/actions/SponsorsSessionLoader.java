@@ -22,7 +22,7 @@ public final class SponsorsSessionLoader implements Function<SponsorsFeature, Ob
     @Override
     public final Observable<Pair<SponsorsFeature, List<Sponsor>>> apply(SponsorsFeature o) {
         BaseSessionFragment fragment = SponsorsSessionLoader.this.fragment;
-        SponsorsFeature it = (SponsorsFeature) o;
+        SponsorsFeature it = o;
 
         Objects.requireNonNull(fragment);
         // A null sponsor list becomes empty, so the result is the feature paired with an empty

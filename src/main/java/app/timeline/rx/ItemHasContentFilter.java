@@ -21,12 +21,12 @@ public final class ItemHasContentFilter implements Predicate<AbstractTimeLineCon
         // counts as empty.
         if (item instanceof TimeLinePost) {
             // entry can actually be empty
-            notEmpty = (Boolean) Utils.nullSafe(new PostTextPresentSupplier(item), Boolean.FALSE);
+            notEmpty = Utils.nullSafe(new PostTextPresentSupplier(item), Boolean.FALSE);
         } else if (item instanceof TimeLineDisplayGroup) {
             final TimeLineDisplayGroup displayGroup = (TimeLineDisplayGroup) item;
             // The result is assigned to notEmpty, so a display group passes this filter only
             // when it is not empty.
-            notEmpty = (Boolean) Utils.nullSafe(new GroupNotEmptySupplier(displayGroup), Boolean.FALSE);
+            notEmpty = Utils.nullSafe(new GroupNotEmptySupplier(displayGroup), Boolean.FALSE);
         } else {
             // any other item passes unless it is null
             notEmpty = item != null;

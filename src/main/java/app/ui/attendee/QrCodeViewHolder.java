@@ -60,7 +60,7 @@ public final class QrCodeViewHolder extends BaseViewHolderKt<AttendeeQRCode> {
      * registration means both fallback texts are used.
      */
     public void onBind(AttendeeQRCode obj) {
-        AttendeeQRCode attendeeQRCode = (AttendeeQRCode) obj;
+        AttendeeQRCode attendeeQRCode = obj;
         Intrinsics.checkNotNullParameter(attendeeQRCode, "data");
         TextView titleText = (TextView) this.titleView.getValue(this, properties[0]);
         QRCodeTicketInfo registration = attendeeQRCode.getRegistration();

@@ -24,7 +24,7 @@ public final class CrossPostConnectConsumer implements Consumer {
         CrossPostAction action = (CrossPostAction) value;
         // Only the first network in the action's collection is used; an empty collection throws
         // NoSuchElementException.
-        SocialNetwork network = (SocialNetwork) action.getNetworks().iterator().next();
+        SocialNetwork network = action.getNetworks().iterator().next();
         this.fragment.contentSwitcher().switchContentForResult(ContentTypes.SOCIAL_CONNECT, new SocialAuthParams(network), 1241);
     }
 }

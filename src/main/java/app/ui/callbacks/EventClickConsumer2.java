@@ -26,7 +26,7 @@ public final class EventClickConsumer2 implements Consumer {
         Event event = (Event) obj;
         // A null open flag counts as false, so the event then falls through to the card or the
         // denial alert.
-        if (((Boolean) Utils.nullSafe(new EventOpenFlagSupplier(event), Boolean.valueOf(false))).booleanValue() && event.access()) {
+        if (Utils.nullSafe(new EventOpenFlagSupplier(event), Boolean.valueOf(false)).booleanValue() && event.access()) {
             // The event is recorded as opened before the intent starts.
             Utils.eventOpened(event.id(), eventsFragment.mGlobalPrefs);
             eventsFragment.startActivity(IntentUtils.createOpenEventIntent(eventsFragment.getActivity(), eventsFragment.appId, event.id()));

@@ -20,6 +20,6 @@ public final class FavoriteHolderConsumer implements Consumer {
     public void accept(Object value) {
         Integer position = (Integer) value;
         // The position must lie inside the adapter's items, or the get call throws.
-        this.consumer.accept((FavoritesNotesByEventFragment.EventHolder) this.adapter.items.get(position));
+        this.consumer.accept(this.adapter.items.get(position));
     }
 }

@@ -19,6 +19,6 @@ public final class FavoritesEventHolderConsumer implements Consumer {
     @Override
     public void accept(Object obj) {
         // The Integer must be a valid index into adapter.items, or get throws.
-        this.consumer.accept((FavoritesNotesByEventFragment.EventHolder) this.adapter.items.get((Integer) obj));
+        this.consumer.accept(this.adapter.items.get((Integer) obj));
     }
 }

@@ -13,6 +13,6 @@ public final class TimelineLabelMapper implements Function {
     public static final TimelineLabelMapper INSTANCE = new TimelineLabelMapper();
 
     public String apply(Object obj) {
-        return StringUtil.emptyIfNull((String) ((HubSettings) obj).featuresLabels.get("timeline"));
+        return StringUtil.emptyIfNull(((HubSettings) obj).featuresLabels.get("timeline"));
     }
 }

@@ -17,6 +17,6 @@ public final class ProfileInAppSocialSupplier implements Supplier<String> {
 
     @Override
     public String get() {
-        return ((String) profile.social().get("brivivel")).trim();
+        return profile.social().get("brivivel").trim();
     }
 }

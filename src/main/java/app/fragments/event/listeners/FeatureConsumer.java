@@ -5,7 +5,6 @@ import androidx.core.util.Consumer;
 import com.brivivel.android.app.fragments.FeatureListBottomSheet;
 import com.brivivel.android.app.fragments.event.EventCardFragment;
 import com.brivivel.android.app.model.features.base.Feature;
-import com.brivivel.android.app.ui.navigation.params.EventCardParams;
 
 /**
  * Reports a feature tap for the current event, then shows it in the feature list bottom sheet.
@@ -22,7 +21,7 @@ public final class FeatureConsumer implements Consumer {
         EventCardFragment fragment = this.fragment;
         Feature feature = (Feature) object;
         // Reporting comes first, so the tap is counted even if showing the feature fails.
-        fragment.keenHelper.reportFeature(feature, ((EventCardParams) fragment.getParams(fragment)).getEventId(), "event-card");
+        fragment.keenHelper.reportFeature(feature, fragment.getParams(fragment).getEventId(), "event-card");
         FeatureListBottomSheet.showFeature(fragment, feature);
     }
 }

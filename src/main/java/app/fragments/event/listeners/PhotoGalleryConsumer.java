@@ -24,7 +24,7 @@ public final class PhotoGalleryConsumer implements Consumer {
         PhotoGalleryFeature feature = (PhotoGalleryFeature) object;
         // getParams must return EventCardParams here, or the cast throws before navigation
         // happens.
-        fragment.keenHelper.reportFeature(feature, ((EventCardParams) fragment.getParams(fragment)).getEventId(), "event-card");
+        fragment.keenHelper.reportFeature(feature, fragment.getParams(fragment).getEventId(), "event-card");
         fragment.contentSwitcher().switchContent(ContentTypes.PHOTO_GALLERY, PhotoGalleryParams.create(feature));
     }
 }

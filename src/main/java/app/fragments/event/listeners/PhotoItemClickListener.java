@@ -5,7 +5,6 @@ import com.brivivel.android.app.fragments.event.EventCardFragment;
 import com.brivivel.android.app.model.features.items.Photo;
 import com.brivivel.android.app.model.features.items.PhotoGalleryFeature;
 import com.brivivel.android.app.ui.navigation.ContentTypes;
-import com.brivivel.android.app.ui.navigation.params.EventCardParams;
 import com.brivivel.android.app.ui.navigation.params.FullscreenPhotoGalleryParams;
 
 /**
@@ -24,7 +23,7 @@ public final class PhotoItemClickListener implements GalleryClickDelegate.OnItem
         PhotoGalleryFeature feature = (PhotoGalleryFeature) galleryFeature;
         Photo photo = (Photo) item;
         fragment.keenHelper.reportObjectDetails(feature.id(), photo.type(), photo.id(),
-                ((EventCardParams) fragment.getParams(fragment)).getEventId(), "event-card");
+                fragment.getParams(fragment).getEventId(), "event-card");
         // The position is passed on so fullscreen opens at the tapped photo, e.g. 2 for the third.
         fragment.contentSwitcher()
                 .switchContent(ContentTypes.FULLSCREEN_PHOTO_GALLERY, FullscreenPhotoGalleryParams.create(position, feature));

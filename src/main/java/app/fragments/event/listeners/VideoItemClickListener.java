@@ -5,7 +5,6 @@ import com.brivivel.android.app.fragments.event.EventCardFragment;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.items.VideoGalleryFeature;
 import com.brivivel.android.app.model.media.Video;
-import com.brivivel.android.app.ui.navigation.params.EventCardParams;
 import com.brivivel.android.app.utils.IntentUtils;
 
 /**
@@ -25,7 +24,7 @@ public final class VideoItemClickListener implements GalleryClickDelegate.OnItem
         Feature feature = (VideoGalleryFeature) galleryFeature;
         Video video = (Video) item;
         fragment.keenHelper.reportObjectDetails(feature.id(), video.getType(), video.getId(),
-                ((EventCardParams) fragment.getParams(fragment)).getEventId(), "event-card");
+                fragment.getParams(fragment).getEventId(), "event-card");
         IntentUtils.openVideo(fragment.getContext(), video.getUrl());
     }
 }
