@@ -52,12 +52,12 @@ public class ContactListAdapter extends QuickSearchListView.a implements View.On
     }
 
     @Override
-    public ContactEntry getItem(int i) {
+    public ContactEntry getItem(int position) {
         // Index at or past the end gives null; negative indices still throw.
-        if (this.items.size() <= i) {
+        if (this.items.size() <= position) {
             return null;
         }
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
     @Override
@@ -66,13 +66,13 @@ public class ContactListAdapter extends QuickSearchListView.a implements View.On
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        ContactEntry item = getItem(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        ContactEntry item = getItem(position);
         // With no entry, the given view is returned as is.
         if (item != null) {
             // Recycled views are reused only when tagged "ContactItem"; anything else gets a fresh
@@ -92,11 +92,11 @@ public class ContactListAdapter extends QuickSearchListView.a implements View.On
                 // Add button shows (0) and added label hides (8) unless an address-book item has
                 // a0 or d0 true.
                 if (addrBookItem == null || (!addrBookItem.a0() && !item.addrBookItem.d0())) {
-                    button.setVisibility(0);
-                    addedView.setVisibility(8);
+                    button.setVisibility(View.VISIBLE);
+                    addedView.setVisibility(View.GONE);
                 } else {
-                    button.setVisibility(8);
-                    addedView.setVisibility(0);
+                    button.setVisibility(View.GONE);
+                    addedView.setVisibility(View.VISIBLE);
                 }
                 button.setOnClickListener(this);
                 button.setTag(item);
@@ -139,7 +139,7 @@ public class ContactListAdapter extends QuickSearchListView.a implements View.On
                         if (!zoomMessenger.isConnectionGood()) {
                             FragmentActivity activity = fragment.getActivity();
                             if (activity != null) {
-                                Toast.makeText(activity, R.string.zm_msg_disconnected_try_again, 1).show();
+                                Toast.makeText(activity, R.string.zm_msg_disconnected_try_again, Toast.LENGTH_LONG).show();
                             }
                         } else {
                             ZoomBuddy myself = zoomMessenger.getMyself();

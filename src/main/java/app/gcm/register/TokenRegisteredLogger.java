@@ -1,7 +1,5 @@
 package app.gcm.register;
 
-import com.brivivel.android.app.gcm.GcmUtils;
-
 import app.util.CommonHelpers;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -12,16 +10,14 @@ import io.reactivex.rxjava3.functions.Consumer;
 public final class TokenRegisteredLogger implements Consumer {
     public final String token;
 
-    public TokenRegisteredLogger(String str) {
-        this.token = str;
+    public TokenRegisteredLogger(String token) {
+        this.token = token;
     }
 
     @Override
     public final void accept(Object obj) {
-        String str = this.token;
-        String str2 = GcmUtils.SENDER_ID;
-        String concatStrings = CommonHelpers.concatStrings("FCM token had been registered: ", str);
-        Object[] objArr = new Object[0];
-        timber.log.Timber.i(concatStrings, objArr);
+        String token = this.token;
+        String concatStrings = CommonHelpers.concatStrings("FCM token had been registered: ", token);
+        timber.log.Timber.i(concatStrings);
     }
 }

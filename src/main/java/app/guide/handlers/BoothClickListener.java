@@ -15,17 +15,14 @@ public final class BoothClickListener implements android.view.View.OnClickListen
     public final Booth booth;
     public final InteractiveMap map;
 
-    public BoothClickListener(BiConsumer action1, InteractiveMap interactiveMap, Booth booth1) {
-        this.action = action1;
+    public BoothClickListener(BiConsumer action, InteractiveMap interactiveMap, Booth booth) {
+        this.action = action;
         this.map = interactiveMap;
-        this.booth = booth1;
+        this.booth = booth;
     }
 
     @Override
     public final void onClick(View view) {
-        BiConsumer biConsumer1 = this.action;
-        InteractiveMap interactiveMap = this.map;
-        Booth booth1 = this.booth;
-        biConsumer1.accept(interactiveMap, booth1);
+        this.action.accept(this.map, this.booth);
     }
 }

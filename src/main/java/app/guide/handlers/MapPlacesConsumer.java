@@ -29,21 +29,21 @@ public final class MapPlacesConsumer implements Consumer {
     public final MapFragment fragment;
     public final KeenHelper keen;
 
-    public MapPlacesConsumer(MapFragment mapFragment1, KeenHelper keenHelper1) {
-        this.fragment = mapFragment1;
-        this.keen = keenHelper1;
+    public MapPlacesConsumer(MapFragment fragment, KeenHelper keen) {
+        this.fragment = fragment;
+        this.keen = keen;
     }
 
     @Override
     public final void accept(Object obj) {
         MapFragment mapFragment = this.fragment;
-        KeenHelper keenHelper1 = this.keen;
+        KeenHelper keen = this.keen;
         Pair pair = (Pair)obj;
         Objects.requireNonNull(mapFragment);
         GoogleMap googleMap = (GoogleMap)pair.first;
         List list = (List)pair.second;
 
-        MapReadyCallback callback = new MapReadyCallback(mapFragment, list, keenHelper1);
+        MapReadyCallback callback = new MapReadyCallback(mapFragment, list, keen);
 
         Objects.requireNonNull(googleMap);
 
@@ -138,9 +138,7 @@ public final class MapPlacesConsumer implements Consumer {
         } catch (Exception exception) {
             // Failures while drawing or moving the camera are logged and dropped, so the stream
             // goes on.
-            Object[] objectArray = new Object[0];
-
-            timber.log.Timber.w(exception, "ERROR", objectArray);
+            timber.log.Timber.w(exception, "ERROR");
         }
 
     }

@@ -1,5 +1,7 @@
 package app.schedule.actions;
 
+import android.view.View;
+
 import com.brivivel.android.app.fragments.schedule.BaseSessionFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -19,7 +21,7 @@ public final class SponsorsErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable e = (Throwable) obj;
-        Timber.e(e, "Failed to setup sponsors feature", new Object[0]);
-        this.fragment.sponsorsLayout.setVisibility(8);
+        Timber.e(e, "Failed to setup sponsors feature");
+        this.fragment.sponsorsLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.brivivel.android.app.fragments.PostDetailsFragment;
@@ -11,16 +12,16 @@ public final class ShowCommentKeyboardRunnable implements Runnable {
     public final PostDetailsFragment fragment;
     public final int position;
 
-    public ShowCommentKeyboardRunnable(PostDetailsFragment fragment, int i) {
+    public ShowCommentKeyboardRunnable(PostDetailsFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void run() {
         this.fragment.commentEditText.requestFocus();
         this.fragment.commentEditText.requestFocusFromTouch();
-        ((InputMethodManager) this.fragment.getActivity().getSystemService("input_method")).showSoftInput(this.fragment.commentEditText, 0);
+        ((InputMethodManager) this.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.fragment.commentEditText, 0);
         // The 300 ms delay lets the keyboard open before the list scrolls to the position.
         this.fragment.mListView.postDelayed(new ScrollToPositionRunnable(this.fragment, this.position), 300L);
     }

@@ -1,6 +1,5 @@
 package app.ui.guide.schedule;
 
-import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Day;
 
 import java.util.Comparator;
@@ -12,10 +11,9 @@ public final class DayDateComparator implements Comparator {
     public static final DayDateComparator instance = new DayDateComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Day day = (Day) obj;
-        Day day2 = (Day) obj2;
-        String str = ScheduleFeature.TYPE;
+    public final int compare(Object o1, Object o2) {
+        Day day = (Day) o1;
+        Day day2 = (Day) o2;
         return day.date().compareTo(day2.date());
     }
 }

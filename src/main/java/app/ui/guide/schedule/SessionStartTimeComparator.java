@@ -1,6 +1,5 @@
 package app.ui.guide.schedule;
 
-import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Session;
 
 import java.util.Comparator;
@@ -12,10 +11,9 @@ public final class SessionStartTimeComparator implements Comparator {
     public static final SessionStartTimeComparator instance = new SessionStartTimeComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Session session = (Session) obj;
-        Session session2 = (Session) obj2;
-        String str = ScheduleFeature.TYPE;
+    public final int compare(Object o1, Object o2) {
+        Session session = (Session) o1;
+        Session session2 = (Session) o2;
         return session.startTime().compareTo(session2.startTime());
     }
 }
