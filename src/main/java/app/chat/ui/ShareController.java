@@ -36,10 +36,10 @@ public class ShareController implements Serializable {
     }
 
     /* The getters the meeting list reads. */
-    public long y() { return startTime; }
-    public String E() { return topic; }
-    public boolean c0() { return zoomMeeting; }
-    public long s() { return meetingNumber; }
-    public String x() { return personalLink; }
-    public boolean V() { return host; }
+    public long getStartTime() { return startTime; }
+    public String getTopic() { return topic; }
+    public boolean isZoomMeeting() { return zoomMeeting; }
+    public long getMeetingNumber() { return meetingNumber; }
+    public String getPersonalLink() { return personalLink; }
+    public boolean isHost() { return host; }
 }

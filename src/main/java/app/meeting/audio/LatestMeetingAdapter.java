@@ -89,7 +89,7 @@ public class LatestMeetingAdapter extends BaseAdapter implements View.OnClickLis
         TextView txtMeetingId = (TextView) v.findViewById(R.id.txtMeetingId);
         Button btnStart = (Button) v.findViewById(R.id.btnStart);
 
-        long startTime = m.y();
+        long startTime = m.getStartTime();
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
         String dateTxt = timeFormat.format(startTime);
         if (!StringUtil.m(dateTxt)) {
@@ -100,25 +100,25 @@ public class LatestMeetingAdapter extends BaseAdapter implements View.OnClickLis
             txtTime.setVisibility(View.INVISIBLE);
         }
 
-        txtTopic.setText(m.E());
+        txtTopic.setText(m.getTopic());
 
         // Rows are recycled, so this early return leaves the button GONE, and the later branch has
         // to set it VISIBLE again.
-        if (!m.c0()) {
+        if (!m.isZoomMeeting()) {
             txtMeetingId.setText(R.string.zm_description_not_zoom_meeting_63007);
             btnStart.setVisibility(View.GONE);
             return v;
         }
-        if (m.s() != 0) {
-            txtMeetingId.setText(context.getText(R.string.zm_lbl_meeting_id) + " " + StringUtil.e(m.s()));
+        if (m.getMeetingNumber() != 0) {
+            txtMeetingId.setText(context.getText(R.string.zm_lbl_meeting_id) + " " + StringUtil.e(m.getMeetingNumber()));
         } else {
-            txtMeetingId.setText(context.getText(R.string.zm_lbl_meeting_id) + " " + m.x());
+            txtMeetingId.setText(context.getText(R.string.zm_lbl_meeting_id) + " " + m.getPersonalLink());
         }
         btnStart.setVisibility(View.VISIBLE);
         if (ConfLocalHelper.isSameActiveCall(m)) {
             btnStart.setText(R.string.zm_btn_back);
         } else {
-            btnStart.setText(m.V() ? R.string.zm_btn_start : R.string.zm_btn_join);
+            btnStart.setText(m.isHost() ? R.string.zm_btn_start : R.string.zm_btn_join);
         }
         // The tag is set again on every bind, so a recycled button always points at the controller
         // of its current row.
