@@ -38,15 +38,15 @@ public class ChatContactItem extends ContactItemBase {
 
         itemView.item = this;
 
-        String screenName = c();
+        String screenName = getScreenName();
 
-        // If screenName fails the StringUtil.m check, b() becomes the label and the email line is
-        // cleared; otherwise b() is shown as the email.
+        // If screenName fails the StringUtil.m check, the email becomes the label and the email line is
+        // cleared; otherwise it is shown as the email.
         if (StringUtil.m(screenName)) {
-            screenName = b();
+            screenName = getEmail();
             itemView.setEmail(null);
         } else {
-            itemView.setEmail(b());
+            itemView.setEmail(getEmail());
         }
 
         if (null != screenName) {
@@ -65,7 +65,7 @@ public class ChatContactItem extends ContactItemBase {
 
         AvatarView avatarView = itemView.avatarView;
         if (null != avatarView) {
-            avatarView.f(a());
+            avatarView.f(getAvatar());
         }
 
         return itemView;

@@ -28,21 +28,21 @@ public abstract class ContactItemBase extends FavoriteItem {
     }
 
     /** The avatar to show: the picture, with the name and id for the initials when there is none. */
-    public AvatarView.a a() {
+    public AvatarView.a getAvatar() {
         AvatarView.a avatar = new AvatarView.a();
-        avatar.b = c();
+        avatar.b = getScreenName();
         avatar.c = userId;
         avatar.d = avatarPath;
         return avatar;
     }
 
     /** The email. */
-    public String b() {
+    public String getEmail() {
         return email;
     }
 
     /** The screen name. */
-    public String c() {
+    public String getScreenName() {
         return screenName;
     }
 
