@@ -70,7 +70,7 @@ public class AppContext2 extends ContextWrapper {
     }
 
     /** The process context, or null before initialize. */
-    public static AppContext2 h() {
+    public static AppContext2 peekContext() {
         return peekInstance();
     }
 
@@ -110,12 +110,12 @@ public class AppContext2 extends ContextWrapper {
     }
 
     /** Whether the context is ready for a URL action handed to the mainboard. */
-    public boolean x() {
+    public boolean isReadyForUrlAction() {
         return isInitialized();
     }
 
     /** Marks a URL action as handed to the mainboard (true) or given up (false). */
-    public void P(boolean pending) {
+    public void setUrlActionPending(boolean pending) {
         urlActionPending = pending;
     }
 

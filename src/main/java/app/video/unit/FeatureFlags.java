@@ -28,9 +28,9 @@ public class FeatureFlags {
         if (StringUtil.m(url)) {
             return true;
         }
-        // P(true) is set before notifying; runWhenReady calls P(false) if x() stays false for the
+        // setUrlActionPending(true) is set before notifying; runWhenReady calls setUrlActionPending(false) if isReadyForUrlAction() stays false for the
         // whole delay.
-        AppContext2.h().P(true);
+        AppContext2.peekContext().setUrlActionPending(true);
         Mainboard.getMainboard().notifyUrlAction(url);
         final Runnable noop = new Runnable() {
             @Override // java.lang.Runnable
@@ -44,7 +44,7 @@ public class FeatureFlags {
 
     public static boolean isCustomizedMeetingUi() {
         // Without an app context, the customized UI is always off.
-        if (AppContext2.h() == null) {
+        if (AppContext2.peekContext() == null) {
             return false;
         }
         boolean isSdkEnableCustomizedUI = PTApp.getInstance().isSdkEnableCustomizedUI();
@@ -58,7 +58,7 @@ public class FeatureFlags {
 
     // Runs the task once the app is ready, polling every 20 ms until the delay is used up.
     public static void runWhenReady(Runnable task, long delayMillis) {
-        if (AppContext2.h().x()) {
+        if (AppContext2.peekContext().isReadyForUrlAction()) {
             task.run();
         } else if (delayMillis > 0) {
             handler.postDelayed(new Runnable() {
@@ -70,8 +70,8 @@ public class FeatureFlags {
                 }
             }, 20);
         } else {
-            // Delay used up without readiness: the task is dropped and P(false) is called.
-            AppContext2.h().P(false);
+            // Delay used up without readiness: the task is dropped and setUrlActionPending(false) is called.
+            AppContext2.peekContext().setUrlActionPending(false);
         }
     }
 }
