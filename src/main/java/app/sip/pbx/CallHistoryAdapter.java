@@ -48,13 +48,13 @@ public class CallHistoryAdapter extends BaseAdapter implements View.OnClickListe
   }
 
   /**
-   * Removes only the first item whose i() matches guid. Returns false when nothing matched, so
+   * Removes only the first item whose getId() matches guid. Returns false when nothing matched, so
    * callers can skip notifyDataSetChanged.
    */
   public boolean removeItem(String guid) {
     for (int i = 0; i < callHistoryItems.size(); ++i) {
       if (StringUtil.n(guid,
-          callHistoryItems.get(i).i())) {
+          callHistoryItems.get(i).getId())) {
         callHistoryItems.remove(i);
         return true;
       }
@@ -91,34 +91,34 @@ public class CallHistoryAdapter extends BaseAdapter implements View.OnClickListe
 
       imgDeleteCall.setVisibility(deleteVisible ? View.VISIBLE : View.GONE);
 
-      if (callHistoryItem.k() == 1
-          || callHistoryItem.k() == 4) {
+      if (callHistoryItem.getState() == 1
+          || callHistoryItem.getState() == 4) {
         txtBuddyName.setTextColor(
             context.getResources().getColor(R.color.zm_call_history_name_miss));
       } else {
         txtBuddyName.setTextColor(context.getResources().getColor(R.color.zm_call_history_name));
       }
-      int callType = callHistoryItem.h();
-      if (callType == 2) {
+      int direction = callHistoryItem.getDirection();
+      if (direction == 2) {
         imgOutCall.setVisibility(View.VISIBLE);
       } else {
         imgOutCall.setVisibility(View.INVISIBLE);
       }
-      txtBuddyName.setText(callHistoryItem.o());
+      txtBuddyName.setText(callHistoryItem.getName());
 
-      if (callHistoryItem.n() == 2) {
+      if (callHistoryItem.getCallType() == 2) {
         txtCallNo.setText(
             R.string.zm_hint_call_zoom_audio_14480);
-      } else if (callHistoryItem.n() == 1) {
+      } else if (callHistoryItem.getCallType() == 1) {
         txtCallNo.setText(
             R.string.zm_hint_call_zoom_video_14480);
       } else {
-        txtCallNo.setText(callHistoryItem.j());
+        txtCallNo.setText(callHistoryItem.getNumber());
       }
-      setBuddyTime(context, callHistoryItem.l(), txtCallTime);
+      setBuddyTime(context, callHistoryItem.getTime(), txtCallTime);
       imgDeleteCall.setOnClickListener(this);
       // onClick casts this tag to String, so it must stay the history id string.
-      imgDeleteCall.setTag(callHistoryItem.i());
+      imgDeleteCall.setTag(callHistoryItem.getId());
     }
     return view;
   }

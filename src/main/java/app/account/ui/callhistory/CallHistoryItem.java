@@ -19,31 +19,31 @@ public class CallHistoryItem {
     /** When the call took place, in milliseconds. */
     public long time;
 
-    public String i() {
+    public String getId() {
         return id;
     }
 
-    public String j() {
+    public String getNumber() {
         return number;
     }
 
-    public String o() {
+    public String getName() {
         return name;
     }
 
-    public int h() {
+    public int getDirection() {
         return direction;
     }
 
-    public int k() {
+    public int getState() {
         return state;
     }
 
-    public int n() {
+    public int getCallType() {
         return callType;
     }
 
-    public long l() {
+    public long getTime() {
         return time;
     }
 }
