@@ -50,9 +50,9 @@ public class NameEditHelper extends ZMDialogFragment {
             return createEmptyDialog();
         }
 
-        String name = param.t;
+        String name = param.text;
         // Captured here for the confirm listeners below.
-        long userId = param.l;
+        long userId = param.userId;
 
         ZMAlertDialog.b_2 builder;
 

@@ -3,29 +3,29 @@ package app.dialogs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** The parameters a dialog fragment gets in its arguments: a kind, a user id (l) and a text (t). */
+/** The parameters a dialog fragment gets in its arguments: a kind, a user id and a text. */
 public class ZMDialogParam implements Parcelable {
     public final int type;
-    public final long l;
-    public final String t;
+    public final long userId;
+    public final String text;
 
-    public ZMDialogParam(int type, long l, String t) {
+    public ZMDialogParam(int type, long userId, String text) {
         this.type = type;
-        this.l = l;
-        this.t = t;
+        this.userId = userId;
+        this.text = text;
     }
 
     protected ZMDialogParam(Parcel in) {
         type = in.readInt();
-        l = in.readLong();
-        t = in.readString();
+        userId = in.readLong();
+        text = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
-        dest.writeLong(l);
-        dest.writeString(t);
+        dest.writeLong(userId);
+        dest.writeString(text);
     }
 
     @Override
