@@ -27,7 +27,7 @@ public class CandidateState {
      * email under the name; showLeftImg puts a check box before it (checked as well when everyone
      * is). showAvatar shows the avatar placeholder.
      */
-    public View a(Context context, View convertView, boolean isDefaultMode, boolean showLeftImg,
+    public View getView(Context context, View convertView, boolean isDefaultMode, boolean showLeftImg,
                   MemCache<String, Bitmap> avatarCache, boolean showStatus, boolean showAvatar, boolean isEveryoneChecked) {
         Row row = convertView instanceof Row ? (Row) convertView : new Row(context);
         row.check.setVisibility(showLeftImg ? View.VISIBLE : View.GONE);

@@ -222,7 +222,7 @@ public class ContactsListAdapter extends QuickSearchListView.a
 
         // Called on recycled views too, so the checked state follows everyoneChecked on every
         // bind.
-        ret.d(null, everyoneChecked);
+        ret.bind(null, everyoneChecked);
 
         final String cdnShow = this.context.getString(R.string.zm_lbl_select_everyone);
         ret.setScreenName(cdnShow);
@@ -250,7 +250,7 @@ public class ContactsListAdapter extends QuickSearchListView.a
             // A displayMode other than 0 or 1 sets both flags false.
             boolean isDefaultMode = this.displayMode == 0;
             boolean showLeftImg = this.displayMode == 1;
-            ret = item.a(this.context, convertView, isDefaultMode, showLeftImg, this.avatarCache,
+            ret = item.getView(this.context, convertView, isDefaultMode, showLeftImg, this.avatarCache,
                     showStatus, true, false);
         }
 
@@ -270,7 +270,7 @@ public class ContactsListAdapter extends QuickSearchListView.a
 
                 boolean isDefaultMode = this.displayMode == 0;
                 boolean showLeftImg = this.displayMode == 1;
-                ret = item.a(this.context, convertView, isDefaultMode, showLeftImg, this.avatarCache,
+                ret = item.getView(this.context, convertView, isDefaultMode, showLeftImg, this.avatarCache,
                         showStatus, showAvatar, isEveryoneChecked);
             }
         }

@@ -30,7 +30,7 @@ public class EveryoneItemView extends CandidateState.Row {
     }
 
     /** Binds the row: the given text (none when null) as presence, and the checked state. */
-    public void d(String presenceText, boolean checked) {
+    public void bind(String presenceText, boolean checked) {
         presence.setText(presenceText);
         check.setChecked(checked);
         check.setVisibility(checkVisible ? View.VISIBLE : View.GONE);
