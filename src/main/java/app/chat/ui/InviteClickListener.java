@@ -39,7 +39,7 @@ public class InviteClickListener implements View.OnClickListener {
             return;
 
         // The fragment b0 must be non-null here, or getActivity() throws.
-        Fragment fragment = parent.contactsView.b0;
+        Fragment fragment = parent.contactsView.fragment;
         FragmentActivity activity = (ZMActivity) fragment.getActivity();
         if (activity == null)
             return;

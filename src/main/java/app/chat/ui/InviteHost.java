@@ -17,13 +17,13 @@ public class InviteHost {
         this.addrBookItem = addrBookItem;
     }
 
-    /** The phone contacts list; b0 is the fragment that shows it. */
+    /** The phone contacts list and the fragment that shows it. */
     public static class ContactsList extends ListView {
-        public Fragment b0;
+        public Fragment fragment;
 
         public ContactsList(Context context, Fragment fragment) {
             super(context);
-            this.b0 = fragment;
+            this.fragment = fragment;
         }
     }
 }
