@@ -64,11 +64,11 @@ public class FileDeleteClickListener implements DialogInterface.OnClickListener 
                                     listView.y(fileHolder);
                                     return;
                                 }
-                                Context context2 = listView.getContext();
-                                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context2);
+                                Context listContext = listView.getContext();
+                                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(listContext);
                                 alertDialogBuilder.title = string;
                                 alertDialogBuilder.mode = 1;
-                                alertDialogBuilder.setMessage(context2.getString(R.string.zm_msg_delete_file_warning_89710));
+                                alertDialogBuilder.setMessage(listContext.getString(R.string.zm_msg_delete_file_warning_89710));
                                 alertDialogBuilder.negativeText = alertDialogBuilder.context.getString(R.string.zm_btn_cancel);
                                 alertDialogBuilder.negativeListener = null;
                                 // The actual delete runs only when the user presses the positive

@@ -14,9 +14,9 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Fires while the first row is visible and at least one row is on screen.
-        if (i == 0 && i2 > 0) {
+        if (firstVisibleItem == 0 && visibleItemCount > 0) {
             MMSelectSessionAndBuddyListView.a(this.listView);
         }
     }

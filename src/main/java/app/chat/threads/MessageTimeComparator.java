@@ -15,12 +15,12 @@ public class MessageTimeComparator implements Comparator {
     public int compare(Object first, Object second) {
         ChatMessageItem firstItem = (ChatMessageItem) first;
         ChatMessageItem secondItem = (ChatMessageItem) second;
-        long j = firstItem.createTime;
-        long j2 = secondItem.createTime;
-        if (j < j2) {
+        long firstTime = firstItem.createTime;
+        long secondTime = secondItem.createTime;
+        if (firstTime < secondTime) {
             return -1;
         }
-        if (j > j2) {
+        if (firstTime > secondTime) {
             return 1;
         }
         return 0;

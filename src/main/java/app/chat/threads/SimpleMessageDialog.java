@@ -21,18 +21,18 @@ public class SimpleMessageDialog extends ZMDialogFragment {
 
     /**
      * The title and negative text are always stored as null, so only the message and positive text
-     * taken from the arguments are used. int i becomes the target request code.
+     * taken from the arguments are used. requestCode becomes the target request code.
      */
-    public static void showDialog(FragmentManager fragmentManager, Fragment fragment, int i, String str, String str2, String str3, String str4) {
+    public static void showDialog(FragmentManager fragmentManager, Fragment fragment, int requestCode, String title, String message, String positiveText, String negativeText) {
         if (fragmentManager != null) {
             SimpleMessageDialog dialog = new SimpleMessageDialog();
             Bundle bundle = new Bundle();
             bundle.putString("title", null);
-            bundle.putString("message", str2);
-            bundle.putString("positiveText", str3);
+            bundle.putString("message", message);
+            bundle.putString("positiveText", positiveText);
             bundle.putString("negativeText", null);
             dialog.setArguments(bundle);
-            dialog.setTargetFragment(fragment, i);
+            dialog.setTargetFragment(fragment, requestCode);
             dialog.show(fragmentManager, SimpleMessageDialog.class.getName());
         }
     }
@@ -64,7 +64,6 @@ public class SimpleMessageDialog extends ZMDialogFragment {
             alertDialogBuilder.setMessage(this.message);
         }
         if (!TextUtils.isEmpty(this.positiveText)) {
-            String str2 = this.positiveText;
             // The positive button reports RESULT_OK (-1) with no data to the target fragment.
             alertDialogBuilder.positiveListener = new DialogInterface.OnClickListener() {
                 @Override
@@ -75,18 +74,17 @@ public class SimpleMessageDialog extends ZMDialogFragment {
                     }
                 }
             };
-            alertDialogBuilder.positiveText = str2;
+            alertDialogBuilder.positiveText = this.positiveText;
         }
         // With the null stored by showDialog, no negative button is added.
         if (!TextUtils.isEmpty(this.negativeText)) {
-            String str3 = this.negativeText;
             DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     SimpleMessageDialog.this.dismiss();
                 }
             };
-            alertDialogBuilder.negativeText = str3;
+            alertDialogBuilder.negativeText = this.negativeText;
             alertDialogBuilder.negativeListener = negativeListener;
         }
         ZMAlertDialog dialog = new ZMAlertDialog(alertDialogBuilder, alertDialogBuilder.themeId);

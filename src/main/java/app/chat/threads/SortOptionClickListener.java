@@ -24,20 +24,20 @@ public class SortOptionClickListener implements DialogInterface.OnClickListener 
         int action = option.getAction();
         // Action 1 selects sort type 1 (recent). Action 0 selects 2 (relevant). Any other action
         // falls back to 2 and leaves the label unchanged.
-        int i3 = 1;
+        int sortType = 1;
         if (action == 0) {
             messageSearchView.sortTypeLabel.setText(R.string.zm_lbl_search_sort_by_relevant_119637);
-            i3 = 2;
+            sortType = 2;
         } else if (action == 1) {
             messageSearchView.sortTypeLabel.setText(R.string.zm_lbl_search_sort_by_recent_119637);
         } else {
-            i3 = 2;
+            sortType = 2;
         }
         // The setting is stored and a new search runs only when the sort type actually changes.
-        if (i3 != messageSearchView.sortType) {
-            messageSearchView.sortType = i3;
-            messageSearchView.searchResultsView.setSortType(i3);
-            ZMIMUtils.setSearchMessageSortType(i3);
+        if (sortType != messageSearchView.sortType) {
+            messageSearchView.sortType = sortType;
+            messageSearchView.searchResultsView.setSortType(sortType);
+            ZMIMUtils.setSearchMessageSortType(sortType);
             messageSearchView.refreshSearch();
         }
     }

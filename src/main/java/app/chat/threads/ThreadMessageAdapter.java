@@ -108,29 +108,27 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 threadMessageAdapter.displayItems.clear();
                 if (threadMessageAdapter.rootMessage != null) {
                     threadMessageAdapter.displayItems.add(threadMessageAdapter.rootMessage);
-                    List<ChatMessageItem> vector = threadMessageAdapter.displayItems;
-                    long j = threadMessageAdapter.rootMessage.messageTime;
+                    long rootTime = threadMessageAdapter.rootMessage.messageTime;
                     // Separator between the root message and its replies.
-                    ChatMessageItem chatMessageItem = new ChatMessageItem();
-                    chatMessageItem.messageId = "COMMENT_SPLIT_MSGID";
-                    chatMessageItem.createTime = j;
-                    chatMessageItem.messageTime = j;
-                    chatMessageItem.displayTime = j;
-                    chatMessageItem.messageType = 47;
-                    chatMessageItem.isExtraItem = true;
-                    vector.add(chatMessageItem);
+                    ChatMessageItem separator = new ChatMessageItem();
+                    separator.messageId = "COMMENT_SPLIT_MSGID";
+                    separator.createTime = rootTime;
+                    separator.messageTime = rootTime;
+                    separator.displayTime = rootTime;
+                    separator.messageType = 47;
+                    separator.isExtraItem = true;
+                    threadMessageAdapter.displayItems.add(separator);
                     // Until history is loaded, a loading row shows when newer messages exist;
                     // otherwise a type 53 row shows, and its views get retryClickListener in
                     // onCreateViewHolder.
                     if (!threadMessageAdapter.hasLoadedHistory) {
                         if (threadMessageAdapter.hasNewerMessages) {
-                            ChatMessageItem c = ChatMessageItem.createLoadingItem(threadMessageAdapter.rootMessage.messageTime);
-                            threadMessageAdapter.displayItems.add(c);
+                            ChatMessageItem loadingItem = ChatMessageItem.createLoadingItem(threadMessageAdapter.rootMessage.messageTime);
+                            threadMessageAdapter.displayItems.add(loadingItem);
                         } else {
-                            List<ChatMessageItem> vector2 = threadMessageAdapter.displayItems;
-                            ChatMessageItem chatMessageItem2 = new ChatMessageItem();
-                            chatMessageItem2.messageType = 53;
-                            vector2.add(chatMessageItem2);
+                            ChatMessageItem retryItem = new ChatMessageItem();
+                            retryItem.messageType = 53;
+                            threadMessageAdapter.displayItems.add(retryItem);
                         }
                     }
                 }
@@ -140,50 +138,49 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (sessionById != null) {
                         boolean anchorPassed = threadMessageAdapter.anchorMessage == null;
                         for (int i = 0; i < threadMessageAdapter.messages.size(); i++) {
-                            ChatMessageItem chatMessageItem3 = threadMessageAdapter.messages.get(i);
+                            ChatMessageItem message = threadMessageAdapter.messages.get(i);
                             // Replies that are also pending are left out here and appear only
                             // once, in the failed block at the end.
-                            if (!threadMessageAdapter.pendingMessages.containsKey(chatMessageItem3.messageId)) {
+                            if (!threadMessageAdapter.pendingMessages.containsKey(message.messageId)) {
                                 if (i == 0) {
-                                    chatMessageItem3.sameSenderAsPrevious = false;
+                                    message.sameSenderAsPrevious = false;
                                 } else {
-                                    List<ChatMessageItem> vector3 = threadMessageAdapter.messages;
-                                    ChatMessageItem chatMessageItem4 = vector3.get(i - 1);
-                                    chatMessageItem3.sameSenderAsPrevious = false;
+                                    ChatMessageItem previous = threadMessageAdapter.messages.get(i - 1);
+                                    message.sameSenderAsPrevious = false;
                                     // Grouping under one sender breaks when the previous item is
                                     // standalone or either message is marked unread.
-                                    if (TextUtils.equals(chatMessageItem4.senderId, chatMessageItem3.senderId) && !chatMessageItem4.isStandalone && !sessionById.isMessageMarkUnread(chatMessageItem3.serverMessageId) && !sessionById.isMessageMarkUnread(chatMessageItem4.serverMessageId)) {
-                                        chatMessageItem3.sameSenderAsPrevious = true;
+                                    if (TextUtils.equals(previous.senderId, message.senderId) && !previous.isStandalone && !sessionById.isMessageMarkUnread(message.serverMessageId) && !sessionById.isMessageMarkUnread(previous.serverMessageId)) {
+                                        message.sameSenderAsPrevious = true;
                                     }
                                 }
                                 // Only the last reply in the list shows its send status, and only
                                 // when the current user sent it.
-                                chatMessageItem3.showStatusAtEnd = chatMessageItem3.isSelfMessage() && i == threadMessageAdapter.messages.size() - 1;
+                                message.showStatusAtEnd = message.isSelfMessage() && i == threadMessageAdapter.messages.size() - 1;
                                 if (!anchorPassed) {
-                                    ChatMessageItem chatMessageItem5 = threadMessageAdapter.anchorMessage;
-                                    if (chatMessageItem3.messageTime > chatMessageItem5.messageTime) {
+                                    ChatMessageItem anchor = threadMessageAdapter.anchorMessage;
+                                    if (message.messageTime > anchor.messageTime) {
                                         // The anchor row and its time header are inserted before
                                         // the first reply newer than the anchor, except when that
                                         // reply is the first one and history is already loaded.
                                         // The anchor counts as passed either way.
                                         if (i != 0 || !threadMessageAdapter.hasLoadedHistory) {
-                                            threadMessageAdapter.displayItems.add(chatMessageItem5);
-                                            ChatMessageItem chatMessageItem6 = new ChatMessageItem();
-                                            chatMessageItem6.sessionId = threadMessageAdapter.sessionId;
-                                            long j3 = chatMessageItem3.messageTime;
-                                            chatMessageItem6.createTime = j3;
-                                            chatMessageItem6.messageTime = j3;
-                                            chatMessageItem6.displayTime = j3;
-                                            chatMessageItem6.messageType = 19;
-                                            chatMessageItem6.messageId = new StringBuilder("time").append(chatMessageItem3.messageTime).toString();
-                                            chatMessageItem3.sameSenderAsPrevious = false;
-                                            threadMessageAdapter.displayItems.add(chatMessageItem6);
+                                            threadMessageAdapter.displayItems.add(anchor);
+                                            ChatMessageItem anchorHeader = new ChatMessageItem();
+                                            anchorHeader.sessionId = threadMessageAdapter.sessionId;
+                                            long anchorTime = message.messageTime;
+                                            anchorHeader.createTime = anchorTime;
+                                            anchorHeader.messageTime = anchorTime;
+                                            anchorHeader.displayTime = anchorTime;
+                                            anchorHeader.messageType = 19;
+                                            anchorHeader.messageId = new StringBuilder("time").append(message.messageTime).toString();
+                                            message.sameSenderAsPrevious = false;
+                                            threadMessageAdapter.displayItems.add(anchorHeader);
                                         }
                                         anchorPassed = true;
                                     }
                                 }
                                 // Find the last time header (type 19) shown so far.
-                                ChatMessageItem chatMessageItem7 = null;
+                                ChatMessageItem lastHeader = null;
                                 if (threadMessageAdapter.displayItems.size() > 0) {
                                     int size = threadMessageAdapter.displayItems.size();
                                     int headerPosition = -1;
@@ -199,63 +196,61 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         }
                                     }
                                     if (headerPosition >= 0) {
-                                        chatMessageItem7 = threadMessageAdapter.displayItems.get(headerPosition);
+                                        lastHeader = threadMessageAdapter.displayItems.get(headerPosition);
                                     }
                                 }
-                                long j4 = chatMessageItem3.messageTime;
+                                long time = message.messageTime;
                                 // A messageTime of zero falls back to createTime.
-                                if (j4 == 0L) {
-                                    j4 = chatMessageItem3.createTime;
+                                if (time == 0L) {
+                                    time = message.createTime;
                                 }
                                 // A new time header is added when the gap to the last one exceeds five minutes.
-                                if (chatMessageItem7 == null || j4 - chatMessageItem7.messageTime > 300000 || j4 + 999 < chatMessageItem7.messageTime) {
-                                    ChatMessageItem chatMessageItem8 = new ChatMessageItem();
-                                    chatMessageItem8.sessionId = threadMessageAdapter.sessionId;
-                                    chatMessageItem8.createTime = j4;
-                                    chatMessageItem8.messageType = 19;
-                                    chatMessageItem8.messageTime = j4;
-                                    chatMessageItem8.messageId = "time" + j4;
+                                if (lastHeader == null || time - lastHeader.messageTime > 300000 || time + 999 < lastHeader.messageTime) {
+                                    ChatMessageItem timeHeader = new ChatMessageItem();
+                                    timeHeader.sessionId = threadMessageAdapter.sessionId;
+                                    timeHeader.createTime = time;
+                                    timeHeader.messageType = 19;
+                                    timeHeader.messageTime = time;
+                                    timeHeader.messageId = "time" + time;
                                     // A message with the id TIMED_CHAT_MSG_ID gets no header row,
                                     // but its grouping with the previous sender is still reset.
-                                    if (!TextUtils.equals(chatMessageItem3.messageId, "TIMED_CHAT_MSG_ID")) {
-                                        threadMessageAdapter.displayItems.add(chatMessageItem8);
+                                    if (!TextUtils.equals(message.messageId, "TIMED_CHAT_MSG_ID")) {
+                                        threadMessageAdapter.displayItems.add(timeHeader);
                                     }
-                                    chatMessageItem3.sameSenderAsPrevious = false;
+                                    message.sameSenderAsPrevious = false;
                                 }
-                                threadMessageAdapter.displayItems.add(chatMessageItem3);
+                                threadMessageAdapter.displayItems.add(message);
                             }
                         }
                         if (threadMessageAdapter.showUnreadMarker && threadMessageAdapter.messages.size() > 0) {
                             // The trailing loading row takes the displayTime of the last message
                             // in the list.
-                            ChatMessageItem c2 = ChatMessageItem.createLoadingItem(((ChatMessageItem) threadMessageAdapter.messages.get(threadMessageAdapter.messages.size() - 1)).displayTime);
-                            threadMessageAdapter.displayItems.add(c2);
+                            ChatMessageItem trailingLoadingItem = ChatMessageItem.createLoadingItem(((ChatMessageItem) threadMessageAdapter.messages.get(threadMessageAdapter.messages.size() - 1)).displayTime);
+                            threadMessageAdapter.displayItems.add(trailingLoadingItem);
                         }
                         if (threadMessageAdapter.rootMessage != null) {
-                            ChatMessageItem chatMessageItem9 = new ChatMessageItem();
-                            chatMessageItem9.sessionId = threadMessageAdapter.sessionId;
-                            ChatMessageItem chatMessageItem10 = threadMessageAdapter.rootMessage;
-                            long j5 = chatMessageItem10.messageTime;
-                            chatMessageItem9.createTime = j5;
-                            chatMessageItem9.messageTime = j5;
-                            chatMessageItem9.displayTime = j5;
-                            chatMessageItem9.messageType = 19;
+                            ChatMessageItem leadingHeader = new ChatMessageItem();
+                            leadingHeader.sessionId = threadMessageAdapter.sessionId;
+                            long leadingTime = threadMessageAdapter.rootMessage.messageTime;
+                            leadingHeader.createTime = leadingTime;
+                            leadingHeader.messageTime = leadingTime;
+                            leadingHeader.displayTime = leadingTime;
+                            leadingHeader.messageType = 19;
                             // The id of this leading header uses the current clock, so it changes
                             // on every rebuild and does not keep a stable item id.
-                            chatMessageItem9.messageId = new StringBuilder("time").append(System.currentTimeMillis()).toString();
+                            leadingHeader.messageId = new StringBuilder("time").append(System.currentTimeMillis()).toString();
                             // The leading header is inserted at index 0, above the root message
                             // and after everything else is built.
-                            threadMessageAdapter.displayItems.add(0, chatMessageItem9);
+                            threadMessageAdapter.displayItems.add(0, leadingHeader);
                         }
                     }
                 }
-                ThreadMessageAdapter threadMessageAdapter2 = ThreadMessageAdapter.this;
-                ArrayList<ChatMessageItem> arrayList = new ArrayList<>(threadMessageAdapter2.pendingMessages.values());
-                if (!CollectionsUtil.b(arrayList)) {
+                ArrayList<ChatMessageItem> failedItems = new ArrayList<>(threadMessageAdapter.pendingMessages.values());
+                if (!CollectionsUtil.b(failedItems)) {
                     // Failed replies are sorted and shown after all other rows.
-                    Collections.sort(arrayList, new MessageTimeComparator(threadMessageAdapter2));
-                    for (ChatMessageItem pendingItem : arrayList) {
-                        threadMessageAdapter2.displayItems.add(pendingItem);
+                    Collections.sort(failedItems, new MessageTimeComparator(threadMessageAdapter));
+                    for (ChatMessageItem pendingItem : failedItems) {
+                        threadMessageAdapter.displayItems.add(pendingItem);
                     }
                 }
             }
@@ -319,24 +314,24 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Returns the first display row with exactly this time. A time of zero or less always gives
      * -1.
      */
-    public int findPositionByMsgTime(long j) {
-        if (j <= 0) {
+    public int findPositionByMsgTime(long time) {
+        if (time <= 0) {
             return -1;
         }
         for (int i = 0; i < this.displayItems.size(); i++) {
-            if (j == this.displayItems.get(i).messageTime) {
+            if (time == this.displayItems.get(i).messageTime) {
                 return i;
             }
         }
         return -1;
     }
 
-    public int findPositionByKey(String str) {
-        if (str == null) {
+    public int findPositionByKey(String key) {
+        if (key == null) {
             return -1;
         }
         for (int i = 0; i < this.displayItems.size(); i++) {
-            if (TextUtils.equals(str, this.displayItems.get(i).messageId)) {
+            if (TextUtils.equals(key, this.displayItems.get(i).messageId)) {
                 return i;
             }
         }
@@ -347,23 +342,23 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Checks the root first, then the loaded replies. Synthetic rows in displayItems are not
      * searched.
      */
-    public ChatMessageItem findMessageByKey(String str) {
-        ChatMessageItem chatMessageItem = this.rootMessage;
-        if (chatMessageItem != null && TextUtils.equals(str, chatMessageItem.messageId)) {
+    public ChatMessageItem findMessageByKey(String key) {
+        ChatMessageItem root = this.rootMessage;
+        if (root != null && TextUtils.equals(key, root.messageId)) {
             return this.rootMessage;
         }
-        for (ChatMessageItem chatMessageItem2 : this.messages) {
-            if (TextUtils.equals(str, chatMessageItem2.messageId)) {
-                return chatMessageItem2;
+        for (ChatMessageItem message : this.messages) {
+            if (TextUtils.equals(key, message.messageId)) {
+                return message;
             }
         }
         return null;
     }
 
-    public ChatMessageItem findMessageByTime(long j) {
-        for (ChatMessageItem chatMessageItem : this.messages) {
-            if (j == chatMessageItem.messageTime) {
-                return chatMessageItem;
+    public ChatMessageItem findMessageByTime(long time) {
+        for (ChatMessageItem message : this.messages) {
+            if (time == message.messageTime) {
+                return message;
             }
         }
         return null;
@@ -372,55 +367,55 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Removes the reply from messages only. displayItems stays as it is until the next rebuild.
      */
-    public ChatMessageItem removeMessageByKey(String str) {
-        if (str == null) {
+    public ChatMessageItem removeMessageByKey(String key) {
+        if (key == null) {
             return null;
         }
         for (int i = 0; i < this.messages.size(); i++) {
-            if (str.equals(this.messages.get(i).messageId)) {
+            if (key.equals(this.messages.get(i).messageId)) {
                 return this.messages.remove(i);
             }
         }
         return null;
     }
 
-    public ChatMessageItem getDisplayItem(int i) {
+    public ChatMessageItem getDisplayItem(int position) {
         if (this.displayItems == null) {
             return null;
         }
-        if (i < 0 || i >= this.displayItems.size()) {
+        if (position < 0 || position >= this.displayItems.size()) {
             return null;
         }
-        return this.displayItems.get(i);
+        return this.displayItems.get(position);
     }
 
-    public List<ChatMessageItem> findMessagesByThreadId(String str) {
+    public List<ChatMessageItem> findMessagesByThreadId(String threadId) {
         // Returns null, not an empty list, when the id is blank as judged by StringUtil.m.
-        if (StringUtil.m(str)) {
+        if (StringUtil.m(threadId)) {
             return null;
         }
-        ArrayList<ChatMessageItem> arrayList = new ArrayList<>();
+        ArrayList<ChatMessageItem> result = new ArrayList<>();
         for (int i = 0; i < this.messages.size(); i++) {
-            ChatMessageItem chatMessageItem = this.messages.get(i);
-            if (str.equals(chatMessageItem.threadId)) {
-                arrayList.add(chatMessageItem);
+            ChatMessageItem message = this.messages.get(i);
+            if (threadId.equals(message.threadId)) {
+                result.add(message);
             }
         }
-        return arrayList;
+        return result;
     }
 
     public ChatMessageItem getLatestMessage() {
-        ChatMessageItem chatMessageItem = null;
-        for (ChatMessageItem chatMessageItem2 : this.messages) {
-            if (!chatMessageItem2.isExtraItem) {
+        ChatMessageItem latest = null;
+        for (ChatMessageItem message : this.messages) {
+            if (!message.isExtraItem) {
                 // createTime decides the order. messageTime only breaks a tie, and extra items are
                 // ignored.
-                if (chatMessageItem == null || chatMessageItem2.createTime > chatMessageItem.createTime || (chatMessageItem2.createTime == chatMessageItem.createTime && chatMessageItem2.messageTime > chatMessageItem.messageTime)) {
-                    chatMessageItem = chatMessageItem2;
+                if (latest == null || message.createTime > latest.createTime || (message.createTime == latest.createTime && message.messageTime > latest.messageTime)) {
+                    latest = message;
                 }
             }
         }
-        return chatMessageItem;
+        return latest;
     }
 
     public boolean isEmpty() {
@@ -432,38 +427,38 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         return this.displayItems.size();
     }
 
-    public ChatMessageItem getItem(int i) {
-        if (i >= 0 && i < getItemCount()) {
-            return this.displayItems.get(i);
+    public ChatMessageItem getItem(int position) {
+        if (position >= 0 && position < getItemCount()) {
+            return this.displayItems.get(position);
         }
         return null;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ChatMessageItem item = getItem(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ChatMessageItem item = getItem(position);
         if (item != null) {
             item.bindViewHolder(viewHolder);
-            MMThreadsRecyclerView.d dVar = this.listener;
-            if (dVar != null) {
-                dVar.q(item);
+            MMThreadsRecyclerView.d listener = this.listener;
+            if (listener != null) {
+                listener.q(item);
             }
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         MessageItemView itemView;
         // View types from 10000 on belong to extra items.
-        if (i >= 10000) {
-            itemView = ChatMessageItem.createExtraView(this.context, i - 10000);
+        if (viewType >= 10000) {
+            itemView = ChatMessageItem.createExtraView(this.context, viewType - 10000);
         } else {
-            itemView = ChatMessageItem.createView(this.context, i);
+            itemView = ChatMessageItem.createView(this.context, viewType);
             if (itemView != null) {
                 itemView.initView();
             }
         }
-        if (i == 53 && itemView != null) {
+        if (viewType == 53 && itemView != null) {
             itemView.setOnClickListener(this.retryClickListener);
         }
         // A plain View stands in when no item view could be created, so a holder is always
@@ -491,32 +486,32 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
-        ChatMessageItem item = getItem(i);
-        int i2 = 0;
+    public int getItemViewType(int position) {
+        ChatMessageItem item = getItem(position);
+        int viewType = 0;
         if (item != null) {
-            i2 = item.messageType;
+            viewType = item.messageType;
             if (item.isExtraItem) {
-                i2 += 10000;
+                viewType += 10000;
             }
         }
-        return i2;
+        return viewType;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Out-of-range positions return -1. Items without an id fall back to the default id.
-        if (i < 0 || i > this.displayItems.size() - 1) {
+        if (position < 0 || position > this.displayItems.size() - 1) {
             return -1;
         }
-        ChatMessageItem item = this.displayItems.get(i);
+        ChatMessageItem item = this.displayItems.get(position);
         if (item != null) {
-            String str = item.messageId;
-            if (str != null) {
-                return str.hashCode();
+            String messageId = item.messageId;
+            if (messageId != null) {
+                return messageId.hashCode();
             }
         }
-        return super.getItemId(i);
+        return super.getItemId(position);
     }
 
     public View.OnClickListener retryClickListener = new View.OnClickListener() {

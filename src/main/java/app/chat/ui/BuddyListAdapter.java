@@ -87,9 +87,9 @@ public class BuddyListAdapter extends QuickSearchListView.QuickSearchAdapter {
         if (userId == null) {
             return -1;
         }
-        for (int i2 = 0; i2 < this.buddies.size(); i2++) {
-            if (userId.equals(this.buddies.get(i2).userId)) {
-                return i2;
+        for (int i = 0; i < this.buddies.size(); i++) {
+            if (userId.equals(this.buddies.get(i).userId)) {
+                return i;
             }
         }
         return -1;

@@ -43,24 +43,24 @@ public class BuddyListAdapter3 extends QuickSearchListView.a {
     // Replaces the item with the same key, otherwise appends it.
     public void addOrUpdate(ContactItemBase contactItemBase) {
         String key = contactItemBase.getKey();
-        int i = -1;
+        int index = -1;
         // A null key never matches, so keyless items are always appended, even when an equal item
         // is already present.
         if (key != null) {
-            int i2 = 0;
+            int i = 0;
             while (true) {
-                if (i2 >= this.items.size()) {
+                if (i >= this.items.size()) {
                     break;
-                } else if (key.equals(this.items.get(i2).getKey())) {
-                    i = i2;
+                } else if (key.equals(this.items.get(i).getKey())) {
+                    index = i;
                     break;
                 } else {
-                    i2++;
+                    i++;
                 }
             }
         }
-        if (i >= 0) {
-            this.items.set(i, contactItemBase);
+        if (index >= 0) {
+            this.items.set(index, contactItemBase);
         } else {
             this.items.add(contactItemBase);
         }

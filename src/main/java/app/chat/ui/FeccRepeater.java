@@ -11,14 +11,14 @@ public class FeccRepeater implements Runnable {
 
     public void run() {
         if (this.listener != null) {
-            int i = this.previousState;
-            int i2 = this.currentState;
+            int previous = this.previousState;
+            int current = this.currentState;
             // For example, states 5, 5, 5 report actions 1, 2, 2. A state of 0 always reports
             // action 1.
-            if (i != i2 || i2 == 0) {
+            if (previous != current || current == 0) {
                 this.listener.onFeccClick(1, this.currentState);
             } else {
-                this.listener.onFeccClick(2, i2);
+                this.listener.onFeccClick(2, current);
             }
             this.previousState = this.currentState;
             // Without a handler, the state is reported once and not rescheduled.
