@@ -1,6 +1,7 @@
 package app.sip.pbx;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,9 +40,9 @@ public class CallItemClickListener implements ItemBinder.Holder {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         int id = view.getId();
-        ItemBinder item = (ItemBinder) listView.a1.getItem(i);
+        ItemBinder item = (ItemBinder) listView.a1.getItem(position);
         if (item instanceof PresenceItemBinder) {
             // The fast-dial button dials only when isReadyToDial passes for this context. Any
             // other click on a presence row records its position.
@@ -52,17 +53,17 @@ public class CallItemClickListener implements ItemBinder.Holder {
                 }
             } else {
                 // The position is stored as a string, e.g. row 4 becomes "4".
-                ((PhonePBXFragment) listView.b1).accessibilityTarget = String.valueOf(i);
+                ((PhonePBXFragment) listView.b1).accessibilityTarget = String.valueOf(position);
             }
         } else if (item instanceof SipCallItemBinder) {
-            SipCallItemBinder item2 = (SipCallItemBinder) item;
+            SipCallItemBinder callBinder = (SipCallItemBinder) item;
             if (id == R.id.layout_line) {
-                ((PhonePBXFragment) listView.b1).accessibilityTarget = String.valueOf(i);
+                ((PhonePBXFragment) listView.b1).accessibilityTarget = String.valueOf(position);
             } else if (id == R.id.btn_hang_up) {
-                SipCallManager.getInstance().hangUpCall(item2.getCallKey());
+                SipCallManager.getInstance().hangUpCall(callBinder.getCallKey());
             } else if (id == R.id.btn_accept) {
                 PhonePBXFragment fragment = (PhonePBXFragment) listView.b1;
-                String callKey = item2.getCallKey();
+                String callKey = callBinder.getCallKey();
                 Objects.requireNonNull(fragment);
                 // An empty or null call key is ignored.
                 if (!StringUtil.m(callKey)) {
@@ -71,7 +72,7 @@ public class CallItemClickListener implements ItemBinder.Holder {
                     // is parked and the permission is requested with code 13 instead of accepting.
                     // Below API 23, the permission comes at install, so the call is accepted at
                     // once.
-                    if (Build.VERSION.SDK_INT >= 23 && fragment.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && fragment.checkSelfPermission("android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                         fragment.pendingCallNumber = callKey;
                         fragment.zm_requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 13);
                     } else {
@@ -79,9 +80,9 @@ public class CallItemClickListener implements ItemBinder.Holder {
                     }
                 }
             } else if (id == R.id.iv_more_options) {
-                CmmSIPLineCallItem lineCallItem = item2.findLineCallItem();
+                CmmSIPLineCallItem lineCallItem = callBinder.findLineCallItem();
                 if (lineCallItem != null) {
-                    CmmSIPCallItem callItem = item2.getCallItem();
+                    CmmSIPCallItem callItem = callBinder.getCallItem();
                     // Calls where s() is true get the conference list; all others, including a
                     // null call item, get the shared-line list.
                     if (callItem != null && callItem.s()) {
@@ -209,25 +210,25 @@ public class CallItemClickListener implements ItemBinder.Holder {
                     }
                 }
             } else if (id == R.id.iv_call_status) {
-                CmmSIPLineCallItem lineCallItem2 = item2.findLineCallItem();
+                CmmSIPLineCallItem statusLineItem = callBinder.findLineCallItem();
                 // Without a line call item, the status icon does nothing.
-                if (lineCallItem2 == null) {
+                if (statusLineItem == null) {
                     return;
                 }
-                int b2 = lineCallItem2.b();
-                boolean z;
+                int status = statusLineItem.b();
+                boolean belongsToMe;
                 long handle;
-                CmmSIPLineCallItem lineCallItem3 = item2.findLineCallItem();
+                CmmSIPLineCallItem ownerLineItem = callBinder.findLineCallItem();
                 // Ownership is false when no line call item is found or its handle is 0.
-                if (lineCallItem3 != null && (handle = lineCallItem3.a) != 0L) {
-                    z = lineCallItem3.isItBelongToMeImpl(handle);
+                if (ownerLineItem != null && (handle = ownerLineItem.a) != 0L) {
+                    belongsToMe = ownerLineItem.isItBelongToMeImpl(handle);
                 } else {
-                    z = false;
+                    belongsToMe = false;
                 }
-                if (z) {
-                    String callID = lineCallItem2.a();
-                    // A meeting-request call opens the meeting request screen whatever b2 holds;
-                    // the b2 checks apply only to other calls.
+                if (belongsToMe) {
+                    String callID = statusLineItem.a();
+                    // A meeting-request call opens the meeting request screen whatever status holds;
+                    // the status checks apply only to other calls.
                     if (SipCallManager.getInstance().isMeetingRequestCall(callID)) {
                         ViewGroup recyclerView = listView;
                         Objects.requireNonNull(recyclerView);
@@ -235,12 +236,12 @@ public class CallItemClickListener implements ItemBinder.Holder {
                         if (meetingRequest != null) {
                             PhonePBXFragment.showMeetingRequest(recyclerView.getContext(), "action_receive_meeting_request", meetingRequest);
                         }
-                    } else if (b2 == 2) {
+                    } else if (status == 2) {
                         // The call screen opens only when k0 accepts the call id.
                         if (listView.k0(callID)) {
                             PhonePBXFragment.showCallScreen(listView.getContext());
                         }
-                    } else if (b2 == 3) {
+                    } else if (status == 3) {
                         // Merging is refused during a phone call; an error dialog is shown and no
                         // list opens.
                         if (SipCallManager.isInPhoneCall()) {
@@ -250,38 +251,38 @@ public class CallItemClickListener implements ItemBinder.Holder {
                         // List the other held calls so one can be picked.
                         PhonePBXSharedLineRecyclerView recyclerView = listView;
                         Context context = recyclerView.getContext();
-                        SipCallManager H2 = SipCallManager.getInstance();
+                        SipCallManager manager = SipCallManager.getInstance();
                         DialAdapter dialAdapter = new DialAdapter(context, recyclerView);
                         dialAdapter.selectionEnabled = false;
-                        Stack<String> P = H2.getCallIdStack();
-                        int i2 = H2.currentCallIndex;
+                        Stack<String> callIdStack = manager.getCallIdStack();
+                        int currentIndex = manager.currentCallIndex;
                         // Walks the call-id stack from top to bottom, skipping the entry at
                         // currentCallIndex and any meeting-request calls. Example: a stack of 3
                         // with current index 1 lists entry 2, then entry 0.
-                        for (int size = P.size() - 1; size >= 0; size--) {
-                            if (i2 != size) {
-                                String str = P.get(size);
-                                if (!H2.isMeetingRequestCall(str)) {
-                                    CallerItem sipLineItem2 = new CallerItem(str);
-                                    sipLineItem2.initDisplay(context.getApplicationContext());
-                                    dialAdapter.items.add(sipLineItem2);
+                        for (int size = callIdStack.size() - 1; size >= 0; size--) {
+                            if (currentIndex != size) {
+                                String heldCallId = callIdStack.get(size);
+                                if (!manager.isMeetingRequestCall(heldCallId)) {
+                                    CallerItem heldItem = new CallerItem(heldCallId);
+                                    heldItem.initDisplay(context.getApplicationContext());
+                                    dialAdapter.items.add(heldItem);
                                 }
                             }
                         }
                         // The title carries the number of rows actually added, not the stack size.
                         recyclerView.l0(context, context.getString(R.string.zm_sip_phone_calls_on_hold_31368, new Object[]{Integer.valueOf(dialAdapter.getCount())}), dialAdapter, new SharedLineSelectionListener(recyclerView, dialAdapter));
                     }
-                } else if (b2 == 2) {
-                    PhonePBXFragment x0 = (PhonePBXFragment) listView.b1;
-                    String str2 = item2.callId;
-                    Objects.requireNonNull(x0);
+                } else if (status == 2) {
+                    PhonePBXFragment fragment = (PhonePBXFragment) listView.b1;
+                    String pickupCallId = callBinder.callId;
+                    Objects.requireNonNull(fragment);
                     // An empty call id is ignored.
-                    if (!StringUtil.m(str2)) {
-                        if (Build.VERSION.SDK_INT >= 23 && x0.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
-                            x0.pendingPickupNumber = str2;
-                            x0.zm_requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 14);
+                    if (!StringUtil.m(pickupCallId)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && fragment.checkSelfPermission("android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+                            fragment.pendingPickupNumber = pickupCallId;
+                            fragment.zm_requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 14);
                         } else {
-                            x0.pickUpCall(str2);
+                            fragment.pickUpCall(pickupCallId);
                         }
                     }
                 }

@@ -18,12 +18,10 @@ public class SharedLineSelectionListener implements BigRoundListDialog.Callback 
     }
 
     @Override
-    public void onItemSelected(int i2) {
+    public void onItemSelected(int position) {
         // The cast assumes the adapter holds only SipLineItem2 rows, as the held-calls list does.
-        String sipNumber = ((CallerItem) this.adapter.getItem(i2)).callId;
-        PhonePBXSharedLineRecyclerView phonePBXSharedLineRecyclerView = this.view;
-        int i3 = PhonePBXSharedLineRecyclerView.Y0;
-        phonePBXSharedLineRecyclerView.i0(sipNumber);
+        String sipNumber = ((CallerItem) this.adapter.getItem(position)).callId;
+        this.view.i0(sipNumber);
     }
 
     /**
