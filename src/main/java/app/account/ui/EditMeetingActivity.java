@@ -70,7 +70,7 @@ public class EditMeetingActivity extends ZMActivity {
                     fragment.setArguments(args);
                     FragmentManager fm = this.getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
-                    ft.add(16908290, fragment, fragmentTag);
+                    ft.add(android.R.id.content, fragment, fragmentTag);
                     ft.commit();
                 } else {
                     // New-meeting mode passes an empty bundle, so isEditMeeting is absent and
@@ -80,7 +80,7 @@ public class EditMeetingActivity extends ZMActivity {
                     fragment.setArguments(new Bundle());
                     FragmentManager fm = this.getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
-                    ft.add(16908290, fragment, fragmentTag);
+                    ft.add(android.R.id.content, fragment, fragmentTag);
                     ft.commit();
                 }
             }

@@ -40,7 +40,7 @@ public class VerificationActivity extends ZMActivity {
                 final String tag = VerificationFragment.class.getName();
                 FragmentManager fm = this.getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.add(16908290, fragment, tag);
+                ft.add(android.R.id.content, fragment, tag);
                 ft.commit();
             }
         } else {

@@ -2,6 +2,7 @@ package app.chat.threads;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -30,7 +31,7 @@ public class AddressBookAdapter extends ItemAdapter {
             // afterwards.
             LinearLayout infoLayout = iMAddrBookItem.T(this.context, holder.itemView, false, false, false).infoLayout;
             if (infoLayout != null) {
-                infoLayout.setVisibility(0);
+                infoLayout.setVisibility(View.VISIBLE);
             }
             holder.itemView.setOnClickListener(new AddrBookItemClickListener2(this, holder));
         }

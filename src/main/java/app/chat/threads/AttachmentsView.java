@@ -70,15 +70,15 @@ public class AttachmentsView extends LinearLayout {
                 ZMGlideUtil.getGlideRequestManager(getContext()).setDefaultRequestOptions(requestOptions).asBitmap().override(Integer.MIN_VALUE).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                        previewPlaceholder.setVisibility(0);
-                        previewImage.setVisibility(8);
+                        previewPlaceholder.setVisibility(View.VISIBLE);
+                        previewImage.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                        previewPlaceholder.setVisibility(8);
-                        previewImage.setVisibility(0);
+                        previewPlaceholder.setVisibility(View.GONE);
+                        previewImage.setVisibility(View.VISIBLE);
                         return false;
                     }
                 }).load(item.imageUrl).into(previewImage);
@@ -121,13 +121,13 @@ public class AttachmentsView extends LinearLayout {
             }
             AttachmentSubInfo attachmentSubInfo = attachmentDetails.subInfo;
             if (attachmentSubInfo != null && !TextUtils.isEmpty(attachmentSubInfo.text)) {
-                descriptionText.setVisibility(0);
+                descriptionText.setVisibility(View.VISIBLE);
                 if (attachmentSubInfo.style != null) {
                     attachmentSubInfo.style.applyTo(descriptionText);
                 }
                 descriptionText.setText(attachmentSubInfo.text);
             } else {
-                descriptionText.setVisibility(8);
+                descriptionText.setVisibility(View.GONE);
             }
         }
         // Also runs when details are null, and then uses item.fileExtension as given.
@@ -135,10 +135,10 @@ public class AttachmentsView extends LinearLayout {
         long fileSize = item.size;
         // A negative size hides the size line; zero is still shown.
         if (fileSize >= 0) {
-            subText.setVisibility(0);
+            subText.setVisibility(View.VISIBLE);
             subText.setText(FileUtils.w(getContext(), fileSize));
         } else {
-            subText.setVisibility(8);
+            subText.setVisibility(View.GONE);
         }
         // Every row after the first gets an 8dp top margin. The cast holds because the row was
         // inflated against this LinearLayout.
@@ -153,7 +153,7 @@ public class AttachmentsView extends LinearLayout {
     public void setData(List<AttachmentItem> list) {
         // A null or empty list only hides the view; earlier rows are not removed.
         if (list != null && !list.isEmpty()) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             if (this.attachmentsGroup != null) {
                 // Clears earlier rows so repeated calls do not duplicate them.
                 this.attachmentsGroup.removeAllViews();
@@ -174,6 +174,6 @@ public class AttachmentsView extends LinearLayout {
             this.sizeText.setText(getResources().getQuantityString(R.plurals.zm_mm_template_attachments_68416, list.size(), Integer.valueOf(list.size())));
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 }

@@ -44,7 +44,7 @@ public class FileDeleteClickListener implements DialogInterface.OnClickListener 
                     if (!zoomMessenger.isConnectionGood()) {
                         Context context = listView.getContext();
                         if (context != null) {
-                            Toast.makeText(context, R.string.zm_msg_disconnected_try_again, 0).show();
+                            Toast.makeText(context, R.string.zm_msg_disconnected_try_again, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         return;

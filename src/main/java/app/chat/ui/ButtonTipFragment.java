@@ -43,7 +43,7 @@ public class ButtonTipFragment extends TipFragment implements View.OnClickListen
         titleView.setFocusable(false);
         messageView.setFocusable(false);
         if (StringUtil.isEmptyOrNull(title)) {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         } else {
             titleView.setText(title);
         }
@@ -51,7 +51,7 @@ public class ButtonTipFragment extends TipFragment implements View.OnClickListen
         // If the layout has no txtButton view, this line throws even though the listener setup
         // above checks for null.
         if (StringUtil.isEmptyOrNull(button)) {
-            this.buttonView.setVisibility(8);
+            this.buttonView.setVisibility(View.GONE);
         } else {
             this.buttonView.setText(button);
         }

@@ -55,7 +55,7 @@ public class FeccApprovalTip extends TipFragment implements View.OnClickListener
     textView.setText(message);
     if (StringUtil.m(buttonText)) {
       // 8 is View.GONE, so the button takes no space when there is no button text.
-      this.actionView.setVisibility(8);
+      this.actionView.setVisibility(View.GONE);
     } else {
       this.actionView.setText(buttonText);
     } 
