@@ -3,6 +3,7 @@ package app.account.ui;
 import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -29,7 +30,7 @@ public class InviteActivity extends ZMActivity {
         Mainboard instance = Mainboard.getMainboard();
         // Without an initialized Mainboard the activity finishes immediately and shows nothing.
         if (instance != null && instance.isInitialized()) {
-            getWindow().addFlags(2097280);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // The fragment is added only on first creation. After recreation the fragment manager
             // restores the one already added, so no duplicate is created.
             if (bundle == null) {
@@ -39,20 +40,20 @@ public class InviteActivity extends ZMActivity {
                     // Copies the four invite extras into the fragment arguments under the same
                     // keys, with meetingNumber defaulting to 0. Without an intent the fragment
                     // gets no arguments.
-                    long longExtra = intent.getLongExtra("meetingNumber", 0);
-                    String stringExtra = intent.getStringExtra("meetingId");
-                    boolean booleanExtra = intent.getBooleanExtra("inviteAddrBook", false);
-                    boolean booleanExtra2 = intent.getBooleanExtra("inviteZoomRooms", false);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putLong("meetingNumber", longExtra);
-                    bundle2.putString("meetingId", stringExtra);
-                    bundle2.putBoolean("inviteAddrBook", booleanExtra);
-                    bundle2.putBoolean("inviteZoomRooms", booleanExtra2);
-                    inviteFragment.setArguments(bundle2);
+                    long meetingNumber = intent.getLongExtra("meetingNumber", 0);
+                    String meetingId = intent.getStringExtra("meetingId");
+                    boolean inviteAddrBook = intent.getBooleanExtra("inviteAddrBook", false);
+                    boolean inviteZoomRooms = intent.getBooleanExtra("inviteZoomRooms", false);
+                    Bundle args = new Bundle();
+                    args.putLong("meetingNumber", meetingNumber);
+                    args.putString("meetingId", meetingId);
+                    args.putBoolean("inviteAddrBook", inviteAddrBook);
+                    args.putBoolean("inviteZoomRooms", inviteZoomRooms);
+                    inviteFragment.setArguments(args);
                 }
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                transaction.add(16908290, inviteFragment, InviteFragment.class.getName());
+                transaction.add(android.R.id.content, inviteFragment, InviteFragment.class.getName());
                 transaction.commit();
             }
         } else {

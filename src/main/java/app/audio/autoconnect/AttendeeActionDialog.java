@@ -472,8 +472,8 @@ public class AttendeeActionDialog extends ZMDialogFragment  {
             }
 
             boolean isHost, isCoHost;
-            CmmConfContext context2 = ConfMgr.getInstance().getConfContext();
-            if (context2 == null) {
+            CmmConfContext confContext = ConfMgr.getInstance().getConfContext();
+            if (confContext == null) {
                 return 0;
             }
 
@@ -484,11 +484,11 @@ public class AttendeeActionDialog extends ZMDialogFragment  {
             boolean isCanManage = (isHost || isCoHost);
 
             if (isCanManage) {
-                MeetingInfoProtos.MeetingInfoProto meetingInfoProto = context2.getMeetingItem();
+                MeetingInfoProtos.MeetingInfoProto meetingInfoProto = confContext.getMeetingItem();
                 // Talk controls appear only in a webinar that supports view-only clients, for an
                 // attendee that supports temporary talk, when the meeting item exists and self
                 // telephony is off.
-                if (context2.isWebinar() && context2.isMMRSupportViewOnlyClient()
+                if (confContext.isWebinar() && confContext.isMMRSupportViewOnlyClient()
                         && attendee.isSupportTempTalk && meetingInfoProto != null
                         && !meetingInfoProto.getIsSelfTelephonyOn()) {
                     if (attendee.isAllowTalked) {
@@ -514,8 +514,8 @@ public class AttendeeActionDialog extends ZMDialogFragment  {
             }
 
             // not support Zoom Phone Number
-            if (!context2.isChatOff()
-                    && !context2.isPrivateChatOFF() && !attendee.isTelephone) {
+            if (!confContext.isChatOff()
+                    && !confContext.isPrivateChatOFF() && !attendee.isTelephone) {
                 menuItems.add(new ActionItem(3,
                         context.getString(R.string.zm_mi_chat)));
             }
