@@ -76,8 +76,7 @@ public class FileListItemView extends LinearLayout {
 			this.fileSizeView.setVisibility(View.GONE);
 		} else {
 			this.fileSizeView.setVisibility(View.VISIBLE);
-			String str = FileUtils.v(this.context, fileSize);
-			this.fileSizeView.setText(str);
+			this.fileSizeView.setText(FileUtils.v(this.context, fileSize));
 		}
 		updateSeparatorVisibility();
 	}
@@ -111,8 +110,7 @@ public class FileListItemView extends LinearLayout {
 			this.dateView.setVisibility(View.GONE);
 			updateSeparatorVisibility();
 		} else {
-			String str = TimeUtil.e(this.context, fileTime);
-			this.dateView.setText(str);
+			this.dateView.setText(TimeUtil.e(this.context, fileTime));
 			this.dateView.setVisibility(View.VISIBLE);
 			updateSeparatorVisibility();
 		}

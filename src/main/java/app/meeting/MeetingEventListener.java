@@ -19,15 +19,15 @@ public interface MeetingEventListener extends IListener {
 
     void onMeetingUserLeave(List<Long> list);
 
-    void onMeetingUserUpdated(long j);
+    void onMeetingUserUpdated(long userId);
 
-    void onMeetingHostChanged(long j);
+    void onMeetingHostChanged(long userId);
 
-    void onMeetingCoHostChanged(long j);
+    void onMeetingCoHostChanged(long userId);
 
-    void onActiveVideoUserChanged(long j);
+    void onActiveVideoUserChanged(long userId);
 
-    void onActiveSpeakerVideoUserChanged(long j);
+    void onActiveSpeakerVideoUserChanged(long userId);
 
     void onMyAudioSourceTypeChanged(int alertResId);
 

@@ -9,9 +9,9 @@ import us.zoom.androidlib.util.IUIElement;
 public class ReloadAction extends EventAction {
     public final ChatFragment target;
 
-    public ReloadAction(ChatFragment chatFragment, String str) {
-        super(str);
-        target = chatFragment;
+    public ReloadAction(ChatFragment fragment, String eventName) {
+        super(eventName);
+        target = fragment;
     }
 
     @Override

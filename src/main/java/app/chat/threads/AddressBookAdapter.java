@@ -50,14 +50,14 @@ public class AddressBookAdapter extends ItemAdapter {
      * Replaces only the first row whose jid matches. When the buddy lookup returns null, the scan
      * goes on to later rows.
      */
-    public void refreshBuddy(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public void refreshBuddy(String jid) {
+        if (!TextUtils.isEmpty(jid)) {
             List<IMAddrBookItem> list = this.items;
             if (!CollectionsUtil.b(list)) {
                 for (int i = 0; i < list.size(); i++) {
-                    IMAddrBookItem iMAddrBookItem = list.get(i);
-                    if (TextUtils.equals(iMAddrBookItem.z(), str)) {
-                        IMAddrBookItem buddyByJid = ZMBuddySyncInstance.getInsatance().getBuddyByJid(str, true);
+                    IMAddrBookItem item = list.get(i);
+                    if (TextUtils.equals(item.z(), jid)) {
+                        IMAddrBookItem buddyByJid = ZMBuddySyncInstance.getInsatance().getBuddyByJid(jid, true);
                         if (buddyByJid != null) {
                             list.set(i, buddyByJid);
                             notifyItemChanged(i);

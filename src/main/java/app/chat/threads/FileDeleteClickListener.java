@@ -33,8 +33,8 @@ public class FileDeleteClickListener implements DialogInterface.OnClickListener 
         // in the same order.
         MMContentFilesListView.e_2 fileItem = (MMContentFilesListView.e_2) this.items.items.get(i);
         MMContentFilesListView listView = this.listView;
-        String str = fileItem.a;
-        if (!StringUtil.m(str)) {
+        String webFileId = fileItem.a;
+        if (!StringUtil.m(webFileId)) {
             int action = fileItem.getAction();
             if (action == 1) {
                 ZoomMessenger zoomMessenger = PTApp.getInstance().getZoomMessenger();
@@ -48,16 +48,16 @@ public class FileDeleteClickListener implements DialogInterface.OnClickListener 
                             return;
                         }
                         return;
-                    } else if (!StringUtil.m(str)) {
+                    } else if (!StringUtil.m(webFileId)) {
                         MMFileContentMgr fileContentMgr = PTApp.getInstance().getZoomFileContentMgr();
                         if (fileContentMgr != null) {
-                            ZoomFile fileWithWebFileID = fileContentMgr.getFileWithWebFileID(str);
-                            if (fileWithWebFileID != null) {
-                                FileHolder fileHolder = FileHolder.fromZoomFile(fileWithWebFileID, fileContentMgr);
+                            ZoomFile zoomFile = fileContentMgr.getFileWithWebFileID(webFileId);
+                            if (zoomFile != null) {
+                                FileHolder fileHolder = FileHolder.fromZoomFile(zoomFile, fileContentMgr);
                                 // The return value is discarded, so this call only has an effect
                                 // if FileUtils.u itself has side effects.
                                 FileUtils.u(fileHolder.getFileName(), 30);
-                                String string = listView.getContext().getString(R.string.zm_msg_delete_file_confirm_89710);
+                                String confirmTitle = listView.getContext().getString(R.string.zm_msg_delete_file_confirm_89710);
                                 // When r0 is set, the list view handles the delete itself and no
                                 // confirmation dialog is shown.
                                 if (!TextUtils.isEmpty(listView.r0)) {
@@ -66,7 +66,7 @@ public class FileDeleteClickListener implements DialogInterface.OnClickListener 
                                 }
                                 Context listContext = listView.getContext();
                                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(listContext);
-                                alertDialogBuilder.title = string;
+                                alertDialogBuilder.title = confirmTitle;
                                 alertDialogBuilder.mode = 1;
                                 alertDialogBuilder.setMessage(listContext.getString(R.string.zm_msg_delete_file_warning_89710));
                                 alertDialogBuilder.negativeText = alertDialogBuilder.context.getString(R.string.zm_btn_cancel);
@@ -95,7 +95,7 @@ public class FileDeleteClickListener implements DialogInterface.OnClickListener 
                     return;
                 }
             } else if (action == 5) {
-                listView.w(str);
+                listView.w(webFileId);
             }
         }
     }

@@ -68,15 +68,15 @@ public class ParticipantInfo {
         }
     }
 
-    public boolean matchesFilter(String str) {
-        if (!StringUtil.m(str)) {
+    public boolean matchesFilter(String filter) {
+        if (!StringUtil.m(filter)) {
             String name = this.screenName;
             if (name == null) {
                 name = "";
             }
             // Only the screen name is lowercased, so the match ignores case only if the caller
             // passes a lowercase filter. A null name is treated as "".
-            if (!name.toLowerCase(CompatUtils.a()).contains(str)) {
+            if (!name.toLowerCase(CompatUtils.a()).contains(filter)) {
                 return false;
             }
         }
