@@ -70,7 +70,7 @@ class ZoomInitializer(private val stateManager: ZoomStateManager, private val on
                 throw NullPointerException("appKey cannot be null")
             }
             if (!it.isInitialized) {
-                val configurationInfo = (context.getSystemService("activity") as ActivityManager).deviceConfigurationInfo
+                val configurationInfo = (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).deviceConfigurationInfo
                 val isDeviceSupported: Boolean
                 // Devices below the required GLES version or on the listed ARM ABIs fail through
                 // the listener with code 99 and stop here.

@@ -1,5 +1,6 @@
 package app.chat.post.text;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.brivivel.android.app.fragments.create_post.EditMessageFragment;
@@ -23,6 +24,6 @@ public final class FocusEditRunnable implements Runnable {
         // 12 characters.
         editText.setSelection(editText.getText().length());
         fragment.mEditText.requestFocus();
-        ((InputMethodManager) fragment.getBaseActivity().getSystemService("input_method")).toggleSoftInput(2, 0);
+        ((InputMethodManager) fragment.getBaseActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 }
