@@ -140,7 +140,7 @@ public class BookmarkListFragment extends ZMDialogFragment implements View.OnCli
             }
             Intent intent = new Intent();
             intent.putExtra("bookmark_url", bookmark.getItemUrl());
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

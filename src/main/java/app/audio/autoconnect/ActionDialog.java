@@ -1,5 +1,6 @@
 package app.audio.autoconnect;
 
+import android.view.WindowManager;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -292,7 +293,7 @@ public class ActionDialog extends ZMDialogFragment implements View.OnClickListen
         if (window != null) {
             // Let the dialog take focus and show the soft keyboard
             window.clearFlags(131080);
-            window.setSoftInputMode(4);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
         return dialog;
     }

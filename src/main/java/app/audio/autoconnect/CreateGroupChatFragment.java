@@ -1,5 +1,6 @@
 package app.audio.autoconnect;
 
+import android.view.WindowManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -46,7 +47,7 @@ public class CreateGroupChatFragment extends ZMDialogFragment implements View.On
          data.putExtra("group.subject", this.getSubjectText());
          Activity activity = (ZMActivity)this.getActivity();
          if (activity != null) {
-            activity.setResult(-1, data);
+            activity.setResult(Activity.RESULT_OK, data);
             activity.finish();
             activity.overridePendingTransition(R.anim.zm_slide_in_right, R.anim.zm_slide_out_left);
          }
@@ -106,7 +107,7 @@ public class CreateGroupChatFragment extends ZMDialogFragment implements View.On
          Window window = activity.getWindow();
          if (window != null) {
             // SOFT_INPUT_ADJUST_RESIZE
-            window.setSoftInputMode(16);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
          }
       }
 

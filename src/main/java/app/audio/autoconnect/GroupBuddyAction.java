@@ -51,7 +51,7 @@ import us.zoom.androidlib.util.StringUtil;
                     }
                     if (notAllowBuddiesName.length() > 0) {
                         String showError = notAllowBuddiesName.substring(0, notAllowBuddiesName.length() - 1);
-                        Toast.makeText(frag.getActivity(), frag.getString(R.string.zm_mm_msg_add_buddies_not_allowed_59554, showError), 1).show();
+                        Toast.makeText(frag.getActivity(), frag.getString(R.string.zm_mm_msg_add_buddies_not_allowed_59554, showError), Toast.LENGTH_LONG).show();
                     }
                 }
             } else {

@@ -114,7 +114,7 @@ public class PhoneNumberFragment extends ZMDialogFragment implements View.OnClic
             Intent result = new Intent();
             result.putExtra("callme.select_country", this.selectedCountry);
             result.putExtra("callme.phone_number", phoneNumber.toString());
-            activity.setResult(-1, result);
+            activity.setResult(Activity.RESULT_OK, result);
             dismiss();
         } else if (id == R.id.btnBack) {
             dismiss();

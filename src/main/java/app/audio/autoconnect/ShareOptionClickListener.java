@@ -45,7 +45,7 @@ import us.zoom.androidlib.util.StringUtil;
                 ZMIMUtils.openUrl(fragment.getContext(), link);
             } else if (action == 1) {
                 AndroidAppUtil.f(fragment.getContext(), link);
-                Toast.makeText(fragment.getContext(), fragment.getContext().getString(R.string.zm_msg_link_copied_to_clipboard_91380), 0).show();
+                Toast.makeText(fragment.getContext(), fragment.getContext().getString(R.string.zm_msg_link_copied_to_clipboard_91380), Toast.LENGTH_SHORT).show();
             }
         }
     }

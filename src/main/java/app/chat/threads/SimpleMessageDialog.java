@@ -1,5 +1,6 @@
 package app.chat.threads;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class SimpleMessageDialog extends ZMDialogFragment {
                 public void onClick(DialogInterface dialogInterface, int which) {
                     Fragment targetFragment = SimpleMessageDialog.this.getTargetFragment();
                     if (targetFragment != null) {
-                        targetFragment.onActivityResult(SimpleMessageDialog.this.getTargetRequestCode(), -1, null);
+                        targetFragment.onActivityResult(SimpleMessageDialog.this.getTargetRequestCode(), Activity.RESULT_OK, null);
                     }
                 }
             };

@@ -1,5 +1,6 @@
 package app.chat.threads;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,7 +55,7 @@ public class VoiceRecordTouchListener implements View.OnTouchListener {
             ZMActivity context = (ZMActivity) recordView.getContext();
             // Here -1 is PERMISSION_DENIED. On API 23+ without the permission, this press only
             // asks for it, and recording needs a later press.
-            if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission("android.permission.RECORD_AUDIO") == -1) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_DENIED) {
                 context.zm_requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 0);
             } else {
                 recordView.g0.setPressed(true);

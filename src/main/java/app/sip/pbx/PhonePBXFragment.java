@@ -1003,7 +1003,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         // Request 109 with RESULT_OK (-1) carries a picked number to dial. A missing number is
         // ignored, while a missing display name is passed on as null.
         if (requestCode == 109) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String phoneNumber = data
                         .getStringExtra("RESULT_PHONE_NUMBER");
                 String displayName = data

@@ -61,7 +61,7 @@ public class SnackbarShowTask implements Runnable {
 					}
 					View view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 					if (view != null) {
-						SnackbarUtils snackbarUtils = new SnackbarUtils(new WeakReference<>(Snackbar.make(view, message, -1)));
+						SnackbarUtils snackbarUtils = new SnackbarUtils(new WeakReference<>(Snackbar.make(view, message, Snackbar.LENGTH_SHORT)));
 						// The snackbar is reachable only through a weak reference, so each step
 						// checks again that it still exists.
 						if (snackbarUtils.a() != null) {
