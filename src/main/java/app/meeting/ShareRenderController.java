@@ -427,8 +427,7 @@ public class ShareRenderController extends SdkConfUIBridge.SimpleSDKConfUIListen
      */
     public final double getDensityZoomFactor() {
         float density = AppContext2.getAppContext().getResources().getDisplayMetrics().density;
-        double zoom = density * 160F / 120F;
-        return zoom;
+        return density * 160F / 120F;
     }
 
     /**

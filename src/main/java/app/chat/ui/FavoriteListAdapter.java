@@ -69,8 +69,7 @@ public class FavoriteListAdapter extends BaseAdapter {
 		}
 		final FavoriteItem item = (FavoriteItem) getItem(position);
 		// The item builds or reuses its own row, so convertView handling is left to FavoriteItem.
-		View view = item.getView(context, convertView);
-		return view;		
+		return item.getView(context, convertView);
 	}
 
 	@Override
