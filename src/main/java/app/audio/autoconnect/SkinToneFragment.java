@@ -156,28 +156,28 @@ public class SkinToneFragment extends ZMDialogFragment implements View.OnClickLi
         // checks.
         boolean isMediumDark = true;
         ImageView imageView = this.imgDefault;
-        int value = 0;
-        int visibility = this.skinToneType == 1 ? 0 : 8;
+        int value = View.VISIBLE;
+        int visibility = this.skinToneType == 1 ? View.VISIBLE : View.GONE;
         imageView.setVisibility(visibility);
         imageView = this.imgLight;
         if (this.skinToneType == 2) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         imageView.setVisibility(visibility);
         imageView = this.imgMediumLight;
         if (this.skinToneType == 3) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         imageView.setVisibility(visibility);
         imageView = this.imgMedium;
         if (this.skinToneType == 4) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         imageView.setVisibility(visibility);
         imageView = this.imgMediumDark;
@@ -187,16 +187,16 @@ public class SkinToneFragment extends ZMDialogFragment implements View.OnClickLi
             isMediumDark = false;
         }
         if (!isMediumDark) {
-            value = 8;
+            value = View.GONE;
         }
         imageView.setVisibility(value);
         value = this.skinToneType;
-        ImageView imageView2 = this.imgDark;
+        ImageView darkView = this.imgDark;
         if (value != 6) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
-        imageView2.setVisibility(visibility);
+        darkView.setVisibility(visibility);
     }
 }

@@ -25,13 +25,13 @@ public class GiphyPreviewClickListener2 implements View.OnClickListener {
             if (inputListener != null) {
                 stickerInputView.q0 = 3;
                 MeetingFragment2 meetingFragment2 = (MeetingFragment2) inputListener;
-                int i = 1;
+                int inputMode = 1;
                 // 0 is View.VISIBLE. A visible input panel gives mode 0, otherwise mode 1.
-                if (meetingFragment2.inputPanel.getVisibility() == 0) {
-                    i = 0;
+                if (meetingFragment2.inputPanel.getVisibility() == View.VISIBLE) {
+                    inputMode = 0;
                 }
-                meetingFragment2.inputMode = i;
-                meetingFragment2.showInputMode(i);
+                meetingFragment2.inputMode = inputMode;
+                meetingFragment2.showInputMode(inputMode);
             }
         }
     }

@@ -26,13 +26,13 @@ public class SipLeaveDialog extends ZMDialogFragment {
 
     public ClickCallback callback;
 
-    public static void show(Context context, ClickCallback callback2) {
+    public static void show(Context context, ClickCallback callback) {
         // The context must be a ZMActivity, or the cast throws ClassCastException.
         FragmentManager fragmentManager = ((ZMActivity) context).getSupportFragmentManager();
         if (fragmentManager != null) {
             SipLeaveDialog sipLeaveDialog = new SipLeaveDialog();
             // Set before show, so the button listeners find it.
-            sipLeaveDialog.callback = callback2;
+            sipLeaveDialog.callback = callback;
             sipLeaveDialog.show(fragmentManager, SipLeaveDialog.class.getName());
         }
     }
@@ -51,30 +51,29 @@ public class SipLeaveDialog extends ZMDialogFragment {
             }
         }
         if (inMeeting) {
-            Dialog dialog2 = null;
+            Dialog actionDialog = null;
             // Without an activity, no action dialog is built and the base dialog is returned.
             if (getActivity() != null) {
-                Dialog createVerticalActionDialog = DialogUtils.createVerticalActionDialog(getActivity(), getString(R.string.zm_sip_callpeer_inmeeting_title_108086), getString(R.string.zm_sip_meet_inmeeting_dialog_msg_108086), getString(R.string.zm_sip_meet_inmeeting_dialog_leave_108086), new LeaveMeetingClickListener(this), getString(R.string.zm_sip_meet_inmeeting_dialog_end_108086), new LeaveMeetingClickListener(this), getString(R.string.zm_btn_cancel), new DialogCancelListener(this));
-                dialog2 = createVerticalActionDialog;
+                actionDialog = DialogUtils.createVerticalActionDialog(getActivity(), getString(R.string.zm_sip_callpeer_inmeeting_title_108086), getString(R.string.zm_sip_meet_inmeeting_dialog_msg_108086), getString(R.string.zm_sip_meet_inmeeting_dialog_leave_108086), new LeaveMeetingClickListener(this), getString(R.string.zm_sip_meet_inmeeting_dialog_end_108086), new LeaveMeetingClickListener(this), getString(R.string.zm_btn_cancel), new DialogCancelListener(this));
             }
-            dialog = dialog2;
+            dialog = actionDialog;
         } else {
             Context activity = getActivity();
-            String string = activity.getString(R.string.zm_sip_callpeer_inmeeting_title_108086);
-            String string2 = activity.getString(R.string.zm_sip_meet_inmeeting_participant_dialog_msg_108086);
-            String string3 = activity.getString(R.string.zm_btn_continue);
-            String string4 = activity.getString(R.string.zm_btn_cancel);
+            String title = activity.getString(R.string.zm_sip_callpeer_inmeeting_title_108086);
+            String message = activity.getString(R.string.zm_sip_meet_inmeeting_participant_dialog_msg_108086);
+            String continueText = activity.getString(R.string.zm_btn_continue);
+            String cancelText = activity.getString(R.string.zm_btn_cancel);
             build = new AlertDialogBuilder(activity);
-            build.title = string;
+            build.title = title;
             build.mode = 1;
-            build.setMessage(string2);
+            build.setMessage(message);
             // Not cancelable: back presses and outside taps do not dismiss it, so a button must be
             // chosen.
             build.cancelable = false;
             build.positiveListener = new LeaveMeetingClickListener(this);
-            build.positiveText = string3;
+            build.positiveText = continueText;
             DialogCancelListener dialogCancelListener = new DialogCancelListener(this);
-            build.neutralText = string4;
+            build.neutralText = cancelText;
             build.neutralListener = dialogCancelListener;
             createMessageAlertDialog = new ZMAlertDialog(build, build.themeId);
             build.alertDialog = createMessageAlertDialog;
