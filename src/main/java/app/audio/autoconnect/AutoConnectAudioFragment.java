@@ -124,11 +124,11 @@ public class AutoConnectAudioFragment extends ZMDialogFragment implements View.O
       // "Off" is also marked when the chosen option is not available
       this.offImage.setVisibility(selectType != 0 && (selectType != 1 || this.isComputerAudioAvailable())
             && (selectType != 2 || PTSettingHelper.canSetAutoCallMyPhone())
-            && (selectType != 3 || this.isAutoSelectAvailable()) ? 8 : 0);
-      this.internetImage.setVisibility(this.selectType == 1 && this.isComputerAudioAvailable() ? 0 : 8);
-      this.callMeImage.setVisibility(this.isCallMeChosen() ? 0 : 8);
-      this.autoSelectImage.setVisibility(this.isAutoSelectChosen() ? 0 : 8);
-      this.myPhoneNumberPanel.setVisibility(this.isCallMeChosen() || this.isAutoSelectChosen() ? 0 : 8);
+            && (selectType != 3 || this.isAutoSelectAvailable()) ? View.GONE : View.VISIBLE);
+      this.internetImage.setVisibility(this.selectType == 1 && this.isComputerAudioAvailable() ? View.VISIBLE : View.GONE);
+      this.callMeImage.setVisibility(this.isCallMeChosen() ? View.VISIBLE : View.GONE);
+      this.autoSelectImage.setVisibility(this.isAutoSelectChosen() ? View.VISIBLE : View.GONE);
+      this.myPhoneNumberPanel.setVisibility(this.isCallMeChosen() || this.isAutoSelectChosen() ? View.VISIBLE : View.GONE);
       this.myPhoneNumberText.setText(PTSettingHelper.getAutoCallPhoneNumber(this.getContext(), this.getString(R.string.zm_mm_lbl_not_set)));
       // Passing null here, unlike the "not set" label above, tells a stored number apart from the
       // fallback, so the call me text only includes a real number.
@@ -230,11 +230,11 @@ public class AutoConnectAudioFragment extends ZMDialogFragment implements View.O
       autoSelectPanel.setOnClickListener(this);
       // Panels that can't be used are hidden, but a stored selectType may still point at them.
       // updateSelection handles that case.
-      internetPanel.setVisibility(this.isComputerAudioAvailable() ? 0 : 8);
-      callMePanel.setVisibility(PTSettingHelper.canSetAutoCallMyPhone() ? 0 : 8);
-      autoSelectPanel.setVisibility(this.isAutoSelectAvailable() ? 0 : 8);
-      autoSelectDescription.setVisibility(this.isAutoSelectAvailable() ? 0 : 8);
-      callMeDescription.setVisibility(PTSettingHelper.canSetAutoCallMyPhone() ? 0 : 8);
+      internetPanel.setVisibility(this.isComputerAudioAvailable() ? View.VISIBLE : View.GONE);
+      callMePanel.setVisibility(PTSettingHelper.canSetAutoCallMyPhone() ? View.VISIBLE : View.GONE);
+      autoSelectPanel.setVisibility(this.isAutoSelectAvailable() ? View.VISIBLE : View.GONE);
+      autoSelectDescription.setVisibility(this.isAutoSelectAvailable() ? View.VISIBLE : View.GONE);
+      callMeDescription.setVisibility(PTSettingHelper.canSetAutoCallMyPhone() ? View.VISIBLE : View.GONE);
       this.offImage = (ImageView)view.findViewById(R.id.img_off);
       this.internetImage = (ImageView)view.findViewById(R.id.img_internet);
       this.callMeImage = (ImageView)view.findViewById(R.id.img_call_me);
