@@ -385,8 +385,8 @@ public class MeetingServiceImpl implements InMeetingService {
                         if (BOUtil.getBOControlStatus() == 2 && !BOUtil.isInBOMeeting()) {
                             ConfMgr confMgr = ConfMgr.getInstance();
                             if (confMgr != null) {
-                                CmmUser p = confMgr.getUserById(userId);
-                                if (p != null && p.isInBOMeeting()) {
+                                CmmUser boUser = confMgr.getUserById(userId);
+                                if (boUser != null && boUser.isInBOMeeting()) {
                                     return;
                                 }
                             }
@@ -619,8 +619,7 @@ public class MeetingServiceImpl implements InMeetingService {
         myId = 0L;
         do {
             Object[] listens = listeners;
-            int i = listens.length;
-            if (myId >= i) {
+            if (myId >= listens.length) {
                 return true;
             }
             MeetingEventListener meetingEventListener = (MeetingEventListener) listens[(int) myId];
