@@ -19,8 +19,8 @@ import us.zoom.androidlib.util.StringUtil;
     public final int type;
     public final GroupAction groupAction;
 
-    public GroupBuddyAction(ContactsFragment frag, String string, int type, GroupAction groupAction) {
-        super(string);
+    public GroupBuddyAction(ContactsFragment frag, String eventName, int type, GroupAction groupAction) {
+        super(eventName);
         this.type = type;
         this.groupAction = groupAction;
     }

@@ -39,8 +39,8 @@ public class SipLeaveDialog extends ZMDialogFragment {
 
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog;
-        AlertDialogBuilder build;
-        ZMAlertDialog createMessageAlertDialog;
+        AlertDialogBuilder builder;
+        ZMAlertDialog messageDialog;
         boolean inMeeting = false;
         RemoteCallService remote = AppContext2.getInstance().remoteService;
         // A missing remote service or a RemoteException counts as not being in a meeting.
@@ -63,26 +63,26 @@ public class SipLeaveDialog extends ZMDialogFragment {
             String message = activity.getString(R.string.zm_sip_meet_inmeeting_participant_dialog_msg_108086);
             String continueText = activity.getString(R.string.zm_btn_continue);
             String cancelText = activity.getString(R.string.zm_btn_cancel);
-            build = new AlertDialogBuilder(activity);
-            build.title = title;
-            build.mode = 1;
-            build.setMessage(message);
+            builder = new AlertDialogBuilder(activity);
+            builder.title = title;
+            builder.mode = 1;
+            builder.setMessage(message);
             // Not cancelable: back presses and outside taps do not dismiss it, so a button must be
             // chosen.
-            build.cancelable = false;
-            build.positiveListener = new LeaveMeetingClickListener(this);
-            build.positiveText = continueText;
+            builder.cancelable = false;
+            builder.positiveListener = new LeaveMeetingClickListener(this);
+            builder.positiveText = continueText;
             DialogCancelListener dialogCancelListener = new DialogCancelListener(this);
-            build.neutralText = cancelText;
-            build.neutralListener = dialogCancelListener;
-            createMessageAlertDialog = new ZMAlertDialog(build, build.themeId);
-            build.alertDialog = createMessageAlertDialog;
-            createMessageAlertDialog.setCancelable(build.cancelable);
-            DialogInterface.OnDismissListener onDismissListener = build.dismissListener;
+            builder.neutralText = cancelText;
+            builder.neutralListener = dialogCancelListener;
+            messageDialog = new ZMAlertDialog(builder, builder.themeId);
+            builder.alertDialog = messageDialog;
+            messageDialog.setCancelable(builder.cancelable);
+            DialogInterface.OnDismissListener onDismissListener = builder.dismissListener;
             if (onDismissListener != null) {
-                createMessageAlertDialog.setOnDismissListener(onDismissListener);
+                messageDialog.setOnDismissListener(onDismissListener);
             }
-            dialog = createMessageAlertDialog;
+            dialog = messageDialog;
         }
         // The base dialog is only a fallback for when the vertical action dialog could not be
         // built.
