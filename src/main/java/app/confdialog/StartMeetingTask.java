@@ -48,36 +48,36 @@ public class StartMeetingTask implements Runnable {
                     // a meeting given only by ID with number 0 is likely not tracked.
                     MeetingInfoProtos.MeetingInfoProto item = helper.getMeetingItemByNumber(meetingNumber);
                     if (item != null) {
-                        SparseBooleanArray array1 = new SparseBooleanArray();
-                        SparseIntArray array2 = new SparseIntArray();
-                        LongSparseArray<Long> array3 = new LongSparseArray<>(10);
-                        SparseArray array4 = new SparseArray<>();
-                        SparseArray array5 = new SparseArray<>();
+                        SparseBooleanArray flags = new SparseBooleanArray();
+                        SparseIntArray ints = new SparseIntArray();
+                        LongSparseArray<Long> longs = new LongSparseArray<>(10);
+                        SparseArray strings = new SparseArray<>();
+                        SparseArray doubles = new SparseArray<>();
 
                         // Keys are the scheduling fields reported with the start event
-                        array1.put(12, false);
+                        flags.put(12, false);
                         // Booleans are stored as true-when-on, so video is inverted from the
                         // VideoOff flags.
-                        array1.put(18, item.getType() == MeetingInfoProtos.MeetingInfoProto.MeetingType.REPEAT);
-                        array1.put(19, !item.getHostVideoOff());
-                        array1.put(20, !item.getAttendeeVideoOff());
-                        array1.put(25, item.getCanJoinBeforeHost());
-                        array1.put(27, item.getUsePmiAsMeetingID());
-                        array1.put(22,
+                        flags.put(18, item.getType() == MeetingInfoProtos.MeetingInfoProto.MeetingType.REPEAT);
+                        flags.put(19, !item.getHostVideoOff());
+                        flags.put(20, !item.getAttendeeVideoOff());
+                        flags.put(25, item.getCanJoinBeforeHost());
+                        flags.put(27, item.getUsePmiAsMeetingID());
+                        flags.put(22,
                                 ZmPtUtils.isRequiredPasswordForUpdateMeeting(item.getCanJoinBeforeHost(), item.getUsePmiAsMeetingID()));
 
-                        array2.put(21,
+                        ints.put(21,
                                 ZmPtUtils.getMeetingDefaultAudioOption(PTApp.getInstance().getCurrentUserProfile(), item));
 
-                        array3.put(15, item.getStartTime());
+                        longs.put(15, item.getStartTime());
                         // Duration is widened to long to share the long-valued map with the start
                         // time.
-                        array3.put(16, (long) item.getDuration());
+                        longs.put(16, (long) item.getDuration());
 
-                        array4.put(1, item.getTimeZoneId());
+                        strings.put(1, item.getTimeZoneId());
 
                         MeetingTrackEvent meetingEvent = new MeetingTrackEvent(0, 0, 0, 3,
-                                array1, array2, array3, array4, array5, null);
+                                flags, ints, longs, strings, doubles, null);
 
                         MonitorLogService.eventTrack(meetingEvent);
                     }
