@@ -476,23 +476,21 @@ public class SlashCommandPopup extends PopupWindow {
 
         @Override
         public int compare(Object obj, Object another) {
-            CommandItem personImpl1 = (CommandItem) obj;
-            CommandItem personImpl2 = (CommandItem) another;
+            CommandItem first = (CommandItem) obj;
+            CommandItem second = (CommandItem) another;
 
-            if (personImpl1 == personImpl2)
+            if (first == second)
                 return 0;
 
-            String linkTmp1 = personImpl1.ownerName;
-            if (linkTmp1 == null) {
-                linkTmp1 = "";
+            String firstName = first.ownerName;
+            if (firstName == null) {
+                firstName = "";
             }
-            String linkName1 = linkTmp1;
-            String linkTmp2 = personImpl2.ownerName;
-            if (linkTmp2 == null) {
-                linkTmp2 = "";
+            String secondName = second.ownerName;
+            if (secondName == null) {
+                secondName = "";
             }
-            String linkName2 = linkTmp2;
-            return collator.compare(linkName1, linkName2);
+            return collator.compare(firstName, secondName);
         }
     }
 
