@@ -302,10 +302,10 @@ public class ShareRenderController extends SdkConfUIBridge.SimpleSDKConfUIListen
         }
         // -1 means no share unit was created, so the view is left unchanged.
         if (shareUnitId != -1) {
-            SDKShareView mobileShareView1 = (SDKShareView) shareView;
-            mobileShareView1.setShareUser(userId);
+            SDKShareView sdkShareView = (SDKShareView) shareView;
+            sdkShareView.setShareUser(userId);
             // rendererInfo equals unitInfo here, since computeRenderInfo just stored it.
-            mobileShareView1.updateRenderer(rendererInfo, shareUnitId);
+            sdkShareView.updateRenderer(rendererInfo, shareUnitId);
         }
     }
 
@@ -623,11 +623,11 @@ public class ShareRenderController extends SdkConfUIBridge.SimpleSDKConfUIListen
         Log.i(TAG, "onShareDataSizeChanged: size=" + contentSize.width + ", " + contentSize.height);
 
 
-        SDKShareView mobileShareView1 = (SDKShareView) shareView;
+        SDKShareView sdkShareView = (SDKShareView) shareView;
         // Only a changed height is pushed, and never to a destroyed view.
-        if (!mobileShareView1.destroyed && mobileShareView1.contentHeight != contentSize.height) {
-            mobileShareView1.contentHeight = contentSize.height;
-            mobileShareView1.updateContent();
+        if (!sdkShareView.destroyed && sdkShareView.contentHeight != contentSize.height) {
+            sdkShareView.contentHeight = contentSize.height;
+            sdkShareView.updateContent();
         }
 
         if (contentSize == null || contentSize.width == 0 || contentSize.height == 0) {
