@@ -17,10 +17,10 @@ public class ThreadListRefreshAction extends EventAction {
     public final ConfJoinFragment fragment;
     public final int mode;
 
-    public ThreadListRefreshAction(ConfJoinFragment confJoinFragment, int i) {
+    public ThreadListRefreshAction(ConfJoinFragment fragment, int mode) {
         super();
-        fragment = confJoinFragment;
-        mode = i;
+        this.fragment = fragment;
+        this.mode = mode;
     }
 
     @Override

@@ -84,9 +84,9 @@ public class WebViewFragment extends ZMDialogFragment implements View.OnClickLis
         });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-               super.onProgressChanged(webView, i);
-               updateProgress(i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+               super.onProgressChanged(webView, newProgress);
+               updateProgress(newProgress);
             }
         });
         return view;
@@ -108,9 +108,9 @@ public class WebViewFragment extends ZMDialogFragment implements View.OnClickLis
      * Only values strictly between 0 and 100 are shown; 0, 100 and anything out of range reset the
      * bar to zero, e.g. 100 at completion gives 0 rather than a full bar.
      */
-    public final void updateProgress(int i) {
-        if (i < 100 && i > 0) {
-            progressBar.setProgress(i);
+    public final void updateProgress(int progress) {
+        if (progress < 100 && progress > 0) {
+            progressBar.setProgress(progress);
         } else {
             progressBar.setProgress(WebViewFragment.INITIAL_PROGRESS);
         }
