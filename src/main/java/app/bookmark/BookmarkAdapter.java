@@ -28,9 +28,9 @@ public class BookmarkAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        if (i >= 0 && i < getCount()) {
-            return bookmarks.get(i);
+    public Object getItem(int position) {
+        if (position >= 0 && position < getCount()) {
+            return bookmarks.get(position);
         }
         return null;
     }
@@ -57,13 +57,13 @@ public class BookmarkAdapter extends BaseAdapter {
     }
 
     @Override
-    public boolean isEnabled(int i) {
+    public boolean isEnabled(int position) {
         return true;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        Object obj = getItem(i);
+    public View getView(int position, View view, ViewGroup viewgroup) {
+        Object obj = getItem(position);
         if (obj == null) {
             // getItem returns null for any index outside 0..getCount()-1.
             return null;

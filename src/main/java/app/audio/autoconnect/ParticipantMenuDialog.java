@@ -1041,13 +1041,13 @@ public class ParticipantMenuDialog extends ZMDialogFragment {
         }
 
         @Override
-        public Object getItem(int i) {
-            return items.get(i);
+        public Object getItem(int position) {
+            return items.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         /**
@@ -1055,7 +1055,7 @@ public class ParticipantMenuDialog extends ZMDialogFragment {
          * label varies.
          */
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
 
             if (view == null) {
                 view = View.inflate(activity, R.layout.zm_dialog_list_item, null);
@@ -1064,7 +1064,7 @@ public class ParticipantMenuDialog extends ZMDialogFragment {
             ImageView icon = (ImageView) view.findViewById(R.id.imgIcon);
             TextView label = (TextView) view.findViewById(R.id.txtLabel);
             View check = view.findViewById(R.id.check);
-            label.setText(items.get(i).label);
+            label.setText(items.get(position).label);
 
             // Reset view
             icon.setVisibility(View.GONE);

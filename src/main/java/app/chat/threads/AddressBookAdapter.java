@@ -23,13 +23,13 @@ public class AddressBookAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemAdapter.ItemViewHolder holder = (ItemAdapter.ItemViewHolder) viewHolder;
-        IMAddrBookItem iMAddrBookItem = (IMAddrBookItem) getItem(i);
-        if (iMAddrBookItem != null) {
+        IMAddrBookItem item = (IMAddrBookItem) getItem(position);
+        if (item != null) {
             // The info layout may be hidden by the binding call, so it is forced back to visible
             // afterwards.
-            LinearLayout infoLayout = iMAddrBookItem.T(this.context, holder.itemView, false, false, false).infoLayout;
+            LinearLayout infoLayout = item.T(this.context, holder.itemView, false, false, false).infoLayout;
             if (infoLayout != null) {
                 infoLayout.setVisibility(View.VISIBLE);
             }

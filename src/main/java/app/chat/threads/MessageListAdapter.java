@@ -65,9 +65,9 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
     }
 
     @Override
-    public boolean isLoadable(int i) {
+    public boolean isLoadable(int position) {
         // Only positions of view type 0 report as loadable.
-        return getItemViewType(i) == 0;
+        return getItemViewType(position) == 0;
     }
 
     /**
@@ -195,7 +195,7 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 

@@ -70,32 +70,32 @@ public class BuddyListAdapter3 extends QuickSearchListView.a {
         return this.items.size();
     }
 
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Out-of-range positions return null instead of throwing.
-        if (i < 0 || i >= getCount()) {
+        if (position < 0 || position >= getCount()) {
             return null;
         }
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        if (i < 0 || i >= getCount()) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        if (position < 0 || position >= getCount()) {
             return null;
         }
         // Row rendering is left to the item itself, which receives the recycled view.
-        return ((ContactItemBase) getItem(i)).getView(this.context, view);
+        return ((ContactItemBase) getItem(position)).getView(this.context, view);
     }
 
     public int getViewTypeCount() {
         return 1;
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are positions, so an item replaced by addOrUpdate keeps its id.
-        return (long) i;
+        return position;
     }
 }

@@ -47,22 +47,22 @@ public class BuddySearchAdapter extends BaseAdapter {
     }
 
     @Override
-    public IMAddrBookItem getItem(int i) {
+    public IMAddrBookItem getItem(int position) {
         // Out-of-range positions return null instead of throwing.
-        if (i >= 0 && i < filteredItems.size()) {
-            return filteredItems.get(i);
+        if (position >= 0 && position < filteredItems.size()) {
+            return filteredItems.get(position);
         }
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        IMAddrBookItem item = getItem(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        IMAddrBookItem item = getItem(position);
         return item.R(context, view, true, false);
     }
 

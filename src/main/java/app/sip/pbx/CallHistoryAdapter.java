@@ -42,9 +42,9 @@ public class CallHistoryAdapter extends BaseAdapter implements View.OnClickListe
   }
 
   @Override
-  public CallHistoryItem getItem(int i) {
+  public CallHistoryItem getItem(int position) {
     // Returns null for indexes past the end, and getView then returns the row unbound.
-    return callHistoryItems.size() <= i ? null : callHistoryItems.get(i);
+    return callHistoryItems.size() <= position ? null : callHistoryItems.get(position);
   }
 
   /**
@@ -68,19 +68,19 @@ public class CallHistoryAdapter extends BaseAdapter implements View.OnClickListe
   }
 
   @Override
-  public long getItemId(int i) {
+  public long getItemId(int position) {
     return 0;
   }
 
   @Override
-  public View getView(int i, View view, ViewGroup viewGroup) {
+  public View getView(int position, View view, ViewGroup viewGroup) {
     // The "recentCall" tag marks rows inflated from zm_call_contact_item. Any other recycled view
     // is replaced so the findViewById lookups below find their views.
     if (view == null || !("recentCall").equals(view.getTag())) {
       view = inflater.inflate(R.layout.zm_call_contact_item, viewGroup, false);
       view.setTag("recentCall");
     }
-    CallHistoryItem callHistoryItem = getItem(i);
+    CallHistoryItem callHistoryItem = getItem(position);
     if (callHistoryItem != null) {
       ImageView imgOutCall = (ImageView) view.findViewById(R.id.imgOutCall);
       TextView txtBuddyName = (TextView) view.findViewById(R.id.txtBuddyName);

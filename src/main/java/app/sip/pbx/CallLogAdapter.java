@@ -102,13 +102,13 @@ public abstract class CallLogAdapter<T> extends BaseAdapter
     }
 
     @Override
-    public T getItem(int i) {
+    public T getItem(int position) {
         // An out-of-range index returns null instead of throwing.
-        return i < 0 || items.size() <= i ? null : items.get(i);
+        return position < 0 || items.size() <= position ? null : items.get(position);
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = inflater.inflate(R.layout.zm_sip_pbx_history_item, viewGroup, false);
@@ -132,7 +132,7 @@ public abstract class CallLogAdapter<T> extends BaseAdapter
             holder = (ViewHolder) view.getTag();
         }
 
-        bindView(i, view, holder, viewGroup);
+        bindView(position, view, holder, viewGroup);
 
         return view;
     }
