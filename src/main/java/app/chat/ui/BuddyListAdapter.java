@@ -43,7 +43,7 @@ public class BuddyListAdapter extends QuickSearchListView.QuickSearchAdapter {
     @Override
     public long getItemId(int position) {
         // Ids are positions, so they are not stable across sorting or removal.
-        return (long) position;
+        return position;
     }
 
     @Override
