@@ -12,7 +12,7 @@ public class FingerprintEnableClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         FingerprintOption option = FingerprintOption.getInstance();
         if (!(null == option || option.enabled)) {
             option.enabled = true;

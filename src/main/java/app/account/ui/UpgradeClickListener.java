@@ -16,7 +16,7 @@ public class UpgradeClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         UpgradeUtil.upgradeByUrl(this.activity);
         dialogInterface.dismiss();
 

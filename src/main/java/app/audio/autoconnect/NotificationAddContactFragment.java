@@ -372,7 +372,7 @@ public class NotificationAddContactFragment extends ZMDialogFragment implements 
       // can act before the dialog closes.
       builder.positiveListener = new DialogInterface.OnClickListener() {
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
+        public void onClick(DialogInterface dialogInterface, int which) {
 
         }
       };

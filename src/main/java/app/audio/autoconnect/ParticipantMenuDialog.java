@@ -218,8 +218,8 @@ public class ParticipantMenuDialog extends ZMDialogFragment {
         // buildMenuItems is the order performAction resolves them.
         menuBuilder.itemClickListener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                performAction(i);
+            public void onClick(DialogInterface dialogInterface, int which) {
+                performAction(which);
             }
         };
         menuBuilder.checkedIndex = 0;

@@ -28,10 +28,10 @@ public class FileDeleteClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // Position i indexes the dialog's item list, so the entries must match the shown options
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // which indexes the dialog's item list, so the entries must match the shown options
         // in the same order.
-        MMContentFilesListView.e_2 fileItem = (MMContentFilesListView.e_2) this.items.items.get(i);
+        MMContentFilesListView.e_2 fileItem = (MMContentFilesListView.e_2) this.items.items.get(which);
         MMContentFilesListView listView = this.listView;
         String webFileId = fileItem.a;
         if (!StringUtil.m(webFileId)) {

@@ -18,8 +18,8 @@ public class SortOptionClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
-        ActionItem option = (MessageSearchView.SortOption) this.items.items.get(i);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        ActionItem option = (MessageSearchView.SortOption) this.items.items.get(which);
         MessageSearchView messageSearchView = this.searchView;
         int action = option.getAction();
         // Action 1 selects sort type 1 (recent). Action 0 selects 2 (relevant). Any other action

@@ -21,10 +21,10 @@ public class ListDialogClickListener implements DialogInterface.OnClickListener 
         this.items = list;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The position is the clicked row, so items.list must follow the dialog's row order. Each
         // entry must be a PickerItem, or the cast throws.
-        ActionItem actionItem = (PickerDialog.PickerItem) this.items.items.get(i);
+        ActionItem actionItem = (PickerDialog.PickerItem) this.items.items.get(which);
         PickerDialog pickerDialog = this.owner;
         Objects.requireNonNull(pickerDialog);
         if (actionItem.getAction() == 0 && !StringUtil.m(pickerDialog.value)) {

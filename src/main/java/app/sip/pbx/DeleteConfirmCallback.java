@@ -10,7 +10,7 @@ public class DeleteConfirmCallback implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Each confirm toggles edit mode. Leaving it deletes the checked rows of tab 1 or 2 only;
         // any other selectedPosition deletes nothing.
         host.inEditMode = !host.inEditMode;

@@ -18,7 +18,7 @@ public class DialClickListener implements DialogInterface.OnClickListener {
    * d0's text is read when the button is clicked, not when the dialog was built.
    */
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     if (fragment.v0()) {
       AndroidAppUtil.F(fragment.getContext(),
           fragment.d0.getText().toString());
