@@ -22,10 +22,10 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // State 0 is the scroll-idle state, in which a refresh runs and the pending items are
         // dropped.
-        if (i == 0) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             MMSelectSessionAndBuddyListView.a(this.listView);
             ListSelectionState state = this.listView.f;
             if (state != null && !CollectionsUtil.c(state.pendingItems)) {

@@ -23,9 +23,9 @@ public class ThreadsScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         MMThreadsRecyclerView list = this.list;
-        if (i == RecyclerView.SCROLL_STATE_IDLE) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Reached the last item: try to load more threads
             if (list.P0 && list.J0.findLastCompletelyVisibleItemPosition() == list.M0.getItemCount() - 1) {
                 list.F0(2);
@@ -41,7 +41,7 @@ public class ThreadsScrollListener extends RecyclerView.OnScrollListener {
             }
             // T0 runs on every return to idle, whether or not more was requested.
             list.T0();
-        } else if (i == RecyclerView.SCROLL_STATE_SETTLING) {
+        } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
             UIUtil.closeSoftKeyboard(list.getContext(), list);
         }
     }

@@ -142,10 +142,10 @@ public class ReactionContextMenuDialog extends BottomSheetDialogFragment impleme
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                         BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
                             @Override
-                            public void onStateChanged(View view, int i) {
+                            public void onStateChanged(View view, int newState) {
                                 // Once the sheet reaches the hidden state, the dialog itself is
                                 // dismissed.
-                                if (i == BottomSheetBehavior.STATE_HIDDEN) {
+                                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                                     bottomSheetDialog.dismiss();
                                 }
                             }
