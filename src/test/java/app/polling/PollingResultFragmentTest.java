@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 43, polls: the results screen lists each question of the poll with its answers' share of the voters. */
+/** Polls: the results screen lists each question of the poll with its answers' share of the voters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PollingResultFragmentTest {

@@ -33,7 +33,7 @@ import app.confdialog.InvitationDialog;
 import us.zoom.androidlib.widget.ZMAlertDialog;
 
 /**
- * Job 42, share into chat: a share that arrives before the meeting layer is set up goes through the launcher,
+ * Share into chat: a share that arrives before the meeting layer is set up goes through the launcher,
  * which starts the process context and hands the share back to ShareReceiverActivity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class MeetingLauncherActivityTest {
         assertTrue(controller.get().isFinishing());
     }
 
-    /** Job 42, share into chat: a file shared once the meeting layer is set up opens the chat's send screen with it. */
+    /** Share into chat: a file shared once the meeting layer is set up opens the chat's send screen with it. */
     @Test
     public void shareOpensTheSendScreen() {
         Application app = RuntimeEnvironment.getApplication();
@@ -74,7 +74,7 @@ public class MeetingLauncherActivityTest {
         assertEquals("file:///sdcard/Download/slides.pdf", shown.getText().toString());
     }
 
-    /** Job 42: HangoutLaunchActivity.launch opens the hangout screen, which shows the number it was given. */
+    /** HangoutLaunchActivity.launch opens the hangout screen, which shows the number it was given. */
     @Test
     public void hangoutLaunchOpensTheHangoutScreen() {
         Application app = RuntimeEnvironment.getApplication();
@@ -91,7 +91,7 @@ public class MeetingLauncherActivityTest {
         assertEquals("123456789", shown.getText().toString());
     }
 
-    /** Jobs 42, 43: a call invitation over the meeting names its caller, and Accept hands the invitation to IntegrationActivity. */
+    /** A call invitation over the meeting names its caller, and Accept hands the invitation to IntegrationActivity. */
     @Test
     public void invitationNamesItsCallerAndAcceptHandsItOn() {
         Application app = RuntimeEnvironment.getApplication();

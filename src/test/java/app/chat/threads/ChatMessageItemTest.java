@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 44: a message of the SDK's chat session shows as a row of the message list, and the row reports clicks. */
+/** A message of the SDK's chat session shows as a row of the message list, and the row reports clicks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ChatMessageItemTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.GregorianCalendar;
 
-/** Job 44: a session's shared files, read from the SDK's file manager, list newest first under month headers. */
+/** A session's shared files, read from the SDK's file manager, list newest first under month headers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MessageListAdapterTest {

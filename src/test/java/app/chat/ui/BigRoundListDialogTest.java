@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 45: the phone's pickers (shared line, contact number) list their choices in a BigRoundListDialog. */
+/** The phone's pickers (shared line, contact number) list their choices in a BigRoundListDialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BigRoundListDialogTest {

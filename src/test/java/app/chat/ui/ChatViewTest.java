@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 44: a message typed in the meeting chat goes to the SDK's chat and shows in the chat list. */
+/** A message typed in the meeting chat goes to the SDK's chat and shows in the chat list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ChatViewTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 44: the SDK's contacts show in the chat's favorites list, one row per contact. */
+/** The SDK's contacts show in the chat's favorites list, one row per contact. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FavoriteListAdapterTest {

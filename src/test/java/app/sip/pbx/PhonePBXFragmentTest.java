@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import us.zoom.androidlib.app.ZMActivity;
 
-/** Job 45: a call picked up from the phone screen reaches the call control, and the screen offers to go back to it while it lasts. */
+/** A call picked up from the phone screen reaches the call control, and the screen offers to go back to it while it lasts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PhonePBXFragmentTest {
@@ -58,7 +58,7 @@ public class PhonePBXFragmentTest {
     }
 
     /**
-     * Job 45, diagnostics: Next on the type screen and Send on the diagnostics screen stay disabled until a choice is
+     * Diagnostics: Next on the type screen and Send on the diagnostics screen stay disabled until a choice is
      * made; then Next opens the diagnostics of that type, and Send sends the log and closes.
      */
     @Test
@@ -84,7 +84,7 @@ public class PhonePBXFragmentTest {
         assertTrue(diagnostics.isFinishing());
     }
 
-    /** Job 45: with a call in its history, the History tab offers Select; all of it selected and deleted, the history is empty and edit mode ends. */
+    /** With a call in its history, the History tab offers Select; all of it selected and deleted, the history is empty and edit mode ends. */
     @Test
     public void historyEntriesAreSelectedAndDeleted() throws Exception {
         ActivityController<ZMActivity> controller = Robolectric.buildActivity(ZMActivity.class);

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 45: a number given to the phone's call control reaches the SDK's line manager and the call's state shows. */
+/** A number given to the phone's call control reaches the SDK's line manager and the call's state shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SipCallControlTest {

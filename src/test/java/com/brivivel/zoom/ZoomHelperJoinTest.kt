@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 41: the app's Zoom wrapper initialises the SDK with a token, joins a meeting from its link, sees the state
+ * The app's Zoom wrapper initialises the SDK with a token, joins a meeting from its link, sees the state
  * reach 'in meeting', and leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
