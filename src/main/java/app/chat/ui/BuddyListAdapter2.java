@@ -88,9 +88,9 @@ public class BuddyListAdapter2 extends QuickSearchListView.a {
     }
 
     public void removeUser(String userId) {
-        int i = this.indexOfUser(userId);
-        if (i >= 0 && i >= 0 && i < items.size()) {
-            items.remove(i);
+        int index = this.indexOfUser(userId);
+        if (index >= 0 && index >= 0 && index < items.size()) {
+            items.remove(index);
         }
 
     }
@@ -104,9 +104,9 @@ public class BuddyListAdapter2 extends QuickSearchListView.a {
      * end, so call sortItems() to restore order.
      */
     public void addOrReplace(BuddyItem item) {
-        int i = indexOfUser(item.userId);
-        if (i >= 0) {
-            items.set(i, item);
+        int index = indexOfUser(item.userId);
+        if (index >= 0) {
+            items.set(index, item);
         } else {
             items.add(item);
         }

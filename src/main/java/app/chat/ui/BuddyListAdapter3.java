@@ -25,19 +25,19 @@ public class BuddyListAdapter3 extends QuickSearchListView.a {
     // Text used by the quick-search index: the item's name, or its alternate name when the name is empty.
     @Override
     public String a(Object obj) {
-        String str = "";
+        String text = "";
         if (obj instanceof ContactItemBase) {
-            ContactItemBase contactItemBase = (ContactItemBase) obj;
-            String name = contactItemBase.getName();
+            ContactItemBase contact = (ContactItemBase) obj;
+            String name = contact.getName();
             if (StringUtil.m(name)) {
-                name = contactItemBase.getAlternateName();
+                name = contact.getAlternateName();
             }
             if (name != null) {
-                str = name;
+                text = name;
             }
         }
         // Never returns null. Non-contact objects and contacts with no usable name both give "".
-        return str;
+        return text;
     }
 
     // Replaces the item with the same key, otherwise appends it.

@@ -52,11 +52,11 @@ public class SnackbarShowTask implements Runnable {
 						return;
 					}
 					Activity activity = (ZMActivity) element;
-					int i = 0;
+					int topMargin = 0;
 					// Only under a MeetingEndHost is the snackbar shifted down by the title bar
 					// height. Elsewhere its top margin stays 0.
 					if (activity instanceof MeetingEndHost) {
-						i = activity.getResources()
+						topMargin = activity.getResources()
 								.getDimensionPixelSize(R.dimen.zm_pt_titlebar_height);
 					}
 					View view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
@@ -94,7 +94,7 @@ public class SnackbarShowTask implements Runnable {
 						}
 						if (snackbarUtils.a() != null) {
 							ViewGroup.LayoutParams layoutParams = snackbarUtils.a().getView().getLayoutParams();
-							((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, i, 0, 0);
+							((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, topMargin, 0, 0);
 							snackbarUtils.a().getView().setLayoutParams(layoutParams);
 						}
 						// This stored duration replaces the length given when the snackbar was
