@@ -68,11 +68,11 @@ public class BookmarkListFragment extends ZMDialogFragment implements View.OnCli
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        if (bundle != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
             // Restores the edit mode that onSaveInstanceState saved.
-            this.editMode = bundle.getBoolean("bk_edit", false);
+            this.editMode = savedInstanceState.getBoolean("bk_edit", false);
         }
     }
 
@@ -122,10 +122,10 @@ public class BookmarkListFragment extends ZMDialogFragment implements View.OnCli
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle) {
-        super.onSaveInstanceState(bundle);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only the edit mode is kept across recreation; the list itself is reloaded in onResume.
-        bundle.putBoolean("bk_edit", this.editMode);
+        outState.putBoolean("bk_edit", this.editMode);
     }
 
     public void onSelectBookmark(Bookmark bookmark) {

@@ -25,15 +25,15 @@ public class InviteActivity extends ZMActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Mainboard instance = Mainboard.getMainboard();
         // Without an initialized Mainboard the activity finishes immediately and shows nothing.
         if (instance != null && instance.isInitialized()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // The fragment is added only on first creation. After recreation the fragment manager
             // restores the one already added, so no duplicate is created.
-            if (bundle == null) {
+            if (savedInstanceState == null) {
                 Fragment inviteFragment = new InviteFragment();
                 Intent intent = getIntent();
                 if (intent != null) {

@@ -48,7 +48,7 @@ public class SimpleMessageDialog extends ZMDialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public Dialog onCreateDialog(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.title = arguments.getString("title");

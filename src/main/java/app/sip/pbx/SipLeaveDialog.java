@@ -37,7 +37,7 @@ public class SipLeaveDialog extends ZMDialogFragment {
         }
     }
 
-    public Dialog onCreateDialog(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog;
         AlertDialogBuilder builder;
         ZMAlertDialog messageDialog;
@@ -86,7 +86,7 @@ public class SipLeaveDialog extends ZMDialogFragment {
         }
         // The base dialog is only a fallback for when the vertical action dialog could not be
         // built.
-        return dialog != null ? dialog : super.onCreateDialog(bundle);
+        return dialog != null ? dialog : super.onCreateDialog(savedInstanceState);
     }
     public interface ClickCallback {
 
