@@ -517,9 +517,9 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     public View.OnClickListener retryClickListener = new View.OnClickListener() {
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
-            MMThreadsRecyclerView.d dVar = ThreadMessageAdapter.this.listener;
-            if (dVar != null) {
-                dVar.L();
+            MMThreadsRecyclerView.d listener = ThreadMessageAdapter.this.listener;
+            if (listener != null) {
+                listener.L();
             }
         }
     };
