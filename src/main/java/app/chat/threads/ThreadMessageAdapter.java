@@ -225,7 +225,7 @@ public class ThreadMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (threadMessageAdapter.showUnreadMarker && threadMessageAdapter.messages.size() > 0) {
                             // The trailing loading row takes the displayTime of the last message
                             // in the list.
-                            ChatMessageItem trailingLoadingItem = ChatMessageItem.createLoadingItem(((ChatMessageItem) threadMessageAdapter.messages.get(threadMessageAdapter.messages.size() - 1)).displayTime);
+                            ChatMessageItem trailingLoadingItem = ChatMessageItem.createLoadingItem(threadMessageAdapter.messages.get(threadMessageAdapter.messages.size() - 1).displayTime);
                             threadMessageAdapter.displayItems.add(trailingLoadingItem);
                         }
                         if (threadMessageAdapter.rootMessage != null) {
