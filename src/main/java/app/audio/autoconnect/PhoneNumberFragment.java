@@ -202,7 +202,7 @@ public class PhoneNumberFragment extends ZMDialogFragment implements View.OnClic
 
                                 // Fall back to the first dial-in country when the selected one is not offered
                                 if (!found) {
-                                    PTAppProtos.CountryCodePT countryCodePT = (PTAppProtos.CountryCodePT)codelist.get(0);
+                                    PTAppProtos.CountryCodePT countryCodePT = codelist.get(0);
                                     String code = countryCodePT.getCode();
                                     if (code != null && code.startsWith("+")) {
                                         code = code.substring(1);

@@ -146,7 +146,7 @@ public class ReactionEmojiDialog extends Dialog
         setCancelable(true);
         setContentView(R.layout.zm_reaction_emoji_dialog);
 
-        floatingWrapper = (View) this.findViewById(R.id.floating_view_wrapper);
+        floatingWrapper = this.findViewById(R.id.floating_view_wrapper);
         floatingWrapper.setOnClickListener(this);
         emojiPanelLayout = this.findViewById(R.id.emoji_panel_layout);
 

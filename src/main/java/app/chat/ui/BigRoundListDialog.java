@@ -67,7 +67,7 @@ public class BigRoundListDialog extends Dialog {
         // Window features must be requested before setContentView, or Android throws.
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.zm_big_round_list_dialog);
-        contentView = (View) findViewById(com.karumi.dexter.R.id.content);
+        contentView = findViewById(com.karumi.dexter.R.id.content);
 
         titleView = findViewById(R.id.tv_title);
         subtitleView = findViewById(R.id.tv_subtitle);

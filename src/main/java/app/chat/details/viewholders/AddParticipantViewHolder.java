@@ -34,8 +34,8 @@ public final class AddParticipantViewHolder extends BaseViewHolderKt<ChatDetails
     public void onBind(ChatDetailsItem data) {
         // The cast throws ClassCastException if the adapter routes any other item type here.
         ChatDetailsItem.AddParticipantItem item = (ChatDetailsItem.AddParticipantItem)data;
-        ((TextView)this.buttonBinding.getValue(this, (KProperty)textViewDelegates[0])).setText(com.brivivel.confa5qt0s.R.string.add_people);
-        ((TextView)this.buttonBinding.getValue(this, (KProperty)textViewDelegates[0])).setAlpha(((ChatDetailsItem.AddParticipantItem)item).getEnabled() ? 1.0F : 0.2F);
+        ((TextView)this.buttonBinding.getValue(this, textViewDelegates[0])).setText(com.brivivel.confa5qt0s.R.string.add_people);
+        ((TextView)this.buttonBinding.getValue(this, textViewDelegates[0])).setAlpha(item.getEnabled() ? 1.0F : 0.2F);
     }
 
     public AddParticipantViewHolder(View itemView) {

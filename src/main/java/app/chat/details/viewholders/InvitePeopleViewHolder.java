@@ -31,8 +31,8 @@ public final class InvitePeopleViewHolder extends BaseViewHolderKt<ChatDetailsIt
     public void onBind(ChatDetailsItem data) {
         // A wrong item type fails here with ClassCastException before any text changes.
         ChatDetailsItem.InvitePeopleItem item = (ChatDetailsItem.InvitePeopleItem)data;
-        ((TextView)this.buttonBinding.getValue(this, (KProperty)textViewDelegates[0])).setText(com.brivivel.confa5qt0s.R.string.invite_people);
-        ((TextView)this.buttonBinding.getValue(this, (KProperty)textViewDelegates[0])).setAlpha(((ChatDetailsItem.InvitePeopleItem)item).getEnabled() ? 1.0F : 0.2F);
+        ((TextView)this.buttonBinding.getValue(this, textViewDelegates[0])).setText(com.brivivel.confa5qt0s.R.string.invite_people);
+        ((TextView)this.buttonBinding.getValue(this, textViewDelegates[0])).setAlpha(item.getEnabled() ? 1.0F : 0.2F);
     }
 
     public InvitePeopleViewHolder(View itemView) {

@@ -31,10 +31,10 @@ public final class LeaveViewHolder extends BaseViewHolderKt<ChatDetailsItem> {
     public void onBind(ChatDetailsItem data) {
         ChatDetailsItem.LeaveItem item = (ChatDetailsItem.LeaveItem)data;
         // The button is read once and reused for the text set below.
-        var textView = this.buttonBinding.getValue(this, (KProperty)textViewDelegates[0]);
+        var textView = this.buttonBinding.getValue(this, textViewDelegates[0]);
         int textRes;
         // Only the wording changes here; channel and conversation use the same button view.
-        if (((ChatDetailsItem.LeaveItem)item).isChannel()) {
+        if (item.isChannel()) {
             textRes = com.brivivel.confa5qt0s.R.string.leave_channel;
         } else {
             textRes = com.brivivel.confa5qt0s.R.string.leave_conversation;

@@ -29,7 +29,7 @@ public final class MuteViewHolder extends BaseViewHolderKt<ChatDetailsItem> {
      * Each call goes through the delegate; the view is looked up under R.id.mute_unmute.
      */
     public final SwitchCompat getMuteView() {
-        return (SwitchCompat)this.muteBinding.getValue(this, (KProperty)muteViewDelegates[0]);
+        return (SwitchCompat)this.muteBinding.getValue(this, muteViewDelegates[0]);
     }
 
     public void onBind(ChatDetailsItem data) {
@@ -37,7 +37,7 @@ public final class MuteViewHolder extends BaseViewHolderKt<ChatDetailsItem> {
         SwitchCompat muteView = this.getMuteView();
         View view = this.itemView;
         int textRes;
-        if (((ChatDetailsItem.MuteItem)item).isChannel()) {
+        if (item.isChannel()) {
             textRes = R.string.mute_channel;
         } else {
             textRes = R.string.mute_conversation;
@@ -47,7 +47,7 @@ public final class MuteViewHolder extends BaseViewHolderKt<ChatDetailsItem> {
         muteView.setText(view.getContext().getString(textRes));
         // setChecked fires any checked-change listener on the switch, so binding can look like a
         // user toggle.
-        this.getMuteView().setChecked(((ChatDetailsItem.MuteItem)item).getMuted());
+        this.getMuteView().setChecked(item.getMuted());
     }
 
     // Property metadata handed to the view binding delegate.

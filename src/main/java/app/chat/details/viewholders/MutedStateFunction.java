@@ -12,9 +12,9 @@ public final class MutedStateFunction extends Lambda<Boolean> implements Functio
     public final ParticipantViewHolder holder;
 
     public Boolean invoke() {
-        // The cast assumes the holder's action returns a Boolean; any other result throws
+        // This assumes the holder's action returns a Boolean; any other result throws
         // ClassCastException.
-        return (Boolean)this.holder.getShowMenuAction().invoke();
+        return this.holder.getShowMenuAction().invoke();
     }
 
     public MutedStateFunction(ParticipantViewHolder holder) {

@@ -13,7 +13,7 @@ public final class GroupViewHolder extends BaseViewHolderKt<ParticipantListItem>
 
     public void onBind(ParticipantListItem data) {
         ParticipantListItem.GroupItem item = (ParticipantListItem.GroupItem)data;
-        ((TextView)this.itemView).setText(((ParticipantListItem.GroupItem)item).getName());
+        ((TextView)this.itemView).setText(item.getName());
     }
 
     public GroupViewHolder(View itemView) {

@@ -12,9 +12,9 @@ public final class ParticipantMutedStateFunction extends Lambda<Boolean> impleme
     public final ParticipantViewHolder holder;
 
     public Boolean invoke() {
-        // The cast assumes showMenuAction returns a Boolean; any other result throws
+        // This assumes showMenuAction returns a Boolean; any other result throws
         // ClassCastException.
-        return (Boolean)this.holder.getShowMenuAction().invoke();
+        return this.holder.getShowMenuAction().invoke();
     }
 
     public ParticipantMutedStateFunction(ParticipantViewHolder holder) {

@@ -25,7 +25,7 @@ public final class ProgressViewHolder extends BaseViewHolderKt<ParticipantListIt
     public final ReadOnlyProperty progressBinding;
 
     public final MaterialProgressView getProgressView() {
-        return (MaterialProgressView)this.progressBinding.getValue(this, (KProperty)progressViewDelegates[0]);
+        return (MaterialProgressView)this.progressBinding.getValue(this, progressViewDelegates[0]);
     }
 
     public void onBind(ParticipantListItem data) {
