@@ -38,9 +38,9 @@ public class AddressBookAdapter extends ItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Matches the parent's width and wraps the content's height.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         AddrBookItemView addrBookItemView = new AddrBookItemView(viewGroup.getContext());
         addrBookItemView.setLayoutParams(layoutParams);
         return new ItemAdapter.ItemViewHolder(addrBookItemView);

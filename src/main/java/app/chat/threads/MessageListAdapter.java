@@ -338,7 +338,7 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
         RecyclerView.ViewHolder holder;
         if (viewType == 1) {
             // Thumbnails fill both directions. Header rows fill the width and wrap their height.
-            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -1);
+            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
             ThumbnailImageView imageView = new ThumbnailImageView(this.context2);
             imageView.setLayoutParams(params);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -349,7 +349,7 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
             ByteWriter byteWriter = new ByteWriter(parent.getContext());
             holder = new ItemAdapter.ItemViewHolder(byteWriter);
         } else {
-            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -2);
+            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             View v = View.inflate(this.context2, R.layout.zm_listview_label_item, null);
             v.setLayoutParams(params);
             holder = new ItemAdapter.ItemViewHolder(v);
