@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -68,7 +70,7 @@ public abstract class Packet extends LinearLayout implements View.OnClickListene
             TextView toastView = RenameDialog.toastView;
             if (context != null) {
                 // show the hint centered after a short delay
-                RenameDialog.handler.postDelayed(new DelayedToast(context, message, 1, 17), 1500L);
+                RenameDialog.handler.postDelayed(new DelayedToast(context, message, Toast.LENGTH_LONG, Gravity.CENTER), 1500L);
             }
         }
     }
