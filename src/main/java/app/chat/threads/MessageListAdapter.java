@@ -320,7 +320,7 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
                         }
                     }
                 } else if(itemViewType == 3) {
-                    ((ByteWriter)holder.itemView).setMessage(row.headerText);
+                    ((FileListNoticeView)holder.itemView).setMessage(row.headerText);
                 } else {
                     ((TextView)holder.itemView.findViewById(R.id.txtHeaderLabel)).setText(row.headerText);
                 }
@@ -346,8 +346,8 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
         } else if (viewType == 2) {
             holder = new ItemAdapter.ItemViewHolder(View.inflate(parent.getContext(), R.layout.zm_recyclerview_footer, null));
         } else if(viewType == 3) {
-            ByteWriter byteWriter = new ByteWriter(parent.getContext());
-            holder = new ItemAdapter.ItemViewHolder(byteWriter);
+            FileListNoticeView noticeView = new FileListNoticeView(parent.getContext());
+            holder = new ItemAdapter.ItemViewHolder(noticeView);
         } else {
             RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             View v = View.inflate(this.context2, R.layout.zm_listview_label_item, null);

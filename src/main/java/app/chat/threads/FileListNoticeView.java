@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The notice row of a file list: one line of text (e.g. how long the history is kept), across the list. */
-public class ByteWriter extends TextView {
-    public ByteWriter(Context context) {
+public class FileListNoticeView extends TextView {
+    public FileListNoticeView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
