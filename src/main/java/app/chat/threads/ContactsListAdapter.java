@@ -25,7 +25,7 @@ import us.zoom.androidlib.widget.QuickSearchListView;
 public class ContactsListAdapter extends QuickSearchListView.a
 {
     public Context context;
-    public List<CandidateState> items = new ArrayList<>();
+    public List<ContactCandidate> items = new ArrayList<>();
     public MMSelectContactsListView listView;
 
     public int displayMode = 0;
@@ -51,15 +51,15 @@ public class ContactsListAdapter extends QuickSearchListView.a
 
     /**
      * Returns sortKey, or email when StringUtil.m(sortKey) holds. Returns "" for null or for
-     * objects that are not CandidateState.
+     * objects that are not ContactCandidate.
      */
     @Override
     public String a(Object item)
     {
-        if (!(item instanceof CandidateState)) {
+        if (!(item instanceof ContactCandidate)) {
             return "";
         }
-        CandidateState ito = (CandidateState) item;
+        ContactCandidate ito = (ContactCandidate) item;
         String ret = ito.sortKey;
         if (StringUtil.m(ret)) {
             ret = ito.email;
@@ -75,7 +75,7 @@ public class ContactsListAdapter extends QuickSearchListView.a
      * A matching itemId is replaced in place and keeps its position. Otherwise the item is
      * appended, and a null itemId always appends.
      */
-    public void upsertItem(CandidateState uaResult) {
+    public void upsertItem(ContactCandidate uaResult) {
         int idx = this.indexOfItemId(uaResult.itemId);
         if (idx >= 0) {
             this.items.set(idx, uaResult);
@@ -87,7 +87,7 @@ public class ContactsListAdapter extends QuickSearchListView.a
     /**
      * No duplicate check, so the same itemId can appear twice.
      */
-    public void addItem(CandidateState uaResult) {
+    public void addItem(ContactCandidate uaResult) {
         this.items.add(uaResult);
     }
 
@@ -151,7 +151,7 @@ public class ContactsListAdapter extends QuickSearchListView.a
     @Override
     public long getItemId(int position)
     {
-        CandidateState item = (CandidateState) this.getItem(position);
+        ContactCandidate item = (ContactCandidate) this.getItem(position);
         if (item == null) {
             return position;
         }
@@ -241,7 +241,7 @@ public class ContactsListAdapter extends QuickSearchListView.a
         View ret = null;
         if (position >= 0 && position < this.getCount())
         {
-            CandidateState item = (CandidateState) this.getItem(position);
+            ContactCandidate item = (ContactCandidate) this.getItem(position);
             // Removing then adding moves the jid to the end. recentJids keeps each jid once,
             // ordered by most recent bind.
             this.recentJids.remove(item.buddyJid);
@@ -262,7 +262,7 @@ public class ContactsListAdapter extends QuickSearchListView.a
         View ret = null;
         if (position >= 0 && position < this.getCount())
         {
-            CandidateState item = (CandidateState) this.getItem(position);
+            ContactCandidate item = (ContactCandidate) this.getItem(position);
             if (item != null)
             {
                 this.recentJids.remove(item.buddyJid);
@@ -293,7 +293,7 @@ public class ContactsListAdapter extends QuickSearchListView.a
         // Iterates backwards so a removal does not shift indices not yet visited.
         for (int i = this.items.size() - 1; i >= 0; i--)
         {
-            CandidateState si = this.items.get(i);
+            ContactCandidate si = this.items.get(i);
 
             // Fields are lowercased with the locale from CompatUtils.a() while text is used as
             // given, so text must already be lowercase to match.
@@ -309,12 +309,12 @@ public class ContactsListAdapter extends QuickSearchListView.a
      * Returns the first exact screenName match at or after startIdx. Returns null for a null name,
      * a negative startIdx, or no match.
      */
-    public CandidateState findItemByName(String name, int startIdx)
+    public ContactCandidate findItemByName(String name, int startIdx)
     {
-        CandidateState found = null;
+        ContactCandidate found = null;
         if (name != null && startIdx >= 0) {
             for (; startIdx < this.items.size(); startIdx++) {
-                CandidateState test = this.items.get(startIdx);
+                ContactCandidate test = this.items.get(startIdx);
                 if (name.equals(test.screenName)) {
                     found = test;
                     break;

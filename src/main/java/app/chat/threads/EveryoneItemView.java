@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /** The "everyone" row of a select-contacts list: a contact row whose check stands for all. */
-public class EveryoneItemView extends CandidateState.Row {
+public class EveryoneItemView extends ContactCandidate.Row {
     private boolean checkVisible = true;
     private final TextView presence;
 

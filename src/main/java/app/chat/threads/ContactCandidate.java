@@ -13,7 +13,7 @@ import com.brivivel.zoom.R;
 import com.zipow.videobox.util.MemCache;
 
 /** A contact offered in a select-contacts list: who it is and the row that shows it. */
-public class CandidateState {
+public class ContactCandidate {
     public String itemId;
     public String buddyJid;
     public String screenName;
