@@ -41,7 +41,7 @@ import us.zoom.androidlib.app.ZMActivity;
  * Base toolbar whose subclasses build their buttons in setup(); one click handler serves all of
  * them, dispatched by view id.
  */
-public abstract class Packet extends LinearLayout implements View.OnClickListener {
+public abstract class MeetToolbarBase extends LinearLayout implements View.OnClickListener {
 
     public ToolbarButton startButton;
     public ToolbarButton joinButton;
@@ -50,7 +50,7 @@ public abstract class Packet extends LinearLayout implements View.OnClickListene
     public ToolbarButton callRoomButton;
     public ChatListFragment parentFragment;
 
-    public Packet(Context context, AttributeSet attrs) {
+    public MeetToolbarBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         // setup() runs inside the super constructor chain, so subclass field initializers have not
         // run yet and any fields they set would overwrite what setup() assigned.
