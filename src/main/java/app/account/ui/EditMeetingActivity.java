@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.chat.ui.ShareController;
+import app.chat.ui.MeetingListItem;
 import app.audio.autoconnect.DatePickerFragment;
 
 import com.brivivel.zoom.R;
@@ -60,7 +60,7 @@ public class EditMeetingActivity extends ZMActivity {
                 Intent intent = this.getIntent();
                 boolean isEditMeeting = intent.getBooleanExtra("isEditMeeting", false);
                 // Null when no item was passed. It is forwarded only in edit mode.
-                ShareController item = (ShareController) intent.getSerializableExtra("meetingItem");
+                MeetingListItem item = (MeetingListItem) intent.getSerializableExtra("meetingItem");
                 if (isEditMeeting) {
                     String fragmentTag = DatePickerFragment.class.getName();
                     Fragment fragment = new DatePickerFragment();

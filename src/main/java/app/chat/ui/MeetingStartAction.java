@@ -9,15 +9,15 @@ import com.zipow.videobox.view.ChatMeetToolbar;
  */
 public class MeetingStartAction extends ActionRunner.ActionTask {
     public final ChatMeetToolbar toolbar;
-    public final ShareController meeting;
+    public final MeetingListItem meeting;
 
-    public MeetingStartAction(ChatMeetToolbar toolbar, ShareController meeting) {
+    public MeetingStartAction(ChatMeetToolbar toolbar, MeetingListItem meeting) {
         this.toolbar = toolbar;
         this.meeting = meeting;
     }
 
     @Override
     public void onConfirm() {
-        ShareController.execute(meeting, toolbar.getContext());
+        MeetingListItem.execute(meeting, toolbar.getContext());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.chat.ui.MeetingStartAction;
-import app.chat.ui.ShareController;
+import app.chat.ui.MeetingListItem;
 import app.action.ActionRunner;
 
 import com.brivivel.zoom.R;
@@ -23,7 +23,7 @@ import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.util.StringUtil;
 
 /**
- * List adapter for meeting rows. Each row's button carries its ShareController as tag, and onClick
+ * List adapter for meeting rows. Each row's button carries its MeetingListItem as tag, and onClick
  * reads it back from there.
  */
 public class LatestMeetingAdapter extends BaseAdapter implements View.OnClickListener
@@ -46,7 +46,7 @@ public class LatestMeetingAdapter extends BaseAdapter implements View.OnClickLis
         this.listener = listener;
     }
 
-    public List<ShareController> meetings;
+    public List<MeetingListItem> meetings;
 
     @Override
     public int getCount()
@@ -80,7 +80,7 @@ public class LatestMeetingAdapter extends BaseAdapter implements View.OnClickLis
             v = inflater.inflate(R.layout.zm_item_latest_upcoming_meeting_item, parent, false);
             v.setTag("ZMLatestMeetingAdapter");
         }
-        ShareController m = meetings.get(position);
+        MeetingListItem m = meetings.get(position);
         if (null == m) {
             return v;
         }
@@ -120,7 +120,7 @@ public class LatestMeetingAdapter extends BaseAdapter implements View.OnClickLis
         } else {
             btnStart.setText(m.isHost() ? R.string.zm_btn_start : R.string.zm_btn_join);
         }
-        // The tag is set again on every bind, so a recycled button always points at the controller
+        // The tag is set again on every bind, so a recycled button always points at the meeting
         // of its current row.
         btnStart.setTag(m);
         btnStart.setOnClickListener(this);
@@ -134,11 +134,11 @@ public class LatestMeetingAdapter extends BaseAdapter implements View.OnClickLis
     public void onClick(View v)
     {
         ChatMeetToolbar toolbar = listener.getToolbar();
-        ShareController controller = (ShareController) v.getTag();
-        // A click whose button has no controller tag does nothing.
-        if (controller == null || (ZMActivity) toolbar.getContext() == null)
+        MeetingListItem meeting = (MeetingListItem) v.getTag();
+        // A click whose button has no meeting tag does nothing.
+        if (meeting == null || (ZMActivity) toolbar.getContext() == null)
             return;
 
-        ActionRunner.execute((ZMActivity) toolbar.getContext(), new MeetingStartAction(toolbar, controller));
+        ActionRunner.execute((ZMActivity) toolbar.getContext(), new MeetingStartAction(toolbar, meeting));
     }
 }

@@ -12,7 +12,7 @@ import us.zoom.androidlib.app.ZMActivity;
  * A meeting of the user's meeting list (the "meetingItem" passed to the edit screen): its number or personal
  * link, topic, start time, whether it is a Zoom meeting and whether the user hosts it.
  */
-public class ShareController implements Serializable {
+public class MeetingListItem implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public long meetingNumber;
@@ -23,7 +23,7 @@ public class ShareController implements Serializable {
     public boolean host;
 
     /** Starts the meeting when the user hosts it, else joins it; needs an activity as context. */
-    public static void execute(ShareController meeting, Context context) {
+    public static void execute(MeetingListItem meeting, Context context) {
         if (meeting == null || !(context instanceof ZMActivity)) {
             return;
         }
