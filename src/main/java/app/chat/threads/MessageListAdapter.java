@@ -41,7 +41,7 @@ import us.zoom.androidlib.util.UIUtil;
 public class MessageListAdapter extends ItemAdapter implements LoadListener {
 
     public String threadKey;
-    public List<app.chat.threads.FileHolder> items2;
+    public List<app.chat.threads.FileHolder> files;
     public List<app.chat.threads.MessageListAdapter.RowHolder> rows;
     public boolean useFileTime;
     public Context context2;
@@ -52,7 +52,7 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
 
     public MessageListAdapter(Context context, boolean useFileTime) {
         super(context);
-        this.items2 = new ArrayList<>();
+        this.files = new ArrayList<>();
         this.rows = new ArrayList<>();
         this.useFileTime = false;
         this.loading = false;
@@ -71,7 +71,7 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
     }
 
     /**
-     * Rebuilds rows from items2. Counting and binding read rows only, so changes to items2 show
+     * Rebuilds rows from files. Counting and binding read rows only, so changes to files show
      * only after this runs.
      */
     @Override
@@ -79,10 +79,10 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
         this.rows.clear();
         // Sorts newest first, by share time in threadKey or by file time when useFileTime is set.
         // The month grouping below depends on this order.
-        Collections.sort(this.items2, new app.chat.threads.MessageListAdapter.ItemComparator(this.useFileTime, this.threadKey));
+        Collections.sort(this.files, new app.chat.threads.MessageListAdapter.ItemComparator(this.useFileTime, this.threadKey));
         long previousTime = 0;
-        for(int i=0;i<this.items2.size();i++) {
-            app.chat.threads.FileHolder item = this.items2.get(i);
+        for(int i=0;i<this.files.size();i++) {
+            app.chat.threads.FileHolder item = this.files.get(i);
             if(this.needsRefresh && CollectionsUtil.c(item.getShareInfos())) {
                 item.loadShareInfos(this.threadKey);
             }
@@ -147,19 +147,19 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
     }
 
     /**
-     * Rows hold the same FileHolder objects as items2, so the new local path shows without
+     * Rows hold the same FileHolder objects as files, so the new local path shows without
      * rebuilding rows.
      */
     public void updateItem(app.chat.threads.FileHolder newItem) {
         int index = this.indexOfKey(newItem.getWebId());
         if(index != -1) {
-            this.items2.get(index).setLocalPath(newItem.getLocalPath());
+            this.files.get(index).setLocalPath(newItem.getLocalPath());
         }
         super.notifyDataSetChanged();
     }
 
     /**
-     * Removes the item from items2 only. rows keeps it until onLoadMore runs again. Returns null
+     * Removes the item from files only. rows keeps it until onLoadMore runs again. Returns null
      * for an id not found.
      */
     public app.chat.threads.FileHolder removeItem(String removeId) {
@@ -167,7 +167,7 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
         if(index == -1) {
             return null;
         }
-        app.chat.threads.FileHolder fileHolder = this.items2.remove(index);
+        app.chat.threads.FileHolder fileHolder = this.files.remove(index);
         this.notifyDataSetChanged();
         return fileHolder;
     }
@@ -206,8 +206,8 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
         if(StringUtil.m(id)) {
             return -1;
         }
-        for(int i=0;i<this.items2.size();i++) {
-            if(id.equals(this.items2.get(i).getWebId())) {
+        for(int i=0;i<this.files.size();i++) {
+            if(id.equals(this.files.get(i).getWebId())) {
                 return i;
             }
         }
@@ -222,7 +222,7 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
     }
 
     /**
-     * Replaces an entry already listed with a fresh copy. Files pending deletion or not in items2
+     * Replaces an entry already listed with a fresh copy. Files pending deletion or not in files
      * are ignored. Nothing is notified and rows are not rebuilt.
      */
     public void replaceItem(String webFileId) {
@@ -243,7 +243,7 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
         }
         int index = this.indexOfKey(webFileId);
         if(index != -1) {
-            this.items2.set(index, item);
+            this.files.set(index, item);
         }
     }
 
@@ -267,9 +267,9 @@ public class MessageListAdapter extends ItemAdapter implements LoadListener {
             if(!item.isDeleted() && !TextUtils.isEmpty(item.getFileName()) && !TextUtils.isEmpty(item.getOwnerJid()) && !"null".equalsIgnoreCase(item.getOwnerJid()) && 6 != item.getFileType()) {
                 int index = this.indexOfKey(item.getWebId());
                 if(index != -1) {
-                    this.items2.set(index, item);
+                    this.files.set(index, item);
                 } else {
-                    this.items2.add(item);
+                    this.files.add(item);
                 }
             } else {
                 this.removeItem(item.getWebId());
