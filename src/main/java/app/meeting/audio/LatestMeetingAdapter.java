@@ -56,15 +56,15 @@ public class LatestMeetingAdapter extends BaseAdapter implements View.OnClickLis
     }
 
     @Override
-    public Object getItem(int arg0)
+    public Object getItem(int position)
     {
-        return meetings.get(arg0);
+        return meetings.get(position);
     }
 
     @Override
-    public long getItemId(int arg0)
+    public long getItemId(int position)
     {
-        return arg0;
+        return position;
     }
 
     @Override

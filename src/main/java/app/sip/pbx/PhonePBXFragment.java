@@ -169,18 +169,18 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
      * it back to "select all". Updates are ignored unless the overlay is attached to a window.
      */
     @Override
-    public void update(Observable arg0, Object arg1) {
+    public void update(Observable observable, Object arg) {
         if (!isAdded()) {
             return;
         }
 
         if (editOverlayView != null && editOverlayView.isAttachedToWindow()) {
-            if (arg1 instanceof Boolean) {
-                boolean enable = (Boolean) arg1;
+            if (arg instanceof Boolean) {
+                boolean enable = (Boolean) arg;
                 deleteButton.setEnabled(enable);
             }
-            if (arg1 instanceof Integer) {
-                if ((Integer) arg1 == 2) {
+            if (arg instanceof Integer) {
+                if ((Integer) arg == 2) {
                     selectAllButton
                             .setText(getString(R.string.zm_sip_unselect_all_61381));
                 } else {
