@@ -18,7 +18,7 @@ public class DeleteConfirmCallback implements DialogInterface.OnClickListener {
             if (host.selectedPosition == 1) {
                 this.host.callHistoryList.deleteSelected();
             } else if (host.selectedPosition == 2) {
-                this.host.voiceMailList2.deleteSelected();
+                this.host.voiceMailList.deleteSelected();
             }
             host.removeOverlayView();
         } else {

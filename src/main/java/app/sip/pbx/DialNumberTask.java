@@ -31,7 +31,7 @@ public class DialNumberTask implements Runnable {
         if (tabKeyboard != null)
             tabKeyboard.performClick();
 
-        final SipDialKeyboardFragment fragment = host.voiceMailList;
+        final SipDialKeyboardFragment fragment = host.dialKeyboard;
         if (fragment != null) {
             String filter = ZMPhoneUtils.dialNumberFilter(number);
             // The filtered number only decides whether to fill; the raw number is what gets set.

@@ -123,9 +123,9 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
 
     public View sharedLineLayout;
 
-    public SipDialKeyboardFragment voiceMailList;
+    public SipDialKeyboardFragment dialKeyboard;
 
-    public PhonePBXVoiceMailListView voiceMailList2;
+    public PhonePBXVoiceMailListView voiceMailList;
 
     public TextView voiceBubble;
 
@@ -209,7 +209,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
                 .findViewById(R.id.panelConnectionAlert);
         callHistoryList = contentView
                 .findViewById(R.id.listviewAllCalls);
-        voiceMailList2 = contentView
+        voiceMailList = contentView
                 .findViewById(R.id.listviewVoiceMails);
         sharedLineLayout = contentView.findViewById(R.id.layout_shared_line);
         sharedLineList = contentView.findViewById(R.id.sharedLineRecyclerView);
@@ -218,7 +218,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         callHistoryBubble = contentView
                 .findViewById(R.id.txtCallHistoryBubble);
         FragmentManager fm = getChildFragmentManager();
-        voiceMailList = (SipDialKeyboardFragment) fm
+        dialKeyboard = (SipDialKeyboardFragment) fm
                 .findFragmentById(R.id.sipDialKeyboard);
         editButton = contentView
                 .findViewById(R.id.btnEdit);
@@ -260,11 +260,11 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
                     .getInt("mSelectedPosition");
             inEditMode = savedInstanceState.getBoolean("mIsInEditMode");
         }
-        if (voiceMailList != null) {
-            Objects.requireNonNull(voiceMailList);
+        if (dialKeyboard != null) {
+            Objects.requireNonNull(dialKeyboard);
         }
         callHistoryList.setParentFragment(this);
-        voiceMailList2.setParentFragment(this);
+        voiceMailList.setParentFragment(this);
         sharedLineList.setParentFragment(this);
 
         callHistoryList
@@ -273,7 +273,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         coverView.setExpandListener(new CoverViewCallbacks.CoverExpandListener() {
             public void onExpandChanged() {
                 callHistoryList.setVerticalScrollBarEnabled(true);
-                voiceMailList2.setVerticalScrollBarEnabled(true);
+                voiceMailList.setVerticalScrollBarEnabled(true);
                 sharedLineList.setVerticalScrollBarEnabled(true);
             }
         });
@@ -310,7 +310,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        voiceMailList2.setPullDownRefreshEnabled(!isNormalCall);
+        voiceMailList.setPullDownRefreshEnabled(!isNormalCall);
 
         if (!isNormalCall) {
             sharedLineList.j0();
@@ -366,7 +366,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         SipBadgeManager.getInstance().removeListener(callHistoryList.u0);
         PTUI.getInstance().removePTUIListener(callHistoryList.v0);
 
-        SipBadgeManager.getInstance().removeListener(voiceMailList2.t0);
+        SipBadgeManager.getInstance().removeListener(voiceMailList.t0);
 
         SipCallManager.getInstance().removeListener(sharedLineList.e1);
         SipCallControl.getInstance().removeListener(sharedLineList.f1);
@@ -388,8 +388,8 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 12) {
-            if (voiceMailList != null) {
-                voiceMailList.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            if (dialKeyboard != null) {
+                dialKeyboard.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         } else {
             EventTaskManager eventTaskManager = getEventTaskManager();
@@ -480,8 +480,8 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
                 callHistoryList.k();
             }
 
-            if (voiceMailList2 != null) {
-                voiceMailList2.i();
+            if (voiceMailList != null) {
+                voiceMailList.i();
             }
         }
 
@@ -538,8 +538,8 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
                 empty = callHistoryList.getDataCount() == 0 &&
                         callHistoryList.o0.getVisibility() == View.GONE;
             } else {
-                empty = voiceMailList2.getDataCount() == 0 &&
-                        voiceMailList2.o0.getVisibility() == View.GONE;
+                empty = voiceMailList.getDataCount() == 0 &&
+                        voiceMailList.o0.getVisibility() == View.GONE;
             }
 
             if (empty) {
@@ -551,7 +551,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
                     inEditMode = false;
                     removeOverlayView();
                     callHistoryList.setDeleteMode(false);
-                    voiceMailList2.setDeleteMode(false);
+                    voiceMailList.setDeleteMode(false);
                 }
             } else {
                 emptyPanel.setVisibility(View.GONE);
@@ -582,7 +582,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         }
 
         // attach the cover panel to the list of the current tab
-        PullDownRefreshListView targetListView = selectedPosition == 1 ? callHistoryList : voiceMailList2;
+        PullDownRefreshListView targetListView = selectedPosition == 1 ? callHistoryList : voiceMailList;
         View coverContent = coverView.n0;
         coverView.t = coverContent;
         coverView.f_4 = targetListView;
@@ -599,17 +599,17 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         // The child keyboard fragment is shown only on position 0 and hidden on every other tab.
         // Each transaction is committed only when the visibility actually has to change.
         if (selectedPosition == 0) {
-            if (voiceMailList != null && !voiceMailList.isVisible()) {
+            if (dialKeyboard != null && !dialKeyboard.isVisible()) {
                 FragmentManager fm = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
-                fragmentTransaction.show(voiceMailList);
+                fragmentTransaction.show(dialKeyboard);
                 fragmentTransaction.commit();
             }
         } else {
-            if (voiceMailList != null && voiceMailList.isVisible()) {
+            if (dialKeyboard != null && dialKeyboard.isVisible()) {
                 FragmentManager fm = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
-                fragmentTransaction.hide(voiceMailList);
+                fragmentTransaction.hide(dialKeyboard);
                 fragmentTransaction.commit();
             }
         }
@@ -621,7 +621,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         titleCenter
                 .setVisibility(inEditMode ? View.GONE : View.VISIBLE);
         tabVoiceMail.setSelected(selectedPosition == 2);
-        voiceMailList2
+        voiceMailList
                 .setVisibility(selectedPosition == 2 ? View.VISIBLE
                         : View.GONE);
         updateFilterVisibility();
@@ -648,7 +648,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
         // Delete mode in both lists follows inEditMode. Tab clicks reset inEditMode before calling
         // here, so switching tabs always leaves edit mode.
         callHistoryList.setDeleteMode(inEditMode);
-        voiceMailList2.setDeleteMode(inEditMode);
+        voiceMailList.setDeleteMode(inEditMode);
         scheduleRefresh();
         updateEmptyPanel();
 
@@ -801,8 +801,8 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             if (!callHistoryList.s0.isEmpty()) {
                 callHistoryList.s0.clear();
             }
-            if (!voiceMailList2.r0.isEmpty()) {
-                voiceMailList2.r0.clear();
+            if (!voiceMailList.r0.isEmpty()) {
+                voiceMailList.r0.clear();
             }
         } else {
             showEditOverlay();
@@ -829,8 +829,8 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             if (!callHistoryList.s0.isEmpty()) {
                 callHistoryList.s0.clear();
             }
-            if (!voiceMailList2.r0.isEmpty()) {
-                voiceMailList2.r0.clear();
+            if (!voiceMailList.r0.isEmpty()) {
+                voiceMailList.r0.clear();
             }
             refreshTabs();
             removeOverlayView();
@@ -850,9 +850,9 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    if (voiceMailList2 != null) {
-                        voiceMailList2.m0.clearItems();
-                        voiceMailList2.i();
+                    if (voiceMailList != null) {
+                        voiceMailList.m0.clearItems();
+                        voiceMailList.i();
                     }
                     break;
                 case 2:
@@ -930,12 +930,12 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
                                     Integer.valueOf(callHistoryList.s0.size()))
                             : callHistoryList.getResources().getString(R.string.zm_sip_delete_all_items_61381);
                 } else if (selectedPosition == 2) {
-                    messageButtonRight = voiceMailList2.r0.size() < voiceMailList2.getDataCount()
-                            ? voiceMailList2.getResources().getQuantityString(
+                    messageButtonRight = voiceMailList.r0.size() < voiceMailList.getDataCount()
+                            ? voiceMailList.getResources().getQuantityString(
                                     R.plurals.zm_sip_delete_x_items_61381,
-                                    voiceMailList2.r0.size(),
-                                    Integer.valueOf(voiceMailList2.r0.size()))
-                            : voiceMailList2.getResources().getString(R.string.zm_sip_delete_all_items_61381);
+                                    voiceMailList.r0.size(),
+                                    Integer.valueOf(voiceMailList.r0.size()))
+                            : voiceMailList.getResources().getString(R.string.zm_sip_delete_all_items_61381);
                 }
                 DialogUtils.showAlertDialog(
                         (ZMActivity) getActivity(),
@@ -961,12 +961,12 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
                 }
                 callHistoryList.m0.notifyDataSetChanged();
             } else if (selectedPosition == 2) {
-                voiceMailList2.r0.clear();
-                isSelectAll = voiceMailList2.m0.toggleSelectAll();
+                voiceMailList.r0.clear();
+                isSelectAll = voiceMailList.m0.toggleSelectAll();
                 if (isSelectAll) {
-                    voiceMailList2.r0.addAll(voiceMailList2.m0.selectedIds);
+                    voiceMailList.r0.addAll(voiceMailList.m0.selectedIds);
                 }
-                voiceMailList2.m0.notifyDataSetChanged();
+                voiceMailList.m0.notifyDataSetChanged();
             }
 
             if (isSelectAll) {
@@ -1097,7 +1097,7 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
     @Override
     public void onBuddyInfoUpdate(List<String> arg0, List<String> arg1) {
         callHistoryList.q();
-        voiceMailList2.o();
+        voiceMailList.o();
     }
 
     /**
@@ -1296,12 +1296,12 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
                     exitEditMode();
                     collapseCoverPanel();
                     callHistoryList.setPullDownRefreshEnabled(false);
-                    voiceMailList2.setPullDownRefreshEnabled(false);
+                    voiceMailList.setPullDownRefreshEnabled(false);
                     callHistoryList.i();
-                    Dialog dialog = voiceMailList2.s0;
+                    Dialog dialog = voiceMailList.s0;
                     if (dialog != null && dialog.isShowing()) {
-                        voiceMailList2.s0.dismiss();
-                        voiceMailList2.s0 = null;
+                        voiceMailList.s0.dismiss();
+                        voiceMailList.s0 = null;
                     }
                 }
 
@@ -1313,12 +1313,12 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
                         callHistoryList.m0.clearItems();
                         callHistoryList.k();
                         SipBadgeManager.getInstance().refresh();
-                        voiceMailList2.m0.clearItems();
-                        voiceMailList2.i();
+                        voiceMailList.m0.clearItems();
+                        voiceMailList.i();
                         SipBadgeManager.getInstance().refresh();
                     }
                     callHistoryList.setPullDownRefreshEnabled(true);
-                    voiceMailList2.setPullDownRefreshEnabled(true);
+                    voiceMailList.setPullDownRefreshEnabled(true);
                     sharedLineList.j0();
                 }
             };
@@ -1348,12 +1348,12 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
             callHistoryList.g();
         }
         if (isVisibleToUser) {
-            if (isAdded() && callHistoryList != null && voiceMailList2 != null) {
+            if (isAdded() && callHistoryList != null && voiceMailList != null) {
                 this.X();
             }
         }
-        if (voiceMailList != null && voiceMailList.d0 != null) {
-            voiceMailList.d0.setVisibility(isVisibleToUser ? View.VISIBLE : View.GONE);
+        if (dialKeyboard != null && dialKeyboard.d0 != null) {
+            dialKeyboard.d0.setVisibility(isVisibleToUser ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -1408,10 +1408,10 @@ public class PhonePBXFragment extends ZMDialogFragment implements View.OnClickLi
                         // A target that is not a number throws here. The catch below swallows it,
                         // so no row gets focus and nothing else changes.
                         int position = Integer.parseInt(accessibilityTarget);
-                        if (voiceMailList2.getDataCount() >
+                        if (voiceMailList.getDataCount() >
                                 position) {
-                            position += voiceMailList2.getHeaderViewsCount();
-                            destView = voiceMailList2.getChildAt(position);
+                            position += voiceMailList.getHeaderViewsCount();
+                            destView = voiceMailList.getChildAt(position);
                         }
                     } else if (selectedPosition == 3) {
                         int position = Integer.parseInt(accessibilityTarget);
