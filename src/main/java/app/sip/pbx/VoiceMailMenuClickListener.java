@@ -12,20 +12,20 @@ import com.zipow.videobox.view.sip.PhonePBXVoiceMailListView;
  */
 public class VoiceMailMenuClickListener implements DialogInterface.OnClickListener {
     public final ItemList menuAdapter;
-    public final PhonePBXVoiceMailListView dialogView;
+    public final PhonePBXVoiceMailListView listView;
     public final SipCallRecord item;
     /**
      * VoiceMailAdapter passes the record id here.
      */
-    public final String number;
+    public final String recordId;
     public final int position;
 
-    public VoiceMailMenuClickListener(PhonePBXVoiceMailListView dialogView, ItemList menuAdapter,
-                                      SipCallRecord item, String number, int position) {
-        this.dialogView = dialogView;
+    public VoiceMailMenuClickListener(PhonePBXVoiceMailListView listView, ItemList menuAdapter,
+                                      SipCallRecord item, String recordId, int position) {
+        this.listView = listView;
         this.menuAdapter = menuAdapter;
         this.item = item;
-        this.number = number;
+        this.recordId = recordId;
         this.position = position;
     }
 
@@ -34,7 +34,7 @@ public class VoiceMailMenuClickListener implements DialogInterface.OnClickListen
         // which indexes menuAdapter.items, in the order the items were added.
         CallHistoryMenuItem menuItem =
                 (CallHistoryMenuItem) menuAdapter.items.get(which);
-        dialogView.l(
-                menuItem, item.number, item.getDisplayName(), number);
+        listView.l(
+                menuItem, item.number, item.getDisplayName(), recordId);
     }
 }
