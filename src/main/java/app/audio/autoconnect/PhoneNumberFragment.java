@@ -114,7 +114,7 @@ public class PhoneNumberFragment extends ZMDialogFragment implements View.OnClic
             Intent result = new Intent();
             result.putExtra("callme.select_country", this.selectedCountry);
             result.putExtra("callme.phone_number", phoneNumber.toString());
-            activity.setResult(-1, result);
+            activity.setResult(Activity.RESULT_OK, result);
             dismiss();
         } else if (id == R.id.btnBack) {
             dismiss();
@@ -202,7 +202,7 @@ public class PhoneNumberFragment extends ZMDialogFragment implements View.OnClic
 
                                 // Fall back to the first dial-in country when the selected one is not offered
                                 if (!found) {
-                                    PTAppProtos.CountryCodePT countryCodePT = (PTAppProtos.CountryCodePT)codelist.get(0);
+                                    PTAppProtos.CountryCodePT countryCodePT = codelist.get(0);
                                     String code = countryCodePT.getCode();
                                     if (code != null && code.startsWith("+")) {
                                         code = code.substring(1);

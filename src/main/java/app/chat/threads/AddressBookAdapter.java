@@ -2,6 +2,7 @@ package app.chat.threads;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -22,24 +23,24 @@ public class AddressBookAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemAdapter.ItemViewHolder holder = (ItemAdapter.ItemViewHolder) viewHolder;
-        IMAddrBookItem iMAddrBookItem = (IMAddrBookItem) getItem(i);
-        if (iMAddrBookItem != null) {
+        IMAddrBookItem item = (IMAddrBookItem) getItem(position);
+        if (item != null) {
             // The info layout may be hidden by the binding call, so it is forced back to visible
             // afterwards.
-            LinearLayout infoLayout = iMAddrBookItem.T(this.context, holder.itemView, false, false, false).infoLayout;
+            LinearLayout infoLayout = item.T(this.context, holder.itemView, false, false, false).infoLayout;
             if (infoLayout != null) {
-                infoLayout.setVisibility(0);
+                infoLayout.setVisibility(View.VISIBLE);
             }
             holder.itemView.setOnClickListener(new AddrBookItemClickListener2(this, holder));
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Matches the parent's width and wraps the content's height.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         AddrBookItemView addrBookItemView = new AddrBookItemView(viewGroup.getContext());
         addrBookItemView.setLayoutParams(layoutParams);
         return new ItemAdapter.ItemViewHolder(addrBookItemView);
@@ -49,14 +50,14 @@ public class AddressBookAdapter extends ItemAdapter {
      * Replaces only the first row whose jid matches. When the buddy lookup returns null, the scan
      * goes on to later rows.
      */
-    public void refreshBuddy(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public void refreshBuddy(String jid) {
+        if (!TextUtils.isEmpty(jid)) {
             List<IMAddrBookItem> list = this.items;
             if (!CollectionsUtil.b(list)) {
                 for (int i = 0; i < list.size(); i++) {
-                    IMAddrBookItem iMAddrBookItem = list.get(i);
-                    if (TextUtils.equals(iMAddrBookItem.z(), str)) {
-                        IMAddrBookItem buddyByJid = ZMBuddySyncInstance.getInsatance().getBuddyByJid(str, true);
+                    IMAddrBookItem item = list.get(i);
+                    if (TextUtils.equals(item.z(), jid)) {
+                        IMAddrBookItem buddyByJid = ZMBuddySyncInstance.getInsatance().getBuddyByJid(jid, true);
                         if (buddyByJid != null) {
                             list.set(i, buddyByJid);
                             notifyItemChanged(i);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /** The "everyone" row of a select-contacts list: a contact row whose check stands for all. */
-public class EveryoneItemView extends CandidateState.Row {
+public class EveryoneItemView extends ContactCandidate.Row {
     private boolean checkVisible = true;
     private final TextView presence;
 
@@ -30,7 +30,7 @@ public class EveryoneItemView extends CandidateState.Row {
     }
 
     /** Binds the row: the given text (none when null) as presence, and the checked state. */
-    public void d(String presenceText, boolean checked) {
+    public void bind(String presenceText, boolean checked) {
         presence.setText(presenceText);
         check.setChecked(checked);
         check.setVisibility(checkVisible ? View.VISIBLE : View.GONE);

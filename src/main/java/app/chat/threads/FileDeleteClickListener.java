@@ -28,13 +28,13 @@ public class FileDeleteClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // Position i indexes the dialog's item list, so the entries must match the shown options
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // which indexes the dialog's item list, so the entries must match the shown options
         // in the same order.
-        MMContentFilesListView.e_2 fileItem = (MMContentFilesListView.e_2) this.items.items.get(i);
+        MMContentFilesListView.e_2 fileItem = (MMContentFilesListView.e_2) this.items.items.get(which);
         MMContentFilesListView listView = this.listView;
-        String str = fileItem.a;
-        if (!StringUtil.m(str)) {
+        String webFileId = fileItem.a;
+        if (!StringUtil.m(webFileId)) {
             int action = fileItem.getAction();
             if (action == 1) {
                 ZoomMessenger zoomMessenger = PTApp.getInstance().getZoomMessenger();
@@ -44,31 +44,31 @@ public class FileDeleteClickListener implements DialogInterface.OnClickListener 
                     if (!zoomMessenger.isConnectionGood()) {
                         Context context = listView.getContext();
                         if (context != null) {
-                            Toast.makeText(context, R.string.zm_msg_disconnected_try_again, 0).show();
+                            Toast.makeText(context, R.string.zm_msg_disconnected_try_again, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         return;
-                    } else if (!StringUtil.m(str)) {
+                    } else if (!StringUtil.m(webFileId)) {
                         MMFileContentMgr fileContentMgr = PTApp.getInstance().getZoomFileContentMgr();
                         if (fileContentMgr != null) {
-                            ZoomFile fileWithWebFileID = fileContentMgr.getFileWithWebFileID(str);
-                            if (fileWithWebFileID != null) {
-                                FileHolder fileHolder = FileHolder.fromZoomFile(fileWithWebFileID, fileContentMgr);
+                            ZoomFile zoomFile = fileContentMgr.getFileWithWebFileID(webFileId);
+                            if (zoomFile != null) {
+                                FileHolder fileHolder = FileHolder.fromZoomFile(zoomFile, fileContentMgr);
                                 // The return value is discarded, so this call only has an effect
                                 // if FileUtils.u itself has side effects.
                                 FileUtils.u(fileHolder.getFileName(), 30);
-                                String string = listView.getContext().getString(R.string.zm_msg_delete_file_confirm_89710);
+                                String confirmTitle = listView.getContext().getString(R.string.zm_msg_delete_file_confirm_89710);
                                 // When r0 is set, the list view handles the delete itself and no
                                 // confirmation dialog is shown.
                                 if (!TextUtils.isEmpty(listView.r0)) {
                                     listView.y(fileHolder);
                                     return;
                                 }
-                                Context context2 = listView.getContext();
-                                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context2);
-                                alertDialogBuilder.title = string;
+                                Context listContext = listView.getContext();
+                                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(listContext);
+                                alertDialogBuilder.title = confirmTitle;
                                 alertDialogBuilder.mode = 1;
-                                alertDialogBuilder.setMessage(context2.getString(R.string.zm_msg_delete_file_warning_89710));
+                                alertDialogBuilder.setMessage(listContext.getString(R.string.zm_msg_delete_file_warning_89710));
                                 alertDialogBuilder.negativeText = alertDialogBuilder.context.getString(R.string.zm_btn_cancel);
                                 alertDialogBuilder.negativeListener = null;
                                 // The actual delete runs only when the user presses the positive
@@ -95,7 +95,7 @@ public class FileDeleteClickListener implements DialogInterface.OnClickListener 
                     return;
                 }
             } else if (action == 5) {
-                listView.w(str);
+                listView.w(webFileId);
             }
         }
     }

@@ -42,19 +42,19 @@ public class CallHistoryAdapter extends BaseAdapter implements View.OnClickListe
   }
 
   @Override
-  public CallHistoryItem getItem(int i) {
+  public CallHistoryItem getItem(int position) {
     // Returns null for indexes past the end, and getView then returns the row unbound.
-    return callHistoryItems.size() <= i ? null : callHistoryItems.get(i);
+    return callHistoryItems.size() <= position ? null : callHistoryItems.get(position);
   }
 
   /**
-   * Removes only the first item whose i() matches guid. Returns false when nothing matched, so
+   * Removes only the first item whose getId() matches guid. Returns false when nothing matched, so
    * callers can skip notifyDataSetChanged.
    */
   public boolean removeItem(String guid) {
     for (int i = 0; i < callHistoryItems.size(); ++i) {
       if (StringUtil.n(guid,
-          callHistoryItems.get(i).i())) {
+          callHistoryItems.get(i).getId())) {
         callHistoryItems.remove(i);
         return true;
       }
@@ -68,19 +68,19 @@ public class CallHistoryAdapter extends BaseAdapter implements View.OnClickListe
   }
 
   @Override
-  public long getItemId(int i) {
+  public long getItemId(int position) {
     return 0;
   }
 
   @Override
-  public View getView(int i, View view, ViewGroup viewGroup) {
+  public View getView(int position, View view, ViewGroup viewGroup) {
     // The "recentCall" tag marks rows inflated from zm_call_contact_item. Any other recycled view
     // is replaced so the findViewById lookups below find their views.
     if (view == null || !("recentCall").equals(view.getTag())) {
       view = inflater.inflate(R.layout.zm_call_contact_item, viewGroup, false);
       view.setTag("recentCall");
     }
-    CallHistoryItem callHistoryItem = getItem(i);
+    CallHistoryItem callHistoryItem = getItem(position);
     if (callHistoryItem != null) {
       ImageView imgOutCall = (ImageView) view.findViewById(R.id.imgOutCall);
       TextView txtBuddyName = (TextView) view.findViewById(R.id.txtBuddyName);
@@ -91,34 +91,34 @@ public class CallHistoryAdapter extends BaseAdapter implements View.OnClickListe
 
       imgDeleteCall.setVisibility(deleteVisible ? View.VISIBLE : View.GONE);
 
-      if (callHistoryItem.k() == 1
-          || callHistoryItem.k() == 4) {
+      if (callHistoryItem.getState() == 1
+          || callHistoryItem.getState() == 4) {
         txtBuddyName.setTextColor(
             context.getResources().getColor(R.color.zm_call_history_name_miss));
       } else {
         txtBuddyName.setTextColor(context.getResources().getColor(R.color.zm_call_history_name));
       }
-      int callType = callHistoryItem.h();
-      if (callType == 2) {
+      int direction = callHistoryItem.getDirection();
+      if (direction == 2) {
         imgOutCall.setVisibility(View.VISIBLE);
       } else {
         imgOutCall.setVisibility(View.INVISIBLE);
       }
-      txtBuddyName.setText(callHistoryItem.o());
+      txtBuddyName.setText(callHistoryItem.getName());
 
-      if (callHistoryItem.n() == 2) {
+      if (callHistoryItem.getCallType() == 2) {
         txtCallNo.setText(
             R.string.zm_hint_call_zoom_audio_14480);
-      } else if (callHistoryItem.n() == 1) {
+      } else if (callHistoryItem.getCallType() == 1) {
         txtCallNo.setText(
             R.string.zm_hint_call_zoom_video_14480);
       } else {
-        txtCallNo.setText(callHistoryItem.j());
+        txtCallNo.setText(callHistoryItem.getNumber());
       }
-      setBuddyTime(context, callHistoryItem.l(), txtCallTime);
+      setBuddyTime(context, callHistoryItem.getTime(), txtCallTime);
       imgDeleteCall.setOnClickListener(this);
       // onClick casts this tag to String, so it must stay the history id string.
-      imgDeleteCall.setTag(callHistoryItem.i());
+      imgDeleteCall.setTag(callHistoryItem.getId());
     }
     return view;
   }

@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -39,7 +41,7 @@ import us.zoom.androidlib.app.ZMActivity;
  * Base toolbar whose subclasses build their buttons in setup(); one click handler serves all of
  * them, dispatched by view id.
  */
-public abstract class Packet extends LinearLayout implements View.OnClickListener {
+public abstract class MeetToolbarBase extends LinearLayout implements View.OnClickListener {
 
     public ToolbarButton startButton;
     public ToolbarButton joinButton;
@@ -48,7 +50,7 @@ public abstract class Packet extends LinearLayout implements View.OnClickListene
     public ToolbarButton callRoomButton;
     public ChatListFragment parentFragment;
 
-    public Packet(Context context, AttributeSet attrs) {
+    public MeetToolbarBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         // setup() runs inside the super constructor chain, so subclass field initializers have not
         // run yet and any fields they set would overwrite what setup() assigned.
@@ -68,7 +70,7 @@ public abstract class Packet extends LinearLayout implements View.OnClickListene
             TextView toastView = RenameDialog.toastView;
             if (context != null) {
                 // show the hint centered after a short delay
-                RenameDialog.handler.postDelayed(new DelayedToast(context, message, 1, 17), 1500L);
+                RenameDialog.handler.postDelayed(new DelayedToast(context, message, Toast.LENGTH_LONG, Gravity.CENTER), 1500L);
             }
         }
     }
