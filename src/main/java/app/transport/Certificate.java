@@ -83,18 +83,18 @@ public class Certificate extends app.transport.CertificateBase {
                     index2 = 0;
                 }
                 asn1Cert.serialNumber = ((app.transport.PlaybackTarget) tbsCertSequenceValue.elements[index2++]).value;
-                asn1Cert.issuer = app.transport.AlgorithmIdentifier.parse(tbsCertSequenceValue.elements[index2++]);
-                asn1Cert.signatureAlgorithm = app.transport.RtpStreamGroups.parse(tbsCertSequenceValue.elements[index2++]);
+                asn1Cert.signatureAlgorithm = app.transport.AlgorithmIdentifier.parse(tbsCertSequenceValue.elements[index2++]);
+                asn1Cert.issuer = app.transport.RtpStreamGroups.parse(tbsCertSequenceValue.elements[index2++]);
                 app.transport.SequenceAttribute sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                     app.transport.NodePair time_pair = new app.transport.NodePair();
                     time_pair.second = app.transport.Asn1Time.parse(sequenceValue3.elements[0]);
                     time_pair.first = app.transport.Asn1Time.parse(sequenceValue3.elements[1]);
-                    asn1Cert.subject = time_pair;
+                    asn1Cert.validity = time_pair;
                 } else {
-                    asn1Cert.subject = null;
+                    asn1Cert.validity = null;
                 }
-                asn1Cert.validity = app.transport.RtpStreamGroups.parse(tbsCertSequenceValue.elements[index2++]);
+                asn1Cert.subject = app.transport.RtpStreamGroups.parse(tbsCertSequenceValue.elements[index2++]);
                 sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                     app.transport.EncodedBlock subjectPublicKeyInfo = new app.transport.EncodedBlock();
@@ -168,7 +168,7 @@ public class Certificate extends app.transport.CertificateBase {
             if (cert_tbs != null) {
                 // confirm signature algorithm
                 app.transport.AlgorithmIdentifier algorithm1 = signedCert.signatureAlgorithm;
-                app.transport.AlgorithmIdentifier algorithm2 = cert_tbs.issuer;
+                app.transport.AlgorithmIdentifier algorithm2 = cert_tbs.signatureAlgorithm;
                 boolean sameAlgorithm = false;
                 if (app.transport.AlgorithmIdentifier.areEqual(algorithm1, algorithm2) && (algorithm1 == null) == (algorithm2 == null)) {
                     sameAlgorithm = true;
@@ -322,13 +322,13 @@ public class Certificate extends app.transport.CertificateBase {
                         }
 
                         // configure cert
-                        if (cert_tbs.subject != null) {
+                        if (cert_tbs.validity != null) {
                             cert.setSignatureAlgorithm(signedCert.signatureAlgorithm);
                             cert.setSerialNumber(cert_tbs.serialNumber);
-                            cert.setNotBefore(cert_tbs.subject.second.time); // not valid before
-                            cert.setNotAfter(cert_tbs.subject.first.time); // not valid after
-                            cert.setIssuer(app.transport.CertificateBase.toName(cert_tbs.signatureAlgorithm));
-                            cert.setSubject(app.transport.CertificateBase.toName(cert_tbs.validity));
+                            cert.setNotBefore(cert_tbs.validity.second.time); // not valid before
+                            cert.setNotAfter(cert_tbs.validity.first.time); // not valid after
+                            cert.setIssuer(app.transport.CertificateBase.toName(cert_tbs.issuer));
+                            cert.setSubject(app.transport.CertificateBase.toName(cert_tbs.subject));
                             cert.setIssuerUniqueId(cert_tbs.issuerUniqueId);
                             cert.setSubjectUniqueId(cert_tbs.subjectUniqueId);
 

@@ -109,13 +109,13 @@ public abstract class CertificateBase {
         tbs.serialNumber = serialNumber;
         // CertificateBuilder's fields in X.509 order: signature algorithm, issuer, validity,
         // subject (see its toAsn1).
-        tbs.issuer = signatureAlgorithm;
-        tbs.signatureAlgorithm = new RtpStreamGroups(issuer);
+        tbs.signatureAlgorithm = signatureAlgorithm;
+        tbs.issuer = new RtpStreamGroups(issuer);
         NodePair validity = new NodePair();
         validity.second = new Asn1Time(validFrom, TimeType.Utc);
         validity.first = new Asn1Time(validTo, TimeType.Utc);
-        tbs.subject = validity;
-        tbs.validity = new RtpStreamGroups(subject);
+        tbs.validity = validity;
+        tbs.subject = new RtpStreamGroups(subject);
         EncodedBlock publicKeyInfo = new EncodedBlock();
         publicKeyInfo.key = key.getPublicKeyAlgorithm();
         publicKeyInfo.data = key.getPublicKeyBytes();

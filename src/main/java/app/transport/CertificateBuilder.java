@@ -7,10 +7,10 @@ public class CertificateBuilder
 {
     public int version;
     public byte[] serialNumber;
-    public RtpStreamGroups signatureAlgorithm;
-    public AlgorithmIdentifier issuer;
-    public RtpStreamGroups validity;
-    public NodePair subject;
+    public RtpStreamGroups issuer;
+    public AlgorithmIdentifier signatureAlgorithm;
+    public RtpStreamGroups subject;
+    public NodePair validity;
     public EncodedBlock subjectPublicKeyInfo;
     public byte[] issuerUniqueId;
     public byte[] subjectUniqueId;
@@ -48,13 +48,13 @@ public class CertificateBuilder
 
         certificateInfo.add(new PlaybackTarget(serialNumber));
 
-        certificateInfo.add(issuer.toAsn1());
+        certificateInfo.add(signatureAlgorithm.toAsn1());
 
-        certificateInfo.add(signatureAlgorithm.encode());
+        certificateInfo.add(issuer.encode());
 
-        certificateInfo.add(new SequenceAttribute(new Attribute[]{subject.second.toAsn1(), subject.first.toAsn1()}));
+        certificateInfo.add(new SequenceAttribute(new Attribute[]{validity.second.toAsn1(), validity.first.toAsn1()}));
 
-        certificateInfo.add(validity.encode());
+        certificateInfo.add(subject.encode());
 
         certificateInfo.add(new SequenceAttribute(new Attribute[]{subjectPublicKeyInfo.key.toAsn1(), new BitStringAttribute(subjectPublicKeyInfo.data)}));
 
