@@ -84,7 +84,7 @@ public class Certificate extends app.transport.CertificateBase {
                 }
                 asn1Cert.serialNumber = ((app.transport.PlaybackTarget) tbsCertSequenceValue.elements[index2++]).value;
                 asn1Cert.signatureAlgorithm = app.transport.AlgorithmIdentifier.parse(tbsCertSequenceValue.elements[index2++]);
-                asn1Cert.issuer = app.transport.RtpStreamGroups.parse(tbsCertSequenceValue.elements[index2++]);
+                asn1Cert.issuer = app.transport.X509Name.parse(tbsCertSequenceValue.elements[index2++]);
                 app.transport.SequenceAttribute sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                     app.transport.NodePair time_pair = new app.transport.NodePair();
@@ -94,7 +94,7 @@ public class Certificate extends app.transport.CertificateBase {
                 } else {
                     asn1Cert.validity = null;
                 }
-                asn1Cert.subject = app.transport.RtpStreamGroups.parse(tbsCertSequenceValue.elements[index2++]);
+                asn1Cert.subject = app.transport.X509Name.parse(tbsCertSequenceValue.elements[index2++]);
                 sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                     app.transport.EncodedBlock subjectPublicKeyInfo = new app.transport.EncodedBlock();

@@ -80,7 +80,7 @@ public abstract class CertificateBase {
     }
 
     /** The common name of an X.509 Name; null for none. */
-    public static String toName(RtpStreamGroups name) {
+    public static String toName(X509Name name) {
         return name == null ? null : name.commonName;
     }
 
@@ -110,12 +110,12 @@ public abstract class CertificateBase {
         // CertificateBuilder's fields in X.509 order: signature algorithm, issuer, validity,
         // subject (see its toAsn1).
         tbs.signatureAlgorithm = signatureAlgorithm;
-        tbs.issuer = new RtpStreamGroups(issuer);
+        tbs.issuer = new X509Name(issuer);
         NodePair validity = new NodePair();
         validity.second = new Asn1Time(validFrom, TimeType.Utc);
         validity.first = new Asn1Time(validTo, TimeType.Utc);
         tbs.validity = validity;
-        tbs.subject = new RtpStreamGroups(subject);
+        tbs.subject = new X509Name(subject);
         EncodedBlock publicKeyInfo = new EncodedBlock();
         publicKeyInfo.key = key.getPublicKeyAlgorithm();
         publicKeyInfo.data = key.getPublicKeyBytes();

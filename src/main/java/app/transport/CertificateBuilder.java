@@ -7,9 +7,9 @@ public class CertificateBuilder
 {
     public int version;
     public byte[] serialNumber;
-    public RtpStreamGroups issuer;
+    public X509Name issuer;
     public AlgorithmIdentifier signatureAlgorithm;
-    public RtpStreamGroups subject;
+    public X509Name subject;
     public NodePair validity;
     public EncodedBlock subjectPublicKeyInfo;
     public byte[] issuerUniqueId;

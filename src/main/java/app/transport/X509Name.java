@@ -7,22 +7,22 @@ import java.util.Arrays;
  * An X.509 Name (a certificate's issuer or subject), as its common name: a SEQUENCE of SETs of
  * AttributeTypeAndValue, of which the common name (2.5.4.3) is kept.
  */
-public class RtpStreamGroups {
+public class X509Name {
     public static final long[] COMMON_NAME = {2, 5, 4, 3};
 
     public String commonName;
 
-    public RtpStreamGroups(String commonName) {
+    public X509Name(String commonName) {
         this.commonName = commonName;
     }
 
     /** The name that value encodes; null if value is not a Name. */
-    public static RtpStreamGroups parse(Attribute value) {
+    public static X509Name parse(Attribute value) {
         SequenceAttribute rdns = Booleans.castOrNull(value, SequenceAttribute.class);
         if (rdns == null) {
             return null;
         }
-        RtpStreamGroups name = new RtpStreamGroups(null);
+        X509Name name = new X509Name(null);
         for (Attribute rdn : rdns.elements) {
             SetAttribute set = Booleans.castOrNull(rdn, SetAttribute.class);
             Attribute[] pairs = set == null ? new Attribute[] {rdn} : set.elements;
