@@ -37,8 +37,8 @@ public abstract class Timers {
 	}
 	
 	public static boolean isEnabled() {
-		// Timing counts as enabled only when initCount is positive and logger.f(logLevel) is true.
-		return initCount > 0 && logger.f(logLevel);
+		// Timing counts as enabled only when initCount is positive and logger.isEnabled(logLevel) is true.
+		return initCount > 0 && logger.isEnabled(logLevel);
 	}
 
 	static

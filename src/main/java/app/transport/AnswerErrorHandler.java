@@ -19,7 +19,7 @@ public class AnswerErrorHandler implements IAction1
     public void invoke(Object value /*Exception e*/)
     {
         Exception e = (Exception)value;
-		ManagedConnection.a_4.o(source.z.id, "Could not create answer.", e);
+		ManagedConnection.log.error(source.z.id, "Could not create answer.", e);
 		
 		ManagedConnection connection = source;
 		fm.lanvozo.Error error = new fm.lanvozo.Error(ErrorCode.LocalDescriptionError, e);

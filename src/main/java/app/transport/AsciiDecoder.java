@@ -173,7 +173,7 @@ public class AsciiDecoder
                     } catch (Exception e) {
                         // A parse failure is logged and the address is kept, treated as not
                         // link-local.
-                        Log2.log.l(Strings.format("Error parsing IP address '{0}'; could not determine if it is a link-local address.", ipAddress), e);
+                        Log2.log.warn(Strings.format("Error parsing IP address '{0}'; could not determine if it is a link-local address.", ipAddress), e);
                     }
                     if (isLinkLocalAddress) {
                         continue;

@@ -19,7 +19,7 @@ public class AsyncSendCallback implements IAction1<MessageResponse> {
     @Override
     public void invoke(MessageResponse requestState) {
         // The log message is built only when that log level is enabled.
-        if (Connection.log.u()) {
+        if (Connection.log.isVerboseEnabled()) {
             String transDesc = "";
             // A RemoteResolver transport is reported as websocket, and any other transport as
             // http.
@@ -36,7 +36,7 @@ public class AsyncSendCallback implements IAction1<MessageResponse> {
                 candidateCount = requestState.messages.length;
             }
 
-            Connection.log.e(Strings.format("Finished asynchronous send on {0} for {1} messages. Received {2} messages.", new Object[] {
+            Connection.log.verbose(Strings.format("Finished asynchronous send on {0} for {1} messages. Received {2} messages.", new Object[] {
                     transDesc,
                     Integer.valueOf(request.messages.length).toString(),
                     Integer.valueOf(candidateCount).toString()

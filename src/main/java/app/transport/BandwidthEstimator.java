@@ -103,7 +103,7 @@ public class BandwidthEstimator {
      */
     public final boolean updateAlpha(double sample, boolean onlyIfLarger) {
         if (this.alphaCount == 0) {
-            log.j(this.name, "Alpha count cannot be zero.");
+            log.warn(this.name, "Alpha count cannot be zero.");
             return false;
         }
         double v1 = (this.alphaCount - 1.0) / this.alphaCount;

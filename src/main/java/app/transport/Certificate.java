@@ -313,7 +313,7 @@ public class Certificate extends app.transport.CertificateBase {
                                 app.transport.Frame buffer = cert_tbs.toAsn1().encode();
                                 if (!input.contentEquals(buffer)) {
                                     String message = app.transport.Strings.format("Certificate ASN.1 input does not match certificate ASN.1 output.\n" + "INPUT: {0}\n" + "OUTPUT: {1}", input.asString(), buffer.asString());
-                                    app.transport.Log2.log.c(message);
+                                    app.transport.Log2.log.error(message);
                                 }
                                 key.verify(input.toArray(), signature, signedCert.signatureAlgorithm);
                             }

@@ -27,13 +27,13 @@ public class CertificateBuilder
             // extensions need at least 2.
             if ((issuerUniqueId != null || subjectUniqueId != null) && version < 1)
             {
-                Log2.log.c("Version must be at least v2 if IssuerUniqueId or SubjectUniqueId are not null.");
+                Log2.log.error("Version must be at least v2 if IssuerUniqueId or SubjectUniqueId are not null.");
                 return null;
             }
 
             if (extensions != null && version < 2)
             {
-                Log2.log.c("Version must be at least v3 if Extensions is not null.");
+                Log2.log.error("Version must be at least v3 if Extensions is not null.");
                 return null;
             }
         }

@@ -51,7 +51,7 @@ public abstract class CertificateKey {
             verifier.update(data);
             return verifier.verify(signature);
         } catch (GeneralSecurityException ex) {
-            Log2.log.b("Could not verify certificate signature.", ex);
+            Log2.log.error("Could not verify certificate signature.", ex);
             return false;
         }
     }

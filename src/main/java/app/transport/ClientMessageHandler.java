@@ -28,14 +28,14 @@ public class ClientMessageHandler implements IAction1 {
     final ParsedMessage parsedMessage = ParsedMessage.parse(messageData);
 
     try {
-      if (Client.a.k()) {
+      if (Client.log.isDebugEnabled()) {
         var message2 = parsedMessage.reason == null ? Strings.format("Receiving {0} message for channel {1}.", parsedMessage.type, parsedMessage.channel) : Strings.formatWithDetail("Receiving {0} message for channel {1}: {2}", parsedMessage.type, parsedMessage.channel, parsedMessage.reason);
-        Client.a.d(client.w, message2);
+        Client.log.debug(client.w, message2);
       }
 
       client.n(parsedMessage);
     } catch (Exception ex) {
-      Client.a.o(client.w, "Could not process message.", ex);
+      Client.log.error(client.w, "Could not process message.", ex);
     }
   }
 }

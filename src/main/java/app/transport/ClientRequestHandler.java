@@ -20,7 +20,7 @@ public class ClientRequestHandler implements ActionCallback
         // Argument must be a ValueHolder, or the cast throws.
         ValueHolder args = (ValueHolder)argsObject;
         Client client = this.client;
-        ILog log = Client.a;
+        ILog log = Client.log;
         // Throws NullPointerException when the handler was built with a null client.
         Objects.requireNonNull(client);
     }

@@ -19,7 +19,7 @@ public class CloseMessageErrorHandler implements IAction1
     public void invoke(Object parameter)
     {
         Exception e = (Exception) parameter;
-        ManagedConnection.a_4.o(connection.z.id, "Could not send close message.", e);
+        ManagedConnection.log.error(connection.z.id, "Could not send close message.", e);
         connection.j.destroy();
         promise.j(null);
     }

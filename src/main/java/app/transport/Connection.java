@@ -127,7 +127,7 @@ public class Connection extends SignallingClientImpl {
      * and the handshake callback then falls back to long polling.
      */
     public static boolean startWebSocket(Connection connection) {
-        log.a("Starting WebSocket transport...");
+        log.info("Starting WebSocket transport...");
         boolean started;
         try {
             String url = connection.buildStreamUrl(connection.streamUrl);
@@ -165,7 +165,7 @@ public class Connection extends SignallingClientImpl {
 
         }
         catch (Exception ex) {
-            log.s("Could not start WebSocket transport.", ex);
+            log.error("Could not start WebSocket transport.", ex);
             started = false;
         }
 
@@ -173,7 +173,7 @@ public class Connection extends SignallingClientImpl {
     }
 
     public static void startLongPolling(Connection connection) {
-        log.a("Starting long-polling transport...");
+        log.info("Starting long-polling transport...");
         connection.connectionType = TransportType.LongPolling;
         connection.connectTransport = ChannelUtils.newInstance();
         // Sends the first /meta/connect. Each reply schedules the next poll through
@@ -526,7 +526,7 @@ public class Connection extends SignallingClientImpl {
 
                 PendingRequest request = outstandingRequests.byId.containsKey(x.messageId) ? (PendingRequest)outstandingRequests.byId.get(x.messageId) : null;
                 if (request == null) {
-                    log.c("Unknown response message id.");
+                    log.error("Unknown response message id.");
 
                     String errorText = x.error;
                     failPendingRequests(outstandingRequests, new Exception(errorText), ErrorSource.Message);
@@ -674,9 +674,9 @@ public class Connection extends SignallingClientImpl {
         // A synchronous send blocks this thread. A thrown exception becomes a response carrying
         // it, so handleResponse reports it as a Network failure.
         if (performSync) {
-            if (log.u()) {
+            if (log.isVerboseEnabled()) {
                 int count = request.messages.length;
-                log.e(Strings.format("Starting synchronous send for {0} messages...", Integer.valueOf(count).toString()));
+                log.verbose(Strings.format("Starting synchronous send for {0} messages...", Integer.valueOf(count).toString()));
             }
             IAction1<RequestCreatedEvent> onRequestCreated = request.onRequestCreated;
             if (onRequestCreated != null) {
@@ -694,19 +694,19 @@ public class Connection extends SignallingClientImpl {
                 response.exception = ex;
             }
 
-            if (log.u()) {
+            if (log.isVerboseEnabled()) {
                 int count = request.messages.length;
-                log.e(Strings.format("Finished synchronous send for {0} messages.", Integer.valueOf(count).toString()));
+                log.verbose(Strings.format("Finished synchronous send for {0} messages.", Integer.valueOf(count).toString()));
             }
 
             handleResponse(outgoingRequests, response);
         }
         else {
-            if (log.u()) {
+            if (log.isVerboseEnabled()) {
                 int count = request.messages.length;
                 String messagesSend = Integer.valueOf(count).toString();
                 String encodingType = (this.transport instanceof RemoteResolver) ? "websocket" : "http";
-                log.e(Strings.format("Starting asynchronous send on {0} for {1} messages...", encodingType, messagesSend));
+                log.verbose(Strings.format("Starting asynchronous send on {0} for {1} messages...", encodingType, messagesSend));
             }
 
             AsyncSendCallback localCompletionHandler = new AsyncSendCallback(this, request, outgoingRequests);
@@ -808,7 +808,7 @@ public class Connection extends SignallingClientImpl {
                         // A network failure is retried only when the server advised Retry.
                         // Otherwise the failure is recorded and the connection goes Disconnected.
                         if (Booleans.areEqual(arg.errorSource, ErrorSource.Network) && Booleans.areEqual(reconnectAdvice, AdviceType.Retry)) {
-                            log.l("Temporary network failure in transport.", arg.exception);
+                            log.warn("Temporary network failure in transport.", arg.exception);
                             scheduleNextPoll(false, advisedInterval);
                         }
                         else if (arg.messages != null) {
@@ -838,7 +838,7 @@ public class Connection extends SignallingClientImpl {
                                 currentMessageId = processMessage(message, currentMessageId);
                             }
                             catch (Exception ex) {
-                                log.s("Could not receive message.", ex);
+                                log.error("Could not receive message.", ex);
                             }
                         }
 
@@ -989,10 +989,10 @@ public class Connection extends SignallingClientImpl {
 
                         if (redirected) {
                             if (Booleans.areEqual(endpoint, streamUrl)) {
-                                log.a(Strings.format("Client has been redirected to {0}.", endpoint));
+                                log.info(Strings.format("Client has been redirected to {0}.", endpoint));
                             }
                             else {
-                                log.a(Strings.format("Client has been redirected to {0} ({1})).", endpoint, streamUrl));
+                                log.info(Strings.format("Client has been redirected to {0} ({1})).", endpoint, streamUrl));
                             }
 
                             sendHandshake(request, numRedirects + 1);
@@ -1070,7 +1070,7 @@ public class Connection extends SignallingClientImpl {
                             lastMessageId = processMessage(subscriptionMessage, lastMessageId);
                         }
                         catch (Exception ex) {
-                            log.s("Could not receive message.", ex);
+                            log.error("Could not receive message.", ex);
                         }
                     }
                 }

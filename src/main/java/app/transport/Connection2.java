@@ -226,7 +226,7 @@ public class Connection2 extends ConnectionBase {
                             ? connection.streamsByDtlsId.get(args.name)
                             : (ArrayList<MediaStream2>) null;
                     if (found) {
-                        log.a(Strings.format("DTLS transport {0} connected. Starting remaining transports on associated streams.", args.name));
+                        log.info(Strings.format("DTLS transport {0} connected. Starting remaining transports on associated streams.", args.name));
                         for (MediaStream2 stream : streams) {
                             // Application streams start their SCTP transport once DTLS is up. A
                             // data stream without one fails the whole connection rather than being
@@ -291,7 +291,7 @@ public class Connection2 extends ConnectionBase {
                     // An expected shutdown is removed from dtlsTransports by name before
                     // removeDtlsTransport runs, and it raises no error.
                     if (args.expectedShutdown) {
-                        log.a(Strings.format("DTLS transport {0} shut down expectedly. Proceeding with Ice Transport shutdown.", args.name));
+                        log.info(Strings.format("DTLS transport {0} shut down expectedly. Proceeding with Ice Transport shutdown.", args.name));
                         AsciiDecoder.removeKey(connection.dtlsTransports, args.name);
                         connection.removeDtlsTransport(args);
 
@@ -301,7 +301,7 @@ public class Connection2 extends ConnectionBase {
                         // ConnectionTransportClosed error.
                         if (Booleans.isEqual(args.state, ChannelState.Failed)) {
                             error = args.error;
-                            log.c(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.id));
+                            log.error(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.id));
                         } else {
                             error = new fm.lanvozo.Error(ErrorCode.ConnectionTransportClosed, new Exception("DTLS transport shut down unexpectedly"));
 
@@ -315,7 +315,7 @@ public class Connection2 extends ConnectionBase {
                     }
                 } else if (Booleans.isEqual(connection.getState(), ConnectionStatus.Closed)
                         || Booleans.isEqual(connection.getState(), ConnectionStatus.Failed)) {
-                    log.a(Strings.formatBrief("DTLS transport reports being in {1} state, but connection {0} is already closed.", connection.id, args.state.toString()));
+                    log.info(Strings.formatBrief("DTLS transport reports being in {1} state, but connection {0} is already closed.", connection.id, args.state.toString()));
                     args.removeOnStateChange(new DtlsStateHandler(connection));
 
                 }
@@ -369,7 +369,7 @@ public class Connection2 extends ConnectionBase {
                         connection.setState(ConnectionStatus.Failed, null);
                     }
 
-                    log.a("Connection shut down.");
+                    log.info("Connection shut down.");
                 }
             }
         }
@@ -430,7 +430,7 @@ public class Connection2 extends ConnectionBase {
                         reliableTransport.startTransport(Booleans.isEqual(dataStream.coreTransport.dtlsTransport.getConfig().role, ConnectionRole.Server), connection.isDtlsServer);
                 } catch (Exception e) {
                     String warning = Strings.format("SCTP transport {0} started but corresponding reliable data transport cannot be found for the data stream.", args.id);
-                    log.s(warning, e);
+                    log.error(warning, e);
                     connection.fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, e), SetupRole.SctpTransport);
                 }
             } else if (Booleans.isEqual(newState, SocketState.Failing)
@@ -442,7 +442,7 @@ public class Connection2 extends ConnectionBase {
 
                     if (Booleans.isEqual(newState, SocketState.Failed)) {
                         error = args.error;
-                        log.c(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.id));
+                        log.error(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.id));
                     } else {
                         error = new fm.lanvozo.Error(ErrorCode.ConnectionTransportClosed, new Exception("SCTP transport shut down unexpectedly."));
                     }
@@ -452,7 +452,7 @@ public class Connection2 extends ConnectionBase {
                     connection.removeSctpTransport(args);
                 } else if (Booleans.isEqual(connection.getState(), ConnectionStatus.Closed)
                         || Booleans.isEqual(connection.getState(), ConnectionStatus.Failed)) {
-                    log.a(Strings.formatBrief("SCTP transport reports being in {1} state, but connection {0} is already closed.", connection.id, newState.toString()));
+                    log.info(Strings.formatBrief("SCTP transport reports being in {1} state, but connection {0} is already closed.", connection.id, newState.toString()));
                     args.addStateChangeListener(new ConnectionSctpStateAction(connection));
 
                 }
@@ -506,9 +506,9 @@ public class Connection2 extends ConnectionBase {
                     if (Booleans.isEqual(state, ReliableState.Failed)) {
                         error = dtls.error;
                         if (error != null) {
-                            log.c(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.id));
+                            log.error(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.id));
                         } else {
-                            log.c(Strings.format("Connection {0} will shut down.", connection.id));
+                            log.error(Strings.format("Connection {0} will shut down.", connection.id));
                         }
                     } else {
                         error = new fm.lanvozo.Error(ErrorCode.ConnectionTransportClosed, new Exception("Reliable Transport shut down unexpectedly."));
@@ -524,7 +524,7 @@ public class Connection2 extends ConnectionBase {
                     }
                 } else if (Booleans.isEqual(connection.getState(), ConnectionStatus.Closed)
                         || Booleans.isEqual(connection.getState(), ConnectionStatus.Failed)) {
-                    log.a(Strings.formatBrief("ReliableData transport reports being in {1} state, but Connection {0} is already closed.", connection.id, state.toString()));
+                    log.info(Strings.formatBrief("ReliableData transport reports being in {1} state, but Connection {0} is already closed.", connection.id, state.toString()));
                     dtls.addListener(new ReliableClosedListener(connection));
 
                 }
@@ -587,7 +587,7 @@ public class Connection2 extends ConnectionBase {
                 }
             } catch (Exception ex) {
                 String warning = Strings.formatArgs("No Dtls transport found for Reliable Data Transport while shutting down. Will attempt to close all remaining inner transports.", new Object[0]);
-                log.s(warning, ex);
+                log.error(warning, ex);
                 fm.lanvozo.Error error = new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, ex);
                 transport.getId();
                 connection.fail(error, SetupRole.SctpTransport);
@@ -663,7 +663,7 @@ public class Connection2 extends ConnectionBase {
                 }
             } catch (Exception ex) {
                 String warning = Strings.formatArgs("No Dtls transport found for Reliable Data Transport while shutting down. Will attempt to close all remaining inner transports.", new Object[0]);
-                log.s(warning, ex);
+                log.error(warning, ex);
                 connection.fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, ex), SetupRole.SctpTransport);
             }
         }
@@ -689,7 +689,7 @@ public class Connection2 extends ConnectionBase {
                     String message;
                     if (Booleans.isEqual(state, GatheringState.Failed)) {
                         message = Strings.formatDetailed("Connection {0}: Gatherer {1} error {2}", connection.id, gatherer.name, ((gatherer.error == null)) ? "Generic gatherer error." : gatherer.error.a());
-                        log.c(message);
+                        log.error(message);
                     } else {
                         message = Strings.formatBrief("Connection {0}: Gatherer {1} shut down unexpectedly.", connection.id, gatherer.name);
                         connection.fail(new fm.lanvozo.Error(ErrorCode.ConnectionTransportClosed, new Exception(message)), SetupRole.Gatherer);
@@ -703,7 +703,7 @@ public class Connection2 extends ConnectionBase {
                         AsciiDecoder.removeKey(connection.gatherersById, gatherer.name);
                         gatherer.addStateListener(new GathererStateHandler(connection));
                         gatherer.addShutdownListener(new LocalCandidateHandler2(connection));
-                        log.a(Strings.format("Gatherer {0} shut down gracefully.", gatherer.name));
+                        log.info(Strings.format("Gatherer {0} shut down gracefully.", gatherer.name));
                     }
                 } else if (Booleans.isEqual(connection.getState(), ConnectionStatus.Closing)
                         || Booleans.isEqual(connection.getState(), ConnectionStatus.Failing)) {
@@ -711,14 +711,14 @@ public class Connection2 extends ConnectionBase {
                     // During a close, each gatherer reaching Closed schedules a fresh
                     // gathererVerifier, which replaces the previous reference.
                     if (Booleans.isEqual(state, GatheringState.Closed)) {
-                        log.a(Strings.format("Gatherer {0} shut down gracefully.", gatherer.name));
+                        log.info(Strings.format("Gatherer {0} shut down gracefully.", gatherer.name));
 
                         connection.gathererVerifier = new TrackedEvent(new GathererDownHandler(connection), 1, -1, -1,  1);
                         connection.timerScheduler.schedule(connection.gathererVerifier);
                     }
                 } else if (Booleans.isEqual(connection.getState(), ConnectionStatus.Closed)
                         || Booleans.isEqual(connection.getState(), ConnectionStatus.Failed)) {
-                    log.a(Strings.formatBrief("Gatherer reports being in {1} state, but Connection {0} is already closed.", connection.id, state.toString()));
+                    log.info(Strings.formatBrief("Gatherer reports being in {1} state, but Connection {0} is already closed.", connection.id, state.toString()));
                     gatherer.addStateListener(new GathererStateListener2(connection));
                     gatherer.addShutdownListener(new LocalCandidateHandler2(connection));
 
@@ -868,7 +868,7 @@ public class Connection2 extends ConnectionBase {
                     this_.onIceTransportConnected(transport);
                 }
                 else {
-                    log.a(Strings.format("Connectivity is now available with peer for connection {0}.", this_.id));
+                    log.info(Strings.format("Connectivity is now available with peer for connection {0}.", this_.id));
 
                     this_.markTransportsSending(transport);
                 }
@@ -876,7 +876,7 @@ public class Connection2 extends ConnectionBase {
             else if (iceState == IceState.Disconnected) {
                 // Disconnected is only logged, not treated as failure; no log during termination.
                 if (!this_.isShuttingDown()) {
-                    log.a(Strings.format("Connectivity currently not available with peer for connection {0}.", this_.id));
+                    log.info(Strings.format("Connectivity currently not available with peer for connection {0}.", this_.id));
                 }
             }
             else if (iceState == IceState.Closed) {
@@ -903,10 +903,10 @@ public class Connection2 extends ConnectionBase {
         // verify both exist or both do not exist
         if ((parentHasMids && !firstHasMids) || (!parentHasMids && firstHasMids)) {
             if (parentHasMids) {
-                Log2.log.c("Attempted to renegotiate session, where the existing remote description did not contain SDP mid attributes, but the new remote description contains SDP mid attributes.");
+                Log2.log.error("Attempted to renegotiate session, where the existing remote description did not contain SDP mid attributes, but the new remote description contains SDP mid attributes.");
             }
             else {
-                Log2.log.c("Attempted to renegotiate session, where the existing remote description contained SDP mid attributes, but the new remote description did not contain SDP mid attributes.");
+                Log2.log.error("Attempted to renegotiate session, where the existing remote description contained SDP mid attributes, but the new remote description did not contain SDP mid attributes.");
             }
 
             return false;
@@ -934,13 +934,13 @@ public class Connection2 extends ConnectionBase {
                         parentMids[i] = mediaAtt.streamId;
                     }
                     else {
-                        Log2.log.c("Attempted to renegotiate session, where the remote description contains SDP mid attributes for some but not for all the streams.");
+                        Log2.log.error("Attempted to renegotiate session, where the remote description contains SDP mid attributes for some but not for all the streams.");
                         return false;
                     }
                 }
                 else {
                     if (parentHasMids) {
-                        Log2.log.c("Attempted to renegotiate session, where the remote description contains SDP mid attributes for some but not for all the streams.");
+                        Log2.log.error("Attempted to renegotiate session, where the remote description contains SDP mid attributes for some but not for all the streams.");
                         return false;
                     }
                 }
@@ -979,7 +979,7 @@ public class Connection2 extends ConnectionBase {
         BundleGroup[] parentBundleGroups = parent.sdpMessage.getBundleGroups();
 
         if (firstBundleGroups.length != 1 || parentBundleGroups.length != 1) {
-            Log2.log.c("Attempted to renegotiate session by changing number of streams, where bundling is either not supported or number of bundle groups is greater than 1.");
+            Log2.log.error("Attempted to renegotiate session by changing number of streams, where bundling is either not supported or number of bundle groups is greater than 1.");
             return false;
         }
 
@@ -988,7 +988,7 @@ public class Connection2 extends ConnectionBase {
 
         if (!Booleans.equal(firstBundledMid, parentBundledMid)) {
             String msg = Strings.formatPair("Attempted to renegotiate session by changing the stream in tagged m section. Existing {0}, now is {1}.", firstBundledMid, parentBundledMid);
-            Log2.log.c(msg);
+            Log2.log.error(msg);
             return false;
         }
 
@@ -1217,7 +1217,7 @@ public class Connection2 extends ConnectionBase {
             if (rtt != -1) {
                 // Placeholders: {0} transport id, {1} ms, {2} media type, {3} primary or
                 // secondary.
-                log.a(Strings.formatArray("Round Trip Time on the {3} IceTransport {0} for {2} stream is {1} ms.", new Object[] { name, Integer.valueOf(rtt).toString(), mediaTypeString, rtcp }));
+                log.info(Strings.formatArray("Round Trip Time on the {3} IceTransport {0} for {2} stream is {1} ms.", new Object[] { name, Integer.valueOf(rtt).toString(), mediaTypeString, rtcp }));
 
                 int relayRtt = -1;
 
@@ -1226,7 +1226,7 @@ public class Connection2 extends ConnectionBase {
                 }
 
                 if (relayRtt != -1) {
-                    log.a(Strings.formatArray("Round Trip Time to the relay server on the {3} IceTransport {0} for {2} stream is {1} ms.", new Object[] { name, (Integer.valueOf(relayRtt).toString()), mediaTypeString, rtcp}));
+                    log.info(Strings.formatArray("Round Trip Time to the relay server on the {3} IceTransport {0} for {2} stream is {1} ms.", new Object[] { name, (Integer.valueOf(relayRtt).toString()), mediaTypeString, rtcp}));
                 }
             }
         }
@@ -1250,7 +1250,7 @@ public class Connection2 extends ConnectionBase {
             if (error != null && (!Booleans.equal(getState(), ConnectionStatus.Closed) && !Booleans.equal(getState(), ConnectionStatus.Closing))) {
                 // Only the caller that wins the move to Failing logs and completes it to Failed.
                 if (setState(ConnectionStatus.Failing, error)) {
-                    log.c(Strings.format("Connection: internal transports could not be initialised: {0}", error.a()));
+                    log.error(Strings.format("Connection: internal transports could not be initialised: {0}", error.a()));
                     setState(ConnectionStatus.Failed, null);
                 }
             }
@@ -1262,7 +1262,7 @@ public class Connection2 extends ConnectionBase {
 
                     if (error != null && (!Booleans.equal(getState(), ConnectionStatus.Closed) && !Booleans.equal(getState(), ConnectionStatus.Closing))) {
                         if (setState(ConnectionStatus.Failing, error)) {
-                            log.c(Strings.format("Cannot start gathering: {0}", error.a()));
+                            log.error(Strings.format("Cannot start gathering: {0}", error.a()));
                             setState(ConnectionStatus.Failed, null);
                         }
 
@@ -1309,7 +1309,7 @@ public class Connection2 extends ConnectionBase {
                     // Streams that cannot use DTLS lose the DTLS transport on both their RTP and
                     // RTCP core transports.
                     if (!stream.dtlsSupported) {
-                        log.a(Strings.formatPair("DTLS encryption is not supported for {0} stream {1}. DTLS transport will be disabled.", (Booleans.equal(stream.mediaType, MediaType2.Audio) ? "audio" : (Booleans.equal(stream.mediaType, MediaType2.Video) ? "video" : "data")), stream.id));
+                        log.info(Strings.formatPair("DTLS encryption is not supported for {0} stream {1}. DTLS transport will be disabled.", (Booleans.equal(stream.mediaType, MediaType2.Audio) ? "audio" : (Booleans.equal(stream.mediaType, MediaType2.Video) ? "video" : "data")), stream.id));
 
                         CoreTransport transport = stream.coreTransport;
                         CoreTransport rtcpTransport = stream.rtcpTransport;
@@ -1451,7 +1451,7 @@ public class Connection2 extends ConnectionBase {
             }
             if (iceTransport != null) {
                 synchronized (lock) {
-                    log.a(Strings.formatPair("Shutting down Ice Transport {0} for connection {1}.", iceTransport.id, id));
+                    log.info(Strings.formatPair("Shutting down Ice Transport {0} for connection {1}.", iceTransport.id, id));
 
                     iceTransport.stop();
 
@@ -1464,7 +1464,7 @@ public class Connection2 extends ConnectionBase {
         }
         catch (Exception ex) {
             String errorMsg = Strings.formatArray("No Ice transport found for a core transport while shutting down. Will attempt to close all remaining inner transports.", new Object[0]);
-            log.b(errorMsg, ex);
+            log.error(errorMsg, ex);
             fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, ex), SetupRole.DtlsTransport);
         }
     }
@@ -1474,7 +1474,7 @@ public class Connection2 extends ConnectionBase {
      * under lock. An ICE transport with no entry in channelMap fails the connection.
      */
     public final void shutdownIceTransport(Dispatcher2 transport) {
-        log.a(Strings.format("IceTransport {0} shut down gracefully.", transport.id));
+        log.info(Strings.format("IceTransport {0} shut down gracefully.", transport.id));
 
         transport.removeOnStateChange(new ActionCallback() {
             @Override
@@ -1529,7 +1529,7 @@ public class Connection2 extends ConnectionBase {
         }
         catch (Exception ex) {
             String errorMsg = Strings.formatArray("No Gatherer transport found for Core Transport while shutting down. Will attempt to close all remaining inner transports.", new Object[0]);
-            log.b(errorMsg, ex);
+            log.error(errorMsg, ex);
             fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, ex), SetupRole.IceTransport);
         }
     }
@@ -1561,7 +1561,7 @@ public class Connection2 extends ConnectionBase {
             }
         } catch (Exception ex) {
             String errorMsg = Strings.formatArray("No Sctp transport found for Reliable Data Transport while shutting down. Will attempt to close all remaining inner transports.", new Object[0]);
-            log.b(errorMsg, ex);
+            log.error(errorMsg, ex);
             fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, ex), SetupRole.ReliableDataTransport);
         }
     }
@@ -1606,7 +1606,7 @@ public class Connection2 extends ConnectionBase {
         } catch (Exception exception) {
             String eMessage = "No Dtls transport found for Reliable Data Transport while shutting down. Will attempt to close all remaining inner transports.";
             eMessage = Strings.format(eMessage);
-            log.s(eMessage, exception);
+            log.error(eMessage, exception);
             fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, exception), SetupRole.SctpTransport);
         }
     }
@@ -1821,20 +1821,20 @@ public class Connection2 extends ConnectionBase {
                 localCandidateHandler.invoke(this, entry);
             }
             catch (Exception exception) {
-                Log2.log.s(Strings.format("Exception occurred while raising local candidate to the application code for connection {0}.", this.connectionId), exception);
+                Log2.log.error(Strings.format("Exception occurred while raising local candidate to the application code for connection {0}.", this.connectionId), exception);
             }
         }
 
         if (Booleans.areEqual(entry.protocol, CandidateProtocol.Tcp)) {
             // In these messages {0} is the mapped stream index, {1} the candidate text and {2} the
             // connection id.
-            Log2.log.p(Strings.format("Local candidate for stream {0} (over TCP) for connection {2}:\n{1}", Integer.valueOf(entry.streamIndex).toString(), entry.candidate.toString(), this.connectionId));
+            Log2.log.info(Strings.format("Local candidate for stream {0} (over TCP) for connection {2}:\n{1}", Integer.valueOf(entry.streamIndex).toString(), entry.candidate.toString(), this.connectionId));
         }
         else if (Booleans.areEqual(entry.protocol, CandidateProtocol.Tls)) {
-            Log2.log.p(Strings.format("Local candidate for stream {0} (over TLS) for connection {2}:\n{1}", Integer.valueOf(entry.streamIndex).toString(), entry.candidate.toString(), this.connectionId));
+            Log2.log.info(Strings.format("Local candidate for stream {0} (over TLS) for connection {2}:\n{1}", Integer.valueOf(entry.streamIndex).toString(), entry.candidate.toString(), this.connectionId));
         }
         else {
-            Log2.log.p(Strings.format("Local candidate for stream {0} for connection {2}:\n{1}", Integer.valueOf(entry.streamIndex).toString(), entry.candidate.toString(), this.connectionId));
+            Log2.log.info(Strings.format("Local candidate for stream {0} for connection {2}:\n{1}", Integer.valueOf(entry.streamIndex).toString(), entry.candidate.toString(), this.connectionId));
         }
     }
 
@@ -2002,7 +2002,7 @@ public class Connection2 extends ConnectionBase {
                         gatheringStateHandler.invoke(this);
                     }
                     catch (Exception exception) {
-                        Log2.log.s(Strings.format("Exception occurred while raising gathering state change to the application code for connection {0}.", this.connectionId), exception);
+                        Log2.log.error(Strings.format("Exception occurred while raising gathering state change to the application code for connection {0}.", this.connectionId), exception);
                     }
                 }
             }
@@ -2067,7 +2067,7 @@ public class Connection2 extends ConnectionBase {
                     iceStateHandler.invoke(this);
                 }
                 catch (Exception exception) {
-                    Log2.log.s(Strings.format("Exception occurred while raising ICE connection state change to the application code for connection {0}.", this.connectionId), exception);
+                    Log2.log.error(Strings.format("Exception occurred while raising ICE connection state change to the application code for connection {0}.", this.connectionId), exception);
                 }
             }
         }
@@ -2159,11 +2159,11 @@ public class Connection2 extends ConnectionBase {
                         local.remoteDescription = description;
                     }
                     else {
-                        SessionDescriptionState.log.a(Strings.format("Received SDP message with Id {0} and version {1}, but existing remote description has version {2}. Discarding stale received description.", Long.valueOf(descrptionSessionId).toString(), Long.valueOf(descriptionVersion).toString(), Long.valueOf(existingDescriptionVersion).toString()));
+                        SessionDescriptionState.log.info(Strings.format("Received SDP message with Id {0} and version {1}, but existing remote description has version {2}. Discarding stale received description.", Long.valueOf(descrptionSessionId).toString(), Long.valueOf(descriptionVersion).toString(), Long.valueOf(existingDescriptionVersion).toString()));
                     }
                 }
                 else {
-                    SessionDescriptionState.log.c("SDP session ID changed in remote description. Cannot renegotiate.");
+                    SessionDescriptionState.log.error("SDP session ID changed in remote description. Cannot renegotiate.");
                 }
             }
 
@@ -2256,7 +2256,7 @@ public class Connection2 extends ConnectionBase {
                                 // Failing. Failed follows only if Failing was accepted, and no
                                 // further transports are started.
                                 if (this.setState(ConnectionStatus.Failing, error)) {
-                                    log.c(Strings.format("Cannot start internal transport core: {0}", error.a()));
+                                    log.error(Strings.format("Cannot start internal transport core: {0}", error.a()));
 
                                     this.setState(ConnectionStatus.Failed, null);
                                 }
@@ -2287,7 +2287,7 @@ public class Connection2 extends ConnectionBase {
                     rtpTransport.headerExtensions.repairedRidId = audio.headerExtensionMap.getRepairedRidId();
                 }
                 else {
-                    Log2.log.c("Attempting to set RTP Header Extensions To RTP Transports, but RTP Transport is not set.");
+                    Log2.log.error("Attempting to set RTP Header Extensions To RTP Transports, but RTP Transport is not set.");
                 }
             }
             else if (Booleans.areEqual(stream.mediaType, MediaType2.Video)) {
@@ -2302,7 +2302,7 @@ public class Connection2 extends ConnectionBase {
                     rtpTransport.headerExtensions.repairedRidId = video.headerExtensionMap.getRepairedRidId();
                 }
                 else {
-                    Log2.log.c("Attempting to set RTP Header Extensions To RTP Transports, but RTP Transport is not set.");
+                    Log2.log.error("Attempting to set RTP Header Extensions To RTP Transports, but RTP Transport is not set.");
                 }
             }
         }
@@ -2318,10 +2318,10 @@ public class Connection2 extends ConnectionBase {
             if (!this.isShuttingDown() && this.setState(ConnectionStatus.Failing, error)) {
                 String message = Strings.format("Error encountered: {0} Causing transport: {1}. Connection {2} will shut down.", error.a(), cause.toString(), this.connectionId);
                 if (!Booleans.areEqual(error.a, ErrorCode.ConnectionDeadStream) && !Booleans.areEqual(error.a, ErrorCode.ConnectionNotEstablished)) {
-                    log.i(String.valueOf(this.connectionId), message);
+                    log.error(String.valueOf(this.connectionId), message);
                 }
                 else {
-                    log.j(String.valueOf(this.connectionId), message);
+                    log.warn(String.valueOf(this.connectionId), message);
                 }
                 this.shutdownStreams();
             }
@@ -2836,7 +2836,7 @@ public class Connection2 extends ConnectionBase {
                 }
             } catch (Exception e) {
                 String message = Strings.format("Could not shut down Dtls transport. Will attempt to shut down ICE transport.", new Object[0]);
-                log.s(message, e);
+                log.error(message, e);
                 fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, e), SetupRole.Unset);
             }
         }
@@ -3714,9 +3714,9 @@ public class Connection2 extends ConnectionBase {
                 // Placeholder {3} is "RTP component " only when an RTCP transport is given. For
                 // example, audio stream "s1" on ICE transport "i1" with RTCP logs "Assigned RTP
                 // component IceTransport with ID i1 to Audio stream with ID s1."
-                log.a(Strings.formatArray("Assigned {3}IceTransport with ID {0} to {1} stream with ID {2}.", new Object[]{iceId, Booleans.areEqual(mediaType, MediaType2.Audio) ? "Audio" : "Video", channel.id, (rtcp == null) ? "" : "RTP component "}));
+                log.info(Strings.formatArray("Assigned {3}IceTransport with ID {0} to {1} stream with ID {2}.", new Object[]{iceId, Booleans.areEqual(mediaType, MediaType2.Audio) ? "Audio" : "Video", channel.id, (rtcp == null) ? "" : "RTP component "}));
             } else if (Booleans.areEqual(mediaType, MediaType2.Application)) {
-                log.a(Strings.format("Assigned IceTransport with ID {0} to a {1} stream with ID {2}.", iceId, "Data", channel.id));
+                log.info(Strings.format("Assigned IceTransport with ID {0} to a {1} stream with ID {2}.", iceId, "Data", channel.id));
             }
             String applicationId = (applicationTransport == null) ? null : applicationTransport.iceTransport.id;
             // The stream is indexed a second time only when the application transport uses a
@@ -3724,9 +3724,9 @@ public class Connection2 extends ConnectionBase {
             if (applicationId != null && !Booleans.areEqual(iceId, applicationId)) {
                 addToMultiMap(streamsByIceId, applicationId, channel);
                 if (Booleans.areEqual(mediaType, MediaType2.Audio) || Booleans.areEqual(channel.mediaType, MediaType2.Video)) {
-                    log.a(Strings.formatArray("If stream bundling is negotiated, {1} stream with ID {2} will use {3}IceTransport with ID {0}.", new Object[]{applicationId, Booleans.areEqual(mediaType, MediaType2.Audio) ? "Audio" : "Video", channel.id, (rtcp != null) ? "RTP and RTCP components" : ""}));
+                    log.info(Strings.formatArray("If stream bundling is negotiated, {1} stream with ID {2} will use {3}IceTransport with ID {0}.", new Object[]{applicationId, Booleans.areEqual(mediaType, MediaType2.Audio) ? "Audio" : "Video", channel.id, (rtcp != null) ? "RTP and RTCP components" : ""}));
                 } else if (Booleans.areEqual(mediaType, MediaType2.Application)) {
-                    log.a(Strings.format("If stream bundling is negotiated, {1} stream with ID {2} will use IceTransport with ID {0}.", iceId, "Data", channel.id));
+                    log.info(Strings.format("If stream bundling is negotiated, {1} stream with ID {2} will use IceTransport with ID {0}.", iceId, "Data", channel.id));
                 }
             }
             // DTLS indexing and trackId tagging happen only for bundled streams.
@@ -3745,7 +3745,7 @@ public class Connection2 extends ConnectionBase {
             if (rtcp != null) {
                 String iceIdIce = rtcp.iceTransport.id;
                 if (Booleans.areEqual(mediaType, MediaType2.Audio) || Booleans.areEqual(channel.mediaType, MediaType2.Video)) {
-                    log.a(Strings.format("Assigned RTCP component IceTransport with ID {0} to {1} stream with ID {2}.", iceIdIce, Booleans.areEqual(mediaType, MediaType2.Audio) ? "Audio" : "Video", channel.id));
+                    log.info(Strings.format("Assigned RTCP component IceTransport with ID {0} to {1} stream with ID {2}.", iceIdIce, Booleans.areEqual(mediaType, MediaType2.Audio) ? "Audio" : "Video", channel.id));
                 }
                 channel.setRtcpTransport(rtcp);
                 addToMultiMap(streamsByIceId, iceIdIce, channel);
@@ -3760,7 +3760,7 @@ public class Connection2 extends ConnectionBase {
             return null;
         } catch (Exception e) {
             String message = Strings.formatSingle("Could not assign core transport for stream {0}.", channel.id);
-            log.s(message, e);
+            log.error(message, e);
             fm.lanvozo.Error error = new fm.lanvozo.Error(ErrorCode.ConnectionInternalError, e);
             error.exception = e;
             fail(error, SetupRole.Unset);
@@ -3797,7 +3797,7 @@ public class Connection2 extends ConnectionBase {
                     serversMessage = "no stun or turn servers";
                 }
                 // Any policy other than All and NoHost is logged as "Relay only".
-                log.a(Strings.format("Prepared Gatherer {0} with gather policy {1} and {2}.", newGatherer.id, Booleans.areEqual(policy, IceTransportPolicy.All) ? "All" : (Booleans.areEqual(policy, IceTransportPolicy.NoHost) ? "No host" : "Relay only"), serversMessage));
+                log.info(Strings.format("Prepared Gatherer {0} with gather policy {1} and {2}.", newGatherer.id, Booleans.areEqual(policy, IceTransportPolicy.All) ? "All" : (Booleans.areEqual(policy, IceTransportPolicy.NoHost) ? "No host" : "Relay only"), serversMessage));
                 CandidateMode candidateMode = CandidateMode.All;
                 // gatherTimeout goes into the options of every ICE transport built here; its
                 // default is 1000.
@@ -4174,7 +4174,7 @@ public class Connection2 extends ConnectionBase {
             dtlsTransports.clear();
             iceTransports.clear();
             String message = Strings.formatSingle("Could not build core transport for connection {0}.", connectionId);
-            log.s(message, unhandledException2);
+            log.error(message, unhandledException2);
             fm.lanvozo.Error error = new fm.lanvozo.Error(ErrorCode.ConnectionInternalError, unhandledException2);
             error.exception = unhandledException2;
             return error;
@@ -4276,7 +4276,7 @@ public class Connection2 extends ConnectionBase {
                                 // The signalled properties are copied either way.
                                 if (match.priority != candidate2.priority) {
                                     String message = Strings.format("Remote peer signalled a candidate {0} but this peer is already known via ICE peer reflection. Will update this candidate's properties and change its priority from {1} to {2}. This may change active candidate pair for ICE Transport {3}.", new Object[]{candidate2.toString(), Long.valueOf(match.priority).toString(), Long.valueOf(candidate2.priority).toString(), iceChannel.id});
-                                    Log2.log.a(message);
+                                    Log2.log.info(message);
                                 }
 
                                 match.port = candidate2.port;
@@ -4598,7 +4598,7 @@ public class Connection2 extends ConnectionBase {
             }
 
             if (st != null) {
-                log.a(Strings.formatTwo("Multiplexing is supported for stream {0} of type {1}. Secondary (Rtcp) component will be disabled and related sockets will be closed.",
+                log.info(Strings.formatTwo("Multiplexing is supported for stream {0} of type {1}. Secondary (Rtcp) component will be disabled and related sockets will be closed.",
                         stream.id, Booleans.equal(stream.mediaType, MediaType2.Audio) ? "Audio" : (Booleans.equal(stream.mediaType, MediaType2.Video) ? "Video" : "Data")));
                 stream.setRtcpTransport((CoreTransport) null);
             }
@@ -4693,7 +4693,7 @@ public class Connection2 extends ConnectionBase {
                                             if (!exists) {
                                                 ih.add(he.uri, he.direction, he.name, he.id);
                                             } else if (!Booleans.equal(he.uri, existing.uri)) {
-                                                ExtensionMap.log.a("Encountered a conflict trying to unify two RTP Header Extension registries. Will keep the entry from the tagged m-section of the SDP.");
+                                                ExtensionMap.log.info("Encountered a conflict trying to unify two RTP Header Extension registries. Will keep the entry from the tagged m-section of the SDP.");
                                             } else if (Booleans.equal(he.direction, StreamDirection.SendReceive)) {
                                                 existing.direction = StreamDirection.SendReceive;
                                             } else if (Booleans.equal(he.direction, StreamDirection.SendOnly)) {
@@ -4813,7 +4813,7 @@ public class Connection2 extends ConnectionBase {
                         }
                     }
 
-                    log.a(Strings.formatTwo("Core Transport {0} will be disabled because {1} now bundled with other stream.", st.id, groupNames));
+                    log.info(Strings.formatTwo("Core Transport {0} will be disabled because {1} now bundled with other stream.", st.id, groupNames));
                     // The transport is removed from the list before it is closed.
                     this.coreTransports.remove(st);
                     this.closeCoreTransport(st);
@@ -4883,7 +4883,7 @@ public class Connection2 extends ConnectionBase {
                         MediaGroup[] slaves = (MediaGroup[]) ArrayUtils.copyRange(list, 1, list.size() - 1).toArray(new MediaGroup[0]);
                         SyncTarget[] masterTargets = master.getSyncTargets();
                         if (masterTargets == null) {
-                            log.q(Strings.formatTwo("Cannot synchronize master {0} stream {1} rendering. Stream outputs do not contain any synchronizers.", master.getType().toString(), master.getId()));
+                            log.warn(Strings.formatTwo("Cannot synchronize master {0} stream {1} rendering. Stream outputs do not contain any synchronizers.", master.getType().toString(), master.getId()));
                         } else {
                             ArrayList<SyncTarget> slaveTargets = new ArrayList<>();
                             for (MediaGroup slave : slaves) {
@@ -4892,7 +4892,7 @@ public class Connection2 extends ConnectionBase {
                                     if (targets != null && targets.length != 0) {
                                         ArrayUtils.addAllFromArray(slaveTargets, targets);
                                     } else {
-                                        log.q(Strings.formatTwo("Cannot synchronize slave {0} stream {1} rendering. Stream outputs do not contain any synchronizers.", slave.getType().toString(), slave.getId()));
+                                        log.warn(Strings.formatTwo("Cannot synchronize slave {0} stream {1} rendering. Stream outputs do not contain any synchronizers.", slave.getType().toString(), slave.getId()));
                                     }
                                 }
                             }
@@ -5010,7 +5010,7 @@ public class Connection2 extends ConnectionBase {
 
             if (hasStreams)
             {
-                log.a(
+                log.info(
                     Strings.format("ICE transport {0} connected. Starting remaining transports on associated streams.",
                     transport.name));
 
@@ -5349,7 +5349,7 @@ public class Connection2 extends ConnectionBase {
             // that case false is returned and nothing is closed.
             if (inUse && transports.size() > 0)
             {
-                log.a(
+                log.info(
                     Strings.formatTwo("A request to stop gatherer {0} has been made; however, {1} transports still use it.",
                     gatherer.name,
                     Integer.valueOf(transports.size()).toString()));
@@ -5357,7 +5357,7 @@ public class Connection2 extends ConnectionBase {
                 return false;
             }
 
-            log.a(Strings.format("Shutting down gatherer {0}.", gatherer.name));
+            log.info(Strings.format("Shutting down gatherer {0}.", gatherer.name));
             gatherer.close();
         }
         catch (Exception inner)
@@ -5366,7 +5366,7 @@ public class Connection2 extends ConnectionBase {
                 "No Gatherer transport found for Core Transport while shutting down. Will attempt to close all remaining inner transports.",
                 new Object[0]);
 
-            log.s(msg, inner);
+            log.error(msg, inner);
 
             fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, inner), SetupRole.Gatherer);
         }
@@ -5418,9 +5418,9 @@ public class Connection2 extends ConnectionBase {
             // The certificate is generated once, lazily, under stateLock.
             if (certificates == null)
             {
-                if (log.m())
+                if (log.isInfoEnabled())
                 {
-                    log.p(
+                    log.info(
                         Strings.formatTwo(
                             "Generating {0} certificate for connection {1}...",
                             Certificate.keyType.toString().toUpperCase(),
@@ -5430,12 +5430,12 @@ public class Connection2 extends ConnectionBase {
                 long t0 = ElapsedTimer.nowTicks();
                 certificates = new Certificate[] { Certificate.generate() };
 
-                if (log.m())
+                if (log.isInfoEnabled())
                 {
                     long dt = ElapsedTimer.nowTicks() - t0;
                     // ticks are 100 ns long, so 10000 of them make a millisecond
                     int elapsedMs = (int) (dt / 10000);
-                    log.p(
+                    log.info(
                         Strings.formatThree(
                             "{0} certificate generated in {1}ms for connection {2}.",
                             Certificate.keyType.toString().toUpperCase(),
@@ -5453,7 +5453,7 @@ public class Connection2 extends ConnectionBase {
                 if (remaining < TimeUnits.renewWindow
                     && certificates[i].renewable)
                 {
-                    log.p(Strings.format("Regenerating certificate for connection {0}.", connectionId));
+                    log.info(Strings.format("Regenerating certificate for connection {0}.", connectionId));
                     certificates[i].renew();
                 }
             }

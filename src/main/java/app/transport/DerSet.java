@@ -34,7 +34,7 @@ public class DerSet extends Attribute {
         // An empty set is refused: the failure is logged and null returned, so callers must handle
         // null.
         if (values.length == 0) {
-            Log2.log.c("Set must contain at least one value.");
+            Log2.log.error("Set must contain at least one value.");
             return null;
         }
 

@@ -56,7 +56,7 @@ public class DispatchQueueDrainer<T> implements IAction0
             {
                 // An exception abandons the rest of the current batch, but the loop goes on to the
                 // next batch.
-                WorkerDispatchQueue.log.s("Unexpected exception encountered while reading dispatch queue channel.", e);
+                WorkerDispatchQueue.log.error("Unexpected exception encountered while reading dispatch queue channel.", e);
 
                 continue;
             }

@@ -36,7 +36,7 @@ public class DnsResolveAction implements IAction1
 		{
 			String str = Strings.format("Could not resolve DNS name '{0}'.", request.hostname);
 
-			LogManager.defaultLog.s(str, e);
+			LogManager.defaultLog.error(str, e);
 		}
 
 		request.callback.invoke(addressList.toArray(new String[addressList.size()]), request.state);

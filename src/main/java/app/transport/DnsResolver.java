@@ -34,7 +34,7 @@ public abstract class DnsResolver {
             final String msg =
                     Strings.format("Could not resolve DNS name '{0}'.", host);
 
-            log.s(msg, ex);
+            log.error(msg, ex);
             // The callback still runs, on the calling thread, with an empty array.
             callback.invoke(new String[0], userData);
         }

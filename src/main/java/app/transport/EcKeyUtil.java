@@ -32,7 +32,7 @@ public class EcKeyUtil {
             result.privateKey = toUnsigned(privateKey.getS(), length);
             return result;
         } catch (Exception e) {
-            Log2.log.s("Could not generate EC key.", e);
+            Log2.log.error("Could not generate EC key.", e);
             return null;
         }
     }

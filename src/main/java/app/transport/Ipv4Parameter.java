@@ -30,7 +30,7 @@ public class Ipv4Parameter extends SctpParameter
 
         catch (Exception e)
         {
-            Log2.log.c("SCTP: could not generate IPv4ChunkParameter");
+            Log2.log.error("SCTP: could not generate IPv4ChunkParameter");
             // Returns null when the address cannot be converted, so callers must handle a null
             // result.
             return null;

@@ -15,7 +15,7 @@ public class LocalDescriptionErrorHandler implements IAction1 {
     @Override
     public void invoke(Object x) {
         Exception ex = (Exception)x;
-        ManagedConnection.a_4.o(this.connection.z.id, "Could not set local description.", ex);
+        ManagedConnection.log.error(this.connection.z.id, "Could not set local description.", ex);
 
         ManagedConnection connection = this.connection;
         // The caught exception goes into the LocalDescriptionError along with the code.

@@ -10,17 +10,17 @@ public class Log2
     public static ILog log = new Logger("FM");
 
     /** Writes message at info level to the shared log. */
-    public static void i(String message) {
-        log.a(message);
+    public static void info(String message) {
+        log.info(message);
     }
 
     /** Writes message at info level to the shared log. */
     public static void log(String message) {
-        log.a(message);
+        log.info(message);
     }
 
     /** Writes message and its exception at error level to the shared log. */
-    public static void e(String message, Exception ex) {
+    public static void error(String message, Exception ex) {
         log.error(message, ex);
     }
 

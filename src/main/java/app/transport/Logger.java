@@ -34,92 +34,77 @@ public class Logger implements ILog {
     }
 
     @Override
-    public void a(String message) {
+    public void info(String message) {
         write(LogLevel.Info, null, message, null);
     }
 
     @Override
-    public void b(String message, Exception ex) {
+    public void error(String message, Exception ex) {
         write(LogLevel.Error, null, message, ex);
     }
 
     @Override
-    public void c(String message) {
+    public void error(String message) {
         write(LogLevel.Error, null, message, null);
     }
 
     @Override
-    public void d(String tag, String message) {
+    public void debug(String tag, String message) {
         write(LogLevel.Debug, tag, message, null);
     }
 
     @Override
-    public void e(String message) {
+    public void verbose(String message) {
         write(LogLevel.Verbose, null, message, null);
     }
 
     @Override
-    public boolean f(LogLevel level) {
-        return isEnabled(level);
-    }
-
-    @Override
-    public void i(String tag, String message) {
+    public void error(String tag, String message) {
         write(LogLevel.Error, tag, message, null);
     }
 
     @Override
-    public void j(String tag, String message) {
+    public void warn(String tag, String message) {
         write(LogLevel.Warn, tag, message, null);
     }
 
     @Override
-    public boolean k() {
+    public boolean isDebugEnabled() {
         return isEnabled(LogLevel.Debug);
     }
 
     @Override
-    public void l(String message, Exception ex) {
+    public void warn(String message, Exception ex) {
         write(LogLevel.Warn, null, message, ex);
     }
 
     @Override
-    public boolean m() {
+    public boolean isInfoEnabled() {
         return isEnabled(LogLevel.Info);
     }
 
     @Override
-    public void o(String tag, String message, Exception ex) {
+    public void error(String tag, String message, Exception ex) {
         write(LogLevel.Error, tag, message, ex);
     }
 
     @Override
-    public void p(String message) {
-        write(LogLevel.Info, null, message, null);
-    }
-
-    @Override
-    public void q(String message) {
+    public void warn(String message) {
         write(LogLevel.Warn, null, message, null);
     }
 
     @Override
-    public void s(String message, Exception ex) {
-        write(LogLevel.Error, null, message, ex);
-    }
-
-    @Override
-    public void t(String tag, String message) {
+    public void verbose(String tag, String message) {
         write(LogLevel.Verbose, tag, message, null);
     }
 
     @Override
-    public void v(String tag, String message) {
+    public void info(String tag, String message) {
         write(LogLevel.Info, tag, message, null);
     }
 
     @Override
-    public boolean u() {
+    public boolean isVerboseEnabled() {
         return isEnabled(LogLevel.Verbose);
     }
 
@@ -131,25 +116,5 @@ public class Logger implements ILog {
     @Override
     public void write(String message) {
         write(LogLevel.Info, null, message, null);
-    }
-
-    @Override
-    public void warn(String message) {
-        write(LogLevel.Warn, null, message, null);
-    }
-
-    @Override
-    public void warn(String message, Exception ex) {
-        write(LogLevel.Warn, null, message, ex);
-    }
-
-    @Override
-    public void error(String message) {
-        write(LogLevel.Error, null, message, null);
-    }
-
-    @Override
-    public void error(String message, Exception ex) {
-        write(LogLevel.Error, null, message, ex);
     }
 }

@@ -176,7 +176,7 @@ public abstract class LongPollTransport extends ManagedConnection
             @Override
             public void invoke(Object ex) {
                 Exception exception1 = (Exception)ex;
-                LongPollTransport.log.o(LongPollTransport.this.z.id, "Could not create offer.", exception1);
+                LongPollTransport.log.error(LongPollTransport.this.z.id, "Could not create offer.", exception1);
 
                 // close with error.
                 fm.lanvozo.Error error = new fm.lanvozo.Error(ErrorCode.LocalDescriptionError, exception1);
@@ -224,7 +224,7 @@ public abstract class LongPollTransport extends ManagedConnection
             @Override
             public void invoke(Object ex) {
                 Exception exception1 = (Exception)ex;
-                LongPollTransport.log.o(LongPollTransport.this.z.id, "Could not set remote description.", exception1);
+                LongPollTransport.log.error(LongPollTransport.this.z.id, "Could not set remote description.", exception1);
 
                 fm.lanvozo.Error error = new fm.lanvozo.Error(ErrorCode.RemoteDescriptionError, exception1);
                 Connection2 connection = LongPollTransport.this.z;
@@ -253,7 +253,7 @@ public abstract class LongPollTransport extends ManagedConnection
             // delays of 500, 1000, 1500, 1500.
             int retryMilliseconds = this.retryCount;
 
-            LongPollTransport.log.j(this.z.id, Strings.format( "No Media Servers are available to process offer. Trying again in {0} milliseconds...", Integer.valueOf(retryMilliseconds).toString()));
+            LongPollTransport.log.warn(this.z.id, Strings.format( "No Media Servers are available to process offer. Trying again in {0} milliseconds...", Integer.valueOf(retryMilliseconds).toString()));
 
             this.retryTimer = new DelayedAction(new ActionCallback() {
                 @Override
@@ -275,7 +275,7 @@ public abstract class LongPollTransport extends ManagedConnection
         }
         else
         {
-            LongPollTransport.log.i(this.z.id, Strings.format( "Received an error from the Media Server: {0}.", errorCode));
+            LongPollTransport.log.error(this.z.id, Strings.format( "Received an error from the Media Server: {0}.", errorCode));
 
             super.E(message);
         }
@@ -455,7 +455,7 @@ public abstract class LongPollTransport extends ManagedConnection
             @Override
             public void invoke(Object ex) {
 				Exception exception_1 = (Exception)ex;
-                LongPollTransport.log.o(LongPollTransport.this.z.id, "Could not send offer.", exception_1);
+                LongPollTransport.log.error(LongPollTransport.this.z.id, "Could not send offer.", exception_1);
             }
         });
     }

@@ -14,7 +14,7 @@ public class MediaSourceStartHandler implements IAction1<Object> {
 
     @Override
     public void invoke(Object object) {
-        MediaSourceHolder.log.a(Strings.format("Media source ({0}) has been started.", source.getLabel()));
+        MediaSourceHolder.log.info(Strings.format("Media source ({0}) has been started.", source.getLabel()));
 
         // Logging runs outside the lock, while the state change and promise.j both run while
         // holding stateLock.

@@ -60,7 +60,7 @@ public class PooledDataBuffer extends Frame {
             }
         } else if (refCount < 0) {
             // Releases past zero are only logged, since the array was already returned.
-            owner.log.q("Cannot return a buffer to the pool with a negative retain count.");
+            owner.log.warn("Cannot return a buffer to the pool with a negative retain count.");
         }
 
         return this;

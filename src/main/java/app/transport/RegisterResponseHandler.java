@@ -32,7 +32,7 @@ public class RegisterResponseHandler implements IAction1
     int unit = TimeUnits.DEFAULT;
     // 10000 ticks per millisecond, e.g. 25,000,000 ticks give 2500 ms.
     long timeMs = elapsedTicks / 10000;
-    Client.a.v(owner.w, Strings.format("Client {0} took {1}ms to register.", owner.w, Long.valueOf(timeMs).toString()));
+    Client.log.info(owner.w, Strings.format("Client {0} took {1}ms to register.", owner.w, Long.valueOf(timeMs).toString()));
     // Locks owner.i_4 before counter.lock; keep this order wherever both are taken.
     synchronized (owner.i_4)
     {
@@ -59,7 +59,7 @@ public class RegisterResponseHandler implements IAction1
     }
     catch (Exception ex)
     {
-      Client.a.s("Could not parse register token to extract roles/region.", ex);
+      Client.log.error("Could not parse register token to extract roles/region.", ex);
     }
     // Only notifyJoin messages are applied; others are logged, and a parse failure leaves channels
     // untouched.
@@ -69,7 +69,7 @@ public class RegisterResponseHandler implements IAction1
       Message[] msgArray = msgs == null ? null : (Message[])msgs.toArray(new Message[0]);
       if (msgArray == null)
       {
-        Client.a.i(owner.w, "Could not parse messages in register response.");
+        Client.log.error(owner.w, "Could not parse messages in register response.");
       }
       else
       {
@@ -81,7 +81,7 @@ public class RegisterResponseHandler implements IAction1
           }
           else
           {
-            Client.a.j(owner.w, Strings.concat("Unexpected message in register response: ", msg.toJson()));
+            Client.log.warn(owner.w, Strings.concat("Unexpected message in register response: ", msg.toJson()));
           }
         }
       }

@@ -72,7 +72,7 @@ public class RsaKeyUtil {
                     stripLeadingZero(privateKeySpec.getCrtCoefficient().toByteArray());
             return result;
         } catch (Exception e) {
-            Log2.log.s("Could not generate RSA key.", e);
+            Log2.log.error("Could not generate RSA key.", e);
             return null;
         }
     }

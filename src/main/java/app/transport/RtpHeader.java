@@ -240,7 +240,7 @@ public class RtpHeader
                                         authSignature.offset,
                                         rtcpTagLength))
                     {
-                        log.c(Strings.format("Could not decrypt RTCP. Auth check failed. Packet Header: {0}; Packet: {1}",
+                        log.error(Strings.format("Could not decrypt RTCP. Auth check failed. Packet Header: {0}; Packet: {1}",
                                                    packet.slice(0, 8).asString(),
                                                    packet.asString()));
                     }
@@ -278,7 +278,7 @@ public class RtpHeader
             }
             catch (Exception ex)
             {
-                log.s("Could not decrypt RTCP packet.", ex);
+                log.error("Could not decrypt RTCP packet.", ex);
                 dataFragments = null;
             }
             finally
@@ -419,7 +419,7 @@ public class RtpHeader
                                     // reached only when that condition is false.
                                     Frame decryptedSlice = decryptRtp(data, header.ssrc, index);
 
-                                    if (log.k())
+                                    if (log.isDebugEnabled())
                                     {
                                         Object[] parts = {
                                                              Integer.valueOf(header.sequenceNumber).toString(),
@@ -428,14 +428,14 @@ public class RtpHeader
                                             Long.valueOf(authByte.readLong(0)).toString()
                                                          };
 
-                                        log.a(Strings.formatArgs("Recovered RTP packet after failed decryption. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
+                                        log.info(Strings.formatArgs("Recovered RTP packet after failed decryption. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
                                                                        parts));
                                     }
                                     bufferedPacket = new BufferedPacket(header, decryptedSlice);
                                 }
                                 else
                                 {
-                                    log.c(
+                                    log.error(
                                         Strings.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
                                                                  new Object[]{
                                                                                  Integer.valueOf(header.sequenceNumber).toString(),
@@ -456,7 +456,7 @@ public class RtpHeader
                                     // and the receive state is left as is.
                                     Frame decryptedSlice = decryptRtp(data, header.ssrc, index);
 
-                                    if (log.k())
+                                    if (log.isDebugEnabled())
                                     {
                                         Object[] parts = {
                                                              Integer.valueOf(header.sequenceNumber).toString(),
@@ -465,7 +465,7 @@ public class RtpHeader
                                             Long.valueOf(authByte.readLong(0)).toString()
                                                          };
 
-                                        log.a(Strings.formatArgs("Recovered RTP packet after failed decryption due to chrome bug. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
+                                        log.info(Strings.formatArgs("Recovered RTP packet after failed decryption due to chrome bug. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
                                                                        parts));
                                     }
 
@@ -520,7 +520,7 @@ public class RtpHeader
                             }
                             else
                             {
-                                log.c(
+                                log.error(
                                     Strings.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
                                                              new Object[]{
                                                                              Integer.valueOf(header.sequenceNumber).toString(),
@@ -545,7 +545,7 @@ public class RtpHeader
                 }
                 catch (Exception ex)
                 {
-                    log.s("Could not decrypt RTP packet.", ex);
+                    log.error("Could not decrypt RTP packet.", ex);
                     bufferedPacket = null;
                 }
                 finally
@@ -666,7 +666,7 @@ public class RtpHeader
             }
             catch (Exception ex)
             {
-                log.s("Could not encrypt RTCP packet.", ex);
+                log.error("Could not encrypt RTCP packet.", ex);
                 packet = null;
             }
             finally
@@ -788,7 +788,7 @@ public class RtpHeader
                 }
                 catch (Exception ex)
                 {
-                    log.s("Could not encrypt RTP packet.", ex);
+                    log.error("Could not encrypt RTP packet.", ex);
                     packet = null;
                 }
                 finally

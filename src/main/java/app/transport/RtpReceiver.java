@@ -370,7 +370,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 byte timestampHigh = (byte) (data[redHeaderLength + 1] << 8);
                 int offsetIndex = redHeaderLength + 2;
                 if ((byte) ((byte) (timestampHigh + data[offsetIndex]) >>> 2) != 0) {
-                    LogManager.defaultLog.q("Corrupt payload found.");
+                    LogManager.defaultLog.warn("Corrupt payload found.");
                     processed = false;
                     break parse;
                 }
@@ -437,7 +437,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
         }
 
         if (!processed) {
-            log.q("Could not process RED packet.");
+            log.warn("Could not process RED packet.");
             return;
         }
 
@@ -505,7 +505,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 }
                             }
                             if (fecPacket.protectedPackets.size() == 0) {
-                                LogManager.defaultLog.q("FEC packet has an all-zero packet mask.");
+                                LogManager.defaultLog.warn("FEC packet has an all-zero packet mask.");
                                 break;
                             }
                             ArrayList<ProtectedPacket> protectedPackets = fecPacket.protectedPackets;
@@ -532,7 +532,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 while (protectedPackets.get(position).sequenceNumber != matches.get(matchIndex).sequenceNumber) {
                                     position++;
                                     if (position >= protectedPackets.size()) {
-                                        LogManager.defaultLog.c("Could not find unrecovered packet in FEC context.");
+                                        LogManager.defaultLog.error("Could not find unrecovered packet in FEC context.");
                                         break;
                                     }
                                 }
@@ -607,7 +607,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         byte[] recoveredData = recoveredPacket.packet.data;
                         int protectionLength = ByteCodec.readUnsignedShort(lengthBytes, 0, false);
                         if (fecHeaderLength + 10 + protectionLength > Math.min(fecPacket.packet.length, fecPacket.packet.data.length) || 12 + protectionLength > recoveredData.length) {
-                            LogManager.defaultLog.q("FEC packet protection length exceeds packet bounds.");
+                            LogManager.defaultLog.warn("FEC packet protection length exceeds packet bounds.");
                             FecContext.discardFecPacket(fecPacket);
                             fec.fecPackets.remove(index);
                             continue;
@@ -648,7 +648,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         ByteCodec.writeUnsignedShort(recoveredPacket.sequenceNumber, false, finalData, 2);
                         recoveredPacket.packet.length = ByteCodec.readUnsignedShort(recoveredPacket.lengthRecovery, 0, false) + 12;
                         if (recoveredPacket.packet.length > finalData.length) {
-                            LogManager.defaultLog.q("Recovered packet length exceeds packet bounds.");
+                            LogManager.defaultLog.warn("Recovered packet length exceeds packet bounds.");
                             FecContext.discardFecPacket(fecPacket);
                             fec.fecPackets.remove(index);
                             continue;
@@ -812,14 +812,14 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     if (result == -1) {
                         this.duplicateStats.increment();
 
-                        if (log.u()) {
-                            log.t(this.streamKey, "NACK buffer is discarding duplicate packet for stream.");
+                        if (log.isVerboseEnabled()) {
+                            log.verbose(this.streamKey, "NACK buffer is discarding duplicate packet for stream.");
                         }
                     } else {
                         this.lateStats.increment();
 
-                        if (log.k()) {
-                            log.d(this.streamKey, "NACK buffer is discarding late packet for stream.");
+                        if (log.isDebugEnabled()) {
+                            log.debug(this.streamKey, "NACK buffer is discarding late packet for stream.");
                         }
                     }
                 }
@@ -894,7 +894,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                             long bufferLastTimestamp = buffer.lastTimestamp;
                             long expected = buffer.baseDelaySamples * gap + bufferLastTimestamp - buffer.offset;
                             if (nextFrame.getLastBuffer().getRtpHeader().marker) {
-                                JitterBuffer.log.d(buffer.describe(), "Timestamp reset detected on the remote audio stream. Marker bit set.");
+                                JitterBuffer.log.debug(buffer.describe(), "Timestamp reset detected on the remote audio stream. Marker bit set.");
                                 buffer.offset = expected - frameTimestamp + buffer.offset;
                             } else {
                                 if (buffer.resetThreshold == -1) {
@@ -903,7 +903,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 long drift = frameTimestamp - expected;
                                 if (Math.abs(drift) >= buffer.resetThreshold) {
                                     long driftMs = drift * 1000 / buffer.capacity;
-                                    JitterBuffer.log.d(buffer.describe(),
+                                    JitterBuffer.log.debug(buffer.describe(),
                                             Strings.formatArg("Timestamp reset detected on the remote audio stream. Marker bit was not set, but the timestamp was off by {0}ms.",
                                             Long.valueOf(driftMs).toString()));
                                     buffer.offset = expected - frameTimestamp + buffer.offset;
@@ -979,26 +979,26 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                         Vp8PacketInfo nextInfo = new Vp8PacketInfo(first.getLastBuffer().getRtpHeader(), first.getLastBuffer().m());
                                         Vp8PacketInfo lastInfo = new Vp8PacketInfo(buffer.lastFrameInfo, buffer.previousState);
                                         if (Vp8Dependency.canSkipMissing(nextInfo, lastInfo)) {
-                                            if (JitterBuffer.log.k()) {
+                                            if (JitterBuffer.log.isDebugEnabled()) {
                                                 missingCount--;
                                                 String[] sequenceNumbers = new String[missingCount];
                                                 for (int i = 0; i < missingCount; i++) {
                                                     sequenceNumbers[i] = Long.valueOf(buffer.lastSequence + i + 1L).toString();
                                                 }
                                                 if (lastInfo.endOfFrame) {
-                                                    JitterBuffer.log.d(buffer.describe(),
+                                                    JitterBuffer.log.debug(buffer.describe(),
                                                             Strings.formatArgs("Ignoring {0} missing VP8 packet(s) with timestamp {1} and sequence number(s) {2} -- the first packet(s) in a frame with temporal layer index {3}.",
                                                             new Object[]{Integer.valueOf(missingCount).toString(),
                                                             Long.valueOf(firstFrameTs).toString(), Strings.join(", ", sequenceNumbers),
                                                             Integer.valueOf(nextInfo.temporalLayerIndex).toString()}));
                                                 } else if (nextInfo.startOfFrame) {
-                                                    JitterBuffer.log.d(buffer.describe(),
+                                                    JitterBuffer.log.debug(buffer.describe(),
                                                             Strings.formatArgs("Ignoring {0} missing VP8 packet(s) with timestamp {1} and sequence number(s) {2} -- the last packet(s) in a frame with temporal layer index {3}.",
                                                             new Object[]{Integer.valueOf(missingCount).toString(),
                                                             Long.valueOf(buffer.lastTimestamp).toString(), Strings.join(", ", sequenceNumbers),
                                                             Integer.valueOf(lastInfo.temporalLayerIndex).toString()}));
                                                 } else {
-                                                    JitterBuffer.log.d(buffer.describe(),
+                                                    JitterBuffer.log.debug(buffer.describe(),
                                                             Strings.formatArgs("Ignoring {0} missing VP8 packet(s) with timestamp {1} and sequence number(s) {2} -- the middle packet(s) in a frame with temporal layer index {3}.",
                                                             new Object[]{Integer.valueOf(missingCount).toString(),
                                                             Long.valueOf(buffer.lastTimestamp).toString(), Strings.join(", ", sequenceNumbers),
@@ -1221,8 +1221,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             if (frameDelivered == false) {
                 this.lateStats.increment();
 
-                if (log.k()) {
-                    log.d(this.streamKey, "Jitter buffer is discarding late packet for stream.");
+                if (log.isDebugEnabled()) {
+                    log.debug(this.streamKey, "Jitter buffer is discarding late packet for stream.");
                 }
             }
         }
@@ -1246,11 +1246,11 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             long rate = this.nackCount * TimeUnits.MS_PER_SECOND / elapsedMs;
 
             if (rate > this.criticalNackRate) {
-                log.j(this.streamKey, Strings.formatWarn("Critical network condition detected! Sent {0} generic NACKs per second in the last {1}ms, exceeding critical threshold of {2}.", Long.valueOf(rate).toString(), Long.valueOf(elapsedMs).toString(), Integer.valueOf(this.criticalNackRate).toString()));
+                log.warn(this.streamKey, Strings.formatWarn("Critical network condition detected! Sent {0} generic NACKs per second in the last {1}ms, exceeding critical threshold of {2}.", Long.valueOf(rate).toString(), Long.valueOf(elapsedMs).toString(), Integer.valueOf(this.criticalNackRate).toString()));
             } else if (rate > this.warnNackRate) {
-                log.j(this.streamKey, Strings.formatWarn("Poor network condition detected! Sent {0} generic NACKs per second in the last {1}ms, exceeding warning threshold of {2}.", Long.valueOf(rate).toString(), Long.valueOf(elapsedMs).toString(), Integer.valueOf(this.warnNackRate).toString()));
+                log.warn(this.streamKey, Strings.formatWarn("Poor network condition detected! Sent {0} generic NACKs per second in the last {1}ms, exceeding warning threshold of {2}.", Long.valueOf(rate).toString(), Long.valueOf(elapsedMs).toString(), Integer.valueOf(this.warnNackRate).toString()));
             } else {
-                log.d(this.streamKey, Strings.format("Sent {0} generic NACKs per second in the last {1}ms.", Long.valueOf(rate).toString(), Long.valueOf(elapsedMs).toString()));
+                log.debug(this.streamKey, Strings.format("Sent {0} generic NACKs per second in the last {1}ms.", Long.valueOf(rate).toString(), Long.valueOf(elapsedMs).toString()));
             }
 
             this.nackCount = 0;

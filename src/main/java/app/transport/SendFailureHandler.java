@@ -21,7 +21,7 @@ public class SendFailureHandler implements IAction1 {
         // message removed.
         sender.resetSending();
 
-        MessageSender.log.b("An unrecoverable exception was encountered while sending a message. Will abandon message.", exception);
+        MessageSender.log.error("An unrecoverable exception was encountered while sending a message. Will abandon message.", exception);
 
         this.message.promise.a(exception);
 

@@ -25,7 +25,7 @@ public class SendFailureHandler2 implements IAction1<PendingSend> {
                 SendQueue owner = _owner;
                 synchronized (owner.lock) {
                     owner.queue.remove(0);
-                    SendQueue.log.b("A recoverable exception was encountered while sending a message. Will attempt to resend after reconnection.", s.failure);
+                    SendQueue.log.error("A recoverable exception was encountered while sending a message. Will attempt to resend after reconnection.", s.failure);
                     owner.retries.add(s.index, s);
                 }
                 this._owner.finish(s, true);
@@ -37,7 +37,7 @@ public class SendFailureHandler2 implements IAction1<PendingSend> {
             SendQueue owner = _owner;
             Exception failure = _message.failure;
             owner.dequeue();
-            SendQueue.log.b("An unrecoverable exception was encountered while sending a message. Will abandon message.", failure);
+            SendQueue.log.error("An unrecoverable exception was encountered while sending a message. Will abandon message.", failure);
             _message.promise.a(failure);
             owner.finish(_message, false);
 

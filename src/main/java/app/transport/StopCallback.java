@@ -17,7 +17,7 @@ public class StopCallback implements IAction1<Object> {
 
     @Override
     public void invoke(Object e) {
-        MediaSourceHolder.log.a(Strings.format("Media source ({0}) has been stopped.", source.getLabel()));
+        MediaSourceHolder.log.info(Strings.format("Media source ({0}) has been stopped.", source.getLabel()));
 
         // The state changes to Stopped before promise.j runs, and both happen inside stateLock.
         synchronized (this.source.stateLock) {

@@ -20,7 +20,7 @@ public class SynchronousHttpConnector extends MessageTransferHandler
 			attempt++;
 			id = Uuid.generate().toString().replace("-", "");
 			String mess = Strings.format("Synchronous HTTP request failed, but retrying... (attempt #{0}).", Integer.valueOf(attempt).toString());
-			HttpClient.log.o(id, mess, result.error);
+			HttpClient.log.error(id, mess, result.error);
 			result = this.httpClient.execute(request);
 		}
 		// id is set only if at least one retry ran. With retryLimit 0, a failure is returned
@@ -28,7 +28,7 @@ public class SynchronousHttpConnector extends MessageTransferHandler
 		if (result.error != null && id != null)
 		{
 			result.retries = attempt;
-			HttpClient.log.o(id, "Synchronous HTTP request failed, and retries exhausted.", result.error);
+			HttpClient.log.error(id, "Synchronous HTTP request failed, and retries exhausted.", result.error);
 		}
 		return this.parseTransfer(requestData, result);
 	}

@@ -273,7 +273,7 @@ public class TaskScheduler {
                     try {
                         callback.invoke(event);
                     } catch (Exception e) {
-                        log.s("Scheduled callback threw unexpected exception.", e);
+                        log.error("Scheduled callback threw unexpected exception.", e);
                     }
                     if (decrement) {
                         synchronized (completionLock) {

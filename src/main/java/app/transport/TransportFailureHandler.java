@@ -17,7 +17,7 @@ public class TransportFailureHandler implements IAction1 {
         StateEvent event = (StateEvent) args;
 
         if (!Booleans.areEqual(this.connection.connectionState, ConnectionState.Disconnecting) && !Booleans.areEqual(this.connection.connectionState, ConnectionState.Disconnected)) {
-            Connection.log.l("Temporary network failure in WebSocket transport.", event.exception);
+            Connection.log.warn("Temporary network failure in WebSocket transport.", event.exception);
             Connection.startWebSocket(this.connection);
         }
     }

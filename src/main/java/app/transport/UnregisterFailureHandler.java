@@ -23,7 +23,7 @@ public class UnregisterFailureHandler implements IAction1<Exception> {
 
     @Override
     public void invoke(Exception ex) {
-        Client.a.s("Could not unregister client " + client.w + ".", ex);
+        Client.log.error("Could not unregister client " + client.w + ".", ex);
         client.q(ClientState.Registered);
         promise.a(ex);
     }

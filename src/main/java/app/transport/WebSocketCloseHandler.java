@@ -16,7 +16,7 @@ public class WebSocketCloseHandler implements IAction1<NullSession> {
     public void invoke(NullSession session) {
         if (Booleans.areEqual(connection.connectionState, ConnectionState.Connected)
                 && Booleans.areEqual(connection.connectionType, TransportType.WebSocket)) {
-            Connection.log.a("WebSocket transport closed; falling back to long polling.");
+            Connection.log.info("WebSocket transport closed; falling back to long polling.");
             Connection.startLongPolling(connection);
         }
     }

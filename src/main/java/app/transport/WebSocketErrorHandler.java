@@ -15,6 +15,6 @@ public class WebSocketErrorHandler implements IAction1<ValueHolder2> {
     @Override
     public void invoke(ValueHolder2 value) {
         Exception error = value.value instanceof Exception ? (Exception) value.value : null;
-        Connection.log.l("WebSocket transport error.", error);
+        Connection.log.warn("WebSocket transport error.", error);
     }
 }

@@ -19,7 +19,7 @@ public class WebSocketMessageHandler implements IAction1<ValueHolder> {
         }
         BayeuxMessage[] messages = BayeuxMessage.parseMessages((String) value.value);
         if (messages == null) {
-            Connection.log.q("Could not read messages received on the WebSocket.");
+            Connection.log.warn("Could not read messages received on the WebSocket.");
             return;
         }
         int lastMessageId = connection.advisedInterval;
@@ -27,7 +27,7 @@ public class WebSocketMessageHandler implements IAction1<ValueHolder> {
             try {
                 lastMessageId = connection.processMessage(message, lastMessageId);
             } catch (Exception ex) {
-                Connection.log.s("Could not receive message.", ex);
+                Connection.log.error("Could not receive message.", ex);
             }
         }
     }

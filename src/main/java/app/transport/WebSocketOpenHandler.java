@@ -14,6 +14,6 @@ public class WebSocketOpenHandler implements IAction1<ErrorInfo> {
 
     @Override
     public void invoke(ErrorInfo info) {
-        Connection.log.a("WebSocket transport opened.");
+        Connection.log.info("WebSocket transport opened.");
     }
 }

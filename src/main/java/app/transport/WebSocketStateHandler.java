@@ -15,7 +15,7 @@ public class WebSocketStateHandler implements IAction1<StateEvent> {
     @Override
     public void invoke(StateEvent event) {
         if (event.exception != null) {
-            Connection.log.l("WebSocket transport failed.", event.exception);
+            Connection.log.warn("WebSocket transport failed.", event.exception);
         }
     }
 }

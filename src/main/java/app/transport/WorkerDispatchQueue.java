@@ -69,7 +69,7 @@ public class WorkerDispatchQueue<T> implements IDispatchQueue<T> {
 
         // Items offered after destroy are dropped and only logged.
         if (!written) {
-            log.a("Could not write item to dispatch queue.");
+            log.info("Could not write item to dispatch queue.");
         }
     }
 
@@ -89,7 +89,7 @@ public class WorkerDispatchQueue<T> implements IDispatchQueue<T> {
             handler.invoke(item);
         } catch (Exception e) {
             // Handler exceptions are logged and swallowed, never passed to the caller.
-            log.s("Unexpected exception encountered while processing dispatch queue item.", e);
+            log.error("Unexpected exception encountered while processing dispatch queue item.", e);
         } finally {
             Objects.requireNonNull(readGuard);
         }

@@ -549,7 +549,7 @@ public class CommonHelpers {
     public static void logFormattedLong(long value, String format, ILog log, String tag) {
         String long_id = String.valueOf(value);
         // The value is converted to a string before formatting, so format should take it as text.
-        log.j(tag, Strings.format(format, long_id));
+        log.warn(tag, Strings.format(format, long_id));
     }
 
     public static String appendClassName(Class cls, StringBuilder sb, String suffix) {

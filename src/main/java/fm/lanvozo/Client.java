@@ -27,7 +27,7 @@ import java.util.UUID;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class Client {
-    public static ILog a = new Logger(Client.class.getName());
+    public static ILog log = new Logger(Client.class.getName());
 
     /** The channels this client is in, by id. */
     public final ChannelTable b = new ChannelTable();
@@ -138,7 +138,7 @@ public class Client {
             state = ClientState.Registering;
         }
         dispatchStateChange();
-        a.v(w, "Registering with application " + s + ".");
+        log.info(w, "Registering with application " + s + ".");
         final long startTicks = ElapsedTimer.nowTicks();
         Connection connection = new Connection(q, i_4);
         connection.serverSubscribeHandler = new ClientGatewaySubscriber(this);
@@ -193,7 +193,7 @@ public class Client {
      */
     public void n(ParsedMessage message) {
         if (message.channel == null) {
-            a.j(w, "Message without a channel: " + message.type);
+            log.warn(w, "Message without a channel: " + message.type);
             return;
         }
         Channel channel = b.b(message.channel, new ChannelFactory(this));
@@ -238,7 +238,7 @@ public class Client {
                 if (target != null) {
                     target.j.a(message);
                 } else {
-                    a.d(w, "Unhandled " + type + " message for channel " + channel.id + ".");
+                    log.debug(w, "Unhandled " + type + " message for channel " + channel.id + ".");
                 }
         }
     }

@@ -32,7 +32,7 @@ import java.util.List;
  * offer and the close message look and which stream directions they carry.
  */
 public abstract class ManagedConnection {
-    public static ILog a_4 = new Logger(ManagedConnection.class.getName());
+    public static ILog log = new Logger(ManagedConnection.class.getName());
 
     /** The user or application defined context. */
     public final Object context;
@@ -232,7 +232,7 @@ public abstract class ManagedConnection {
         L(p(candidate)).fail(new IAction1<Exception>() {
             @Override
             public void invoke(Exception ex) {
-                a_4.o(z.id, "Could not send local candidate.", ex);
+                log.error(z.id, "Could not send local candidate.", ex);
             }
         });
     }

@@ -61,7 +61,7 @@ public class MatroskaVideoSink extends VideoSink {
                         super.raiseControlFrame(new RecordingFailedFrame());
                     }
                 } else {
-                    log.q("Cannot record. Recorder is not ready.");
+                    log.warn("Cannot record. Recorder is not ready.");
                 }
             }
         }

@@ -155,7 +155,7 @@ internal class ConferenceConnector {
 
                 else -> {
                     client.q(ClientState.Unregistering)
-                    Client.a.v(
+                    Client.log.info(
                         client.w,
                         Strings.format("Unregistering from application {0}.", client.s)
                     )

@@ -125,7 +125,7 @@ internal class MediaConnectionManager(
                     }
                 }
             }).fail { e ->
-                Log2.e("MediaConnectionManager unable to open upstream connection", e)
+                Log2.error("MediaConnectionManager unable to open upstream connection", e)
                 mediaUpstream = null
                 onFailed()
             }
@@ -165,9 +165,9 @@ internal class MediaConnectionManager(
                 a(ex)
             }
         }.then({
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - UPDATED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - UPDATED")
         }).fail {
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - UPDATE FAILED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - UPDATE FAILED")
         }
     }
 
@@ -175,17 +175,17 @@ internal class MediaConnectionManager(
      * Opens the downstream for the specified [LanvoZoMedia] and reopens it when it fails.
      */
     private fun openMediaDownstream(channel: Channel, media: LanvoZoMedia, ) {
-        Log2.i("MediaConnectionManager LS connection - OPENING for $media")
+        Log2.info("MediaConnectionManager LS connection - OPENING for $media")
 
         val connection = createConnection(channel, media)
         establish(connection, onConnected = {
-            Log2.i("MediaConnectionManager LS connection - OPENED for $media")
+            Log2.info("MediaConnectionManager LS connection - OPENED for $media")
         }, onDisconnected = {
             // Stop reconnecting.
-            Log2.i("MediaConnectionManager LS connection - CLOSED for $media")
+            Log2.info("MediaConnectionManager LS connection - CLOSED for $media")
         }, onFailed = {
             // Reopen connection.
-            Log2.i("MediaConnectionManager LS connection - FAILED for $media")
+            Log2.info("MediaConnectionManager LS connection - FAILED for $media")
             openMediaDownstream(channel, media)
         })
     }
@@ -194,7 +194,7 @@ internal class MediaConnectionManager(
      * Constructs media upstream for local device.
      */
     internal fun openMediaUpstream(channel: Channel) {
-        Log2.i("MediaConnectionManager LS UPSTREAM connection - OPENING")
+        Log2.info("MediaConnectionManager LS UPSTREAM connection - OPENING")
 
         val connection = localMediaManager.createMedia().let {
             when {
@@ -226,7 +226,7 @@ internal class MediaConnectionManager(
         }
 
         establish(connection, onConnected = {
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - OPENED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - OPENED")
 
             // Set initial metadata after connecting.
             onMetadataUpdated(connection)
@@ -235,12 +235,12 @@ internal class MediaConnectionManager(
             registerLocalMediaListeners(channel, connection)
         }, onDisconnected = {
             // Stop reconnecting.
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - CLOSED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - CLOSED")
 
             unregisterLocalMediaListeners()
         }, onFailed = {
             // Reopen connection.
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - FAILED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - FAILED")
 
             unregisterLocalMediaListeners()
             openMediaUpstream(channel)
@@ -278,7 +278,7 @@ internal class MediaConnectionManager(
         // old one has finished closing.
         mediaUpstream?.let {
             it.n().then({ openMediaUpstream(channel) }).fail { e ->
-                Log2.e("MediaConnectionManager unable to close upstream connection", e)
+                Log2.error("MediaConnectionManager unable to close upstream connection", e)
             }
         }
     }
@@ -325,7 +325,7 @@ internal class MediaConnectionManager(
         // When a remote upstream opens, register its user media if a downstream for it already
         // exists, otherwise open a downstream for it
         val onRemoteOpen = IAction1<ConnectionInfo> { info ->
-            Log2.i("MediaConnectionManager LS connection - upstream OPENED: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - upstream OPENED: ${info.B()}")
 
             var alreadyExisting = false
             // A remote upstream with a null id always gets a new downstream.
@@ -355,7 +355,7 @@ internal class MediaConnectionManager(
 
         // When a remote upstream closes, mark its user media as disconnected
         val onRemoteClose = IAction1<ConnectionInfo> { info ->
-            Log2.i("MediaConnectionManager LS connection - upstream CLOSED: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - upstream CLOSED: ${info.B()}")
             mediaManager.onDisconnected(info.a)
         }
         if (channel.L == null) {
@@ -365,7 +365,7 @@ internal class MediaConnectionManager(
 
         // When a remote upstream is updated, pass the old and new info to the media manager
         val onRemoteUpdate = IAction2<ConnectionInfo, ConnectionInfo> { old, neu ->
-            Log2.i("MediaConnectionManager LS connection - upstream UPDATED to: ${neu.B()}")
+            Log2.info("MediaConnectionManager LS connection - upstream UPDATED to: ${neu.B()}")
             mediaManager.onConnectionUpdated(old, neu)
         }
         if (channel.N == null) {
@@ -441,7 +441,7 @@ internal class MediaConnectionManager(
                     }
                 }
             }).fail { e ->
-                Log2.e("MediaConnectionManager unable to open downstream connection", e)
+                Log2.error("MediaConnectionManager unable to open downstream connection", e)
                 // A failed open removes the entry too, so the map never holds a connection that
                 // will not connect.
                 mediaDownstreams = mediaDownstreams - connection.z.id
@@ -487,23 +487,23 @@ internal class MediaConnectionManager(
      * Opens the downstream for the specified remote upstream [ConnectionInfo] and reopens it when it fails.
      */
     private fun openMediaDownstream(channel: Channel, info: ConnectionInfo) {
-        Log2.i("MediaConnectionManager LS connection - OPENING for upstream: ${info.B()}")
+        Log2.info("MediaConnectionManager LS connection - OPENING for upstream: ${info.B()}")
         val upstreamId = info.a
 
         // Create the user media for this upstream
         val media = mediaManager.createUserMedia(info)
         val connection = createConnection(channel, media)
         establish(connection, onConnected = {
-            Log2.i("MediaConnectionManager LS connection - OPENED upstream: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - OPENED upstream: ${info.B()}")
 
             mediaManager.onConnected(upstreamId)
         }, onDisconnected = {
             // Stop reconnecting.
-            Log2.i("MediaConnectionManager LS connection - CLOSED upstream: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - CLOSED upstream: ${info.B()}")
             mediaManager.onDisconnected(upstreamId)
         }, onFailed = {
             // Reopen connection.
-            Log2.i("MediaConnectionManager LS connection - FAILED for upstream: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - FAILED for upstream: ${info.B()}")
             openMediaDownstream(channel, (mediaManager.findUserMedia(upstreamId) ?: media).upstreamInfo)
         })
     }
