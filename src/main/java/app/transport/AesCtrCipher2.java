@@ -36,9 +36,9 @@ public class AesCtrCipher2 {
                 this.cipher.update(currentCounterBlock, 0, 16, src.backingArray(), src.offset + i);
                 // increment the IV (counter) for CTR mode
                 if (((((int) (currentCounterBlock[15]) < 0) ? ((int) (currentCounterBlock[15]) + 256) : ((int) (currentCounterBlock[15]))) == 255)) {
-                    currentCounterBlock[15] = (int) (0);
+                    currentCounterBlock[15] = 0;
                     if (((((int) (currentCounterBlock[14]) < 0) ? ((int) (currentCounterBlock[14]) + 256) : ((int) (currentCounterBlock[14]))) == 255))
-                        currentCounterBlock[14] = (int) (0);
+                        currentCounterBlock[14] = 0;
                     else
                         currentCounterBlock[14]++;
                 } else

@@ -54,7 +54,7 @@ public abstract class Attribute {
 
             byte d1 = (byte)(input[offset + index1] & leadingBitMasks[index2]);
             byte d2 = (byte)((index1 == 0 ? 0 : input[offset + index1 - 1]) & trailingBitMasks[index2]);
-            byte d = (byte)((int)(d1 >> (6 - index2)) | (int)(d2 << (1 + index2)));
+            byte d = (byte)((d1 >> (6 - index2)) | (d2 << (1 + index2)));
 
             output[index4] = d;
         }

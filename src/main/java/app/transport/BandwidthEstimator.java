@@ -129,7 +129,7 @@ public class BandwidthEstimator {
      * Never returns less than the stable threshold recorded once thirty updates have passed.
      */
     public int getTargetBitrate() {
-        double r = ((double) (this.computeThreshold() + 10.0));
+        double r = (this.computeThreshold() + 10.0);
         if (r < this.stableThreshold) {
             return (int) Math.ceil(this.stableThreshold);
         } else {
@@ -160,7 +160,7 @@ public class BandwidthEstimator {
         }
 
         this.deviation = Math.max(this.deviation * 0.97
-                + ((currentSize - v1) * (currentSize - v1)) * 0.03, (double) 1.0);
+                + ((currentSize - v1) * (currentSize - v1)) * 0.03, 1.0);
 
         this.peakSize = Math.max(this.peakSize * 0.9999, currentSize);
 

@@ -104,7 +104,7 @@ public class BayeuxMessage extends ObservableBase {
         if (data.length < offset + 4) {
             return -1;
         } else {
-            return (int) ByteCodec.decodeInt(data, offset, false);
+            return ByteCodec.decodeInt(data, offset, false);
         }
     }
 
@@ -120,7 +120,7 @@ public class BayeuxMessage extends ObservableBase {
                 return BayeuxMessage.parseMessage(json);
             }
         });
-        return list == null ? null : (BayeuxMessage[]) list.toArray(new BayeuxMessage[0]);
+        return list == null ? null : list.toArray(new BayeuxMessage[0]);
     }
 
     public static BayeuxMessage parseMessage(String payload) {

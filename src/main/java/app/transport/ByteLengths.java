@@ -57,7 +57,7 @@ public abstract class ByteLengths {
       ControlPacket pkt = null;
 		  try {
         Log2.log.debug("SCTP manager received COOKIE_ECHO chunk from the other party");
-        int length = (int) ByteCodec.readUInt16(raw, 2, false);
+        int length = ByteCodec.readUInt16(raw, 2, false);
         // The declared length includes the 4-byte header. For example, length 10 gives 6 cookie
         // bytes and len.value 12 after padding.
         byte[] cookieData = new byte[length - 4];
@@ -81,10 +81,10 @@ public abstract class ByteLengths {
         boolean begin = (raw[1] & 2) == 2;
         boolean end = (raw[1] & 1) == 1;
         boolean immediate = (raw[1] & 8) == 8;
-        int length = (int) ByteCodec.readUInt16(raw, 2, false);
+        int length = ByteCodec.readUInt16(raw, 2, false);
         long tsn = ByteCodec.readUInt32(raw, 4, false);
-        int streamId = (int) ByteCodec.readUInt16(raw, 8, false);
-        int seqNumber = (int) ByteCodec.readUInt16(raw, 10, false);
+        int streamId = ByteCodec.readUInt16(raw, 8, false);
+        int seqNumber = ByteCodec.readUInt16(raw, 10, false);
         long proto = ByteCodec.readUInt32(raw, 12, false);
         // The data header is 16 bytes. For example, length 21 gives 5 user bytes and consumes 24
         // once padded.
@@ -102,7 +102,7 @@ public abstract class ByteLengths {
 	else if (raw[0] == 9)
 	{
     try {
-        int length = (int)ByteCodec.readUInt16(raw, 2, false);
+        int length = ByteCodec.readUInt16(raw, 2, false);
         ArrayList<NackEntry> nacks = new ArrayList<>();
         int index2 = 4;
         // len.value is reused as the size of each entry. One unparsable entry rejects the whole
@@ -130,7 +130,7 @@ public abstract class ByteLengths {
 	else if (raw[0] == 4)
 	{
     try {
-        int length = (int)ByteCodec.readUInt16(raw, 2, false);
+        int length = ByteCodec.readUInt16(raw, 2, false);
         if(length >= 4)
         {
           // len.value comes from the parameter parse, and 4 is then added for the chunk header.
@@ -156,7 +156,7 @@ public abstract class ByteLengths {
 	else if (raw[0] == 5)
 	{
       try {
-        int length = (int)ByteCodec.readUInt16(raw, 2, false);
+        int length = ByteCodec.readUInt16(raw, 2, false);
         if(length >= 4)
         {
           HeartbeatInfoParameter info = (HeartbeatInfoParameter)SctpParameter.parse(raw, 4, len);
@@ -180,11 +180,11 @@ public abstract class ByteLengths {
 	{
     try {
       Log2.log.debug("SCTP manager received INIT chunk from the other party");
-      int length = (int)ByteCodec.readUInt16(raw, 2, false);
+      int length = ByteCodec.readUInt16(raw, 2, false);
       long remoteTag = ByteCodec.readUInt32(raw, 4, false);
       long rwnd = ByteCodec.readUInt32(raw, 8, false);
-      int outboundStreams = (int)ByteCodec.readUInt16(raw, 12, false);
-      int inboundStreams = (int)ByteCodec.readUInt16(raw, 14, false);
+      int outboundStreams = ByteCodec.readUInt16(raw, 12, false);
+      int inboundStreams = ByteCodec.readUInt16(raw, 14, false);
       long tsn = ByteCodec.readUInt32(raw, 16, false);
       ArrayList<UnknownParameter> unknown = new ArrayList<>();
       boolean process = true;
@@ -301,11 +301,11 @@ public abstract class ByteLengths {
 	{
     try {
       Log2.log.debug("SCTP manager received INIT_ACK chunk from the other party");
-      int length = (int)ByteCodec.readUInt16(raw, 2, false);
+      int length = ByteCodec.readUInt16(raw, 2, false);
       long remoteTag = ByteCodec.readUInt32(raw, 4, false);
       long rwnd = ByteCodec.readUInt32(raw, 8, false);
-      int outboundStreams = (int)ByteCodec.readUInt16(raw, 12, false);
-      int inboundStreams = (int)ByteCodec.readUInt16(raw, 14, false);
+      int outboundStreams = ByteCodec.readUInt16(raw, 12, false);
+      int inboundStreams = ByteCodec.readUInt16(raw, 14, false);
       long tsn = ByteCodec.readUInt32(raw, 16, false);
       ArrayList<UnknownParameter> unknown = new ArrayList<>();
       int index2 = 20;
@@ -416,8 +416,8 @@ public abstract class ByteLengths {
           // duplicate counts. Gap blocks start at byte 16.
           long tsn = ByteCodec.readUInt32(raw, 4, false);
           long peerRwnd = ByteCodec.readUInt32(raw, 8, false);
-          int gapCount = (int)ByteCodec.readUInt16(raw, 12, false);
-          int tsnCount = (int)ByteCodec.readUInt16(raw, 14, false);
+          int gapCount = ByteCodec.readUInt16(raw, 12, false);
+          int tsnCount = ByteCodec.readUInt16(raw, 14, false);
           SackChunk sack = new SackChunk(tsn, peerRwnd, null, null);
           int index2 = 16;
           if (gapCount > 0) {
@@ -510,7 +510,7 @@ public abstract class ByteLengths {
 		FixedLengthAttribute contrived;
 		try
 		{
-			int len2 = (int)ByteCodec.readUInt16(raw, 2, false);
+			int len2 = ByteCodec.readUInt16(raw, 2, false);
 			// This consumes the declared length as it stands, with no padding added.
 			len.value = len2;
 			contrived = new FixedLengthAttribute(len2);
@@ -527,7 +527,7 @@ public abstract class ByteLengths {
 		BufferAllocator allocator = ForwardTsnChunk.allocator;
 		ForwardTsnChunk contrived;
 		try {
-          int len2 = (int)ByteCodec.readUInt16(raw, 2, false);
+          int len2 = ByteCodec.readUInt16(raw, 2, false);
           long tsn = ByteCodec.readUInt32(raw, 4, false);
           // After 8 header bytes, each pair takes 4 bytes. For example, len2 20 gives 3 pairs.
           int pairsCount = (len2 - 8) / 4;
@@ -536,9 +536,9 @@ public abstract class ByteLengths {
           if (pairsCount > 0) {
             int[][] pairs = new int[pairsCount][2];
             for (int i = 0; i < pairsCount; i++) {
-              pairs[i][0] = (int)ByteCodec.readUInt16(raw, index2, false);
+              pairs[i][0] = ByteCodec.readUInt16(raw, index2, false);
               index2 += 2;
-              pairs[i][1] = (int)ByteCodec.readUInt16(raw, index2, false);
+              pairs[i][1] = ByteCodec.readUInt16(raw, index2, false);
               index2 += 2;
             }
             contrived.streamPairs = pairs;
@@ -559,7 +559,7 @@ public abstract class ByteLengths {
 		Log2.log.debug(Strings.format("SCTP received unrecognized chunk type {0}", Integer.valueOf(raw[0]).toString()));
       UnknownChunk contrived = null;
 		try {
-          int chunkLength = (int)ByteCodec.readUInt16(raw, 2, false);
+          int chunkLength = ByteCodec.readUInt16(raw, 2, false);
           len.value = chunkLength + ByteLengths.getPadding(chunkLength);
           // The buffer has the padded size, but only chunkLength bytes are copied, so the padding
           // stays zero.

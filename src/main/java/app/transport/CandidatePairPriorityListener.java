@@ -12,7 +12,7 @@ public class CandidatePairPriorityListener implements ActionCallback {
     @Override
     public void invoke(Object object) {
         // The payload must be a Long priority. Any other type throws ClassCastException.
-        Long priority = ((Long) ((Object)object));
+        Long priority = ((Long) object);
         CandidatePair.processCandidatePriorityChange(pair, priority);
     }
 

@@ -234,7 +234,7 @@ public class ChannelUtils
         // element and a trailing delimiter yields "".
         splits.add(str.substring(startIndex));
 
-        return (String[])splits.toArray(new String[0]);
+        return splits.toArray(new String[0]);
     }
 
     public ChannelUtils()

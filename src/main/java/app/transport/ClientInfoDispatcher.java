@@ -17,7 +17,7 @@ public class ClientInfoDispatcher implements IAction1 {
 
     @Override
     public void invoke(Object object) {
-        ClientInfo trackedEvent = ((ClientInfo) ((Object)object));
+        ClientInfo trackedEvent = ((ClientInfo) object);
         // Iterates over a snapshot, so handlers can change the list while a dispatch is in
         // progress.
         java.util.List<IAction1> list = new ArrayList<IAction1>(channel.p);

@@ -116,7 +116,7 @@ public class Connection extends SignallingClientImpl {
         this.timestampToken = s.substring(startIndex, startIndex + 8);
         // Unless the settings language is TypeScript, WebSocket is left out of the handshake's
         // offered types, so only long polling can be negotiated.
-        if (!Booleans.areEqual(((Settings2) Settings2.instance).language, SdkLanguage.TypeScript)) this.webSocketDisabled = true;
+        if (!Booleans.areEqual(Settings2.instance.language, SdkLanguage.TypeScript)) this.webSocketDisabled = true;
 
         this.setEndpoint(endpoint);
         this.setStreamUrl(endpoint);
@@ -390,7 +390,7 @@ public class Connection extends SignallingClientImpl {
                         messageHandlers.add(channelHandlers.get(senderId));
                         HashMap<String, Object> properties;
                         String key = buildChannelKey(senderId, streamId);
-                        properties = this.channelProperties.containsKey(key) ? (HashMap<String, Object>)this.channelProperties.get(key) : null;
+                        properties = this.channelProperties.containsKey(key) ? this.channelProperties.get(key) : null;
                         // A missing properties entry becomes an empty map, so handlers never see
                         // null dynamic properties.
                         if (properties == null) {
@@ -403,7 +403,7 @@ public class Connection extends SignallingClientImpl {
 
             if (messageHandlers.size() == 0) {
                 ArrayList<BayeuxMessage> messages;
-                messages = this.pendingMessages.containsKey(message.getApplicationChannel()) ? (ArrayList<BayeuxMessage>)this.pendingMessages.get(message.getApplicationChannel()) : null;
+                messages = this.pendingMessages.containsKey(message.getApplicationChannel()) ? this.pendingMessages.get(message.getApplicationChannel()) : null;
                 if (messages == null) {
                     messages = new ArrayList<BayeuxMessage>();
                     this.pendingMessages.put(message.getApplicationChannel(), messages);
@@ -524,7 +524,7 @@ public class Connection extends SignallingClientImpl {
                     return;
                 }
 
-                PendingRequest request = outstandingRequests.byId.containsKey(x.messageId) ? (PendingRequest)outstandingRequests.byId.get(x.messageId) : null;
+                PendingRequest request = outstandingRequests.byId.containsKey(x.messageId) ? outstandingRequests.byId.get(x.messageId) : null;
                 if (request == null) {
                     log.error("Unknown response message id.");
 
@@ -1060,7 +1060,7 @@ public class Connection extends SignallingClientImpl {
     public final int processPendingMessages(String[] subscriptions, int lastMessageId) {
         synchronized (this.handlerLock) {
             for (String subscription : subscriptions) {
-                ArrayList<BayeuxMessage> subscriptionMessages = this.pendingMessages.containsKey(subscription) ? (ArrayList<BayeuxMessage>)this.pendingMessages.get(subscription) : null;
+                ArrayList<BayeuxMessage> subscriptionMessages = this.pendingMessages.containsKey(subscription) ? this.pendingMessages.get(subscription) : null;
                 // The buffer is removed before replay. If processMessage buffers a message again,
                 // it goes into a new list instead of the one being iterated.
                 if (this.pendingMessages.containsKey(subscription)) { AsciiDecoder.removeKey(this.pendingMessages, subscription); }
@@ -1093,7 +1093,7 @@ public class Connection extends SignallingClientImpl {
             String streamId = outMessage.getTag();
             String[] subscriptions = outMessage.subscriptions;
             synchronized (this.subscriptionLock) {
-                HashMap<String, Object> streamSubscriptions = this.channelSubscriptions.containsKey(streamId) ? (HashMap<String, Object>)this.channelSubscriptions.get(streamId) : null;
+                HashMap<String, Object> streamSubscriptions = this.channelSubscriptions.containsKey(streamId) ? this.channelSubscriptions.get(streamId) : null;
                 if (streamSubscriptions == null) {
                     streamSubscriptions = new HashMap<String, Object>();
                     this.channelSubscriptions.put(streamId, streamSubscriptions);
@@ -1126,7 +1126,7 @@ public class Connection extends SignallingClientImpl {
             String[] channels = outMessage.subscriptions;
             HashMap<String, Object> channelProperties = outMessage.getDynamicProperties();
             synchronized (this.handlerLock) {
-                HashMap<String, IAction1<LabelledPayload>> channelHandlers = this.channelHandlers.containsKey(StreamId) ? (HashMap<String, IAction1<LabelledPayload>>)this.channelHandlers.get(StreamId) : null;
+                HashMap<String, IAction1<LabelledPayload>> channelHandlers = this.channelHandlers.containsKey(StreamId) ? this.channelHandlers.get(StreamId) : null;
                 if (channelHandlers == null) {
                     channelHandlers = new HashMap<String, IAction1<LabelledPayload>>();
                     this.channelHandlers.put(StreamId, channelHandlers);
@@ -1144,7 +1144,7 @@ public class Connection extends SignallingClientImpl {
             String StreamId = outMessage.getTag();
             String[] channels = outMessage.subscriptions;
             synchronized (this.subscriptionLock) {
-                HashMap<String, Object> subscriptionsForStream = this.channelSubscriptions.containsKey(StreamId) ? (HashMap<String, Object>)this.channelSubscriptions.get(StreamId) : null;
+                HashMap<String, Object> subscriptionsForStream = this.channelSubscriptions.containsKey(StreamId) ? this.channelSubscriptions.get(StreamId) : null;
                 if (subscriptionsForStream != null) {
                     for (String channel : channels) {
                         AsciiDecoder.removeKey(subscriptionsForStream, channel);
@@ -1156,7 +1156,7 @@ public class Connection extends SignallingClientImpl {
             String streamId = outMessage.getTag();
             String[] handlerChannels = outMessage.subscriptions;
             synchronized (this.handlerLock) {
-                HashMap<String, IAction1<LabelledPayload>> channelHandlers = this.channelHandlers.containsKey(streamId) ? (HashMap<String, IAction1<LabelledPayload>>)this.channelHandlers.get(streamId) : null;
+                HashMap<String, IAction1<LabelledPayload>> channelHandlers = this.channelHandlers.containsKey(streamId) ? this.channelHandlers.get(streamId) : null;
                 if (channelHandlers != null) {
                     for (String channel : handlerChannels) {
                         AsciiDecoder.removeKey(channelHandlers, channel);

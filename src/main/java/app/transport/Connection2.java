@@ -4261,7 +4261,7 @@ public class Connection2 extends ConnectionBase {
                             iceChannel.addCandidate(candidate2);
                         } else if (!iceChannel.isClosed()) {
                             IceCandidate match = null;
-                            IceCandidate[] iceCandidates = (IceCandidate[]) iceChannel.candidates.getAll();
+                            IceCandidate[] iceCandidates = iceChannel.candidates.getAll();
                             // The loop does not stop at the first hit, so the last equal candidate
                             // becomes the match.
                             for (IceCandidate known : iceCandidates) {
@@ -4369,8 +4369,8 @@ public class Connection2 extends ConnectionBase {
                 synchronized (this.lock) {
                     error = this.buildCoreTransport((IceGatherer) null, iceChannel4Value, iceChannel2Value, iceChannel3, true, i2);
                 }
-                primary = (CoreTransport) iceChannel4Value.value;
-                iceChannel2 = (CoreTransport) iceChannel2Value.value;
+                primary = iceChannel4Value.value;
+                iceChannel2 = iceChannel2Value.value;
 
                 // On error, the method returns at once and transports built so far are not
                 // attached to any stream.
@@ -4880,7 +4880,7 @@ public class Connection2 extends ConnectionBase {
                     MediaGroup master = list.get(0);
                     // If the master has no outputs, the whole group is skipped.
                     if (!this.hasNoOutputs(Booleans.cast(master, MediaStream2.class))) {
-                        MediaGroup[] slaves = (MediaGroup[]) ArrayUtils.copyRange(list, 1, list.size() - 1).toArray(new MediaGroup[0]);
+                        MediaGroup[] slaves = ArrayUtils.copyRange(list, 1, list.size() - 1).toArray(new MediaGroup[0]);
                         SyncTarget[] masterTargets = master.getSyncTargets();
                         if (masterTargets == null) {
                             log.warn(Strings.formatTwo("Cannot synchronize master {0} stream {1} rendering. Stream outputs do not contain any synchronizers.", master.getType().toString(), master.getId()));
@@ -5273,7 +5273,7 @@ public class Connection2 extends ConnectionBase {
                     }
 
                     this.addStreams(getRemoteStreams(delta, null, null), true);
-                    this.removeStreams((Object[])delta.second);
+                    this.removeStreams(delta.second);
                 }
 
                 GroupAttribute[] msgList = description.sdpMessage.getMediaAttributes();

@@ -80,7 +80,7 @@ public class DataBufferPool implements BufferAllocator {
         boolean found = false;
         synchronized (entries.lock) {
             if (entries.containsKey(tag)) {
-                existing = (PoolStatistics) entries.items.get(tag);
+                existing = entries.items.get(tag);
                 found = existing != null;
             }
         }
@@ -116,7 +116,7 @@ public class DataBufferPool implements BufferAllocator {
         boolean stackFound = false;
         synchronized (stacks.lock) {
             if (stacks.containsKey(unused)) {
-                stack = (SplitStack<byte[]>) stacks.items.get(unused);
+                stack = stacks.items.get(unused);
                 stackFound = stack != null;
             }
         }

@@ -20,7 +20,7 @@ public class DnsResolveCallback implements IdentifiedAction2<String[], Object> {
      */
     @Override
     public void invoke(String[] ___ips, Object state) {
-        String[] ips = (String[])___ips;        
+        String[] ips = ___ips;        
         IceGatherer gatherer = this.__owner;
         synchronized (gatherer.lock) {
             if (!Booleans.isEqual(gatherer.state, GatheringState.Failed) && !Booleans.isEqual(gatherer.state, GatheringState.Closing) && !Booleans.isEqual(gatherer.state, GatheringState.Closed)) {
@@ -44,10 +44,10 @@ public class DnsResolveCallback implements IdentifiedAction2<String[], Object> {
                         }
                     }
                     if (!Booleans.isEqual(server.a(), ips[0])) {
-                        IceGatherer.log.debug(Strings.format("Server address '{0}' resolved to {1}.", server.a(), Strings.join(", ", ((String[])(remoteAddressesAndPorts.toArray(new String[0]))))));
+                        IceGatherer.log.debug(Strings.format("Server address '{0}' resolved to {1}.", server.a(), Strings.join(", ", remoteAddressesAndPorts.toArray(new String[0]))));
                     }
                     // server.b is replaced by the non-blank entries only.
-                    server.b = (String[])updatedAddresses.toArray(new String[0]);
+                    server.b = updatedAddresses.toArray(new String[0]);
                 }
 
                 // With no usable entry, the server counts as done without gathering.

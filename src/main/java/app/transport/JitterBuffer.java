@@ -119,7 +119,7 @@ public class JitterBuffer<
         if (this.frames.size() == 0)
             return null; // empty
         else
-            return this.frames.get((int)(this.frames.size() - 1));
+            return this.frames.get(this.frames.size() - 1);
     }
 
     /**

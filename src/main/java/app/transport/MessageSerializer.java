@@ -23,12 +23,12 @@ public final class MessageSerializer implements IAction2 {
         if (message.timestamp.hasValue()) {
             String rfcDateTime = null;
             if (message.timestamp.hasValue()) {
-                String year = Integer.valueOf(DateFactory.getYear((Date) message.timestamp.value)).toString();
-                String month = Integer.valueOf(DateFactory.getMonth((Date) message.timestamp.value)).toString();
-                String days = Integer.valueOf(DateFactory.getDay((Date) message.timestamp.value)).toString();
-                String hours = Integer.valueOf(DateFactory.getHour((Date) message.timestamp.value)).toString();
-                String minutes = Integer.valueOf(DateFactory.getMinute((Date) message.timestamp.value)).toString();
-                String seconds = Integer.valueOf(DateFactory.getSecond((Date) message.timestamp.value)).toString();
+                String year = Integer.valueOf(DateFactory.getYear(message.timestamp.value)).toString();
+                String month = Integer.valueOf(DateFactory.getMonth(message.timestamp.value)).toString();
+                String days = Integer.valueOf(DateFactory.getDay(message.timestamp.value)).toString();
+                String hours = Integer.valueOf(DateFactory.getHour(message.timestamp.value)).toString();
+                String minutes = Integer.valueOf(DateFactory.getMinute(message.timestamp.value)).toString();
+                String seconds = Integer.valueOf(DateFactory.getSecond(message.timestamp.value)).toString();
 
                 while (year.length() < 4) {
                     year = Strings.concat("0", year);

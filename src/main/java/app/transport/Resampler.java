@@ -156,7 +156,7 @@ public class Resampler {
     }
 
     public static float convolve(float coeffs[], float coeffDeltas[], int filterLength, boolean interpolate, byte[] samples, int startIndex, double step, int numChannels, double initialStep){
-        double nCoeffs = step * (double)initialStep;
+        double nCoeffs = step * initialStep;
         if (numChannels == 2) {
             // With two channels the last table entry is not used, and a zero step starts one
             // stride in.

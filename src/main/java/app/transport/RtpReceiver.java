@@ -155,7 +155,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             return null;
         }
 
-        TFormat clonedFormat = (TFormat)format.clone();
+        TFormat clonedFormat = format.clone();
         clonedFormat.setIsEncrypted(false);
 
         TFrame nextFrame = this.decryptor.invoke(packet, buffer, clonedFormat);
@@ -1185,7 +1185,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 synchronized (buffer.queue) {
                     while (buffer.queue.frames.size() > 0) {
                         FrameQueue queue = buffer.queue;
-                        long frameDelta = ((MediaFrame) (queue.frames.size() == 0 ? null : queue.frames.get(0))).timestamp - buffer.baseFrameTs;
+                        long frameDelta = (queue.frames.size() == 0 ? null : queue.frames.get(0)).timestamp - buffer.baseFrameTs;
                         if (frameDelta * 1000 / buffer.clockRate > localDelta) {
                             break;
                         }

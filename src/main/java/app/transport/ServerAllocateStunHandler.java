@@ -13,7 +13,7 @@ public class ServerAllocateStunHandler implements ActionCallback {
     public void invoke(Object object) {
         // The payload must be a TrackedEvent. It is forwarded unchanged along with the owning
         // manager.
-        TrackedEvent trackedEvent = ((TrackedEvent) ((Object)object));
+        TrackedEvent trackedEvent = ((TrackedEvent) object);
         IceManager.sendServerAllocateStunMessage(manager, trackedEvent);
     }
 

@@ -12,7 +12,7 @@ public class ServerResponseHandler implements ActionCallback {
     @Override
     public void invoke(Object object) {
         // The payload must be a ServerResponse. It is forwarded with the owning manager.
-        ServerResponse response = ((ServerResponse) ((Object)object));
+        ServerResponse response = ((ServerResponse) object);
         IceManager.processServerResponse(manager, response);
     }
 

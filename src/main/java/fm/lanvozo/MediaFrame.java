@@ -244,7 +244,7 @@ public abstract class MediaFrame<TBuffer extends MediaBuffer<TFormat, TBuffer>, 
         frame.setDynamicProperties(super.getDynamicProperties());
         for (int j = 0; j < getBuffers().length; j++) {
             TBuffer buffer = getBuffers()[j];
-            TBuffer clonedBuffer = (TBuffer) buffer.clone();
+            TBuffer clonedBuffer = buffer.clone();
             frame.bufferCollection.add(clonedBuffer);
         }
         frame.timestamp = this.timestamp;
