@@ -77,7 +77,7 @@ class MyVideoView : CardView {
                 try {
                     videoLayoutManager.postAction(IAction2<Any?, Any?> { view, _ -> videoLayoutManager.setLocalView(view) }, localView, null)
                 } catch (ex: Exception) {
-                    Log2.log.s("Could not set local view.", ex)
+                    Log2.log.error("Could not set local view.", ex)
                 }
 
             } else {
