@@ -558,7 +558,7 @@ public abstract class Attribute {
                     } else if (tagNumber == 22) {
                         result = new ContactData(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 2) {
-                        result = new PlaybackTarget(content);
+                        result = new IntegerAttribute(content);
                     } else if (tagNumber == 5) {
                         // A NULL must have empty content.
                         if (content.length != 0) {

@@ -74,15 +74,15 @@ public class Certificate extends app.transport.CertificateBase {
                 asn1Cert = new app.transport.CertificateBuilder();
                 int index2;
                 // explicit version number
-                if (tbsCertSequenceValue.elements[0] instanceof app.transport.GenericAttribute && tbsCertSequenceValue.elements[1] instanceof app.transport.PlaybackTarget) {
+                if (tbsCertSequenceValue.elements[0] instanceof app.transport.GenericAttribute && tbsCertSequenceValue.elements[1] instanceof app.transport.IntegerAttribute) {
                     app.transport.GenericAttribute v = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[0], app.transport.GenericAttribute.class);
-                    asn1Cert.version = (int) ((app.transport.PlaybackTarget) (v == null ? null : app.transport.Attribute.decode(v.content))).longValue();
+                    asn1Cert.version = (int) ((app.transport.IntegerAttribute) (v == null ? null : app.transport.Attribute.decode(v.content))).longValue();
                     index2 = 1;
                 } else {
                     asn1Cert.omitVersion = true;
                     index2 = 0;
                 }
-                asn1Cert.serialNumber = ((app.transport.PlaybackTarget) tbsCertSequenceValue.elements[index2++]).value;
+                asn1Cert.serialNumber = ((app.transport.IntegerAttribute) tbsCertSequenceValue.elements[index2++]).value;
                 asn1Cert.signatureAlgorithm = app.transport.AlgorithmIdentifier.parse(tbsCertSequenceValue.elements[index2++]);
                 asn1Cert.issuer = app.transport.X509Name.parse(tbsCertSequenceValue.elements[index2++]);
                 app.transport.SequenceAttribute sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
@@ -201,8 +201,8 @@ public class Certificate extends app.transport.CertificateBase {
                                 app.transport.PaddedKeyPair rsa;
                                 if (sequenceValue2 != null && sequenceValue2.elements.length == 2) {
                                     rsa = new app.transport.PaddedKeyPair();
-                                    rsa.setPaddedData(((app.transport.PlaybackTarget) sequenceValue2.elements[0]).value);
-                                    rsa.data = ((app.transport.PlaybackTarget) sequenceValue2.elements[1]).value;
+                                    rsa.setPaddedData(((app.transport.IntegerAttribute) sequenceValue2.elements[0]).value);
+                                    rsa.data = ((app.transport.IntegerAttribute) sequenceValue2.elements[1]).value;
                                 } else {
                                     rsa = null;
                                 }
@@ -229,7 +229,7 @@ public class Certificate extends app.transport.CertificateBase {
                                     } else {
                                         app.transport.SequenceAttribute sequenceValue2 = app.transport.Booleans.castTo(parameters, app.transport.SequenceAttribute.class);
                                         if (sequenceValue2 != null) {
-                                            if (sequenceValue2.elements.length < 5 || ((app.transport.PlaybackTarget) sequenceValue2.elements[0]).longValue() != 1) {
+                                            if (sequenceValue2.elements.length < 5 || ((app.transport.IntegerAttribute) sequenceValue2.elements[0]).longValue() != 1) {
                                                 curve = null;
                                             } else {
                                                 // field
@@ -257,12 +257,12 @@ public class Certificate extends app.transport.CertificateBase {
 
                                                 // curve order
                                                 app.transport.ResponseParser order2 = app.transport.ResponseParser.parse(sequenceValue2.elements[3]);
-                                                long cofactor = ((app.transport.PlaybackTarget) sequenceValue2.elements[4]).longValue();
+                                                long cofactor = ((app.transport.IntegerAttribute) sequenceValue2.elements[4]).longValue();
 
                                                 // build curve
                                                 curve = new app.transport.EcDomainParameters(field, point, order2, cofactor);
                                                 if (sequenceValue2.elements.length > 5) {
-                                                    curve.cofactor = new app.transport.LongStat(((app.transport.PlaybackTarget) sequenceValue2.elements[5]).longValue());
+                                                    curve.cofactor = new app.transport.LongStat(((app.transport.IntegerAttribute) sequenceValue2.elements[5]).longValue());
                                                 }
                                             }
                                         } else {

@@ -43,10 +43,10 @@ public class CertificateBuilder
         if (!omitVersion)
         {
             // The version is written under explicit context tag 0.
-            certificateInfo.add(new GenericAttribute(0, 128, true, false, new PlaybackTarget(version).getEncoded()));
+            certificateInfo.add(new GenericAttribute(0, 128, true, false, new IntegerAttribute(version).getEncoded()));
         }
 
-        certificateInfo.add(new PlaybackTarget(serialNumber));
+        certificateInfo.add(new IntegerAttribute(serialNumber));
 
         certificateInfo.add(signatureAlgorithm.toAsn1());
 

@@ -42,8 +42,8 @@ public class RsaKeyPair extends CertificateKey {
     @Override
     public byte[] getPublicKeyBytes() {
         return new SequenceAttribute(new Attribute[] {
-                new PlaybackTarget(RsaKeyUtil.toPositiveBytes(modulus)),
-                new PlaybackTarget(RsaKeyUtil.toPositiveBytes(publicExponent))}).getEncoded();
+                new IntegerAttribute(RsaKeyUtil.toPositiveBytes(modulus)),
+                new IntegerAttribute(RsaKeyUtil.toPositiveBytes(publicExponent))}).getEncoded();
     }
 
     @Override

@@ -3,16 +3,16 @@ package app.transport;
 /**
  * ASN.1 INTEGER (universal tag 2), kept as its two's-complement bytes, most significant first.
  */
-public class PlaybackTarget extends Attribute {
+public class IntegerAttribute extends Attribute {
     public byte[] value;
 
     /** DER's minimal form of value: a leading byte the next one's sign makes redundant is dropped. */
-    public PlaybackTarget(byte[] value) {
+    public IntegerAttribute(byte[] value) {
         this.value = value.length == 0 ? value : new java.math.BigInteger(value).toByteArray();
     }
 
     /** The minimal two's complement encoding of value. */
-    public PlaybackTarget(long value) {
+    public IntegerAttribute(long value) {
         this.value = java.math.BigInteger.valueOf(value).toByteArray();
     }
 
