@@ -556,7 +556,7 @@ public abstract class Attribute {
                     } else if (tagNumber == 25) {
                         result = new GraphicStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 22) {
-                        result = new ContactData(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new Ia5StringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 2) {
                         result = new IntegerAttribute(content);
                     } else if (tagNumber == 5) {

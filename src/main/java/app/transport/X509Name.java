@@ -46,8 +46,8 @@ public class X509Name {
             return ((Utf8StringAttribute) value).value;
         } else if (value instanceof TextAttribute) {
             return ((TextAttribute) value).text;
-        } else if (value instanceof ContactData) {
-            return ((ContactData) value).value;
+        } else if (value instanceof Ia5StringAttribute) {
+            return ((Ia5StringAttribute) value).value;
         }
         return null;
     }

@@ -3,10 +3,10 @@ package app.transport;
 /**
  * ASN.1 IA5String (universal tag 22), its text encoded as UTF-8.
  */
-public class ContactData extends Attribute {
+public class Ia5StringAttribute extends Attribute {
     public String value;
 
-    public ContactData(String value) {
+    public Ia5StringAttribute(String value) {
         this.value = value;
     }
 
