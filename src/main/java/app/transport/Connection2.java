@@ -3554,52 +3554,52 @@ public class Connection2 extends ConnectionBase {
         }
         // A missing transport or listener is reported through fail with SetupRole.Unset and the
         // loop moves on, so one incomplete stream does not keep the rest from shutting down.
-        for (MediaStream2 t1 : getStreams()) {
-            if (Enums.same(t1.mediaType, MediaType2.Application)) {
-                ApplicationStream apps = (ApplicationStream) t1;
-                ReliableDataTransport i2 = apps.reliableTransport;
+        for (MediaStream2 stream : getStreams()) {
+            if (Enums.same(stream.mediaType, MediaType2.Application)) {
+                ApplicationStream apps = (ApplicationStream) stream;
+                ReliableDataTransport reliableTransport = apps.reliableTransport;
 
-                if (i2 != null) {
-                    i2.stop();
+                if (reliableTransport != null) {
+                    reliableTransport.stop();
                 } else {
-                    fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, new Exception(Strings.format("Connection cannot shut down Reliable Data Transport for data stream {0}, because it is not assigned. Proceeding with shutting down subsequent transports.", t1.id))), SetupRole.Unset);
+                    fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, new Exception(Strings.format("Connection cannot shut down Reliable Data Transport for data stream {0}, because it is not assigned. Proceeding with shutting down subsequent transports.", stream.id))), SetupRole.Unset);
                 }
-            } else if (Enums.same(t1.mediaType, MediaType2.Audio)) {
-                AudioStream audios = (AudioStream) t1;
-                RtpTransport r1 = audios.rtpTransport;
+            } else if (Enums.same(stream.mediaType, MediaType2.Audio)) {
+                AudioStream audios = (AudioStream) stream;
+                RtpTransport rtpTransport = audios.rtpTransport;
 
-                if (r1 != null) {
-                    r1.stop();
+                if (rtpTransport != null) {
+                    rtpTransport.stop();
 
-                    RtpListener ys = r1.listener;
-                    if (ys != null) {
-                        ys.stop();
+                    RtpListener rtpListener = rtpTransport.listener;
+                    if (rtpListener != null) {
+                        rtpListener.stop();
                     } else {
-                        fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, new Exception(Strings.format("Connection cannot shut down RTP listener for audio stream {0}, because it is not assigned. Proceeding with shutting down subsequent transports.", t1.id))), SetupRole.Unset);
+                        fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, new Exception(Strings.format("Connection cannot shut down RTP listener for audio stream {0}, because it is not assigned. Proceeding with shutting down subsequent transports.", stream.id))), SetupRole.Unset);
                     }
                 } else {
-                    fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, new Exception(Strings.format("Connection cannot shut down RTP Transport for audio stream {0}, because it is not assigned. Proceeding with shutting down subsequent transports.", t1.id))), SetupRole.Unset);
+                    fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, new Exception(Strings.format("Connection cannot shut down RTP Transport for audio stream {0}, because it is not assigned. Proceeding with shutting down subsequent transports.", stream.id))), SetupRole.Unset);
                 }
 
                 // Audio and video streams are disabled and destroyed even when their transport was
                 // missing. Application streams are only stopped.
                 audios.setInputMuted(true);
                 audios.destroy();
-            } else if (Enums.same(t1.mediaType, MediaType2.Video)) {
-                VideoStream videos = (VideoStream) t1;
-                RtpTransport r1 = videos.rtpTransport;
+            } else if (Enums.same(stream.mediaType, MediaType2.Video)) {
+                VideoStream videos = (VideoStream) stream;
+                RtpTransport rtpTransport = videos.rtpTransport;
 
-                if (r1 != null) {
-                    r1.stop();
+                if (rtpTransport != null) {
+                    rtpTransport.stop();
 
-                    RtpListener ys = r1.listener;
-                    if (ys != null) {
-                        ys.stop();
+                    RtpListener rtpListener = rtpTransport.listener;
+                    if (rtpListener != null) {
+                        rtpListener.stop();
                     } else {
-                        fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, new Exception(Strings.format("Connection cannot shut down RTP listener for video stream {0}, because it is not assigned.Proceeding with shutting down subsequent transports.", t1.id))), SetupRole.Unset);
+                        fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, new Exception(Strings.format("Connection cannot shut down RTP listener for video stream {0}, because it is not assigned.Proceeding with shutting down subsequent transports.", stream.id))), SetupRole.Unset);
                     }
                 } else {
-                    fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, new Exception(Strings.format("Connection cannot shut down RTP Transport for video stream {0}, because it is not assigned.Proceeding with shutting down subsequent transports.", t1.id))), SetupRole.Unset);
+                    fail(new fm.lanvozo.Error(ErrorCode.ConnectionInvalidArchitecture, new Exception(Strings.format("Connection cannot shut down RTP Transport for video stream {0}, because it is not assigned.Proceeding with shutting down subsequent transports.", stream.id))), SetupRole.Unset);
                 }
 
                 videos.setInputMuted(true);

@@ -17,14 +17,14 @@ public class ListenerDispatcher3 implements IAction2<ConnectionBase, IceMediaEnt
 	}
 
 	@Override
-	public void invoke(ConnectionBase obj2, IceMediaEntry obj3)
+	public void invoke(ConnectionBase sender, IceMediaEntry candidate)
 	{
 		// Iterates a copy, so listeners can be added or removed during dispatch without
 		// ConcurrentModificationException. The list is read from the stored connection, not from
-		// obj2.
+		// sender.
 		for (IAction2<ConnectionBase, IceMediaEntry> listener : new ArrayList<IAction2<ConnectionBase, IceMediaEntry>>(connection.remoteCandidateListeners))
 		{
-			listener.invoke(obj2, obj3);
+			listener.invoke(sender, candidate);
 		}
 	}
 }

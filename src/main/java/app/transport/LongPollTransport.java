@@ -74,9 +74,9 @@ public abstract class LongPollTransport extends ManagedConnection
             public String getId() { return "fm.lanvozo.ServerConnection.onInternalConnectionRemoteCandidate"; }
         };
 
-        ConnectionBase obj1 = this.z;
-        if (obj1.remoteCandidateDispatcher == null) obj1.remoteCandidateDispatcher = new ListenerDispatcher3(obj1);
-        obj1.remoteCandidateListeners.add(candidateHandler1);
+        ConnectionBase connectionBase = this.z;
+        if (connectionBase.remoteCandidateDispatcher == null) connectionBase.remoteCandidateDispatcher = new ListenerDispatcher3(connectionBase);
+        connectionBase.remoteCandidateListeners.add(candidateHandler1);
 
     }
 
