@@ -44,7 +44,7 @@ public class AllocateFailureHandler implements ActionCallback3 {
         if (callback != null) {
             callback.invoke(holder);
         } else {
-            StreamSocketManager.log.error(Strings.format("Unable to send request: {0}", errorInfo.a()));
+            StreamSocketManager.log.error(Strings.format("Unable to send request: {0}", errorInfo.getDescription()));
         }
 
         // Failed is set last, after the callback has seen the error.

@@ -19,11 +19,11 @@ public class AnswerErrorHandler implements IAction1
     public void invoke(Object value /*Exception e*/)
     {
         Exception e = (Exception)value;
-		ManagedConnection.log.error(source.z.id, "Could not create answer.", e);
+		ManagedConnection.log.error(source.peerConnection.id, "Could not create answer.", e);
 		
 		ManagedConnection connection = source;
 		fm.lanvozo.Error error = new fm.lanvozo.Error(ErrorCode.LocalDescriptionError, e);
-		Connection2 context = connection.z;
+		Connection2 context = connection.peerConnection;
 		// Set before fail so listeners can read the error.
 		context.error = error;
 		context.fail();

@@ -14,6 +14,6 @@ public class CandidateSendFailureAction implements IAction1 {
 
     @Override
     public void invoke(Object ex) {
-        LongPollTransport.log.error(transport.z.id, "Could not send candidate.", (Exception) ex);
+        LongPollTransport.log.error(transport.peerConnection.id, "Could not send candidate.", (Exception) ex);
     }
 }

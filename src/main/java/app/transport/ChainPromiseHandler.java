@@ -24,22 +24,22 @@ public class ChainPromiseHandler implements IAction1 {
         try {
             future = (Future) onChain.invoke(value);
         } catch (Exception ex) {
-            next.a(ex);
+            next.reject(ex);
             return;
         }
         if (future == null) {
-            next.j(null);
+            next.resolve(null);
             return;
         }
         future.then(new IAction1() {
             @Override
             public void invoke(Object result) {
-                next.j(result);
+                next.resolve(result);
             }
         }, new IAction1<Exception>() {
             @Override
             public void invoke(Exception ex) {
-                next.a(ex);
+                next.reject(ex);
             }
         });
     }

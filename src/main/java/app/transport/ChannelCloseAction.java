@@ -16,11 +16,11 @@ public class ChannelCloseAction implements IAction0 {
     }
 
     /**
-     * channel.k() always runs before client.p(id); both fields must be non-null when invoked.
+     * channel.k() always runs before client.removeChannel(id); both fields must be non-null when invoked.
      */
     @Override
     public void invoke() {
         channel.k();
-        client.p(id);
+        client.removeChannel(id);
     }
 }

@@ -20,7 +20,7 @@ public class ChannelFactory implements Callback2 {
         Client client = this.client;
         Objects.requireNonNull(client);
         // The new channel takes the given id and otherwise uses the client's state.
-        Channel channel = new Channel(client.i_4, new ChannelOptions(), client.s, client.y, client.r, client.t, client.c, client.w, client.q, client.n, id, new ClientChannelHandler(client));
+        Channel channel = new Channel(client.lock, new ChannelOptions(), client.applicationId, client.deviceId, client.userId, client.tag, client.userAlias, client.id, client.gatewayUrl, client.roles, id, new ClientChannelHandler(client));
         ChannelCloseAction listener = new ChannelCloseAction(client, channel, id);
         // The dispatcher is created lazily, only once. The listener is then added to the channel's
         // list.

@@ -20,7 +20,7 @@ public class ClientChannelHandler implements Callback2<ParsedMessage, Future<Par
         Promise<ParsedMessage> promise = new Promise<>();
         Connection gateway = client.getGateway();
         if (gateway == null) {
-            promise.a(new Exception("Client is not registered."));
+            promise.reject(new Exception("Client is not registered."));
             return promise;
         }
         BayeuxMessage bayeux = new BayeuxMessage();
@@ -31,10 +31,10 @@ public class ClientChannelHandler implements Callback2<ParsedMessage, Future<Par
         request.message = bayeux;
         request.callback = response -> {
             if (response.exception != null) {
-                promise.a(response.exception);
+                promise.reject(response.exception);
             } else {
                 BayeuxMessage reply = response.getMessage();
-                promise.j(reply == null || reply.dataJson == null ? null : ParsedMessage.parse(reply.dataJson));
+                promise.resolve(reply == null || reply.dataJson == null ? null : ParsedMessage.parse(reply.dataJson));
             }
         };
         gateway.queueSend(request, gateway.endpoint, false, gateway.defaultTimeout, gateway.defaultRetry);

@@ -19,7 +19,7 @@ public class ClientEventDispatcher implements IAction1 {
     @Override
     public void invoke(Object argument) {
         Client client = (Client) argument;
-        for (IAction1 invocation : new ArrayList<>(this.client.j)) {
+        for (IAction1 invocation : new ArrayList<>(this.client.stateListeners)) {
             invocation.invoke(client);
         }
     }

@@ -30,12 +30,12 @@ public class ClientMessageHandler implements IAction1 {
     try {
       if (Client.log.isDebugEnabled()) {
         var message2 = parsedMessage.reason == null ? Strings.format("Receiving {0} message for channel {1}.", parsedMessage.type, parsedMessage.channel) : Strings.formatWithDetail("Receiving {0} message for channel {1}: {2}", parsedMessage.type, parsedMessage.channel, parsedMessage.reason);
-        Client.log.debug(client.w, message2);
+        Client.log.debug(client.id, message2);
       }
 
-      client.n(parsedMessage);
+      client.receiveMessage(parsedMessage);
     } catch (Exception ex) {
-      Client.log.error(client.w, "Could not process message.", ex);
+      Client.log.error(client.id, "Could not process message.", ex);
     }
   }
 }

@@ -19,9 +19,9 @@ public class CloseMessageErrorHandler implements IAction1
     public void invoke(Object parameter)
     {
         Exception e = (Exception) parameter;
-        ManagedConnection.log.error(connection.z.id, "Could not send close message.", e);
-        connection.j.destroy();
-        promise.j(null);
+        ManagedConnection.log.error(connection.peerConnection.id, "Could not send close message.", e);
+        connection.messageQueue.destroy();
+        promise.resolve(null);
     }
 
     public final ManagedConnection connection;

@@ -301,7 +301,7 @@ public class Connection2 extends ConnectionBase {
                         // ConnectionTransportClosed error.
                         if (Booleans.isEqual(args.state, ChannelState.Failed)) {
                             error = args.error;
-                            log.error(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.id));
+                            log.error(Strings.formatBrief("{0}. Connection {1} will shut down.", error.getDescription(), connection.id));
                         } else {
                             error = new fm.lanvozo.Error(ErrorCode.ConnectionTransportClosed, new Exception("DTLS transport shut down unexpectedly"));
 
@@ -442,7 +442,7 @@ public class Connection2 extends ConnectionBase {
 
                     if (Booleans.isEqual(newState, SocketState.Failed)) {
                         error = args.error;
-                        log.error(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.id));
+                        log.error(Strings.formatBrief("{0}. Connection {1} will shut down.", error.getDescription(), connection.id));
                     } else {
                         error = new fm.lanvozo.Error(ErrorCode.ConnectionTransportClosed, new Exception("SCTP transport shut down unexpectedly."));
                     }
@@ -506,7 +506,7 @@ public class Connection2 extends ConnectionBase {
                     if (Booleans.isEqual(state, ReliableState.Failed)) {
                         error = dtls.error;
                         if (error != null) {
-                            log.error(Strings.formatBrief("{0}. Connection {1} will shut down.", error.a(), connection.id));
+                            log.error(Strings.formatBrief("{0}. Connection {1} will shut down.", error.getDescription(), connection.id));
                         } else {
                             log.error(Strings.format("Connection {0} will shut down.", connection.id));
                         }
@@ -688,7 +688,7 @@ public class Connection2 extends ConnectionBase {
 
                     String message;
                     if (Booleans.isEqual(state, GatheringState.Failed)) {
-                        message = Strings.formatDetailed("Connection {0}: Gatherer {1} error {2}", connection.id, gatherer.name, ((gatherer.error == null)) ? "Generic gatherer error." : gatherer.error.a());
+                        message = Strings.formatDetailed("Connection {0}: Gatherer {1} error {2}", connection.id, gatherer.name, ((gatherer.error == null)) ? "Generic gatherer error." : gatherer.error.getDescription());
                         log.error(message);
                     } else {
                         message = Strings.formatBrief("Connection {0}: Gatherer {1} shut down unexpectedly.", connection.id, gatherer.name);
@@ -1250,7 +1250,7 @@ public class Connection2 extends ConnectionBase {
             if (error != null && (!Booleans.equal(getState(), ConnectionStatus.Closed) && !Booleans.equal(getState(), ConnectionStatus.Closing))) {
                 // Only the caller that wins the move to Failing logs and completes it to Failed.
                 if (setState(ConnectionStatus.Failing, error)) {
-                    log.error(Strings.format("Connection: internal transports could not be initialised: {0}", error.a()));
+                    log.error(Strings.format("Connection: internal transports could not be initialised: {0}", error.getDescription()));
                     setState(ConnectionStatus.Failed, null);
                 }
             }
@@ -1262,7 +1262,7 @@ public class Connection2 extends ConnectionBase {
 
                     if (error != null && (!Booleans.equal(getState(), ConnectionStatus.Closed) && !Booleans.equal(getState(), ConnectionStatus.Closing))) {
                         if (setState(ConnectionStatus.Failing, error)) {
-                            log.error(Strings.format("Cannot start gathering: {0}", error.a()));
+                            log.error(Strings.format("Cannot start gathering: {0}", error.getDescription()));
                             setState(ConnectionStatus.Failed, null);
                         }
 
@@ -1370,7 +1370,7 @@ public class Connection2 extends ConnectionBase {
                 }
             }
 
-            promise.j(description);
+            promise.resolve(description);
         }
     }
 
@@ -1660,7 +1660,7 @@ public class Connection2 extends ConnectionBase {
             synchronized (dt.owner) {
                 if (!dt.started) {
                     stopPromise = new Promise<>();
-                    stopPromise.a(new Exception("Scheduler has never been started."));
+                    stopPromise.reject(new Exception("Scheduler has never been started."));
                     break stop;
                 }
             }
@@ -1668,7 +1668,7 @@ public class Connection2 extends ConnectionBase {
             synchronized (signal) {
                 if (!dt.running) {
                     stopPromise = new Promise<>();
-                    stopPromise.a(new Exception("Scheduler has already been stopped."));
+                    stopPromise.reject(new Exception("Scheduler has already been stopped."));
                     break stop;
                 }
                 // The stop promise is stored under the same monitor, before running is cleared and
@@ -2032,7 +2032,7 @@ public class Connection2 extends ConnectionBase {
             else if (Booleans.areEqual(state, GatheringState.Failed)) {
                 Promise<Response2> promise = this.descriptionPromise;
                 if (promise != null) {
-                    promise.a(new Exception("Gathering failed."));
+                    promise.reject(new Exception("Gathering failed."));
                 }
 
                 this.descriptionPromise = null;
@@ -2040,7 +2040,7 @@ public class Connection2 extends ConnectionBase {
             else if (Booleans.areEqual(state, GatheringState.Closing) || Booleans.areEqual(state, GatheringState.Closed)) {
                 Promise<Response2> promise = this.descriptionPromise;
                 if (promise != null) {
-                    promise.a(new Exception("Gathering could not be completed because gathering on this connection was shutdown."));
+                    promise.reject(new Exception("Gathering could not be completed because gathering on this connection was shutdown."));
                 }
 
                 this.descriptionPromise = null;
@@ -2256,7 +2256,7 @@ public class Connection2 extends ConnectionBase {
                                 // Failing. Failed follows only if Failing was accepted, and no
                                 // further transports are started.
                                 if (this.setState(ConnectionStatus.Failing, error)) {
-                                    log.error(Strings.format("Cannot start internal transport core: {0}", error.a()));
+                                    log.error(Strings.format("Cannot start internal transport core: {0}", error.getDescription()));
 
                                     this.setState(ConnectionStatus.Failed, null);
                                 }
@@ -2316,8 +2316,8 @@ public class Connection2 extends ConnectionBase {
     public final void fail(fm.lanvozo.Error error, SetupRole cause) {
         synchronized (this.lock) {
             if (!this.isShuttingDown() && this.setState(ConnectionStatus.Failing, error)) {
-                String message = Strings.format("Error encountered: {0} Causing transport: {1}. Connection {2} will shut down.", error.a(), cause.toString(), this.connectionId);
-                if (!Booleans.areEqual(error.a, ErrorCode.ConnectionDeadStream) && !Booleans.areEqual(error.a, ErrorCode.ConnectionNotEstablished)) {
+                String message = Strings.format("Error encountered: {0} Causing transport: {1}. Connection {2} will shut down.", error.getDescription(), cause.toString(), this.connectionId);
+                if (!Booleans.areEqual(error.code, ErrorCode.ConnectionDeadStream) && !Booleans.areEqual(error.code, ErrorCode.ConnectionNotEstablished)) {
                     log.error(String.valueOf(this.connectionId), message);
                 }
                 else {
@@ -4297,10 +4297,10 @@ public class Connection2 extends ConnectionBase {
                         }
                     }
 
-                    promise.j(entry);
+                    promise.resolve(entry);
                 }
             } else {
-                promise.j(null);
+                promise.resolve(null);
             }
         } else {
             throw new RuntimeException(new Exception("Candidate received with invalid media index."));
@@ -4486,7 +4486,7 @@ public class Connection2 extends ConnectionBase {
             if (Booleans.equal(this.getState(), ConnectionStatus.New)) {
                 this.setState(ConnectionStatus.Initializing, null);
             } else if (!Booleans.equal(this.getState(), ConnectionStatus.Connected)) {
-                promise.a(new Exception("SDP Renegotiation is only allowed when Connection is in the Connected state."));
+                promise.reject(new Exception("SDP Renegotiation is only allowed when Connection is in the Connected state."));
                 return false;
             }
 
@@ -4494,7 +4494,7 @@ public class Connection2 extends ConnectionBase {
             // Transports are built only once. If building them fails, the promise is rejected and
             // the pending flags are reset, but the method still returns true.
             if (this.coreTransports.size() == 0 && !this.initialiseTransports((GroupAttribute[]) null, SupportLevel.Unknown)) {
-                promise.a(new Exception("Connection transports could not be initialised."));
+                promise.reject(new Exception("Connection transports could not be initialised."));
                 this.descriptionPromise = null;
                 this.closeRequested = false;
                 this.isAnswerPending = false;
@@ -5199,7 +5199,7 @@ public class Connection2 extends ConnectionBase {
         }
         catch (Exception e)
         {
-            promise.a(e);
+            promise.reject(e);
         }
     }
 
@@ -5299,7 +5299,7 @@ public class Connection2 extends ConnectionBase {
                     && (Booleans.same(this.getState(), ConnectionStatus.Initializing) == false
                         || this.certificateStore.remoteDescription != null))
                 {
-                    promise.a(new Exception("SDP Renegotiation is only allowed when Connection is in the Connected state."));
+                    promise.reject(new Exception("SDP Renegotiation is only allowed when Connection is in the Connected state."));
                     return;
                 }
 
@@ -5319,7 +5319,7 @@ public class Connection2 extends ConnectionBase {
                     if (this.coreTransports.size() == 0
                         && this.initialiseTransports(msgList, remoteAudioType) == false)
                     {
-                        promise.a(this.error != null ? this.error.exception : null);
+                        promise.reject(this.error != null ? this.error.exception : null);
                         return;
                     }
                 }
@@ -5329,7 +5329,7 @@ public class Connection2 extends ConnectionBase {
         }
         catch (Exception e)
         {
-            promise.a(e);
+            promise.reject(e);
         }
     }
 

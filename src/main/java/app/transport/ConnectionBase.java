@@ -197,7 +197,7 @@ public abstract class ConnectionBase {
         try {
             renegotiate(promise);
         } catch (Exception ex) {
-            promise.a(ex);
+            promise.reject(ex);
         }
         return promise;
     }
@@ -208,7 +208,7 @@ public abstract class ConnectionBase {
         try {
             sendDescription(promise);
         } catch (Exception ex) {
-            promise.a(ex);
+            promise.reject(ex);
         }
         return promise;
     }

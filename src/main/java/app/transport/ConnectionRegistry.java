@@ -23,7 +23,7 @@ public class ConnectionRegistry extends RegistryBase {
         ManagedConnection connection = (ManagedConnection)item;
         synchronized (this.lock) {
             // A connection whose ID is already present replaces the earlier entry.
-            this.connectionsById.put(connection.z.id, connection);
+            this.connectionsById.put(connection.peerConnection.id, connection);
 
             // Untagged connections can be found by ID only.
             if (connection.tag != null) {
@@ -43,7 +43,7 @@ public class ConnectionRegistry extends RegistryBase {
         ManagedConnection connection = (ManagedConnection)item;
 
         synchronized (this.lock) {
-            AsciiDecoder.removeKey(this.connectionsById, connection.z.id);
+            AsciiDecoder.removeKey(this.connectionsById, connection.peerConnection.id);
 
             if (connection.tag != null) {
                 AsciiDecoder.removeKey(this.connectionsByTag, connection.tag);

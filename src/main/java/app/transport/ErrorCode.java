@@ -25,12 +25,12 @@ public enum ErrorCode {
 
     static {
         for (ErrorCode code : values()) {
-            byValue.put(code.a(), code);
+            byValue.put(code.getCode(), code);
         }
     }
 
     /** The numeric code sent in reports: the position of the constant, from 1. */
-    public int a() {
+    public int getCode() {
         return ordinal() + 1;
     }
 }

@@ -15,10 +15,10 @@ public final class ErrorCodeHandler implements FieldAssigner {
         if (Booleans.areEqual(field, "code")) {
             int errorCodeNumber = IdGenerator2.deserializeInteger(fieldValue).value;
             // An unknown code number yields null from the map lookup.
-            error.a = ErrorCode.byValue.get(errorCodeNumber);
+            error.code = ErrorCode.byValue.get(errorCodeNumber);
         }
         else if (Booleans.areEqual(field, "message")) {
-            error.c(IdGenerator2.deserializeString(fieldValue));
+            error.setExceptionMessage(IdGenerator2.deserializeString(fieldValue));
         }
     }
 }

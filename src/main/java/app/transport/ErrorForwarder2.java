@@ -21,6 +21,6 @@ public class ErrorForwarder2 implements IAction1 {
 		if (this.callback != null) {
 			this.callback.invoke(exception);
 		}
-		this.promise.a(exception);
+		this.promise.reject(exception);
 	}
 }

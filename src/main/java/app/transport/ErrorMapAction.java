@@ -15,9 +15,9 @@ public final class ErrorMapAction implements IAction2 {
     public void invoke(Object errorObject, Object mapObject) {
         fm.lanvozo.Error source = (fm.lanvozo.Error) errorObject;
         HashMap<String, String> map = (HashMap) mapObject;
-        map.put("code", Integer.valueOf(source.a.a()).toString());
-        if (source.b() != null) {
-            map.put("message", IdGenerator2.formatMessage(source.b()));
+        map.put("code", Integer.valueOf(source.code.getCode()).toString());
+        if (source.getExceptionMessage() != null) {
+            map.put("message", IdGenerator2.formatMessage(source.getExceptionMessage()));
         }
     }
 

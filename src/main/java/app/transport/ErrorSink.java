@@ -7,7 +7,7 @@ import fm.lanvozo.Promise;
 import java.util.ArrayList;
 
 /**
- * The state of a promise: pending until it is resolved (j) or rejected (a), once. Handlers added
+ * The state of a promise: pending until it is resolved or rejected, once. Handlers added
  * before that run when it happens, in the order they were added; handlers added after run at once.
  */
 public abstract class ErrorSink<T> extends Future<T> {
@@ -21,7 +21,7 @@ public abstract class ErrorSink<T> extends Future<T> {
     /** A promise resolved with value. */
     public static <T> Promise<T> fromResult(T value) {
         Promise<T> promise = new Promise<T>();
-        promise.j(value);
+        promise.resolve(value);
         return promise;
     }
 
@@ -43,7 +43,7 @@ public abstract class ErrorSink<T> extends Future<T> {
     }
 
     /** Resolves with value; false when already settled. */
-    public boolean j(T value) {
+    public boolean resolve(T value) {
         ArrayList<IAction1<T>> handlers;
         synchronized (lock) {
             if (state != 0) {
@@ -61,12 +61,8 @@ public abstract class ErrorSink<T> extends Future<T> {
         return true;
     }
 
-    public boolean k(T value) {
-        return j(value);
-    }
-
     /** Rejects with ex; false when already settled. */
-    public boolean a(Exception ex) {
+    public boolean reject(Exception ex) {
         ArrayList<IAction1<Exception>> handlers;
         synchronized (lock) {
             if (state != 0) {
@@ -82,10 +78,6 @@ public abstract class ErrorSink<T> extends Future<T> {
             handler.invoke(ex);
         }
         return true;
-    }
-
-    public boolean reject(Exception ex) {
-        return a(ex);
     }
 
     public boolean isResolved() {

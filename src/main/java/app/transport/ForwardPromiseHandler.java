@@ -16,7 +16,7 @@ public class ForwardPromiseHandler implements IAction1
      */
     public void invoke(Object parameter)
     {
-        promise.j(parameter);
+        promise.resolve(parameter);
     }
 
     public final Promise promise;

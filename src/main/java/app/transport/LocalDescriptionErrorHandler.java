@@ -15,12 +15,12 @@ public class LocalDescriptionErrorHandler implements IAction1 {
     @Override
     public void invoke(Object x) {
         Exception ex = (Exception)x;
-        ManagedConnection.log.error(this.connection.z.id, "Could not set local description.", ex);
+        ManagedConnection.log.error(this.connection.peerConnection.id, "Could not set local description.", ex);
 
         ManagedConnection connection = this.connection;
         // The caught exception goes into the LocalDescriptionError along with the code.
         fm.lanvozo.Error error = new fm.lanvozo.Error(ErrorCode.LocalDescriptionError, ex);
-        Connection2 core = connection.z;
+        Connection2 core = connection.peerConnection;
         // The error is stored on the core before fail() runs, so it is already recorded when the
         // connection fails.
         core.error = error;

@@ -41,10 +41,10 @@ public abstract class LongPollTransport extends ManagedConnection
         super(thisValue, base_klass, id, channelId, tag, credential, messageHandler, audioStream, videoStream, applicationStream, serverPrefix);
 
         // set the local bundle policy.
-        this.z.setBundlePolicy(EnabledState.MaxBundle);
+        this.peerConnection.setBundlePolicy(EnabledState.MaxBundle);
 
 
-        // Keep this ID equal to the one in o(), which removes the handler by building a new
+        // Keep this ID equal to the one in release(), which removes the handler by building a new
         // instance with the same ID.
         IdentifiedAction2 candidateHandler = new IdentifiedAction2() {
 			@Override
@@ -57,13 +57,13 @@ public abstract class LongPollTransport extends ManagedConnection
             public String getId() { return "fm.lanvozo.ServerConnection.onInternalConnectionLocalCandidate"; }
         };
 
-        ConnectionBase obj = this.z;
+        ConnectionBase obj = this.peerConnection;
         // The dispatcher is created only on first use, before any listener is added.
         if (obj.localCandidateDispatcher == null) obj.localCandidateDispatcher = new PairEventDispatcher2(obj);
         obj.localCandidateListeners.add(candidateHandler);
 
 
-        // Keep this ID in step with the remote handler built in o().
+        // Keep this ID in step with the remote handler built in release().
         IdentifiedAction2 candidateHandler1 = new IdentifiedAction2() {
 			@Override
 			public void invoke(Object sender, Object e) {
@@ -74,7 +74,7 @@ public abstract class LongPollTransport extends ManagedConnection
             public String getId() { return "fm.lanvozo.ServerConnection.onInternalConnectionRemoteCandidate"; }
         };
 
-        ConnectionBase connectionBase = this.z;
+        ConnectionBase connectionBase = this.peerConnection;
         if (connectionBase.remoteCandidateDispatcher == null) connectionBase.remoteCandidateDispatcher = new ListenerDispatcher3(connectionBase);
         connectionBase.remoteCandidateListeners.add(candidateHandler1);
 
@@ -140,7 +140,7 @@ public abstract class LongPollTransport extends ManagedConnection
     public abstract ParsedMessage createOfferMessage(Response2 description);
 
     @Override
-    public ParsedMessage q() {
+    public ParsedMessage createCloseMessage() {
         return ParsedMessage.createEmpty();
     }
 
@@ -149,7 +149,7 @@ public abstract class LongPollTransport extends ManagedConnection
      * no session ID.
      */
     @Override
-    public ParsedMessage p(IceMediaEntry candidate) {
+    public ParsedMessage createCandidateMessage(IceMediaEntry candidate) {
         String candidateJson = candidate.toJson();
         ParsedMessage message = new ParsedMessage("candidate");
         message.onPayloadChanging(message.payload, candidateJson);
@@ -162,25 +162,25 @@ public abstract class LongPollTransport extends ManagedConnection
      * LocalDescriptionError is stored on z before fail() runs, so the failure carries it.
      */
     @Override
-    public void s() {
+    public void startNegotiation() {
         // create the offer.
-        this.z.createOffer().then(new IAction1() {
+        this.peerConnection.createOffer().then(new IAction1() {
             @Override
             public void invoke(Object __desc) {
 				Response2 description = (Response2)__desc;
 
                 // set the local offer.
-                LongPollTransport.this.z.setLocalDescription(description).then(new LocalDescriptionSuccessAction(LongPollTransport.this), new LocalDescriptionErrorHandler(LongPollTransport.this));
+                LongPollTransport.this.peerConnection.setLocalDescription(description).then(new LocalDescriptionSuccessAction(LongPollTransport.this), new LocalDescriptionErrorHandler(LongPollTransport.this));
             }
         }, new IAction1() {
             @Override
             public void invoke(Object ex) {
                 Exception exception1 = (Exception)ex;
-                LongPollTransport.log.error(LongPollTransport.this.z.id, "Could not create offer.", exception1);
+                LongPollTransport.log.error(LongPollTransport.this.peerConnection.id, "Could not create offer.", exception1);
 
                 // close with error.
                 fm.lanvozo.Error error = new fm.lanvozo.Error(ErrorCode.LocalDescriptionError, exception1);
-                Connection2 connection = LongPollTransport.this.z;
+                Connection2 connection = LongPollTransport.this.peerConnection;
                 connection.error = error;
                 connection.fail();
             }
@@ -192,7 +192,7 @@ public abstract class LongPollTransport extends ManagedConnection
      * or later candidate is sent with it. The remote description is then applied.
      */
     @Override
-    public void D(ParsedMessage message) {
+    public void processAnswer(ParsedMessage message) {
         // store the remote session ID associated with the channel ID.
         this.remoteSessionId = message.sessionId;
 
@@ -206,28 +206,28 @@ public abstract class LongPollTransport extends ManagedConnection
         for (IceMediaEntry localCandidate : this.pendingCandidates)
         {
             // signal the queued candidate (H stamps the session ID through L).
-            this.H(localCandidate);
+            this.sendLocalCandidate(localCandidate);
         }
 
         // set the remote answer.
         Response2 description1 = Response2.parse(message.payload);
-        this.z.setRemoteDescription(description1).then(new IAction1() {
+        this.peerConnection.setRemoteDescription(description1).then(new IAction1() {
             @Override
             public void invoke(Object __desc) {
 				Response2 description = (Response2)__desc;
 				// On success, capture the audio and video media of the applied description. On
 				// failure, z fails with a RemoteDescriptionError.
-				LongPollTransport.this.E = java.util.Arrays.asList(description.sdpMessage.getAudioMedia());
-				LongPollTransport.this.J = java.util.Arrays.asList(description.sdpMessage.getVideoMedia());
+				LongPollTransport.this.remoteAudioMedia = java.util.Arrays.asList(description.sdpMessage.getAudioMedia());
+				LongPollTransport.this.remoteVideoMedia = java.util.Arrays.asList(description.sdpMessage.getVideoMedia());
             }
         }, new IAction1() {
             @Override
             public void invoke(Object ex) {
                 Exception exception1 = (Exception)ex;
-                LongPollTransport.log.error(LongPollTransport.this.z.id, "Could not set remote description.", exception1);
+                LongPollTransport.log.error(LongPollTransport.this.peerConnection.id, "Could not set remote description.", exception1);
 
                 fm.lanvozo.Error error = new fm.lanvozo.Error(ErrorCode.RemoteDescriptionError, exception1);
-                Connection2 connection = LongPollTransport.this.z;
+                Connection2 connection = LongPollTransport.this.peerConnection;
                 connection.error = error;
                 connection.fail();
             }
@@ -239,7 +239,7 @@ public abstract class LongPollTransport extends ManagedConnection
      * base handling.
      */
     @Override
-    public void E(ParsedMessage message) {
+    public void processError(ParsedMessage message) {
         Response2 response = this.pendingOffer;
         String errorCode = IdGenerator2.deserializeString(message.payload);
 
@@ -253,7 +253,7 @@ public abstract class LongPollTransport extends ManagedConnection
             // delays of 500, 1000, 1500, 1500.
             int retryMilliseconds = this.retryCount;
 
-            LongPollTransport.log.warn(this.z.id, Strings.format( "No Media Servers are available to process offer. Trying again in {0} milliseconds...", Integer.valueOf(retryMilliseconds).toString()));
+            LongPollTransport.log.warn(this.peerConnection.id, Strings.format( "No Media Servers are available to process offer. Trying again in {0} milliseconds...", Integer.valueOf(retryMilliseconds).toString()));
 
             this.retryTimer = new DelayedAction(new ActionCallback() {
                 @Override
@@ -261,7 +261,7 @@ public abstract class LongPollTransport extends ManagedConnection
                     LongPollTransport transport = LongPollTransport.this;
 
                     // No resend once the connection is closing, closed, failing or failed.
-                    if (!(Booleans.isEqual(transport.z(), ConnectionStatus.Closing) || Booleans.isEqual(transport.z(), ConnectionStatus.Closed) || Booleans.isEqual(transport.z(), ConnectionStatus.Failing) || Booleans.isEqual(transport.z(), ConnectionStatus.Failed)))
+                    if (!(Booleans.isEqual(transport.getState(), ConnectionStatus.Closing) || Booleans.isEqual(transport.getState(), ConnectionStatus.Closed) || Booleans.isEqual(transport.getState(), ConnectionStatus.Failing) || Booleans.isEqual(transport.getState(), ConnectionStatus.Failed)))
                     {
                         transport.retryCount = Math.min(transport.retryCount * 2, transport.maxRetries / 2);
 
@@ -275,9 +275,9 @@ public abstract class LongPollTransport extends ManagedConnection
         }
         else
         {
-            LongPollTransport.log.error(this.z.id, Strings.format( "Received an error from the Media Server: {0}.", errorCode));
+            LongPollTransport.log.error(this.peerConnection.id, Strings.format( "Received an error from the Media Server: {0}.", errorCode));
 
-            super.E(message);
+            super.processError(message);
         }
     }
 
@@ -285,12 +285,12 @@ public abstract class LongPollTransport extends ManagedConnection
      * The ID is stored before delegating, so L stamps it on any message sent afterwards.
      */
     @Override
-    public void F(ParsedMessage message) {
+    public void processRemoteCandidate(ParsedMessage message) {
         // store the remote session ID associated with the channel ID.
         this.remoteSessionId = message.sessionId;
 
         // apply the remote answer.
-        super.F(message);
+        super.processRemoteCandidate(message);
     }
 
     /**
@@ -302,7 +302,7 @@ public abstract class LongPollTransport extends ManagedConnection
      * Applies the meta to the stream first, then records its index.
      */
     @Override
-    public void G(AudioStream audioStream, TokenMeta message) {
+    public void applyAudioMeta(AudioStream audioStream, TokenMeta message) {
 
         audioStream.applyMeta(message);
         int audioTag = message.index;
@@ -320,7 +320,7 @@ public abstract class LongPollTransport extends ManagedConnection
     public int videoIndex = -1;
 
     @Override
-    public void I(VideoStream videoStream, TokenMeta message) {
+    public void applyVideoMeta(VideoStream videoStream, TokenMeta message) {
 
         videoStream.applyMeta(message);
         int videoTag = message.index;
@@ -336,14 +336,14 @@ public abstract class LongPollTransport extends ManagedConnection
      * Every message sent through this override carries the current remoteSessionId.
      */
     @Override
-    public Future<ParsedMessage> L(ParsedMessage message) {
+    public Future<ParsedMessage> sendMessage(ParsedMessage message) {
         message.setSessionId(this.remoteSessionId);
 
-        return super.L(message);
+        return super.sendMessage(message);
     }
 
     @Override
-    public void t(ParsedMessage message) {
+    public void processOtherMessage(ParsedMessage message) {
         // Only "update" messages are processed. An older timestamp is ignored and an equal one is
         // accepted; -1 means no update has been seen yet.
         if (Booleans.isEqual(message.type, "update") && (this.lastUpdateTime == -1 || message.timestamp >= this.lastUpdateTime))
@@ -353,28 +353,28 @@ public abstract class LongPollTransport extends ManagedConnection
             // first holds the local video encoding and second the remote one.
             EncodingPair encodings = IdGenerator2.deserializeObject(message.payload, new EncodingEntryFactory(), new EncodingEntryReader());
 
-            EncodingInfo currentLocalVideoEncoding = (this.t != null) ? this.t.currentEncoding : null;
+            EncodingInfo currentLocalVideoEncoding = (this.audioStream != null) ? this.audioStream.currentEncoding : null;
             EncodingInfo newLocalVideoEncoding = encodings.first;
 
             // Apply only a non-null encoding that differs from the current one by both checks;
             // without t nothing is applied.
             if (newLocalVideoEncoding != null && !Booleans.isEqual(currentLocalVideoEncoding, newLocalVideoEncoding) && (currentLocalVideoEncoding == null || !currentLocalVideoEncoding.r(newLocalVideoEncoding)))
             {
-                if (this.t != null)
+                if (this.audioStream != null)
                 {
-                    this.t.applyEncoding(newLocalVideoEncoding);
+                    this.audioStream.applyEncoding(newLocalVideoEncoding);
                 }
             }
 
             // Same rule for the remote side, applied through O.
-            EncodingInfo currentRemoteVideoEncoding = (this.O != null) ? this.O.currentEncoding : null;
+            EncodingInfo currentRemoteVideoEncoding = (this.videoStream != null) ? this.videoStream.currentEncoding : null;
             EncodingInfo newRemoteVideoEncoding = encodings.second;
 
             if (newRemoteVideoEncoding != null && !Booleans.isEqual(currentRemoteVideoEncoding, newRemoteVideoEncoding) && (currentRemoteVideoEncoding == null || !currentRemoteVideoEncoding.r(newRemoteVideoEncoding)))
             {
-                if (this.O != null)
+                if (this.videoStream != null)
                 {
-                    this.O.applyEncoding(newRemoteVideoEncoding);
+                    this.videoStream.applyEncoding(newRemoteVideoEncoding);
                 }
             }
 
@@ -388,7 +388,7 @@ public abstract class LongPollTransport extends ManagedConnection
      * so no retry resends after teardown.
      */
     @Override
-    public void o() {
+    public void release() {
         // remove the local candidate handler.
         IdentifiedAction2 sessionEventHandler = new IdentifiedAction2() {
 			@Override
@@ -400,7 +400,7 @@ public abstract class LongPollTransport extends ManagedConnection
             @Override
             public String getId() { return "fm.lanvozo.ServerConnection.onInternalConnectionLocalCandidate"; }
         };
-        this.z.removeOnLocalCandidate(sessionEventHandler);
+        this.peerConnection.removeOnLocalCandidate(sessionEventHandler);
 
 
         // remove the remote candidate handler.
@@ -413,7 +413,7 @@ public abstract class LongPollTransport extends ManagedConnection
             @Override
             public String getId() { return "fm.lanvozo.ServerConnection.onInternalConnectionRemoteCandidate"; }
         };
-        this.z.removeOnRemoteCandidate(resetIndexEventHandler);
+        this.peerConnection.removeOnRemoteCandidate(resetIndexEventHandler);
 
 
         if (this.retryTimer != null)
@@ -422,7 +422,7 @@ public abstract class LongPollTransport extends ManagedConnection
         }
 
 
-        super.o();
+        super.release();
     }
 
     /**
@@ -438,30 +438,30 @@ public abstract class LongPollTransport extends ManagedConnection
         this.pendingOffer = offer;
 
         ParsedMessage message = this.createOfferMessage(offer);
-        // The offer's SDP goes as the payload, as the answer's comes back (D).
+        // The offer's SDP goes as the payload, as the answer's comes back (processAnswer).
         message.payload = offer.serialize();
 
         // send the offer.
-        this.L(message).then(new IAction1() {
+        this.sendMessage(message).then(new IAction1() {
             @Override
             public void invoke(Object __msg) {
 				ParsedMessage msg_ = (ParsedMessage)__msg;
 				if (msg_ != null)
 				{
-					LongPollTransport.this.j.a(msg_);
+					LongPollTransport.this.messageQueue.enqueue(msg_);
 				}
             }
         }, new IAction1() {
             @Override
             public void invoke(Object ex) {
 				Exception exception_1 = (Exception)ex;
-                LongPollTransport.log.error(LongPollTransport.this.z.id, "Could not send offer.", exception_1);
+                LongPollTransport.log.error(LongPollTransport.this.peerConnection.id, "Could not send offer.", exception_1);
             }
         });
     }
 
     // sends through the base implementation without setting the session ID again.
     private Future<ParsedMessage> baseSendMessage(ParsedMessage message) {
-        return super.L(message);
+        return super.sendMessage(message);
     }
 }

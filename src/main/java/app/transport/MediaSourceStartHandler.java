@@ -20,7 +20,7 @@ public class MediaSourceStartHandler implements IAction1<Object> {
         // holding stateLock.
         synchronized (source.stateLock) {
             source.setState(MediaState.Started);
-            promise.j(object);
+            promise.resolve(object);
         }
     }
 }

@@ -15,6 +15,6 @@ public class PromiseRejecter implements IAction1 {
     @Override
     public void invoke(Object ex) {
         // The argument must be an Exception; any other type throws ClassCastException.
-        this.promise.a((Exception)ex);
+        this.promise.reject((Exception)ex);
     }
 }

@@ -16,7 +16,7 @@ public class PromiseResolveAction implements IAction1<Object> {
 
     @Override
     public void invoke(Object arg) {
-        this.promise.j(null);
+        this.promise.resolve(null);
     }
 
 }

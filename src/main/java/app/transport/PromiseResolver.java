@@ -17,6 +17,6 @@ public class PromiseResolver implements IAction1
     public void invoke(final Object o) {
         final Response2 response2 = (Response2)o;
         // The argument must be a Response2, or the cast throws.
-        this.promise.k(response2);
+        this.promise.resolve(response2);
     }
 }

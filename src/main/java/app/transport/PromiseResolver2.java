@@ -12,6 +12,6 @@ public class PromiseResolver2 implements IAction0 {
 
   @Override
   public void invoke() {
-    promise.j(null);
+    promise.resolve(null);
   }
 }

@@ -18,6 +18,6 @@ public class PromiseResolver3 implements IAction1
   @Override
   public void invoke(Object args)
   {
-    promise.k((Response2)args);
+    promise.resolve((Response2)args);
   }
 }

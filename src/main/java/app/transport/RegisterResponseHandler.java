@@ -32,11 +32,11 @@ public class RegisterResponseHandler implements IAction1
     int unit = TimeUnits.DEFAULT;
     // 10000 ticks per millisecond, e.g. 25,000,000 ticks give 2500 ms.
     long timeMs = elapsedTicks / 10000;
-    Client.log.info(owner.w, Strings.format("Client {0} took {1}ms to register.", owner.w, Long.valueOf(timeMs).toString()));
-    // Locks owner.i_4 before counter.lock; keep this order wherever both are taken.
-    synchronized (owner.i_4)
+    Client.log.info(owner.id, Strings.format("Client {0} took {1}ms to register.", owner.id, Long.valueOf(timeMs).toString()));
+    // Locks owner.lock before counter.lock; keep this order wherever both are taken.
+    synchronized (owner.lock)
     {
-      AttemptCounter counter = owner.m;
+      AttemptCounter counter = owner.registerAttempts;
       synchronized (counter.lock)
       {
         // A completed registration clears retry state: -1 and 0 mark no pending attempts.
@@ -50,11 +50,11 @@ public class RegisterResponseHandler implements IAction1
       TokenClaims registerToken = TokenClaims.parse(token);
       if ((registerToken != null) && (registerToken.clientRoles != null))
       {
-        owner.n = registerToken.clientRoles;
+        owner.roles = registerToken.clientRoles;
       }
       if ((registerToken != null) && (registerToken.region != null))
       {
-        owner.k = registerToken.region;
+        owner.region = registerToken.region;
       }
     }
     catch (Exception ex)
@@ -69,7 +69,7 @@ public class RegisterResponseHandler implements IAction1
       Message[] msgArray = msgs == null ? null : (Message[])msgs.toArray(new Message[0]);
       if (msgArray == null)
       {
-        Client.log.error(owner.w, "Could not parse messages in register response.");
+        Client.log.error(owner.id, "Could not parse messages in register response.");
       }
       else
       {
@@ -77,16 +77,16 @@ public class RegisterResponseHandler implements IAction1
         {
           if (Booleans.isEqual(msg.type, "notifyJoin"))
           {
-            owner.b.b(msg.targetId, new ChannelFactory(owner)).x(msg);
+            owner.channelTable.getOrCreate(msg.targetId, new ChannelFactory(owner)).x(msg);
           }
           else
           {
-            Client.log.warn(owner.w, Strings.concat("Unexpected message in register response: ", msg.toJson()));
+            Client.log.warn(owner.id, Strings.concat("Unexpected message in register response: ", msg.toJson()));
           }
         }
       }
     }
     // Resolves last, whether or not the meta messages parsed.
-    promise.j(owner.l());
+    promise.resolve(owner.l());
   }
 }

@@ -24,7 +24,7 @@ public class RejectHandler implements IAction1 {
                 onRejected.invoke(ex);
             }
         } finally {
-            next.a(ex);
+            next.reject(ex);
         }
     }
 }

@@ -17,6 +17,6 @@ public class RemoteCandidateErrorAction implements IAction1
         // The argument must be an Exception. It is logged with a fixed message.
         Exception ex = (Exception)arg1;
 
-        ManagedConnection.log.error(this.connection.z.id, "Could not add remote candidate.", ex);
+        ManagedConnection.log.error(this.connection.peerConnection.id, "Could not add remote candidate.", ex);
     }
 }

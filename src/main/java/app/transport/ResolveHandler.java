@@ -24,9 +24,9 @@ public class ResolveHandler implements IAction1 {
                 onResolved.invoke(value);
             }
         } catch (Exception ex) {
-            next.a(ex);
+            next.reject(ex);
             return;
         }
-        next.j(value);
+        next.resolve(value);
     }
 }

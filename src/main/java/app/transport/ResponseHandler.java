@@ -38,6 +38,6 @@ public class ResponseHandler implements IAction1 {
             parsedMessage = ParsedMessage.parse(text);
         }
         state.message = parsedMessage;
-        this.promise.j(state);
+        this.promise.resolve(state);
     }
 }

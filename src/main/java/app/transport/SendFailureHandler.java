@@ -23,7 +23,7 @@ public class SendFailureHandler implements IAction1 {
 
         MessageSender.log.error("An unrecoverable exception was encountered while sending a message. Will abandon message.", exception);
 
-        this.message.promise.a(exception);
+        this.message.promise.reject(exception);
 
         sender.removeMessage(message, false);
     }

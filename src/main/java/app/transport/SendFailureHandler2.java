@@ -38,14 +38,14 @@ public class SendFailureHandler2 implements IAction1<PendingSend> {
             Exception failure = _message.failure;
             owner.dequeue();
             SendQueue.log.error("An unrecoverable exception was encountered while sending a message. Will abandon message.", failure);
-            _message.promise.a(failure);
+            _message.promise.reject(failure);
             owner.finish(_message, false);
 
         } else {
             // Not recoverable: the message is dequeued and its promise resolved with the result.
             SendQueue owner = _owner;
             owner.dequeue();
-            s.promise.j(s.result);
+            s.promise.resolve(s.result);
             this._owner.finish(s, false);
         }
     }

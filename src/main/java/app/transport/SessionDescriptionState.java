@@ -162,10 +162,10 @@ public class SessionDescriptionState extends MediaStreamSet<MediaStream2, AudioS
                 this.pendingAnswer = false;
             }
             this.initialized = this.remoteDescription != null;
-            promise.j(description);
+            promise.resolve(description);
         }
         catch (Exception ex) {
-            promise.a(ex);
+            promise.reject(ex);
         }
     }
 

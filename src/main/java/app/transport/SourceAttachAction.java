@@ -25,6 +25,6 @@ public class SourceAttachAction implements IAction0 {
         // The input is stored before the promise completes, so continuations already see it
         // attached.
         owner.input = input;
-        promise.j(null);
+        promise.resolve(null);
     }
 }

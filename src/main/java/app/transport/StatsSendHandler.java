@@ -11,7 +11,7 @@ public class StatsSendHandler implements ActionCallback<Object> {
 
   @Override
   public void invoke(final Object object) {
-    connection.P();
+    connection.sendStats();
   }
 
   @Override

@@ -22,7 +22,7 @@ public class StopCallback implements IAction1<Object> {
         // The state changes to Stopped before promise.j runs, and both happen inside stateLock.
         synchronized (this.source.stateLock) {
             this.source.setState(MediaState.Stopped);
-            promise.j(e);
+            promise.resolve(e);
         }
     }
 }

@@ -128,7 +128,7 @@ public class TaskScheduler {
 
                 // Checked after waking, so a stop ends the loop without running another batch.
                 if (!running) {
-                    loopPromise.j(null);
+                    loopPromise.resolve(null);
                     return;
                 }
 
@@ -258,7 +258,7 @@ public class TaskScheduler {
             }
         }
 
-        loopPromise.j(null);
+        loopPromise.resolve(null);
     }
 
     /**

@@ -23,8 +23,8 @@ public class UnregisterFailureHandler implements IAction1<Exception> {
 
     @Override
     public void invoke(Exception ex) {
-        Client.log.error("Could not unregister client " + client.w + ".", ex);
-        client.q(ClientState.Registered);
-        promise.a(ex);
+        Client.log.error("Could not unregister client " + client.id + ".", ex);
+        client.setState(ClientState.Registered);
+        promise.reject(ex);
     }
 }

@@ -26,8 +26,8 @@ public class UnregisterSuccessHandler implements IAction1<Object> {
     public void invoke(Object result) {
         // 10000 ticks per millisecond.
         long timeMs = (ElapsedTimer.nowTicks() - startTicks) / 10000;
-        Client.log.info(client.w, Strings.format("Client {0} took {1}ms to unregister from {2} channel(s).", client.w, Long.toString(timeMs), Integer.toString(channelIds.length)));
-        client.q(ClientState.Unregistered);
-        promise.j(null);
+        Client.log.info(client.id, Strings.format("Client {0} took {1}ms to unregister from {2} channel(s).", client.id, Long.toString(timeMs), Integer.toString(channelIds.length)));
+        client.setState(ClientState.Unregistered);
+        promise.resolve(null);
     }
 }

@@ -41,7 +41,7 @@ public class WorkerDispatchQueue<T> implements IDispatchQueue<T> {
      * @param item The item to enqueue into the dispatch queue.
      */
     @Override
-    public void a(T item) {
+    public void enqueue(T item) {
         boolean shouldSchedule = false;
         boolean written = false;
 

@@ -57,9 +57,9 @@ public abstract class AudioSource extends MediaSourceBase {
                     started = true;
                 }
             }
-            promise.j(null);
+            promise.resolve(null);
         } catch (Exception ex) {
-            promise.a(ex);
+            promise.reject(ex);
         }
         return promise;
     }
@@ -74,9 +74,9 @@ public abstract class AudioSource extends MediaSourceBase {
                     doStop();
                 }
             }
-            promise.j(null);
+            promise.resolve(null);
         } catch (Exception ex) {
-            promise.a(ex);
+            promise.reject(ex);
         }
         return promise;
     }

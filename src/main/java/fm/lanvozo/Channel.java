@@ -202,7 +202,7 @@ public class Channel {
         }
         // Closed on the pool: the caller may hold the client's lock, which the connections' events take.
         for (final ManagedConnection connection : open) {
-            app.transport.ThreadPoster.runOnPool(() -> connection.z.close());
+            app.transport.ThreadPoster.runOnPool(() -> connection.peerConnection.close());
         }
     }
 
@@ -227,7 +227,7 @@ public class Channel {
         connection.addOnStateChange(new IAction1<ManagedConnection>() {
             @Override
             public void invoke(ManagedConnection c) {
-                if (c.z() == ConnectionStatus.Closed || c.z() == ConnectionStatus.Failed) {
+                if (c.getState() == ConnectionStatus.Closed || c.getState() == ConnectionStatus.Failed) {
                     connections.unregister(c);
                 }
             }

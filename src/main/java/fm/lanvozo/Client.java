@@ -30,51 +30,51 @@ public class Client {
     public static ILog log = new Logger(Client.class.getName());
 
     /** The channels this client is in, by id. */
-    public final ChannelTable b = new ChannelTable();
+    public final ChannelTable channelTable = new ChannelTable();
     /** The user's alias (display name). */
-    public String c;
-    public final Object i_4 = new Object();
-    /** Listeners of the client's state changes (dispatched by x). */
-    public final List<IAction1<Client>> j = new ArrayList<>();
+    public String userAlias;
+    public final Object lock = new Object();
+    /** Listeners of the client's state changes (dispatched by stateDispatcher). */
+    public final List<IAction1<Client>> stateListeners = new ArrayList<>();
     /** The region the register token names. */
-    public String k;
-    public final AttemptCounter m = new AttemptCounter();
+    public String region;
+    public final AttemptCounter registerAttempts = new AttemptCounter();
     /** The roles the register token grants. */
-    public String[] n;
+    public String[] roles;
     /** The gateway URL. */
-    public final String q;
-    public final String r;
+    public final String gatewayUrl;
+    public final String userId;
     /** The application id. */
-    public final String s;
+    public final String applicationId;
     /** The client's tag. */
-    public String t;
+    public String tag;
     /** The client id. */
-    public final String w;
-    public IAction1 x;
-    public final String y;
+    public final String id;
+    public IAction1 stateDispatcher;
+    public final String deviceId;
 
     private ClientState state = ClientState.New;
     private Connection gateway;
 
     public Client(String gatewayUrl, String applicationId, String userId, String deviceId) {
-        this.q = gatewayUrl;
-        this.s = applicationId;
-        this.r = userId;
-        this.y = deviceId;
-        this.w = UUID.randomUUID().toString();
-        this.m.lock = new Object();
-        this.m.lastAttempt = -1L;
+        this.gatewayUrl = gatewayUrl;
+        this.applicationId = applicationId;
+        this.userId = userId;
+        this.deviceId = deviceId;
+        this.id = UUID.randomUUID().toString();
+        this.registerAttempts.lock = new Object();
+        this.registerAttempts.lastAttempt = -1L;
     }
 
-    public ClientState m() {
-        synchronized (i_4) {
+    public ClientState getState() {
+        synchronized (lock) {
             return state;
         }
     }
 
     /** Switches to newState and tells the state listeners. */
-    public void q(ClientState newState) {
-        synchronized (i_4) {
+    public void setState(ClientState newState) {
+        synchronized (lock) {
             if (state == newState) {
                 return;
             }
@@ -85,21 +85,21 @@ public class Client {
 
     /** Tells the state listeners that the state changed. */
     private void dispatchStateChange() {
-        if (x == null) {
-            x = new ClientEventDispatcher(this);
+        if (stateDispatcher == null) {
+            stateDispatcher = new ClientEventDispatcher(this);
         }
-        x.invoke(this);
+        stateDispatcher.invoke(this);
     }
 
     /** The signalling connection to the gateway, once registering has started. */
     public Connection getGateway() {
-        synchronized (i_4) {
+        synchronized (lock) {
             return gateway;
         }
     }
 
     public Channel[] l() {
-        return b.values();
+        return channelTable.values();
     }
 
     public Channel[] getChannels() {
@@ -107,16 +107,16 @@ public class Client {
     }
 
     public void setTag(String tag) {
-        this.t = tag;
+        this.tag = tag;
     }
 
     public void setUserAlias(String userAlias) {
-        this.c = userAlias;
+        this.userAlias = userAlias;
     }
 
     /** Drops the channel id once it is closed. */
-    public void p(String id) {
-        b.remove(id);
+    public void removeChannel(String id) {
+        channelTable.remove(id);
     }
 
     /**
@@ -126,21 +126,21 @@ public class Client {
      */
     public Future<Channel[]> register(String token) {
         Promise<Channel[]> promise = new Promise<>();
-        synchronized (i_4) {
+        synchronized (lock) {
             if (state == ClientState.Registering || state == ClientState.Registered) {
-                promise.a(new Exception("Client is already registered or registering."));
+                promise.reject(new Exception("Client is already registered or registering."));
                 return promise;
             }
-            synchronized (m.lock) {
-                m.attempts++;
-                m.lastAttempt = System.currentTimeMillis();
+            synchronized (registerAttempts.lock) {
+                registerAttempts.attempts++;
+                registerAttempts.lastAttempt = System.currentTimeMillis();
             }
             state = ClientState.Registering;
         }
         dispatchStateChange();
-        log.info(w, "Registering with application " + s + ".");
+        log.info(id, "Registering with application " + applicationId + ".");
         final long startTicks = ElapsedTimer.nowTicks();
-        Connection connection = new Connection(q, i_4);
+        Connection connection = new Connection(gatewayUrl, lock);
         connection.serverSubscribeHandler = new ClientGatewaySubscriber(this);
         ConnectOptions options = new ConnectOptions();
         // The handshake carries the token as its fm.authToken extension.
@@ -148,15 +148,15 @@ public class Client {
         // The register response (the handshake's result) resolves the promise with the channels it joined.
         RegisterResponseHandler registered = new RegisterResponseHandler(this, startTicks, token, promise);
         options.onSuccess = result -> {
-            q(ClientState.Registered);
+            setState(ClientState.Registered);
             registered.invoke(result);
         };
         options.onFailure = result -> {
             connection.setState(ConnectionState.Disconnected);
-            q(ClientState.Unregistered);
-            promise.a(result.exception == null ? new Exception("Could not register.") : result.exception);
+            setState(ClientState.Unregistered);
+            promise.reject(result.exception == null ? new Exception("Could not register.") : result.exception);
         };
-        synchronized (i_4) {
+        synchronized (lock) {
             gateway = connection;
         }
         connection.setState(ConnectionState.Connecting);
@@ -165,24 +165,24 @@ public class Client {
     }
 
     /** Leaves the channels and disconnects from the gateway; the caller then marks the client unregistered. */
-    public Future<Object> k(Channel[] channels) {
+    public Future<Object> leaveChannels(Channel[] channels) {
         Promise<Object> promise = new Promise<>();
         for (Channel channel : channels) {
             channel.k();
-            p(channel.id);
+            removeChannel(channel.id);
         }
         Connection connection;
-        synchronized (i_4) {
+        synchronized (lock) {
             connection = gateway;
             gateway = null;
         }
         if (connection == null) {
-            promise.j(null);
+            promise.resolve(null);
             return promise;
         }
         // The server is told, so the channels' other clients hear of the leave.
         DisconnectOptions options = new DisconnectOptions();
-        options.onComplete = result -> promise.j(null);
+        options.onComplete = result -> promise.resolve(null);
         connection.disconnect(options);
         return promise;
     }
@@ -191,12 +191,12 @@ public class Client {
      * A message the server delivered on a channel: its channel (made when first named) takes it. A leave of
      * this client closes the channel.
      */
-    public void n(ParsedMessage message) {
+    public void receiveMessage(ParsedMessage message) {
         if (message.channel == null) {
-            log.warn(w, "Message without a channel: " + message.type);
+            log.warn(id, "Message without a channel: " + message.type);
             return;
         }
-        Channel channel = b.b(message.channel, new ChannelFactory(this));
+        Channel channel = channelTable.getOrCreate(message.channel, new ChannelFactory(this));
         String type = message.type == null ? "" : message.type;
         switch (type) {
             case "notifyJoin":
@@ -208,7 +208,7 @@ public class Client {
                 channel.clientJoined(info);
                 break;
             case "notifyLeave":
-                if (w.equals(message.clientId)) {
+                if (id.equals(message.clientId)) {
                     channel.closed();
                 } else {
                     channel.clientLeft(message.clientId);
@@ -236,9 +236,9 @@ public class Client {
                 // Other messages concern one of this client's connections (candidates, updates, errors).
                 ManagedConnection target = message.connectionId == null ? null : channel.connections.findById(message.connectionId);
                 if (target != null) {
-                    target.j.a(message);
+                    target.messageQueue.enqueue(message);
                 } else {
-                    log.debug(w, "Unhandled " + type + " message for channel " + channel.id + ".");
+                    log.debug(id, "Unhandled " + type + " message for channel " + channel.id + ".");
                 }
         }
     }
@@ -258,7 +258,7 @@ public class Client {
         private final LinkedHashMap<String, Channel> channels = new LinkedHashMap<>();
 
         /** The channel id, made by factory when absent. */
-        public synchronized Channel b(String id, app.transport.Callback2 factory) {
+        public synchronized Channel getOrCreate(String id, app.transport.Callback2 factory) {
             Channel channel = channels.get(id);
             if (channel == null) {
                 channel = (Channel) factory.invoke(id);

@@ -3,39 +3,39 @@ package fm.lanvozo;
 import app.transport.ErrorCode;
 
 /**
- * An error of the library: what went wrong (a) and the exception that tells more.
+ * An error of the library: what went wrong (code) and the exception that tells more.
  */
 public class Error {
-    public ErrorCode a;
+    public ErrorCode code;
     public Exception exception;
 
     public Error(ErrorCode code, Exception exception) {
-        this.a = code;
+        this.code = code;
         this.exception = exception;
     }
 
     /** The description: the exception's message, or the code's name when there is none. */
-    public String a() {
-        String message = b();
-        return message == null ? a.toString() : message;
+    public String getDescription() {
+        String message = getExceptionMessage();
+        return message == null ? code.toString() : message;
     }
 
     /** The exception's message, or null. */
-    public String b() {
+    public String getExceptionMessage() {
         return exception == null ? null : exception.getMessage();
     }
 
-    /** Sets the description, read back by b(). */
-    public void c(String message) {
+    /** Sets the description, read back by getExceptionMessage(). */
+    public void setExceptionMessage(String message) {
         this.exception = message == null ? null : new Exception(message);
     }
 
     public String getMessage() {
-        return a();
+        return getDescription();
     }
 
     @Override
     public String toString() {
-        return a.toString() + ": " + a();
+        return code.toString() + ": " + getDescription();
     }
 }

@@ -5,7 +5,7 @@ package fm.lanvozo;
  */
 public interface IDispatchQueue<T> {
     /** Adds an item to the queue. */
-    void a(T item);
+    void enqueue(T item);
 
     void destroy();
 }

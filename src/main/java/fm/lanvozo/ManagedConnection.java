@@ -26,10 +26,11 @@ import java.util.List;
 
 /**
  * A media connection of a client in a channel, negotiated with the media server through the channel's
- * signalling messages. It wraps the peer connection (z): open (C) creates the offer and sends it, the
- * server's replies (answer, candidates, updates, errors) pass through the message queue (j) to the handlers
- * D, F, t and E; close (n) sends the close message and closes the peer connection. Subclasses say how the
- * offer and the close message look and which stream directions they carry.
+ * signalling messages. It wraps the peer connection: open creates the offer and sends it, the
+ * server's replies (answer, candidates, updates, errors) pass through the message queue to the handlers
+ * processAnswer, processRemoteCandidate, processOtherMessage and processError; close sends the close
+ * message and closes the peer connection. Subclasses say how the offer and the close message look and
+ * which stream directions they carry.
  */
 public abstract class ManagedConnection {
     public static ILog log = new Logger(ManagedConnection.class.getName());
@@ -51,24 +52,24 @@ public abstract class ManagedConnection {
     public String tag;
 
     /** The audio stream (null when the connection carries no audio). */
-    public AudioStream t;
+    public AudioStream audioStream;
     /** The video stream (null when the connection carries no video). */
-    public VideoStream O;
+    public VideoStream videoStream;
     public ApplicationStream applicationStream;
 
     /** The audio and the video media of the last remote description applied. */
-    public List<?> E;
-    public List<?> J;
+    public List<?> remoteAudioMedia;
+    public List<?> remoteVideoMedia;
 
     /** The peer connection. */
-    public Connection2 z;
+    public Connection2 peerConnection;
 
     /** The server's messages for this connection, handled one at a time. */
-    public IDispatchQueue<ParsedMessage> j;
+    public IDispatchQueue<ParsedMessage> messageQueue;
 
-    /** The last stats report, under the lock h. */
-    public ReceivedPacket g;
-    public final Object h = new Object();
+    /** The last stats report, under statsLock. */
+    public ReceivedPacket lastStats;
+    public final Object statsLock = new Object();
 
     public IceServer[] iceServers = new IceServer[0];
     public final List<IAction1<ManagedConnection>> stateChangeListeners = new ArrayList<>();
@@ -83,20 +84,20 @@ public abstract class ManagedConnection {
         this.remoteUserId = remoteUserId;
         this.sender = sender;
         this.streamId = streamId;
-        this.t = audioStream;
-        this.O = videoStream;
+        this.audioStream = audioStream;
+        this.videoStream = videoStream;
         this.applicationStream = applicationStream;
 
         ArrayList<MediaStream2> streams = new ArrayList<>();
         if (audioStream != null) streams.add(audioStream);
         if (videoStream != null) streams.add(videoStream);
         if (applicationStream != null) streams.add(applicationStream);
-        this.z = new Connection2(context, streams.toArray(new MediaStream2[0]));
-        this.j = new WorkerDispatchQueue<ParsedMessage>(this::K);
+        this.peerConnection = new Connection2(context, streams.toArray(new MediaStream2[0]));
+        this.messageQueue = new WorkerDispatchQueue<ParsedMessage>(this::processMessage);
 
         // The peer connection's state changes are this connection's: listeners hear each of them, and the
         // open promise settles on the first Connected, Failed or Closed.
-        z.addOnStateChange(new IAction1<ConnectionBase>() {
+        peerConnection.addOnStateChange(new IAction1<ConnectionBase>() {
             @Override
             public void invoke(ConnectionBase sender) {
                 onStateChange();
@@ -105,32 +106,32 @@ public abstract class ManagedConnection {
     }
 
     /** The state of the peer connection. */
-    public ConnectionStatus z() {
-        return z.getState();
+    public ConnectionStatus getState() {
+        return peerConnection.getState();
     }
 
     /** Whether the connection sends audio. */
-    public boolean x() {
-        return t != null && (t.direction == StreamDirection.SendReceive || t.direction == StreamDirection.SendOnly);
+    public boolean sendsAudio() {
+        return audioStream != null && (audioStream.direction == StreamDirection.SendReceive || audioStream.direction == StreamDirection.SendOnly);
     }
 
     /** Whether the connection receives audio. */
-    public boolean y() {
-        return t != null && (t.direction == StreamDirection.SendReceive || t.direction == StreamDirection.ReceiveOnly);
+    public boolean receivesAudio() {
+        return audioStream != null && (audioStream.direction == StreamDirection.SendReceive || audioStream.direction == StreamDirection.ReceiveOnly);
     }
 
     /** The connection's streams. */
-    public MediaStream2[] A() {
-        return z.getStreams();
+    public MediaStream2[] getStreams() {
+        return peerConnection.getStreams();
     }
 
     /** Whether the connection accepts a stream in this direction (an SDP direction attribute). */
     public abstract boolean isValidDirection(String direction);
 
     /** The ICE servers the peer connection gathers relayed and reflexive candidates through. */
-    public void Q(IceServer[] servers) {
+    public void setIceServers(IceServer[] servers) {
         this.iceServers = servers == null ? new IceServer[0] : servers;
-        z.setIceServers(this.iceServers);
+        peerConnection.setIceServers(this.iceServers);
     }
 
     public void addOnStateChange(IAction1<ManagedConnection> listener) {
@@ -146,16 +147,16 @@ public abstract class ManagedConnection {
     }
 
     private void onStateChange() {
-        ConnectionStatus state = z();
+        ConnectionStatus state = getState();
         if (state == ConnectionStatus.Connected) {
-            openPromise.j(null);
+            openPromise.resolve(null);
         } else if (state == ConnectionStatus.Failed || state == ConnectionStatus.Closed) {
-            Error error = z.error;
-            openPromise.a(error != null && error.exception != null ? error.exception
+            Error error = peerConnection.error;
+            openPromise.reject(error != null && error.exception != null ? error.exception
                     : new Exception("Connection " + state.name().toLowerCase() + "."));
-            o();
+            release();
             if (state == ConnectionStatus.Failed) {
-                j.destroy();
+                messageQueue.destroy();
             }
         }
         ArrayList<IAction1<ManagedConnection>> listeners;
@@ -168,80 +169,80 @@ public abstract class ManagedConnection {
     }
 
     /** Opens the connection: resolves once it is connected, or rejects when it fails or closes first. */
-    public Future<Object> C() {
+    public Future<Object> open() {
         try {
-            s();
+            startNegotiation();
         } catch (Exception ex) {
-            openPromise.a(ex);
+            openPromise.reject(ex);
         }
         return openPromise;
     }
 
     /** Starts the negotiation (the subclass creates the offer). */
-    public abstract void s();
+    public abstract void startNegotiation();
 
     /** Closes the connection: the peer connection closes, then the server is told. */
-    public Future<Object> n() {
+    public Future<Object> close() {
         final Promise<Object> promise = new Promise<>();
-        z.close();
-        ParsedMessage message = q();
+        peerConnection.close();
+        ParsedMessage message = createCloseMessage();
         message.type = "close";
         message.clientId = localClientId;
         message.channel = channelId;
-        message.connectionId = z.id;
-        L(message).then(new IAction1<ParsedMessage>() {
+        message.connectionId = peerConnection.id;
+        sendMessage(message).then(new IAction1<ParsedMessage>() {
             @Override
             public void invoke(ParsedMessage reply) {
-                j.destroy();
-                promise.j(null);
+                messageQueue.destroy();
+                promise.resolve(null);
             }
         }, new CloseMessageErrorHandler(this, promise));
         return promise;
     }
 
-    /** The close message (its type and ids are filled in by n). */
-    public abstract ParsedMessage q();
+    /** The close message (its type and ids are filled in by close). */
+    public abstract ParsedMessage createCloseMessage();
 
     /** The candidate message of a local candidate. */
-    public abstract ParsedMessage p(IceMediaEntry candidate);
+    public abstract ParsedMessage createCandidateMessage(IceMediaEntry candidate);
 
     /** Sends the connection's metadata (its tag, mutes and streams) to the server. */
-    public void u(ConnectionMetadata metadata, final Promise<Object> promise) {
+    public void sendMetadata(ConnectionMetadata metadata, final Promise<Object> promise) {
         if (metadata == null) {
-            promise.a(new Exception("Connection is not connected."));
+            promise.reject(new Exception("Connection is not connected."));
             return;
         }
         ParsedMessage message = new ParsedMessage("update");
         message.payload = metadata.toJson();
         message.timestamp = System.currentTimeMillis();
-        L(message).then(new IAction1<ParsedMessage>() {
+        sendMessage(message).then(new IAction1<ParsedMessage>() {
             @Override
             public void invoke(ParsedMessage reply) {
-                promise.j(null);
+                promise.resolve(null);
             }
         }, new IAction1<Exception>() {
             @Override
             public void invoke(Exception ex) {
-                promise.a(ex);
+                promise.reject(ex);
             }
         });
     }
 
     /** Signals a local candidate to the server. */
-    public void H(IceMediaEntry candidate) {
-        L(p(candidate)).fail(new IAction1<Exception>() {
+    public void sendLocalCandidate(IceMediaEntry candidate) {
+        sendMessage(createCandidateMessage(candidate)).fail(new IAction1<Exception>() {
             @Override
             public void invoke(Exception ex) {
-                log.error(z.id, "Could not send local candidate.", ex);
+                log.error(peerConnection.id, "Could not send local candidate.", ex);
             }
         });
     }
 
     /** Sends a message about this connection to the server. */
-    public Future<ParsedMessage> L(ParsedMessage message) {
+    public Future<ParsedMessage> sendMessage(ParsedMessage message) {
         if (message.clientId == null) message.clientId = localClientId;
         if (message.channel == null) message.channel = channelId;
-        if (message.connectionId == null) message.connectionId = z.id;
+        if (message.connectionId == null) message.connectionId = peerConnection.id;
         if (message.remoteConnectionId == null) message.remoteConnectionId = remoteConnectionId;
         if (message.streamId == null) message.streamId = streamId;
         if (message.tag == null) message.tag = tag;
@@ -249,68 +250,68 @@ public abstract class ManagedConnection {
     }
 
     /** Handles one message of the server. */
-    public void K(ParsedMessage message) {
+    public void processMessage(ParsedMessage message) {
         String type = message.type == null ? "" : message.type;
         switch (type) {
             case "answer":
-                D(message);
+                processAnswer(message);
                 break;
             case "candidate":
-                F(message);
+                processRemoteCandidate(message);
                 break;
             case "error":
-                E(message);
+                processError(message);
                 break;
             default:
-                t(message);
+                processOtherMessage(message);
         }
     }
 
     /** The answer: it becomes the remote description. */
-    public void D(ParsedMessage message) {
-        z.setRemoteDescription(app.transport.Response2.parse(message.payload));
+    public void processAnswer(ParsedMessage message) {
+        peerConnection.setRemoteDescription(app.transport.Response2.parse(message.payload));
     }
 
     /** An error the server reports: the connection fails with it. */
-    public void E(ParsedMessage message) {
-        z.error = new Error(ErrorCode.ConnectionNotEstablished, new Exception("Media server error: " + message.payload));
-        z.fail();
+    public void processError(ParsedMessage message) {
+        peerConnection.error = new Error(ErrorCode.ConnectionNotEstablished, new Exception("Media server error: " + message.payload));
+        peerConnection.fail();
     }
 
     /** A remote candidate. */
-    public void F(ParsedMessage message) {
+    public void processRemoteCandidate(ParsedMessage message) {
         Promise<Object> promise = new Promise<>();
         promise.fail(new RemoteCandidateErrorAction(this));
-        z.addRemoteCandidate(promise, IceMediaEntry.fromJson(message.payload));
+        peerConnection.addRemoteCandidate(promise, IceMediaEntry.fromJson(message.payload));
     }
 
     /** Any other message (updates of the server). */
-    public void t(ParsedMessage message) {
+    public void processOtherMessage(ParsedMessage message) {
     }
 
     /** The server's meta of an audio stream. */
-    public void G(AudioStream audioStream, TokenMeta message) {
+    public void applyAudioMeta(AudioStream audioStream, TokenMeta message) {
     }
 
     /** The server's meta of a video stream. */
-    public void I(VideoStream videoStream, TokenMeta message) {
+    public void applyVideoMeta(VideoStream videoStream, TokenMeta message) {
     }
 
     /** Releases what the connection holds once it is closed or failed. */
-    public void o() {
+    public void release() {
     }
 
     /** Sends the last stats report to the server (StatsSendHandler runs it on the stats timer). */
-    public void P() {
+    public void sendStats() {
         ReceivedPacket report;
-        synchronized (h) {
-            report = g;
+        synchronized (statsLock) {
+            report = lastStats;
         }
-        if (report == null || !Booleans.same(z(), ConnectionStatus.Connected)) {
+        if (report == null || !Booleans.same(getState(), ConnectionStatus.Connected)) {
             return;
         }
         ParsedMessage message = new ParsedMessage("stats");
         message.timestamp = System.currentTimeMillis();
-        L(message);
+        sendMessage(message);
     }
 }

@@ -53,9 +53,9 @@ public abstract class VideoSource extends MediaSourceBase {
                     started = true;
                 }
             }
-            promise.j(null);
+            promise.resolve(null);
         } catch (Exception ex) {
-            promise.a(ex);
+            promise.reject(ex);
         }
         return promise;
     }
@@ -70,9 +70,9 @@ public abstract class VideoSource extends MediaSourceBase {
                     doStop();
                 }
             }
-            promise.j(null);
+            promise.resolve(null);
         } catch (Exception ex) {
-            promise.a(ex);
+            promise.reject(ex);
         }
         return promise;
     }

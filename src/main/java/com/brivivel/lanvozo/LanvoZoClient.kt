@@ -102,7 +102,7 @@ internal class LanvoZoClient(private val stateManager: LanvoZoStateManager) {
      * registers once unregistering completes.
      */
     fun join(conference: LanvoZoConference) =
-        when (client?.m()) {
+        when (client?.getState()) {
             null, ClientState.Unregistered -> register(conference)
             else -> leave {
                 register(conference)

@@ -80,7 +80,7 @@ internal class ConferenceConnector {
     private fun watchState(client: Client) {
         val action = IAction1<Client> {
             // A null state is ignored.
-            when (it.m() ?: return@IAction1) {
+            when (it.getState() ?: return@IAction1) {
                 ClientState.Registering -> {
                     if (!isReconnecting()) {
                         onStateUpdated?.invoke(ConferenceState.Connecting)
@@ -108,10 +108,10 @@ internal class ConferenceConnector {
             }
         }
         // the client's state watcher is created on first use
-        if (client.x == null) {
-            client.x = ClientEventDispatcher(client)
+        if (client.stateDispatcher == null) {
+            client.stateDispatcher = ClientEventDispatcher(client)
         }
-        client.j.add(action)
+        client.stateListeners.add(action)
     }
 
     fun connect(client: Client, token: String) {
@@ -139,25 +139,25 @@ internal class ConferenceConnector {
         val startedAt = ElapsedTimer.nowTicks()
         // Holds the client's lock so the state check and the switch to Unregistering cannot
         // interleave with another registration change.
-        synchronized(client.i_4) {
+        synchronized(client.lock) {
             when {
-                client.m() == ClientState.Unregistering ->
-                    promise.a(Exception("Client is already unregistering."))
+                client.getState() == ClientState.Unregistering ->
+                    promise.reject(Exception("Client is already unregistering."))
 
-                client.m() == ClientState.Registering ->
-                    promise.a(Exception("Client is currently registering."))
+                client.getState() == ClientState.Registering ->
+                    promise.reject(Exception("Client is currently registering."))
 
-                client.m() == ClientState.Unregistered ->
-                    promise.j(null)
+                client.getState() == ClientState.Unregistered ->
+                    promise.resolve(null)
 
-                client.m() == ClientState.New ->
-                    promise.j(null)
+                client.getState() == ClientState.New ->
+                    promise.resolve(null)
 
                 else -> {
-                    client.q(ClientState.Unregistering)
+                    client.setState(ClientState.Unregistering)
                     Client.log.info(
-                        client.w,
-                        Strings.format("Unregistering from application {0}.", client.s)
+                        client.id,
+                        Strings.format("Unregistering from application {0}.", client.applicationId)
                     )
 
                     val channels = client.l()
@@ -165,7 +165,7 @@ internal class ConferenceConnector {
                         .toTypedArray()
 
                     client
-                        .k(client.l())
+                        .leaveChannels(client.l())
                         .then(
                             UnregisterSuccessHandler(client, promise, startedAt, channels),
                             UnregisterFailureHandler(client, promise, startedAt, channels)

@@ -102,14 +102,14 @@ internal class MediaConnectionManager(
         // after clearing do nothing and the retry chain stops here.
         if (allowConnect.get()) {
             if (servers.isNotEmpty())
-                upstream.Q(servers)
+                upstream.setIceServers(servers)
 
             mediaUpstream = upstream
 
-            upstream.C().then({
+            upstream.open().then({
                 onConnected()
                 upstream.addOnStateChange {
-                    when (it.z()) {
+                    when (it.getState()) {
                         // Stop reconnecting.
                         ConnectionStatus.Closing, ConnectionStatus.Failing -> {
                             mediaUpstream = null
@@ -139,30 +139,30 @@ internal class MediaConnectionManager(
         // Update remote metadata.
         val metadata = ConnectionMetadata().apply {
             tag = upstream.tag
-            audioMuted = upstream.t?.inputMuted ?: false
-            videoMuted = upstream.O?.inputMuted ?: false
+            audioMuted = upstream.audioStream?.inputMuted ?: false
+            videoMuted = upstream.videoStream?.inputMuted ?: false
             // Flags are built in two steps: setFlag sets the value from one source, then mergeFlag
             // folds in a second source.
-            audioFlags = audioFlags.setFlag(upstream.x())
-            videoFlags = videoFlags.setFlag(upstream.A().hasVideo())
-            audioFlags = audioFlags.mergeFlag(upstream.y())
-            videoFlags = videoFlags.mergeFlag(upstream.A().hasVideo())
-            audioId = upstream.t?.id
-            videoId = upstream.O?.id
+            audioFlags = audioFlags.setFlag(upstream.sendsAudio())
+            videoFlags = videoFlags.setFlag(upstream.getStreams().hasVideo())
+            audioFlags = audioFlags.mergeFlag(upstream.receivesAudio())
+            videoFlags = videoFlags.mergeFlag(upstream.getStreams().hasVideo())
+            audioId = upstream.audioStream?.id
+            videoId = upstream.videoStream?.id
         }
 
         // Metadata is sent only while the upstream is Connected; in any other state null is passed
         // to the update call.
-        val data = metadata.takeIf { upstream.z() == ConnectionStatus.Connected }
+        val data = metadata.takeIf { upstream.getState() == ConnectionStatus.Connected }
         data?.tag = localMediaManager.connectionTag.toString()
 
         // Exceptions thrown synchronously by the update call reject this promise, so they reach
         // the same failure log as asynchronous failures.
         Promise<Any?>().apply {
             try {
-                upstream.u(data, this)
+                upstream.sendMetadata(data, this)
             } catch (ex: Exception) {
-                a(ex)
+                reject(ex)
             }
         }.then({
             Log2.info("MediaConnectionManager LS UPSTREAM connection - UPDATED")
@@ -256,7 +256,7 @@ internal class MediaConnectionManager(
         unregisterLocalMediaListeners()
 
         cameraListener = { _: Boolean, _: View ->
-            if (connection.O != null) {
+            if (connection.videoStream != null) {
                 onMetadataUpdated(connection)
             } else {
                 reopenMediaUpstream(channel)
@@ -264,7 +264,7 @@ internal class MediaConnectionManager(
         }.also { localMediaManager.addCameraListener(it) }
 
         micListener = { _: Boolean ->
-            if (connection.t != null) {
+            if (connection.audioStream != null) {
                 onMetadataUpdated(connection)
             } else {
                 reopenMediaUpstream(channel)
@@ -277,7 +277,7 @@ internal class MediaConnectionManager(
         // This does nothing when no upstream is open. The new upstream is opened only after the
         // old one has finished closing.
         mediaUpstream?.let {
-            it.n().then({ openMediaUpstream(channel) }).fail { e ->
+            it.close().then({ openMediaUpstream(channel) }).fail { e ->
                 Log2.error("MediaConnectionManager unable to close upstream connection", e)
             }
         }
@@ -417,23 +417,23 @@ internal class MediaConnectionManager(
         // onFailed ends after clearing.
         if (allowConnect.get()) {
             if (servers.isNotEmpty())
-                connection.Q(servers)
+                connection.setIceServers(servers)
 
             // Add connection to map of remotes, and establish it.
-            mediaDownstreams = mediaDownstreams + (connection.z.id to connection)
-            connection.C().then({
+            mediaDownstreams = mediaDownstreams + (connection.peerConnection.id to connection)
+            connection.open().then({
                 onConnected()
                 connection.addOnStateChange {
-                    when (it.z()) {
+                    when (it.getState()) {
                         ConnectionStatus.Closing, ConnectionStatus.Failing -> {
                             // Closing and Failing remove the entry without reopening; only Failed,
                             // or a failed open, triggers onFailed and a new connection.
-                            mediaDownstreams = mediaDownstreams - connection.z.id
+                            mediaDownstreams = mediaDownstreams - connection.peerConnection.id
                             onDisconnected()
                         }
 
                         ConnectionStatus.Failed -> {
-                            mediaDownstreams = mediaDownstreams - connection.z.id
+                            mediaDownstreams = mediaDownstreams - connection.peerConnection.id
                             onFailed()
                         }
 
@@ -444,7 +444,7 @@ internal class MediaConnectionManager(
                 Log2.error("MediaConnectionManager unable to open downstream connection", e)
                 // A failed open removes the entry too, so the map never holds a connection that
                 // will not connect.
-                mediaDownstreams = mediaDownstreams - connection.z.id
+                mediaDownstreams = mediaDownstreams - connection.peerConnection.id
                 onFailed()
             }
         }
