@@ -255,13 +255,13 @@ public class GatewayJoinTest {
         };
         remote.initialize(null, null);
         try {
-            await(annChannel.n(new AudioStream(local, null, false), null, null, "media-ann").C());
+            await(annChannel.n(new AudioStream(local, null, false), null, null, "media-ann").open());
             for (int i = 0; i < 200 && bobChannel.r().length == 0; i++) {
                 Thread.sleep(25);
             }
             ConnectionInfo upstream = bobChannel.r()[0];
             assertEquals("ann", upstream.w);
-            await(bobChannel.l(upstream, new AudioStream(remote), null, null).C());
+            await(bobChannel.l(upstream, new AudioStream(remote), null, null).open());
 
             await(microphone.start());
             byte[] samples = new byte[960];
