@@ -54,7 +54,7 @@ public abstract class Attribute {
 
             byte d1 = (byte)(input[offset + index1] & leadingBitMasks[index2]);
             byte d2 = (byte)((index1 == 0 ? 0 : input[offset + index1 - 1]) & trailingBitMasks[index2]);
-            byte d = (byte)((int)(d1 >> (6 - index2)) | (int)(d2 << (1 + index2)));
+            byte d = (byte)((d1 >> (6 - index2)) | (d2 << (1 + index2)));
 
             output[index4] = d;
         }
@@ -556,9 +556,9 @@ public abstract class Attribute {
                     } else if (tagNumber == 25) {
                         result = new GraphicStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 22) {
-                        result = new ContactData(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new Ia5StringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 2) {
-                        result = new PlaybackTarget(content);
+                        result = new IntegerAttribute(content);
                     } else if (tagNumber == 5) {
                         // A NULL must have empty content.
                         if (content.length != 0) {

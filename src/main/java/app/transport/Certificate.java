@@ -74,27 +74,27 @@ public class Certificate extends app.transport.CertificateBase {
                 asn1Cert = new app.transport.CertificateBuilder();
                 int index2;
                 // explicit version number
-                if (tbsCertSequenceValue.elements[0] instanceof app.transport.GenericAttribute && tbsCertSequenceValue.elements[1] instanceof app.transport.PlaybackTarget) {
+                if (tbsCertSequenceValue.elements[0] instanceof app.transport.GenericAttribute && tbsCertSequenceValue.elements[1] instanceof app.transport.IntegerAttribute) {
                     app.transport.GenericAttribute v = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[0], app.transport.GenericAttribute.class);
-                    asn1Cert.version = (int) ((app.transport.PlaybackTarget) (v == null ? null : app.transport.Attribute.decode(v.content))).longValue();
+                    asn1Cert.version = (int) ((app.transport.IntegerAttribute) (v == null ? null : app.transport.Attribute.decode(v.content))).longValue();
                     index2 = 1;
                 } else {
                     asn1Cert.omitVersion = true;
                     index2 = 0;
                 }
-                asn1Cert.serialNumber = ((app.transport.PlaybackTarget) tbsCertSequenceValue.elements[index2++]).value;
-                asn1Cert.issuer = app.transport.AlgorithmIdentifier.parse(tbsCertSequenceValue.elements[index2++]);
-                asn1Cert.signatureAlgorithm = app.transport.RtpStreamGroups.parse(tbsCertSequenceValue.elements[index2++]);
+                asn1Cert.serialNumber = ((app.transport.IntegerAttribute) tbsCertSequenceValue.elements[index2++]).value;
+                asn1Cert.signatureAlgorithm = app.transport.AlgorithmIdentifier.parse(tbsCertSequenceValue.elements[index2++]);
+                asn1Cert.issuer = app.transport.X509Name.parse(tbsCertSequenceValue.elements[index2++]);
                 app.transport.SequenceAttribute sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                     app.transport.NodePair time_pair = new app.transport.NodePair();
                     time_pair.second = app.transport.Asn1Time.parse(sequenceValue3.elements[0]);
                     time_pair.first = app.transport.Asn1Time.parse(sequenceValue3.elements[1]);
-                    asn1Cert.subject = time_pair;
+                    asn1Cert.validity = time_pair;
                 } else {
-                    asn1Cert.subject = null;
+                    asn1Cert.validity = null;
                 }
-                asn1Cert.validity = app.transport.RtpStreamGroups.parse(tbsCertSequenceValue.elements[index2++]);
+                asn1Cert.subject = app.transport.X509Name.parse(tbsCertSequenceValue.elements[index2++]);
                 sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                     app.transport.EncodedBlock subjectPublicKeyInfo = new app.transport.EncodedBlock();
@@ -168,7 +168,7 @@ public class Certificate extends app.transport.CertificateBase {
             if (cert_tbs != null) {
                 // confirm signature algorithm
                 app.transport.AlgorithmIdentifier algorithm1 = signedCert.signatureAlgorithm;
-                app.transport.AlgorithmIdentifier algorithm2 = cert_tbs.issuer;
+                app.transport.AlgorithmIdentifier algorithm2 = cert_tbs.signatureAlgorithm;
                 boolean sameAlgorithm = false;
                 if (app.transport.AlgorithmIdentifier.areEqual(algorithm1, algorithm2) && (algorithm1 == null) == (algorithm2 == null)) {
                     sameAlgorithm = true;
@@ -201,8 +201,8 @@ public class Certificate extends app.transport.CertificateBase {
                                 app.transport.PaddedKeyPair rsa;
                                 if (sequenceValue2 != null && sequenceValue2.elements.length == 2) {
                                     rsa = new app.transport.PaddedKeyPair();
-                                    rsa.setPaddedData(((app.transport.PlaybackTarget) sequenceValue2.elements[0]).value);
-                                    rsa.data = ((app.transport.PlaybackTarget) sequenceValue2.elements[1]).value;
+                                    rsa.setPaddedData(((app.transport.IntegerAttribute) sequenceValue2.elements[0]).value);
+                                    rsa.data = ((app.transport.IntegerAttribute) sequenceValue2.elements[1]).value;
                                 } else {
                                     rsa = null;
                                 }
@@ -229,7 +229,7 @@ public class Certificate extends app.transport.CertificateBase {
                                     } else {
                                         app.transport.SequenceAttribute sequenceValue2 = app.transport.Booleans.castTo(parameters, app.transport.SequenceAttribute.class);
                                         if (sequenceValue2 != null) {
-                                            if (sequenceValue2.elements.length < 5 || ((app.transport.PlaybackTarget) sequenceValue2.elements[0]).longValue() != 1) {
+                                            if (sequenceValue2.elements.length < 5 || ((app.transport.IntegerAttribute) sequenceValue2.elements[0]).longValue() != 1) {
                                                 curve = null;
                                             } else {
                                                 // field
@@ -257,12 +257,12 @@ public class Certificate extends app.transport.CertificateBase {
 
                                                 // curve order
                                                 app.transport.ResponseParser order2 = app.transport.ResponseParser.parse(sequenceValue2.elements[3]);
-                                                long cofactor = ((app.transport.PlaybackTarget) sequenceValue2.elements[4]).longValue();
+                                                long cofactor = ((app.transport.IntegerAttribute) sequenceValue2.elements[4]).longValue();
 
                                                 // build curve
                                                 curve = new app.transport.EcDomainParameters(field, point, order2, cofactor);
                                                 if (sequenceValue2.elements.length > 5) {
-                                                    curve.cofactor = new app.transport.LongStat(((app.transport.PlaybackTarget) sequenceValue2.elements[5]).longValue());
+                                                    curve.cofactor = new app.transport.LongStat(((app.transport.IntegerAttribute) sequenceValue2.elements[5]).longValue());
                                                 }
                                             }
                                         } else {
@@ -313,7 +313,7 @@ public class Certificate extends app.transport.CertificateBase {
                                 app.transport.Frame buffer = cert_tbs.toAsn1().encode();
                                 if (!input.contentEquals(buffer)) {
                                     String message = app.transport.Strings.format("Certificate ASN.1 input does not match certificate ASN.1 output.\n" + "INPUT: {0}\n" + "OUTPUT: {1}", input.asString(), buffer.asString());
-                                    app.transport.Log2.log.c(message);
+                                    app.transport.Log2.log.error(message);
                                 }
                                 key.verify(input.toArray(), signature, signedCert.signatureAlgorithm);
                             }
@@ -322,13 +322,13 @@ public class Certificate extends app.transport.CertificateBase {
                         }
 
                         // configure cert
-                        if (cert_tbs.subject != null) {
+                        if (cert_tbs.validity != null) {
                             cert.setSignatureAlgorithm(signedCert.signatureAlgorithm);
                             cert.setSerialNumber(cert_tbs.serialNumber);
-                            cert.setNotBefore(cert_tbs.subject.second.time); // not valid before
-                            cert.setNotAfter(cert_tbs.subject.first.time); // not valid after
-                            cert.setIssuer(app.transport.CertificateBase.toName(cert_tbs.signatureAlgorithm));
-                            cert.setSubject(app.transport.CertificateBase.toName(cert_tbs.validity));
+                            cert.setNotBefore(cert_tbs.validity.second.time); // not valid before
+                            cert.setNotAfter(cert_tbs.validity.first.time); // not valid after
+                            cert.setIssuer(app.transport.CertificateBase.toName(cert_tbs.issuer));
+                            cert.setSubject(app.transport.CertificateBase.toName(cert_tbs.subject));
                             cert.setIssuerUniqueId(cert_tbs.issuerUniqueId);
                             cert.setSubjectUniqueId(cert_tbs.subjectUniqueId);
 

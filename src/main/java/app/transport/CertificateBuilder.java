@@ -7,10 +7,10 @@ public class CertificateBuilder
 {
     public int version;
     public byte[] serialNumber;
-    public RtpStreamGroups signatureAlgorithm;
-    public AlgorithmIdentifier issuer;
-    public RtpStreamGroups validity;
-    public NodePair subject;
+    public X509Name issuer;
+    public AlgorithmIdentifier signatureAlgorithm;
+    public X509Name subject;
+    public NodePair validity;
     public EncodedBlock subjectPublicKeyInfo;
     public byte[] issuerUniqueId;
     public byte[] subjectUniqueId;
@@ -27,13 +27,13 @@ public class CertificateBuilder
             // extensions need at least 2.
             if ((issuerUniqueId != null || subjectUniqueId != null) && version < 1)
             {
-                Log2.log.c("Version must be at least v2 if IssuerUniqueId or SubjectUniqueId are not null.");
+                Log2.log.error("Version must be at least v2 if IssuerUniqueId or SubjectUniqueId are not null.");
                 return null;
             }
 
             if (extensions != null && version < 2)
             {
-                Log2.log.c("Version must be at least v3 if Extensions is not null.");
+                Log2.log.error("Version must be at least v3 if Extensions is not null.");
                 return null;
             }
         }
@@ -43,18 +43,18 @@ public class CertificateBuilder
         if (!omitVersion)
         {
             // The version is written under explicit context tag 0.
-            certificateInfo.add(new GenericAttribute(0, 128, true, false, new PlaybackTarget(version).getEncoded()));
+            certificateInfo.add(new GenericAttribute(0, 128, true, false, new IntegerAttribute(version).getEncoded()));
         }
 
-        certificateInfo.add(new PlaybackTarget(serialNumber));
+        certificateInfo.add(new IntegerAttribute(serialNumber));
 
-        certificateInfo.add(issuer.toAsn1());
+        certificateInfo.add(signatureAlgorithm.toAsn1());
 
-        certificateInfo.add(signatureAlgorithm.encode());
+        certificateInfo.add(issuer.encode());
 
-        certificateInfo.add(new SequenceAttribute(new Attribute[]{subject.second.toAsn1(), subject.first.toAsn1()}));
+        certificateInfo.add(new SequenceAttribute(new Attribute[]{validity.second.toAsn1(), validity.first.toAsn1()}));
 
-        certificateInfo.add(validity.encode());
+        certificateInfo.add(subject.encode());
 
         certificateInfo.add(new SequenceAttribute(new Attribute[]{subjectPublicKeyInfo.key.toAsn1(), new BitStringAttribute(subjectPublicKeyInfo.data)}));
 

@@ -102,14 +102,14 @@ internal class MediaConnectionManager(
         // after clearing do nothing and the retry chain stops here.
         if (allowConnect.get()) {
             if (servers.isNotEmpty())
-                upstream.Q(servers)
+                upstream.setIceServers(servers)
 
             mediaUpstream = upstream
 
-            upstream.C().then({
+            upstream.open().then({
                 onConnected()
                 upstream.addOnStateChange {
-                    when (it.z()) {
+                    when (it.getState()) {
                         // Stop reconnecting.
                         ConnectionStatus.Closing, ConnectionStatus.Failing -> {
                             mediaUpstream = null
@@ -125,7 +125,7 @@ internal class MediaConnectionManager(
                     }
                 }
             }).fail { e ->
-                Log2.e("MediaConnectionManager unable to open upstream connection", e)
+                Log2.error("MediaConnectionManager unable to open upstream connection", e)
                 mediaUpstream = null
                 onFailed()
             }
@@ -139,35 +139,35 @@ internal class MediaConnectionManager(
         // Update remote metadata.
         val metadata = ConnectionMetadata().apply {
             tag = upstream.tag
-            audioMuted = upstream.t?.inputMuted ?: false
-            videoMuted = upstream.O?.inputMuted ?: false
+            audioMuted = upstream.audioStream?.inputMuted ?: false
+            videoMuted = upstream.videoStream?.inputMuted ?: false
             // Flags are built in two steps: setFlag sets the value from one source, then mergeFlag
             // folds in a second source.
-            audioFlags = audioFlags.setFlag(upstream.x())
-            videoFlags = videoFlags.setFlag(upstream.A().hasVideo())
-            audioFlags = audioFlags.mergeFlag(upstream.y())
-            videoFlags = videoFlags.mergeFlag(upstream.A().hasVideo())
-            audioId = upstream.t?.id
-            videoId = upstream.O?.id
+            audioFlags = audioFlags.setFlag(upstream.sendsAudio())
+            videoFlags = videoFlags.setFlag(upstream.getStreams().hasVideo())
+            audioFlags = audioFlags.mergeFlag(upstream.receivesAudio())
+            videoFlags = videoFlags.mergeFlag(upstream.getStreams().hasVideo())
+            audioId = upstream.audioStream?.id
+            videoId = upstream.videoStream?.id
         }
 
         // Metadata is sent only while the upstream is Connected; in any other state null is passed
         // to the update call.
-        val data = metadata.takeIf { upstream.z() == ConnectionStatus.Connected }
+        val data = metadata.takeIf { upstream.getState() == ConnectionStatus.Connected }
         data?.tag = localMediaManager.connectionTag.toString()
 
         // Exceptions thrown synchronously by the update call reject this promise, so they reach
         // the same failure log as asynchronous failures.
         Promise<Any?>().apply {
             try {
-                upstream.u(data, this)
+                upstream.sendMetadata(data, this)
             } catch (ex: Exception) {
-                a(ex)
+                reject(ex)
             }
         }.then({
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - UPDATED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - UPDATED")
         }).fail {
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - UPDATE FAILED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - UPDATE FAILED")
         }
     }
 
@@ -175,17 +175,17 @@ internal class MediaConnectionManager(
      * Opens the downstream for the specified [LanvoZoMedia] and reopens it when it fails.
      */
     private fun openMediaDownstream(channel: Channel, media: LanvoZoMedia, ) {
-        Log2.i("MediaConnectionManager LS connection - OPENING for $media")
+        Log2.info("MediaConnectionManager LS connection - OPENING for $media")
 
         val connection = createConnection(channel, media)
         establish(connection, onConnected = {
-            Log2.i("MediaConnectionManager LS connection - OPENED for $media")
+            Log2.info("MediaConnectionManager LS connection - OPENED for $media")
         }, onDisconnected = {
             // Stop reconnecting.
-            Log2.i("MediaConnectionManager LS connection - CLOSED for $media")
+            Log2.info("MediaConnectionManager LS connection - CLOSED for $media")
         }, onFailed = {
             // Reopen connection.
-            Log2.i("MediaConnectionManager LS connection - FAILED for $media")
+            Log2.info("MediaConnectionManager LS connection - FAILED for $media")
             openMediaDownstream(channel, media)
         })
     }
@@ -194,7 +194,7 @@ internal class MediaConnectionManager(
      * Constructs media upstream for local device.
      */
     internal fun openMediaUpstream(channel: Channel) {
-        Log2.i("MediaConnectionManager LS UPSTREAM connection - OPENING")
+        Log2.info("MediaConnectionManager LS UPSTREAM connection - OPENING")
 
         val connection = localMediaManager.createMedia().let {
             when {
@@ -226,7 +226,7 @@ internal class MediaConnectionManager(
         }
 
         establish(connection, onConnected = {
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - OPENED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - OPENED")
 
             // Set initial metadata after connecting.
             onMetadataUpdated(connection)
@@ -235,12 +235,12 @@ internal class MediaConnectionManager(
             registerLocalMediaListeners(channel, connection)
         }, onDisconnected = {
             // Stop reconnecting.
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - CLOSED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - CLOSED")
 
             unregisterLocalMediaListeners()
         }, onFailed = {
             // Reopen connection.
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - FAILED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - FAILED")
 
             unregisterLocalMediaListeners()
             openMediaUpstream(channel)
@@ -256,7 +256,7 @@ internal class MediaConnectionManager(
         unregisterLocalMediaListeners()
 
         cameraListener = { _: Boolean, _: View ->
-            if (connection.O != null) {
+            if (connection.videoStream != null) {
                 onMetadataUpdated(connection)
             } else {
                 reopenMediaUpstream(channel)
@@ -264,7 +264,7 @@ internal class MediaConnectionManager(
         }.also { localMediaManager.addCameraListener(it) }
 
         micListener = { _: Boolean ->
-            if (connection.t != null) {
+            if (connection.audioStream != null) {
                 onMetadataUpdated(connection)
             } else {
                 reopenMediaUpstream(channel)
@@ -277,8 +277,8 @@ internal class MediaConnectionManager(
         // This does nothing when no upstream is open. The new upstream is opened only after the
         // old one has finished closing.
         mediaUpstream?.let {
-            it.n().then({ openMediaUpstream(channel) }).fail { e ->
-                Log2.e("MediaConnectionManager unable to close upstream connection", e)
+            it.close().then({ openMediaUpstream(channel) }).fail { e ->
+                Log2.error("MediaConnectionManager unable to close upstream connection", e)
             }
         }
     }
@@ -325,7 +325,7 @@ internal class MediaConnectionManager(
         // When a remote upstream opens, register its user media if a downstream for it already
         // exists, otherwise open a downstream for it
         val onRemoteOpen = IAction1<ConnectionInfo> { info ->
-            Log2.i("MediaConnectionManager LS connection - upstream OPENED: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - upstream OPENED: ${info.B()}")
 
             var alreadyExisting = false
             // A remote upstream with a null id always gets a new downstream.
@@ -355,7 +355,7 @@ internal class MediaConnectionManager(
 
         // When a remote upstream closes, mark its user media as disconnected
         val onRemoteClose = IAction1<ConnectionInfo> { info ->
-            Log2.i("MediaConnectionManager LS connection - upstream CLOSED: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - upstream CLOSED: ${info.B()}")
             mediaManager.onDisconnected(info.a)
         }
         if (channel.L == null) {
@@ -365,7 +365,7 @@ internal class MediaConnectionManager(
 
         // When a remote upstream is updated, pass the old and new info to the media manager
         val onRemoteUpdate = IAction2<ConnectionInfo, ConnectionInfo> { old, updated ->
-            Log2.i("MediaConnectionManager LS connection - upstream UPDATED to: ${updated.B()}")
+            Log2.info("MediaConnectionManager LS connection - upstream UPDATED to: ${updated.B()}")
             mediaManager.onConnectionUpdated(old, updated)
         }
         if (channel.N == null) {
@@ -417,23 +417,23 @@ internal class MediaConnectionManager(
         // onFailed ends after clearing.
         if (allowConnect.get()) {
             if (servers.isNotEmpty())
-                connection.Q(servers)
+                connection.setIceServers(servers)
 
             // Add connection to map of remotes, and establish it.
-            mediaDownstreams = mediaDownstreams + (connection.z.id to connection)
-            connection.C().then({
+            mediaDownstreams = mediaDownstreams + (connection.peerConnection.id to connection)
+            connection.open().then({
                 onConnected()
                 connection.addOnStateChange {
-                    when (it.z()) {
+                    when (it.getState()) {
                         ConnectionStatus.Closing, ConnectionStatus.Failing -> {
                             // Closing and Failing remove the entry without reopening; only Failed,
                             // or a failed open, triggers onFailed and a new connection.
-                            mediaDownstreams = mediaDownstreams - connection.z.id
+                            mediaDownstreams = mediaDownstreams - connection.peerConnection.id
                             onDisconnected()
                         }
 
                         ConnectionStatus.Failed -> {
-                            mediaDownstreams = mediaDownstreams - connection.z.id
+                            mediaDownstreams = mediaDownstreams - connection.peerConnection.id
                             onFailed()
                         }
 
@@ -441,10 +441,10 @@ internal class MediaConnectionManager(
                     }
                 }
             }).fail { e ->
-                Log2.e("MediaConnectionManager unable to open downstream connection", e)
+                Log2.error("MediaConnectionManager unable to open downstream connection", e)
                 // A failed open removes the entry too, so the map never holds a connection that
                 // will not connect.
-                mediaDownstreams = mediaDownstreams - connection.z.id
+                mediaDownstreams = mediaDownstreams - connection.peerConnection.id
                 onFailed()
             }
         }
@@ -487,23 +487,23 @@ internal class MediaConnectionManager(
      * Opens the downstream for the specified remote upstream [ConnectionInfo] and reopens it when it fails.
      */
     private fun openMediaDownstream(channel: Channel, info: ConnectionInfo) {
-        Log2.i("MediaConnectionManager LS connection - OPENING for upstream: ${info.B()}")
+        Log2.info("MediaConnectionManager LS connection - OPENING for upstream: ${info.B()}")
         val upstreamId = info.a
 
         // Create the user media for this upstream
         val media = mediaManager.createUserMedia(info)
         val connection = createConnection(channel, media)
         establish(connection, onConnected = {
-            Log2.i("MediaConnectionManager LS connection - OPENED upstream: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - OPENED upstream: ${info.B()}")
 
             mediaManager.onConnected(upstreamId)
         }, onDisconnected = {
             // Stop reconnecting.
-            Log2.i("MediaConnectionManager LS connection - CLOSED upstream: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - CLOSED upstream: ${info.B()}")
             mediaManager.onDisconnected(upstreamId)
         }, onFailed = {
             // Reopen connection.
-            Log2.i("MediaConnectionManager LS connection - FAILED for upstream: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - FAILED for upstream: ${info.B()}")
             openMediaDownstream(channel, (mediaManager.findUserMedia(upstreamId) ?: media).upstreamInfo)
         })
     }
