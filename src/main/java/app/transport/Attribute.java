@@ -616,7 +616,7 @@ public abstract class Attribute {
                         result = new ObjectIdentifierAttribute(values);
                     } else if (tagNumber == 4) {
                         // Octet string content is kept as hex text, not raw bytes.
-                        result = new TextValue(ArrayUtils.bytesToHex(content, 0, content.length));
+                        result = new OctetStringAttribute(ArrayUtils.bytesToHex(content, 0, content.length));
                     } else if (tagNumber == 19) {
                         result = new TextAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 16) {

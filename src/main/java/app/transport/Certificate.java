@@ -68,10 +68,10 @@ public class Certificate extends app.transport.CertificateBase {
             signedCert = new app.transport.CertificateParts();
             app.transport.Attribute tbsCert = sequenceValue.elements[0];
             app.transport.SequenceAttribute tbsCertSequenceValue = app.transport.Booleans.castTo(tbsCert, app.transport.SequenceAttribute.class);
-            app.transport.CertificateBuilder asn1Cert;
+            app.transport.TbsCertificate asn1Cert;
             if (tbsCertSequenceValue != null && tbsCertSequenceValue.elements.length >= 6
                     && (tbsCertSequenceValue.elements.length >= 7 || !(tbsCertSequenceValue.elements[0] instanceof app.transport.GenericAttribute))) {
-                asn1Cert = new app.transport.CertificateBuilder();
+                asn1Cert = new app.transport.TbsCertificate();
                 int index2;
                 // explicit version number
                 if (tbsCertSequenceValue.elements[0] instanceof app.transport.GenericAttribute && tbsCertSequenceValue.elements[1] instanceof app.transport.IntegerAttribute) {
@@ -87,7 +87,7 @@ public class Certificate extends app.transport.CertificateBase {
                 asn1Cert.issuer = app.transport.X509Name.parse(tbsCertSequenceValue.elements[index2++]);
                 app.transport.SequenceAttribute sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
-                    app.transport.NodePair time_pair = new app.transport.NodePair();
+                    app.transport.Validity time_pair = new app.transport.Validity();
                     time_pair.second = app.transport.Asn1Time.parse(sequenceValue3.elements[0]);
                     time_pair.first = app.transport.Asn1Time.parse(sequenceValue3.elements[1]);
                     asn1Cert.validity = time_pair;
@@ -97,7 +97,7 @@ public class Certificate extends app.transport.CertificateBase {
                 asn1Cert.subject = app.transport.X509Name.parse(tbsCertSequenceValue.elements[index2++]);
                 sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
-                    app.transport.EncodedBlock subjectPublicKeyInfo = new app.transport.EncodedBlock();
+                    app.transport.SubjectPublicKeyInfo subjectPublicKeyInfo = new app.transport.SubjectPublicKeyInfo();
                     subjectPublicKeyInfo.key = app.transport.AlgorithmIdentifier.parse(sequenceValue3.elements[0]);
                     subjectPublicKeyInfo.data = ((app.transport.BitStringAttribute) (sequenceValue3.elements[1])).getValue();
                     asn1Cert.subjectPublicKeyInfo = subjectPublicKeyInfo;
@@ -126,26 +126,26 @@ public class Certificate extends app.transport.CertificateBase {
                             asn1Cert.extensions = null;
                         } else {
                             app.transport.ExtensionSet cert_extensions = new app.transport.ExtensionSet();
-                            ArrayList<app.transport.MetadataBlock> items = new ArrayList<app.transport.MetadataBlock>();
+                            ArrayList<app.transport.CertificateExtension> items = new ArrayList<app.transport.CertificateExtension>();
                             for (app.transport.Attribute attribute : extensions.elements) {
-                                app.transport.MetadataBlock item;
+                                app.transport.CertificateExtension item;
                                 app.transport.SequenceAttribute map = app.transport.Booleans.castTo(attribute, app.transport.SequenceAttribute.class);
                                 if (map == null || map.elements.length < 2) {
                                     item = null;
                                 } else {
-                                    item = new app.transport.MetadataBlock();
+                                    item = new app.transport.CertificateExtension();
                                     if (map.elements.length < 3) {
                                         item.keys = ((app.transport.ObjectIdentifierAttribute) map.elements[0]).values;
-                                        item.data = ((app.transport.TextValue) map.elements[1]).encodeText();
+                                        item.data = ((app.transport.OctetStringAttribute) map.elements[1]).encodeText();
                                     } else {
                                         item.keys = ((app.transport.ObjectIdentifierAttribute) map.elements[0]).values;
                                         item.encrypted = ((app.transport.BooleanAttribute) map.elements[1]).value;
-                                        item.data = ((app.transport.TextValue) map.elements[2]).encodeText();
+                                        item.data = ((app.transport.OctetStringAttribute) map.elements[2]).encodeText();
                                     }
                                 }
                                 items.add(item);
                             }
-                            cert_extensions.entries = items.toArray(new app.transport.MetadataBlock[0]);
+                            cert_extensions.entries = items.toArray(new app.transport.CertificateExtension[0]);
                             asn1Cert.extensions = cert_extensions;
                         }
                     }
@@ -164,7 +164,7 @@ public class Certificate extends app.transport.CertificateBase {
         // populate certificate
         if (signedCert != null) {
             byte[] signature = signedCert.signature;
-            app.transport.CertificateBuilder cert_tbs = signedCert.tbs;
+            app.transport.TbsCertificate cert_tbs = signedCert.tbs;
             if (cert_tbs != null) {
                 // confirm signature algorithm
                 app.transport.AlgorithmIdentifier algorithm1 = signedCert.signatureAlgorithm;
@@ -190,7 +190,7 @@ public class Certificate extends app.transport.CertificateBase {
 
                 if (sameAlgorithm) {
                     // confirm public key present
-                    app.transport.EncodedBlock publicKeyInfo = cert_tbs.subjectPublicKeyInfo;
+                    app.transport.SubjectPublicKeyInfo publicKeyInfo = cert_tbs.subjectPublicKeyInfo;
                     if (publicKeyInfo != null && publicKeyInfo.data != null) {
                         // obtain public key
                         app.transport.CertificateKey key = null;
@@ -198,9 +198,9 @@ public class Certificate extends app.transport.CertificateBase {
                             // load key for RSA
                             if (java.util.Arrays.equals(publicKeyInfo.key.oid, new long[] {1, 2, 840, 113549, 1, 1, 1})) {
                                 app.transport.SequenceAttribute sequenceValue2 = app.transport.Booleans.castTo(app.transport.Attribute.decode(publicKeyInfo.data), app.transport.SequenceAttribute.class);
-                                app.transport.PaddedKeyPair rsa;
+                                app.transport.RsaPublicKey rsa;
                                 if (sequenceValue2 != null && sequenceValue2.elements.length == 2) {
-                                    rsa = new app.transport.PaddedKeyPair();
+                                    rsa = new app.transport.RsaPublicKey();
                                     rsa.setPaddedData(((app.transport.IntegerAttribute) sequenceValue2.elements[0]).value);
                                     rsa.data = ((app.transport.IntegerAttribute) sequenceValue2.elements[1]).value;
                                 } else {
@@ -219,7 +219,7 @@ public class Certificate extends app.transport.CertificateBase {
                             }
                             // load key for EC
                             else if (java.util.Arrays.equals(publicKeyInfo.key.oid, new long[] {1, 2, 840, 10045, 2, 1})) {
-                                app.transport.ResponseParser byteTree = app.transport.ResponseParser.parse(new app.transport.TextValue(publicKeyInfo.data));
+                                app.transport.EcPoint byteTree = app.transport.EcPoint.parse(new app.transport.OctetStringAttribute(publicKeyInfo.data));
                                 if (byteTree != null) {
                                     app.transport.Attribute parameters = app.transport.Attribute.decode(publicKeyInfo.key.parameters);
                                     app.transport.ObjectIdentifierAttribute oid = app.transport.Booleans.castTo(parameters, app.transport.ObjectIdentifierAttribute.class);
@@ -243,11 +243,11 @@ public class Certificate extends app.transport.CertificateBase {
                                                 }
                                                 // point
                                                 sequenceValue3 = app.transport.Booleans.castTo(sequenceValue2.elements[2], app.transport.SequenceAttribute.class);
-                                                app.transport.KeyMaterial point;
+                                                app.transport.EcCurve point;
                                                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
-                                                    point = new app.transport.KeyMaterial();
-                                                    point.keyBytes = ((app.transport.TextValue) sequenceValue3.elements[0]).encodeText();
-                                                    point.ivBytes = ((app.transport.TextValue) sequenceValue3.elements[1]).encodeText();
+                                                    point = new app.transport.EcCurve();
+                                                    point.keyBytes = ((app.transport.OctetStringAttribute) sequenceValue3.elements[0]).encodeText();
+                                                    point.ivBytes = ((app.transport.OctetStringAttribute) sequenceValue3.elements[1]).encodeText();
                                                     if (sequenceValue3.elements.length > 2) {
                                                         point.macBytes = ((app.transport.BitStringAttribute) (sequenceValue3.elements[2])).getValue();
                                                     }
@@ -256,7 +256,7 @@ public class Certificate extends app.transport.CertificateBase {
                                                 }
 
                                                 // curve order
-                                                app.transport.ResponseParser order2 = app.transport.ResponseParser.parse(sequenceValue2.elements[3]);
+                                                app.transport.EcPoint order2 = app.transport.EcPoint.parse(sequenceValue2.elements[3]);
                                                 long cofactor = ((app.transport.IntegerAttribute) sequenceValue2.elements[4]).longValue();
 
                                                 // build curve

@@ -103,20 +103,20 @@ public abstract class CertificateBase {
     }
 
     /** The to-be-signed part of the fields (X.509 v3). */
-    public CertificateBuilder toTbs() {
-        CertificateBuilder tbs = new CertificateBuilder();
+    public TbsCertificate toTbs() {
+        TbsCertificate tbs = new TbsCertificate();
         tbs.version = 2;
         tbs.serialNumber = serialNumber;
-        // CertificateBuilder's fields in X.509 order: signature algorithm, issuer, validity,
+        // TbsCertificate's fields in X.509 order: signature algorithm, issuer, validity,
         // subject (see its toAsn1).
         tbs.signatureAlgorithm = signatureAlgorithm;
         tbs.issuer = new X509Name(issuer);
-        NodePair validity = new NodePair();
+        Validity validity = new Validity();
         validity.second = new Asn1Time(validFrom, TimeType.Utc);
         validity.first = new Asn1Time(validTo, TimeType.Utc);
         tbs.validity = validity;
         tbs.subject = new X509Name(subject);
-        EncodedBlock publicKeyInfo = new EncodedBlock();
+        SubjectPublicKeyInfo publicKeyInfo = new SubjectPublicKeyInfo();
         publicKeyInfo.key = key.getPublicKeyAlgorithm();
         publicKeyInfo.data = key.getPublicKeyBytes();
         tbs.subjectPublicKeyInfo = publicKeyInfo;

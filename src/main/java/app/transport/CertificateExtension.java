@@ -3,7 +3,7 @@ package app.transport;
 /**
  * Plain data holder; data and keys start null and encrypted starts false.
  */
-public class MetadataBlock extends ParameterListChunk
+public class CertificateExtension extends ParameterListChunk
 {
   public byte[] data;
 

@@ -4,7 +4,7 @@ package app.transport;
  * A signed X.509 certificate: the to-be-signed part, the signature algorithm and the signature.
  */
 public class CertificateParts {
-    public CertificateBuilder tbs;
+    public TbsCertificate tbs;
     public AlgorithmIdentifier signatureAlgorithm;
     public byte[] signature;
 

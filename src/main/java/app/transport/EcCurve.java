@@ -3,7 +3,7 @@ package app.transport;
 /**
  * All three arrays stay null until a caller assigns them.
  */
-public class KeyMaterial 
+public class EcCurve 
 {
     public byte keyBytes[] = null;
     public byte ivBytes[] = null;

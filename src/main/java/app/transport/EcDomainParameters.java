@@ -7,8 +7,8 @@ package app.transport;
 public class EcDomainParameters {
     public long[] curveOid;
     public PrimeField field;
-    public KeyMaterial curve;
-    public ResponseParser base;
+    public EcCurve curve;
+    public EcPoint base;
     public long order;
     public LongStat cofactor = new LongStat();
 
@@ -20,7 +20,7 @@ public class EcDomainParameters {
         this.curveOid = curveOid;
     }
 
-    public EcDomainParameters(PrimeField field, KeyMaterial curve, ResponseParser base, long order) {
+    public EcDomainParameters(PrimeField field, EcCurve curve, EcPoint base, long order) {
         this.field = field;
         this.curve = curve;
         this.base = base;

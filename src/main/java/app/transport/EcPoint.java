@@ -1,19 +1,19 @@
 package app.transport;
 
 
-public class ResponseParser {
+public class EcPoint {
   public static byte[] SENTINEL = { (byte) 0 };
   public byte[] payload = null;
 
-  public static ResponseParser parse(Attribute message) {
-    TextValue attribute = message instanceof TextValue ? (TextValue) message : null;
+  public static EcPoint parse(Attribute message) {
+    OctetStringAttribute attribute = message instanceof OctetStringAttribute ? (OctetStringAttribute) message : null;
 
     if (attribute == null) {
       return null;
     }
 
     byte[] value = attribute.encodeText();
-    ResponseParser parser = new ResponseParser();
+    EcPoint parser = new EcPoint();
     byte[] sentinel = SENTINEL;
     boolean valueal = false;
 

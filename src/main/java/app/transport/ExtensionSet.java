@@ -5,5 +5,5 @@ package app.transport;
  * critical flag (encrypted) and its value (data).
  */
 public class ExtensionSet {
-    public MetadataBlock[] entries = new MetadataBlock[0];
+    public CertificateExtension[] entries = new CertificateExtension[0];
 }

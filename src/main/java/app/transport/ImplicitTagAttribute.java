@@ -1,11 +1,11 @@
 package app.transport;
 
-public class OffsetPacket<T extends Attribute> extends Attribute {
+public class ImplicitTagAttribute<T extends Attribute> extends Attribute {
   public int offset;
   public int length;
   public T inner;
 
-  public OffsetPacket(int offset, int length, T inner) {
+  public ImplicitTagAttribute(int offset, int length, T inner) {
     this.offset = offset;
     this.length = length;
     this.inner = inner;

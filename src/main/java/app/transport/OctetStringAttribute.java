@@ -5,21 +5,21 @@ package app.transport;
  * Attribute whose bytes are held as hex text. Null text is treated as empty and gives an empty
  * byte array.
  */
-public class TextValue extends Attribute {
+public class OctetStringAttribute extends Attribute {
 
     public String text;
 
-    public TextValue() {
+    public OctetStringAttribute() {
     }
 
-    public TextValue(String txt) {
+    public OctetStringAttribute(String txt) {
         if (txt == null) {
             txt = "";
         }
         this.text = txt;
     }
 
-    public TextValue(byte[] data) {
+    public OctetStringAttribute(byte[] data) {
         // Stored as hex and turned back into bytes by getValueBytes and encodeText.
         String txt = ArrayUtils.bytesToHex(data, 0, data.length);
         if (txt == null) {

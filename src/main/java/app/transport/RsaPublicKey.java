@@ -1,11 +1,11 @@
 package app.transport;
 
-public class PaddedKeyPair
+public class RsaPublicKey
 {
     public byte[] paddedData = null;
     public byte[] data = null;
 
-    public PaddedKeyPair() {
+    public RsaPublicKey() {
     }
 
     // an even-length array gets a leading zero byte so the stored length is odd
@@ -26,7 +26,7 @@ public class PaddedKeyPair
     /**
      * The data array is stored as given, without padding.
      */
-    public PaddedKeyPair(final byte[] paddedData, final byte[] data) {
+    public RsaPublicKey(final byte[] paddedData, final byte[] data) {
         this.setPaddedData(paddedData);
         this.data = data;
     }

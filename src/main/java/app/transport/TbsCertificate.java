@@ -3,15 +3,15 @@ package app.transport;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CertificateBuilder
+public class TbsCertificate
 {
     public int version;
     public byte[] serialNumber;
     public X509Name issuer;
     public AlgorithmIdentifier signatureAlgorithm;
     public X509Name subject;
-    public NodePair validity;
-    public EncodedBlock subjectPublicKeyInfo;
+    public Validity validity;
+    public SubjectPublicKeyInfo subjectPublicKeyInfo;
     public byte[] issuerUniqueId;
     public byte[] subjectUniqueId;
     public ExtensionSet extensions;
@@ -62,17 +62,17 @@ public class CertificateBuilder
         // and the extensions (tag 3), in that order.
         if (issuerUniqueId != null)
         {
-            certificateInfo.add(new OffsetPacket<BitStringAttribute>(1, 128, new BitStringAttribute(issuerUniqueId)));
+            certificateInfo.add(new ImplicitTagAttribute<BitStringAttribute>(1, 128, new BitStringAttribute(issuerUniqueId)));
         }
         if (subjectUniqueId != null)
         {
-            certificateInfo.add(new OffsetPacket<BitStringAttribute>(2, 128, new BitStringAttribute(subjectUniqueId)));
+            certificateInfo.add(new ImplicitTagAttribute<BitStringAttribute>(2, 128, new BitStringAttribute(subjectUniqueId)));
         }
         if (extensions != null)
         {
             List<Attribute> seq = new ArrayList<Attribute>();
 
-            for (MetadataBlock extInfo : extensions.entries)
+            for (CertificateExtension extInfo : extensions.entries)
             {
                 List<Attribute> extSeq = new ArrayList<Attribute>();
 
@@ -85,7 +85,7 @@ public class CertificateBuilder
                     extSeq.add(new BooleanAttribute(extInfo.encrypted));
                 }
 
-                extSeq.add(new TextValue(extInfo.data));
+                extSeq.add(new OctetStringAttribute(extInfo.data));
 
                 seq.add(new SequenceAttribute(extSeq.toArray(new Attribute[0])));
             }

@@ -3,7 +3,7 @@ package app.transport;
 /**
  * A pair of ASN.1 time values.
  */
-public class NodePair
+public class Validity
 {
 	/**
 	 * The first time value.
