@@ -88,8 +88,8 @@ public class Certificate extends app.transport.CertificateBase {
                 app.transport.SequenceAttribute sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                     app.transport.Validity time_pair = new app.transport.Validity();
-                    time_pair.second = app.transport.Asn1Time.parse(sequenceValue3.elements[0]);
-                    time_pair.first = app.transport.Asn1Time.parse(sequenceValue3.elements[1]);
+                    time_pair.notBefore = app.transport.Asn1Time.parse(sequenceValue3.elements[0]);
+                    time_pair.notAfter = app.transport.Asn1Time.parse(sequenceValue3.elements[1]);
                     asn1Cert.validity = time_pair;
                 } else {
                     asn1Cert.validity = null;
@@ -98,8 +98,8 @@ public class Certificate extends app.transport.CertificateBase {
                 sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                     app.transport.SubjectPublicKeyInfo subjectPublicKeyInfo = new app.transport.SubjectPublicKeyInfo();
-                    subjectPublicKeyInfo.key = app.transport.AlgorithmIdentifier.parse(sequenceValue3.elements[0]);
-                    subjectPublicKeyInfo.data = ((app.transport.BitStringAttribute) (sequenceValue3.elements[1])).getValue();
+                    subjectPublicKeyInfo.algorithm = app.transport.AlgorithmIdentifier.parse(sequenceValue3.elements[0]);
+                    subjectPublicKeyInfo.publicKey = ((app.transport.BitStringAttribute) (sequenceValue3.elements[1])).getValue();
                     asn1Cert.subjectPublicKeyInfo = subjectPublicKeyInfo;
                 } else {
                     asn1Cert.subjectPublicKeyInfo = null;
@@ -135,12 +135,12 @@ public class Certificate extends app.transport.CertificateBase {
                                 } else {
                                     item = new app.transport.CertificateExtension();
                                     if (map.elements.length < 3) {
-                                        item.keys = ((app.transport.ObjectIdentifierAttribute) map.elements[0]).values;
-                                        item.data = ((app.transport.OctetStringAttribute) map.elements[1]).encodeText();
+                                        item.oid = ((app.transport.ObjectIdentifierAttribute) map.elements[0]).values;
+                                        item.value = ((app.transport.OctetStringAttribute) map.elements[1]).getValue();
                                     } else {
-                                        item.keys = ((app.transport.ObjectIdentifierAttribute) map.elements[0]).values;
-                                        item.encrypted = ((app.transport.BooleanAttribute) map.elements[1]).value;
-                                        item.data = ((app.transport.OctetStringAttribute) map.elements[2]).encodeText();
+                                        item.oid = ((app.transport.ObjectIdentifierAttribute) map.elements[0]).values;
+                                        item.critical = ((app.transport.BooleanAttribute) map.elements[1]).value;
+                                        item.value = ((app.transport.OctetStringAttribute) map.elements[2]).getValue();
                                     }
                                 }
                                 items.add(item);
@@ -150,7 +150,7 @@ public class Certificate extends app.transport.CertificateBase {
                         }
                     }
                 }
-                asn1Cert.signature = tbsCert;
+                asn1Cert.parsedAsn1 = tbsCert;
             } else {
                 asn1Cert = null;
             }
@@ -191,37 +191,37 @@ public class Certificate extends app.transport.CertificateBase {
                 if (sameAlgorithm) {
                     // confirm public key present
                     app.transport.SubjectPublicKeyInfo publicKeyInfo = cert_tbs.subjectPublicKeyInfo;
-                    if (publicKeyInfo != null && publicKeyInfo.data != null) {
+                    if (publicKeyInfo != null && publicKeyInfo.publicKey != null) {
                         // obtain public key
                         app.transport.CertificateKey key = null;
                         if (signature != null) {
                             // load key for RSA
-                            if (java.util.Arrays.equals(publicKeyInfo.key.oid, new long[] {1, 2, 840, 113549, 1, 1, 1})) {
-                                app.transport.SequenceAttribute sequenceValue2 = app.transport.Booleans.castTo(app.transport.Attribute.decode(publicKeyInfo.data), app.transport.SequenceAttribute.class);
+                            if (java.util.Arrays.equals(publicKeyInfo.algorithm.oid, new long[] {1, 2, 840, 113549, 1, 1, 1})) {
+                                app.transport.SequenceAttribute sequenceValue2 = app.transport.Booleans.castTo(app.transport.Attribute.decode(publicKeyInfo.publicKey), app.transport.SequenceAttribute.class);
                                 app.transport.RsaPublicKey rsa;
                                 if (sequenceValue2 != null && sequenceValue2.elements.length == 2) {
                                     rsa = new app.transport.RsaPublicKey();
-                                    rsa.setPaddedData(((app.transport.IntegerAttribute) sequenceValue2.elements[0]).value);
-                                    rsa.data = ((app.transport.IntegerAttribute) sequenceValue2.elements[1]).value;
+                                    rsa.setModulus(((app.transport.IntegerAttribute) sequenceValue2.elements[0]).value);
+                                    rsa.publicExponent = ((app.transport.IntegerAttribute) sequenceValue2.elements[1]).value;
                                 } else {
                                     rsa = null;
                                 }
                                 if (rsa != null) {
                                     app.transport.RsaKeyPair rsaKey = new app.transport.RsaKeyPair();
                                     key = rsaKey;
-                                    byte[] modulus = rsa.paddedData;
+                                    byte[] modulus = rsa.modulus;
                                     // drop a leading zero byte from an odd-length modulus
                                     rsaKey.modulus = modulus.length % 2 == 1 && modulus[0] == 0 ? ArrayUtils.copyBytesRange(modulus, 1, modulus.length - 1) : modulus;
-                                    rsaKey.publicExponent = rsa.data;
+                                    rsaKey.publicExponent = rsa.publicExponent;
                                 } else {
                                     key = null;
                                 }
                             }
                             // load key for EC
-                            else if (java.util.Arrays.equals(publicKeyInfo.key.oid, new long[] {1, 2, 840, 10045, 2, 1})) {
-                                app.transport.EcPoint byteTree = app.transport.EcPoint.parse(new app.transport.OctetStringAttribute(publicKeyInfo.data));
-                                if (byteTree != null) {
-                                    app.transport.Attribute parameters = app.transport.Attribute.decode(publicKeyInfo.key.parameters);
+                            else if (java.util.Arrays.equals(publicKeyInfo.algorithm.oid, new long[] {1, 2, 840, 10045, 2, 1})) {
+                                app.transport.EcPoint publicPoint = app.transport.EcPoint.parse(new app.transport.OctetStringAttribute(publicKeyInfo.publicKey));
+                                if (publicPoint != null) {
+                                    app.transport.Attribute parameters = app.transport.Attribute.decode(publicKeyInfo.algorithm.parameters);
                                     app.transport.ObjectIdentifierAttribute oid = app.transport.Booleans.castTo(parameters, app.transport.ObjectIdentifierAttribute.class);
                                     app.transport.EcDomainParameters curve;
                                     if (oid != null) {
@@ -237,30 +237,30 @@ public class Certificate extends app.transport.CertificateBase {
                                                 app.transport.PrimeField field;
                                                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                                                     field = new app.transport.PrimeField();
-                                                    field.prime = ((app.transport.ObjectIdentifierAttribute) sequenceValue3.elements[0]).values;
+                                                    field.fieldType = ((app.transport.ObjectIdentifierAttribute) sequenceValue3.elements[0]).values;
                                                 } else {
                                                     field = null;
                                                 }
-                                                // point
+                                                // curve
                                                 sequenceValue3 = app.transport.Booleans.castTo(sequenceValue2.elements[2], app.transport.SequenceAttribute.class);
-                                                app.transport.EcCurve point;
+                                                app.transport.EcCurve ecCurve;
                                                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
-                                                    point = new app.transport.EcCurve();
-                                                    point.keyBytes = ((app.transport.OctetStringAttribute) sequenceValue3.elements[0]).encodeText();
-                                                    point.ivBytes = ((app.transport.OctetStringAttribute) sequenceValue3.elements[1]).encodeText();
+                                                    ecCurve = new app.transport.EcCurve();
+                                                    ecCurve.coefficientA = ((app.transport.OctetStringAttribute) sequenceValue3.elements[0]).getValue();
+                                                    ecCurve.coefficientB = ((app.transport.OctetStringAttribute) sequenceValue3.elements[1]).getValue();
                                                     if (sequenceValue3.elements.length > 2) {
-                                                        point.macBytes = ((app.transport.BitStringAttribute) (sequenceValue3.elements[2])).getValue();
+                                                        ecCurve.seed = ((app.transport.BitStringAttribute) (sequenceValue3.elements[2])).getValue();
                                                     }
                                                 } else {
-                                                    point = null;
+                                                    ecCurve = null;
                                                 }
 
-                                                // curve order
-                                                app.transport.EcPoint order2 = app.transport.EcPoint.parse(sequenceValue2.elements[3]);
-                                                long cofactor = ((app.transport.IntegerAttribute) sequenceValue2.elements[4]).longValue();
+                                                // base point and order
+                                                app.transport.EcPoint base = app.transport.EcPoint.parse(sequenceValue2.elements[3]);
+                                                long order = ((app.transport.IntegerAttribute) sequenceValue2.elements[4]).longValue();
 
                                                 // build curve
-                                                curve = new app.transport.EcDomainParameters(field, point, order2, cofactor);
+                                                curve = new app.transport.EcDomainParameters(field, ecCurve, base, order);
                                                 if (sequenceValue2.elements.length > 5) {
                                                     curve.cofactor = new app.transport.LongStat(((app.transport.IntegerAttribute) sequenceValue2.elements[5]).longValue());
                                                 }
@@ -284,7 +284,7 @@ public class Certificate extends app.transport.CertificateBase {
                                                 throw new RuntimeException(new Exception("Unsupported named curve."));
                                             }
                                             ec.curve = curveName;
-                                            ec.payload = byteTree.payload;
+                                            ec.payload = publicPoint.payload;
                                             key = ec;
                                         } else {
                                             key = null;
@@ -306,10 +306,10 @@ public class Certificate extends app.transport.CertificateBase {
                             }
 
                             // verify signature
-                            if (cert_tbs.signature == null) {
+                            if (cert_tbs.parsedAsn1 == null) {
                                 key.verify(cert_tbs.toAsn1().getEncoded(), signature, signedCert.signatureAlgorithm);
                             } else {
-                                app.transport.Frame input = cert_tbs.signature.content;
+                                app.transport.Frame input = cert_tbs.parsedAsn1.content;
                                 app.transport.Frame buffer = cert_tbs.toAsn1().encode();
                                 if (!input.contentEquals(buffer)) {
                                     String message = app.transport.Strings.format("Certificate ASN.1 input does not match certificate ASN.1 output.\n" + "INPUT: {0}\n" + "OUTPUT: {1}", input.asString(), buffer.asString());
@@ -325,8 +325,8 @@ public class Certificate extends app.transport.CertificateBase {
                         if (cert_tbs.validity != null) {
                             cert.setSignatureAlgorithm(signedCert.signatureAlgorithm);
                             cert.setSerialNumber(cert_tbs.serialNumber);
-                            cert.setNotBefore(cert_tbs.validity.second.time); // not valid before
-                            cert.setNotAfter(cert_tbs.validity.first.time); // not valid after
+                            cert.setNotBefore(cert_tbs.validity.notBefore.time); // not valid before
+                            cert.setNotAfter(cert_tbs.validity.notAfter.time); // not valid after
                             cert.setIssuer(app.transport.CertificateBase.toName(cert_tbs.issuer));
                             cert.setSubject(app.transport.CertificateBase.toName(cert_tbs.subject));
                             cert.setIssuerUniqueId(cert_tbs.issuerUniqueId);

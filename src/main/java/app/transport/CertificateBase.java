@@ -112,13 +112,13 @@ public abstract class CertificateBase {
         tbs.signatureAlgorithm = signatureAlgorithm;
         tbs.issuer = new X509Name(issuer);
         Validity validity = new Validity();
-        validity.second = new Asn1Time(validFrom, TimeType.Utc);
-        validity.first = new Asn1Time(validTo, TimeType.Utc);
+        validity.notBefore = new Asn1Time(validFrom, TimeType.Utc);
+        validity.notAfter = new Asn1Time(validTo, TimeType.Utc);
         tbs.validity = validity;
         tbs.subject = new X509Name(subject);
         SubjectPublicKeyInfo publicKeyInfo = new SubjectPublicKeyInfo();
-        publicKeyInfo.key = key.getPublicKeyAlgorithm();
-        publicKeyInfo.data = key.getPublicKeyBytes();
+        publicKeyInfo.algorithm = key.getPublicKeyAlgorithm();
+        publicKeyInfo.publicKey = key.getPublicKeyBytes();
         tbs.subjectPublicKeyInfo = publicKeyInfo;
         tbs.issuerUniqueId = issuerUniqueId;
         tbs.subjectUniqueId = subjectUniqueId;

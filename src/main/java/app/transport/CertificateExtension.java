@@ -1,13 +1,13 @@
 package app.transport;
 
 /**
- * Plain data holder; data and keys start null and encrypted starts false.
+ * Plain data holder; value and oid start null and critical starts false.
  */
 public class CertificateExtension extends ParameterListChunk
 {
-  public byte[] data;
+  public byte[] value;
 
-  public boolean encrypted;
+  public boolean critical;
 
-  public long[] keys;
+  public long[] oid;
 }

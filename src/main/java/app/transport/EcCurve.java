@@ -5,7 +5,7 @@ package app.transport;
  */
 public class EcCurve 
 {
-    public byte keyBytes[] = null;
-    public byte ivBytes[] = null;
-    public byte macBytes[] = null;
+    public byte coefficientA[] = null;
+    public byte coefficientB[] = null;
+    public byte seed[] = null;
 }

@@ -2,7 +2,7 @@ package app.transport;
 
 
 public class EcPoint {
-  public static byte[] SENTINEL = { (byte) 0 };
+  public static byte[] INFINITY = { (byte) 0 };
   public byte[] payload = null;
 
   public static EcPoint parse(Attribute message) {
@@ -12,17 +12,17 @@ public class EcPoint {
       return null;
     }
 
-    byte[] value = attribute.encodeText();
-    EcPoint parser = new EcPoint();
-    byte[] sentinel = SENTINEL;
-    boolean valueal = false;
+    byte[] value = attribute.getValue();
+    EcPoint point = new EcPoint();
+    byte[] infinity = INFINITY;
+    boolean atInfinity = false;
 
-    if (value.length == sentinel.length) {
-      valueal = true;
+    if (value.length == infinity.length) {
+      atInfinity = true;
 
       for (int n = 0; n < value.length; ++n) {
-        if (!(value[n] == sentinel[n])) {
-          valueal = false;
+        if (!(value[n] == infinity[n])) {
+          atInfinity = false;
 
           break;
         }
@@ -30,10 +30,10 @@ public class EcPoint {
     }
 
     // Copies the value after its leading type byte.
-    if (!valueal && value.length > 0 && value[0] == 4) {
-      parser.payload = ArrayUtils.copyBytesRange(value, 1, value.length - 1);
+    if (!atInfinity && value.length > 0 && value[0] == 4) {
+      point.payload = ArrayUtils.copyBytesRange(value, 1, value.length - 1);
     }
 
-    return parser;
+    return point;
   }
 }

@@ -1,13 +1,13 @@
 package app.transport;
 
 public class ImplicitTagAttribute<T extends Attribute> extends Attribute {
-  public int offset;
-  public int length;
+  public int tagNumber;
+  public int tagClass;
   public T inner;
 
-  public ImplicitTagAttribute(int offset, int length, T inner) {
-    this.offset = offset;
-    this.length = length;
+  public ImplicitTagAttribute(int tagNumber, int tagClass, T inner) {
+    this.tagNumber = tagNumber;
+    this.tagClass = tagClass;
     this.inner = inner;
   }
 
@@ -17,9 +17,9 @@ public class ImplicitTagAttribute<T extends Attribute> extends Attribute {
   }
 
   @Override
-  public void computeHeader(ParseState type, ParseState subtype, BooleanHolder endian, BooleanHolder length2) {
-    inner.computeHeader(type, subtype, endian, length2);
-    type.value = offset;
-    subtype.value = this.length;
+  public void computeHeader(ParseState tag, ParseState tagClass, BooleanHolder constructed, BooleanHolder indefinite) {
+    inner.computeHeader(tag, tagClass, constructed, indefinite);
+    tag.value = tagNumber;
+    tagClass.value = this.tagClass;
   }
 }

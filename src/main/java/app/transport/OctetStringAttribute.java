@@ -45,7 +45,7 @@ public class OctetStringAttribute extends Attribute {
         hasExt.value = false;
     }
 
-    public byte[] encodeText() {
+    public byte[] getValue() {
         String text = this.text;
         if (text == null) {
             text = "";

@@ -4,5 +4,5 @@ package app.transport;
  * The prime field of explicitly given elliptic curve domain parameters.
  */
 public class PrimeField {
-    public long[] prime;
+    public long[] fieldType;
 }

@@ -1,9 +1,9 @@
 package app.transport;
 
 /**
- * A SubjectPublicKeyInfo: the public key's algorithm (key) and its encoded key bits (data).
+ * A SubjectPublicKeyInfo: the public key's algorithm and its encoded key bits.
  */
 public class SubjectPublicKeyInfo {
-    public byte[] data;
-    public AlgorithmIdentifier key;
+    public byte[] publicKey;
+    public AlgorithmIdentifier algorithm;
 }

@@ -15,7 +15,7 @@ public class TbsCertificate
     public byte[] issuerUniqueId;
     public byte[] subjectUniqueId;
     public ExtensionSet extensions;
-    public Attribute signature;
+    public Attribute parsedAsn1;
     public boolean omitVersion;
 
     public SequenceAttribute toAsn1()
@@ -52,11 +52,11 @@ public class TbsCertificate
 
         certificateInfo.add(issuer.encode());
 
-        certificateInfo.add(new SequenceAttribute(new Attribute[]{validity.second.toAsn1(), validity.first.toAsn1()}));
+        certificateInfo.add(new SequenceAttribute(new Attribute[]{validity.notBefore.toAsn1(), validity.notAfter.toAsn1()}));
 
         certificateInfo.add(subject.encode());
 
-        certificateInfo.add(new SequenceAttribute(new Attribute[]{subjectPublicKeyInfo.key.toAsn1(), new BitStringAttribute(subjectPublicKeyInfo.data)}));
+        certificateInfo.add(new SequenceAttribute(new Attribute[]{subjectPublicKeyInfo.algorithm.toAsn1(), new BitStringAttribute(subjectPublicKeyInfo.publicKey)}));
 
         // Each of these is written when present: the issuer ID (tag 1), the subject ID (tag 2)
         // and the extensions (tag 3), in that order.
@@ -76,16 +76,16 @@ public class TbsCertificate
             {
                 List<Attribute> extSeq = new ArrayList<Attribute>();
 
-                extSeq.add(new ObjectIdentifierAttribute(extInfo.keys));
+                extSeq.add(new ObjectIdentifierAttribute(extInfo.oid));
 
                 // The critical flag is written only when it is true, so false is left to the
                 // default.
-                if (extInfo.encrypted)
+                if (extInfo.critical)
                 {
-                    extSeq.add(new BooleanAttribute(extInfo.encrypted));
+                    extSeq.add(new BooleanAttribute(extInfo.critical));
                 }
 
-                extSeq.add(new OctetStringAttribute(extInfo.data));
+                extSeq.add(new OctetStringAttribute(extInfo.value));
 
                 seq.add(new SequenceAttribute(extSeq.toArray(new Attribute[0])));
             }

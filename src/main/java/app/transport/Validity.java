@@ -1,16 +1,16 @@
 package app.transport;
 
 /**
- * A pair of ASN.1 time values.
+ * A certificate's validity period: the ASN.1 times it is valid from and until.
  */
 public class Validity
 {
 	/**
-	 * The first time value.
+	 * The last time the certificate is valid (notAfter).
 	 */
-	public Asn1Time first;
+	public Asn1Time notAfter;
 	/**
-	 * The second time value.
+	 * The first time the certificate is valid (notBefore).
 	 */
-	public Asn1Time second;
+	public Asn1Time notBefore;
 }
