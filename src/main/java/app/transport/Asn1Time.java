@@ -12,11 +12,11 @@ public class Asn1Time {
     }
 
     /**
-     * Returns null when the packet is neither type; DateChunk is checked first and maps to Utc,
+     * Returns null when the packet is neither type; Asn1UtcTime is checked first and maps to Utc,
      * Asn1GeneralizedTime to Generalized.
      */
     public static Asn1Time parse(Attribute packet) {
-        DateChunk parsed = Booleans.castOrNull(packet, DateChunk.class);
+        Asn1UtcTime parsed = Booleans.castOrNull(packet, Asn1UtcTime.class);
         if (parsed != null) {
             return new Asn1Time(parsed.date, TimeType.Utc);
         }
@@ -31,7 +31,7 @@ public class Asn1Time {
 
     public Attribute toAsn1() {
         if (Booleans.areEqual(kind, TimeType.Utc)) {
-            return new DateChunk(time);
+            return new Asn1UtcTime(time);
         }
         if (Booleans.areEqual(kind, TimeType.Generalized)) {
             return new Asn1GeneralizedTime(time);

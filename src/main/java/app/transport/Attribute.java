@@ -540,7 +540,7 @@ public abstract class Attribute {
                         byte pads = content[0];
                         result = new BitStringAttribute(ByteCodec.decodeBitString(content, 1, content.length - 1, pads));
                     } else if (tagNumber == 30) {
-                        result = new TextPayload(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new BmpStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 1) {
                         if (content.length != 1) {
                             return null;
@@ -567,7 +567,7 @@ public abstract class Attribute {
 
                         result = new NullAttribute();
                     } else if (tagNumber == 18) {
-                        result = new TextPayload2(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new NumericStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 6) {
                         if (content.length < 1) {
                             return null;
@@ -656,16 +656,16 @@ public abstract class Attribute {
 
                         result = new SetAttribute(elements.toArray(new Attribute[0]));
                     } else if (tagNumber == 28) {
-                        result = new StringPayload2(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new UniversalStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 23) {
                         // UTCTime goes through the same parser, relying on its two-digit-year
                         // padding.
                         Date value = parseGeneralizedTime(IdGenerator2.decodeUtf8(content, 0, content.length));
-                        result = new DateChunk(value);
+                        result = new Asn1UtcTime(value);
                     } else if (tagNumber == 12) {
                         result = new Utf8StringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 26) {
-                        result = new StringPayload(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new VisibleStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     }
                 }
 

@@ -2,10 +2,10 @@ package app.transport;
 
 import java.util.Date;
 
-public class DateChunk extends Attribute {
+public class Asn1UtcTime extends Attribute {
     public Date date = new Date();
 
-    public DateChunk() {
+    public Asn1UtcTime() {
     }
 
     @Override
@@ -30,7 +30,7 @@ public class DateChunk extends Attribute {
     /**
      * Stores the given date as is, replacing the default current time.
      */
-    public DateChunk(Date date) {
+    public Asn1UtcTime(Date date) {
         this.date = date;
     }
 }

@@ -1,9 +1,9 @@
 package app.transport;
 
-public class TextPayload extends Attribute {
+public class BmpStringAttribute extends Attribute {
 	public String text;
 	
-	public TextPayload() {
+	public BmpStringAttribute() {
 	}
 	
 	@Override
@@ -22,7 +22,7 @@ public class TextPayload extends Attribute {
 		extended.value = false;
 	}
 	
-	public TextPayload(String text) {
+	public BmpStringAttribute(String text) {
 		this.text = text;
 	}
 }

@@ -4,7 +4,7 @@ package app.transport;
  * String payload encoded with tag 26 in the universal class.
  * 
  */
-public class StringPayload extends Attribute {
+public class VisibleStringAttribute extends Attribute {
 
     /**
      * Creates a new instance.
@@ -12,7 +12,7 @@ public class StringPayload extends Attribute {
      * @param text
      *            The text.
      */
-    public StringPayload(String text) {
+    public VisibleStringAttribute(String text) {
         this.text = text;
     }
 

@@ -1,6 +1,6 @@
 package app.transport;
 
-public class StringPayload2 extends Attribute
+public class UniversalStringAttribute extends Attribute
 {
 	public String payload;
 
@@ -26,12 +26,12 @@ public class StringPayload2 extends Attribute
 		indefinite_.value = false;
 	}
 
-	public StringPayload2()
+	public UniversalStringAttribute()
 	{
 	}
 
 
-	public StringPayload2(String payload)
+	public UniversalStringAttribute(String payload)
 	{
 		this.payload = payload;
 	}

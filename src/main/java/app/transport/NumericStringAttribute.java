@@ -1,9 +1,9 @@
 package app.transport;
 
-public class TextPayload2 extends Attribute {
+public class NumericStringAttribute extends Attribute {
     public String text;
 
-    public TextPayload2(String text) {
+    public NumericStringAttribute(String text) {
         this.text = text;
     }
 
