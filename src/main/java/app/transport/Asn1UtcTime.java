@@ -19,10 +19,10 @@ public class Asn1UtcTime extends Attribute {
     }
 
     @Override
-    public void computeHeader(ParseState tag, ParseState length, BooleanHolder constructed, BooleanHolder indefinite) {
-        // Tag 23 with a primitive, definite-length header. The length is set to 0 here.
+    public void computeHeader(ParseState tag, ParseState tagClass, BooleanHolder constructed, BooleanHolder indefinite) {
+        // Tag 23 with a primitive, definite-length header. The tag class is set to 0 here.
         tag.value = 23;
-        length.value = 0;
+        tagClass.value = 0;
         constructed.value = false;
         indefinite.value = false;
     }

@@ -12,14 +12,14 @@ public class BmpStringAttribute extends Attribute {
 	}
 	
 	/**
-	 * Sets a fixed header of type 0x1E and version 0, with the id and extended flags cleared.
+	 * Sets a fixed header of tag 0x1E and tag class 0, with the constructed and indefinite flags cleared.
 	 */
 	@Override
-	public void computeHeader(ParseState type, ParseState version, BooleanHolder id, BooleanHolder extended) {
-		type.value = 0x1E;
-		version.value = 0;
-		id.value = false;
-		extended.value = false;
+	public void computeHeader(ParseState tag, ParseState tagClass, BooleanHolder constructed, BooleanHolder indefinite) {
+		tag.value = 0x1E;
+		tagClass.value = 0;
+		constructed.value = false;
+		indefinite.value = false;
 	}
 	
 	public BmpStringAttribute(String text) {

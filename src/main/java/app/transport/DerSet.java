@@ -16,14 +16,14 @@ public class DerSet extends Attribute {
     @Override
     public void computeHeader(
             ParseState tag,
-            ParseState length,
+            ParseState tagClass,
             BooleanHolder constructed,
             BooleanHolder indefinite) {
 
         // Tag 17 is the universal ASN.1 SET tag. The header is always constructed and
         // definite-length.
         tag.value = 17;
-        length.value = 0;
+        tagClass.value = 0;
         constructed.value = true;
         indefinite.value = false;
     }

@@ -13,12 +13,12 @@ public class NumericStringAttribute extends Attribute {
     }
 
     @Override
-    public void computeHeader(ParseState offset, ParseState length, BooleanHolder hasChildren, BooleanHolder isIncomplete) {
-        // Header values are fixed whatever the text: offset 18, length 0, no children, never
-        // incomplete.
-        offset.value = 18;
-        length.value = 0;
-        hasChildren.value = false;
-        isIncomplete.value = false;
+    public void computeHeader(ParseState tag, ParseState tagClass, BooleanHolder constructed, BooleanHolder indefinite) {
+        // Header values are fixed whatever the text: tag 18, tag class 0, not constructed,
+        // never indefinite.
+        tag.value = 18;
+        tagClass.value = 0;
+        constructed.value = false;
+        indefinite.value = false;
     }
 }

@@ -38,11 +38,11 @@ public class OctetStringAttribute extends Attribute {
     }
 
     @Override
-    public void computeHeader(ParseState mode, ParseState type, BooleanHolder ext, BooleanHolder hasExt) {
-        mode.value = 4;
-        type.value = 0;
-        ext.value = false;
-        hasExt.value = false;
+    public void computeHeader(ParseState tag, ParseState tagClass, BooleanHolder constructed, BooleanHolder indefinite) {
+        tag.value = 4;
+        tagClass.value = 0;
+        constructed.value = false;
+        indefinite.value = false;
     }
 
     public byte[] getValue() {

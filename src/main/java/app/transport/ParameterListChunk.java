@@ -26,13 +26,13 @@ public class ParameterListChunk extends Attribute
 	}
 
     @Override
-    public void computeHeader(ParseState type, ParseState lengthObj, BooleanHolder isReserved, BooleanHolder noReport)
+    public void computeHeader(ParseState tag, ParseState tagClass, BooleanHolder constructed, BooleanHolder indefinite)
 	{
-		// Fixed type 16 and length 0, with the reserved flag set.
-		type.value = 16;
-		lengthObj.value = 0;
-		isReserved.value = true;
-		noReport.value = false;
+		// Fixed tag 16 and tag class 0, with the constructed flag set.
+		tag.value = 16;
+		tagClass.value = 0;
+		constructed.value = true;
+		indefinite.value = false;
 	}
 
 	 /**

@@ -25,17 +25,17 @@ public class TextAttribute extends Attribute
      * Sets the header values of this element.
      */
 	@Override
-	public void computeHeader(ParseState headerLength,
-                                  ParseState valueLength,
-                                  BooleanHolder lengthFieldExtensible,
-                                  BooleanHolder isValueMultipleOf4)
+	public void computeHeader(ParseState tag,
+                                  ParseState tagClass,
+                                  BooleanHolder constructed,
+                                  BooleanHolder indefinite)
 	{
-		// The header length is fixed at 19 and no value length is preset. The length field cannot
-		// be extended, and the value is not padded to a multiple of 4 bytes.
-		headerLength.value = 19;
-		valueLength.value = 0;
-		lengthFieldExtensible.value = false;
-		isValueMultipleOf4.value = false;
+		// The tag is fixed at 19 and the tag class at 0. The value is primitive and of definite
+		// length.
+		tag.value = 19;
+		tagClass.value = 0;
+		constructed.value = false;
+		indefinite.value = false;
 	}
 	
     /**

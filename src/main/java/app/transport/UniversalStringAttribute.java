@@ -14,16 +14,16 @@ public class UniversalStringAttribute extends Attribute
 	}
 
 	/**
-	 * Reports a primitive, definite-length header with tag 28; the length is left at 0 here.
+	 * Reports a primitive, definite-length header with tag 28; the tag class is left at 0 here.
 	 */
 	@Override
-	public void computeHeader(ParseState tag_, ParseState length_, BooleanHolder constructed_, BooleanHolder indefinite_)
+	public void computeHeader(ParseState tag, ParseState tagClass, BooleanHolder constructed, BooleanHolder indefinite)
 	{
-		tag_.value = 28;
-		length_.value = 0;
+		tag.value = 28;
+		tagClass.value = 0;
 
-		constructed_.value = false;
-		indefinite_.value = false;
+		constructed.value = false;
+		indefinite.value = false;
 	}
 
 	public UniversalStringAttribute()
