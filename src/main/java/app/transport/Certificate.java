@@ -72,20 +72,20 @@ public class Certificate extends app.transport.CertificateBase {
             if (tbsCertSequenceValue != null && tbsCertSequenceValue.elements.length >= 6
                     && (tbsCertSequenceValue.elements.length >= 7 || !(tbsCertSequenceValue.elements[0] instanceof app.transport.GenericAttribute))) {
                 asn1Cert = new app.transport.TbsCertificate();
-                int index2;
+                int index;
                 // explicit version number
                 if (tbsCertSequenceValue.elements[0] instanceof app.transport.GenericAttribute && tbsCertSequenceValue.elements[1] instanceof app.transport.IntegerAttribute) {
-                    app.transport.GenericAttribute v = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[0], app.transport.GenericAttribute.class);
-                    asn1Cert.version = (int) ((app.transport.IntegerAttribute) (v == null ? null : app.transport.Attribute.decode(v.content))).longValue();
-                    index2 = 1;
+                    app.transport.GenericAttribute versionTag = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[0], app.transport.GenericAttribute.class);
+                    asn1Cert.version = (int) ((app.transport.IntegerAttribute) (versionTag == null ? null : app.transport.Attribute.decode(versionTag.content))).longValue();
+                    index = 1;
                 } else {
                     asn1Cert.omitVersion = true;
-                    index2 = 0;
+                    index = 0;
                 }
-                asn1Cert.serialNumber = ((app.transport.IntegerAttribute) tbsCertSequenceValue.elements[index2++]).value;
-                asn1Cert.signatureAlgorithm = app.transport.AlgorithmIdentifier.parse(tbsCertSequenceValue.elements[index2++]);
-                asn1Cert.issuer = app.transport.X509Name.parse(tbsCertSequenceValue.elements[index2++]);
-                app.transport.SequenceAttribute sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
+                asn1Cert.serialNumber = ((app.transport.IntegerAttribute) tbsCertSequenceValue.elements[index++]).value;
+                asn1Cert.signatureAlgorithm = app.transport.AlgorithmIdentifier.parse(tbsCertSequenceValue.elements[index++]);
+                asn1Cert.issuer = app.transport.X509Name.parse(tbsCertSequenceValue.elements[index++]);
+                app.transport.SequenceAttribute sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index++], app.transport.SequenceAttribute.class);
                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                     app.transport.Validity time_pair = new app.transport.Validity();
                     time_pair.notBefore = app.transport.Asn1Time.parse(sequenceValue3.elements[0]);
@@ -94,8 +94,8 @@ public class Certificate extends app.transport.CertificateBase {
                 } else {
                     asn1Cert.validity = null;
                 }
-                asn1Cert.subject = app.transport.X509Name.parse(tbsCertSequenceValue.elements[index2++]);
-                sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.SequenceAttribute.class);
+                asn1Cert.subject = app.transport.X509Name.parse(tbsCertSequenceValue.elements[index++]);
+                sequenceValue3 = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index++], app.transport.SequenceAttribute.class);
                 if (sequenceValue3 != null && sequenceValue3.elements.length >= 2) {
                     app.transport.SubjectPublicKeyInfo subjectPublicKeyInfo = new app.transport.SubjectPublicKeyInfo();
                     subjectPublicKeyInfo.algorithm = app.transport.AlgorithmIdentifier.parse(sequenceValue3.elements[0]);
@@ -105,8 +105,8 @@ public class Certificate extends app.transport.CertificateBase {
                     asn1Cert.subjectPublicKeyInfo = null;
                 }
                 // optional items
-                while (tbsCertSequenceValue.elements.length > index2) {
-                    app.transport.GenericAttribute extensionTagValue = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index2++], app.transport.GenericAttribute.class);
+                while (tbsCertSequenceValue.elements.length > index) {
+                    app.transport.GenericAttribute extensionTagValue = app.transport.Booleans.castTo(tbsCertSequenceValue.elements[index++], app.transport.GenericAttribute.class);
                     int tagNumber;
                     app.transport.Attribute extension;
                     if (extensionTagValue == null) {
@@ -129,18 +129,18 @@ public class Certificate extends app.transport.CertificateBase {
                             ArrayList<app.transport.CertificateExtension> items = new ArrayList<app.transport.CertificateExtension>();
                             for (app.transport.Attribute attribute : extensions.elements) {
                                 app.transport.CertificateExtension item;
-                                app.transport.SequenceAttribute map = app.transport.Booleans.castTo(attribute, app.transport.SequenceAttribute.class);
-                                if (map == null || map.elements.length < 2) {
+                                app.transport.SequenceAttribute extensionSequence = app.transport.Booleans.castTo(attribute, app.transport.SequenceAttribute.class);
+                                if (extensionSequence == null || extensionSequence.elements.length < 2) {
                                     item = null;
                                 } else {
                                     item = new app.transport.CertificateExtension();
-                                    if (map.elements.length < 3) {
-                                        item.oid = ((app.transport.ObjectIdentifierAttribute) map.elements[0]).values;
-                                        item.value = ((app.transport.OctetStringAttribute) map.elements[1]).getValue();
+                                    if (extensionSequence.elements.length < 3) {
+                                        item.oid = ((app.transport.ObjectIdentifierAttribute) extensionSequence.elements[0]).values;
+                                        item.value = ((app.transport.OctetStringAttribute) extensionSequence.elements[1]).getValue();
                                     } else {
-                                        item.oid = ((app.transport.ObjectIdentifierAttribute) map.elements[0]).values;
-                                        item.critical = ((app.transport.BooleanAttribute) map.elements[1]).value;
-                                        item.value = ((app.transport.OctetStringAttribute) map.elements[2]).getValue();
+                                        item.oid = ((app.transport.ObjectIdentifierAttribute) extensionSequence.elements[0]).values;
+                                        item.critical = ((app.transport.BooleanAttribute) extensionSequence.elements[1]).value;
+                                        item.value = ((app.transport.OctetStringAttribute) extensionSequence.elements[2]).getValue();
                                     }
                                 }
                                 items.add(item);
