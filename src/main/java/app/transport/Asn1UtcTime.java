@@ -2,10 +2,10 @@ package app.transport;
 
 import java.util.Date;
 
-public class DateChunk extends Attribute {
+public class Asn1UtcTime extends Attribute {
     public Date date = new Date();
 
-    public DateChunk() {
+    public Asn1UtcTime() {
     }
 
     @Override
@@ -19,10 +19,10 @@ public class DateChunk extends Attribute {
     }
 
     @Override
-    public void computeHeader(ParseState tag, ParseState length, BooleanHolder constructed, BooleanHolder indefinite) {
-        // Tag 23 with a primitive, definite-length header. The length is set to 0 here.
+    public void computeHeader(ParseState tag, ParseState tagClass, BooleanHolder constructed, BooleanHolder indefinite) {
+        // Tag 23 with a primitive, definite-length header. The tag class is set to 0 here.
         tag.value = 23;
-        length.value = 0;
+        tagClass.value = 0;
         constructed.value = false;
         indefinite.value = false;
     }
@@ -30,7 +30,7 @@ public class DateChunk extends Attribute {
     /**
      * Stores the given date as is, replacing the default current time.
      */
-    public DateChunk(Date date) {
+    public Asn1UtcTime(Date date) {
         this.date = date;
     }
 }

@@ -3,19 +3,19 @@ package app.transport;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CertificateBuilder
+public class TbsCertificate
 {
     public int version;
     public byte[] serialNumber;
     public X509Name issuer;
     public AlgorithmIdentifier signatureAlgorithm;
     public X509Name subject;
-    public NodePair validity;
-    public EncodedBlock subjectPublicKeyInfo;
+    public Validity validity;
+    public SubjectPublicKeyInfo subjectPublicKeyInfo;
     public byte[] issuerUniqueId;
     public byte[] subjectUniqueId;
     public ExtensionSet extensions;
-    public Attribute signature;
+    public Attribute parsedAsn1;
     public boolean omitVersion;
 
     public SequenceAttribute toAsn1()
@@ -52,40 +52,40 @@ public class CertificateBuilder
 
         certificateInfo.add(issuer.encode());
 
-        certificateInfo.add(new SequenceAttribute(new Attribute[]{validity.second.toAsn1(), validity.first.toAsn1()}));
+        certificateInfo.add(new SequenceAttribute(new Attribute[]{validity.notBefore.toAsn1(), validity.notAfter.toAsn1()}));
 
         certificateInfo.add(subject.encode());
 
-        certificateInfo.add(new SequenceAttribute(new Attribute[]{subjectPublicKeyInfo.key.toAsn1(), new BitStringAttribute(subjectPublicKeyInfo.data)}));
+        certificateInfo.add(new SequenceAttribute(new Attribute[]{subjectPublicKeyInfo.algorithm.toAsn1(), new BitStringAttribute(subjectPublicKeyInfo.publicKey)}));
 
         // Each of these is written when present: the issuer ID (tag 1), the subject ID (tag 2)
         // and the extensions (tag 3), in that order.
         if (issuerUniqueId != null)
         {
-            certificateInfo.add(new OffsetPacket<BitStringAttribute>(1, 128, new BitStringAttribute(issuerUniqueId)));
+            certificateInfo.add(new ImplicitTagAttribute<BitStringAttribute>(1, 128, new BitStringAttribute(issuerUniqueId)));
         }
         if (subjectUniqueId != null)
         {
-            certificateInfo.add(new OffsetPacket<BitStringAttribute>(2, 128, new BitStringAttribute(subjectUniqueId)));
+            certificateInfo.add(new ImplicitTagAttribute<BitStringAttribute>(2, 128, new BitStringAttribute(subjectUniqueId)));
         }
         if (extensions != null)
         {
             List<Attribute> seq = new ArrayList<Attribute>();
 
-            for (MetadataBlock extInfo : extensions.entries)
+            for (CertificateExtension extInfo : extensions.entries)
             {
                 List<Attribute> extSeq = new ArrayList<Attribute>();
 
-                extSeq.add(new ObjectIdentifierAttribute(extInfo.keys));
+                extSeq.add(new ObjectIdentifierAttribute(extInfo.oid));
 
                 // The critical flag is written only when it is true, so false is left to the
                 // default.
-                if (extInfo.encrypted)
+                if (extInfo.critical)
                 {
-                    extSeq.add(new BooleanAttribute(extInfo.encrypted));
+                    extSeq.add(new BooleanAttribute(extInfo.critical));
                 }
 
-                extSeq.add(new TextValue(extInfo.data));
+                extSeq.add(new OctetStringAttribute(extInfo.value));
 
                 seq.add(new SequenceAttribute(extSeq.toArray(new Attribute[0])));
             }
