@@ -13,7 +13,7 @@ public class DtmfOptions
 		}
 
 		DtmfOptions options = new DtmfOptions();
-		options.event = payload.readInt24(0);
+		options.event = payload.readUInt8(0);
 		options.end = payload.readBit(1, 0);
 		options.volume = payload.readBits6(1, 2);
 		options.duration = payload.readShort(2);

@@ -172,12 +172,12 @@ public abstract class StunAttribute {
     // The leading bytes are XOR-ed with the magic cookie. Bytes past the cookie's length are
     // XOR-ed with the transaction ID, and only a buffer longer than the cookie reaches the ID.
     for (int i = 0; i < StunMessage.magicCookie.length; i++) {
-      int value = messageBuffer.readInt24(i) ^ StunMessage.magicCookie[i];
+      int value = messageBuffer.readUInt8(i) ^ StunMessage.magicCookie[i];
       messageBuffer.writeByteAt(value, i);
     }
     if (messageBuffer.length > StunMessage.magicCookie.length) {
       for (int i = 0; i < transactionId.length; i++) {
-        int value = transactionId.readInt24(i) ^ messageBuffer.readInt24(StunMessage.magicCookie.length + i);
+        int value = transactionId.readUInt8(i) ^ messageBuffer.readUInt8(StunMessage.magicCookie.length + i);
         messageBuffer.writeByteAt(value, StunMessage.magicCookie.length + i);
       }
     }
@@ -187,7 +187,7 @@ public abstract class StunAttribute {
     // The buffer must not be longer than the magic cookie, or the index runs past the end of the
     // cookie.
     for (int i = 0; i < messageBuffer.length; i++) {
-      int value = messageBuffer.readInt24(i) ^ StunMessage.magicCookie[i];
+      int value = messageBuffer.readUInt8(i) ^ StunMessage.magicCookie[i];
       messageBuffer.writeByteAt(value, i);
     }
   }

@@ -131,7 +131,7 @@ public abstract class StunMessage {
         && ByteCodec.readUnsignedByte(frame.backingArray(), (frame.offset + offset)) <= 1) {
       int position = offset + 1;
       int responseBit = ByteCodec.readUnsignedByte(frame.backingArray(), (frame.offset + offset)) & 1;
-      int messageType = frame.readInt24(position) & 15;
+      int messageType = frame.readUInt8(position) & 15;
       int lengthOffset = position + 1;
       int indicationBit = ByteCodec.readUnsignedByte(frame.backingArray(), (frame.offset + position)) & 16;
       MessageClass messageClass;
@@ -312,8 +312,8 @@ public abstract class StunMessage {
             break;
           }
           case 0x8025: {
-            int first = frame.readInt24(valueOffset + 2);
-            newAttribute = new IntPairAttribute(first, frame.readInt24(valueOffset + 3));
+            int first = frame.readUInt8(valueOffset + 2);
+            newAttribute = new IntPairAttribute(first, frame.readUInt8(valueOffset + 3));
             break;
           }
           case 0x0009: {

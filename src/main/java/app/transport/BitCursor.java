@@ -76,7 +76,7 @@ public class BitCursor {
     public int readInt() {
 
         int used =
-                buffer.readInt24(this.bytePos);
+                buffer.readUInt8(this.bytePos);
 
         this.bytePos++;
 

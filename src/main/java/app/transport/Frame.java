@@ -605,8 +605,8 @@ public class Frame {
         return bits;
     }
 
-    public int readInt24(int offset){
-        return ByteCodec.readInt24(this.backingArray(), this.offset + offset);
+    public int readUInt8(int offset){
+        return ByteCodec.readUInt8(this.backingArray(), this.offset + offset);
     }
 
     public String readUtf8(int offset){

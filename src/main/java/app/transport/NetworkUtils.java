@@ -44,9 +44,9 @@ public final class NetworkUtils {
             return false;
         }
         int start;
-        if (frame.readInt24(0) == 0 && frame.readInt24(1) == 0 && frame.readInt24(2) == 1) {
+        if (frame.readUInt8(0) == 0 && frame.readUInt8(1) == 0 && frame.readUInt8(2) == 1) {
             start = 3;
-        } else if (frame.readInt24(0) == 0 && frame.readInt24(1) == 0 && frame.readInt24(2) == 0 && frame.readInt24(3) == 1) {
+        } else if (frame.readUInt8(0) == 0 && frame.readUInt8(1) == 0 && frame.readUInt8(2) == 0 && frame.readUInt8(3) == 1) {
             start = 4;
         } else {
             return false;
@@ -54,7 +54,7 @@ public final class NetworkUtils {
         if (frame.length < start + 2) {
             return false;
         }
-        int type = getNaluType((frame.readInt24(start) << 8) | frame.readInt24(start + 1));
+        int type = getNaluType((frame.readUInt8(start) << 8) | frame.readUInt8(start + 1));
         return (type >= 16 && type <= 21) || (type >= 32 && type <= 34);
     }
 

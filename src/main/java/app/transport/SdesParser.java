@@ -103,7 +103,7 @@ public class SdesParser implements PayloadSink
 
                         // The two-byte form keeps id and length in separate header bytes, and the
                         // data starts at i + 2. A length of 5 advances i by 7.
-                        length = bytes.readInt24(i + 1);
+                        length = bytes.readUInt8(i + 1);
                         checkElementBounds(bytes, i + 1 + 1, length);
                         buffer2 = bytes.slice(i + 1 + 1, length).toArray();
 
@@ -135,7 +135,7 @@ public class SdesParser implements PayloadSink
                     {
                         id = ByteCodec.readUInt8(bytes.backingArray(), bytes.offset + i);
 
-                        length = bytes.readInt24(i + 1);
+                        length = bytes.readUInt8(i + 1);
                         checkElementBounds(bytes, i + 1 + 1, length);
                         buffer2 = bytes.slice(i + 1 + 1, length).toArray();
 
@@ -165,7 +165,7 @@ public class SdesParser implements PayloadSink
                     {
                         id = ByteCodec.readUInt8(bytes.backingArray(), bytes.offset + i);
 
-                        length = bytes.readInt24(i + 1);
+                        length = bytes.readUInt8(i + 1);
                         checkElementBounds(bytes, i + 1 + 1, length);
                         buffer2 = bytes.slice(i + 1 + 1, length).toArray();
 
@@ -195,7 +195,7 @@ public class SdesParser implements PayloadSink
                     {
                         id = ByteCodec.readUInt8(bytes.backingArray(), bytes.offset + i);
 
-                        length = bytes.readInt24(i + 1);
+                        length = bytes.readUInt8(i + 1);
                         checkElementBounds(bytes, i + 1 + 1, length);
                         buffer2 = bytes.slice(i + 1 + 1, length).toArray();
 
@@ -232,7 +232,7 @@ public class SdesParser implements PayloadSink
                     }
                     else
                     {
-                        length = bytes.readInt24(i + 1);
+                        length = bytes.readUInt8(i + 1);
                     }
 
                     // Even unregistered elements are bounds-checked, so an overlong length throws

@@ -121,7 +121,7 @@ public class Vp8Frame extends DepacketizedFrame {
 				fieldOffset++;
 		}
 		if (hasTl0PicIdx) {
-			this.tl0PicIdx = frame.readInt24(fieldOffset);
+			this.tl0PicIdx = frame.readUInt8(fieldOffset);
 		} else {
 			this.tl0PicIdx = -1;
 		}

@@ -28,7 +28,7 @@ public class H264Depacketizer extends DepacketizedFrame
 
         {
             // Reading the header byte moves index past it, so STAP-A parsing starts at offset 1.
-            info.type = NetworkUtils.extractType(packetBytes.readInt24(index++));
+            info.type = NetworkUtils.extractType(packetBytes.readUInt8(index++));
             info.end = false;
             info.start = false;
 
@@ -65,11 +65,11 @@ public class H264Depacketizer extends DepacketizedFrame
             else if (info.type == 28)
             {
                 // FU-A
-                if ((packetBytes.readInt24(1) & 0x80) != 0)
+                if ((packetBytes.readUInt8(1) & 0x80) != 0)
                 {
                     info.start = true;
                 }
-                else if ((packetBytes.readInt24(1) & 0x40) != 0)
+                else if ((packetBytes.readUInt8(1) & 0x40) != 0)
                 {
                     info.end = true;
                 }
@@ -79,11 +79,11 @@ public class H264Depacketizer extends DepacketizedFrame
                 // header. A 100-byte packet gives a 99-byte NAL unit.
                 Frame nalData = Frame.allocate(packetBytes.length - 1);
                 {
-                    int packetPayloadHeader = packetBytes.readInt24(octetIndex++);
+                    int packetPayloadHeader = packetBytes.readUInt8(octetIndex++);
                     int f = packetPayloadHeader & 0x80;
                     // F and NRI come from the FU indicator, and the type comes from the FU header.
-                    int nri = packetBytes.readInt24(0) & 0x60;
-                    int fuHeader = packetBytes.readInt24(octetIndex++);
+                    int nri = packetBytes.readUInt8(0) & 0x60;
+                    int fuHeader = packetBytes.readUInt8(octetIndex++);
                     int nalType = fuHeader & 0x1f;
                     // Rebuild the NAL header from the FU indicator and FU header.
                     int nalHeader = f | nri | nalType;

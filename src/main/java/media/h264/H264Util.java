@@ -20,13 +20,13 @@ public class H264Util
         }
 
         // Looking for a two zero-byte start code prefix.
-        if (ByteCodec.readInt24(frame.backingArray(), frame.offset + index) != 0 || frame.readInt24(index + 1) != 0)
+        if (ByteCodec.readUInt8(frame.backingArray(), frame.offset + index) != 0 || frame.readUInt8(index + 1) != 0)
         {
             return -1;
         }
 
         // Possible three-byte start code.
-        if (frame.readInt24(index + 2) == 1)
+        if (frame.readUInt8(index + 2) == 1)
         {
             // Bytes 00 00 01 give length 3 before any four-byte form is tried.
             return 3;
@@ -39,12 +39,12 @@ public class H264Util
         }
 
         // Possible four-byte start code.
-        if (frame.readInt24(index + 2) != 0)
+        if (frame.readUInt8(index + 2) != 0)
         {
             return -1;
         }
 
-        if (frame.readInt24(index + 3) == 1)
+        if (frame.readUInt8(index + 3) == 1)
         {
             // Four-byte start code.
             return 4;
@@ -78,7 +78,7 @@ public class H264Util
     {
         final int startCodeLength = findStartCodeLength(frame, index);
         // Without a start code at index, the type is -1, which matches no NAL type.
-        final int nalType = startCodeLength <= 0 ? -1 : frame.readInt24(index + startCodeLength) & 0x1f;
+        final int nalType = startCodeLength <= 0 ? -1 : frame.readUInt8(index + startCodeLength) & 0x1f;
 
         return nalType == type;
     }

@@ -84,7 +84,7 @@ public class NalUnit
         }
         else
         {
-            startCodeLength.value = bytes.readInt24(index - 4) == 0 ? 4 : 3;
+            startCodeLength.value = bytes.readUInt8(index - 4) == 0 ? 4 : 3;
             nalEnd = index - startCodeLength.value;
         }
 
@@ -106,7 +106,7 @@ public class NalUnit
     public boolean hasForbiddenBit()
     {
         int forbiddenMask = 0x80;
-        int buf = buffer.readInt24(0);
+        int buf = buffer.readUInt8(0);
         int result = buf & forbiddenMask;
         return result != 0;
     }
@@ -118,7 +118,7 @@ public class NalUnit
     {
         // The value stays unshifted, so nal_ref_idc 3 reads as 0x60.
         int refMask = 0x60;
-        int result = buffer.readInt24(0) & refMask;
+        int result = buffer.readUInt8(0) & refMask;
         return result;
     }
 
@@ -135,7 +135,7 @@ public class NalUnit
      */
     public int getType()
     {
-        return NetworkUtils.extractType(buffer.readInt24(0));
+        return NetworkUtils.extractType(buffer.readUInt8(0));
     }
 
     public NalUnit()

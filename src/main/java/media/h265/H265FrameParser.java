@@ -59,7 +59,7 @@ public class H265FrameParser extends DepacketizedFrame {
         }
         else if (type == 49)
         {
-            int header = buffer.readInt24(2);
+            int header = buffer.readUInt8(2);
 
             if ((header & 0x80) > 0)
                 h265Packet.start = true;
@@ -72,7 +72,7 @@ public class H265FrameParser extends DepacketizedFrame {
             // rebuild the original nalu header from the fragmentation unit headers
             int naluHeaderBits = buffer.readShort(0);
 
-            int typeBits = ((buffer.readInt24(2) & 0x3f) << 9);
+            int typeBits = ((buffer.readUInt8(2) & 0x3f) << 9);
 
             int layerBits = buffer.readShort(0) & 0x1f8;
 

@@ -85,7 +85,7 @@ public class H265Nalu {
             nalEndIndex = buffer.length;
         else
         {
-            if (buffer.readInt24(nalStartIndex - 4) == 0)
+            if (buffer.readUInt8(nalStartIndex - 4) == 0)
                 startCodeLength.value = 4;
             else
                 startCodeLength.value = 3;

@@ -11,7 +11,7 @@ public class VpxUtil {
      * A VP8 frame is a key frame when bit 0 of its first byte (the inverse key-frame flag) is clear.
      */
     public static boolean isVp8KeyFrame(Frame frame) {
-        return frame != null && frame.length > 0 && (frame.readInt24(0) & 0x01) == 0;
+        return frame != null && frame.length > 0 && (frame.readUInt8(0) & 0x01) == 0;
     }
 
     /**
@@ -21,7 +21,7 @@ public class VpxUtil {
     public static boolean isVp9KeyFrame(Frame frame) {
         if (frame == null || frame.length == 0)
             return false;
-        int header = frame.readInt24(0);
+        int header = frame.readUInt8(0);
         if ((header >> 6) != 2)
             return false;
         int profile = ((header >> 5) & 1) | (((header >> 4) & 1) << 1);

@@ -49,7 +49,7 @@ public static BufferAllocator allocator = DataBufferPool.getInstance(PcmuDecoder
 
 		// j steps one input position while i steps one 16-bit output sample.
 		for (int j = 0, i = 0; j < source.length; j ++, i += 2) {
-			int value = source.readInt24(j);
+			int value = source.readUInt8(j);
 			int decodedValue = BitUtil.decodeTable[value];
 
 			destination.writeShort(decodedValue, i);
