@@ -54,7 +54,7 @@ public final class ByteCodec {
     }
 
     /** Reads 3 bytes as an unsigned number. */
-    public static int readInt(byte[] b, int offset, boolean littleEndian) {
+    public static int readUInt24(byte[] b, int offset, boolean littleEndian) {
         return (int) read(b, offset, 3, littleEndian);
     }
 

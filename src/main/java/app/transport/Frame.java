@@ -457,11 +457,11 @@ public class Frame {
 
         Integer storage = null;
 
-        // From bitIndex 2 upward, 15 bits span three bytes, so the readInt path is taken. Below 2
+        // From bitIndex 2 upward, 15 bits span three bytes, so the readUInt24 path is taken. Below 2
         // they fit in two bytes read by readShort. The bounds here are checked against the whole
         // array.
         if (bitIndex >= 2 && index + 2 < b.length)
-            storage = (((ByteCodec.readInt(b, index, false)) << (0)) >>> (9 - bitIndex)) & 0x7FFF;
+            storage = (((ByteCodec.readUInt24(b, index, false)) << (0)) >>> (9 - bitIndex)) & 0x7FFF;
         else if (bitIndex < 2 && index + 1 < b.length)
             storage = (((ByteCodec.readShort(b, index, false)) << (0)) >>> (1 - bitIndex)) & 0x7FFF;
 
@@ -494,7 +494,7 @@ public class Frame {
             bitIndex -= 8;
         }
 
-        var raw = ByteCodec.readInt(b, index, false);
+        var raw = ByteCodec.readUInt24(b, index, false);
         var bits = (raw << 0 >>> 7 - bitIndex) & 0x1FFFF;
 
         var storage = bits;
@@ -518,8 +518,8 @@ public class Frame {
         return bits;
     }
 
-    public int readInt(int offset) {
-        return ByteCodec.readInt(this.backingArray(), this.offset + offset, this.littleEndian);
+    public int readUInt24(int offset) {
+        return ByteCodec.readUInt24(this.backingArray(), this.offset + offset, this.littleEndian);
     }
 
     public int readBits3(int byteIndex, int bitIndex){

@@ -23,7 +23,7 @@ public class NalUnit
     {
         boolean end = index >= frame.length - 3;
 
-        if (frame.readInt(index) != 1)
+        if (frame.readUInt24(index) != 1)
         {
             do
             {
@@ -36,7 +36,7 @@ public class NalUnit
 
                 end = index >= frame.length - 3;
             }
-            while (frame.readInt(index) != 1);
+            while (frame.readUInt24(index) != 1);
         }
 
         boolean foundStartCode = true;
@@ -46,7 +46,7 @@ public class NalUnit
 
             end = index >= frame.length - 3;
 
-            foundStartCode = frame.readInt(index) == 1;
+            foundStartCode = frame.readUInt24(index) == 1;
         }
 
         if (end)

@@ -38,7 +38,7 @@ public class H265Nalu {
         boolean found = false;
         int nalStartIndex = offset;
 
-        if (buffer.readInt(offset) == 1)
+        if (buffer.readUInt24(offset) == 1)
         {
             nalStartIndex = offset;
             found = true;
@@ -50,14 +50,14 @@ public class H265Nalu {
                 offset++;
                 isEndOfBuffer = offset >= endOfBuffer;
                 nalStartIndex = offset;
-                found = buffer.readInt(offset) == 1;
+                found = buffer.readUInt24(offset) == 1;
 
                 for (; !isEndOfBuffer && !found && offset < endOfBuffer; )
                 {
                     offset++;
                     isEndOfBuffer = offset >= endOfBuffer;
                     nalStartIndex = offset;
-                    found = buffer.readInt(offset) == 1;
+                    found = buffer.readUInt24(offset) == 1;
                 }
             }
         }
