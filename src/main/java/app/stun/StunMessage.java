@@ -153,7 +153,7 @@ public abstract class StunMessage {
       if (offset + bytesParsed.value > frame.length)
         return null;
       // magic cookie 0x2112A442
-      if (frame.readLong(position) != 0x2112a442L)
+      if (frame.readUInt32(position) != 0x2112a442L)
         return null;
       position = position + 4;
       Frame transactionId = frame.slice(position, 12);
@@ -334,7 +334,7 @@ public abstract class StunMessage {
             try {
               // the CRC is computed with the length field covering the fingerprint itself
               attributeTl.writeShort(attributeTl.length - 20 + newAttribute.attributeLength(), 2);
-              if ((frame.readLong(valueOffset) ^ 0x5354554eL) != FingerprintAttribute.crc32Table.update(attributeTl.backingArray(), attributeTl.offset, attributeTl.length)) {
+              if ((frame.readUInt32(valueOffset) ^ 0x5354554eL) != FingerprintAttribute.crc32Table.update(attributeTl.backingArray(), attributeTl.offset, attributeTl.length)) {
                 throw new RuntimeException(new Exception("Supplied checksum does not match calculated checksum."));
               }
             } finally {
@@ -444,7 +444,7 @@ public abstract class StunMessage {
           case 0x0024: {
             PriorityAttribute priority = new PriorityAttribute();
             newAttribute = priority;
-            priority.value = frame.readLong(valueOffset);
+            priority.value = frame.readUInt32(valueOffset);
             break;
           }
           case 0x0025:
@@ -459,7 +459,7 @@ public abstract class StunMessage {
           case 0x002a: {
             SequenceNumberAttribute sequenceNumber = new SequenceNumberAttribute();
             newAttribute = sequenceNumber;
-            sequenceNumber.value = frame.readLong(valueOffset);
+            sequenceNumber.value = frame.readUInt32(valueOffset);
             break;
           }
           case 0x0013: {
@@ -480,7 +480,7 @@ public abstract class StunMessage {
           case 0x000d: {
             LifetimeAttribute lifetimeAttribute = new LifetimeAttribute();
             newAttribute = lifetimeAttribute;
-            lifetimeAttribute.value = frame.readLong(valueOffset);
+            lifetimeAttribute.value = frame.readUInt32(valueOffset);
             break;
           }
           case 0x0019:

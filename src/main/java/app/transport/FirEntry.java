@@ -7,7 +7,7 @@ public class FirEntry extends RtcpEntry {
 	 * The value is the long read at offset 0.
 	 */
 	public long getValue() {
-		long localSeqNum = buffer.readLong(0);
+		long localSeqNum = buffer.readUInt32(0);
 		return localSeqNum;
 	}
 	

@@ -537,8 +537,8 @@ public class Frame {
         return bits;
     }
 
-    public long readLong(int offset) {
-        return ByteCodec.readLong(this.backingArray(), this.offset + offset, this.littleEndian);
+    public long readUInt32(int offset) {
+        return ByteCodec.readUInt32(this.backingArray(), this.offset + offset, this.littleEndian);
     }
 
     public int readBits4(int byteIndex, int bitIndex){

@@ -26,7 +26,7 @@ public class ReceiverReportEntry extends RtcpEntry {
     }
 
     public long getSsrc() {
-        return this.buffer.readLong(0);
+        return this.buffer.readUInt32(0);
     }
 
 }

@@ -248,9 +248,9 @@ public class RtpHeader
                     {
                         // Decryption is keyed by the SSRC at offset 4 and the index read from the
                         // trailer.
-                        long ssrc = packet.readLong(4);
+                        long ssrc = packet.readUInt32(4);
                         packet.readFlag(false, authLen, 0);
-                        long index = packet.readLong(authLen);
+                        long index = packet.readUInt32(authLen);
 
                         // Only bytes 8 up to the index are encrypted; the header stays in clear
                         // and the plaintext is written back into the packet in place.
@@ -425,7 +425,7 @@ public class RtpHeader
                                                              Integer.valueOf(header.sequenceNumber).toString(),
                                                              packet.slice(0, 12).asString(),
                                             Integer.valueOf(header.payloadType).toString(),
-                                            Long.valueOf(authByte.readLong(0)).toString()
+                                            Long.valueOf(authByte.readUInt32(0)).toString()
                                                          };
 
                                         log.info(Strings.formatArgs("Recovered RTP packet after failed decryption. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
@@ -441,7 +441,7 @@ public class RtpHeader
                                                                                  Integer.valueOf(header.sequenceNumber).toString(),
                                                                                  packet.slice(0, 12).asString(),
                                             Integer.valueOf(header.payloadType).toString(),
-                                            Long.valueOf(authByte.readLong(0)).toString(),
+                                            Long.valueOf(authByte.readUInt32(0)).toString(),
                                             packet.asString()
                                         }));
                                 }
@@ -462,7 +462,7 @@ public class RtpHeader
                                                              Integer.valueOf(header.sequenceNumber).toString(),
                                                              packet.slice(0, 12).asString(),
                                             Integer.valueOf(header.payloadType).toString(),
-                                            Long.valueOf(authByte.readLong(0)).toString()
+                                            Long.valueOf(authByte.readUInt32(0)).toString()
                                                          };
 
                                         log.info(Strings.formatArgs("Recovered RTP packet after failed decryption due to chrome bug. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
@@ -526,7 +526,7 @@ public class RtpHeader
                                                                              Integer.valueOf(header.sequenceNumber).toString(),
                                                                              packet.slice(0, 12).asString(),
                                         Integer.valueOf(header.payloadType).toString(),
-                                        Long.valueOf(authByte.readLong(0)).toString(),
+                                        Long.valueOf(authByte.readUInt32(0)).toString(),
                                         packet.asString()
                                     }));
                             }
@@ -633,7 +633,7 @@ public class RtpHeader
                         int packetIndex = rtcpIndex;
                         rtcpIndex++;
 
-                        long ssrc = packet.readLong(4);
+                        long ssrc = packet.readUInt32(4);
                         Frame slice = packet.slice(8, messageSize - 4 - 8);
 
                         if (rtcpEncryptCipher != null)

@@ -28,7 +28,7 @@ public class SenderReportPacket extends RtcpPacket {
      * @return RTP timestamp
      */
     public long getRtpTimestamp() {
-        return this.a.readLong(16);
+        return this.a.readUInt32(16);
     }
 
     /**

@@ -44,7 +44,7 @@ public class StunMessageTest {
     // header: request class, binding method, length without the header, magic cookie
     assertEquals(0x0001, wire.readShort(0));
     assertEquals(wire.length - 20, wire.readShort(2));
-    assertEquals(0x2112a442L, wire.readLong(4));
+    assertEquals(0x2112a442L, wire.readUInt32(4));
 
     StunMessage parsed = StunMessage.decode(Frame.wrap(wire.toArray()));
     assertTrue(parsed instanceof BindingRequest);
@@ -79,7 +79,7 @@ public class StunMessageTest {
     assertEquals(0x8028, wire.readShort(fingerprintOffset));
     CRC32 crc = new CRC32();
     crc.update(wire.toArray(), 0, fingerprintOffset);
-    assertEquals(crc.getValue() ^ 0x5354554eL, wire.readLong(fingerprintOffset + 4));
+    assertEquals(crc.getValue() ^ 0x5354554eL, wire.readUInt32(fingerprintOffset + 4));
   }
 
   @Test
