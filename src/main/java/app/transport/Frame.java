@@ -369,8 +369,8 @@ public class Frame {
     }
 
     public boolean writeByteAt(int value, int offset){
-        // Always returns true, whatever writeInt24 does.
-        ByteCodec.writeInt24(value, this.backingArray(), this.offset+offset);
+        // Always returns true, whatever writeByte does.
+        ByteCodec.writeByte(value, this.backingArray(), this.offset+offset);
 
         return true;
     }
