@@ -125,7 +125,7 @@ public final class ByteCodec {
     }
 
     /** Writes 3 bytes. */
-    public static byte[] writeInt(int value, boolean littleEndian, byte[] b, int offset) {
+    public static byte[] writeUInt24(int value, boolean littleEndian, byte[] b, int offset) {
         return write(value, 3, littleEndian, b, offset);
     }
 

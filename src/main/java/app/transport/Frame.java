@@ -294,8 +294,8 @@ public class Frame {
         return result != null;
     }
 
-    public boolean readBit2(int value, int byteIndex){
-        var result = ByteCodec.writeInt(value, this.littleEndian, this.backingArray(), this.offset+byteIndex);
+    public boolean writeUInt24(int value, int byteIndex){
+        var result = ByteCodec.writeUInt24(value, this.littleEndian, this.backingArray(), this.offset+byteIndex);
 
         return result != null;
     }
