@@ -30,7 +30,7 @@ public class FingerprintAttribute extends StunAttribute {
       // gives 60 - 20 + 8 = 48.
       message.writeShort(message.length - 20 + attributeLength(), 2);
       long crc32 = crc32Table.update(message.backingArray(), message.offset, message.length) ^ 0x5354554eL;
-      messageBuffer.writeLong(crc32, offset);
+      messageBuffer.writeUInt32(crc32, offset);
     } finally {
       message.writeShort(prevLen, 2);
     }

@@ -550,7 +550,7 @@ public abstract class StunMessage {
     int offset = 2;
     buffer.writeShort(getAttributesLength(), offset);
     offset = offset + 2;
-    buffer.writeLong(0x2112a442L, offset);
+    buffer.writeUInt32(0x2112a442L, offset);
     offset = offset + 4;
     buffer.copyInto(this.transactionId, offset);
     offset = offset + this.transactionId.length;

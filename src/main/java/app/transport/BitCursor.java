@@ -94,7 +94,7 @@ public class BitCursor {
 
     public BitCursor writeLong(long val) {
 
-        buffer.writeLong(val, bytePos);
+        buffer.writeUInt32(val, bytePos);
 
         bytePos += 4;
 

@@ -300,8 +300,8 @@ public class Frame {
         return result != null;
     }
 
-    public boolean writeLong(long value, int offset){
-        var result = ByteCodec.writeLong(value, this.littleEndian, this.backingArray(), this.offset+offset);
+    public boolean writeUInt32(long value, int offset){
+        var result = ByteCodec.writeUnsignedInt(value, this.littleEndian, this.backingArray(), this.offset+offset);
 
         return result != null;
     }

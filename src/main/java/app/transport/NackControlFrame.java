@@ -26,6 +26,6 @@ public class NackControlFrame extends MediaControlFrame {
 
     /** The SSRC of the stream whose packets were lost. */
     public void setMediaSourceSsrc(long ssrc) {
-        a.writeLong(ssrc, 8);
+        a.writeUInt32(ssrc, 8);
     }
 }

@@ -651,7 +651,7 @@ public class RtpHeader
 
                         // The index is written after encryption and before the HMAC, so the tag
                         // covers both the ciphertext and the index.
-                        packet.writeLong(packetIndex, messageSize - 4);
+                        packet.writeUInt32(packetIndex, messageSize - 4);
 
                         packet.readFlag(true, messageSize - 4, 0);
 
@@ -779,7 +779,7 @@ public class RtpHeader
                         // Example: a 12-byte header and 100-byte payload with a 10-byte tag give a
                         // 122-byte packet. The rollover goes at 112-115 and the HMAC covers bytes
                         // 0-115. The tag then overwrites bytes 112-121.
-                        hmacablePacket.writeLong(rollover, messageLen);
+                        hmacablePacket.writeUInt32(rollover, messageLen);
                         authByte = rtpAuthSigner.computeDigest(hmacablePacket);
 
                         // Appending authentication bytes
@@ -814,7 +814,7 @@ public class RtpHeader
     {
         boolean isValid = false;
 
-        buffer.writeLong(rollover, messageEnd);
+        buffer.writeUInt32(rollover, messageEnd);
 
         Frame computed = rtpAuthVerifier.computeDigest(buffer);
         if (computed == null)

@@ -44,11 +44,11 @@ public class SenderReportPacket extends RtcpPacket {
         super(200, 28, Frame.allocate(28));
         // Layout after the 4-byte header: SSRC at 4, NTP 8–15, RTP 16, packet count 20, octet
         // count 24, ending at 28.
-        this.a.writeLong(ssrc, 4);
+        this.a.writeUInt32(ssrc, 4);
         this.a.writeLongAt(ntpTimestamp, 8);
-        this.a.writeLong(rtpTimestamp, 16);
-        this.a.writeLong(packetCount, 20);
-        this.a.writeLong(octetCount, 24);
+        this.a.writeUInt32(rtpTimestamp, 16);
+        this.a.writeUInt32(packetCount, 20);
+        this.a.writeUInt32(octetCount, 24);
     }
 
     /**

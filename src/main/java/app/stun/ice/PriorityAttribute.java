@@ -22,7 +22,7 @@ public class PriorityAttribute extends StunAttribute {
 
   @Override
   public void writeValue(Frame messageBuffer, int offset) {
-    messageBuffer.writeLong(value, offset);
+    messageBuffer.writeUInt32(value, offset);
   }
 
   @Override
