@@ -241,7 +241,7 @@ public class Frame {
         System.arraycopy(other.backingArray(), other.offset, backingArray(), (this.offset + offset), other.length);
     }
 
-    public boolean readFlag(boolean value, int byteIndex, int bitIndex){
+    public boolean writeBit(boolean value, int byteIndex, int bitIndex){
         var b = this.backingArray();
 
         var index = this.offset+byteIndex;

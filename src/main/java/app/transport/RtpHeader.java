@@ -249,7 +249,7 @@ public class RtpHeader
                         // Decryption is keyed by the SSRC at offset 4 and the index read from the
                         // trailer.
                         long ssrc = packet.readUInt32(4);
-                        packet.readFlag(false, authLen, 0);
+                        packet.writeBit(false, authLen, 0);
                         long index = packet.readUInt32(authLen);
 
                         // Only bytes 8 up to the index are encrypted; the header stays in clear
@@ -653,7 +653,7 @@ public class RtpHeader
                         // covers both the ciphertext and the index.
                         packet.writeUInt32(packetIndex, messageSize - 4);
 
-                        packet.readFlag(true, messageSize - 4, 0);
+                        packet.writeBit(true, messageSize - 4, 0);
 
                         Frame authSignedSection = packet.slice(0, messageSize);
 

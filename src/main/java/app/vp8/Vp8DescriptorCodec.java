@@ -39,9 +39,9 @@ public class Vp8DescriptorCodec {
 			this.buffer = Frame.allocate(descriptorLength + src.length);
 		}
 		// These calls set bits in byte 0. With X clear, getPayloadOffset() returns 1.
-		this.buffer.readFlag(false, 0, 0); // X
-		this.buffer.readFlag(false, 0, 2); // N
-		this.buffer.readFlag(isBegin, 0, 3); // S
+		this.buffer.writeBit(false, 0, 0); // X
+		this.buffer.writeBit(false, 0, 2); // N
+		this.buffer.writeBit(isBegin, 0, 3); // S
 		ByteCodec.writeBits(0, 5, false, this.buffer.backingArray(), this.buffer.offset + 0, 3); // Partition = 0
 
 		if (src != null) {

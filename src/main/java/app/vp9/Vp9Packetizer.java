@@ -79,14 +79,14 @@ public class Vp9Packetizer extends Packetizer {
 
 				// These calls set byte 0 bits 0..7 to I, P, L, F, B, E, V and a zero bit. E stays
 				// clear because nothing here sets endOfFrame.
-				vp9DescriptorFields.headerBuffer.readFlag(vp9DescriptorFields.hasPictureId, 0, 0);
-				vp9DescriptorFields.headerBuffer.readFlag(vp9DescriptorFields.interPicture, 0, 1);
-				vp9DescriptorFields.headerBuffer.readFlag(vp9DescriptorFields.hasLayerIndices, 0, 2);
-				vp9DescriptorFields.headerBuffer.readFlag(vp9DescriptorFields.flexibleMode, 0, 3);
-				vp9DescriptorFields.headerBuffer.readFlag(vp9DescriptorFields.beginOfFrame, 0, 4);
-				vp9DescriptorFields.headerBuffer.readFlag(vp9DescriptorFields.endOfFrame, 0, 5);
-				vp9DescriptorFields.headerBuffer.readFlag(vp9DescriptorFields.hasScalabilityData, 0, 6);
-				vp9DescriptorFields.headerBuffer.readFlag(false, 0, 7);
+				vp9DescriptorFields.headerBuffer.writeBit(vp9DescriptorFields.hasPictureId, 0, 0);
+				vp9DescriptorFields.headerBuffer.writeBit(vp9DescriptorFields.interPicture, 0, 1);
+				vp9DescriptorFields.headerBuffer.writeBit(vp9DescriptorFields.hasLayerIndices, 0, 2);
+				vp9DescriptorFields.headerBuffer.writeBit(vp9DescriptorFields.flexibleMode, 0, 3);
+				vp9DescriptorFields.headerBuffer.writeBit(vp9DescriptorFields.beginOfFrame, 0, 4);
+				vp9DescriptorFields.headerBuffer.writeBit(vp9DescriptorFields.endOfFrame, 0, 5);
+				vp9DescriptorFields.headerBuffer.writeBit(vp9DescriptorFields.hasScalabilityData, 0, 6);
+				vp9DescriptorFields.headerBuffer.writeBit(false, 0, 7);
 			}
 			// The payload bytes follow the descriptor byte.
 			payloads[i] = vp9DescriptorFields.headerBuffer.append(vp9DescriptorFields.payloadBuffer);
