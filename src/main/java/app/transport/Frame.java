@@ -261,7 +261,7 @@ public class Frame {
         return ByteCodec.writeShort(value, this.littleEndian, this.backingArray(), this.offset+offset) != null;
     }
 
-    public boolean readSignedBits(int value, int byteIndex, int bitIndex){
+    public boolean writeBits17(int value, int byteIndex, int bitIndex){
         var val = byteIndex;
 
         var endianness = littleEndian;
