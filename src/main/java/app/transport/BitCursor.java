@@ -76,7 +76,7 @@ public class BitCursor {
     public int readInt() {
 
         int used =
-                buffer.readInt24(this.bytePos);
+                buffer.readUInt8(this.bytePos);
 
         this.bytePos++;
 
@@ -94,7 +94,7 @@ public class BitCursor {
 
     public BitCursor writeLong(long val) {
 
-        buffer.writeLong(val, bytePos);
+        buffer.writeUInt32(val, bytePos);
 
         bytePos += 4;
 

@@ -241,7 +241,7 @@ public class Frame {
         System.arraycopy(other.backingArray(), other.offset, backingArray(), (this.offset + offset), other.length);
     }
 
-    public boolean readFlag(boolean value, int byteIndex, int bitIndex){
+    public boolean writeBit(boolean value, int byteIndex, int bitIndex){
         var b = this.backingArray();
 
         var index = this.offset+byteIndex;
@@ -261,7 +261,7 @@ public class Frame {
         return ByteCodec.writeShort(value, this.littleEndian, this.backingArray(), this.offset+offset) != null;
     }
 
-    public boolean readSignedBits(int value, int byteIndex, int bitIndex){
+    public boolean writeBits17(int value, int byteIndex, int bitIndex){
         var val = byteIndex;
 
         var endianness = littleEndian;
@@ -294,14 +294,14 @@ public class Frame {
         return result != null;
     }
 
-    public boolean readBit2(int value, int byteIndex){
-        var result = ByteCodec.writeInt(value, this.littleEndian, this.backingArray(), this.offset+byteIndex);
+    public boolean writeUInt24(int value, int byteIndex){
+        var result = ByteCodec.writeUInt24(value, this.littleEndian, this.backingArray(), this.offset+byteIndex);
 
         return result != null;
     }
 
-    public boolean writeLong(long value, int offset){
-        var result = ByteCodec.writeLong(value, this.littleEndian, this.backingArray(), this.offset+offset);
+    public boolean writeUInt32(long value, int offset){
+        var result = ByteCodec.writeUnsignedInt(value, this.littleEndian, this.backingArray(), this.offset+offset);
 
         return result != null;
     }
@@ -369,8 +369,8 @@ public class Frame {
     }
 
     public boolean writeByteAt(int value, int offset){
-        // Always returns true, whatever writeInt24 does.
-        ByteCodec.writeInt24(value, this.backingArray(), this.offset+offset);
+        // Always returns true, whatever writeByte does.
+        ByteCodec.writeByte(value, this.backingArray(), this.offset+offset);
 
         return true;
     }
@@ -457,11 +457,11 @@ public class Frame {
 
         Integer storage = null;
 
-        // From bitIndex 2 upward, 15 bits span three bytes, so the readInt path is taken. Below 2
+        // From bitIndex 2 upward, 15 bits span three bytes, so the readUInt24 path is taken. Below 2
         // they fit in two bytes read by readShort. The bounds here are checked against the whole
         // array.
         if (bitIndex >= 2 && index + 2 < b.length)
-            storage = (((ByteCodec.readInt(b, index, false)) << (0)) >>> (9 - bitIndex)) & 0x7FFF;
+            storage = (((ByteCodec.readUInt24(b, index, false)) << (0)) >>> (9 - bitIndex)) & 0x7FFF;
         else if (bitIndex < 2 && index + 1 < b.length)
             storage = (((ByteCodec.readShort(b, index, false)) << (0)) >>> (1 - bitIndex)) & 0x7FFF;
 
@@ -494,7 +494,7 @@ public class Frame {
             bitIndex -= 8;
         }
 
-        var raw = ByteCodec.readInt(b, index, false);
+        var raw = ByteCodec.readUInt24(b, index, false);
         var bits = (raw << 0 >>> 7 - bitIndex) & 0x1FFFF;
 
         var storage = bits;
@@ -518,8 +518,8 @@ public class Frame {
         return bits;
     }
 
-    public int readInt(int offset) {
-        return ByteCodec.readInt(this.backingArray(), this.offset + offset, this.littleEndian);
+    public int readUInt24(int offset) {
+        return ByteCodec.readUInt24(this.backingArray(), this.offset + offset, this.littleEndian);
     }
 
     public int readBits3(int byteIndex, int bitIndex){
@@ -537,8 +537,8 @@ public class Frame {
         return bits;
     }
 
-    public long readLong(int offset) {
-        return ByteCodec.readLong(this.backingArray(), this.offset + offset, this.littleEndian);
+    public long readUInt32(int offset) {
+        return ByteCodec.readUInt32(this.backingArray(), this.offset + offset, this.littleEndian);
     }
 
     public int readBits4(int byteIndex, int bitIndex){
@@ -605,8 +605,8 @@ public class Frame {
         return bits;
     }
 
-    public int readInt24(int offset){
-        return ByteCodec.readInt24(this.backingArray(), this.offset + offset);
+    public int readUInt8(int offset){
+        return ByteCodec.readUInt8(this.backingArray(), this.offset + offset);
     }
 
     public String readUtf8(int offset){
