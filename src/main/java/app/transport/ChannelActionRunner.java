@@ -16,7 +16,7 @@ public class ChannelActionRunner implements IAction0 {
     @Override
     public void invoke() {
         // Iterates a copy, so an action that changes the list does not break this loop.
-        ArrayList<IAction0> actions = new ArrayList(channel.o);
+        ArrayList<IAction0> actions = new ArrayList(channel.closeListeners);
         for (IAction0 action : actions) {
             action.invoke();
         }

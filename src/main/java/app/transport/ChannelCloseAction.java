@@ -16,11 +16,11 @@ public class ChannelCloseAction implements IAction0 {
     }
 
     /**
-     * channel.k() always runs before client.removeChannel(id); both fields must be non-null when invoked.
+     * channel.left() always runs before client.removeChannel(id); both fields must be non-null when invoked.
      */
     @Override
     public void invoke() {
-        channel.k();
+        channel.left();
         client.removeChannel(id);
     }
 }

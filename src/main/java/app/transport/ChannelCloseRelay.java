@@ -20,7 +20,7 @@ public class ChannelCloseRelay implements IAction1
   {
     ConnectionInfo info = (ConnectionInfo)connectionInfo;
     // Iterates over a copy of channel.s, so handlers may change it while running.
-    for (IAction1 action : new ArrayList<IAction1>(channel.s))
+    for (IAction1 action : new ArrayList<IAction1>(channel.remoteUpstreamCloseListeners))
     {
       action.invoke(info);
     }

@@ -23,7 +23,7 @@ public class ChannelConnectionRelay implements IAction2
         final ConnectionInfo connectionInfo = (ConnectionInfo)o;
         final ConnectionInfo connectionInfo2 = (ConnectionInfo)o2;
         // iterate over a copy so handlers may change the channel's list
-        final ArrayList list = new ArrayList(this.channel.u);
+        final ArrayList list = new ArrayList(this.channel.remoteUpstreamUpdateListeners);
         final Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             ((IAction2)iterator.next()).invoke(connectionInfo, connectionInfo2);

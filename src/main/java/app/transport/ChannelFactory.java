@@ -24,10 +24,10 @@ public class ChannelFactory implements Callback2 {
         ChannelCloseAction listener = new ChannelCloseAction(client, channel, id);
         // The dispatcher is created lazily, only once. The listener is then added to the channel's
         // list.
-        if (channel.H == null) {
-            channel.H = new ChannelActionRunner(channel);
+        if (channel.closeDispatcher == null) {
+            channel.closeDispatcher = new ChannelActionRunner(channel);
         }
-        channel.o.add(listener);
+        channel.closeListeners.add(listener);
 
         return channel;
     }

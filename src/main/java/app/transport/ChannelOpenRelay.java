@@ -23,7 +23,7 @@ public class ChannelOpenRelay implements IAction1
   {
     ConnectionInfo info = (ConnectionInfo)connectionInfo;
     // Iterates over a copy of channel.t, so handlers may change it while running.
-    for (IAction1 action : new ArrayList<IAction1>(channel.t))
+    for (IAction1 action : new ArrayList<IAction1>(channel.remoteUpstreamOpenListeners))
     {
       action.invoke(info);
     }

@@ -20,7 +20,7 @@ public class ClientInfoDispatcher implements IAction1 {
         ClientInfo trackedEvent = ((ClientInfo) object);
         // Iterates over a snapshot, so handlers can change the list while a dispatch is in
         // progress.
-        java.util.List<IAction1> list = new ArrayList<IAction1>(channel.p);
+        java.util.List<IAction1> list = new ArrayList<IAction1>(channel.remoteClientJoinListeners);
         for (IAction1 l : list)
         {
             l.invoke(trackedEvent);

@@ -17,7 +17,7 @@ public class ClientInfoRelay implements IAction1
 	public void invoke(Object value) {
         ClientInfo args = (ClientInfo) value;
 		// Iterates a copy of channel.q so handlers can change it during dispatch.
-		for (IAction1 handler : new ArrayList<IAction1>(channel.q))
+		for (IAction1 handler : new ArrayList<IAction1>(channel.remoteClientLeaveListeners))
 			handler.invoke(args);
 	}
 }

@@ -77,7 +77,7 @@ public class RegisterResponseHandler implements IAction1
         {
           if (Booleans.isEqual(msg.type, "notifyJoin"))
           {
-            owner.channelTable.getOrCreate(msg.targetId, new ChannelFactory(owner)).x(msg);
+            owner.channelTable.getOrCreate(msg.targetId, new ChannelFactory(owner)).clientsJoined(msg);
           }
           else
           {
@@ -87,6 +87,6 @@ public class RegisterResponseHandler implements IAction1
       }
     }
     // Resolves last, whether or not the meta messages parsed.
-    promise.resolve(owner.l());
+    promise.resolve(owner.getChannels());
   }
 }

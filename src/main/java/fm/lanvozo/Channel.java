@@ -23,27 +23,27 @@ import java.util.UUID;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class Channel {
-    /** Listeners run when the channel is closed for this client (dispatched by H). */
-    public final List<IAction0> o = new ArrayList<>();
-    /** Remote client joined (dispatched by I). */
-    public final List<IAction1<ClientInfo>> p = new ArrayList<>();
-    /** Remote client left (dispatched by J). */
-    public final List<IAction1<ClientInfo>> q = new ArrayList<>();
+    /** Listeners run when the channel is closed for this client (dispatched by closeDispatcher). */
+    public final List<IAction0> closeListeners = new ArrayList<>();
+    /** Remote client joined (dispatched by remoteClientJoinDispatcher). */
+    public final List<IAction1<ClientInfo>> remoteClientJoinListeners = new ArrayList<>();
+    /** Remote client left (dispatched by remoteClientLeaveDispatcher). */
+    public final List<IAction1<ClientInfo>> remoteClientLeaveListeners = new ArrayList<>();
     /** Remote client changed, old and new info. */
-    public final List<IAction2<ClientInfo, ClientInfo>> v = new ArrayList<>();
-    /** Remote upstream connection closed (dispatched by L). */
-    public final List<IAction1<ConnectionInfo>> s = new ArrayList<>();
-    /** Remote upstream connection opened (dispatched by M). */
-    public final List<IAction1<ConnectionInfo>> t = new ArrayList<>();
-    /** Remote upstream connection changed, old and new info (dispatched by N). */
-    public final List<IAction2<ConnectionInfo, ConnectionInfo>> u = new ArrayList<>();
+    public final List<IAction2<ClientInfo, ClientInfo>> remoteClientUpdateListeners = new ArrayList<>();
+    /** Remote upstream connection closed (dispatched by remoteUpstreamCloseDispatcher). */
+    public final List<IAction1<ConnectionInfo>> remoteUpstreamCloseListeners = new ArrayList<>();
+    /** Remote upstream connection opened (dispatched by remoteUpstreamOpenDispatcher). */
+    public final List<IAction1<ConnectionInfo>> remoteUpstreamOpenListeners = new ArrayList<>();
+    /** Remote upstream connection changed, old and new info (dispatched by remoteUpstreamUpdateDispatcher). */
+    public final List<IAction2<ConnectionInfo, ConnectionInfo>> remoteUpstreamUpdateListeners = new ArrayList<>();
 
-    public IAction0 H;
-    public IAction1 I;
-    public IAction1 J;
-    public IAction1 L;
-    public IAction1 M;
-    public IAction2 N;
+    public IAction0 closeDispatcher;
+    public IAction1 remoteClientJoinDispatcher;
+    public IAction1 remoteClientLeaveDispatcher;
+    public IAction1 remoteUpstreamCloseDispatcher;
+    public IAction1 remoteUpstreamOpenDispatcher;
+    public IAction2 remoteUpstreamUpdateDispatcher;
 
     public final String id;
     public final Object lock;
@@ -78,7 +78,7 @@ public class Channel {
     }
 
     /** The channel id, as handed to the client's leave callbacks. */
-    public String s() {
+    public String getId() {
         return id;
     }
 
@@ -97,28 +97,28 @@ public class Channel {
     }
 
     /** The upstream connections that the channel's other clients have open. */
-    public ConnectionInfo[] r() {
+    public ConnectionInfo[] getRemoteUpstreamInfos() {
         synchronized (lock) {
             return remoteUpstreams.values().toArray(new ConnectionInfo[0]);
         }
     }
 
     public void addOnRemoteClientJoin(IAction1<ClientInfo> listener) {
-        if (I == null) {
-            I = new ClientInfoDispatcher(this);
+        if (remoteClientJoinDispatcher == null) {
+            remoteClientJoinDispatcher = new ClientInfoDispatcher(this);
         }
-        p.add(listener);
+        remoteClientJoinListeners.add(listener);
     }
 
     public void addOnRemoteClientLeave(IAction1<ClientInfo> listener) {
-        if (J == null) {
-            J = new ClientInfoRelay(this);
+        if (remoteClientLeaveDispatcher == null) {
+            remoteClientLeaveDispatcher = new ClientInfoRelay(this);
         }
-        q.add(listener);
+        remoteClientLeaveListeners.add(listener);
     }
 
     public void addOnRemoteClientUpdate(IAction2<ClientInfo, ClientInfo> listener) {
-        v.add(listener);
+        remoteClientUpdateListeners.add(listener);
     }
 
     /** A remote client joined (or, known already, changed). */
@@ -128,14 +128,14 @@ public class Channel {
             old = remoteClients.put(info.id, info);
         }
         if (old == null) {
-            if (I != null) I.invoke(info);
+            if (remoteClientJoinDispatcher != null) remoteClientJoinDispatcher.invoke(info);
         } else {
-            for (IAction2<ClientInfo, ClientInfo> listener : new ArrayList<>(v)) listener.invoke(old, info);
+            for (IAction2<ClientInfo, ClientInfo> listener : new ArrayList<>(remoteClientUpdateListeners)) listener.invoke(old, info);
         }
     }
 
     /** The register response's notifyJoin of this channel: the clients already in it join. */
-    public void x(app.transport.Message message) {
+    public void clientsJoined(app.transport.Message message) {
         if (message.clients != null) {
             for (ClientInfo info : message.clients) {
                 clientJoined(info);
@@ -155,9 +155,9 @@ public class Channel {
             for (ConnectionInfo connection : gone) remoteUpstreams.remove(connection.a);
         }
         for (ConnectionInfo connection : gone) {
-            if (L != null) L.invoke(connection);
+            if (remoteUpstreamCloseDispatcher != null) remoteUpstreamCloseDispatcher.invoke(connection);
         }
-        if (info != null && J != null) J.invoke(info);
+        if (info != null && remoteClientLeaveDispatcher != null) remoteClientLeaveDispatcher.invoke(info);
     }
 
     /** A remote upstream opened, or changed when its id is known already. */
@@ -171,9 +171,9 @@ public class Channel {
             old = remoteUpstreams.put(info.a, info);
         }
         if (old == null) {
-            if (M != null) M.invoke(info);
-        } else if (N != null) {
-            N.invoke(old, info);
+            if (remoteUpstreamOpenDispatcher != null) remoteUpstreamOpenDispatcher.invoke(info);
+        } else if (remoteUpstreamUpdateDispatcher != null) {
+            remoteUpstreamUpdateDispatcher.invoke(old, info);
         }
     }
 
@@ -182,16 +182,16 @@ public class Channel {
         synchronized (lock) {
             info = remoteUpstreams.remove(connectionId);
         }
-        if (info != null && L != null) L.invoke(info);
+        if (info != null && remoteUpstreamCloseDispatcher != null) remoteUpstreamCloseDispatcher.invoke(info);
     }
 
     /** The server closed the channel for this client. */
     public void closed() {
-        if (H != null) H.invoke();
+        if (closeDispatcher != null) closeDispatcher.invoke();
     }
 
     /** Forgets the remote clients and upstreams once the channel is left; this client's connections in it close. */
-    public void k() {
+    public void left() {
         synchronized (lock) {
             remoteClients.clear();
             remoteUpstreams.clear();
@@ -207,17 +207,17 @@ public class Channel {
     }
 
     /** A downstream connection from the remote upstream described by info. */
-    public SfuDownstreamConnection l(ConnectionInfo info, AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream) {
+    public SfuDownstreamConnection createSfuDownstreamConnection(ConnectionInfo info, AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream) {
         return track(new SfuDownstreamConnection(null, clientId, info.a, info.clientId, id, info.w, sender, info, audioStream, videoStream, applicationStream));
     }
 
     /** A downstream connection of the media mediaId (a mixed or shared stream of the server). */
-    public SfuDownstreamConnection m(String mediaId, AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream) {
+    public SfuDownstreamConnection createMediaDownstreamConnection(String mediaId, AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream) {
         return track(new SfuDownstreamConnection(null, clientId, UUID.randomUUID().toString(), null, id, null, sender, mediaId, audioStream, videoStream, applicationStream));
     }
 
     /** The upstream connection of this client's own media, under the stream id mediaId. */
-    public SfuUpstreamConnection n(AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream, String mediaId) {
+    public SfuUpstreamConnection createSfuUpstreamConnection(AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream, String mediaId) {
         return track(new SfuUpstreamConnection(null, clientId, UUID.randomUUID().toString(), null, id, userId, sender, audioStream, videoStream, applicationStream, mediaId));
     }
 

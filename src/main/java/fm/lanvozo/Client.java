@@ -168,7 +168,7 @@ public class Client {
     public Future<Object> leaveChannels(Channel[] channels) {
         Promise<Object> promise = new Promise<>();
         for (Channel channel : channels) {
-            channel.k();
+            channel.left();
             removeChannel(channel.id);
         }
         Connection connection;

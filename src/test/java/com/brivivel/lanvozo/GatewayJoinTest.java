@@ -255,13 +255,13 @@ public class GatewayJoinTest {
         };
         remote.initialize(null, null);
         try {
-            await(annChannel.n(new AudioStream(local, null, false), null, null, "media-ann").open());
-            for (int i = 0; i < 200 && bobChannel.r().length == 0; i++) {
+            await(annChannel.createSfuUpstreamConnection(new AudioStream(local, null, false), null, null, "media-ann").open());
+            for (int i = 0; i < 200 && bobChannel.getRemoteUpstreamInfos().length == 0; i++) {
                 Thread.sleep(25);
             }
-            ConnectionInfo upstream = bobChannel.r()[0];
+            ConnectionInfo upstream = bobChannel.getRemoteUpstreamInfos()[0];
             assertEquals("ann", upstream.w);
-            await(bobChannel.l(upstream, new AudioStream(remote), null, null).open());
+            await(bobChannel.createSfuDownstreamConnection(upstream, new AudioStream(remote), null, null).open());
 
             await(microphone.start());
             byte[] samples = new byte[960];
@@ -271,8 +271,8 @@ public class GatewayJoinTest {
             microphone.capture(new AudioFrame(20, new AudioBuffer(Frame.wrap(samples), null)));
             assertArrayEquals(samples, played.poll(5, TimeUnit.SECONDS));
         } finally {
-            annChannel.k();
-            bobChannel.k();
+            annChannel.left();
+            bobChannel.left();
         }
     }
 }

@@ -160,12 +160,12 @@ internal class ConferenceConnector {
                         Strings.format("Unregistering from application {0}.", client.applicationId)
                     )
 
-                    val channels = client.l()
-                        .map { channel -> channel.s() }
+                    val channels = client.getChannels()
+                        .map { channel -> channel.getId() }
                         .toTypedArray()
 
                     client
-                        .leaveChannels(client.l())
+                        .leaveChannels(client.getChannels())
                         .then(
                             UnregisterSuccessHandler(client, promise, startedAt, channels),
                             UnregisterFailureHandler(client, promise, startedAt, channels)

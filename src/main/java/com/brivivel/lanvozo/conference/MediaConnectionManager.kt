@@ -72,7 +72,7 @@ internal class MediaConnectionManager(
                 // The remote media is prepared for the speaker's audio and video flags. Audio and
                 // video streams are both always passed to the connection.
                 val remoteMedia = mediaManager.prepareRemoteMedia(media.mediaId, media.hasAudio, media.hasVideo)
-                channel.m(
+                channel.createMediaDownstreamConnection(
                     media.mediaId,
                     AudioStream(remoteMedia),
                     VideoStream(null, remoteMedia), null
@@ -82,7 +82,7 @@ internal class MediaConnectionManager(
             is LanvoZoMedia.SharedScreen -> {
                 // Shared screen is video only, so no audio stream is passed.
                 val remoteMedia = mediaManager.prepareSharedScreenMedia(media.mediaId)
-                channel.m(
+                channel.createMediaDownstreamConnection(
                     media.mediaId,
                     null,
                     VideoStream(null, remoteMedia), null
@@ -202,12 +202,12 @@ internal class MediaConnectionManager(
                 // are disabled, no connection is possible and this throws.
                 it.audioDisabled || it.videoDisabled -> {
                     if (!it.audioDisabled)
-                        channel.n(
+                        channel.createSfuUpstreamConnection(
                             AudioStream(it, null, false),
                             null, null, localMediaManager.connectionMediaId
                         )
                     else if (!it.videoDisabled)
-                        channel.n(
+                        channel.createSfuUpstreamConnection(
                             null,
                             VideoStream(it, null), null, localMediaManager.connectionMediaId
                         )
@@ -216,7 +216,7 @@ internal class MediaConnectionManager(
                 }
 
                 else -> {
-                    channel.n(AudioStream(it, null, false),
+                    channel.createSfuUpstreamConnection(AudioStream(it, null, false),
                         VideoStream(it, null), null, localMediaManager.connectionMediaId)
                 }
             }
@@ -348,33 +348,33 @@ internal class MediaConnectionManager(
         }
         // Each relay is installed only once per channel, and handlers are added to its list.
         // Calling connect again on the same channel adds a further handler of each kind.
-        if (channel.M == null) {
-            channel.M = ChannelOpenRelay(channel)
+        if (channel.remoteUpstreamOpenDispatcher == null) {
+            channel.remoteUpstreamOpenDispatcher = ChannelOpenRelay(channel)
         }
-        channel.t.add(onRemoteOpen)
+        channel.remoteUpstreamOpenListeners.add(onRemoteOpen)
 
         // When a remote upstream closes, mark its user media as disconnected
         val onRemoteClose = IAction1<ConnectionInfo> { info ->
             Log2.info("MediaConnectionManager LS connection - upstream CLOSED: ${info.B()}")
             mediaManager.onDisconnected(info.a)
         }
-        if (channel.L == null) {
-            channel.L = ChannelCloseRelay(channel)
+        if (channel.remoteUpstreamCloseDispatcher == null) {
+            channel.remoteUpstreamCloseDispatcher = ChannelCloseRelay(channel)
         }
-        channel.s.add(onRemoteClose)
+        channel.remoteUpstreamCloseListeners.add(onRemoteClose)
 
         // When a remote upstream is updated, pass the old and new info to the media manager
         val onRemoteUpdate = IAction2<ConnectionInfo, ConnectionInfo> { old, updated ->
             Log2.info("MediaConnectionManager LS connection - upstream UPDATED to: ${updated.B()}")
             mediaManager.onConnectionUpdated(old, updated)
         }
-        if (channel.N == null) {
-            channel.N = ChannelConnectionRelay(channel)
+        if (channel.remoteUpstreamUpdateDispatcher == null) {
+            channel.remoteUpstreamUpdateDispatcher = ChannelConnectionRelay(channel)
         }
-        channel.u.add(onRemoteUpdate)
+        channel.remoteUpstreamUpdateListeners.add(onRemoteUpdate)
 
         // Check if any media doesn't exist and open missing downstream
-        channel.r().forEach { relayInfo ->
+        channel.getRemoteUpstreamInfos().forEach { relayInfo ->
             // Create Downstream and UserMedia if not created
             relayInfo.a.let {
                 // This skips upstreams whose user media already exists, for example ones already
@@ -459,7 +459,7 @@ internal class MediaConnectionManager(
             // Audio plus video when the upstream has audio and a non-null video part; audio only
             // when only audio is present; otherwise video only.
             media.upstreamInfo.m() && media.upstreamInfo.r() != null -> {
-                channel.l(
+                channel.createSfuDownstreamConnection(
                     media.upstreamInfo,
                     AudioStream(media.remoteMedia),
                     VideoStream(null, media.remoteMedia), null
@@ -467,7 +467,7 @@ internal class MediaConnectionManager(
             }
 
             media.upstreamInfo.m() -> {
-                channel.l(
+                channel.createSfuDownstreamConnection(
                     media.upstreamInfo,
                     AudioStream(media.remoteMedia),
                     null, null
@@ -475,7 +475,7 @@ internal class MediaConnectionManager(
             }
 
             else -> {
-                channel.l(
+                channel.createSfuDownstreamConnection(
                     media.upstreamInfo,
                     null,
                     VideoStream(null, media.remoteMedia), null
