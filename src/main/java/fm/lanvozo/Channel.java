@@ -152,7 +152,7 @@ public class Channel {
             for (ConnectionInfo connection : remoteUpstreams.values()) {
                 if (clientId != null && clientId.equals(connection.clientId)) gone.add(connection);
             }
-            for (ConnectionInfo connection : gone) remoteUpstreams.remove(connection.a);
+            for (ConnectionInfo connection : gone) remoteUpstreams.remove(connection.id);
         }
         for (ConnectionInfo connection : gone) {
             if (remoteUpstreamCloseDispatcher != null) remoteUpstreamCloseDispatcher.invoke(connection);
@@ -165,10 +165,10 @@ public class Channel {
         ConnectionInfo old;
         synchronized (lock) {
             ClientInfo remote = remoteClients.get(info.clientId);
-            if (info.w == null && remote != null) {
-                info.w = remote.userId;
+            if (info.userId == null && remote != null) {
+                info.userId = remote.userId;
             }
-            old = remoteUpstreams.put(info.a, info);
+            old = remoteUpstreams.put(info.id, info);
         }
         if (old == null) {
             if (remoteUpstreamOpenDispatcher != null) remoteUpstreamOpenDispatcher.invoke(info);
@@ -208,7 +208,7 @@ public class Channel {
 
     /** A downstream connection from the remote upstream described by info. */
     public SfuDownstreamConnection createSfuDownstreamConnection(ConnectionInfo info, AudioStream audioStream, VideoStream videoStream, ApplicationStream applicationStream) {
-        return track(new SfuDownstreamConnection(null, clientId, info.a, info.clientId, id, info.w, sender, info, audioStream, videoStream, applicationStream));
+        return track(new SfuDownstreamConnection(null, clientId, info.id, info.clientId, id, info.userId, sender, info, audioStream, videoStream, applicationStream));
     }
 
     /** A downstream connection of the media mediaId (a mixed or shared stream of the server). */

@@ -217,12 +217,12 @@ public class Client {
             case "notifyOpen":
             case "notifyConnectionUpdate":
                 ConnectionInfo connection = new ConnectionInfo();
-                connection.a = message.remoteConnectionId == null ? message.connectionId : message.remoteConnectionId;
+                connection.id = message.remoteConnectionId == null ? message.connectionId : message.remoteConnectionId;
                 connection.clientId = message.clientId;
                 connection.audioTrackId = message.audioTrackId;
                 connection.videoTrackId = message.videoTrackId;
                 connection.videoSsrc = message.videoSsrc;
-                connection.n = message.streamId;
+                connection.mediaId = message.streamId;
                 connection.tag = message.tag;
                 // The tracks the upstream carries are the streams a downstream of it receives.
                 connection.audioInfo = stream(message.audioTrackId);

@@ -2,13 +2,13 @@ package fm.lanvozo;
 
 /**
  * A client registered in a channel, as the server reports it: its id, the user and device it runs for, the
- * user's alias (p), the device id (o) and its roles (tags).
+ * user's alias, the device id and its roles (tags).
  */
 public class ClientInfo {
     public String id;
     public String userId;
-    public String o;
-    public String p;
+    public String deviceId;
+    public String userAlias;
     public String[] tags;
 
     public ClientInfo() {

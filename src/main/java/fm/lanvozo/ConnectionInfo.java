@@ -1,15 +1,15 @@
 package fm.lanvozo;
 
 /**
- * A media connection open in a channel, as the server reports it: its id (a), the media id it publishes (n),
- * the client (and user, w) that opened it, its tag, and its audio and video streams (null for a stream it does not carry).
+ * A media connection open in a channel, as the server reports it: its id, the media id it publishes,
+ * the client (and user) that opened it, its tag, and its audio and video streams (null for a stream it does not carry).
  */
 public class ConnectionInfo {
-    public String a;
-    public String n;
+    public String id;
+    public String mediaId;
     public String clientId;
     /** The user id of the client that opened it. */
-    public String w;
+    public String userId;
     public String tag;
     public String audioTrackId;
     public String videoTrackId;
@@ -18,11 +18,11 @@ public class ConnectionInfo {
     public MediaStreamInfo videoInfo;
 
     public String getId() {
-        return a;
+        return id;
     }
 
     public String getMediaId() {
-        return n;
+        return mediaId;
     }
 
     public String getClientId() {
@@ -42,7 +42,7 @@ public class ConnectionInfo {
     }
 
     /** Whether the connection carries audio. */
-    public boolean m() {
+    public boolean hasAudio() {
         return audioInfo != null;
     }
 
@@ -52,13 +52,13 @@ public class ConnectionInfo {
     }
 
     /** Whether the other info describes the same connection (same id). */
-    public boolean s(ConnectionInfo other) {
-        return other != null && a != null && a.equals(other.a);
+    public boolean hasSameId(ConnectionInfo other) {
+        return other != null && id != null && id.equals(other.id);
     }
 
     /** A description for logs. */
     public String B() {
-        return "connection " + a + " (client " + clientId + ", media " + n
+        return "connection " + id + " (client " + clientId + ", media " + mediaId
                 + (audioInfo != null ? ", audio" : "") + (videoInfo != null ? ", video" : "") + ")";
     }
 

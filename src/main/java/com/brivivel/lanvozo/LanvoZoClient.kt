@@ -88,7 +88,7 @@ internal class LanvoZoClient(private val stateManager: LanvoZoStateManager) {
                     // A null screen video clears the sharing user id.
                     override fun onSharedScreenUpdated(screenVideo: UserMedia?) {
                         stateManager.onSharedScreen(
-                            sharingUserId = screenVideo?.upstreamInfo?.w
+                            sharingUserId = screenVideo?.upstreamInfo?.userId
                         )
                     }
                 }

@@ -139,7 +139,7 @@ public class GatewayJoinTest {
         long end = System.currentTimeMillis() + 15000; // ICE and the SFU offers on a loaded machine
         while (true) {
             for (Object media : ((Map<?, ?>) active.get(manager.get(participant.client.getConferenceManager$app()))).values()) {
-                if (userId.equals(((UserMedia) media).getUpstreamInfo().w)) {
+                if (userId.equals(((UserMedia) media).getUpstreamInfo().userId)) {
                     return true;
                 }
             }
@@ -260,7 +260,7 @@ public class GatewayJoinTest {
                 Thread.sleep(25);
             }
             ConnectionInfo upstream = bobChannel.getRemoteUpstreamInfos()[0];
-            assertEquals("ann", upstream.w);
+            assertEquals("ann", upstream.userId);
             await(bobChannel.createSfuDownstreamConnection(upstream, new AudioStream(remote), null, null).open());
 
             await(microphone.start());

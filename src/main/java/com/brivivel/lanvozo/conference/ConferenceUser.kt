@@ -55,11 +55,11 @@ public sealed class ConferenceUser {
 }
 
 // fields related to the client
-fun ConferenceUser.ConferencePresenter.getName() = info.p ?: ""
+fun ConferenceUser.ConferencePresenter.getName() = info.userAlias ?: ""
 /**
- * Falls back to an empty string when info.o is null, so callers always get a non-null id.
+ * Falls back to an empty string when info.deviceId is null, so callers always get a non-null id.
  */
-fun ConferenceUser.ConferencePresenter.getPresenterId() = info.o ?: ""
+fun ConferenceUser.ConferencePresenter.getPresenterId() = info.deviceId ?: ""
 val ConferenceUser.ConferencePresenter.videoId: String get() = info.userId
 
 // presenter update
@@ -67,7 +67,7 @@ fun ConferenceUser.ConferencePresenter.update(media: UserMedia) = copy(media = m
 
 // drops the media when it belongs to the given connection
 fun ConferenceUser.ConferencePresenter.remove(connectionInfo: ConnectionInfo) =
-        if (media?.upstreamInfo?.s(connectionInfo) == true) copy(media = null) else this
+        if (media?.upstreamInfo?.hasSameId(connectionInfo) == true) copy(media = null) else this
 
 /**
  * Both branches return a new copy with the new ClientInfo, and any other subtype is returned

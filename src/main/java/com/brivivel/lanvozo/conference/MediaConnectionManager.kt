@@ -325,17 +325,17 @@ internal class MediaConnectionManager(
         // When a remote upstream opens, register its user media if a downstream for it already
         // exists, otherwise open a downstream for it
         val onRemoteOpen = IAction1<ConnectionInfo> { info ->
-            Log2.info("MediaConnectionManager LS connection - upstream OPENED: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - upstream OPENED: ${info.toString()}")
 
             var alreadyExisting = false
             // A remote upstream with a null id always gets a new downstream.
-            info.n?.also { id ->
+            info.mediaId?.also { id ->
                 mediaDownstreams.values.find { it.streamId == id }?.let {
                     // A downstream for this upstream already exists: create/register its UserMedia
                     mediaManager.createUserMedia(info)
 
                     // Mark the user media as connected
-                    mediaManager.onConnected(info.a)
+                    mediaManager.onConnected(info.id)
                     // The flag exists because the lambda inside let cannot return from the outer
                     // action.
                     alreadyExisting = true
@@ -355,8 +355,8 @@ internal class MediaConnectionManager(
 
         // When a remote upstream closes, mark its user media as disconnected
         val onRemoteClose = IAction1<ConnectionInfo> { info ->
-            Log2.info("MediaConnectionManager LS connection - upstream CLOSED: ${info.B()}")
-            mediaManager.onDisconnected(info.a)
+            Log2.info("MediaConnectionManager LS connection - upstream CLOSED: ${info.toString()}")
+            mediaManager.onDisconnected(info.id)
         }
         if (channel.remoteUpstreamCloseDispatcher == null) {
             channel.remoteUpstreamCloseDispatcher = ChannelCloseRelay(channel)
@@ -365,7 +365,7 @@ internal class MediaConnectionManager(
 
         // When a remote upstream is updated, pass the old and new info to the media manager
         val onRemoteUpdate = IAction2<ConnectionInfo, ConnectionInfo> { old, updated ->
-            Log2.info("MediaConnectionManager LS connection - upstream UPDATED to: ${updated.B()}")
+            Log2.info("MediaConnectionManager LS connection - upstream UPDATED to: ${updated.toString()}")
             mediaManager.onConnectionUpdated(old, updated)
         }
         if (channel.remoteUpstreamUpdateDispatcher == null) {
@@ -376,7 +376,7 @@ internal class MediaConnectionManager(
         // Check if any media doesn't exist and open missing downstream
         channel.getRemoteUpstreamInfos().forEach { relayInfo ->
             // Create Downstream and UserMedia if not created
-            relayInfo.a.let {
+            relayInfo.id.let {
                 // This skips upstreams whose user media already exists, for example ones already
                 // opened by onRemoteOpen above.
                 if (mediaManager.findUserMedia(it) == null)
@@ -458,7 +458,7 @@ internal class MediaConnectionManager(
         when {
             // Audio plus video when the upstream has audio and a non-null video part; audio only
             // when only audio is present; otherwise video only.
-            media.upstreamInfo.m() && media.upstreamInfo.r() != null -> {
+            media.upstreamInfo.hasAudio() && media.upstreamInfo.getVideoInfo() != null -> {
                 channel.createSfuDownstreamConnection(
                     media.upstreamInfo,
                     AudioStream(media.remoteMedia),
@@ -466,7 +466,7 @@ internal class MediaConnectionManager(
                 )
             }
 
-            media.upstreamInfo.m() -> {
+            media.upstreamInfo.hasAudio() -> {
                 channel.createSfuDownstreamConnection(
                     media.upstreamInfo,
                     AudioStream(media.remoteMedia),
@@ -487,23 +487,23 @@ internal class MediaConnectionManager(
      * Opens the downstream for the specified remote upstream [ConnectionInfo] and reopens it when it fails.
      */
     private fun openMediaDownstream(channel: Channel, info: ConnectionInfo) {
-        Log2.info("MediaConnectionManager LS connection - OPENING for upstream: ${info.B()}")
-        val upstreamId = info.a
+        Log2.info("MediaConnectionManager LS connection - OPENING for upstream: ${info.toString()}")
+        val upstreamId = info.id
 
         // Create the user media for this upstream
         val media = mediaManager.createUserMedia(info)
         val connection = createConnection(channel, media)
         establish(connection, onConnected = {
-            Log2.info("MediaConnectionManager LS connection - OPENED upstream: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - OPENED upstream: ${info.toString()}")
 
             mediaManager.onConnected(upstreamId)
         }, onDisconnected = {
             // Stop reconnecting.
-            Log2.info("MediaConnectionManager LS connection - CLOSED upstream: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - CLOSED upstream: ${info.toString()}")
             mediaManager.onDisconnected(upstreamId)
         }, onFailed = {
             // Reopen connection.
-            Log2.info("MediaConnectionManager LS connection - FAILED for upstream: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - FAILED for upstream: ${info.toString()}")
             openMediaDownstream(channel, (mediaManager.findUserMedia(upstreamId) ?: media).upstreamInfo)
         })
     }

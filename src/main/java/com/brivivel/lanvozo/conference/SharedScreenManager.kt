@@ -38,11 +38,11 @@ internal class SharedScreenManager : ConferenceSharedScreen {
     }
 
     /**
-     * Clears only when the media matches the current one on upstreamInfo.a; a stale removal leaves
+     * Clears only when the media matches the current one on upstreamInfo.id; a stale removal leaves
      * the screen untouched and notifies nobody.
      */
     fun remove(media: UserMedia) {
-        if (media.upstreamInfo.a == sharedScreenConnection?.upstreamInfo?.a) {
+        if (media.upstreamInfo.id == sharedScreenConnection?.upstreamInfo?.id) {
             sharedScreenConnection = null
             sharedScreenUpdateListeners.forEach {
                 it.onSharedScreenUpdated(null)

@@ -108,7 +108,7 @@ class PresenterVideoManager(
     }
 
     override fun onSharedScreenUpdated(screenVideo: UserMedia?) {
-        sharedScreenVideoId = screenVideo?.upstreamInfo?.w
+        sharedScreenVideoId = screenVideo?.upstreamInfo?.userId
         layoutManager.container.post(PresenterRefreshRunnable(this))
     }
 

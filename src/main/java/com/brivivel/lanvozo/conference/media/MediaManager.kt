@@ -22,11 +22,11 @@ internal class MediaManager(private val context: Context) {
 
     fun createUserMedia(upstreamInfo: ConnectionInfo): UserMedia {
         val media = precreatedMedia[upstreamInfo.mediaId]
-                ?: RemoteMedia(upstreamInfo.r() != null, upstreamInfo.m(), context, true)
+                ?: RemoteMedia(upstreamInfo.getVideoInfo() != null, upstreamInfo.hasAudio(), context, true)
         val userMedia = UserMedia(upstreamInfo, ConnectionTag.from(upstreamInfo.tag), media)
-        // Keyed by upstreamInfo.a, the same key that onConnected, onDisconnected and findUserMedia
+        // Keyed by upstreamInfo.id, the same key that onConnected, onDisconnected and findUserMedia
         // take.
-        activeMedia += (userMedia.upstreamInfo.a to userMedia)
+        activeMedia += (userMedia.upstreamInfo.id to userMedia)
         return userMedia
     }
 
@@ -47,7 +47,7 @@ internal class MediaManager(private val context: Context) {
                     // UserMedia is immutable, so the map entry is replaced with a copy.
                     userMedia.copy(remoteMedia = remoteMedia)
                             .also {
-                                activeMedia += (it.upstreamInfo.a to it)
+                                activeMedia += (it.upstreamInfo.id to it)
                                 onMediaUpdated?.invoke(it.upstreamInfo.clientId, it)
                             }
                 }
@@ -102,13 +102,13 @@ internal class MediaManager(private val context: Context) {
     }
 
     fun onConnectionUpdated(oldUpstreamInfo: ConnectionInfo, newUpstreamInfo: ConnectionInfo) {
-        activeMedia[oldUpstreamInfo.a]
+        activeMedia[oldUpstreamInfo.id]
                 ?.let { userMedia ->
                     val updatedMedia = userMedia.copy(upstreamInfo = newUpstreamInfo,
                             upstreamTag = ConnectionTag.from(newUpstreamInfo.tag))
                     // Drops the old key before adding the new one, so the entry survives a changed
                     // key.
-                    activeMedia = activeMedia - oldUpstreamInfo.a + (newUpstreamInfo.a to updatedMedia)
+                    activeMedia = activeMedia - oldUpstreamInfo.id + (newUpstreamInfo.id to updatedMedia)
                     onMediaUpdated?.invoke(newUpstreamInfo.clientId, updatedMedia)
                 }
     }
