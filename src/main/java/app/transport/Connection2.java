@@ -3788,7 +3788,7 @@ public class Connection2 extends ConnectionBase {
                     String[] urls = new String[servers.length];
                     for (int i = 0; i < servers.length; i++) {
                         IceServer server = servers[i];
-                        String url = server.d;
+                        String url = server.url;
                         urls[i] = (url == null ? "" : url);
                     }
                     String result = Strings.join(", ", urls);

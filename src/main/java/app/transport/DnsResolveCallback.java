@@ -28,8 +28,8 @@ public class DnsResolveCallback implements IdentifiedAction2<String[], Object> {
                 IceServer server = (IceServer) state;
 
                 // A null or empty result falls back to server.a() when it has a value.
-                if ((ips == null || ips.length == 0) && !Strings.isNullOrEmpty(server.a())) {
-                    ips = new String[]{server.a()};
+                if ((ips == null || ips.length == 0) && !Strings.isNullOrEmpty(server.getHost())) {
+                    ips = new String[]{server.getHost()};
                 }
 
                 boolean resolved = false;
@@ -40,30 +40,30 @@ public class DnsResolveCallback implements IdentifiedAction2<String[], Object> {
                         if (!Strings.isNullOrEmpty(ip)) {
                             resolved = true;
                             updatedAddresses.add(ip);
-                            remoteAddressesAndPorts.add((Strings.format(Booleans.isEqual(AsciiDecoder.ipVersionOf(ip), AddressFamily.IPv4) ? "{0}:{1}" : "[{0}]:{1}", ip, Integer.valueOf(server.g()).toString())));
+                            remoteAddressesAndPorts.add((Strings.format(Booleans.isEqual(AsciiDecoder.ipVersionOf(ip), AddressFamily.IPv4) ? "{0}:{1}" : "[{0}]:{1}", ip, Integer.valueOf(server.getPort()).toString())));
                         }
                     }
-                    if (!Booleans.isEqual(server.a(), ips[0])) {
-                        IceGatherer.log.debug(Strings.format("Server address '{0}' resolved to {1}.", server.a(), Strings.join(", ", remoteAddressesAndPorts.toArray(new String[0]))));
+                    if (!Booleans.isEqual(server.getHost(), ips[0])) {
+                        IceGatherer.log.debug(Strings.format("Server address '{0}' resolved to {1}.", server.getHost(), Strings.join(", ", remoteAddressesAndPorts.toArray(new String[0]))));
                     }
-                    // server.b is replaced by the non-blank entries only.
-                    server.b = updatedAddresses.toArray(new String[0]);
+                    // server.addresses is replaced by the non-blank entries only.
+                    server.addresses = updatedAddresses.toArray(new String[0]);
                 }
 
                 // With no usable entry, the server counts as done without gathering.
                 if (!resolved) {
-                    IceGatherer.log.warn(Strings.formatSingle("Server address '{0}' could not be resolved.", server.a()));
+                    IceGatherer.log.warn(Strings.formatSingle("Server address '{0}' could not be resolved.", server.getHost()));
                     gatherer.resolveCompleted();
                 } else {
-                    if (!server.d.endsWith("?transport=udp") && Booleans.isEqual(gatherer.protocol, ProtocolKind.Rtp)) {
+                    if (!server.url.endsWith("?transport=udp") && Booleans.isEqual(gatherer.protocol, ProtocolKind.Rtp)) {
                         boolean success = false;
 
                         Map<String, String> config = new HashMap<String, String>();
                         // Each entry is paired with the next, so the pairs overlap. ["x","y","z"]
                         // gives x to y and y to z, and a repeated key keeps its last value.
-                        for (int i_2 = 0; i_2 < server.c().length; i_2++) {
-                            if (server.c().length > i_2 + 1) {
-                                config.put(server.c()[i_2], server.c()[i_2 + 1]);
+                        for (int i_2 = 0; i_2 < server.getQueryParameters().length; i_2++) {
+                            if (server.getQueryParameters().length > i_2 + 1) {
+                                config.put(server.getQueryParameters()[i_2], server.getQueryParameters()[i_2 + 1]);
                             }
                         }
 
@@ -83,7 +83,7 @@ public class DnsResolveCallback implements IdentifiedAction2<String[], Object> {
                             updatedAddresses.remove(0);
 
                             if (success) {
-                                server.a = target;
+                                server.reachedAddress = target;
 
                                 java.util.Collections.addAll(gatherer.sockets, local);
 

@@ -122,7 +122,7 @@ public class IceGatherer {
                 DnsResolveCallback callback = new DnsResolveCallback(this);
                 String[] ips;
                 try {
-                    InetAddress[] resolved = InetAddress.getAllByName(server.a());
+                    InetAddress[] resolved = InetAddress.getAllByName(server.getHost());
                     ips = new String[resolved.length];
                     for (int i = 0; i < resolved.length; i++) {
                         ips[i] = resolved[i].getHostAddress();
@@ -160,16 +160,16 @@ public class IceGatherer {
 
     /** Asks a STUN server, from each host socket, for the address it sees (a server reflexive candidate). */
     public void gatherFromServer(IceServer server, String[] localAddresses) {
-        if (server.d != null && server.d.startsWith("turn")) {
-            log.warn(Strings.format("Relayed candidates from {0} are not gathered.", server.d));
+        if (server.url != null && server.url.startsWith("turn")) {
+            log.warn(Strings.format("Relayed candidates from {0} are not gathered.", server.url));
             return;
         }
-        String[] serverAddresses = server.b == null ? new String[0] : server.b;
+        String[] serverAddresses = server.addresses == null ? new String[0] : server.addresses;
         for (IceManager manager : managers) {
             for (String address : serverAddresses) {
                 if ((address.indexOf(':') >= 0) == (manager.localAddress.indexOf(':') >= 0)) {
                     pendingServerRequests++;
-                    manager.sendServerBinding(new BindingRequest(), new ServerAddress(address, server.g()));
+                    manager.sendServerBinding(new BindingRequest(), new ServerAddress(address, server.getPort()));
                     break;
                 }
             }
@@ -205,7 +205,7 @@ public class IceGatherer {
     /** Opens a TCP socket to a TURN server's address; false when it can't be reached. */
     public boolean tryOpenSockets(IceServer server, String address, Map<String, String> config, ValueHolder3<StreamSocket[]> local,
                                   ValueHolder3<StreamSocket[]> remote) {
-        StreamSocket socket = new StreamSocket(address, server.g());
+        StreamSocket socket = new StreamSocket(address, server.getPort());
         if (!socket.open(options.gatherTimeout)) {
             return false;
         }

@@ -20,19 +20,19 @@ public final class IceServerSetter implements Action3 {
                     "url")) {
                 // Each recognised name sets one field from the deserialized value. Repeated names
                 // overwrite earlier ones.
-                server.d =
+                server.url =
                         IdGenerator2.deserializeString(val);
 
             } else if (Booleans.areEqual(
                     key,
                     "username")) {
-                server.e =
+                server.username =
                         IdGenerator2.deserializeString(val);
 
             } else if (Booleans.areEqual(
                     key,
                     "password")) {
-                server.c =
+                server.password =
                         IdGenerator2.deserializeString(val);
             }
         }

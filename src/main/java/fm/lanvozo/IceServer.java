@@ -3,15 +3,15 @@ package fm.lanvozo;
 import java.util.ArrayList;
 
 /**
- * A STUN or TURN server: its URL (d: "stun:host[:port]", "turn:host[:port][?transport=udp|tcp]", "turns:..."),
- * the TURN username (e) and password (c), the addresses its host resolved to (b) and the one that answered (a).
+ * A STUN or TURN server: its URL ("stun:host[:port]", "turn:host[:port][?transport=udp|tcp]", "turns:..."),
+ * the TURN username and password, the addresses its host resolved to and the one that answered.
  */
 public class IceServer {
-    public String d;
-    public String e;
-    public String c;
-    public String[] b;
-    public String a;
+    public String url;
+    public String username;
+    public String password;
+    public String[] addresses;
+    public String reachedAddress;
 
     public IceServer() {
     }
@@ -21,22 +21,22 @@ public class IceServer {
     }
 
     public IceServer(String url, String username, String password) {
-        this.d = url;
-        this.e = username;
-        this.c = password;
+        this.url = url;
+        this.username = username;
+        this.password = password;
     }
 
     /** Whether the URL names a TURN server reached over TLS (turns:). */
     private boolean isSecure() {
-        return d != null && d.toLowerCase().startsWith("turns:");
+        return url != null && url.toLowerCase().startsWith("turns:");
     }
 
     /** The URL less its scheme and query: host[:port]. */
     private String authority() {
-        if (d == null) {
+        if (url == null) {
             return "";
         }
-        String rest = d;
+        String rest = url;
         int colon = rest.indexOf(':');
         if (colon >= 0 && !rest.startsWith("[")) {
             rest = rest.substring(colon + 1);
@@ -49,7 +49,7 @@ public class IceServer {
     }
 
     /** The host named by the URL (an IPv6 address without its brackets). */
-    public String a() {
+    public String getHost() {
         String authority = authority();
         if (authority.startsWith("[")) {
             int end = authority.indexOf(']');
@@ -60,7 +60,7 @@ public class IceServer {
     }
 
     /** The port named by the URL, else 3478 (5349 for turns:). */
-    public int g() {
+    public int getPort() {
         String authority = authority();
         int colon = authority.lastIndexOf(':');
         int bracket = authority.lastIndexOf(']');
@@ -75,11 +75,11 @@ public class IceServer {
     }
 
     /** The query parameters of the URL, as names and values in turn: [name1, value1, name2, value2 ...]. */
-    public String[] c() {
+    public String[] getQueryParameters() {
         ArrayList<String> parts = new ArrayList<String>();
-        int query = d == null ? -1 : d.indexOf('?');
+        int query = url == null ? -1 : url.indexOf('?');
         if (query >= 0) {
-            for (String pair : d.substring(query + 1).split("&")) {
+            for (String pair : url.substring(query + 1).split("&")) {
                 if (pair.isEmpty()) {
                     continue;
                 }
@@ -93,6 +93,6 @@ public class IceServer {
 
     @Override
     public String toString() {
-        return d;
+        return url;
     }
 }
