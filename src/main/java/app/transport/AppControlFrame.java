@@ -10,13 +10,13 @@ public class AppControlFrame extends MediaControlFrame
     public AppControlFrame()
     {
         super(Frame.allocate(12));
-        this.p(204);
-        this.o(8);
+        this.setPacketType(204);
+        this.writeLength(8);
     }
 
     public AppControlFrame(Frame data)
     {
         super(data);
-        this.p(204);
+        this.setPacketType(204);
     }
 }

@@ -11,6 +11,6 @@ public abstract class ArrayBase extends DataChunkBase {
     }
 
     public Frame frame() {
-        return a;
+        return frame;
     }
 }

@@ -18,7 +18,7 @@ public class AudioBufferForwarder implements IAction1<AudioBuffer> {
     @Override
     public void invoke(AudioBuffer audioBuffer) {
         // Pass the buffer to a snapshot of the track's handlers.
-        List<IAction1<AudioBuffer>> list = new ArrayList<IAction1<AudioBuffer>>(this.track.k);
+        List<IAction1<AudioBuffer>> list = new ArrayList<IAction1<AudioBuffer>>(this.track.outputHandlers);
 
         // Because the loop runs over the copy, handlers added or removed during dispatch do not
         // affect it. An exception from one handler skips the remaining ones.

@@ -27,7 +27,7 @@ public class BasicAudioDepacketizer extends AudioDepacketizer
         // the frame, so the caller's payload object itself is not what goes downstream.
         AudioBuffer encodedBuffer =  payload.clone();
 
-        encodedBuffer.u(payload.pools);
+        encodedBuffer.setDataBuffers(payload.pools);
         encodedBuffer.format = super.getOutputFormat();
         frame.bufferCollection.add(encodedBuffer);
 

@@ -11,11 +11,11 @@ public abstract class DataChunkBase extends MediaControlFrame {
         super(buffer);
         byte[] bytes = buffer.backingArray();
         bytes[buffer.offset] = (byte) ((bytes[buffer.offset] & 0xE0) | (feedbackType & 0x1F));
-        p(payloadType);
+        setPacketType(payloadType);
     }
 
     /** Sets the length field from the byte count after the 4-byte header. */
     public void setLength(int length) {
-        o(length);
+        writeLength(length);
     }
 }

@@ -44,21 +44,21 @@ public class EncodingPauseAction implements IAction0 {
             if (isPauseStateChanged) {
                 // Assumes outputs has at least one element; an empty array throws here.
                 final EncodingInfo taken = outputs[0].getMaxOutputEncoding();
-                taken.g = sender.getRtpStreamId(ssrc);
+                taken.rtpStreamId = sender.getRtpStreamId(ssrc);
 
                 if (paused) {
-                    if (taken.g == null) {
+                    if (taken.rtpStreamId == null) {
                         RtpSender.logger.debug(Strings.formatTwoArgs(
                                 "{0} stream encoding with SSRC {1} has paused.",
                                 sender.mediaType.toString(),
-                                Long.valueOf(taken.e).toString()
+                                Long.valueOf(taken.ssrc).toString()
                         ));
                     } else {
                         RtpSender.logger.debug(Strings.formatThreeArgs(
                                 "{0} stream encoding with SSRC {1} and RTP stream ID {2} has paused.",
                                 sender.mediaType.toString(),
-                                Long.valueOf(taken.e).toString(),
-                                taken.g
+                                Long.valueOf(taken.ssrc).toString(),
+                                taken.rtpStreamId
                         ));
                     }
                     // A paused encoding is signalled with a zero first argument; resume passes the
@@ -66,21 +66,21 @@ public class EncodingPauseAction implements IAction0 {
                     final RtcpFeedbackFrame always = RtcpFeedbackFrame.create(0, ssrc);
                     sender.processControlFrameResponses(new MediaControlFrame[]{always});
                 } else {
-                    if (taken.g == null) {
+                    if (taken.rtpStreamId == null) {
                         RtpSender.logger.debug(Strings.formatTwoArgs(
                                 "{0} stream encoding with SSRC {1} has resumed.",
                                 sender.mediaType.toString(),
-                                Long.valueOf(taken.e).toString()
+                                Long.valueOf(taken.ssrc).toString()
                         ));
                     } else {
                         RtpSender.logger.debug(Strings.formatThreeArgs(
                                 "{0} stream encoding with SSRC {1} and RTP stream ID {2} has resumed.",
                                 sender.mediaType.toString(),
-                                Long.valueOf(taken.e).toString(),
-                                taken.g
+                                Long.valueOf(taken.ssrc).toString(),
+                                taken.rtpStreamId
                         ));
                     }
-                    final RtcpFeedbackFrame always = RtcpFeedbackFrame.create(taken.b, ssrc);
+                    final RtcpFeedbackFrame always = RtcpFeedbackFrame.create(taken.bitrate, ssrc);
                     sender.processControlFrameResponses(new MediaControlFrame[]{always});
                 }
             }

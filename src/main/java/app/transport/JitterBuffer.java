@@ -135,7 +135,7 @@ public class JitterBuffer<
         long timestamp = frame.timestamp;
         if (Booleans.matches(frame.getLastBuffer().format.getName(), AudioFormat.getDtmfName())) {
             // DTMF frames are offset by the parsed duration
-            DtmfOptions options = DtmfOptions.parse(frame.getLastBuffer().m());
+            DtmfOptions options = DtmfOptions.parse(frame.getLastBuffer().getData());
             if (options != null) {
                 timestamp = timestamp + options.duration;
             }
@@ -156,7 +156,7 @@ public class JitterBuffer<
         this.lastTimestamp = this.getAdjustedTimestamp(frame);
         this.lastFrameInfo = frame.getLastBuffer().getRtpHeader();
         // A duplicate is kept; the previously held state gets asView called before it is replaced.
-        Frame current = frame.getLastBuffer().m().duplicate();
+        Frame current = frame.getLastBuffer().getData().duplicate();
         if (this.previousState != null)
   {
       this.previousState.asView();

@@ -358,7 +358,7 @@ public abstract class LongPollTransport extends ManagedConnection
 
             // Apply only a non-null encoding that differs from the current one by both checks;
             // without t nothing is applied.
-            if (newLocalVideoEncoding != null && !Booleans.isEqual(currentLocalVideoEncoding, newLocalVideoEncoding) && (currentLocalVideoEncoding == null || !currentLocalVideoEncoding.r(newLocalVideoEncoding)))
+            if (newLocalVideoEncoding != null && !Booleans.isEqual(currentLocalVideoEncoding, newLocalVideoEncoding) && (currentLocalVideoEncoding == null || !currentLocalVideoEncoding.isSameEncoding(newLocalVideoEncoding)))
             {
                 if (this.audioStream != null)
                 {
@@ -370,7 +370,7 @@ public abstract class LongPollTransport extends ManagedConnection
             EncodingInfo currentRemoteVideoEncoding = (this.videoStream != null) ? this.videoStream.currentEncoding : null;
             EncodingInfo newRemoteVideoEncoding = encodings.second;
 
-            if (newRemoteVideoEncoding != null && !Booleans.isEqual(currentRemoteVideoEncoding, newRemoteVideoEncoding) && (currentRemoteVideoEncoding == null || !currentRemoteVideoEncoding.r(newRemoteVideoEncoding)))
+            if (newRemoteVideoEncoding != null && !Booleans.isEqual(currentRemoteVideoEncoding, newRemoteVideoEncoding) && (currentRemoteVideoEncoding == null || !currentRemoteVideoEncoding.isSameEncoding(newRemoteVideoEncoding)))
             {
                 if (this.videoStream != null)
                 {

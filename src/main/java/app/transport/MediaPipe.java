@@ -34,19 +34,19 @@ public class MediaPipe {
             return;
         }
         AudioFormat format = buffer.format;
-        Frame data = buffer.m();
+        Frame data = buffer.getData();
         if (pending.length == 0) {
             pendingTimestamp = frame.timestamp;
         }
         pending = pending.append(data);
-        int frameBytes = config.a * config.b * 2 * frameDuration / 1000;
+        int frameBytes = config.clockRate * config.channelCount * 2 * frameDuration / 1000;
         while (frameBytes > 0 && pending.length >= frameBytes) {
             Frame chunk = Frame.wrap(pending.slice(0, frameBytes).toArray());
             chunk.littleEndian = data.littleEndian;
             AudioFrame output = new AudioFrame(frameDuration, new AudioBuffer(chunk, format));
             output.timestamp = pendingTimestamp;
             if (pendingTimestamp >= 0) {
-                pendingTimestamp += (long) config.a * frameDuration / 1000;
+                pendingTimestamp += (long) config.clockRate * frameDuration / 1000;
             }
             pending = Frame.wrap(pending.tail(frameBytes).toArray());
             raise(output);

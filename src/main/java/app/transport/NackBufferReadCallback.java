@@ -22,7 +22,7 @@ public class NackBufferReadCallback implements ActionCallback {
         NackControlFrame frame = new NackControlFrame(Frame.allocate(16));
         // A null item produces a frame with a null item array rather than an empty one.
         frame.setNacks(nackItem == null ? null : new NackEntry2[]{nackItem});
-        frame.o(12);
+        frame.writeLength(12);
         frame.setMediaSourceSsrc(receiver.ssrc);
         Callback2 sendFunction = receiver.nackSender;
         // a result of 0 means the frame was sent

@@ -9,9 +9,9 @@ import fm.lanvozo.MediaControlFrame;
 public class NackControlFrame extends MediaControlFrame {
     public NackControlFrame(Frame buffer) {
         super(buffer);
-        p(205);
-        byte[] bytes = a.backingArray();
-        bytes[a.offset] = (byte) ((bytes[a.offset] & 0xE0) | 1);
+        setPacketType(205);
+        byte[] bytes = frame.backingArray();
+        bytes[frame.offset] = (byte) ((bytes[frame.offset] & 0xE0) | 1);
     }
 
     /** Writes the entries after the 12-byte header; null writes none. */
@@ -20,12 +20,12 @@ public class NackControlFrame extends MediaControlFrame {
             return;
         }
         for (int i = 0; i < nacks.length; i++) {
-            a.copyInto(nacks[i].buffer, 12 + 4 * i);
+            frame.copyInto(nacks[i].buffer, 12 + 4 * i);
         }
     }
 
     /** The SSRC of the stream whose packets were lost. */
     public void setMediaSourceSsrc(long ssrc) {
-        a.writeLong(ssrc, 8);
+        frame.writeLong(ssrc, 8);
     }
 }

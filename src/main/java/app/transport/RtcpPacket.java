@@ -10,20 +10,20 @@ public class RtcpPacket extends MediaControlFrame {
     /** A report held in buffer; fixedLength is the size of its fixed part. */
     public RtcpPacket(int packetType, int fixedLength, Frame buffer) {
         super(buffer);
-        p(packetType);
-        o(buffer.length - 4);
+        setPacketType(packetType);
+        writeLength(buffer.length - 4);
     }
 
     /** A new report of the given type with these report blocks after its fixed part. */
     public RtcpPacket(int packetType, ReportBlock[] blocks, int fixedLength) {
         super(Frame.allocate(fixedLength + 24 * blocks.length));
-        byte[] bytes = a.backingArray();
-        bytes[a.offset] = (byte) (blocks.length & 0x1F);
-        p(packetType);
-        o(a.length - 4);
+        byte[] bytes = frame.backingArray();
+        bytes[frame.offset] = (byte) (blocks.length & 0x1F);
+        setPacketType(packetType);
+        writeLength(frame.length - 4);
         int offset = fixedLength;
         for (ReportBlock block : blocks) {
-            a.copyInto(block.frame, offset);
+            frame.copyInto(block.frame, offset);
             offset += 24;
         }
     }

@@ -161,7 +161,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
         TFrame nextFrame = this.decryptor.invoke(packet, buffer, clonedFormat);
 
         long timestamp = packet.timestamp;
-        nextFrame.j = timestamp;
+        nextFrame.rtpTimestamp = timestamp;
 
         // Extend the 32-bit RTP timestamp with a rollover count.
         if (this.lastTimestamp == -1) {
@@ -188,7 +188,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
         nextFrame.timestamp = timestamp;
         int sequenceNumber = packet.sequenceNumber;
-        nextFrame.h = sequenceNumber;
+        nextFrame.rtpSequenceNumber = sequenceNumber;
 
         // Extend the 16-bit sequence number with a rollover count.
         long extendedSequenceNumber;
@@ -217,8 +217,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
         }
 
         nextFrame.sequenceNumber = extendedSequenceNumber;
-        nextFrame.getLastBuffer().x(nextFrame.sequenceNumber);
-        nextFrame.l = packet.ssrc;
+        nextFrame.getLastBuffer().setSequenceNumber(nextFrame.sequenceNumber);
+        nextFrame.ssrc = packet.ssrc;
         nextFrame.keyFrame = packet.keyFrame;
 
         RtpExtension extensions = Booleans.castOrNull(packet.extensions, RtpExtension.class);
@@ -229,14 +229,14 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             SdesMid mid = Booleans.castOrNull(parser.getExtension(HeaderExtensionType.SdesMid), SdesMid.class);
 
             if (mid != null) {
-                nextFrame.e = mid.getValue();
+                nextFrame.mid = mid.getValue();
             }
 
             SdesStreamId streamId = Booleans.castOrNull(parser.getExtension(HeaderExtensionType.SdesRtpStreamId), SdesStreamId.class);
 
             if (streamId != null) {
                 String value = streamId.getValue();
-                nextFrame.i_4 = value;
+                nextFrame.rid = value;
 
                 if (this.rtpStreamId == null) {
                     this.rtpStreamId = value;
@@ -247,7 +247,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             SdesRepairedStreamIdExtension repairedRtpStreamId = Booleans.castOrNull(parser.getExtension(HeaderExtensionType.SdesRepairedRtpStreamId), SdesRepairedStreamIdExtension.class);
             if (repairedRtpStreamId != null) {
                 String value = repairedRtpStreamId.getValue();
-                nextFrame.g = value;
+                nextFrame.repairedRid = value;
 
                 if (this.repairedStreamId == null) {
                     this.repairedStreamId = value;
@@ -304,10 +304,10 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
                                 // Sequence numbers are shifted back by the number of FEC packets seen so far.
                                 nextFrame.sequenceNumber -= RtpReceiver.this.fecRecoveredCount;
-                                nextFrame.h = (int) (nextFrame.sequenceNumber % 65536);
-                                nextFrame.getLastBuffer().x(nextFrame.sequenceNumber);
+                                nextFrame.rtpSequenceNumber = (int) (nextFrame.sequenceNumber % 65536);
+                                nextFrame.getLastBuffer().setSequenceNumber(nextFrame.sequenceNumber);
 
-                                nextFrame.getLastBuffer().getRtpHeader().sequenceNumber = nextFrame.h;
+                                nextFrame.getLastBuffer().getRtpHeader().sequenceNumber = nextFrame.rtpSequenceNumber;
 
                                 if (RtpReceiver.this.useDelayBuffer) {
                                     RtpReceiver.this.deliverWithBuffer(nextFrame);
@@ -342,7 +342,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
         RtpPacket redPacket = frame.getLastBuffer().getRtpHeader();
         int redHeaderLength = redPacket.headerLength();
 
-        Frame oldPayloadBuffer = frame.getLastBuffer().m();
+        Frame oldPayloadBuffer = frame.getLastBuffer().getData();
         Frame payloadBuffer = Frame.allocate(oldPayloadBuffer.length + redHeaderLength);
         redPacket.write(payloadBuffer, 0);
         payloadBuffer.copyInto(oldPayloadBuffer, redHeaderLength);
@@ -720,14 +720,14 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
     @SuppressWarnings("unchecked")
     public final void enqueueFrame(TFrame nextFrame, int delay) {
         if (this.baseTime != -1) {
-            nextFrame.n = (nextFrame.timestamp - this.baseTimestamp) * TimeUnits.MS_PER_SECOND / this.clockRate + this.baseTime;
+            nextFrame.systemTimestamp = (nextFrame.timestamp - this.baseTimestamp) * TimeUnits.MS_PER_SECOND / this.clockRate + this.baseTime;
         }
 
         RtpPacket rtpPacket = nextFrame.getLastBuffer().getRtpHeader();
-        long sequenceNumber = nextFrame.getLastBuffer().q();
+        long sequenceNumber = nextFrame.getLastBuffer().getSequenceNumber();
         int clockRate = this.clockRate;
-        int bufferLength = rtpPacket.headerLength() + nextFrame.getLastBuffer().m().length;
-        long systemTimestamp = nextFrame.f;
+        int bufferLength = rtpPacket.headerLength() + nextFrame.getLastBuffer().getData().length;
+        long systemTimestamp = nextFrame.arrivalTimestamp;
 
         synchronized (this.timingLock) {
             if (this.baseSeqTime == -1) {
@@ -767,11 +767,11 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 this.receiveFrame(nextFrame);
             } else {
                 if (this.nackStartSeq == -1) {
-                    this.nackStartSeq = nextFrame.getLastBuffer().q();
+                    this.nackStartSeq = nextFrame.getLastBuffer().getSequenceNumber();
                     this.nackStartIndex = nextFrame.getLastBuffer().getRtpHeader().sequenceNumber;
                 }
 
-                if (nextFrame.getLastBuffer().q() - this.nackStartSeq > this.nackBuffer.window || this.nackRequested == true) {
+                if (nextFrame.getLastBuffer().getSequenceNumber() - this.nackStartSeq > this.nackBuffer.window || this.nackRequested == true) {
 
                     this.nackRequested = false;
 
@@ -780,7 +780,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         this.nackBuffer.requestFrames(startSeq++, index, -1, nextFrame.receiveTime, new FecFrameHandler(this), null);
                     }
 
-                    this.nackStartSeq = nextFrame.getLastBuffer().q();
+                    this.nackStartSeq = nextFrame.getLastBuffer().getSequenceNumber();
                     this.nackStartIndex = nextFrame.getLastBuffer().getRtpHeader().sequenceNumber;
                 }
 
@@ -793,7 +793,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 } else if (nextFrame.getLastBuffer().pools.length != 1) {
                     throw new RuntimeException(new Exception("Nack.Buffer only supports a Frame.Buffer.DataBuffers.Length of one."));
                 } else {
-                    long qLong = nextFrame.getLastBuffer().q();
+                    long qLong = nextFrame.getLastBuffer().getSequenceNumber();
                     int seq = (int) (qLong % nackBuffer.frames.length);
                     MediaFrame framePosition = nackBuffer.frames[seq];
 
@@ -802,9 +802,9 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     } else if (framePosition != null && framePosition.timestamp == nextFrame.timestamp) {
                         result = -1;
                     } else {
-                        nextFrame.getLastBuffer().m().duplicate();
+                        nextFrame.getLastBuffer().getData().duplicate();
                         nackBuffer.frames[seq] = nextFrame;
-                        nackBuffer.highestSeq = Math.max(nackBuffer.highestSeq, nextFrame.getLastBuffer().q());
+                        nackBuffer.highestSeq = Math.max(nackBuffer.highestSeq, nextFrame.getLastBuffer().getSequenceNumber());
                     }
                 }
 
@@ -852,7 +852,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
             if (this.mediaType == MediaType2.Audio) {
                 long audioTime = this.timestampUnwrapper.unwrap(nextFrame.timestamp, nextFrame.receiveTime);
-                this.clock.update(audioTime, nextFrame.getLastBuffer().m().length);
+                this.clock.update(audioTime, nextFrame.getLastBuffer().getData().length);
                 this.jitterBuffer.jitterDelay = this.clock.getTargetBitrate() * 10000;
             }
             else if (this.mediaType == MediaType2.Video) {
@@ -912,8 +912,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         }
                         long offset = buffer.offset;
                         if (offset != 0) {
-                            nextFrame.j = (nextFrame.timestamp += offset) % 4294967296L;
-                            nextFrame.getLastBuffer().getRtpHeader().timestamp = nextFrame.j;
+                            nextFrame.rtpTimestamp = (nextFrame.timestamp += offset) % 4294967296L;
+                            nextFrame.getLastBuffer().getRtpHeader().timestamp = nextFrame.rtpTimestamp;
                         }
                     }
                     if (gap != 1) {
@@ -974,9 +974,9 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 int missingCount = (int) (first.sequenceNumber - buffer.lastSequence);
                                 if (missingCount >= 2) {
                                     String name = first.getLastBuffer().format.getName();
-                                    HashMap<String, Integer> videoFormats = VideoFormat.a;
+                                    HashMap<String, Integer> videoFormats = VideoFormat.defaultPayloadTypes;
                                     if (Booleans.isEqual(name, "VP8")) {
-                                        Vp8PacketInfo nextInfo = new Vp8PacketInfo(first.getLastBuffer().getRtpHeader(), first.getLastBuffer().m());
+                                        Vp8PacketInfo nextInfo = new Vp8PacketInfo(first.getLastBuffer().getRtpHeader(), first.getLastBuffer().getData());
                                         Vp8PacketInfo lastInfo = new Vp8PacketInfo(buffer.lastFrameInfo, buffer.previousState);
                                         if (Vp8Dependency.canSkipMissing(nextInfo, lastInfo)) {
                                             if (JitterBuffer.log.isDebugEnabled()) {
@@ -1126,7 +1126,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     NackEntry2[] entries = nackRequests.toArray(new NackEntry2[0]);
                     NackControlFrame nackControlFrame = new NackControlFrame(Frame.allocate(entries.length * 4 + 12));
                     nackControlFrame.setNacks(entries);
-                    nackControlFrame.o(entries.length * 4 + 8);
+                    nackControlFrame.writeLength(entries.length * 4 + 8);
                     nackControlFrame.setMediaSourceSsrc(this.ssrc);
                     frames[0] = nackControlFrame;
 
@@ -1204,7 +1204,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
                     long seq = nextFrame1.sequenceNumber;
                     if (seq == -1)
-                        seq = nextFrame1.getLastBuffer().q();
+                        seq = nextFrame1.getLastBuffer().getSequenceNumber();
                     if (seq > buffer.highestTs) {
                         buffer.lastOutputTs = nextFrame1.timestamp;
                         buffer.highestTs = seq;

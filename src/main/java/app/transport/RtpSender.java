@@ -61,7 +61,7 @@ public class RtpSender {
         if (outputs != null) {
             for (IMediaOutput output : outputs) {
                 EncodingInfo encoding = output == null ? null : output.getMaxOutputEncoding();
-                if (encoding != null && encoding.b != 0) {
+                if (encoding != null && encoding.bitrate != 0) {
                     return false;
                 }
             }

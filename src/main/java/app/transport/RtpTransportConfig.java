@@ -105,7 +105,7 @@ public class RtpTransportConfig extends RtpTransport {
         if (buffer == null || transport == null) {
             return false;
         }
-        byte[] data = buffer.m().toArray();
+        byte[] data = buffer.getData().toArray();
         synchronized (lock) {
             if (state != RtpState.Started || srtp == null) {
                 return false;

@@ -19,7 +19,7 @@ public class SenderReportPacket extends RtcpPacket {
      */
     public long getNtpTimestamp() {
         // The NTP timestamp takes 8 bytes from offset 8, so the RTP timestamp begins at 16.
-        return this.a.readUnsignedLong(8);
+        return this.frame.readUnsignedLong(8);
     }
 
     /**
@@ -28,7 +28,7 @@ public class SenderReportPacket extends RtcpPacket {
      * @return RTP timestamp
      */
     public long getRtpTimestamp() {
-        return this.a.readLong(16);
+        return this.frame.readLong(16);
     }
 
     /**
@@ -44,11 +44,11 @@ public class SenderReportPacket extends RtcpPacket {
         super(200, 28, Frame.allocate(28));
         // Layout after the 4-byte header: SSRC at 4, NTP 8–15, RTP 16, packet count 20, octet
         // count 24, ending at 28.
-        this.a.writeLong(ssrc, 4);
-        this.a.writeLongAt(ntpTimestamp, 8);
-        this.a.writeLong(rtpTimestamp, 16);
-        this.a.writeLong(packetCount, 20);
-        this.a.writeLong(octetCount, 24);
+        this.frame.writeLong(ssrc, 4);
+        this.frame.writeLongAt(ntpTimestamp, 8);
+        this.frame.writeLong(rtpTimestamp, 16);
+        this.frame.writeLong(packetCount, 20);
+        this.frame.writeLong(octetCount, 24);
     }
 
     /**

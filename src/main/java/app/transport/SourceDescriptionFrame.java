@@ -12,9 +12,9 @@ public class SourceDescriptionFrame extends MediaControlFrame
   public SourceDescriptionFrame(Frame buffer)
   {
     super(buffer);
-    p(202);
-    // k() gives the chunk count; chunks follow a 4-byte header and each advances by its own size.
-    SourceDescriptionChunk[] chunks = new SourceDescriptionChunk[k()];
+    setPacketType(202);
+    // getCount() gives the chunk count; chunks follow a 4-byte header and each advances by its own size.
+    SourceDescriptionChunk[] chunks = new SourceDescriptionChunk[getCount()];
     int offset = 4;
     for (int i = 0; i < chunks.length; i++)
     {
@@ -34,17 +34,17 @@ public class SourceDescriptionFrame extends MediaControlFrame
     {
       length += chunk.buffer.length;
     }
-    a = Frame.allocate(length);
-    b = new PacketFragment(a);
+    frame = Frame.allocate(length);
+    header = new PacketFragment(frame);
     // The chunk count goes into the 5 bits starting at bit 3 of byte 0.
-    b.frame.writeBits5(chunks.length, 0, 3);
-    p(202);
+    header.frame.writeBits5(chunks.length, 0, 3);
+    setPacketType(202);
     // Passes the size without the 4-byte header.
-    o(length - 4);
+    writeLength(length - 4);
     int offset = 4;
     for (SourceDescriptionChunk chunk : chunks)
     {
-      a.copyInto(chunk.buffer, offset);
+      frame.copyInto(chunk.buffer, offset);
       offset += chunk.buffer.length;
     }
   }

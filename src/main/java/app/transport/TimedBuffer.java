@@ -23,7 +23,7 @@ public class TimedBuffer extends MediaBuffer<VideoFormat, TimedBuffer> {
 
     /** The data: the only data buffer, or the data buffers joined into one. */
     public Frame getDataBuffer() {
-        return m();
+        return getData();
     }
 
     @Override

@@ -1,19 +1,19 @@
 package fm.lanvozo;
 
 /**
- * An audio configuration: the clock rate (a) in Hz and the channel count (b).
+ * An audio configuration: the clock rate in Hz and the channel count.
  */
 public class AudioConfig {
-    public int a;
-    public int b;
+    public int clockRate;
+    public int channelCount;
 
     public AudioConfig(int clockRate, int channelCount) {
-        this.a = clockRate;
-        this.b = channelCount;
+        this.clockRate = clockRate;
+        this.channelCount = channelCount;
     }
 
     @Override
     public String toString() {
-        return a + "Hz/" + b + "ch";
+        return clockRate + "Hz/" + channelCount + "ch";
     }
 }

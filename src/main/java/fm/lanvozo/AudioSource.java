@@ -32,7 +32,7 @@ public abstract class AudioSource extends MediaSourceBase {
     /**
      * True once the source is destroyed; a destroyed source does not start again.
      */
-    public boolean o() {
+    public boolean isDestroyed() {
         synchronized (stateLock) {
             return destroyed;
         }

@@ -11,7 +11,7 @@ public class AudioTrack extends app.transport.AudioTrackBase {
     private final Object[] elements;
 
     /** Handlers of the buffers the track puts out. */
-    public final List<IAction1<AudioBuffer>> k = new ArrayList<IAction1<AudioBuffer>>();
+    public final List<IAction1<AudioBuffer>> outputHandlers = new ArrayList<IAction1<AudioBuffer>>();
 
     public AudioTrack(Object... elements) {
         this.elements = elements == null ? new Object[0] : elements.clone();
@@ -23,7 +23,7 @@ public class AudioTrack extends app.transport.AudioTrackBase {
     }
 
     /** The last element, where the audio ends (the sink of a remote track); null for an empty track. */
-    public Object r() {
+    public Object getLastElement() {
         return elements.length == 0 ? null : elements[elements.length - 1];
     }
 }

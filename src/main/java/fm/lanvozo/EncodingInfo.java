@@ -7,17 +7,17 @@ import app.transport.LongStat;
 import app.transport.ValueFactory;
 
 /**
- * One encoding of a media stream, as the media server and the RTP sender name it: its SSRC (e), its RTP
- * stream id (g, null when the stream has one encoding) and its bitrate in kbps (b, -1 when not set).
+ * One encoding of a media stream, as the media server and the RTP sender name it: its SSRC, its RTP
+ * stream id (null when the stream has one encoding) and its bitrate in kbps (-1 when not set).
  */
 public class EncodingInfo {
-    public long e = -1;
-    public String g;
-    public int b = -1;
+    public long ssrc = -1;
+    public String rtpStreamId;
+    public int bitrate = -1;
 
     /** Whether other is the same encoding at the same bitrate. */
-    public boolean r(EncodingInfo other) {
-        return other != null && e == other.e && b == other.b && (g == null ? other.g == null : g.equals(other.g));
+    public boolean isSameEncoding(EncodingInfo other) {
+        return other != null && ssrc == other.ssrc && bitrate == other.bitrate && (rtpStreamId == null ? other.rtpStreamId == null : rtpStreamId.equals(other.rtpStreamId));
     }
 
     /** Reads an encoding from its JSON object ({"ssrc", "rtpStreamId", "bitrate"}); null when the text is not one. */
@@ -32,12 +32,12 @@ public class EncodingInfo {
             public void invoke(EncodingInfo encoding, String name, String value) {
                 if ("ssrc".equals(name)) {
                     LongStat ssrc = IdGenerator2.deserializeLong(value);
-                    encoding.e = ssrc.hasValue ? ssrc.value : -1;
+                    encoding.ssrc = ssrc.hasValue ? ssrc.value : -1;
                 } else if ("rtpStreamId".equals(name)) {
-                    encoding.g = IdGenerator2.deserializeString(value);
+                    encoding.rtpStreamId = IdGenerator2.deserializeString(value);
                 } else if ("bitrate".equals(name)) {
                     IntStat bitrate = IdGenerator2.deserializeInteger(value);
-                    encoding.b = bitrate.hasValue ? bitrate.value : -1;
+                    encoding.bitrate = bitrate.hasValue ? bitrate.value : -1;
                 }
             }
         });
@@ -45,6 +45,6 @@ public class EncodingInfo {
 
     @Override
     public String toString() {
-        return "encoding (SSRC " + e + (g == null ? "" : ", RTP stream id " + g) + (b < 0 ? "" : ", " + b + " kbps") + ")";
+        return "encoding (SSRC " + ssrc + (rtpStreamId == null ? "" : ", RTP stream id " + rtpStreamId) + (bitrate < 0 ? "" : ", " + bitrate + " kbps") + ")";
     }
 }

@@ -29,7 +29,7 @@ public abstract class MediaBuffer<TFormat extends MediaFormat<TFormat>, TBuffer 
     public abstract TBuffer createBuffer(Frame[] dataBuffers, TFormat format);
 
     /** The data: the only data buffer, or the data buffers joined into one. */
-    public Frame m() {
+    public Frame getData() {
         if (pools.length == 1) {
             return pools[0];
         }
@@ -46,7 +46,7 @@ public abstract class MediaBuffer<TFormat extends MediaFormat<TFormat>, TBuffer 
     }
 
     /** Replaces the data buffers. */
-    public void u(Frame[] dataBuffers) {
+    public void setDataBuffers(Frame[] dataBuffers) {
         this.pools = dataBuffers;
     }
 
@@ -80,18 +80,18 @@ public abstract class MediaBuffer<TFormat extends MediaFormat<TFormat>, TBuffer 
         }
         TBuffer copy = createBuffer(copies, format == null ? null : format.clone());
         ((MediaBuffer<TFormat, TBuffer>) copy).headers = headers == null ? null : headers.clone();
-        ((MediaBuffer<TFormat, TBuffer>) copy).x(sequenceNumber);
+        ((MediaBuffer<TFormat, TBuffer>) copy).setSequenceNumber(sequenceNumber);
         return copy;
     }
 
     /** The extended RTP sequence number of the data (-1 when it did not come over RTP). */
     private long sequenceNumber = -1;
 
-    public long q() {
+    public long getSequenceNumber() {
         return sequenceNumber;
     }
 
-    public void x(long sequenceNumber) {
+    public void setSequenceNumber(long sequenceNumber) {
         this.sequenceNumber = sequenceNumber;
     }
 }

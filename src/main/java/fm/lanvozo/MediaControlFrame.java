@@ -4,38 +4,38 @@ import app.transport.Frame;
 import app.transport.PacketFragment;
 
 /**
- * An RTCP packet (RFC 3550, 6.4): the frame that holds it (a) and its header view (b). p sets
- * the packet type, o the length of what follows the 4-byte header, k reads the count field.
+ * An RTCP packet (RFC 3550, 6.4): the frame that holds it and its header view. setPacketType sets
+ * the packet type, writeLength the length of what follows the 4-byte header, getCount reads the count field.
  */
 public class MediaControlFrame {
-    public Frame a;
-    public PacketFragment b;
+    public Frame frame;
+    public PacketFragment header;
 
     public MediaControlFrame() {
     }
 
-    public MediaControlFrame(Frame a) {
-        this.a = a;
-        this.b = new PacketFragment(a);
+    public MediaControlFrame(Frame frame) {
+        this.frame = frame;
+        this.header = new PacketFragment(frame);
     }
 
     /** Sets the packet type, with the version (2) in the first two bits. */
-    public void p(int packetType) {
-        byte[] bytes = a.backingArray();
-        bytes[a.offset] = (byte) ((bytes[a.offset] & 0x3F) | 0x80);
-        bytes[a.offset + 1] = (byte) packetType;
+    public void setPacketType(int packetType) {
+        byte[] bytes = frame.backingArray();
+        bytes[frame.offset] = (byte) ((bytes[frame.offset] & 0x3F) | 0x80);
+        bytes[frame.offset + 1] = (byte) packetType;
     }
 
     /** Sets the length field from the byte count after the header (a multiple of 4). */
-    public void o(int length) {
+    public void writeLength(int length) {
         int words = length / 4;
-        byte[] bytes = a.backingArray();
-        bytes[a.offset + 2] = (byte) (words >>> 8);
-        bytes[a.offset + 3] = (byte) words;
+        byte[] bytes = frame.backingArray();
+        bytes[frame.offset + 2] = (byte) (words >>> 8);
+        bytes[frame.offset + 3] = (byte) words;
     }
 
     /** The 5-bit count field (report blocks, SDES chunks, or the subtype). */
-    public int k() {
-        return a.backingArray()[a.offset] & 0x1F;
+    public int getCount() {
+        return frame.backingArray()[frame.offset] & 0x1F;
     }
 }

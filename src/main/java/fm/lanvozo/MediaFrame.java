@@ -309,26 +309,26 @@ public abstract class MediaFrame<TBuffer extends MediaBuffer<TFormat, TBuffer>, 
     }
 
     /** The RTP timestamp the frame came with (32 bits). */
-    public long j;
+    public long rtpTimestamp;
 
     /** The RTP sequence number the frame came with (16 bits). */
-    public int h;
+    public int rtpSequenceNumber;
 
     /** The SSRC of the RTP stream the frame came in. */
-    public long l;
+    public long ssrc;
 
     /** The media id (SDES MID header extension) the frame came with. */
-    public String e;
+    public String mid;
 
     /** The RTP stream id (SDES RID header extension) the frame came with. */
-    public String i_4;
+    public String rid;
 
     /** The repaired RTP stream id (SDES repaired RID header extension) the frame came with. */
-    public String g;
+    public String repairedRid;
 
     /** The system time of the frame in milliseconds, mapped from its RTP timestamp. */
-    public long n;
+    public long systemTimestamp;
 
     /** The system time in milliseconds at which the frame arrived. */
-    public long f;
+    public long arrivalTimestamp;
 }

@@ -4,17 +4,17 @@ import java.util.HashMap;
 
 /**
  * A video format: an encoding at its clock rate (90 kHz for RTP video), with the frame size when it is known.
- * o(), p(), f() and g() tell the codecs apart (VP8, VP9, H.264, H.265).
+ * isVp8(), isVp9(), isH264() and isH265() tell the codecs apart (VP8, VP9, H.264, H.265).
  */
 public class VideoFormat extends MediaFormat<VideoFormat> {
     /** The default RTP payload types of the video encodings, by name. */
-    public static final HashMap<String, Integer> a = new HashMap<String, Integer>();
+    public static final HashMap<String, Integer> defaultPayloadTypes = new HashMap<String, Integer>();
 
     static {
-        a.put("VP8", 96);
-        a.put("VP9", 98);
-        a.put("H264", 100);
-        a.put("H265", 102);
+        defaultPayloadTypes.put("VP8", 96);
+        defaultPayloadTypes.put("VP9", 98);
+        defaultPayloadTypes.put("H264", 100);
+        defaultPayloadTypes.put("H265", 102);
     }
 
     private int width = -1;
@@ -62,22 +62,22 @@ public class VideoFormat extends MediaFormat<VideoFormat> {
     }
 
     /** VP8. */
-    public boolean o() {
+    public boolean isVp8() {
         return named("VP8");
     }
 
     /** VP9. */
-    public boolean p() {
+    public boolean isVp9() {
         return named("VP9");
     }
 
     /** H.264. */
-    public boolean f() {
+    public boolean isH264() {
         return named("H264");
     }
 
     /** H.265. */
-    public boolean g() {
+    public boolean isH265() {
         return named("H265");
     }
 }

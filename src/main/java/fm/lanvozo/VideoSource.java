@@ -28,7 +28,7 @@ public abstract class VideoSource extends MediaSourceBase {
     /**
      * True once the source is destroyed; a destroyed source does not start again.
      */
-    public boolean o() {
+    public boolean isDestroyed() {
         synchronized (stateLock) {
             return destroyed;
         }

@@ -14,7 +14,7 @@ public class ControlChunkTest {
     @Test
     public void headerCarriesFeedbackTypeAndLength() {
         ControlChunk nack = new ControlChunk(1) { };
-        byte[] bytes = nack.a.toArray();
+        byte[] bytes = nack.frame.toArray();
         assertArrayEquals(new byte[] {(byte) 0x81, (byte) 205, 0, 2}, Arrays.copyOf(bytes, 4));
     }
 }

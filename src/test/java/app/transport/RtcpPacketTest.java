@@ -15,7 +15,7 @@ public class RtcpPacketTest {
     @Test
     public void senderReportCarriesItsTimestamps() {
         SenderReportPacket report = new SenderReportPacket(0x11223344L, 0x0102030405060708L, 90000L, 5, 500);
-        byte[] bytes = report.a.toArray();
+        byte[] bytes = report.frame.toArray();
         // Version 2, no report blocks, type 200, length 6 words after the header.
         assertArrayEquals(new byte[] {(byte) 0x80, (byte) 200, 0, 6, 0x11, 0x22, 0x33, 0x44},
                 Arrays.copyOf(bytes, 8));
@@ -31,9 +31,9 @@ public class RtcpPacketTest {
         SourceDescriptionFrame built = new SourceDescriptionFrame(new SourceDescriptionChunk[] {
                 new SourceDescriptionChunk(Frame.wrap(first), 0),
                 new SourceDescriptionChunk(Frame.wrap(second), 0)});
-        assertEquals(2, built.k());
+        assertEquals(2, built.getCount());
 
-        SourceDescriptionFrame parsed = new SourceDescriptionFrame(Frame.wrap(built.a.toArray()));
+        SourceDescriptionFrame parsed = new SourceDescriptionFrame(Frame.wrap(built.frame.toArray()));
         assertEquals(2, parsed.chunks.length);
         assertArrayEquals(first, parsed.chunks[0].buffer.toArray());
         assertEquals(12, parsed.chunks[1].size);

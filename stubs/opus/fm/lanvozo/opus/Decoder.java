@@ -17,7 +17,7 @@ public class Decoder extends AudioDecoder {
     private boolean reported;
 
     public Decoder(AudioConfig config) {
-        super(new AudioFormat("opus", config.a, config.b), new AudioFormat(AudioFormat.getPcmName(), config.a, config.b));
+        super(new AudioFormat("opus", config.clockRate, config.channelCount), new AudioFormat(AudioFormat.getPcmName(), config.clockRate, config.channelCount));
         this.config = config;
     }
 

@@ -17,7 +17,7 @@ public class Encoder extends AudioEncoder {
     private boolean reported;
 
     public Encoder(AudioConfig config) {
-        super(new AudioFormat(AudioFormat.getPcmName(), config.a, config.b), new AudioFormat("opus", config.a, config.b));
+        super(new AudioFormat(AudioFormat.getPcmName(), config.clockRate, config.channelCount), new AudioFormat("opus", config.clockRate, config.channelCount));
         this.config = config;
     }
 

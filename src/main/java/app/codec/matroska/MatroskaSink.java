@@ -60,7 +60,7 @@ public class MatroskaSink extends AudioSink {
             block.flags = (byte) 0x80;
             block.trackNumber = 1L;
             block.timecode = (int) (renderTimeMs - this.currentCluster.timecode);
-            block.frameData = ((AudioBuffer) buffer).m().toArray();
+            block.frameData = ((AudioBuffer) buffer).getData().toArray();
             this.clusterBlocks.add(block);
         }
     }
@@ -70,7 +70,7 @@ public class MatroskaSink extends AudioSink {
      * wide so that it can be patched in place.
      */
     public final void openOutput(AudioFormat format) {
-        int channels = format.getConfig().b;
+        int channels = format.getConfig().channelCount;
         this.clockRate = format.getClockRate();
         MatroskaTrackEntry trackEntry = new MatroskaTrackEntry();
         trackEntry.trackUid = 1;

@@ -37,13 +37,13 @@ public class MatroskaVideoRecorder extends BaseRecorder {
      */
     public MatroskaVideoRecorder(String name, VideoFormat format) {
         super(name);
-        if (format.o()) {
+        if (format.isVp8()) {
             this.isVp8 = true;
-        } else if (format.p()) {
+        } else if (format.isVp9()) {
             this.isVp9 = true;
-        } else if (format.f()) {
+        } else if (format.isH264()) {
             this.isAvc = true;
-        } else if (format.g()) {
+        } else if (format.isH265()) {
             this.isHevc = true;
         } else {
             throw new RuntimeException(new Exception(Strings.concat("Matroska video recorder does not currently support the '", format.getName(), "' codec.")));

@@ -39,7 +39,7 @@ public class PcmDecoder extends AudioDecoder {
     @Override
     public void doProcessFrame(MediaFrame mediaFrame, MediaBuffer mediaBuffer) {
         AudioFrame audioFrame = (AudioFrame) mediaFrame;
-        Frame input = ((AudioBuffer) mediaBuffer).m().duplicate();
+        Frame input = ((AudioBuffer) mediaBuffer).getData().duplicate();
         try {
             // The input takes the output byte order before the pipe reads it.
             input.littleEndian = getOutputFormat().getLittleEndian();

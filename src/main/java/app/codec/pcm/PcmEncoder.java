@@ -35,7 +35,7 @@ public class PcmEncoder extends AudioEncoder {
     @Override
     public void doProcessFrame(MediaFrame mediaFrame, MediaBuffer mediaBuffer) {
         AudioFrame audioFrame = (AudioFrame) mediaFrame;
-        Frame input = ((AudioBuffer) mediaBuffer).m().duplicate();
+        Frame input = ((AudioBuffer) mediaBuffer).getData().duplicate();
         try {
             splitBuffer(input);
             emitFrames(audioFrame);
@@ -116,7 +116,7 @@ public class PcmEncoder extends AudioEncoder {
             // Example: 640 bytes with 2 channels adds 160. The division truncates, so any
             // remainder is dropped.
             int length = buffer.length;
-            int channelCount = getConfig().b;
+            int channelCount = getConfig().channelCount;
             // advance by the number of 16-bit samples per channel
             renderTime += (long) (length / (channelCount * 2));
         }

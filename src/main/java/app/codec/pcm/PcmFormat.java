@@ -5,7 +5,7 @@ import fm.lanvozo.AudioFormat;
 
 public class PcmFormat extends AudioFormat {
     public PcmFormat(AudioConfig audioConfig) {
-        super(getL16Name(), audioConfig.a, audioConfig.b);
+        super(getL16Name(), audioConfig.clockRate, audioConfig.channelCount);
         setIsFixedBitrate(true);
     }
 
@@ -13,7 +13,7 @@ public class PcmFormat extends AudioFormat {
      * (a * b * 2 * 8) / 1000, truncated; a = 48000 and b = 2 give 1536.
      */
     public final int computeBitrate() {
-        return (((getConfig().a * getConfig().b) * 2) * 8) / 1000;
+        return (((getConfig().clockRate * getConfig().channelCount) * 2) * 8) / 1000;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class PcmaFormat extends AudioFormat {
     }
 
     public PcmaFormat(AudioConfig config) {
-        super(AudioFormat.getPcmaName(), config.a, config.b);
+        super(AudioFormat.getPcmaName(), config.clockRate, config.channelCount);
         // PCMA uses static RTP payload type 8.
         this.setStaticPayloadType(8);
     }

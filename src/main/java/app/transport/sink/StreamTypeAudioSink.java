@@ -25,7 +25,7 @@ public class StreamTypeAudioSink extends AudioSink {
     }
 
     private static fm.lanvozo.AudioFormat pcm(AudioConfig config) {
-        fm.lanvozo.AudioFormat format = new fm.lanvozo.AudioFormat(fm.lanvozo.AudioFormat.getPcmName(), config.a, config.b);
+        fm.lanvozo.AudioFormat format = new fm.lanvozo.AudioFormat(fm.lanvozo.AudioFormat.getPcmName(), config.clockRate, config.channelCount);
         format.setLittleEndian(true);
         return format;
     }
@@ -38,13 +38,13 @@ public class StreamTypeAudioSink extends AudioSink {
     @Override
     public synchronized void doProcessFrame(MediaFrame frame, MediaBuffer buffer) {
         if (track == null) {
-            int channels = config.b == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
-            int minimum = AudioTrack.getMinBufferSize(config.a, channels, AudioFormat.ENCODING_PCM_16BIT);
-            track = new AudioTrack(audioStreamType, config.a, channels, AudioFormat.ENCODING_PCM_16BIT,
+            int channels = config.channelCount == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
+            int minimum = AudioTrack.getMinBufferSize(config.clockRate, channels, AudioFormat.ENCODING_PCM_16BIT);
+            track = new AudioTrack(audioStreamType, config.clockRate, channels, AudioFormat.ENCODING_PCM_16BIT,
                     Math.max(minimum, 0) * 2, AudioTrack.MODE_STREAM);
             track.play();
         }
-        byte[] data = buffer.m().toArray();
+        byte[] data = buffer.getData().toArray();
         track.write(data, 0, data.length);
     }
 

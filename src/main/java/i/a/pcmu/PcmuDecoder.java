@@ -41,7 +41,7 @@ public static BufferAllocator allocator = DataBufferPool.getInstance(PcmuDecoder
 		AudioFrame inputFrame = (AudioFrame)mediaFrame;
 		AudioBuffer inputBuffer = (AudioBuffer)mediaBuffer;
 
-		Frame source = inputBuffer.m();
+		Frame source = inputBuffer.getData();
 		// Output is twice the input length, e.g. 160 input bytes give 320 output bytes; byte order
 		// follows the output format.
 		Frame destination = allocator.allocateDefault(source.length * 2);

@@ -40,7 +40,7 @@ public static BufferAllocator allocator = DataBufferPool.getInstance(PcmuEncoder
 		AudioFrame audioFrame = (AudioFrame)inputFrame;
 		AudioBuffer audioBuffer = (AudioBuffer)inputBuffer;
 
-		Frame source = audioBuffer.m();
+		Frame source = audioBuffer.getData();
 		// One output byte per two input bytes, e.g. 320 bytes give 160; an odd trailing byte is
 		// dropped by integer division.
 		Frame destination = allocator.allocateDefault(source.length / 2);

@@ -27,7 +27,7 @@ public class PcmuFormat extends AudioFormat {
 	 * @param outputAudioConfig The audio configuration.
 	 */
 	public PcmuFormat(AudioConfig outputAudioConfig) {
-		super(AudioFormat.getPcmuName(), outputAudioConfig.a, outputAudioConfig.b);
+		super(AudioFormat.getPcmuName(), outputAudioConfig.clockRate, outputAudioConfig.channelCount);
 
 		// Static RTP payload type 0 is the one assigned to PCMU.
 		super.setStaticPayloadType(0);

@@ -57,12 +57,12 @@ public class PcmCodecTest {
         for (int i = 0; i < chunks.size(); i++) {
             AudioFrame chunk = chunks.get(i);
             AudioBuffer buffer = chunk.getLastBuffer();
-            assertEquals(625, buffer.m().length);
+            assertEquals(625, buffer.getData().length);
             assertEquals("L16", buffer.format.getName());
             // 625 bytes of 16-bit stereo are 156 samples a channel
             assertEquals(9600 + 156 * i, chunk.timestamp);
             decoder.processFrame(chunk);
-            byte[] bytes = decoded.get(i).getLastBuffer().m().toArray();
+            byte[] bytes = decoded.get(i).getLastBuffer().getData().toArray();
             joined.write(bytes, 0, bytes.length);
         }
         assertArrayEquals(pcm, joined.toByteArray());
@@ -90,6 +90,6 @@ public class PcmCodecTest {
         AudioBuffer payload = payloads.get(0).getLastBuffer();
         assertEquals("PCMA", payload.format.getName());
         assertFalse(payload.format.getIsPacketized());
-        assertArrayEquals(alaw, payload.m().toArray());
+        assertArrayEquals(alaw, payload.getData().toArray());
     }
 }

@@ -240,7 +240,7 @@ public class GatewayJoinTest {
             public AudioSink createAudioSink(AudioConfig config) {
                 return new AudioSink() {
                     public String getLabel() { return "test speaker"; }
-                    public void doProcessFrame(MediaFrame frame, MediaBuffer buffer) { played.add(buffer.m().toArray()); }
+                    public void doProcessFrame(MediaFrame frame, MediaBuffer buffer) { played.add(buffer.getData().toArray()); }
                     public void doDestroy() { }
                 };
             }

@@ -35,7 +35,7 @@ public class PcmuCodecTest {
         encoder.addOnFrame(new IAction1<AudioFrame>() {
             @Override
             public void invoke(AudioFrame frame) {
-                encoded.add(frame.getLastBuffer().m().toArray());
+                encoded.add(frame.getLastBuffer().getData().toArray());
                 decoder.processFrame(frame);
             }
         });
@@ -43,7 +43,7 @@ public class PcmuCodecTest {
             @Override
             public void invoke(AudioFrame frame) {
                 // the decoder hands its pooled buffer back after raising the frame
-                decoded.add(frame.getLastBuffer().m().toArray());
+                decoded.add(frame.getLastBuffer().getData().toArray());
             }
         });
         encoder.processFrame(new AudioFrame(20, new AudioBuffer(Frame.wrapWithFlag(pcm, true), new PcmAudioFormat(config))));

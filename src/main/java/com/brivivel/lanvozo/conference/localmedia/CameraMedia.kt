@@ -42,7 +42,7 @@ class CameraMedia(context: Context) {
      * 1280x720 and 30 fps and caches it.
      */
     fun getSource(): CameraSource {
-        return cameraSource?.takeIf { !it.o() } ?: CameraSource(cameraPreview, videoConfig).also {
+        return cameraSource?.takeIf { !it.isDestroyed() } ?: CameraSource(cameraPreview, videoConfig).also {
             cameraSource = it
         }
     }
@@ -56,7 +56,7 @@ class CameraMedia(context: Context) {
      * notifyCamera iterates the emptied set and nobody hears the false.
      */
     fun reset() {
-        cameraSource?.takeIf { !it.o() }?.also { source ->
+        cameraSource?.takeIf { !it.isDestroyed() }?.also { source ->
             source.stop().then({
                 notifyCamera(false)
                 source.destroy()
@@ -86,7 +86,7 @@ class CameraMedia(context: Context) {
     fun stop() {
         // Never creates a source. With none cached, or with o() true, nothing happens and
         // listeners are not told.
-        cameraSource?.takeIf { !it.o() }?.also { source ->
+        cameraSource?.takeIf { !it.isDestroyed() }?.also { source ->
             source.stop()
                 .then({
                     notifyCamera(false)

@@ -38,7 +38,7 @@ class MicrophoneMedia(private val context: Context) {
      * when audioConfig differs. Otherwise a new AudioRecordSource is built and cached.
      */
     fun getSource(audioConfig: AudioConfig): AudioSource {
-        return audioSource?.takeIf { !it.o() } ?: AudioRecordSource(context, audioConfig).also {
+        return audioSource?.takeIf { !it.isDestroyed() } ?: AudioRecordSource(context, audioConfig).also {
             audioSource = it
         }
     }
@@ -51,7 +51,7 @@ class MicrophoneMedia(private val context: Context) {
      * Listeners are emptied before this returns, so a later stop callback notifies nobody.
      */
     fun reset() {
-        audioSource?.takeIf { !it.o() }?.also { source ->
+        audioSource?.takeIf { !it.isDestroyed() }?.also { source ->
             source.stop().then({
                 notifyMicrophone(false)
                 source.destroy()
@@ -65,7 +65,7 @@ class MicrophoneMedia(private val context: Context) {
 
     fun start() {
         // The safe-call chain does nothing when no source is cached or o() is true.
-        audioSource?.takeIf { !it.o() }?.start()
+        audioSource?.takeIf { !it.isDestroyed() }?.start()
             ?.then({
                 notifyMicrophone(true)
             }, null)
@@ -75,7 +75,7 @@ class MicrophoneMedia(private val context: Context) {
     }
 
     fun stop() {
-        audioSource?.takeIf { !it.o() }?.stop()
+        audioSource?.takeIf { !it.isDestroyed() }?.stop()
             ?.then({
                 notifyMicrophone(false)
             }, null)

@@ -40,7 +40,7 @@ internal class MediaManager(private val context: Context) {
                 ?.let { userMedia ->
                     // Apply saved muted state if not yet
                     val audioTrack = remoteMedia.audioTrack as AudioTrack?
-                    val audioSink = (audioTrack?.r() as AudioSink?)
+                    val audioSink = (audioTrack?.getLastElement() as AudioSink?)
                     // A sink created after muteAudio ran would otherwise play unmuted.
                     audioSink?.setMuted(muted.get())
 
@@ -68,7 +68,7 @@ internal class MediaManager(private val context: Context) {
     fun onConnected(upstreamId: String) {
         activeMedia[upstreamId]?.let { userMedia ->
             val audioTrack = userMedia.remoteMedia.audioTrack as AudioTrack?
-            val audioSink = (audioTrack?.r() as AudioSink?)
+            val audioSink = (audioTrack?.getLastElement() as AudioSink?)
             audioSink?.setMuted(muted.get())
             onMediaUpdated?.invoke(userMedia.upstreamInfo.clientId, userMedia)
         }
@@ -88,13 +88,13 @@ internal class MediaManager(private val context: Context) {
         if (muted.compareAndSet(!mute, mute)) {
             activeMedia.forEach {
                 val audioTrack = it.value.remoteMedia.audioTrack as AudioTrack?
-                val audioSink = (audioTrack?.r() as AudioSink?)
+                val audioSink = (audioTrack?.getLastElement() as AudioSink?)
                 audioSink?.setMuted(mute)
             }
             // Prepared media may not be active yet but must still follow the mute state.
             precreatedMedia.forEach {
                 val audioTrack = it.value.audioTrack as AudioTrack?
-                val audioSink = (audioTrack?.r() as AudioSink?)
+                val audioSink = (audioTrack?.getLastElement() as AudioSink?)
                 audioSink?.setMuted(mute)
             }
             onMuted?.invoke(mute)
