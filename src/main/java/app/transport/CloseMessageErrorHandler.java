@@ -14,7 +14,7 @@ public class CloseMessageErrorHandler implements IAction1
 
     /**
      * The parameter must be an Exception. It is logged before destroy is called and before null is
-     * passed to promise.j.
+     * passed to promise.resolve.
      */
     public void invoke(Object parameter)
     {

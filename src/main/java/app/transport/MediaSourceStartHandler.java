@@ -16,7 +16,7 @@ public class MediaSourceStartHandler implements IAction1<Object> {
     public void invoke(Object object) {
         MediaSourceHolder.log.info(Strings.format("Media source ({0}) has been started.", source.getLabel()));
 
-        // Logging runs outside the lock, while the state change and promise.j both run while
+        // Logging runs outside the lock, while the state change and promise.resolve both run while
         // holding stateLock.
         synchronized (source.stateLock) {
             source.setState(MediaState.Started);

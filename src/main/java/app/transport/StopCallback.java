@@ -19,7 +19,7 @@ public class StopCallback implements IAction1<Object> {
     public void invoke(Object e) {
         MediaSourceHolder.log.info(Strings.format("Media source ({0}) has been stopped.", source.getLabel()));
 
-        // The state changes to Stopped before promise.j runs, and both happen inside stateLock.
+        // The state changes to Stopped before promise.resolve runs, and both happen inside stateLock.
         synchronized (this.source.stateLock) {
             this.source.setState(MediaState.Stopped);
             promise.resolve(e);
