@@ -1,6 +1,7 @@
 package app.dormeria;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Shared stateless consumer that logs attendee activity errors as warnings.
@@ -10,6 +11,6 @@ public final class ActivityErrorLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        timber.log.Timber.w(throwable, "attendee activity error");
+        Timber.w(throwable, "attendee activity error");
     }
 }

@@ -1,6 +1,7 @@
 package app.dormeria;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Shared stateless error consumer that logs attendee load failures as warnings.
@@ -10,6 +11,6 @@ public final class AttendeeLoadErrorLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        timber.log.Timber.w(throwable, "can not load attendee");
+        Timber.w(throwable, "can not load attendee");
     }
 }

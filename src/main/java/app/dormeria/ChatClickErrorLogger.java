@@ -1,6 +1,7 @@
 package app.dormeria;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Shared stateless consumer that logs chat click handler errors as warnings.
@@ -10,6 +11,6 @@ public final class ChatClickErrorLogger implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        timber.log.Timber.w(throwable, "chat message click handler error");
+        Timber.w(throwable, "chat message click handler error");
     }
 }

@@ -5,6 +5,7 @@ import com.brivivel.android.app.model.attendee.Attendee;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
+import timber.log.Timber;
 
 /**
  * Decides whether the profile counts as "me" when editing is allowed; when it is not, the result
@@ -19,7 +20,7 @@ public final class IsMeFunction implements Function<Boolean, Observable<Boolean>
 
     @Override
     public Observable<Boolean> apply(Boolean canEdit) {
-            timber.log.Timber.d("Is it Me You looking for %s", new Object[]{canEdit});
+            Timber.d("Is it Me You looking for %s", new Object[]{canEdit});
             // With editing allowed, admin mode forces true; otherwise it is true once a known user
             // attendee is present. The combined value updates whenever either source emits.
             return canEdit

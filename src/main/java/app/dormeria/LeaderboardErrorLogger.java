@@ -1,6 +1,7 @@
 package app.dormeria;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import timber.log.Timber;
 
 public final class LeaderboardErrorLogger implements Consumer<Throwable> {
 
@@ -9,6 +10,6 @@ public final class LeaderboardErrorLogger implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         // Leaderboard failures are only logged as warnings, not shown.
-        timber.log.Timber.w(throwable, "leaderboard view error");
+        Timber.w(throwable, "leaderboard view error");
     }
 }

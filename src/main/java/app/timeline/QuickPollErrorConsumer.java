@@ -3,6 +3,7 @@ package app.timeline;
 import com.brivivel.android.app.adapters.timeline.PollItemViewHolder;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Shared stateless handler that logs vote errors as warnings; one instance is reused.
@@ -18,6 +19,6 @@ public final class QuickPollErrorConsumer implements Consumer {
     public final void accept(Object data) {
         String prefix = PollItemViewHolder.PREFIX;
         // Assumes the stream only delivers Throwables here; any other type fails the cast.
-        timber.log.Timber.w(((Throwable)data), "Error while voting");
+        Timber.w(((Throwable)data), "Error while voting");
     }
 }

@@ -4,6 +4,7 @@ import com.brivivel.android.app.adapters.timeline.PollItemViewHolder;
 import com.brivivel.android.app.model.timeline.quickpoll.QuickPollTimeLineItem;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Logs a successful quick poll submission with its list position and item id; the result itself is
@@ -25,6 +26,6 @@ public final class QuickPollSubmitConsumer implements Consumer {
         QuickPollTimeLineItem item = this.item;
         String TAG = PollItemViewHolder.PREFIX;
         // Format arguments map in order: %d takes the position, %s takes the item id.
-        timber.log.Timber.d("Submitted quick poll item %d for %s", position, item.id);
+        Timber.d("Submitted quick poll item %d for %s", position, item.id);
     }
 }

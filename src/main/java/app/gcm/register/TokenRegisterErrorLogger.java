@@ -1,6 +1,7 @@
 package app.gcm.register;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Shared stateless instance that logs the error when token registration fails.
@@ -11,6 +12,6 @@ public final class TokenRegisterErrorLogger implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable error = (Throwable) obj;
-        timber.log.Timber.e(error, "FCM: Token cannot be registered");
+        Timber.e(error, "FCM: Token cannot be registered");
     }
 }

@@ -3,6 +3,7 @@ package app.gcm.register;
 import app.util.CommonHelpers;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Logs a successful token registration, including the token value itself.
@@ -18,6 +19,6 @@ public final class TokenRegisteredLogger implements Consumer {
     public final void accept(Object obj) {
         String token = this.token;
         String concatStrings = CommonHelpers.concatStrings("FCM token had been registered: ", token);
-        timber.log.Timber.i(concatStrings);
+        Timber.i(concatStrings);
     }
 }

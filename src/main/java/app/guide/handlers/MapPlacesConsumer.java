@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Registers a map callback, draws a marker per place, then moves the camera to fit the places.
@@ -138,7 +139,7 @@ public final class MapPlacesConsumer implements Consumer {
         } catch (Exception exception) {
             // Failures while drawing or moving the camera are logged and dropped, so the stream
             // goes on.
-            timber.log.Timber.w(exception, "ERROR");
+            Timber.w(exception, "ERROR");
         }
 
     }

@@ -5,6 +5,7 @@ import com.brivivel.android.app.fragments.guide.filter.FilterData;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.BiFunction;
+import timber.log.Timber;
 
 /**
  * Combines the latest items stream with the latest filters into a filtered stream.
@@ -24,7 +25,7 @@ public final class FilterCombiner implements BiFunction {
         final FilterData filters = (FilterData) o2;
 
         // debug log
-        timber.log.Timber.d("something changed");
+        Timber.d("something changed");
 
         // The predicate holds this exact filters snapshot, so each combination filters with the
         // filters current at that moment.

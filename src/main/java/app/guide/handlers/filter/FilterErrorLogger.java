@@ -1,6 +1,7 @@
 package app.guide.handlers.filter;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Logs stream filtering errors as warnings instead of letting them crash.
@@ -12,6 +13,6 @@ public final class FilterErrorLogger implements Consumer {
     @Override
     public final void accept(Object o) {
         // warning log with the error
-        timber.log.Timber.w((Throwable) o, "filtering error");
+        Timber.w((Throwable) o, "filtering error");
     }
 }

@@ -112,6 +112,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 public class TimeLineFragment extends BaseAppFragment implements
         SocialAdapterContainer,
@@ -183,7 +184,7 @@ public class TimeLineFragment extends BaseAppFragment implements
     public void disableSwipeToRefresh(boolean disable) {
         if (mSwipeRefreshLayout != null && swipeDisabled != disable) {
             swipeDisabled = disable;
-            timber.log.Timber.d("disable swipe to refresh, %b", disable);
+            Timber.d("disable swipe to refresh, %b", disable);
             mSwipeRefreshLayout.setEnabled(!disable);
         }
     }
@@ -341,7 +342,7 @@ public class TimeLineFragment extends BaseAppFragment implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        timber.log.Timber.d("onActivityResult, data = %s", data);
+        Timber.d("onActivityResult, data = %s", data);
 
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -759,7 +760,7 @@ public class TimeLineFragment extends BaseAppFragment implements
 
                 mFailedPostsLayout.addView(item);
             } catch (Exception e) {
-                timber.log.Timber.w(e, "Can not add failed post");
+                Timber.w(e, "Can not add failed post");
             }
         }
     }
@@ -783,7 +784,7 @@ public class TimeLineFragment extends BaseAppFragment implements
      * button. The refresh spinner is always stopped at the end.
      */
     public void onTimelineItemsArrived(List<TimeLineItem> items) {
-        timber.log.Timber.d("Poll: New timeline items arrived, size = %d", items.size());
+        Timber.d("Poll: New timeline items arrived, size = %d", items.size());
         mProgressLayout.switchState(ProgressLayout.State.CONTENT);
 
         AppStageConfig config = configProvider.getAppStageConfig();

@@ -20,6 +20,7 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 import com.yheriatovych.reductor.Cursor;
 
 import javax.inject.Inject;
+import timber.log.Timber;
 
 /**
  * A WebViewFragment with a back, forward, share and refresh bar whose colours follow the app's
@@ -82,7 +83,7 @@ public class WebViewFeatureFragment extends WebViewFragment implements AppStageI
         try {
             CookieManager.getInstance().setAcceptCookie(true);
         } catch (Exception ex) {
-            timber.log.Timber.d(ex, "cookies");
+            Timber.d(ex, "cookies");
         }
     }
 

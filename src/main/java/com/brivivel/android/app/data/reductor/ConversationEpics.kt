@@ -18,6 +18,7 @@ import com.brivivel.android.app.utils.images.ImageUploader
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 
 class ConversationEpics {
     private val conversationActions: ConversationActions = Actions.from(ConversationActions::class.java)
@@ -39,7 +40,7 @@ class ConversationEpics {
             // After the server call succeeds, an update action is emitted so the conversation is
             // reloaded with its new participants.
             completable.andThen(Observable.just(conversationActions.update(conversation.id)))
-                .doOnError { e -> timber.log.Timber.e(e, "Unable to add participants $participants") }
+                .doOnError { e -> Timber.e(e, "Unable to add participants $participants") }
                 .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.UPDATING, e).toObservable() }
         }
     }
@@ -66,7 +67,7 @@ class ConversationEpics {
             conversation.messages.firstOrNull()?.let { message ->
                 rpcApi.clearMessages(conversation.id, message.id)
                     .andThen(conversationActions.cleared(conversation).toObservable())
-                    .doOnError { e -> timber.log.Timber.e(e, "Conversation clearing error") }
+                    .doOnError { e -> Timber.e(e, "Conversation clearing error") }
                     .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.CLEARING, e).toObservable() }
             } ?: Observable.empty()
         }
@@ -90,7 +91,7 @@ class ConversationEpics {
             // A failed create has no conversation yet, so the error carries an empty one.
             create(rpcApi, config)
                 .flatMapObservable { conversation -> conversationActions.created(conversation).toObservable() }
-                .doOnError { e -> timber.log.Timber.e(e, "Conversation creation error") }
+                .doOnError { e -> Timber.e(e, "Conversation creation error") }
                 .onErrorResumeNext { e ->
                     conversationActions.error(Conversation.empty(), ConversationStatus.CREATING, e).toObservable()
                 }
@@ -115,7 +116,7 @@ class ConversationEpics {
             single.flatMap { newDescription ->
                 rpcApi.editConversation(conversation.id, conversation.rev, newDescription)
                     .map { edited -> conversationActions.edited(edited) }
-            }.doOnError { e -> timber.log.Timber.e(e, "Conversation editing error") }
+            }.doOnError { e -> Timber.e(e, "Conversation editing error") }
                 .onErrorReturn { e -> conversationActions.error(conversation, ConversationStatus.EDITING, e) }
                 .toObservable()
         }
@@ -151,7 +152,7 @@ class ConversationEpics {
             )
             rpcApi.joinConversation(conversation.id)
                 .andThen(conversationActions.updated(joined).toObservable())
-                .doOnError { e -> timber.log.Timber.e(e, "Conversation joining error") }
+                .doOnError { e -> Timber.e(e, "Conversation joining error") }
                 .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.UPDATING, e).toObservable() }
         }
     }
@@ -172,7 +173,7 @@ class ConversationEpics {
             )
             rpcApi.leaveConversation(conversation.id)
                 .andThen(conversationActions.left(left).toObservable())
-                .doOnError { e -> timber.log.Timber.e(e, "Conversation leavinig error") }
+                .doOnError { e -> Timber.e(e, "Conversation leavinig error") }
                 .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.LEAVING, e).toObservable() }
         }
     }
@@ -184,7 +185,7 @@ class ConversationEpics {
             // chosen from the current flag.
             switchMute(rpcApi, conversation)
                 .andThen(conversationActions.updated(conversation.copy(muted = !conversation.muted)).toObservable())
-                .doOnError { e -> timber.log.Timber.e(e, "Conversation muting error") }
+                .doOnError { e -> Timber.e(e, "Conversation muting error") }
                 .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.UPDATING, e).toObservable() }
         }
     }
@@ -195,7 +196,7 @@ class ConversationEpics {
             conversationId?.let { id ->
                 rpcApi.findConversation(id)
                     .flatMapObservable { result -> conversationActions.updated(result).toObservable() }
-                    .doOnError { e -> timber.log.Timber.e(e, "Conversation updating error") }
+                    .doOnError { e -> Timber.e(e, "Conversation updating error") }
                     .onErrorResumeNext { e ->
                         // Report the error on the current conversation only if it is the one being updated
                         val current = cursor.state.conversationState().conversation

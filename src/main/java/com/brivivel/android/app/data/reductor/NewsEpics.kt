@@ -6,6 +6,7 @@ import com.brivivel.android.app.model.rss.RssArticleList
 import com.brivivel.android.app.providers.retroapi.RpcApi
 
 import io.reactivex.rxjava3.core.Observable
+import timber.log.Timber
 
 class NewsEpics {
     /**
@@ -22,7 +23,7 @@ class NewsEpics {
                         Observable.just(getNewsActions().reloaded(feedUrl, feed.feed))
                     }
                     .doOnError { e ->
-                        timber.log.Timber.e(e, "Fetch rss feed failed")
+                        Timber.e(e, "Fetch rss feed failed")
                     }
                     .onErrorReturn { err -> getNewsActions().reloaded(feedUrl, RssArticleList()) }
             }

@@ -64,6 +64,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.yheriatovych.reductor.Cursor
 
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<ContentParams>, ChatPresenter.View {
 
@@ -330,11 +331,11 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
             try {
                 contentSwitcher().switchContent(switcherParams)
             } catch (error: Throwable) {
-                timber.log.Timber.e(error, "Failed to switch to [" + switcherParams + "]")
+                Timber.e(error, "Failed to switch to [" + switcherParams + "]")
             }
 
         } catch (error: Throwable) {
-            timber.log.Timber.e(error, "Failed to get switcher params")
+            Timber.e(error, "Failed to get switcher params")
         }
     }
 
@@ -349,11 +350,11 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
             try {
                 contentSwitcher().switchContent(switcherParams)
             } catch (error: Throwable) {
-                timber.log.Timber.e(error, "Failed to switch to [" + switcherParams + "]")
+                Timber.e(error, "Failed to switch to [" + switcherParams + "]")
             }
 
         } catch (error: Throwable) {
-            timber.log.Timber.e(error, "Failed to get switcher params")
+            Timber.e(error, "Failed to get switcher params")
         }
     }
 
@@ -369,10 +370,10 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
             try {
                 contentSwitcher().switchContent(switcherParams)
             } catch (error: Throwable) {
-                timber.log.Timber.e(error, "Failed to switch to [" + switcherParams + "]")
+                Timber.e(error, "Failed to switch to [" + switcherParams + "]")
             }
         } catch (error: Throwable) {
-            timber.log.Timber.e(error, "Failed to get switcher params")
+            Timber.e(error, "Failed to get switcher params")
         }
     }
 
@@ -400,11 +401,11 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
                 try {
                     contentSwitcher().switchContent(switcherParams)
                 } catch (error: Throwable) {
-                    timber.log.Timber.e(error, "Failed to switch to [" + switcherParams + "]")
+                    Timber.e(error, "Failed to switch to [" + switcherParams + "]")
                 }
 
             } catch (error: Throwable) {
-                timber.log.Timber.e(error, "Failed to get switcher params")
+                Timber.e(error, "Failed to get switcher params")
             }
         }
     }

@@ -29,6 +29,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 import kotlin.math.max
 import kotlin.math.min
+import timber.log.Timber
 
 class FullScreenGalleryAdapter(
     private val overlayHandler: OverlayHandler,
@@ -123,7 +124,7 @@ class FullScreenGalleryAdapter(
         }
 
         override fun onBind(data: GalleryViewableImage) {
-            timber.log.Timber.d("Loading ${data.url}")
+            Timber.d("Loading ${data.url}")
 
             PicassoProvider.get().loadSafe(data.url)
                 .into(imageView, progressWheel, retryHolder)
@@ -237,7 +238,7 @@ class FullScreenGalleryAdapter(
                 videoSeekBar.value = position
             } else if (state is PlayerState.PlayerLoaded) {
                 val videoPlayData = playbackConfigurationHandler.lastPlaybackState(activeVideo!!)
-                timber.log.Timber.d(
+                Timber.d(
                     "Initializing [" +
                         activeVideo!!.videoType + ":" + activeVideo!!.videoId +
                         "] at position " + videoPlayData.position

@@ -118,6 +118,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 public class DormeRiaFragment extends BaseAppFragment
         implements ParametrizedFragment, SocialAdapterContainer, DormeRiaHost,
@@ -517,7 +518,7 @@ public class DormeRiaFragment extends BaseAppFragment
      * each `updates` notification refetches the attendee by id.
      */
     public ObservableSource<Attendee> attendeeObservableFor(String attendeeId, Boolean isMe) {
-        timber.log.Timber.d("isMe == %b", isMe);
+        Timber.d("isMe == %b", isMe);
         if (isMe) {
             return userAttendeeProvider
                     .attendeeObservable()

@@ -13,6 +13,7 @@ import com.brivivel.player.StreamPlayerHelper
 import com.brivivel.player.StreamPlayerState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
+import timber.log.Timber
 
 /**
  * Builds the shared player helper on construction, so each instance re-runs its initialize with
@@ -85,7 +86,7 @@ class HLSPlayerProvider(context: Context, rpcApi: RpcApi) {
         return try {
             streamApi.getHLSStreamStatus(sessionId).await().stream
         } catch (tr: Throwable) {
-            timber.log.Timber.w(tr, "Unable to receive stream status for '$sessionId'")
+            Timber.w(tr, "Unable to receive stream status for '$sessionId'")
             HLSStreamStatus.Unavailable()
         }
     }
@@ -97,7 +98,7 @@ class HLSPlayerProvider(context: Context, rpcApi: RpcApi) {
         return try {
             streamApi.getStreamRecording(sessionId).await()
         } catch (tr: Throwable) {
-            timber.log.Timber.w(tr, "Unable to receive recording for '$sessionId'")
+            Timber.w(tr, "Unable to receive recording for '$sessionId'")
             null
         }
     }

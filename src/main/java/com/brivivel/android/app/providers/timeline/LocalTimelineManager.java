@@ -57,6 +57,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Keeps locally created posts, photos and edits visible in the timeline until the server feed
@@ -215,7 +216,7 @@ public class LocalTimelineManager {
 	}
 
 	public void onEditFailed(ContentEditAction action, Throwable e) {
-		timber.log.Timber.e(e, "Edit post failed");
+		Timber.e(e, "Edit post failed");
 		action.status = SendingStatus.FAILED;
 		updateTimeline();
 	}
@@ -372,13 +373,13 @@ public class LocalTimelineManager {
 	}
 
 	public void onSendPhotoFailed(TimeLinePhoto errorContent, TimeLineDisplayGroup group, Throwable e) {
-		timber.log.Timber.e(e, "Send post photo failed");
+		Timber.e(e, "Send post photo failed");
 		group.status = errorContent.status = SendingStatus.FAILED;
 		updateTimeline();
 	}
 
 	public void onSendPostFailed(TimeLinePost errorContent, Throwable e) {
-		timber.log.Timber.e(e, "Send post failed");
+		Timber.e(e, "Send post failed");
 		errorContent.status = SendingStatus.FAILED;
 		updateTimeline();
 	}
@@ -468,7 +469,7 @@ public class LocalTimelineManager {
 		synchronized (mContentMonitor) {
 			mFakeContentList.remove(action);
 		}
-		timber.log.Timber.d("removed pending new post for %s", action.id);
+		Timber.d("removed pending new post for %s", action.id);
 	}
 
 	/**
@@ -519,7 +520,7 @@ public class LocalTimelineManager {
 			// An edit with no revision is dropped as soon as its post appears.
 			if (editAction != null && (editAction.rev == null || post.rev.compareTo(editAction.rev) > 0)) {
 				mEditsMap.remove(post.id);
-				timber.log.Timber.d("removed pending edit for %s", post.id);
+				Timber.d("removed pending edit for %s", post.id);
 			}
 		}
 	}

@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Streams recent attendees: the cached list first, then server results whenever hub settings or a
@@ -77,7 +78,7 @@ public class RecentAttendeeAgregator {
 			String json = mapper.writeValueAsString(items);
 			preferences.edit().putString(RECENT_ATTENDEES_KEY, json).apply();
 		} catch (JsonProcessingException e) {
-			timber.log.Timber.w(e, "Unable to save recent attendees");
+			Timber.w(e, "Unable to save recent attendees");
 		}
 	}
 

@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Presenter for one session's HLS player: starts a recording if one was found, otherwise the live
@@ -234,7 +235,7 @@ class HLSPlayerPresenterImpl(
      */
     private suspend fun checkStreamStatus(sessionId: String) {
         val status = hlsPlayerProvider.getHLSStreamStatus(sessionId)
-        timber.log.Timber.d("Session [$sessionId] stream status is $status")
+        Timber.d("Session [$sessionId] stream status is $status")
 
         when (status) {
             is HLSStreamStatus.Active -> {
