@@ -8,6 +8,7 @@ import com.yheriatovych.reductor.Store;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 /**
@@ -21,7 +22,7 @@ public final class RunAppStageEpics implements GlobalAppEpic {
     @Override
     public Observable run(Observable in, Store appStateStore) {
         Observable tagged = CommonHelpers.applyTagToObservable("META_ACTION_RUN_APP_STAGE_EPICS", in);
-        Function identity = io.reactivex.rxjava3.internal.functions.Functions.identity();
+        Function identity = Functions.identity();
         // The default Flowable buffer size is checked to be positive before the groupBy operator
         // uses it.
         int bufferSize = Flowable.bufferSize();

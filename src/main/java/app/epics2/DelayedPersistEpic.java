@@ -4,6 +4,7 @@ import com.brivivel.android.app.data.reductor.meta.GlobalAppEpic;
 import com.brivivel.android.app.persistance.Persister;
 import com.yheriatovych.reductor.Store;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
@@ -24,7 +25,7 @@ public final class DelayedPersistEpic implements GlobalAppEpic {
         // The incoming action stream is ignored here; the 200 ms window on the main thread groups
         // quick state changes before NorlarixSaveFunction writes them through the persister.
         return new io.reactivex.rxjava3.internal.operators.observable.ObservableDefer<>(new ChatBlocksStateSupplier(globalAppStore))
-                .delay(200L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .delay(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .switchMap(new NorlarixSaveFunction(persister));
     }
 }

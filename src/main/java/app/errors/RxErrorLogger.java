@@ -3,6 +3,7 @@ package app.errors;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.rpc.JsonRpcException;
 
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.InterruptedIOException;
@@ -27,7 +28,7 @@ public final class RxErrorLogger implements Consumer {
         Throwable throwable = (Throwable) obj;
         Objects.requireNonNull(baseBrivivelApplication);
         // The wrapper exception is unwrapped so the type checks below see the real cause.
-        if (throwable instanceof io.reactivex.rxjava3.exceptions.UndeliverableException) {
+        if (throwable instanceof UndeliverableException) {
             throwable = throwable.getCause();
         }
         // RPC failures and interruptions are expected during normal operation, so they are not

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import com.brivivel.zoom.R;
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.PTAppProtos.RobotCommand;
@@ -393,7 +394,7 @@ public class SlashCommandPopup extends PopupWindow {
                 TextView commandTextView = (TextView) convertView.findViewById(R.id.slash_command_item_command);
                 TextView decTextview = (TextView) convertView.findViewById(R.id.slash_command_item_dec);
 
-                avatarView.setBorderColor(androidx.core.content.ContextCompat.getColor(SlashCommandPopup.this.context, R.color.zm_mm_slash_popup_avatar_border_color));
+                avatarView.setBorderColor(ContextCompat.getColor(SlashCommandPopup.this.context, R.color.zm_mm_slash_popup_avatar_border_color));
                 avatarView.setBorderSize(UIUtil.dip2px(SlashCommandPopup.this.context, 0.5F));
 
                 // The owner header appears on the first row and wherever the owner name changes.

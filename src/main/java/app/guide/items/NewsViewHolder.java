@@ -1,5 +1,6 @@
 package app.guide.items;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 public final class NewsViewHolder extends BaseViewHolderKt<NewsItem> {
 
@@ -47,7 +49,7 @@ public final class NewsViewHolder extends BaseViewHolderKt<NewsItem> {
         TextView descriptionView = (TextView)descriptionTextView.getValue(this, delegatedProperties[2]);
         // The description is hidden when the snippet is blank; the text is set
         // either way.
-        descriptionView.setVisibility(android.text.TextUtils.isEmpty(data.getArticle().getContentSnippet()) || kotlin.text.StringsKt.isBlank(data.getArticle().getContentSnippet()) ? View.GONE : View.VISIBLE);
+        descriptionView.setVisibility(TextUtils.isEmpty(data.getArticle().getContentSnippet()) || StringsKt.isBlank(data.getArticle().getContentSnippet()) ? View.GONE : View.VISIBLE);
         descriptionView.setText(new HtmlText(data.getArticle().getContentSnippet()).asSpanned());
         // The same placeholder drawable is set through m and d; e is set to true before loading
         // into the photo view.

@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 
 public final class MergeItemsFunction implements Function<List, Object> {
 
@@ -26,7 +27,7 @@ public final class MergeItemsFunction implements Function<List, Object> {
         final ItemStreamer streamer = this.streamer;
         Objects.requireNonNull(streamer);
         // Works on a copy of the stored items rather than the field itself.
-        final List items = kotlin.collections.CollectionsKt.toList(this.items);
+        final List items = CollectionsKt.toList(this.items);
         ObservableFromIterable current = new ObservableFromIterable<>(items);
         // Loaded items come first in the merge, so when ids repeat, dropping repeats by id prefers
         // the loaded version.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
@@ -116,7 +117,7 @@ public final class TweetViewHolder extends BaseViewHolderKt<TwitterItem.TweetIte
             getDescriptionView().setText(expandUrls(retweet));
             LinkClickMovementMethod.setTextViewLinkClickable(getDescriptionView());
             ((TextView) userNameView.getValue(this, delegatedProperties[1]))
-                    .setText(formatUserName(retweet.getUser(), androidx.core.content.ContextCompat.getColor(getContext(), R.color.rhino)));
+                    .setText(formatUserName(retweet.getUser(), ContextCompat.getColor(getContext(), R.color.rhino)));
             // The avatar request is built the same way in both branches; only the user it comes
             // from differs.
             RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(),
@@ -131,7 +132,7 @@ public final class TweetViewHolder extends BaseViewHolderKt<TwitterItem.TweetIte
             getDescriptionView().setText(expandUrls(tweet));
             LinkClickMovementMethod.setTextViewLinkClickable(getDescriptionView());
             ((TextView) userNameView.getValue(this, delegatedProperties[1]))
-                    .setText(formatUserName(tweet.getUser(), androidx.core.content.ContextCompat.getColor(getContext(), R.color.rhino)));
+                    .setText(formatUserName(tweet.getUser(), ContextCompat.getColor(getContext(), R.color.rhino)));
             RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(),
                     tweet.getUser().getImageUrl());
             creator.placeholder(com.brivivel.android.app.R.drawable.placeholder_avatar);

@@ -14,6 +14,7 @@ import com.squareup.picasso.MemoryPolicy;
 import com.brivivel.android.app.utils.images.PicassoProvider;
 import com.squareup.picasso.RequestCreator;
 
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 import java.io.File;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
@@ -112,7 +113,7 @@ public class PhotoUtils {
         try {
             return requestCreator.get();
         } catch (java.io.IOException e) {
-            throw io.reactivex.rxjava3.internal.util.ExceptionHelper.wrapOrThrow(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
     }
 

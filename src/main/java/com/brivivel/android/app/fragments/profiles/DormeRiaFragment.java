@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.transition.TransitionSet;
@@ -549,7 +550,7 @@ public class DormeRiaFragment extends BaseAppFragment
         // removes the progress container's layout transition.
         if (showInMeeting) {
             mToolbar.setVisibility(View.GONE);
-            rootLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.shark));
+            rootLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.shark));
             ((FrameLayout) mProgressLayout.findViewById(R.id.progress_container)).setLayoutTransition(null);
             mSwipeLayout.setEnabled(false);
         }

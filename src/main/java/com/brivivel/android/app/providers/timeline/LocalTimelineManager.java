@@ -428,7 +428,7 @@ public class LocalTimelineManager {
 			return disposable;
 		}
 
-		return io.reactivex.rxjava3.disposables.Disposable.empty();
+		return Disposable.empty();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
 import com.brivivel.android.app.R
 import com.brivivel.android.app.utils.binding.bindView
@@ -116,7 +117,7 @@ class LoadingAwareImageFrame @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        subscription.set(io.reactivex.rxjava3.disposables.Disposable.disposed())
+        subscription.set(Disposable.disposed())
 
         PicassoProvider.get().cancelRequest(imageView)
         super.onDetachedFromWindow()
