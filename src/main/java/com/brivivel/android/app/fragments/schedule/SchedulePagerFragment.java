@@ -264,10 +264,10 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
     }
 
     @Override
-    public void onScrolled(boolean showScrollTimeTooltip) {
-        // A tooltip is requested only when the scroll-time tooltip is not being shown, and only if
+    public void onScrolled(boolean byUser) {
+        // A tooltip is requested only when the scroll was not asked for by the user, and only if
         // it was never shown before.
-        if (!showScrollTimeTooltip) {
+        if (!byUser) {
             if (!nowButtonViewController.presenter.wasTooltipShown()) {
                 nowButtonViewController.pendingTooltip = true;
             }

@@ -29,7 +29,7 @@ public interface ScrollableSessions {
 
     ViewPager2 getViewPager();
 
-    void onScrolled(boolean day);
+    void onScrolled(boolean byUser);
 
     /**
      * scroll selects whether the list is moved to the session or only the current day and session
