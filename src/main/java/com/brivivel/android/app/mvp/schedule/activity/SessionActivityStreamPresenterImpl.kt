@@ -390,8 +390,7 @@ class SessionActivityStreamPresenterImpl(
                     }
                 }
         ) { value ->
-            val view = this
-            view.onActivityStreamUpdated(value, hasNewPosts(value))
+            onActivityStreamUpdated(value, hasNewPosts(value))
         }
         // The field is assigned only after its consumer is launched. update() before onAttach has
         // no channel to offer to and fails on the lateinit field.
