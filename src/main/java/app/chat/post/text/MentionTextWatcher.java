@@ -28,7 +28,7 @@ public class MentionTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
-        Timber.v("onTextChanged: " + charSequence + ", start: " + n + ", before: " + n2 + ", count: " + n3, new Object[0]);
+        Timber.v("onTextChanged: " + charSequence + ", start: " + n + ", before: " + n2 + ", count: " + n3);
         // An '@' typed at the start or after a space or line break opens the mentions picker
         if (charSequence.length() > 0 && n3 > 0 && charSequence.charAt(n) == '@' && (n == 0 || charSequence.charAt(n - 1) == ' ' || charSequence.charAt(n - 1) == '\n')) {
             // The flag is set before the switch so the fragment can tell its pause comes from

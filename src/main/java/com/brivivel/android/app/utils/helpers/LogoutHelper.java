@@ -77,7 +77,7 @@ public class LogoutHelper {
     }
 
     public void clearAppState() {
-        Timber.i("Clearing app state due to logout", new Object[0]);
+        Timber.i("Clearing app state due to logout");
 
         // Each user event gets its own app-stage persister; the clear action is routed into that
         // stage rather than the global store.
