@@ -23,14 +23,14 @@ public class MentionTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
-        Timber.v("onTextChanged: " + charSequence + ", start: " + n + ", before: " + n2 + ", count: " + n3);
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        Timber.v("onTextChanged: " + charSequence + ", start: " + start + ", before: " + before + ", count: " + count);
         // An '@' typed at the start or after a space or line break opens the mentions picker
-        if (charSequence.length() > 0 && n3 > 0 && charSequence.charAt(n) == '@' && (n == 0 || charSequence.charAt(n - 1) == ' ' || charSequence.charAt(n - 1) == '\n')) {
+        if (charSequence.length() > 0 && count > 0 && charSequence.charAt(start) == '@' && (start == 0 || charSequence.charAt(start - 1) == ' ' || charSequence.charAt(start - 1) == '\n')) {
             // The flag is set before the switch so the fragment can tell its pause comes from
             // opening mentions.
             BasePostFragment.setIsOpeningMentionsFragment(this.fragment, true);
