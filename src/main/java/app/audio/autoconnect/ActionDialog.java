@@ -362,16 +362,16 @@ public class ActionDialog extends ZMDialogFragment implements View.OnClickListen
         } else if (uiMode == SSO_MODE) {
             String url = buildSsoUrl(false);
             PTApp.getInstance().setSSOURL(url, ssoCloud);
-            FragmentActivity activity1 = getActivity();
-            if (activity1 instanceof LoginActivity) {
-                ((LoginActivity) activity1).loginView.startSsoLogin(url);
+            FragmentActivity currentActivity = getActivity();
+            if (currentActivity instanceof LoginActivity) {
+                ((LoginActivity) currentActivity).loginView.startSsoLogin(url);
             }
         } else if (uiMode == EMAIL_MODE) {
             String email = emailEditText.getText().toString();
             if (StringUtil.q(email)) {
-                FragmentActivity activity1 = getActivity();
-                if (activity1 instanceof LoginActivity) {
-                    LoginView loginView = ((LoginActivity) activity1).loginView;
+                FragmentActivity currentActivity = getActivity();
+                if (currentActivity instanceof LoginActivity) {
+                    LoginView loginView = ((LoginActivity) currentActivity).loginView;
                     if (!TextUtils.isEmpty(email) && StringUtil.q(email)
                             && !TextUtils.isEmpty(loginView.ssoVanityUrl = PTApp.getInstance().querySSOVanityURL(email))) {
                         loginView.setLoginInProgress(true);
