@@ -33,6 +33,8 @@ import app.text.spans.MarkdownImageLoader;
 
 import com.brivivel.zoom.R;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.common.primitives.Ints;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zipow.cmmlib.AppUtil;
@@ -65,6 +67,7 @@ import app.transport.CandidateType;
 
 import io.reactivex.rxjava3.core.Observer;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -769,7 +772,7 @@ public class ArrayUtils {
     public static int[] toIntArray(Collection<? extends Number> collection) {
         // A null element throws NullPointerException, and values are narrowed by intValue, so 3.9
         // becomes 3.
-        return com.google.common.primitives.Ints.toArray(collection);
+        return Ints.toArray(collection);
     }
 
     public static List<QuestionItem> getQuestionItemsForTab(int tab, HashMap<String, String> expandedItems) {
@@ -1078,7 +1081,7 @@ public class ArrayUtils {
         }
         // Observers expect onSubscribe before onError, so a disposable is handed over first. The
         // method returns false in that case.
-        observer.onSubscribe(io.reactivex.rxjava3.disposables.Disposable.empty());
+        observer.onSubscribe(Disposable.empty());
         StringBuilder message = new StringBuilder("Expected to be called on the main thread but was ");
         Thread currentThread = Thread.currentThread();
         message.append(currentThread.getName());
@@ -1513,7 +1516,7 @@ public class ArrayUtils {
     }
 
     public static com.google.firebase.components.Component<?> buildComponentRegistration(String name, String version) {
-        return com.google.firebase.platforminfo.LibraryVersionComponent.create(name, version);
+        return LibraryVersionComponent.create(name, version);
     }
 
     public static int maxNonNegativeInt(int first, int second) {
