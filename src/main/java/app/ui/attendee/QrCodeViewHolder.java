@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brivivel.android.app.utils.PhotoUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -79,7 +80,7 @@ public final class QrCodeViewHolder extends BaseViewHolderKt<AttendeeQRCode> {
         // The image request is issued on every bind, so a recycled holder gets the new URL.
         RequestCreator creator = PicassoProviderKt.loadSafe(PicassoProvider.Companion.get(), attendeeQRCode.getUrl());
         // onlyScaleDown needs a resize: the code is capped at the largest bitmap side, as the photo loads are
-        int maxSize = com.brivivel.android.app.utils.PhotoUtils.getMaxSupportedBitmapDimension();
+        int maxSize = PhotoUtils.getMaxSupportedBitmapDimension();
         creator.resize(maxSize, maxSize);
         creator.centerInside();
         creator.onlyScaleDown();
