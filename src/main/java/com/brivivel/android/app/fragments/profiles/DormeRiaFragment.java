@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.transition.TransitionSet;
@@ -118,6 +119,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 public class DormeRiaFragment extends BaseAppFragment
         implements ParametrizedFragment, SocialAdapterContainer, DormeRiaHost,
@@ -517,7 +519,7 @@ public class DormeRiaFragment extends BaseAppFragment
      * each `updates` notification refetches the attendee by id.
      */
     public ObservableSource<Attendee> attendeeObservableFor(String attendeeId, Boolean isMe) {
-        timber.log.Timber.d("isMe == %b", isMe);
+        Timber.d("isMe == %b", isMe);
         if (isMe) {
             return userAttendeeProvider
                     .attendeeObservable()
@@ -548,7 +550,7 @@ public class DormeRiaFragment extends BaseAppFragment
         // removes the progress container's layout transition.
         if (showInMeeting) {
             mToolbar.setVisibility(View.GONE);
-            rootLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.shark));
+            rootLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.shark));
             ((FrameLayout) mProgressLayout.findViewById(R.id.progress_container)).setLayoutTransition(null);
             mSwipeLayout.setEnabled(false);
         }
