@@ -84,7 +84,7 @@ public abstract class StunAttribute {
 
   // Read and write logic
 
-  public static BufferAllocator logger = DataBufferPool.getInstance(StunAttribute.class);
+  public static BufferAllocator allocator = DataBufferPool.getInstance(StunAttribute.class);
 
   public static byte[] ipv4AnyAddress = {0, 0, 0, 0};
   public static String ipv4AnyAddressText = "0.0.0.0";
@@ -132,7 +132,7 @@ public abstract class StunAttribute {
   public static String readXorAddress(Frame messageBuffer, int offset, AddressFamily addressFamily, Frame transactionId) {
     int valueLen = (Booleans.same(addressFamily, AddressFamily.IPv4)) ? 4 : 16;
     // The XOR is done on a copy, so the received message bytes stay as they are.
-    Frame xorBuffer = logger.allocateDefault(valueLen);
+    Frame xorBuffer = allocator.allocateDefault(valueLen);
     xorBuffer.copyInto(messageBuffer.slice(offset, valueLen), 0);
     xorWithTransactionId(xorBuffer, transactionId);
     String result;
@@ -150,7 +150,7 @@ public abstract class StunAttribute {
   }
 
   public static int readPort(Frame messageBuffer, int offset, Frame transactionId) {
-    Frame xorBuffer = logger.allocateDefault(2);
+    Frame xorBuffer = allocator.allocateDefault(2);
     xorBuffer.copyInto(messageBuffer.slice(offset, 2), 0);
     xorWithMagicCookie(xorBuffer);
     int port = xorBuffer.readShort(0);
@@ -172,12 +172,12 @@ public abstract class StunAttribute {
     // The leading bytes are XOR-ed with the magic cookie. Bytes past the cookie's length are
     // XOR-ed with the transaction ID, and only a buffer longer than the cookie reaches the ID.
     for (int i = 0; i < StunMessage.magicCookie.length; i++) {
-      int value = messageBuffer.readInt24(i) ^ StunMessage.magicCookie[i];
+      int value = messageBuffer.readUInt8(i) ^ StunMessage.magicCookie[i];
       messageBuffer.writeByteAt(value, i);
     }
     if (messageBuffer.length > StunMessage.magicCookie.length) {
       for (int i = 0; i < transactionId.length; i++) {
-        int value = transactionId.readInt24(i) ^ messageBuffer.readInt24(StunMessage.magicCookie.length + i);
+        int value = transactionId.readUInt8(i) ^ messageBuffer.readUInt8(StunMessage.magicCookie.length + i);
         messageBuffer.writeByteAt(value, StunMessage.magicCookie.length + i);
       }
     }
@@ -187,7 +187,7 @@ public abstract class StunAttribute {
     // The buffer must not be longer than the magic cookie, or the index runs past the end of the
     // cookie.
     for (int i = 0; i < messageBuffer.length; i++) {
-      int value = messageBuffer.readInt24(i) ^ StunMessage.magicCookie[i];
+      int value = messageBuffer.readUInt8(i) ^ StunMessage.magicCookie[i];
       messageBuffer.writeByteAt(value, i);
     }
   }

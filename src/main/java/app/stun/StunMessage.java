@@ -26,9 +26,9 @@ import app.rtp.data.SequenceNumberAttribute;
 import app.rtp.data.UnsignedByteAttribute;
 import app.rtp.data.XorPeerAddressAttribute;
 import app.rtp.data.XorRelayedAddressAttribute;
-import app.stun.ice.OtherAddressAttribute;
+import app.stun.ice.IceControllingAttribute;
 import app.stun.ice.PriorityAttribute;
-import app.stun.ice.ResponseOriginAttribute;
+import app.stun.ice.IceControlledAttribute;
 import app.stun.ice.UseCandidateAttribute;
 import app.transport.AddressFamily;
 import app.transport.Booleans;
@@ -58,8 +58,8 @@ public abstract class StunMessage {
   }
 
   public abstract int getMessageType();
-  public ResponseOriginAttribute getIceControlled() {
-    return (ResponseOriginAttribute) getAttribute(0x8029);
+  public IceControlledAttribute getIceControlled() {
+    return (IceControlledAttribute) getAttribute(0x8029);
   }
 
   public static Frame newTransactionId() {
@@ -131,7 +131,7 @@ public abstract class StunMessage {
         && ByteCodec.readUnsignedByte(frame.backingArray(), (frame.offset + offset)) <= 1) {
       int position = offset + 1;
       int responseBit = ByteCodec.readUnsignedByte(frame.backingArray(), (frame.offset + offset)) & 1;
-      int messageType = frame.readInt24(position) & 15;
+      int messageType = frame.readUInt8(position) & 15;
       int lengthOffset = position + 1;
       int indicationBit = ByteCodec.readUnsignedByte(frame.backingArray(), (frame.offset + position)) & 16;
       MessageClass messageClass;
@@ -153,7 +153,7 @@ public abstract class StunMessage {
       if (offset + bytesParsed.value > frame.length)
         return null;
       // magic cookie 0x2112A442
-      if (frame.readLong(position) != 0x2112a442L)
+      if (frame.readUInt32(position) != 0x2112a442L)
         return null;
       position = position + 4;
       Frame transactionId = frame.slice(position, 12);
@@ -312,8 +312,8 @@ public abstract class StunMessage {
             break;
           }
           case 0x8025: {
-            int first = frame.readInt24(valueOffset + 2);
-            newAttribute = new IntPairAttribute(first, frame.readInt24(valueOffset + 3));
+            int first = frame.readUInt8(valueOffset + 2);
+            newAttribute = new IntPairAttribute(first, frame.readUInt8(valueOffset + 3));
             break;
           }
           case 0x0009: {
@@ -334,7 +334,7 @@ public abstract class StunMessage {
             try {
               // the CRC is computed with the length field covering the fingerprint itself
               attributeTl.writeShort(attributeTl.length - 20 + newAttribute.attributeLength(), 2);
-              if ((frame.readLong(valueOffset) ^ 0x5354554eL) != FingerprintAttribute.crc32Table.update(attributeTl.backingArray(), attributeTl.offset, attributeTl.length)) {
+              if ((frame.readUInt32(valueOffset) ^ 0x5354554eL) != FingerprintAttribute.crc32Table.update(attributeTl.backingArray(), attributeTl.offset, attributeTl.length)) {
                 throw new RuntimeException(new Exception("Supplied checksum does not match calculated checksum."));
               }
             } finally {
@@ -430,21 +430,21 @@ public abstract class StunMessage {
             break;
           }
           case 0x8029: {
-            ResponseOriginAttribute responseOrigin = new ResponseOriginAttribute();
-            newAttribute = responseOrigin;
-            responseOrigin.value = frame.readUnsignedLong(valueOffset);
+            IceControlledAttribute iceControlled = new IceControlledAttribute();
+            newAttribute = iceControlled;
+            iceControlled.value = frame.readUnsignedLong(valueOffset);
             break;
           }
           case 0x802a: {
-            OtherAddressAttribute otherAddress = new OtherAddressAttribute();
-            newAttribute = otherAddress;
-            otherAddress.value = frame.readUnsignedLong(valueOffset);
+            IceControllingAttribute iceControlling = new IceControllingAttribute();
+            newAttribute = iceControlling;
+            iceControlling.value = frame.readUnsignedLong(valueOffset);
             break;
           }
           case 0x0024: {
             PriorityAttribute priority = new PriorityAttribute();
             newAttribute = priority;
-            priority.value = frame.readLong(valueOffset);
+            priority.value = frame.readUInt32(valueOffset);
             break;
           }
           case 0x0025:
@@ -459,7 +459,7 @@ public abstract class StunMessage {
           case 0x002a: {
             SequenceNumberAttribute sequenceNumber = new SequenceNumberAttribute();
             newAttribute = sequenceNumber;
-            sequenceNumber.value = frame.readLong(valueOffset);
+            sequenceNumber.value = frame.readUInt32(valueOffset);
             break;
           }
           case 0x0013: {
@@ -480,7 +480,7 @@ public abstract class StunMessage {
           case 0x000d: {
             LifetimeAttribute lifetimeAttribute = new LifetimeAttribute();
             newAttribute = lifetimeAttribute;
-            lifetimeAttribute.value = frame.readLong(valueOffset);
+            lifetimeAttribute.value = frame.readUInt32(valueOffset);
             break;
           }
           case 0x0019:
@@ -550,7 +550,7 @@ public abstract class StunMessage {
     int offset = 2;
     buffer.writeShort(getAttributesLength(), offset);
     offset = offset + 2;
-    buffer.writeLong(0x2112a442L, offset);
+    buffer.writeUInt32(0x2112a442L, offset);
     offset = offset + 4;
     buffer.copyInto(this.transactionId, offset);
     offset = offset + this.transactionId.length;

@@ -54,7 +54,7 @@ public abstract class Attribute {
 
             byte d1 = (byte)(input[offset + index1] & leadingBitMasks[index2]);
             byte d2 = (byte)((index1 == 0 ? 0 : input[offset + index1 - 1]) & trailingBitMasks[index2]);
-            byte d = (byte)((int)(d1 >> (6 - index2)) | (int)(d2 << (1 + index2)));
+            byte d = (byte)((d1 >> (6 - index2)) | (d2 << (1 + index2)));
 
             output[index4] = d;
         }
@@ -540,7 +540,7 @@ public abstract class Attribute {
                         byte pads = content[0];
                         result = new BitStringAttribute(ByteCodec.decodeBitString(content, 1, content.length - 1, pads));
                     } else if (tagNumber == 30) {
-                        result = new TextPayload(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new BmpStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 1) {
                         if (content.length != 1) {
                             return null;
@@ -556,9 +556,9 @@ public abstract class Attribute {
                     } else if (tagNumber == 25) {
                         result = new GraphicStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 22) {
-                        result = new ContactData(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new Ia5StringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 2) {
-                        result = new PlaybackTarget(content);
+                        result = new IntegerAttribute(content);
                     } else if (tagNumber == 5) {
                         // A NULL must have empty content.
                         if (content.length != 0) {
@@ -567,7 +567,7 @@ public abstract class Attribute {
 
                         result = new NullAttribute();
                     } else if (tagNumber == 18) {
-                        result = new TextPayload2(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new NumericStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 6) {
                         if (content.length < 1) {
                             return null;
@@ -616,7 +616,7 @@ public abstract class Attribute {
                         result = new ObjectIdentifierAttribute(values);
                     } else if (tagNumber == 4) {
                         // Octet string content is kept as hex text, not raw bytes.
-                        result = new TextValue(ArrayUtils.bytesToHex(content, 0, content.length));
+                        result = new OctetStringAttribute(ArrayUtils.bytesToHex(content, 0, content.length));
                     } else if (tagNumber == 19) {
                         result = new TextAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 16) {
@@ -656,16 +656,16 @@ public abstract class Attribute {
 
                         result = new SetAttribute(elements.toArray(new Attribute[0]));
                     } else if (tagNumber == 28) {
-                        result = new StringPayload2(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new UniversalStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 23) {
                         // UTCTime goes through the same parser, relying on its two-digit-year
                         // padding.
                         Date value = parseGeneralizedTime(IdGenerator2.decodeUtf8(content, 0, content.length));
-                        result = new DateChunk(value);
+                        result = new Asn1UtcTime(value);
                     } else if (tagNumber == 12) {
                         result = new Utf8StringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     } else if (tagNumber == 26) {
-                        result = new StringPayload(IdGenerator2.decodeUtf8(content, 0, content.length));
+                        result = new VisibleStringAttribute(IdGenerator2.decodeUtf8(content, 0, content.length));
                     }
                 }
 

@@ -54,7 +54,7 @@ public final class ByteCodec {
     }
 
     /** Reads 3 bytes as an unsigned number. */
-    public static int readInt(byte[] b, int offset, boolean littleEndian) {
+    public static int readUInt24(byte[] b, int offset, boolean littleEndian) {
         return (int) read(b, offset, 3, littleEndian);
     }
 
@@ -125,7 +125,7 @@ public final class ByteCodec {
     }
 
     /** Writes 3 bytes. */
-    public static byte[] writeInt(int value, boolean littleEndian, byte[] b, int offset) {
+    public static byte[] writeUInt24(int value, boolean littleEndian, byte[] b, int offset) {
         return write(value, 3, littleEndian, b, offset);
     }
 

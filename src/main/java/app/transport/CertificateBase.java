@@ -80,7 +80,7 @@ public abstract class CertificateBase {
     }
 
     /** The common name of an X.509 Name; null for none. */
-    public static String toName(RtpStreamGroups name) {
+    public static String toName(X509Name name) {
         return name == null ? null : name.commonName;
     }
 
@@ -103,22 +103,22 @@ public abstract class CertificateBase {
     }
 
     /** The to-be-signed part of the fields (X.509 v3). */
-    public CertificateBuilder toTbs() {
-        CertificateBuilder tbs = new CertificateBuilder();
+    public TbsCertificate toTbs() {
+        TbsCertificate tbs = new TbsCertificate();
         tbs.version = 2;
         tbs.serialNumber = serialNumber;
-        // CertificateBuilder's fields in X.509 order: signature algorithm, issuer, validity,
+        // TbsCertificate's fields in X.509 order: signature algorithm, issuer, validity,
         // subject (see its toAsn1).
-        tbs.issuer = signatureAlgorithm;
-        tbs.signatureAlgorithm = new RtpStreamGroups(issuer);
-        NodePair validity = new NodePair();
-        validity.second = new Asn1Time(validFrom, TimeType.Utc);
-        validity.first = new Asn1Time(validTo, TimeType.Utc);
-        tbs.subject = validity;
-        tbs.validity = new RtpStreamGroups(subject);
-        EncodedBlock publicKeyInfo = new EncodedBlock();
-        publicKeyInfo.key = key.getPublicKeyAlgorithm();
-        publicKeyInfo.data = key.getPublicKeyBytes();
+        tbs.signatureAlgorithm = signatureAlgorithm;
+        tbs.issuer = new X509Name(issuer);
+        Validity validity = new Validity();
+        validity.notBefore = new Asn1Time(validFrom, TimeType.Utc);
+        validity.notAfter = new Asn1Time(validTo, TimeType.Utc);
+        tbs.validity = validity;
+        tbs.subject = new X509Name(subject);
+        SubjectPublicKeyInfo publicKeyInfo = new SubjectPublicKeyInfo();
+        publicKeyInfo.algorithm = key.getPublicKeyAlgorithm();
+        publicKeyInfo.publicKey = key.getPublicKeyBytes();
         tbs.subjectPublicKeyInfo = publicKeyInfo;
         tbs.issuerUniqueId = issuerUniqueId;
         tbs.subjectUniqueId = subjectUniqueId;

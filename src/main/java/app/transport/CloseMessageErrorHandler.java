@@ -14,14 +14,14 @@ public class CloseMessageErrorHandler implements IAction1
 
     /**
      * The parameter must be an Exception. It is logged before destroy is called and before null is
-     * passed to promise.j.
+     * passed to promise.resolve.
      */
     public void invoke(Object parameter)
     {
         Exception e = (Exception) parameter;
-        ManagedConnection.a_4.o(connection.z.id, "Could not send close message.", e);
-        connection.j.destroy();
-        promise.j(null);
+        ManagedConnection.log.error(connection.peerConnection.id, "Could not send close message.", e);
+        connection.messageQueue.destroy();
+        promise.resolve(null);
     }
 
     public final ManagedConnection connection;

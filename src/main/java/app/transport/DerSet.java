@@ -16,14 +16,14 @@ public class DerSet extends Attribute {
     @Override
     public void computeHeader(
             ParseState tag,
-            ParseState length,
+            ParseState tagClass,
             BooleanHolder constructed,
             BooleanHolder indefinite) {
 
         // Tag 17 is the universal ASN.1 SET tag. The header is always constructed and
         // definite-length.
         tag.value = 17;
-        length.value = 0;
+        tagClass.value = 0;
         constructed.value = true;
         indefinite.value = false;
     }
@@ -34,7 +34,7 @@ public class DerSet extends Attribute {
         // An empty set is refused: the failure is logged and null returned, so callers must handle
         // null.
         if (values.length == 0) {
-            Log2.log.c("Set must contain at least one value.");
+            Log2.log.error("Set must contain at least one value.");
             return null;
         }
 

@@ -240,7 +240,7 @@ public class RtpHeader
                                         authSignature.offset,
                                         rtcpTagLength))
                     {
-                        log.c(Strings.format("Could not decrypt RTCP. Auth check failed. Packet Header: {0}; Packet: {1}",
+                        log.error(Strings.format("Could not decrypt RTCP. Auth check failed. Packet Header: {0}; Packet: {1}",
                                                    packet.slice(0, 8).asString(),
                                                    packet.asString()));
                     }
@@ -248,9 +248,9 @@ public class RtpHeader
                     {
                         // Decryption is keyed by the SSRC at offset 4 and the index read from the
                         // trailer.
-                        long ssrc = packet.readLong(4);
-                        packet.readFlag(false, authLen, 0);
-                        long index = packet.readLong(authLen);
+                        long ssrc = packet.readUInt32(4);
+                        packet.writeBit(false, authLen, 0);
+                        long index = packet.readUInt32(authLen);
 
                         // Only bytes 8 up to the index are encrypted; the header stays in clear
                         // and the plaintext is written back into the packet in place.
@@ -278,7 +278,7 @@ public class RtpHeader
             }
             catch (Exception ex)
             {
-                log.s("Could not decrypt RTCP packet.", ex);
+                log.error("Could not decrypt RTCP packet.", ex);
                 dataFragments = null;
             }
             finally
@@ -419,29 +419,29 @@ public class RtpHeader
                                     // reached only when that condition is false.
                                     Frame decryptedSlice = decryptRtp(data, header.ssrc, index);
 
-                                    if (log.k())
+                                    if (log.isDebugEnabled())
                                     {
                                         Object[] parts = {
                                                              Integer.valueOf(header.sequenceNumber).toString(),
                                                              packet.slice(0, 12).asString(),
                                             Integer.valueOf(header.payloadType).toString(),
-                                            Long.valueOf(authByte.readLong(0)).toString()
+                                            Long.valueOf(authByte.readUInt32(0)).toString()
                                                          };
 
-                                        log.a(Strings.formatArgs("Recovered RTP packet after failed decryption. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
+                                        log.info(Strings.formatArgs("Recovered RTP packet after failed decryption. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
                                                                        parts));
                                     }
                                     bufferedPacket = new BufferedPacket(header, decryptedSlice);
                                 }
                                 else
                                 {
-                                    log.c(
+                                    log.error(
                                         Strings.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
                                                                  new Object[]{
                                                                                  Integer.valueOf(header.sequenceNumber).toString(),
                                                                                  packet.slice(0, 12).asString(),
                                             Integer.valueOf(header.payloadType).toString(),
-                                            Long.valueOf(authByte.readLong(0)).toString(),
+                                            Long.valueOf(authByte.readUInt32(0)).toString(),
                                             packet.asString()
                                         }));
                                 }
@@ -456,16 +456,16 @@ public class RtpHeader
                                     // and the receive state is left as is.
                                     Frame decryptedSlice = decryptRtp(data, header.ssrc, index);
 
-                                    if (log.k())
+                                    if (log.isDebugEnabled())
                                     {
                                         Object[] parts = {
                                                              Integer.valueOf(header.sequenceNumber).toString(),
                                                              packet.slice(0, 12).asString(),
                                             Integer.valueOf(header.payloadType).toString(),
-                                            Long.valueOf(authByte.readLong(0)).toString()
+                                            Long.valueOf(authByte.readUInt32(0)).toString()
                                                          };
 
-                                        log.a(Strings.formatArgs("Recovered RTP packet after failed decryption due to chrome bug. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
+                                        log.info(Strings.formatArgs("Recovered RTP packet after failed decryption due to chrome bug. Original auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}",
                                                                        parts));
                                     }
 
@@ -520,13 +520,13 @@ public class RtpHeader
                             }
                             else
                             {
-                                log.c(
+                                log.error(
                                     Strings.formatArgs("Could not decrypt RTP. Auth check failed for sequence number {0}. Packet Header: {1}; Payload Type: {2}; Tag: {3}; Packet: {4}",
                                                              new Object[]{
                                                                              Integer.valueOf(header.sequenceNumber).toString(),
                                                                              packet.slice(0, 12).asString(),
                                         Integer.valueOf(header.payloadType).toString(),
-                                        Long.valueOf(authByte.readLong(0)).toString(),
+                                        Long.valueOf(authByte.readUInt32(0)).toString(),
                                         packet.asString()
                                     }));
                             }
@@ -545,7 +545,7 @@ public class RtpHeader
                 }
                 catch (Exception ex)
                 {
-                    log.s("Could not decrypt RTP packet.", ex);
+                    log.error("Could not decrypt RTP packet.", ex);
                     bufferedPacket = null;
                 }
                 finally
@@ -633,7 +633,7 @@ public class RtpHeader
                         int packetIndex = rtcpIndex;
                         rtcpIndex++;
 
-                        long ssrc = packet.readLong(4);
+                        long ssrc = packet.readUInt32(4);
                         Frame slice = packet.slice(8, messageSize - 4 - 8);
 
                         if (rtcpEncryptCipher != null)
@@ -651,9 +651,9 @@ public class RtpHeader
 
                         // The index is written after encryption and before the HMAC, so the tag
                         // covers both the ciphertext and the index.
-                        packet.writeLong(packetIndex, messageSize - 4);
+                        packet.writeUInt32(packetIndex, messageSize - 4);
 
-                        packet.readFlag(true, messageSize - 4, 0);
+                        packet.writeBit(true, messageSize - 4, 0);
 
                         Frame authSignedSection = packet.slice(0, messageSize);
 
@@ -666,7 +666,7 @@ public class RtpHeader
             }
             catch (Exception ex)
             {
-                log.s("Could not encrypt RTCP packet.", ex);
+                log.error("Could not encrypt RTCP packet.", ex);
                 packet = null;
             }
             finally
@@ -779,7 +779,7 @@ public class RtpHeader
                         // Example: a 12-byte header and 100-byte payload with a 10-byte tag give a
                         // 122-byte packet. The rollover goes at 112-115 and the HMAC covers bytes
                         // 0-115. The tag then overwrites bytes 112-121.
-                        hmacablePacket.writeLong(rollover, messageLen);
+                        hmacablePacket.writeUInt32(rollover, messageLen);
                         authByte = rtpAuthSigner.computeDigest(hmacablePacket);
 
                         // Appending authentication bytes
@@ -788,7 +788,7 @@ public class RtpHeader
                 }
                 catch (Exception ex)
                 {
-                    log.s("Could not encrypt RTP packet.", ex);
+                    log.error("Could not encrypt RTP packet.", ex);
                     packet = null;
                 }
                 finally
@@ -814,7 +814,7 @@ public class RtpHeader
     {
         boolean isValid = false;
 
-        buffer.writeLong(rollover, messageEnd);
+        buffer.writeUInt32(rollover, messageEnd);
 
         Frame computed = rtpAuthVerifier.computeDigest(buffer);
         if (computed == null)

@@ -155,13 +155,13 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             return null;
         }
 
-        TFormat clonedFormat = (TFormat)format.clone();
+        TFormat clonedFormat = format.clone();
         clonedFormat.setIsEncrypted(false);
 
         TFrame nextFrame = this.decryptor.invoke(packet, buffer, clonedFormat);
 
         long timestamp = packet.timestamp;
-        nextFrame.j = timestamp;
+        nextFrame.rtpTimestamp = timestamp;
 
         // Extend the 32-bit RTP timestamp with a rollover count.
         if (this.lastTimestamp == -1) {
@@ -188,7 +188,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
         nextFrame.timestamp = timestamp;
         int sequenceNumber = packet.sequenceNumber;
-        nextFrame.h = sequenceNumber;
+        nextFrame.rtpSequenceNumber = sequenceNumber;
 
         // Extend the 16-bit sequence number with a rollover count.
         long extendedSequenceNumber;
@@ -217,8 +217,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
         }
 
         nextFrame.sequenceNumber = extendedSequenceNumber;
-        nextFrame.getLastBuffer().x(nextFrame.sequenceNumber);
-        nextFrame.l = packet.ssrc;
+        nextFrame.getLastBuffer().setSequenceNumber(nextFrame.sequenceNumber);
+        nextFrame.ssrc = packet.ssrc;
         nextFrame.keyFrame = packet.keyFrame;
 
         RtpExtension extensions = Booleans.castOrNull(packet.extensions, RtpExtension.class);
@@ -229,14 +229,14 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             SdesMid mid = Booleans.castOrNull(parser.getExtension(HeaderExtensionType.SdesMid), SdesMid.class);
 
             if (mid != null) {
-                nextFrame.e = mid.getValue();
+                nextFrame.mid = mid.getValue();
             }
 
             SdesStreamId streamId = Booleans.castOrNull(parser.getExtension(HeaderExtensionType.SdesRtpStreamId), SdesStreamId.class);
 
             if (streamId != null) {
                 String value = streamId.getValue();
-                nextFrame.i_4 = value;
+                nextFrame.rid = value;
 
                 if (this.rtpStreamId == null) {
                     this.rtpStreamId = value;
@@ -247,7 +247,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             SdesRepairedStreamIdExtension repairedRtpStreamId = Booleans.castOrNull(parser.getExtension(HeaderExtensionType.SdesRepairedRtpStreamId), SdesRepairedStreamIdExtension.class);
             if (repairedRtpStreamId != null) {
                 String value = repairedRtpStreamId.getValue();
-                nextFrame.g = value;
+                nextFrame.repairedRid = value;
 
                 if (this.repairedStreamId == null) {
                     this.repairedStreamId = value;
@@ -304,10 +304,10 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
                                 // Sequence numbers are shifted back by the number of FEC packets seen so far.
                                 nextFrame.sequenceNumber -= RtpReceiver.this.fecRecoveredCount;
-                                nextFrame.h = (int) (nextFrame.sequenceNumber % 65536);
-                                nextFrame.getLastBuffer().x(nextFrame.sequenceNumber);
+                                nextFrame.rtpSequenceNumber = (int) (nextFrame.sequenceNumber % 65536);
+                                nextFrame.getLastBuffer().setSequenceNumber(nextFrame.sequenceNumber);
 
-                                nextFrame.getLastBuffer().getRtpHeader().sequenceNumber = nextFrame.h;
+                                nextFrame.getLastBuffer().getRtpHeader().sequenceNumber = nextFrame.rtpSequenceNumber;
 
                                 if (RtpReceiver.this.useDelayBuffer) {
                                     RtpReceiver.this.deliverWithBuffer(nextFrame);
@@ -342,7 +342,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
         RtpPacket redPacket = frame.getLastBuffer().getRtpHeader();
         int redHeaderLength = redPacket.headerLength();
 
-        Frame oldPayloadBuffer = frame.getLastBuffer().m();
+        Frame oldPayloadBuffer = frame.getLastBuffer().getData();
         Frame payloadBuffer = Frame.allocate(oldPayloadBuffer.length + redHeaderLength);
         redPacket.write(payloadBuffer, 0);
         payloadBuffer.copyInto(oldPayloadBuffer, redHeaderLength);
@@ -370,7 +370,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 byte timestampHigh = (byte) (data[redHeaderLength + 1] << 8);
                 int offsetIndex = redHeaderLength + 2;
                 if ((byte) ((byte) (timestampHigh + data[offsetIndex]) >>> 2) != 0) {
-                    LogManager.defaultLog.q("Corrupt payload found.");
+                    LogManager.defaultLog.warn("Corrupt payload found.");
                     processed = false;
                     break parse;
                 }
@@ -437,7 +437,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
         }
 
         if (!processed) {
-            log.q("Could not process RED packet.");
+            log.warn("Could not process RED packet.");
             return;
         }
 
@@ -505,7 +505,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 }
                             }
                             if (fecPacket.protectedPackets.size() == 0) {
-                                LogManager.defaultLog.q("FEC packet has an all-zero packet mask.");
+                                LogManager.defaultLog.warn("FEC packet has an all-zero packet mask.");
                                 break;
                             }
                             ArrayList<ProtectedPacket> protectedPackets = fecPacket.protectedPackets;
@@ -532,7 +532,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 while (protectedPackets.get(position).sequenceNumber != matches.get(matchIndex).sequenceNumber) {
                                     position++;
                                     if (position >= protectedPackets.size()) {
-                                        LogManager.defaultLog.c("Could not find unrecovered packet in FEC context.");
+                                        LogManager.defaultLog.error("Could not find unrecovered packet in FEC context.");
                                         break;
                                     }
                                 }
@@ -607,7 +607,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         byte[] recoveredData = recoveredPacket.packet.data;
                         int protectionLength = ByteCodec.readUnsignedShort(lengthBytes, 0, false);
                         if (fecHeaderLength + 10 + protectionLength > Math.min(fecPacket.packet.length, fecPacket.packet.data.length) || 12 + protectionLength > recoveredData.length) {
-                            LogManager.defaultLog.q("FEC packet protection length exceeds packet bounds.");
+                            LogManager.defaultLog.warn("FEC packet protection length exceeds packet bounds.");
                             FecContext.discardFecPacket(fecPacket);
                             fec.fecPackets.remove(index);
                             continue;
@@ -648,7 +648,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         ByteCodec.writeUnsignedShort(recoveredPacket.sequenceNumber, false, finalData, 2);
                         recoveredPacket.packet.length = ByteCodec.readUnsignedShort(recoveredPacket.lengthRecovery, 0, false) + 12;
                         if (recoveredPacket.packet.length > finalData.length) {
-                            LogManager.defaultLog.q("Recovered packet length exceeds packet bounds.");
+                            LogManager.defaultLog.warn("Recovered packet length exceeds packet bounds.");
                             FecContext.discardFecPacket(fecPacket);
                             fec.fecPackets.remove(index);
                             continue;
@@ -720,14 +720,14 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
     @SuppressWarnings("unchecked")
     public final void enqueueFrame(TFrame nextFrame, int delay) {
         if (this.baseTime != -1) {
-            nextFrame.n = (nextFrame.timestamp - this.baseTimestamp) * TimeUnits.MS_PER_SECOND / this.clockRate + this.baseTime;
+            nextFrame.systemTimestamp = (nextFrame.timestamp - this.baseTimestamp) * TimeUnits.MS_PER_SECOND / this.clockRate + this.baseTime;
         }
 
         RtpPacket rtpPacket = nextFrame.getLastBuffer().getRtpHeader();
-        long sequenceNumber = nextFrame.getLastBuffer().q();
+        long sequenceNumber = nextFrame.getLastBuffer().getSequenceNumber();
         int clockRate = this.clockRate;
-        int bufferLength = rtpPacket.headerLength() + nextFrame.getLastBuffer().m().length;
-        long systemTimestamp = nextFrame.f;
+        int bufferLength = rtpPacket.headerLength() + nextFrame.getLastBuffer().getData().length;
+        long systemTimestamp = nextFrame.arrivalTimestamp;
 
         synchronized (this.timingLock) {
             if (this.baseSeqTime == -1) {
@@ -767,11 +767,11 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 this.receiveFrame(nextFrame);
             } else {
                 if (this.nackStartSeq == -1) {
-                    this.nackStartSeq = nextFrame.getLastBuffer().q();
+                    this.nackStartSeq = nextFrame.getLastBuffer().getSequenceNumber();
                     this.nackStartIndex = nextFrame.getLastBuffer().getRtpHeader().sequenceNumber;
                 }
 
-                if (nextFrame.getLastBuffer().q() - this.nackStartSeq > this.nackBuffer.window || this.nackRequested == true) {
+                if (nextFrame.getLastBuffer().getSequenceNumber() - this.nackStartSeq > this.nackBuffer.window || this.nackRequested == true) {
 
                     this.nackRequested = false;
 
@@ -780,7 +780,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         this.nackBuffer.requestFrames(startSeq++, index, -1, nextFrame.receiveTime, new FecFrameHandler(this), null);
                     }
 
-                    this.nackStartSeq = nextFrame.getLastBuffer().q();
+                    this.nackStartSeq = nextFrame.getLastBuffer().getSequenceNumber();
                     this.nackStartIndex = nextFrame.getLastBuffer().getRtpHeader().sequenceNumber;
                 }
 
@@ -793,7 +793,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 } else if (nextFrame.getLastBuffer().pools.length != 1) {
                     throw new RuntimeException(new Exception("Nack.Buffer only supports a Frame.Buffer.DataBuffers.Length of one."));
                 } else {
-                    long qLong = nextFrame.getLastBuffer().q();
+                    long qLong = nextFrame.getLastBuffer().getSequenceNumber();
                     int seq = (int) (qLong % nackBuffer.frames.length);
                     MediaFrame framePosition = nackBuffer.frames[seq];
 
@@ -802,9 +802,9 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     } else if (framePosition != null && framePosition.timestamp == nextFrame.timestamp) {
                         result = -1;
                     } else {
-                        nextFrame.getLastBuffer().m().duplicate();
+                        nextFrame.getLastBuffer().getData().duplicate();
                         nackBuffer.frames[seq] = nextFrame;
-                        nackBuffer.highestSeq = Math.max(nackBuffer.highestSeq, nextFrame.getLastBuffer().q());
+                        nackBuffer.highestSeq = Math.max(nackBuffer.highestSeq, nextFrame.getLastBuffer().getSequenceNumber());
                     }
                 }
 
@@ -812,14 +812,14 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     if (result == -1) {
                         this.duplicateStats.increment();
 
-                        if (log.u()) {
-                            log.t(this.streamKey, "NACK buffer is discarding duplicate packet for stream.");
+                        if (log.isVerboseEnabled()) {
+                            log.verbose(this.streamKey, "NACK buffer is discarding duplicate packet for stream.");
                         }
                     } else {
                         this.lateStats.increment();
 
-                        if (log.k()) {
-                            log.d(this.streamKey, "NACK buffer is discarding late packet for stream.");
+                        if (log.isDebugEnabled()) {
+                            log.debug(this.streamKey, "NACK buffer is discarding late packet for stream.");
                         }
                     }
                 }
@@ -852,7 +852,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
             if (this.mediaType == MediaType2.Audio) {
                 long audioTime = this.timestampUnwrapper.unwrap(nextFrame.timestamp, nextFrame.receiveTime);
-                this.clock.update(audioTime, nextFrame.getLastBuffer().m().length);
+                this.clock.update(audioTime, nextFrame.getLastBuffer().getData().length);
                 this.jitterBuffer.jitterDelay = this.clock.getTargetBitrate() * 10000;
             }
             else if (this.mediaType == MediaType2.Video) {
@@ -894,7 +894,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                             long bufferLastTimestamp = buffer.lastTimestamp;
                             long expected = buffer.baseDelaySamples * gap + bufferLastTimestamp - buffer.offset;
                             if (nextFrame.getLastBuffer().getRtpHeader().marker) {
-                                JitterBuffer.log.d(buffer.describe(), "Timestamp reset detected on the remote audio stream. Marker bit set.");
+                                JitterBuffer.log.debug(buffer.describe(), "Timestamp reset detected on the remote audio stream. Marker bit set.");
                                 buffer.offset = expected - frameTimestamp + buffer.offset;
                             } else {
                                 if (buffer.resetThreshold == -1) {
@@ -903,7 +903,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 long drift = frameTimestamp - expected;
                                 if (Math.abs(drift) >= buffer.resetThreshold) {
                                     long driftMs = drift * 1000 / buffer.capacity;
-                                    JitterBuffer.log.d(buffer.describe(),
+                                    JitterBuffer.log.debug(buffer.describe(),
                                             Strings.formatArg("Timestamp reset detected on the remote audio stream. Marker bit was not set, but the timestamp was off by {0}ms.",
                                             Long.valueOf(driftMs).toString()));
                                     buffer.offset = expected - frameTimestamp + buffer.offset;
@@ -912,8 +912,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                         }
                         long offset = buffer.offset;
                         if (offset != 0) {
-                            nextFrame.j = (nextFrame.timestamp += offset) % 4294967296L;
-                            nextFrame.getLastBuffer().getRtpHeader().timestamp = nextFrame.j;
+                            nextFrame.rtpTimestamp = (nextFrame.timestamp += offset) % 4294967296L;
+                            nextFrame.getLastBuffer().getRtpHeader().timestamp = nextFrame.rtpTimestamp;
                         }
                     }
                     if (gap != 1) {
@@ -974,31 +974,31 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                                 int missingCount = (int) (first.sequenceNumber - buffer.lastSequence);
                                 if (missingCount >= 2) {
                                     String name = first.getLastBuffer().format.getName();
-                                    HashMap<String, Integer> videoFormats = VideoFormat.a;
+                                    HashMap<String, Integer> videoFormats = VideoFormat.defaultPayloadTypes;
                                     if (Booleans.isEqual(name, "VP8")) {
-                                        Vp8PacketInfo nextInfo = new Vp8PacketInfo(first.getLastBuffer().getRtpHeader(), first.getLastBuffer().m());
+                                        Vp8PacketInfo nextInfo = new Vp8PacketInfo(first.getLastBuffer().getRtpHeader(), first.getLastBuffer().getData());
                                         Vp8PacketInfo lastInfo = new Vp8PacketInfo(buffer.lastFrameInfo, buffer.previousState);
                                         if (Vp8Dependency.canSkipMissing(nextInfo, lastInfo)) {
-                                            if (JitterBuffer.log.k()) {
+                                            if (JitterBuffer.log.isDebugEnabled()) {
                                                 missingCount--;
                                                 String[] sequenceNumbers = new String[missingCount];
                                                 for (int i = 0; i < missingCount; i++) {
                                                     sequenceNumbers[i] = Long.valueOf(buffer.lastSequence + i + 1L).toString();
                                                 }
                                                 if (lastInfo.endOfFrame) {
-                                                    JitterBuffer.log.d(buffer.describe(),
+                                                    JitterBuffer.log.debug(buffer.describe(),
                                                             Strings.formatArgs("Ignoring {0} missing VP8 packet(s) with timestamp {1} and sequence number(s) {2} -- the first packet(s) in a frame with temporal layer index {3}.",
                                                             new Object[]{Integer.valueOf(missingCount).toString(),
                                                             Long.valueOf(firstFrameTs).toString(), Strings.join(", ", sequenceNumbers),
                                                             Integer.valueOf(nextInfo.temporalLayerIndex).toString()}));
                                                 } else if (nextInfo.startOfFrame) {
-                                                    JitterBuffer.log.d(buffer.describe(),
+                                                    JitterBuffer.log.debug(buffer.describe(),
                                                             Strings.formatArgs("Ignoring {0} missing VP8 packet(s) with timestamp {1} and sequence number(s) {2} -- the last packet(s) in a frame with temporal layer index {3}.",
                                                             new Object[]{Integer.valueOf(missingCount).toString(),
                                                             Long.valueOf(buffer.lastTimestamp).toString(), Strings.join(", ", sequenceNumbers),
                                                             Integer.valueOf(lastInfo.temporalLayerIndex).toString()}));
                                                 } else {
-                                                    JitterBuffer.log.d(buffer.describe(),
+                                                    JitterBuffer.log.debug(buffer.describe(),
                                                             Strings.formatArgs("Ignoring {0} missing VP8 packet(s) with timestamp {1} and sequence number(s) {2} -- the middle packet(s) in a frame with temporal layer index {3}.",
                                                             new Object[]{Integer.valueOf(missingCount).toString(),
                                                             Long.valueOf(buffer.lastTimestamp).toString(), Strings.join(", ", sequenceNumbers),
@@ -1126,7 +1126,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                     NackEntry2[] entries = nackRequests.toArray(new NackEntry2[0]);
                     NackControlFrame nackControlFrame = new NackControlFrame(Frame.allocate(entries.length * 4 + 12));
                     nackControlFrame.setNacks(entries);
-                    nackControlFrame.o(entries.length * 4 + 8);
+                    nackControlFrame.writeLength(entries.length * 4 + 8);
                     nackControlFrame.setMediaSourceSsrc(this.ssrc);
                     frames[0] = nackControlFrame;
 
@@ -1185,7 +1185,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
                 synchronized (buffer.queue) {
                     while (buffer.queue.frames.size() > 0) {
                         FrameQueue queue = buffer.queue;
-                        long frameDelta = ((MediaFrame) (queue.frames.size() == 0 ? null : queue.frames.get(0))).timestamp - buffer.baseFrameTs;
+                        long frameDelta = (queue.frames.size() == 0 ? null : queue.frames.get(0)).timestamp - buffer.baseFrameTs;
                         if (frameDelta * 1000 / buffer.clockRate > localDelta) {
                             break;
                         }
@@ -1204,7 +1204,7 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
 
                     long seq = nextFrame1.sequenceNumber;
                     if (seq == -1)
-                        seq = nextFrame1.getLastBuffer().q();
+                        seq = nextFrame1.getLastBuffer().getSequenceNumber();
                     if (seq > buffer.highestTs) {
                         buffer.lastOutputTs = nextFrame1.timestamp;
                         buffer.highestTs = seq;
@@ -1221,8 +1221,8 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             if (frameDelivered == false) {
                 this.lateStats.increment();
 
-                if (log.k()) {
-                    log.d(this.streamKey, "Jitter buffer is discarding late packet for stream.");
+                if (log.isDebugEnabled()) {
+                    log.debug(this.streamKey, "Jitter buffer is discarding late packet for stream.");
                 }
             }
         }
@@ -1246,11 +1246,11 @@ public class RtpReceiver<TFrame extends MediaFrame<TBuffer, TBufferCollection, T
             long rate = this.nackCount * TimeUnits.MS_PER_SECOND / elapsedMs;
 
             if (rate > this.criticalNackRate) {
-                log.j(this.streamKey, Strings.formatWarn("Critical network condition detected! Sent {0} generic NACKs per second in the last {1}ms, exceeding critical threshold of {2}.", Long.valueOf(rate).toString(), Long.valueOf(elapsedMs).toString(), Integer.valueOf(this.criticalNackRate).toString()));
+                log.warn(this.streamKey, Strings.formatWarn("Critical network condition detected! Sent {0} generic NACKs per second in the last {1}ms, exceeding critical threshold of {2}.", Long.valueOf(rate).toString(), Long.valueOf(elapsedMs).toString(), Integer.valueOf(this.criticalNackRate).toString()));
             } else if (rate > this.warnNackRate) {
-                log.j(this.streamKey, Strings.formatWarn("Poor network condition detected! Sent {0} generic NACKs per second in the last {1}ms, exceeding warning threshold of {2}.", Long.valueOf(rate).toString(), Long.valueOf(elapsedMs).toString(), Integer.valueOf(this.warnNackRate).toString()));
+                log.warn(this.streamKey, Strings.formatWarn("Poor network condition detected! Sent {0} generic NACKs per second in the last {1}ms, exceeding warning threshold of {2}.", Long.valueOf(rate).toString(), Long.valueOf(elapsedMs).toString(), Integer.valueOf(this.warnNackRate).toString()));
             } else {
-                log.d(this.streamKey, Strings.format("Sent {0} generic NACKs per second in the last {1}ms.", Long.valueOf(rate).toString(), Long.valueOf(elapsedMs).toString()));
+                log.debug(this.streamKey, Strings.format("Sent {0} generic NACKs per second in the last {1}ms.", Long.valueOf(rate).toString(), Long.valueOf(elapsedMs).toString()));
             }
 
             this.nackCount = 0;

@@ -329,11 +329,11 @@ public class CommonHelpers {
         return a * b + c + d;
     }
 
-    public static int getDimensionPixelSize2(View view, int resId) {
+    public static int getContextDimensionPixelSize(View view, int resId) {
         return view.getContext().getResources().getDimensionPixelSize(resId);
     }
 
-    public static Context getAppContext2(DaggerAppComponent component, String message) {
+    public static Context requireAppContext(DaggerAppComponent component, String message) {
         Context value = DaggerAppComponent.getContextProvider(component).getAppContext();
         // A null context fails here with message, instead of failing later at first use.
         Objects.requireNonNull(value, message);
@@ -549,7 +549,7 @@ public class CommonHelpers {
     public static void logFormattedLong(long value, String format, ILog log, String tag) {
         String long_id = String.valueOf(value);
         // The value is converted to a string before formatting, so format should take it as text.
-        log.j(tag, Strings.format(format, long_id));
+        log.warn(tag, Strings.format(format, long_id));
     }
 
     public static String appendClassName(Class cls, StringBuilder sb, String suffix) {

@@ -32,7 +32,7 @@ public abstract class AudioSource extends MediaSourceBase {
     /**
      * True once the source is destroyed; a destroyed source does not start again.
      */
-    public boolean o() {
+    public boolean isDestroyed() {
         synchronized (stateLock) {
             return destroyed;
         }
@@ -57,9 +57,9 @@ public abstract class AudioSource extends MediaSourceBase {
                     started = true;
                 }
             }
-            promise.j(null);
+            promise.resolve(null);
         } catch (Exception ex) {
-            promise.a(ex);
+            promise.reject(ex);
         }
         return promise;
     }
@@ -74,9 +74,9 @@ public abstract class AudioSource extends MediaSourceBase {
                     doStop();
                 }
             }
-            promise.j(null);
+            promise.resolve(null);
         } catch (Exception ex) {
-            promise.a(ex);
+            promise.reject(ex);
         }
         return promise;
     }

@@ -28,7 +28,7 @@ public abstract class VideoSource extends MediaSourceBase {
     /**
      * True once the source is destroyed; a destroyed source does not start again.
      */
-    public boolean o() {
+    public boolean isDestroyed() {
         synchronized (stateLock) {
             return destroyed;
         }
@@ -53,9 +53,9 @@ public abstract class VideoSource extends MediaSourceBase {
                     started = true;
                 }
             }
-            promise.j(null);
+            promise.resolve(null);
         } catch (Exception ex) {
-            promise.a(ex);
+            promise.reject(ex);
         }
         return promise;
     }
@@ -70,9 +70,9 @@ public abstract class VideoSource extends MediaSourceBase {
                     doStop();
                 }
             }
-            promise.j(null);
+            promise.resolve(null);
         } catch (Exception ex) {
-            promise.a(ex);
+            promise.reject(ex);
         }
         return promise;
     }

@@ -19,8 +19,8 @@ import us.zoom.androidlib.util.StringUtil;
     public final int type;
     public final GroupAction groupAction;
 
-    public GroupBuddyAction(ContactsFragment frag, String string, int type, GroupAction groupAction) {
-        super(string);
+    public GroupBuddyAction(ContactsFragment frag, String eventName, int type, GroupAction groupAction) {
+        super(eventName);
         this.type = type;
         this.groupAction = groupAction;
     }
@@ -51,7 +51,7 @@ import us.zoom.androidlib.util.StringUtil;
                     }
                     if (notAllowBuddiesName.length() > 0) {
                         String showError = notAllowBuddiesName.substring(0, notAllowBuddiesName.length() - 1);
-                        Toast.makeText(frag.getActivity(), frag.getString(R.string.zm_mm_msg_add_buddies_not_allowed_59554, showError), 1).show();
+                        Toast.makeText(frag.getActivity(), frag.getString(R.string.zm_mm_msg_add_buddies_not_allowed_59554, showError), Toast.LENGTH_LONG).show();
                     }
                 }
             } else {

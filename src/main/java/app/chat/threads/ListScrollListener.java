@@ -14,18 +14,18 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Fires while the first row is visible and at least one row is on screen.
-        if (i == 0 && i2 > 0) {
+        if (firstVisibleItem == 0 && visibleItemCount > 0) {
             MMSelectSessionAndBuddyListView.a(this.listView);
         }
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         // State 0 is the scroll-idle state, in which a refresh runs and the pending items are
         // dropped.
-        if (i == 0) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             MMSelectSessionAndBuddyListView.a(this.listView);
             ListSelectionState state = this.listView.f;
             if (state != null && !CollectionsUtil.c(state.pendingItems)) {

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import com.brivivel.zoom.R;
 import com.zipow.videobox.ptapp.PTApp;
 import com.zipow.videobox.ptapp.PTAppProtos.RobotCommand;
@@ -393,7 +394,7 @@ public class SlashCommandPopup extends PopupWindow {
                 TextView commandTextView = (TextView) convertView.findViewById(R.id.slash_command_item_command);
                 TextView decTextview = (TextView) convertView.findViewById(R.id.slash_command_item_dec);
 
-                avatarView.setBorderColor(androidx.core.content.ContextCompat.getColor(SlashCommandPopup.this.context, R.color.zm_mm_slash_popup_avatar_border_color));
+                avatarView.setBorderColor(ContextCompat.getColor(SlashCommandPopup.this.context, R.color.zm_mm_slash_popup_avatar_border_color));
                 avatarView.setBorderSize(UIUtil.dip2px(SlashCommandPopup.this.context, 0.5F));
 
                 // The owner header appears on the first row and wherever the owner name changes.
@@ -476,23 +477,21 @@ public class SlashCommandPopup extends PopupWindow {
 
         @Override
         public int compare(Object obj, Object another) {
-            CommandItem personImpl1 = (CommandItem) obj;
-            CommandItem personImpl2 = (CommandItem) another;
+            CommandItem first = (CommandItem) obj;
+            CommandItem second = (CommandItem) another;
 
-            if (personImpl1 == personImpl2)
+            if (first == second)
                 return 0;
 
-            String linkTmp1 = personImpl1.ownerName;
-            if (linkTmp1 == null) {
-                linkTmp1 = "";
+            String firstName = first.ownerName;
+            if (firstName == null) {
+                firstName = "";
             }
-            String linkName1 = linkTmp1;
-            String linkTmp2 = personImpl2.ownerName;
-            if (linkTmp2 == null) {
-                linkTmp2 = "";
+            String secondName = second.ownerName;
+            if (secondName == null) {
+                secondName = "";
             }
-            String linkName2 = linkTmp2;
-            return collator.compare(linkName1, linkName2);
+            return collator.compare(firstName, secondName);
         }
     }
 

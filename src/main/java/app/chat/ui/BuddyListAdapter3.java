@@ -25,42 +25,42 @@ public class BuddyListAdapter3 extends QuickSearchListView.a {
     // Text used by the quick-search index: the item's name, or its alternate name when the name is empty.
     @Override
     public String a(Object obj) {
-        String str = "";
+        String text = "";
         if (obj instanceof ContactItemBase) {
-            ContactItemBase contactItemBase = (ContactItemBase) obj;
-            String name = contactItemBase.getName();
+            ContactItemBase contact = (ContactItemBase) obj;
+            String name = contact.getName();
             if (StringUtil.m(name)) {
-                name = contactItemBase.getAlternateName();
+                name = contact.getAlternateName();
             }
             if (name != null) {
-                str = name;
+                text = name;
             }
         }
         // Never returns null. Non-contact objects and contacts with no usable name both give "".
-        return str;
+        return text;
     }
 
     // Replaces the item with the same key, otherwise appends it.
     public void addOrUpdate(ContactItemBase contactItemBase) {
         String key = contactItemBase.getKey();
-        int i = -1;
+        int index = -1;
         // A null key never matches, so keyless items are always appended, even when an equal item
         // is already present.
         if (key != null) {
-            int i2 = 0;
+            int i = 0;
             while (true) {
-                if (i2 >= this.items.size()) {
+                if (i >= this.items.size()) {
                     break;
-                } else if (key.equals(this.items.get(i2).getKey())) {
-                    i = i2;
+                } else if (key.equals(this.items.get(i).getKey())) {
+                    index = i;
                     break;
                 } else {
-                    i2++;
+                    i++;
                 }
             }
         }
-        if (i >= 0) {
-            this.items.set(i, contactItemBase);
+        if (index >= 0) {
+            this.items.set(index, contactItemBase);
         } else {
             this.items.add(contactItemBase);
         }
@@ -70,32 +70,32 @@ public class BuddyListAdapter3 extends QuickSearchListView.a {
         return this.items.size();
     }
 
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Out-of-range positions return null instead of throwing.
-        if (i < 0 || i >= getCount()) {
+        if (position < 0 || position >= getCount()) {
             return null;
         }
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        if (i < 0 || i >= getCount()) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        if (position < 0 || position >= getCount()) {
             return null;
         }
         // Row rendering is left to the item itself, which receives the recycled view.
-        return ((ContactItemBase) getItem(i)).getView(this.context, view);
+        return ((ContactItemBase) getItem(position)).getView(this.context, view);
     }
 
     public int getViewTypeCount() {
         return 1;
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are positions, so an item replaced by addOrUpdate keeps its id.
-        return (long) i;
+        return position;
     }
 }

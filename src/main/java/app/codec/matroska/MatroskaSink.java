@@ -46,7 +46,7 @@ public class MatroskaSink extends AudioSink {
                 return;
             }
             if (this.output == null) {
-                openOutput((AudioFormat) super.getInputFormat());
+                openOutput(super.getInputFormat());
             }
             long renderTimeMs = ((AudioFrame) frame).timestamp * 1000 / this.clockRate;
             // A new cluster starts once a frame is more than 30 seconds past the cluster start.
@@ -56,12 +56,11 @@ public class MatroskaSink extends AudioSink {
                 this.currentCluster.timecode = renderTimeMs;
             }
             // Every audio frame can be decoded on its own, so each block carries the key flag.
-            // As in the video recorder, timecode holds the track number and trackNumber the time.
             SimpleBlock block = new SimpleBlock();
             block.flags = (byte) 0x80;
-            block.timecode = 1L;
-            block.trackNumber = (int) (renderTimeMs - this.currentCluster.timecode);
-            block.frameData = ((AudioBuffer) buffer).m().toArray();
+            block.trackNumber = 1L;
+            block.timecode = (int) (renderTimeMs - this.currentCluster.timecode);
+            block.frameData = ((AudioBuffer) buffer).getData().toArray();
             this.clusterBlocks.add(block);
         }
     }
@@ -71,7 +70,7 @@ public class MatroskaSink extends AudioSink {
      * wide so that it can be patched in place.
      */
     public final void openOutput(AudioFormat format) {
-        int channels = format.getConfig().b;
+        int channels = format.getConfig().channelCount;
         this.clockRate = format.getClockRate();
         MatroskaTrackEntry trackEntry = new MatroskaTrackEntry();
         trackEntry.trackUid = 1;

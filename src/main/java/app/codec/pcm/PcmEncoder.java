@@ -4,12 +4,10 @@ import fm.lanvozo.AudioBuffer;
 import fm.lanvozo.AudioConfig;
 import fm.lanvozo.AudioEncoder;
 import fm.lanvozo.AudioFrame;
-import fm.lanvozo.ILog;
 import fm.lanvozo.MediaBuffer;
 import fm.lanvozo.MediaFrame;
 
 import app.transport.Frame;
-import app.transport.Log2;
 import app.transport.ItemList;
 import app.transport.OutputQueue;
 import app.transport.SplitStack;
@@ -37,13 +35,13 @@ public class PcmEncoder extends AudioEncoder {
     @Override
     public void doProcessFrame(MediaFrame mediaFrame, MediaBuffer mediaBuffer) {
         AudioFrame audioFrame = (AudioFrame) mediaFrame;
-        Frame pool = ((AudioBuffer) mediaBuffer).m().duplicate();
+        Frame input = ((AudioBuffer) mediaBuffer).getData().duplicate();
         try {
-            splitBuffer(pool);
+            splitBuffer(input);
             emitFrames(audioFrame);
         } finally {
             // Released even if splitting or emitting throws.
-            pool.asView();
+            input.asView();
         }
     }
 
@@ -52,10 +50,10 @@ public class PcmEncoder extends AudioEncoder {
     }
 
     // Halves buffers until none exceeds maxChunkSize, queueing the pieces in order.
-    public final void splitBuffer(Frame bufferPool) {
+    public final void splitBuffer(Frame input) {
         // The work stack is last-in first-out, so pushing second then first pops and queues the
         // first half first, keeping order.
-        splitStack.push(bufferPool);
+        splitStack.push(input);
         StackList<Frame> pending = splitStack.items;
         while (true) {
             Frame buffer;
@@ -118,8 +116,7 @@ public class PcmEncoder extends AudioEncoder {
             // Example: 640 bytes with 2 channels adds 160. The division truncates, so any
             // remainder is dropped.
             int length = buffer.length;
-            int channelCount = getConfig().b;
-            ILog log = Log2.log;
+            int channelCount = getConfig().channelCount;
             // advance by the number of 16-bit samples per channel
             renderTime += (long) (length / (channelCount * 2));
         }

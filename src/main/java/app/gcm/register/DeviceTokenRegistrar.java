@@ -1,12 +1,12 @@
 package app.gcm.register;
 
-import com.brivivel.android.app.gcm.GcmUtils;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.providers.retroapi.api.DeviceApi;
 
 import app.util.CommonHelpers;
 
 import io.reactivex.rxjava3.functions.Function;
+import timber.log.Timber;
 
 /**
  * Maps an FCM token to the server call that subscribes this device, logging before and after.
@@ -21,13 +21,11 @@ public final class DeviceTokenRegistrar implements Function {
     @Override
     public final Object apply(Object obj) {
         DeviceApi deviceApi = this.rpcApi;
-        String str = (String) obj;
-        String str2 = GcmUtils.SENDER_ID;
-        String concatStrings = CommonHelpers.concatStrings("FCM Registering device token: ", str);
-        Object[] objArr = new Object[0];
-        timber.log.Timber.i(concatStrings, objArr);
+        String token = (String) obj;
+        String concatStrings = CommonHelpers.concatStrings("FCM Registering device token: ", token);
+        Timber.i(concatStrings);
         // The registration is tagged "gcm" even though the token comes from FCM; success is logged
         // through TokenRegisteredLogger.
-        return deviceApi.deviceSubscribe("gcm", str).doOnSuccess(new TokenRegisteredLogger(str));
+        return deviceApi.deviceSubscribe("gcm", token).doOnSuccess(new TokenRegisteredLogger(token));
     }
 }

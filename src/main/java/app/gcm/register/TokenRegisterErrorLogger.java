@@ -1,8 +1,7 @@
 package app.gcm.register;
 
-import com.brivivel.android.app.gcm.GcmUtils;
-
 import io.reactivex.rxjava3.functions.Consumer;
+import timber.log.Timber;
 
 /**
  * Shared stateless instance that logs the error when token registration fails.
@@ -12,9 +11,7 @@ public final class TokenRegisterErrorLogger implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
-        String str = GcmUtils.SENDER_ID;
-        Object[] objArr = new Object[0];
-        timber.log.Timber.e(th, "FCM: Token cannot be registered", objArr);
+        Throwable error = (Throwable) obj;
+        Timber.e(error, "FCM: Token cannot be registered");
     }
 }

@@ -14,16 +14,14 @@ public final class ConsumerItemClickListener implements android.view.View.OnClic
     public final Consumer listener;
     public final FileItem item;
 
-    public ConsumerItemClickListener(Consumer consumer, FileItem fileItem1) {
+    public ConsumerItemClickListener(Consumer consumer, FileItem item) {
         this.listener = consumer;
-        this.item = fileItem1;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        Consumer consumer1 = this.listener;
-        FileItem fileItem1 = this.item;
-        consumer1.accept(fileItem1);
+        this.listener.accept(this.item);
     }
 
 }

@@ -1,6 +1,5 @@
 package app.guide.handlers;
 
-import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.utils.DataUtils;
 
@@ -19,13 +18,12 @@ public final class FeaturesSortFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         AppStageConfig appStageConfig = (AppStageConfig)obj;
-        int i = GuideDashboardListFragment.defaultValue;
         // A null features list becomes an empty result instead of failing.
-        ArrayList arrayList1 = appStageConfig.data().features() == null? new ArrayList() : new ArrayList(appStageConfig.data().features());
-        Collections.sort(arrayList1, new DataUtils.PriorityComparator());
+        ArrayList features = appStageConfig.data().features() == null? new ArrayList() : new ArrayList(appStageConfig.data().features());
+        Collections.sort(features, new DataUtils.PriorityComparator());
         // The sorted items are copied into a second list with room for one more entry.
-        ArrayList arrayList2 = new ArrayList(1 + arrayList1.size());
-        arrayList2.addAll(arrayList1);
-        return arrayList2;
+        ArrayList sortedFeatures = new ArrayList(1 + features.size());
+        sortedFeatures.addAll(features);
+        return sortedFeatures;
     }
 }

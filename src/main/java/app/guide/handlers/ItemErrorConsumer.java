@@ -13,17 +13,17 @@ public final class ItemErrorConsumer implements Consumer {
 
     public final GuideItemFragment fragment;
 
-    public ItemErrorConsumer(GuideItemFragment guideItemFragment1) {
-        this.fragment = guideItemFragment1;
+    public ItemErrorConsumer(GuideItemFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void accept(Object obj) {
         GuideItemFragment guideItemFragment = this.fragment;
-        Throwable th = (Throwable)obj;
+        Throwable error = (Throwable)obj;
         // The user sees the localized message, while the fixed English text goes with the
         // throwable.
-        Utils.userError(guideItemFragment.getContext(), th,
+        Utils.userError(guideItemFragment.getContext(), error,
                 guideItemFragment.getString(R.string.cant_open_details_screen), "Unable to find item object",
                 new ItemDismissListener(guideItemFragment));
     }

@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Registers a map callback, draws a marker per place, then moves the camera to fit the places.
@@ -29,21 +30,21 @@ public final class MapPlacesConsumer implements Consumer {
     public final MapFragment fragment;
     public final KeenHelper keen;
 
-    public MapPlacesConsumer(MapFragment mapFragment1, KeenHelper keenHelper1) {
-        this.fragment = mapFragment1;
-        this.keen = keenHelper1;
+    public MapPlacesConsumer(MapFragment fragment, KeenHelper keen) {
+        this.fragment = fragment;
+        this.keen = keen;
     }
 
     @Override
     public final void accept(Object obj) {
         MapFragment mapFragment = this.fragment;
-        KeenHelper keenHelper1 = this.keen;
+        KeenHelper keen = this.keen;
         Pair pair = (Pair)obj;
         Objects.requireNonNull(mapFragment);
         GoogleMap googleMap = (GoogleMap)pair.first;
         List list = (List)pair.second;
 
-        MapReadyCallback callback = new MapReadyCallback(mapFragment, list, keenHelper1);
+        MapReadyCallback callback = new MapReadyCallback(mapFragment, list, keen);
 
         Objects.requireNonNull(googleMap);
 
@@ -138,9 +139,7 @@ public final class MapPlacesConsumer implements Consumer {
         } catch (Exception exception) {
             // Failures while drawing or moving the camera are logged and dropped, so the stream
             // goes on.
-            Object[] objectArray = new Object[0];
-
-            timber.log.Timber.w(exception, "ERROR", objectArray);
+            Timber.w(exception, "ERROR");
         }
 
     }

@@ -11,16 +11,16 @@ public final class MapRetryClickListener implements View.OnClickListener {
     public final MapImageLoadListener imageLoadListener;
     public final String fileName;
 
-    public MapRetryClickListener(MapImageLoadListener mapImageLoadListener, String str) {
+    public MapRetryClickListener(MapImageLoadListener mapImageLoadListener, String fileName) {
         this.imageLoadListener = mapImageLoadListener;
-        this.fileName = str;
+        this.fileName = fileName;
     }
 
     @Override
     public final void onClick(View view) {
         MapImageLoadListener mapImageLoadListener = this.imageLoadListener;
-        String str = this.fileName;
+        String fileName = this.fileName;
         // Goes through the listener's fragment, so it targets the fragment that failed.
-        InteractiveMapFragment.loadInteractiveMapImageOf(mapImageLoadListener.fragment, str);
+        InteractiveMapFragment.loadInteractiveMapImageOf(mapImageLoadListener.fragment, fileName);
     }
 }

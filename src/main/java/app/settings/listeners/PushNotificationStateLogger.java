@@ -13,16 +13,16 @@ public final class PushNotificationStateLogger implements Consumer {
     public final NotificationSettingsFragment fragment;
     public final boolean enabled;
 
-    public PushNotificationStateLogger(NotificationSettingsFragment notificationSettingsFragment, boolean z) {
+    public PushNotificationStateLogger(NotificationSettingsFragment notificationSettingsFragment, boolean enabled) {
         this.fragment = notificationSettingsFragment;
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     public void accept(Object obj) {
         NotificationSettingsFragment notificationSettingsFragment = this.fragment;
-        boolean z = this.enabled;
-        if (notificationSettingsFragment.userProfileProvider.isPushNotificationsEnabled() == z) {
-            Logbook.logPushNotificationsState(z);
+        boolean enabled = this.enabled;
+        if (notificationSettingsFragment.userProfileProvider.isPushNotificationsEnabled() == enabled) {
+            Logbook.logPushNotificationsState(enabled);
         }
     }
 }

@@ -52,16 +52,16 @@ public class SnackbarShowTask implements Runnable {
 						return;
 					}
 					Activity activity = (ZMActivity) element;
-					int i = 0;
+					int topMargin = 0;
 					// Only under a MeetingEndHost is the snackbar shifted down by the title bar
 					// height. Elsewhere its top margin stays 0.
 					if (activity instanceof MeetingEndHost) {
-						i = activity.getResources()
+						topMargin = activity.getResources()
 								.getDimensionPixelSize(R.dimen.zm_pt_titlebar_height);
 					}
 					View view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 					if (view != null) {
-						SnackbarUtils snackbarUtils = new SnackbarUtils(new WeakReference<>(Snackbar.make(view, message, -1)));
+						SnackbarUtils snackbarUtils = new SnackbarUtils(new WeakReference<>(Snackbar.make(view, message, Snackbar.LENGTH_SHORT)));
 						// The snackbar is reachable only through a weak reference, so each step
 						// checks again that it still exists.
 						if (snackbarUtils.a() != null) {
@@ -94,7 +94,7 @@ public class SnackbarShowTask implements Runnable {
 						}
 						if (snackbarUtils.a() != null) {
 							ViewGroup.LayoutParams layoutParams = snackbarUtils.a().getView().getLayoutParams();
-							((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, i, 0, 0);
+							((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, topMargin, 0, 0);
 							snackbarUtils.a().getView().setLayoutParams(layoutParams);
 						}
 						// This stored duration replaces the length given when the snackbar was

@@ -11,13 +11,13 @@ import io.reactivex.rxjava3.functions.Predicate;
 public final class EventHolderMatchPredicate implements Predicate {
     public final String filter;
 
-    public EventHolderMatchPredicate(String str) {
-        this.filter = str;
+    public EventHolderMatchPredicate(String filter) {
+        this.filter = filter;
     }
 
     public boolean test(Object obj) {
-        String str = this.filter;
+        String filter = this.filter;
         FavoritesNotesByEventFragment.EventHolder eventHolder = (FavoritesNotesByEventFragment.EventHolder) obj;
-        return Utils.match(str, eventHolder);
+        return Utils.match(filter, eventHolder);
     }
 }

@@ -1,8 +1,9 @@
 package app.ui.callbacks;
 
+import android.text.InputType;
+
 import androidx.core.util.Consumer;
 
-import com.brivivel.android.app.fragments.EventsSearchFragment;
 import com.brivivel.android.app.widget.search.SearchView;
 
 /**
@@ -14,8 +15,7 @@ public final class SearchInputTypeSetter implements Consumer<SearchView> {
 
     @Override
     public final void accept(SearchView searchView) {
-        int i = EventsSearchFragment.INITIAL_VALUE;
         // no suggestions flag combined with the visible-password variation
-        searchView.setInputType(524432);
+        searchView.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
     }
 }

@@ -18,7 +18,7 @@ import app.media.format.PcmAudioFormat;
  * position.
  */
 public class PcmuDecoder extends AudioDecoder {
-public static BufferAllocator log = DataBufferPool.getInstance(PcmuDecoder.class);
+public static BufferAllocator allocator = DataBufferPool.getInstance(PcmuDecoder.class);
 
 	/**
 	 * Initializes a new instance of the class.
@@ -41,15 +41,15 @@ public static BufferAllocator log = DataBufferPool.getInstance(PcmuDecoder.class
 		AudioFrame inputFrame = (AudioFrame)mediaFrame;
 		AudioBuffer inputBuffer = (AudioBuffer)mediaBuffer;
 
-		Frame source = inputBuffer.m();
+		Frame source = inputBuffer.getData();
 		// Output is twice the input length, e.g. 160 input bytes give 320 output bytes; byte order
 		// follows the output format.
-		Frame destination = log.allocateDefault(source.length * 2);
+		Frame destination = allocator.allocateDefault(source.length * 2);
 		destination.littleEndian = super.getOutputFormat().getLittleEndian();
 
 		// j steps one input position while i steps one 16-bit output sample.
 		for (int j = 0, i = 0; j < source.length; j ++, i += 2) {
-			int value = source.readInt24(j);
+			int value = source.readUInt8(j);
 			int decodedValue = BitUtil.decodeTable[value];
 
 			destination.writeShort(decodedValue, i);

@@ -22,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 51: raw PCM (L16) is cut by the encoder into chunks of at most maxChunkSize bytes with timestamps that
+ * Raw PCM (L16) is cut by the encoder into chunks of at most maxChunkSize bytes with timestamps that
  * advance by the samples sent, and the decoder hands the bytes on in the PCM format; PCMA payloads go through
  * the packetizer and depacketizer unchanged, under the static payload type 8.
  */
@@ -57,12 +57,12 @@ public class PcmCodecTest {
         for (int i = 0; i < chunks.size(); i++) {
             AudioFrame chunk = chunks.get(i);
             AudioBuffer buffer = chunk.getLastBuffer();
-            assertEquals(625, buffer.m().length);
+            assertEquals(625, buffer.getData().length);
             assertEquals("L16", buffer.format.getName());
             // 625 bytes of 16-bit stereo are 156 samples a channel
             assertEquals(9600 + 156 * i, chunk.timestamp);
             decoder.processFrame(chunk);
-            byte[] bytes = decoded.get(i).getLastBuffer().m().toArray();
+            byte[] bytes = decoded.get(i).getLastBuffer().getData().toArray();
             joined.write(bytes, 0, bytes.length);
         }
         assertArrayEquals(pcm, joined.toByteArray());
@@ -90,6 +90,6 @@ public class PcmCodecTest {
         AudioBuffer payload = payloads.get(0).getLastBuffer();
         assertEquals("PCMA", payload.format.getName());
         assertFalse(payload.format.getIsPacketized());
-        assertArrayEquals(alaw, payload.m().toArray());
+        assertArrayEquals(alaw, payload.getData().toArray());
     }
 }

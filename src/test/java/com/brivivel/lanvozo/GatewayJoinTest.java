@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 46: two of the app's meeting clients join the same channel on the gateway (its stand-in, stubs/gateway)
+ * Two of the app's meeting clients join the same channel on the gateway (its stand-in, stubs/gateway)
  * with their register tokens; each ends up in the conference with the other as its user, and a leave reaches
  * the other.
  */
@@ -139,7 +139,7 @@ public class GatewayJoinTest {
         long end = System.currentTimeMillis() + 15000; // ICE and the SFU offers on a loaded machine
         while (true) {
             for (Object media : ((Map<?, ?>) active.get(manager.get(participant.client.getConferenceManager$app()))).values()) {
-                if (userId.equals(((UserMedia) media).getUpstreamInfo().w)) {
+                if (userId.equals(((UserMedia) media).getUpstreamInfo().userId)) {
                     return true;
                 }
             }
@@ -240,7 +240,7 @@ public class GatewayJoinTest {
             public AudioSink createAudioSink(AudioConfig config) {
                 return new AudioSink() {
                     public String getLabel() { return "test speaker"; }
-                    public void doProcessFrame(MediaFrame frame, MediaBuffer buffer) { played.add(buffer.m().toArray()); }
+                    public void doProcessFrame(MediaFrame frame, MediaBuffer buffer) { played.add(buffer.getData().toArray()); }
                     public void doDestroy() { }
                 };
             }
@@ -255,13 +255,13 @@ public class GatewayJoinTest {
         };
         remote.initialize(null, null);
         try {
-            await(annChannel.n(new AudioStream(local, null, false), null, null, "media-ann").C());
-            for (int i = 0; i < 200 && bobChannel.r().length == 0; i++) {
+            await(annChannel.createSfuUpstreamConnection(new AudioStream(local, null, false), null, null, "media-ann").open());
+            for (int i = 0; i < 200 && bobChannel.getRemoteUpstreamInfos().length == 0; i++) {
                 Thread.sleep(25);
             }
-            ConnectionInfo upstream = bobChannel.r()[0];
-            assertEquals("ann", upstream.w);
-            await(bobChannel.l(upstream, new AudioStream(remote), null, null).C());
+            ConnectionInfo upstream = bobChannel.getRemoteUpstreamInfos()[0];
+            assertEquals("ann", upstream.userId);
+            await(bobChannel.createSfuDownstreamConnection(upstream, new AudioStream(remote), null, null).open());
 
             await(microphone.start());
             byte[] samples = new byte[960];
@@ -271,8 +271,8 @@ public class GatewayJoinTest {
             microphone.capture(new AudioFrame(20, new AudioBuffer(Frame.wrap(samples), null)));
             assertArrayEquals(samples, played.poll(5, TimeUnit.SECONDS));
         } finally {
-            annChannel.k();
-            bobChannel.k();
+            annChannel.left();
+            bobChannel.left();
         }
     }
 }

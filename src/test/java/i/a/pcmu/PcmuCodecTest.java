@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 50: 16-bit PCM goes through the PCMU encoder and decoder as one mu-law byte a sample and comes back
+ * 16-bit PCM goes through the PCMU encoder and decoder as one mu-law byte a sample and comes back
  * within G.711's quantisation error, the full-scale negative sample included.
  */
 public class PcmuCodecTest {
@@ -35,7 +35,7 @@ public class PcmuCodecTest {
         encoder.addOnFrame(new IAction1<AudioFrame>() {
             @Override
             public void invoke(AudioFrame frame) {
-                encoded.add(frame.getLastBuffer().m().toArray());
+                encoded.add(frame.getLastBuffer().getData().toArray());
                 decoder.processFrame(frame);
             }
         });
@@ -43,7 +43,7 @@ public class PcmuCodecTest {
             @Override
             public void invoke(AudioFrame frame) {
                 // the decoder hands its pooled buffer back after raising the frame
-                decoded.add(frame.getLastBuffer().m().toArray());
+                decoded.add(frame.getLastBuffer().getData().toArray());
             }
         });
         encoder.processFrame(new AudioFrame(20, new AudioBuffer(Frame.wrapWithFlag(pcm, true), new PcmAudioFormat(config))));

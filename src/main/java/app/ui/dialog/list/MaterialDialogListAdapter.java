@@ -3,6 +3,7 @@ package app.ui.dialog.list;
 import android.annotation.TargetApi;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class MaterialDialogListAdapter extends RecyclerView.Adapter {
         gravity = MaterialDialogAccess.itemsGravity(dialog.getBuilder());
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public final boolean isRtl() {
         // Configuration.getLayoutDirection needs API 17.
         return dialog.getBuilder().getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
@@ -97,9 +98,9 @@ public class MaterialDialogListAdapter extends RecyclerView.Adapter {
                 final CheckBox checkBox = ((CheckBox) itemViewHolder.checkControl);
                 // index is boxed to an Integer here, so contains matches by value, not by list
                 // position.
-                final boolean isChecked1 = MaterialDialogAccess.selectedIndicesList(dialog).contains(index);
+                final boolean isSelected = MaterialDialogAccess.selectedIndicesList(dialog).contains(index);
                 DrawableTints.tintCheckBox(checkBox, MaterialDialogAccess.widgetColor(dialog.getBuilder()));
-                checkBox.setChecked(isChecked1);
+                checkBox.setChecked(isSelected);
                 checkBox.setEnabled(true);
 
                 break;

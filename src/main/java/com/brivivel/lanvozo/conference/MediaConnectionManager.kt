@@ -72,7 +72,7 @@ internal class MediaConnectionManager(
                 // The remote media is prepared for the speaker's audio and video flags. Audio and
                 // video streams are both always passed to the connection.
                 val remoteMedia = mediaManager.prepareRemoteMedia(media.mediaId, media.hasAudio, media.hasVideo)
-                channel.m(
+                channel.createMediaDownstreamConnection(
                     media.mediaId,
                     AudioStream(remoteMedia),
                     VideoStream(null, remoteMedia), null
@@ -82,7 +82,7 @@ internal class MediaConnectionManager(
             is LanvoZoMedia.SharedScreen -> {
                 // Shared screen is video only, so no audio stream is passed.
                 val remoteMedia = mediaManager.prepareSharedScreenMedia(media.mediaId)
-                channel.m(
+                channel.createMediaDownstreamConnection(
                     media.mediaId,
                     null,
                     VideoStream(null, remoteMedia), null
@@ -102,14 +102,14 @@ internal class MediaConnectionManager(
         // after clearing do nothing and the retry chain stops here.
         if (allowConnect.get()) {
             if (servers.isNotEmpty())
-                upstream.Q(servers)
+                upstream.setIceServers(servers)
 
             mediaUpstream = upstream
 
-            upstream.C().then({
+            upstream.open().then({
                 onConnected()
                 upstream.addOnStateChange {
-                    when (it.z()) {
+                    when (it.getState()) {
                         // Stop reconnecting.
                         ConnectionStatus.Closing, ConnectionStatus.Failing -> {
                             mediaUpstream = null
@@ -125,7 +125,7 @@ internal class MediaConnectionManager(
                     }
                 }
             }).fail { e ->
-                Log2.e("MediaConnectionManager unable to open upstream connection", e)
+                Log2.error("MediaConnectionManager unable to open upstream connection", e)
                 mediaUpstream = null
                 onFailed()
             }
@@ -139,35 +139,35 @@ internal class MediaConnectionManager(
         // Update remote metadata.
         val metadata = ConnectionMetadata().apply {
             tag = upstream.tag
-            audioMuted = upstream.t?.inputMuted ?: false
-            videoMuted = upstream.O?.inputMuted ?: false
+            audioMuted = upstream.audioStream?.inputMuted ?: false
+            videoMuted = upstream.videoStream?.inputMuted ?: false
             // Flags are built in two steps: setFlag sets the value from one source, then mergeFlag
             // folds in a second source.
-            audioFlags = audioFlags.setFlag(upstream.x())
-            videoFlags = videoFlags.setFlag(upstream.A().hasVideo())
-            audioFlags = audioFlags.mergeFlag(upstream.y())
-            videoFlags = videoFlags.mergeFlag(upstream.A().hasVideo())
-            audioId = upstream.t?.id
-            videoId = upstream.O?.id
+            audioFlags = audioFlags.setFlag(upstream.sendsAudio())
+            videoFlags = videoFlags.setFlag(upstream.getStreams().hasVideo())
+            audioFlags = audioFlags.mergeFlag(upstream.receivesAudio())
+            videoFlags = videoFlags.mergeFlag(upstream.getStreams().hasVideo())
+            audioId = upstream.audioStream?.id
+            videoId = upstream.videoStream?.id
         }
 
         // Metadata is sent only while the upstream is Connected; in any other state null is passed
         // to the update call.
-        val data = metadata.takeIf { upstream.z() == ConnectionStatus.Connected }
+        val data = metadata.takeIf { upstream.getState() == ConnectionStatus.Connected }
         data?.tag = localMediaManager.connectionTag.toString()
 
         // Exceptions thrown synchronously by the update call reject this promise, so they reach
         // the same failure log as asynchronous failures.
         Promise<Any?>().apply {
             try {
-                upstream.u(data, this)
+                upstream.sendMetadata(data, this)
             } catch (ex: Exception) {
-                a(ex)
+                reject(ex)
             }
         }.then({
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - UPDATED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - UPDATED")
         }).fail {
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - UPDATE FAILED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - UPDATE FAILED")
         }
     }
 
@@ -175,17 +175,17 @@ internal class MediaConnectionManager(
      * Opens the downstream for the specified [LanvoZoMedia] and reopens it when it fails.
      */
     private fun openMediaDownstream(channel: Channel, media: LanvoZoMedia, ) {
-        Log2.i("MediaConnectionManager LS connection - OPENING for $media")
+        Log2.info("MediaConnectionManager LS connection - OPENING for $media")
 
         val connection = createConnection(channel, media)
         establish(connection, onConnected = {
-            Log2.i("MediaConnectionManager LS connection - OPENED for $media")
+            Log2.info("MediaConnectionManager LS connection - OPENED for $media")
         }, onDisconnected = {
             // Stop reconnecting.
-            Log2.i("MediaConnectionManager LS connection - CLOSED for $media")
+            Log2.info("MediaConnectionManager LS connection - CLOSED for $media")
         }, onFailed = {
             // Reopen connection.
-            Log2.i("MediaConnectionManager LS connection - FAILED for $media")
+            Log2.info("MediaConnectionManager LS connection - FAILED for $media")
             openMediaDownstream(channel, media)
         })
     }
@@ -194,7 +194,7 @@ internal class MediaConnectionManager(
      * Constructs media upstream for local device.
      */
     internal fun openMediaUpstream(channel: Channel) {
-        Log2.i("MediaConnectionManager LS UPSTREAM connection - OPENING")
+        Log2.info("MediaConnectionManager LS UPSTREAM connection - OPENING")
 
         val connection = localMediaManager.createMedia().let {
             when {
@@ -202,12 +202,12 @@ internal class MediaConnectionManager(
                 // are disabled, no connection is possible and this throws.
                 it.audioDisabled || it.videoDisabled -> {
                     if (!it.audioDisabled)
-                        channel.n(
+                        channel.createSfuUpstreamConnection(
                             AudioStream(it, null, false),
                             null, null, localMediaManager.connectionMediaId
                         )
                     else if (!it.videoDisabled)
-                        channel.n(
+                        channel.createSfuUpstreamConnection(
                             null,
                             VideoStream(it, null), null, localMediaManager.connectionMediaId
                         )
@@ -216,7 +216,7 @@ internal class MediaConnectionManager(
                 }
 
                 else -> {
-                    channel.n(AudioStream(it, null, false),
+                    channel.createSfuUpstreamConnection(AudioStream(it, null, false),
                         VideoStream(it, null), null, localMediaManager.connectionMediaId)
                 }
             }
@@ -226,7 +226,7 @@ internal class MediaConnectionManager(
         }
 
         establish(connection, onConnected = {
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - OPENED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - OPENED")
 
             // Set initial metadata after connecting.
             onMetadataUpdated(connection)
@@ -235,12 +235,12 @@ internal class MediaConnectionManager(
             registerLocalMediaListeners(channel, connection)
         }, onDisconnected = {
             // Stop reconnecting.
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - CLOSED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - CLOSED")
 
             unregisterLocalMediaListeners()
         }, onFailed = {
             // Reopen connection.
-            Log2.i("MediaConnectionManager LS UPSTREAM connection - FAILED")
+            Log2.info("MediaConnectionManager LS UPSTREAM connection - FAILED")
 
             unregisterLocalMediaListeners()
             openMediaUpstream(channel)
@@ -256,7 +256,7 @@ internal class MediaConnectionManager(
         unregisterLocalMediaListeners()
 
         cameraListener = { _: Boolean, _: View ->
-            if (connection.O != null) {
+            if (connection.videoStream != null) {
                 onMetadataUpdated(connection)
             } else {
                 reopenMediaUpstream(channel)
@@ -264,7 +264,7 @@ internal class MediaConnectionManager(
         }.also { localMediaManager.addCameraListener(it) }
 
         micListener = { _: Boolean ->
-            if (connection.t != null) {
+            if (connection.audioStream != null) {
                 onMetadataUpdated(connection)
             } else {
                 reopenMediaUpstream(channel)
@@ -277,8 +277,8 @@ internal class MediaConnectionManager(
         // This does nothing when no upstream is open. The new upstream is opened only after the
         // old one has finished closing.
         mediaUpstream?.let {
-            it.n().then({ openMediaUpstream(channel) }).fail { e ->
-                Log2.e("MediaConnectionManager unable to close upstream connection", e)
+            it.close().then({ openMediaUpstream(channel) }).fail { e ->
+                Log2.error("MediaConnectionManager unable to close upstream connection", e)
             }
         }
     }
@@ -319,23 +319,23 @@ internal class MediaConnectionManager(
         // Open local upstream and the permanent downstreams
         if (withLocalMedia)
             openMediaUpstream(channel)
-        for (m in permanentMedia)
-            openMediaDownstream(channel, m)
+        for (media in permanentMedia)
+            openMediaDownstream(channel, media)
 
         // When a remote upstream opens, register its user media if a downstream for it already
         // exists, otherwise open a downstream for it
         val onRemoteOpen = IAction1<ConnectionInfo> { info ->
-            Log2.i("MediaConnectionManager LS connection - upstream OPENED: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - upstream OPENED: ${info.toString()}")
 
             var alreadyExisting = false
             // A remote upstream with a null id always gets a new downstream.
-            info.n?.also { id ->
+            info.mediaId?.also { id ->
                 mediaDownstreams.values.find { it.streamId == id }?.let {
                     // A downstream for this upstream already exists: create/register its UserMedia
                     mediaManager.createUserMedia(info)
 
                     // Mark the user media as connected
-                    mediaManager.onConnected(info.a)
+                    mediaManager.onConnected(info.id)
                     // The flag exists because the lambda inside let cannot return from the outer
                     // action.
                     alreadyExisting = true
@@ -348,35 +348,35 @@ internal class MediaConnectionManager(
         }
         // Each relay is installed only once per channel, and handlers are added to its list.
         // Calling connect again on the same channel adds a further handler of each kind.
-        if (channel.M == null) {
-            channel.M = ChannelOpenRelay(channel)
+        if (channel.remoteUpstreamOpenDispatcher == null) {
+            channel.remoteUpstreamOpenDispatcher = ChannelOpenRelay(channel)
         }
-        channel.t.add(onRemoteOpen)
+        channel.remoteUpstreamOpenListeners.add(onRemoteOpen)
 
         // When a remote upstream closes, mark its user media as disconnected
         val onRemoteClose = IAction1<ConnectionInfo> { info ->
-            Log2.i("MediaConnectionManager LS connection - upstream CLOSED: ${info.B()}")
-            mediaManager.onDisconnected(info.a)
+            Log2.info("MediaConnectionManager LS connection - upstream CLOSED: ${info.toString()}")
+            mediaManager.onDisconnected(info.id)
         }
-        if (channel.L == null) {
-            channel.L = ChannelCloseRelay(channel)
+        if (channel.remoteUpstreamCloseDispatcher == null) {
+            channel.remoteUpstreamCloseDispatcher = ChannelCloseRelay(channel)
         }
-        channel.s.add(onRemoteClose)
+        channel.remoteUpstreamCloseListeners.add(onRemoteClose)
 
         // When a remote upstream is updated, pass the old and new info to the media manager
-        val onRemoteUpdate = IAction2<ConnectionInfo, ConnectionInfo> { old, neu ->
-            Log2.i("MediaConnectionManager LS connection - upstream UPDATED to: ${neu.B()}")
-            mediaManager.onConnectionUpdated(old, neu)
+        val onRemoteUpdate = IAction2<ConnectionInfo, ConnectionInfo> { old, updated ->
+            Log2.info("MediaConnectionManager LS connection - upstream UPDATED to: ${updated.toString()}")
+            mediaManager.onConnectionUpdated(old, updated)
         }
-        if (channel.N == null) {
-            channel.N = ChannelConnectionRelay(channel)
+        if (channel.remoteUpstreamUpdateDispatcher == null) {
+            channel.remoteUpstreamUpdateDispatcher = ChannelConnectionRelay(channel)
         }
-        channel.u.add(onRemoteUpdate)
+        channel.remoteUpstreamUpdateListeners.add(onRemoteUpdate)
 
         // Check if any media doesn't exist and open missing downstream
-        channel.r().forEach { relayInfo ->
+        channel.getRemoteUpstreamInfos().forEach { relayInfo ->
             // Create Downstream and UserMedia if not created
-            relayInfo.a.let {
+            relayInfo.id.let {
                 // This skips upstreams whose user media already exists, for example ones already
                 // opened by onRemoteOpen above.
                 if (mediaManager.findUserMedia(it) == null)
@@ -417,23 +417,23 @@ internal class MediaConnectionManager(
         // onFailed ends after clearing.
         if (allowConnect.get()) {
             if (servers.isNotEmpty())
-                connection.Q(servers)
+                connection.setIceServers(servers)
 
             // Add connection to map of remotes, and establish it.
-            mediaDownstreams = mediaDownstreams + (connection.z.id to connection)
-            connection.C().then({
+            mediaDownstreams = mediaDownstreams + (connection.peerConnection.id to connection)
+            connection.open().then({
                 onConnected()
                 connection.addOnStateChange {
-                    when (it.z()) {
+                    when (it.getState()) {
                         ConnectionStatus.Closing, ConnectionStatus.Failing -> {
                             // Closing and Failing remove the entry without reopening; only Failed,
                             // or a failed open, triggers onFailed and a new connection.
-                            mediaDownstreams = mediaDownstreams - connection.z.id
+                            mediaDownstreams = mediaDownstreams - connection.peerConnection.id
                             onDisconnected()
                         }
 
                         ConnectionStatus.Failed -> {
-                            mediaDownstreams = mediaDownstreams - connection.z.id
+                            mediaDownstreams = mediaDownstreams - connection.peerConnection.id
                             onFailed()
                         }
 
@@ -441,10 +441,10 @@ internal class MediaConnectionManager(
                     }
                 }
             }).fail { e ->
-                Log2.e("MediaConnectionManager unable to open downstream connection", e)
+                Log2.error("MediaConnectionManager unable to open downstream connection", e)
                 // A failed open removes the entry too, so the map never holds a connection that
                 // will not connect.
-                mediaDownstreams = mediaDownstreams - connection.z.id
+                mediaDownstreams = mediaDownstreams - connection.peerConnection.id
                 onFailed()
             }
         }
@@ -458,16 +458,16 @@ internal class MediaConnectionManager(
         when {
             // Audio plus video when the upstream has audio and a non-null video part; audio only
             // when only audio is present; otherwise video only.
-            media.upstreamInfo.m() && media.upstreamInfo.r() != null -> {
-                channel.l(
+            media.upstreamInfo.hasAudio() && media.upstreamInfo.getVideoInfo() != null -> {
+                channel.createSfuDownstreamConnection(
                     media.upstreamInfo,
                     AudioStream(media.remoteMedia),
                     VideoStream(null, media.remoteMedia), null
                 )
             }
 
-            media.upstreamInfo.m() -> {
-                channel.l(
+            media.upstreamInfo.hasAudio() -> {
+                channel.createSfuDownstreamConnection(
                     media.upstreamInfo,
                     AudioStream(media.remoteMedia),
                     null, null
@@ -475,7 +475,7 @@ internal class MediaConnectionManager(
             }
 
             else -> {
-                channel.l(
+                channel.createSfuDownstreamConnection(
                     media.upstreamInfo,
                     null,
                     VideoStream(null, media.remoteMedia), null
@@ -487,23 +487,23 @@ internal class MediaConnectionManager(
      * Opens the downstream for the specified remote upstream [ConnectionInfo] and reopens it when it fails.
      */
     private fun openMediaDownstream(channel: Channel, info: ConnectionInfo) {
-        Log2.i("MediaConnectionManager LS connection - OPENING for upstream: ${info.B()}")
-        val upstreamId = info.a
+        Log2.info("MediaConnectionManager LS connection - OPENING for upstream: ${info.toString()}")
+        val upstreamId = info.id
 
         // Create the user media for this upstream
         val media = mediaManager.createUserMedia(info)
         val connection = createConnection(channel, media)
         establish(connection, onConnected = {
-            Log2.i("MediaConnectionManager LS connection - OPENED upstream: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - OPENED upstream: ${info.toString()}")
 
             mediaManager.onConnected(upstreamId)
         }, onDisconnected = {
             // Stop reconnecting.
-            Log2.i("MediaConnectionManager LS connection - CLOSED upstream: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - CLOSED upstream: ${info.toString()}")
             mediaManager.onDisconnected(upstreamId)
         }, onFailed = {
             // Reopen connection.
-            Log2.i("MediaConnectionManager LS connection - FAILED for upstream: ${info.B()}")
+            Log2.info("MediaConnectionManager LS connection - FAILED for upstream: ${info.toString()}")
             openMediaDownstream(channel, (mediaManager.findUserMedia(upstreamId) ?: media).upstreamInfo)
         })
     }

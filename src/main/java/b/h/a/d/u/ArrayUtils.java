@@ -33,6 +33,8 @@ import app.text.spans.MarkdownImageLoader;
 
 import com.brivivel.zoom.R;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.common.primitives.Ints;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zipow.cmmlib.AppUtil;
@@ -65,6 +67,7 @@ import app.transport.CandidateType;
 
 import io.reactivex.rxjava3.core.Observer;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -266,9 +269,8 @@ public class ArrayUtils {
             if (StringUtil.m(authResult.t) && StringUtil.m(authResult.c0)) {
                 return true;
             }
-            // Bit 1 << 20 is Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY. A launch from recents
-            // goes to activity.x() instead of r0.x.
-            boolean launchedFromHistory = (activity.getIntent().getFlags() & 1 << 20) != 0;
+            // A launch from recents goes to activity.x() instead of the sign-in screen.
+            boolean launchedFromHistory = (activity.getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0;
             // A "googleDrive" back value hands the decrypted token and any error message to the
             // Drive client instead of signing in. One callback can set both.
             if (back != null && back.equals("googleDrive")) {
@@ -296,7 +298,7 @@ public class ArrayUtils {
             if (StringUtil.m(authResult.t) && StringUtil.m(authResult.c0)) {
                 return true;
             }
-            boolean launchedFromHistory = (activity.getIntent().getFlags() & 1 << 20) != 0;
+            boolean launchedFromHistory = (activity.getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0;
             if (!PTApp.getInstance().isWebSignedOn() && !PTApp.getInstance().autoSignin() && !launchedFromHistory) {
                 ThirdPartySignIn.show(activity, authResult);
             } else {
@@ -310,7 +312,7 @@ public class ArrayUtils {
             if (!authResult.b() && StringUtil.m(authResult.c0)) {
                 return true;
             }
-            boolean launchedFromHistory = (activity.getIntent().getFlags() & 1 << 20) != 0;
+            boolean launchedFromHistory = (activity.getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0;
             if (!PTApp.getInstance().isWebSignedOn() && !PTApp.getInstance().autoSignin() && !launchedFromHistory) {
                 ThirdPartySignIn.show(activity, authResult);
             } else {
@@ -533,7 +535,7 @@ public class ArrayUtils {
         // Multiply, rotate left by 15, multiply. This moves high bits of hashCode into the low
         // bits that select the bucket through mask. The mixing relies on int multiplication
         // wrapping on overflow.
-        return (Integer.rotateLeft((int) (hashCode * -862048943), 15) * 461845907);
+        return (Integer.rotateLeft(hashCode * -862048943, 15) * 461845907);
     }
 
     public static String getCommaSeparatedViewText(TextView textView) {
@@ -770,7 +772,7 @@ public class ArrayUtils {
     public static int[] toIntArray(Collection<? extends Number> collection) {
         // A null element throws NullPointerException, and values are narrowed by intValue, so 3.9
         // becomes 3.
-        return com.google.common.primitives.Ints.toArray(collection);
+        return Ints.toArray(collection);
     }
 
     public static List<QuestionItem> getQuestionItemsForTab(int tab, HashMap<String, String> expandedItems) {
@@ -1079,7 +1081,7 @@ public class ArrayUtils {
         }
         // Observers expect onSubscribe before onError, so a disposable is handed over first. The
         // method returns false in that case.
-        observer.onSubscribe(io.reactivex.rxjava3.disposables.Disposable.empty());
+        observer.onSubscribe(Disposable.empty());
         StringBuilder message = new StringBuilder("Expected to be called on the main thread but was ");
         Thread currentThread = Thread.currentThread();
         message.append(currentThread.getName());
@@ -1514,7 +1516,7 @@ public class ArrayUtils {
     }
 
     public static com.google.firebase.components.Component<?> buildComponentRegistration(String name, String version) {
-        return com.google.firebase.platforminfo.LibraryVersionComponent.create(name, version);
+        return LibraryVersionComponent.create(name, version);
     }
 
     public static int maxNonNegativeInt(int first, int second) {

@@ -84,20 +84,20 @@ public class ProgressLayout extends RelativeLayout {
         final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ProgressLayout, 0, 0);
 
         try {
-            emptyDrawable = a.getDrawable(0);
-            emptyText = a.getString(1);
+            emptyDrawable = a.getDrawable(R.styleable.ProgressLayout_progressLayoutEmptyDrawable);
+            emptyText = a.getString(R.styleable.ProgressLayout_progressLayoutEmptyText);
             // Progress is indeterminate unless the attribute says otherwise.
-            indeterminate = a.getBoolean(2, true);
+            indeterminate = a.getBoolean(R.styleable.ProgressLayout_progressLayoutIndeterminate, true);
         } finally {
             a.recycle();
         }
     }
 
     @Override
-    public boolean canScrollVertically(int i) {
+    public boolean canScrollVertically(int direction) {
         // Scroll checks delegate to the first XML content child, not the inserted state container.
         final View child = mContent != null && !mContent.isEmpty() ? mContent.get(0) : getChildAt(0);
-        return child != null && child.canScrollVertically(i);
+        return child != null && child.canScrollVertically(direction);
     }
 
     @Override

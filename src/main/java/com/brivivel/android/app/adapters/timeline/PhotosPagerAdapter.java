@@ -92,15 +92,15 @@ public class PhotosPagerAdapter extends RecyclingPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 is PagerAdapter.POSITION_NONE; a photo no longer in the list, or no list at all,
-        // makes the pager drop and rebuild that page.
-        int index = this.photos != null ? this.photos.indexOf(object) : -2;
-        return index != -1 ? index : -2;
+        // A photo no longer in the list, or no list at all, makes the pager drop and rebuild that
+        // page.
+        int index = this.photos != null ? this.photos.indexOf(object) : POSITION_NONE;
+        return index != -1 ? index : POSITION_NONE;
     }
 
     @Override
-    public void onBindViewHolder(RecyclingPagerAdapter.ViewHolder holder0, final int position) {
-        ViewHolder holder = (ViewHolder) holder0;
+    public void onBindViewHolder(RecyclingPagerAdapter.ViewHolder pagerHolder, final int position) {
+        ViewHolder holder = (ViewHolder) pagerHolder;
         holder.photoFooter.setVisibility(View.GONE);
 
         final TimeLinePhoto photo = photos.get(position);

@@ -2,6 +2,7 @@ package com.brivivel.android.app.data.reductor
 
 import android.net.Uri
 import com.yheriatovych.reductor.Actions
+import com.brivivel.android.app.model.chat.ChatConstants
 import com.brivivel.android.app.model.chat.ChatParticipant
 import com.brivivel.android.app.model.chat.Conversation
 import com.brivivel.android.app.model.chat.ConversationConfig
@@ -17,6 +18,7 @@ import com.brivivel.android.app.utils.images.ImageUploader
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 
 class ConversationEpics {
     private val conversationActions: ConversationActions = Actions.from(ConversationActions::class.java)
@@ -38,7 +40,7 @@ class ConversationEpics {
             // After the server call succeeds, an update action is emitted so the conversation is
             // reloaded with its new participants.
             completable.andThen(Observable.just(conversationActions.update(conversation.id)))
-                .doOnError { e -> timber.log.Timber.e(e, "Unable to add participants $participants") }
+                .doOnError { e -> Timber.e(e, "Unable to add participants $participants") }
                 .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.UPDATING, e).toObservable() }
         }
     }
@@ -65,7 +67,7 @@ class ConversationEpics {
             conversation.messages.firstOrNull()?.let { message ->
                 rpcApi.clearMessages(conversation.id, message.id)
                     .andThen(conversationActions.cleared(conversation).toObservable())
-                    .doOnError { e -> timber.log.Timber.e(e, "Conversation clearing error") }
+                    .doOnError { e -> Timber.e(e, "Conversation clearing error") }
                     .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.CLEARING, e).toObservable() }
             } ?: Observable.empty()
         }
@@ -89,7 +91,7 @@ class ConversationEpics {
             // A failed create has no conversation yet, so the error carries an empty one.
             create(rpcApi, config)
                 .flatMapObservable { conversation -> conversationActions.created(conversation).toObservable() }
-                .doOnError { e -> timber.log.Timber.e(e, "Conversation creation error") }
+                .doOnError { e -> Timber.e(e, "Conversation creation error") }
                 .onErrorResumeNext { e ->
                     conversationActions.error(Conversation.empty(), ConversationStatus.CREATING, e).toObservable()
                 }
@@ -114,7 +116,7 @@ class ConversationEpics {
             single.flatMap { newDescription ->
                 rpcApi.editConversation(conversation.id, conversation.rev, newDescription)
                     .map { edited -> conversationActions.edited(edited) }
-            }.doOnError { e -> timber.log.Timber.e(e, "Conversation editing error") }
+            }.doOnError { e -> Timber.e(e, "Conversation editing error") }
                 .onErrorReturn { e -> conversationActions.error(conversation, ConversationStatus.EDITING, e) }
                 .toObservable()
         }
@@ -128,7 +130,7 @@ class ConversationEpics {
             val error = action.getValue<Throwable>(2)
             val result = when (status) {
                 // -32700 is the JSON-RPC parse error code
-                ConversationStatus.UPDATING -> if (error.isRpcError(-32700)) {
+                ConversationStatus.UPDATING -> if (error.isRpcError(ChatConstants.ERROR_CONVERSATION_NOT_FOUND)) {
                     conversationActions.updated(conversation.copy(permissions = emptyList()))
                 } else {
                     conversationActions.clearStatus(conversation)
@@ -150,7 +152,7 @@ class ConversationEpics {
             )
             rpcApi.joinConversation(conversation.id)
                 .andThen(conversationActions.updated(joined).toObservable())
-                .doOnError { e -> timber.log.Timber.e(e, "Conversation joining error") }
+                .doOnError { e -> Timber.e(e, "Conversation joining error") }
                 .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.UPDATING, e).toObservable() }
         }
     }
@@ -171,7 +173,7 @@ class ConversationEpics {
             )
             rpcApi.leaveConversation(conversation.id)
                 .andThen(conversationActions.left(left).toObservable())
-                .doOnError { e -> timber.log.Timber.e(e, "Conversation leavinig error") }
+                .doOnError { e -> Timber.e(e, "Conversation leavinig error") }
                 .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.LEAVING, e).toObservable() }
         }
     }
@@ -183,7 +185,7 @@ class ConversationEpics {
             // chosen from the current flag.
             switchMute(rpcApi, conversation)
                 .andThen(conversationActions.updated(conversation.copy(muted = !conversation.muted)).toObservable())
-                .doOnError { e -> timber.log.Timber.e(e, "Conversation muting error") }
+                .doOnError { e -> Timber.e(e, "Conversation muting error") }
                 .onErrorResumeNext { e -> conversationActions.error(conversation, ConversationStatus.UPDATING, e).toObservable() }
         }
     }
@@ -194,7 +196,7 @@ class ConversationEpics {
             conversationId?.let { id ->
                 rpcApi.findConversation(id)
                     .flatMapObservable { result -> conversationActions.updated(result).toObservable() }
-                    .doOnError { e -> timber.log.Timber.e(e, "Conversation updating error") }
+                    .doOnError { e -> Timber.e(e, "Conversation updating error") }
                     .onErrorResumeNext { e ->
                         // Report the error on the current conversation only if it is the one being updated
                         val current = cursor.state.conversationState().conversation

@@ -199,7 +199,7 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
     public void onListPositionChanged(LocalDate date, ListPosition position) {
         // Stores the visible item and pixel offset for the given day, keyed by feature id, so the
         // list position can be restored later.
-        Timber.d("Updating list position " + date + ": " + position, new Object[0]);
+        Timber.d("Updating list position " + date + ": " + position);
         presenter.onSaveSessionListPosition(date, mFeatureId, position.getItem(), position.getOffset());
     }
 
@@ -264,10 +264,10 @@ public class SchedulePagerFragment extends BaseAppFragment implements Parametriz
     }
 
     @Override
-    public void onScrolled(boolean showScrollTimeTooltip) {
-        // A tooltip is requested only when the scroll-time tooltip is not being shown, and only if
+    public void onScrolled(boolean byUser) {
+        // A tooltip is requested only when the scroll was not asked for by the user, and only if
         // it was never shown before.
-        if (!showScrollTimeTooltip) {
+        if (!byUser) {
             if (!nowButtonViewController.presenter.wasTooltipShown()) {
                 nowButtonViewController.pendingTooltip = true;
             }

@@ -12,7 +12,7 @@ import us.zoom.androidlib.app.ZMActivity;
  * A meeting of the user's meeting list (the "meetingItem" passed to the edit screen): its number or personal
  * link, topic, start time, whether it is a Zoom meeting and whether the user hosts it.
  */
-public class ShareController implements Serializable {
+public class MeetingListItem implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public long meetingNumber;
@@ -23,7 +23,7 @@ public class ShareController implements Serializable {
     public boolean host;
 
     /** Starts the meeting when the user hosts it, else joins it; needs an activity as context. */
-    public static void execute(ShareController meeting, Context context) {
+    public static void execute(MeetingListItem meeting, Context context) {
         if (meeting == null || !(context instanceof ZMActivity)) {
             return;
         }
@@ -36,10 +36,10 @@ public class ShareController implements Serializable {
     }
 
     /* The getters the meeting list reads. */
-    public long y() { return startTime; }
-    public String E() { return topic; }
-    public boolean c0() { return zoomMeeting; }
-    public long s() { return meetingNumber; }
-    public String x() { return personalLink; }
-    public boolean V() { return host; }
+    public long getStartTime() { return startTime; }
+    public String getTopic() { return topic; }
+    public boolean isZoomMeeting() { return zoomMeeting; }
+    public long getMeetingNumber() { return meetingNumber; }
+    public String getPersonalLink() { return personalLink; }
+    public boolean isHost() { return host; }
 }

@@ -5,14 +5,14 @@ import app.transport.Frame;
 import app.transport.Strings;
 
 /**
- * An attribute holding a 64-bit value.
+ * An attribute holding a 64-bit value (the ICE tie-breaker of a controlled agent).
  */
-public class OtherAddressAttribute extends StunAttribute {
+public class IceControlledAttribute extends StunAttribute {
   public long value;
 
   @Override
   public int attributeType() {
-    return 0x802a;
+    return 0x8029;
   }
 
   @Override
@@ -27,6 +27,6 @@ public class OtherAddressAttribute extends StunAttribute {
 
   @Override
   public String toString() {
-    return Strings.format("0x802A {0}", String.valueOf(value));
+    return Strings.format("0x8029 {0}", String.valueOf(value));
   }
 }

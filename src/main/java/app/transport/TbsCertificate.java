@@ -3,19 +3,19 @@ package app.transport;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CertificateBuilder
+public class TbsCertificate
 {
     public int version;
     public byte[] serialNumber;
-    public RtpStreamGroups signatureAlgorithm;
-    public AlgorithmIdentifier issuer;
-    public RtpStreamGroups validity;
-    public NodePair subject;
-    public EncodedBlock subjectPublicKeyInfo;
+    public X509Name issuer;
+    public AlgorithmIdentifier signatureAlgorithm;
+    public X509Name subject;
+    public Validity validity;
+    public SubjectPublicKeyInfo subjectPublicKeyInfo;
     public byte[] issuerUniqueId;
     public byte[] subjectUniqueId;
     public ExtensionSet extensions;
-    public Attribute signature;
+    public Attribute parsedAsn1;
     public boolean omitVersion;
 
     public SequenceAttribute toAsn1()
@@ -27,13 +27,13 @@ public class CertificateBuilder
             // extensions need at least 2.
             if ((issuerUniqueId != null || subjectUniqueId != null) && version < 1)
             {
-                Log2.log.c("Version must be at least v2 if IssuerUniqueId or SubjectUniqueId are not null.");
+                Log2.log.error("Version must be at least v2 if IssuerUniqueId or SubjectUniqueId are not null.");
                 return null;
             }
 
             if (extensions != null && version < 2)
             {
-                Log2.log.c("Version must be at least v3 if Extensions is not null.");
+                Log2.log.error("Version must be at least v3 if Extensions is not null.");
                 return null;
             }
         }
@@ -43,49 +43,49 @@ public class CertificateBuilder
         if (!omitVersion)
         {
             // The version is written under explicit context tag 0.
-            certificateInfo.add(new GenericAttribute(0, 128, true, false, new PlaybackTarget(version).getEncoded()));
+            certificateInfo.add(new GenericAttribute(0, 128, true, false, new IntegerAttribute(version).getEncoded()));
         }
 
-        certificateInfo.add(new PlaybackTarget(serialNumber));
+        certificateInfo.add(new IntegerAttribute(serialNumber));
 
-        certificateInfo.add(issuer.toAsn1());
+        certificateInfo.add(signatureAlgorithm.toAsn1());
 
-        certificateInfo.add(signatureAlgorithm.encode());
+        certificateInfo.add(issuer.encode());
 
-        certificateInfo.add(new SequenceAttribute(new Attribute[]{subject.second.toAsn1(), subject.first.toAsn1()}));
+        certificateInfo.add(new SequenceAttribute(new Attribute[]{validity.notBefore.toAsn1(), validity.notAfter.toAsn1()}));
 
-        certificateInfo.add(validity.encode());
+        certificateInfo.add(subject.encode());
 
-        certificateInfo.add(new SequenceAttribute(new Attribute[]{subjectPublicKeyInfo.key.toAsn1(), new BitStringAttribute(subjectPublicKeyInfo.data)}));
+        certificateInfo.add(new SequenceAttribute(new Attribute[]{subjectPublicKeyInfo.algorithm.toAsn1(), new BitStringAttribute(subjectPublicKeyInfo.publicKey)}));
 
         // Each of these is written when present: the issuer ID (tag 1), the subject ID (tag 2)
         // and the extensions (tag 3), in that order.
         if (issuerUniqueId != null)
         {
-            certificateInfo.add(new OffsetPacket<BitStringAttribute>(1, 128, new BitStringAttribute(issuerUniqueId)));
+            certificateInfo.add(new ImplicitTagAttribute<BitStringAttribute>(1, 128, new BitStringAttribute(issuerUniqueId)));
         }
         if (subjectUniqueId != null)
         {
-            certificateInfo.add(new OffsetPacket<BitStringAttribute>(2, 128, new BitStringAttribute(subjectUniqueId)));
+            certificateInfo.add(new ImplicitTagAttribute<BitStringAttribute>(2, 128, new BitStringAttribute(subjectUniqueId)));
         }
         if (extensions != null)
         {
             List<Attribute> seq = new ArrayList<Attribute>();
 
-            for (MetadataBlock extInfo : extensions.entries)
+            for (CertificateExtension extInfo : extensions.entries)
             {
                 List<Attribute> extSeq = new ArrayList<Attribute>();
 
-                extSeq.add(new ObjectIdentifierAttribute(extInfo.keys));
+                extSeq.add(new ObjectIdentifierAttribute(extInfo.oid));
 
                 // The critical flag is written only when it is true, so false is left to the
                 // default.
-                if (extInfo.encrypted)
+                if (extInfo.critical)
                 {
-                    extSeq.add(new BooleanAttribute(extInfo.encrypted));
+                    extSeq.add(new BooleanAttribute(extInfo.critical));
                 }
 
-                extSeq.add(new TextValue(extInfo.data));
+                extSeq.add(new OctetStringAttribute(extInfo.value));
 
                 seq.add(new SequenceAttribute(extSeq.toArray(new Attribute[0])));
             }
