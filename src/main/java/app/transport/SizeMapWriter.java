@@ -17,12 +17,12 @@ public final class SizeMapWriter implements IAction2<Size, HashMap<String, Strin
         HashMap<String, String> target = map;
 
         // -1 marks an unset dimension
-        if (this.size.c != -1) {
-            target.put("width", Integer.valueOf(this.size.c).toString());
+        if (this.size.width != -1) {
+            target.put("width", Integer.valueOf(this.size.width).toString());
         }
 
-        if (this.size.b != -1) {
-            target.put("height", Integer.valueOf(this.size.b).toString());
+        if (this.size.height != -1) {
+            target.put("height", Integer.valueOf(this.size.height).toString());
         }
     }
 }

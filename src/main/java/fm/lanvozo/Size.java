@@ -1,18 +1,18 @@
 package fm.lanvozo;
 
 /**
- * A width (c) and height (b) in pixels; -1 marks a dimension that is not set.
+ * A width and height in pixels; -1 marks a dimension that is not set.
  */
 public class Size {
-    public int c;
-    public int b;
+    public int width;
+    public int height;
 
     public Size() {
         this(-1, -1);
     }
 
     public Size(int width, int height) {
-        this.c = width;
-        this.b = height;
+        this.width = width;
+        this.height = height;
     }
 }

@@ -126,7 +126,7 @@ public class ArrayUtils {
         if (other == null) {
             return size;
         }
-        return new Size(minNonNegativeInt(size.c, other.c), minNonNegativeInt(size.b, other.b));
+        return new Size(minNonNegativeInt(size.width, other.width), minNonNegativeInt(size.height, other.height));
     }
 
     public static boolean objectsEqual(Object first, Object second) {
@@ -220,14 +220,14 @@ public class ArrayUtils {
         if (size == null || other == null) {
             return false;
         }
-        int width = size.c;
+        int width = size.width;
         int otherWidth;
-        if (width < 0 || (otherWidth = other.c) < 0 || width <= otherWidth) {
-            int height = size.b;
+        if (width < 0 || (otherWidth = other.width) < 0 || width <= otherWidth) {
+            int height = size.height;
             if (height < 0) {
                 return false;
             }
-            int otherHeight = other.b;
+            int otherHeight = other.height;
             return otherHeight >= 0 && height > otherHeight;
         }
         return true;
@@ -379,7 +379,7 @@ public class ArrayUtils {
         if (size == null) {
             return -1;
         }
-        return size.b;
+        return size.height;
     }
 
     // Removes the matching entry from the bucket chain and returns its index, or -1 if absent.
@@ -766,7 +766,7 @@ public class ArrayUtils {
         if (size == null) {
             return -1;
         }
-        return size.c;
+        return size.width;
     }
 
     public static int[] toIntArray(Collection<? extends Number> collection) {
@@ -1302,17 +1302,17 @@ public class ArrayUtils {
                 if (size == null) {
                     return min;
                 }
-                return new Size(minNonNegativeInt(maxNonNegativeInt(size.c, min.c), max.c), minNonNegativeInt(maxNonNegativeInt(size.b, min.b), max.b));
+                return new Size(minNonNegativeInt(maxNonNegativeInt(size.width, min.width), max.width), minNonNegativeInt(maxNonNegativeInt(size.height, min.height), max.height));
             }
             if (size == null) {
                 return max;
             }
-            return new Size(minNonNegativeInt(size.c, max.c), minNonNegativeInt(size.b, max.b));
+            return new Size(minNonNegativeInt(size.width, max.width), minNonNegativeInt(size.height, max.height));
         }
         if (size == null) {
             return size;
         }
-        return new Size(maxNonNegativeInt(size.c, min.c), maxNonNegativeInt(size.b, min.b));
+        return new Size(maxNonNegativeInt(size.width, min.width), maxNonNegativeInt(size.height, min.height));
     }
 
     public static void reportMeetingStatus(boolean success) {
@@ -1543,7 +1543,7 @@ public class ArrayUtils {
         if (other == null) {
             return size;
         }
-        return new Size(maxNonNegativeInt(size.c, other.c), maxNonNegativeInt(size.b, other.b));
+        return new Size(maxNonNegativeInt(size.width, other.width), maxNonNegativeInt(size.height, other.height));
     }
 
     public static Object newPowerOfTwoArray(int size) {
