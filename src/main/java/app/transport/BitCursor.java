@@ -73,7 +73,7 @@ public class BitCursor {
         return used;
     }
 
-    public int readInt() {
+    public int readUInt8() {
 
         int used =
                 buffer.readUInt8(this.bytePos);
@@ -92,7 +92,7 @@ public class BitCursor {
         return this;
     }
 
-    public BitCursor writeLong(long val) {
+    public BitCursor writeUInt32(long val) {
 
         buffer.writeUInt32(val, bytePos);
 

@@ -66,7 +66,7 @@ public class Vp9Frame extends DepacketizedFrame {
 
 			if (!flexibleMode) {
 				ensureBits(buffer, reader, 8);
-				int tlZeroIndex = reader.readInt();
+				int tlZeroIndex = reader.readUInt8();
 			}
 		}
 
@@ -105,7 +105,7 @@ public class Vp9Frame extends DepacketizedFrame {
 			}
 			if (hasPictureGroups) {
 				ensureBits(buffer, reader, 8);
-				int tablePGInformation = reader.readInt();
+				int tablePGInformation = reader.readUInt8();
 				for (int groupIndex = 0; groupIndex < tablePGInformation; groupIndex++) {
 					ensureBits(buffer, reader, 8);
 					int temporalId = reader.readSmallBits();
@@ -125,7 +125,7 @@ public class Vp9Frame extends DepacketizedFrame {
 					reader.bytePos++;
 					for (int referenceIndex = 0; referenceIndex < temporalIndex; referenceIndex++) {
 						ensureBits(buffer, reader, 8);
-						int distance = reader.readInt();
+						int distance = reader.readUInt8();
 					}
 				}
 			}
