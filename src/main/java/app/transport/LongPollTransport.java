@@ -357,7 +357,7 @@ public abstract class LongPollTransport extends ManagedConnection
             EncodingInfo newLocalVideoEncoding = encodings.first;
 
             // Apply only a non-null encoding that differs from the current one by both checks;
-            // without t nothing is applied.
+            // without audioStream nothing is applied.
             if (newLocalVideoEncoding != null && !Booleans.isEqual(currentLocalVideoEncoding, newLocalVideoEncoding) && (currentLocalVideoEncoding == null || !currentLocalVideoEncoding.isSameEncoding(newLocalVideoEncoding)))
             {
                 if (this.audioStream != null)
@@ -366,7 +366,7 @@ public abstract class LongPollTransport extends ManagedConnection
                 }
             }
 
-            // Same rule for the remote side, applied through O.
+            // Same rule for the remote side, applied through videoStream.
             EncodingInfo currentRemoteVideoEncoding = (this.videoStream != null) ? this.videoStream.currentEncoding : null;
             EncodingInfo newRemoteVideoEncoding = encodings.second;
 
