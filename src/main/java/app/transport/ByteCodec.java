@@ -32,11 +32,6 @@ public final class ByteCodec {
         return b[offset] & 0xFF;
     }
 
-    /** Reads one unsigned byte. */
-    public static int readInt24(byte[] b, int offset) {
-        return b[offset] & 0xFF;
-    }
-
     public static int readShort(byte[] b, int offset, boolean littleEndian) {
         return (int) read(b, offset, 2, littleEndian);
     }
@@ -59,20 +54,16 @@ public final class ByteCodec {
     }
 
     /** Reads 4 bytes as an unsigned number. */
-    public static long readLong(byte[] b, int offset, boolean littleEndian) {
+    public static long readUInt32(byte[] b, int offset, boolean littleEndian) {
         return read(b, offset, 4, littleEndian);
     }
 
-    public static long readUInt32(byte[] b, int offset, boolean littleEndian) {
-        return readLong(b, offset, littleEndian);
-    }
-
     public static long readUint32(byte[] b, int offset, boolean littleEndian) {
-        return readLong(b, offset, littleEndian);
+        return readUInt32(b, offset, littleEndian);
     }
 
     public static long readUnsignedInt(byte[] b, int offset, boolean littleEndian) {
-        return readLong(b, offset, littleEndian);
+        return readUInt32(b, offset, littleEndian);
     }
 
     /** Reads 8 bytes. */
@@ -111,11 +102,6 @@ public final class ByteCodec {
         return write(value, 1, false, b, offset);
     }
 
-    /** Writes one byte. */
-    public static byte[] writeInt24(int value, byte[] b, int offset) {
-        return write(value, 1, false, b, offset);
-    }
-
     public static byte[] writeShort(int value, boolean littleEndian, byte[] b, int offset) {
         return write(value, 2, littleEndian, b, offset);
     }
@@ -134,10 +120,6 @@ public final class ByteCodec {
     }
 
     /** Writes 4 bytes. */
-    public static byte[] writeLong(long value, boolean littleEndian, byte[] b, int offset) {
-        return write(value, 4, littleEndian, b, offset);
-    }
-
     public static byte[] writeUnsignedInt(long value, boolean littleEndian, byte[] b, int offset) {
         return write(value, 4, littleEndian, b, offset);
     }
