@@ -98,12 +98,8 @@ public class Client {
         }
     }
 
-    public Channel[] l() {
-        return channelTable.values();
-    }
-
     public Channel[] getChannels() {
-        return l();
+        return channelTable.values();
     }
 
     public void setTag(String tag) {

@@ -46,24 +46,15 @@ public class ConnectionInfo {
         return audioInfo != null;
     }
 
-    /** The video stream, or null when the connection carries no video. */
-    public MediaStreamInfo r() {
-        return videoInfo;
-    }
-
     /** Whether the other info describes the same connection (same id). */
     public boolean hasSameId(ConnectionInfo other) {
         return other != null && id != null && id.equals(other.id);
     }
 
     /** A description for logs. */
-    public String B() {
-        return "connection " + id + " (client " + clientId + ", media " + mediaId
-                + (audioInfo != null ? ", audio" : "") + (videoInfo != null ? ", video" : "") + ")";
-    }
-
     @Override
     public String toString() {
-        return B();
+        return "connection " + id + " (client " + clientId + ", media " + mediaId
+                + (audioInfo != null ? ", audio" : "") + (videoInfo != null ? ", video" : "") + ")";
     }
 }
