@@ -16,7 +16,7 @@ import timber.log.Timber;
 
 /**
  * Settings slice of the app state: immutable state, action creators, epics and the reducer that
- * applies RELOAD, UPDATED and rehydration.
+ * applies RELOAD, UPDATED, RELOAD_ERROR and rehydration.
  */
 public interface AppSettings {
 
@@ -95,8 +95,7 @@ public interface AppSettings {
         String UPDATED = "APP_SETTINGS_UPDATED";
 
         /**
-         * No reducer case handles this type, so an error action leaves the state unchanged and
-         * loading stays true.
+         * The reducer ends the load on this type and keeps the settings already held.
          */
         String RELOAD_ERROR = "APP_SETTINGS_RELOAD_ERROR";
 

@@ -35,6 +35,11 @@ public class AppSettingsReducerImpl extends AppSettings.AppSettingsReducer {
                 state = updated(state, hubSettings);
                 break;
             }
+            case AppSettings.SettingsActions.RELOAD_ERROR: {
+                // A failed reload ends the load; the settings and hasData stay as they are.
+                state = state.toBuilder().viewState(state.viewState().withLoading(false)).build();
+                break;
+            }
             default: {
                 break;
             }

@@ -137,6 +137,19 @@ public class StateReducersTest {
         assertSame(before, store.getState());
     }
 
+    /** Hub settings: a failed reload ends the load, so the settings are asked for again. */
+    @Test
+    public void hubSettingsFailedReloadEndsTheLoad() {
+        Store<AppSettings.State> store = new Store<>(AppSettings.AppSettingsReducer.create(), null);
+
+        store.dispatch(AppSettings.actions.reload());
+        assertTrue(store.getState().viewState().loading());
+        store.dispatch(AppSettings.actions.reloadError(new IOException("offline")));
+
+        assertFalse(store.getState().viewState().loading());
+        assertFalse(store.getState().viewState().hasData());
+    }
+
     /** Notifications: a page replaces the list; an error ends the load and keeps it; clearing starts over. */
     @Test
     public void notificationsErrorKeepsThePageAndClearStartsOver() {
