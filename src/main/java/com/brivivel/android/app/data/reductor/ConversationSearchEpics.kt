@@ -11,10 +11,10 @@ class ConversationSearchEpics {
     private val searchActions: ConversationSearchActions = Actions.from(ConversationSearchActions::class.java)
 
     /**
-     * Whenever a clear action arrives, another clear action is emitted.
+     * Whenever a search fails, a clear action is emitted.
      */
     fun onError() = AppStageEpic { actions, _ ->
-        actions.filter(ActionTypePredicate(ConversationSearchActions.SEARCH_CLEAR))
+        actions.filter(ActionTypePredicate(ConversationSearchActions.SEARCH_FAILED))
                 .switchMap {
                     Observable.just(searchActions.clear())
                 }

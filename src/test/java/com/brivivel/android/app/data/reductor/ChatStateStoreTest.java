@@ -14,13 +14,17 @@ import com.brivivel.android.app.model.chat.messages.TextMessage;
 import com.yheriatovych.reductor.Action;
 import com.yheriatovych.reductor.Store;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 /**
  * The chat's state in the store: a message sent shows at once and is replaced by the
@@ -98,5 +102,20 @@ public class ChatStateStoreTest {
         store.dispatch(new Action("CHAT_MESSAGE_UPDATED", elsewhere));
 
         assertTrue(store.getState().getMessages().isEmpty());
+    }
+
+    /** A failed conversation search is cleared; a clear itself asks for nothing more. */
+    @Test
+    public void aFailedSearchIsClearedOnce() {
+        AppStageEpic onError = new ConversationSearchEpics().onError();
+
+        List<Object> afterFailure = onError.run(Observable.just(
+                new Action("CONVERSATION_SEARCH_FAILED", new IOException("offline"))), null).toList().blockingGet();
+        List<Object> afterClear = onError.run(Observable.just(new Action("CONVERSATION_SEARCH_CLEAR")), null)
+                .toList().blockingGet();
+
+        assertEquals(1, afterFailure.size());
+        assertEquals("CONVERSATION_SEARCH_CLEAR", ((Action) afterFailure.get(0)).type);
+        assertTrue(afterClear.isEmpty());
     }
 }
