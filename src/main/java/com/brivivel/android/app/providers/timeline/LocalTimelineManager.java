@@ -389,8 +389,12 @@ public class LocalTimelineManager {
 	 * keeps the local copy over a server item with the same id.
 	 */
 	public ObservableSource mergeTimeline(List<AbstractTimeLineContentItem> serverFeed) {
+		List<AbstractTimeLineContentItem> allPending;
+		synchronized (mContentMonitor) {
+			allPending = new ArrayList<>(mFakeContentList);
+		}
 		// local pending items come before the server feed
-		return Observable.concat(Observable.fromIterable(mFakeContentList).filter(NotFailedPredicate.INSTANCE), Observable.fromIterable(serverFeed))
+		return Observable.concat(Observable.fromIterable(allPending).filter(NotFailedPredicate.INSTANCE), Observable.fromIterable(serverFeed))
 				.distinct(ContentIdMapper.INSTANCE)
 				.doOnError(TimelineErrorLogger.INSTANCE)
 				.toList().toObservable();
