@@ -223,10 +223,13 @@ public class LocalTimelineManager {
 
 	/**
 	 * Rebuilt on each update notification: failed local posts first, then failed edits, as one
-	 * list. mFakeContentList is copied without the lock.
+	 * list. mFakeContentList is copied under the lock.
 	 */
 	public ObservableSource<List<FailedAction>> buildFailedUpdates(RxNotification notification) {
-		List<AbstractTimeLineContentItem> allPending = new ArrayList<>(mFakeContentList);
+		List<AbstractTimeLineContentItem> allPending;
+		synchronized (mContentMonitor) {
+			allPending = new ArrayList<>(mFakeContentList);
+		}
 
 		Observable<FailedAction> failedTimelinePostsObservable
 				= Observable.fromIterable(allPending)
@@ -484,7 +487,10 @@ public class LocalTimelineManager {
 		if (item instanceof TimeLineDisplayGroup) {
 			final TimeLineDisplayGroup photo = (TimeLineDisplayGroup) item;
 
-			List<AbstractTimeLineContentItem> sentFakes = new ArrayList<>(mFakeContentList);
+			List<AbstractTimeLineContentItem> sentFakes;
+			synchronized (mContentMonitor) {
+				sentFakes = new ArrayList<>(mFakeContentList);
+			}
 
 			Observable.fromIterable(sentFakes)
 					.ofType(TimeLineDisplayGroup.class)
@@ -513,7 +519,10 @@ public class LocalTimelineManager {
 		else if (item instanceof TimeLinePost) {
 			final TimeLinePost post = (TimeLinePost) item;
 
-			List<AbstractTimeLineContentItem> sentFakes = new ArrayList<>(mFakeContentList);
+			List<AbstractTimeLineContentItem> sentFakes;
+			synchronized (mContentMonitor) {
+				sentFakes = new ArrayList<>(mFakeContentList);
+			}
 
 			Observable.fromIterable(sentFakes)
 					.ofType(TimeLinePost.class)
