@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.AppRun;
+import com.brivivel.android.app.OtherClient;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.adapters.HeaderViewAdapter;
@@ -331,6 +332,22 @@ public class SocialScreensTest {
         AppRun.signInOnLoginScreen(EVENT);
         ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(Empty.create(), NotificationsFragment.class));
         assertNotNull("no notification shown", waitForTexts(activity, Duration.ofSeconds(30), "Welcome to the Spring Summit!"));
+    }
+
+    /** A chat invitation in the notifications inbox shows when it came, as the other notifications do. */
+    @Test
+    public void aChatInvitationShowsWhenItCame() throws Exception {
+        AppRun.signInOnLoginScreen(EVENT);
+        OtherClient alan = new OtherClient("alan@events.example", "alan-secret", EVENT);
+        String conversation = alan.call("chat.createGroupConversation", "[\"Compilers\",{}]").path("id").asText();
+        alan.call("chat.sendConversationInvitation", "[\"" + conversation + "\",[\"" + alan.profileId("Lovelace") + "\"]]");
+        ModalEventActivity activity = open(ContentSwitcherCompat.asFragment(Empty.create(), NotificationsFragment.class));
+        String invitation = "Alan Turing invited you to Compilers";
+        assertNotNull("no chat invitation shown", waitForTexts(activity, Duration.ofSeconds(30), invitation));
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, invitation, View.FIND_VIEWS_WITH_TEXT);
+        TextView time = ((View) found.get(0).getParent()).findViewById(R.id.time_text_view);
+        assertTrue("the chat invitation shows no time: " + texts(activity.getWindow().getDecorView()), time.length() > 0);
     }
 
     /**

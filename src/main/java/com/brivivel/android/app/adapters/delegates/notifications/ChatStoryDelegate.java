@@ -2,9 +2,11 @@ package com.brivivel.android.app.adapters.delegates.notifications;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.notifications.ChatStoryInvite;
+import com.brivivel.android.app.utils.TimeUtils;
 import com.brivivel.android.app.utils.images.PicassoProvider;
 import com.brivivel.android.app.utils.notifications.NotificationsHelper;
 import com.squareup.picasso.RequestCreator;
@@ -38,5 +40,9 @@ public class ChatStoryDelegate extends AbstractNotificationDelegate<ChatStoryInv
 
         // No callback is passed, so load failures are not reported.
         requestCreator.into(holder.mainIcon, null);
+        // No marker for a chat invite: the small icon is hidden, as for announcements.
+        holder.smallIcon.setVisibility(View.GONE);
+        long time = item.getTimeStamp().getTime();
+        holder.time.setText(TimeUtils.getRelativeTimeSpanString(time, holder.itemView.getContext()));
     }
 }
