@@ -102,7 +102,7 @@ public class PostViewHolder extends ContentViewHolder {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.expandable_layout_show_more)
     public void onShowMoreClick() {
         // Integer division: a panel must be at least three times its collapsed height (for example
         // 900 over 300 gives 3) to open the details screen instead; if that fails for lack of
