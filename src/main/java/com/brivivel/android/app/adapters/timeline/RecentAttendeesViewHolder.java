@@ -235,7 +235,7 @@ public class RecentAttendeesViewHolder extends TimelineViewHolder {
     }
 
     public static class LastPageViewHolder extends BaseItemViewHolder {
-        @BindViews(R.id.center_icon)
+        @BindViews({R.id.center_icon, R.id.left_icon, R.id.right_icon, R.id.most_left_icon, R.id.most_right_icon})
         public List<ImageView> iconsList;
         @BindDimen(R.dimen.recent_badge_center_icon)
         public int dIconSize;
