@@ -87,6 +87,21 @@ public class HangoutLaunchActivity extends ZMActivity {
         }
     }
 
+    /**
+     * A launch that brings this screen forward carries its own extras, so the fragment is replaced
+     * by one that holds them.
+     */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        Fragment fragment = new EveryoneItemView();
+        fragment.setArguments(intent.getExtras());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(android.R.id.content, fragment, EveryoneItemView.class.getName());
+        transaction.commit();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

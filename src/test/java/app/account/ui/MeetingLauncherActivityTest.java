@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.brivivel.android.app.AppRun;
@@ -89,6 +90,23 @@ public class MeetingLauncherActivityTest {
         assertFalse(screen.isFinishing());
         TextView shown = (TextView) screen.getSupportFragmentManager().findFragmentByTag("app.account.ui.fragment.EveryoneItemView").requireView();
         assertEquals("123456789", shown.getText().toString());
+    }
+
+    /** Launching the hangout screen again with another number, while it is open, shows the new number. */
+    @Test
+    public void hangoutLaunchAgainShowsTheNewNumber() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext2.initialize(app, AppContext2.PROCESS_MAIN);
+        HangoutLaunchActivity.launch(app, "123456789", "Ann");
+        ActivityController<HangoutLaunchActivity> controller =
+                Robolectric.buildActivity(HangoutLaunchActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+
+        HangoutLaunchActivity.launch(app, "987654321", "Ann");
+        controller.newIntent(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView shown = (TextView) controller.get().getSupportFragmentManager().findFragmentByTag("app.account.ui.fragment.EveryoneItemView").requireView();
+        assertEquals("987654321", shown.getText().toString());
     }
 
     /** A call invitation over the meeting names its caller, and Accept hands the invitation to IntegrationActivity. */
