@@ -188,20 +188,20 @@ public class BayeuxMessage extends ObservableBase {
                     String text = IdGenerator2.deserializeString(value);
                     Date date = new Date();
                     if (!Strings.isNullOrEmpty(text)) {
-                        String[] parts = Strings.split(text, new char[]{});
+                        String[] parts = Strings.split(text, new char[]{'T'});
                         if (parts.length == 2) {
                             String datePart = parts[0];
                             String timePart = parts[1];
-                            String[] dateParts = Strings.split(datePart, new char[]{});
+                            String[] dateParts = Strings.split(datePart, new char[]{'-'});
                             if (dateParts.length == 3) {
                                 String yearText = dateParts[0];
                                 String monthText = dateParts[1];
                                 String dayText = dateParts[2];
-                                String[] timeParts = Strings.split(timePart, new char[]{});
+                                String[] timeParts = Strings.split(timePart, new char[]{':'});
                                 if (timeParts.length == 3) {
                                     String hourText = timeParts[0];
                                     String minuteText = timeParts[1];
-                                    String[] secondParts = Strings.split(timeParts[2], new char[]{});
+                                    String[] secondParts = Strings.split(timeParts[2], new char[]{'.'});
                                     if (secondParts.length == 2) {
                                         String secondText = secondParts[0];
 

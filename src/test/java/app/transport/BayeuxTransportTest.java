@@ -128,6 +128,13 @@ public class BayeuxTransportTest {
   }
 
   @Test
+  public void aReplysTimestampIsTheTimeTheServerWrote() {
+    BayeuxMessage[] replies = BayeuxMessage.parseMessages(
+        "[{\"channel\":\"/meta/connect\",\"successful\":true,\"id\":\"5\",\"timestamp\":\"2027-05-20T09:30:15.00\"}]");
+    assertEquals(DateFactory.create(2027, 5, 20, 9, 30, 15), replies[0].timestamp.value);
+  }
+
+  @Test
   public void messagesTravelInOneHttpPostAndRepliesAreParsed() throws Exception {
     AtomicReference<String> received = new AtomicReference<>();
     HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
