@@ -24,11 +24,9 @@ public class ResultCompletionAction implements IAction1 {
         Check.checkNotNull(response.info.getValue());
         Objects.requireNonNull(sameConnection);
         String str = this.owner.context.connection.label;
-        // The response is completed before the final check, and the method then always ends by
-        // throwing.
+        // The response is completed before the final check.
         response.complete();
         Objects.requireNonNull(this.owner.context.connection);
-        throw null;
     }
 
 }
