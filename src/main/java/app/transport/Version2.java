@@ -4,8 +4,8 @@ public class Version2 {
     public Version2(int major, int minor, long build) {
         this.major = major;
         this.minor = minor;
-        this.timestamp = build;
-        this.build = 0L;
+        this.timestamp = 0L;
+        this.build = build;
     }
 
     public Version2(int major, int minor, long timestamp, long build) {
