@@ -144,8 +144,8 @@ public class FlowLayout2 extends ViewGroup {
       switch(layoutDirection) {
         case LayoutDirection.RTL:
           // Right-aligns the row; e.g. width 400, padding 10 and 10, row width 200 gives a left of
-          // 180.
-          childLeft = width - (getPaddingLeft() + rowWidth) - getPaddingRight();
+          // 190.
+          childLeft = width - rowWidth - getPaddingRight();
           // Reverses the row so the first child ends up rightmost; the list is rebuilt on every
           // pass.
           Collections.reverse(currentRow);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** A message of the SDK's chat session shows as a row of the message list, and the row reports clicks. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +68,25 @@ public class ChatMessageItemTest {
         ChatMessageItem loading = ChatMessageItem.createLoadingItem(5000L);
         assertTrue(loading.isExtraItem);
         assertNull(ChatMessageItem.createView(context, loading.messageType));
+    }
+
+    /** A message's template buttons, in a right-to-left language, end at the row's right padding. */
+    @Test
+    public void templateButtonsRightToLeftEndAtTheRightPadding() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("he"));
+        TemplateActionView buttons;
+        try {
+            buttons = new TemplateActionView(context);
+        } finally {
+            Locale.setDefault(before);
+        }
+        buttons.setPadding(30, 0, 10, 0);
+        View button = new View(context);
+        buttons.addView(button, new ViewGroup.MarginLayoutParams(100, 40));
+        buttons.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        buttons.layout(0, 0, 400, buttons.getMeasuredHeight());
+        assertEquals(390, button.getRight());
     }
 }
