@@ -72,8 +72,10 @@ public class SearchView extends FrameLayout implements View.OnClickListener {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The view is hidden only after the shrink finishes, so it stays visible during
-                // the animation.
-                hideSearchView(hideKeyboard);
+                // the animation; a search opened again meanwhile stays shown.
+                if (!searchOpened) {
+                    hideSearchView(hideKeyboard);
+                }
             }
         });
         anim.start();
