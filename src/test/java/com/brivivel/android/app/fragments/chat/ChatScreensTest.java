@@ -364,6 +364,45 @@ public class ChatScreensTest {
                 () -> privateMessages(conversations).contains(id), Duration.ofSeconds(20)));
     }
 
+    /** A chat closed while a message row's change still waits to play closes without a crash. */
+    @Test
+    public void aChatClosedWhileARowChangeWaitsClosesCleanly() throws Exception {
+        start(data -> { });
+        OtherClient alan = new OtherClient("alan@events.example", "alan-secret", StageScreens.EVENT);
+        String id = alan.call("chat.createDirectConversation", "[\"" + alan.profileId("Lovelace") + "\"]").path("id").asText();
+        alan.call("chat.sendMessage", "[\"" + id + "\",{\"text\":\"Hello\"}]");
+
+        Activity conversations = stage.open((BaseFragment) ContentSwitcherCompat.asFragment(Empty.create(), ConversationsFragment.class));
+        AppRun.tap(conversations, "Alan Turing");
+        Intent asked = AppRun.waitFor(() -> shadowOf(conversations).getNextStartedActivity(), Duration.ofSeconds(20));
+        assertNotNull("the conversation did not open", asked);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(asked.getComponent().getClassName()).asSubclass(Activity.class), asked).setup();
+        Activity chat = screen.get();
+        RecyclerView list = AppRun.waitFor(() -> {
+            BaseChatFragment fragment = shown(chat, BaseChatFragment.class);
+            return fragment == null ? null : fragment.getRecyclerView();
+        }, Duration.ofSeconds(20));
+        assertNotNull("no chat shown", list);
+        View row = AppRun.waitOnClock(() -> {
+            AppRun.phone(chat);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppRun.texts(list.getChildAt(i)).contains("Hello")) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        }, Duration.ofSeconds(20));
+        assertNotNull("the message is not shown: " + AppRun.texts(list), row);
+
+        // the row's message changes and the list lays the change out; the user leaves the chat before it plays
+        list.getAdapter().notifyItemChanged(list.getChildAdapterPosition(row));
+        AppRun.phone(chat);
+        assertTrue("no change waits to play", list.getItemAnimator().isRunning());
+        screen.pause().stop().destroy();
+        assertTrue(chat.isDestroyed());
+    }
+
     /** The people chooser's filter offers the tags the event's attendees carry. */
     @Test
     public void theChoosersFilterOffersTheAttendeesTags() throws Exception {

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.widget.recyclerview.animation;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.auto.value.AutoValue;
@@ -92,7 +93,9 @@ public abstract class AbstractItemAnimationExecutorFactory implements ItemAnimat
             return new AutoValue_AbstractItemAnimationExecutorFactory_ChangeInfo.Builder();
         }
 
+        @Nullable
         public abstract RecyclerView.ViewHolder oldHolder();
+        @Nullable
         public abstract RecyclerView.ViewHolder newHolder();
 
         public abstract int fromX();
