@@ -28,6 +28,7 @@ import server.RpcServer;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,36 @@ public class MainActivityTest {
                     above == null || bounds.top >= above.bottom);
             above = bounds;
         }
+    }
+
+    /** A header given a banner and then a text before its first layout shows no banner once laid out. */
+    @Test
+    public void aHeaderTurnedToTextBeforeItsFirstLayoutShowsNoBanner() throws Exception {
+        MainActivity home = AppRun.openHome();
+        HeaderView header = new HeaderView(home);
+        header.setLayoutParams(new android.view.ViewGroup.LayoutParams(
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+        header.setContent(new com.brivivel.android.app.widget.header.EmptyHeaderContentImpl() {
+            @Override
+            public com.brivivel.android.app.model.config.Appearance.HeaderType getHeaderType() {
+                return com.brivivel.android.app.model.config.Appearance.HeaderType.banner;
+            }
+
+            @Override
+            public String getImageUrl() {
+                return "http://127.0.0.1:" + AppRun.PORT + "/banner.png";
+            }
+        });
+        header.setContent(new com.brivivel.android.app.widget.header.EmptyHeaderContentImpl());
+        ((android.view.ViewGroup) home.findViewById(android.R.id.content)).addView(header);
+        assertNotNull("the header is not laid out", AppRun.waitOnClock(() -> {
+            AppRun.phone(home);
+            return header.getWidth() > 0;
+        }, Duration.ofSeconds(5)));
+        // the frames after the layout
+        AppRun.waitOnClock(() -> null, Duration.ofSeconds(1));
+        assertNull("the text header shows the banner meant before it: " + header.vBanner.getDrawable(),
+                header.vBanner.getDrawable());
     }
 
     /** The events joined from their cards, one open to all and one by its code, show under "Your events". */

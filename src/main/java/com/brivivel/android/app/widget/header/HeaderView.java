@@ -149,7 +149,7 @@ public class HeaderView extends FrameLayout {
     private void loadBackgroundImage(RequestCreator creator, boolean fitContent, boolean usePlaceholder) {
         int measuredWidth = getMeasuredWidth();
         // Width is 0 before the first measure; the load is retried every animation frame until a
-        // width exists.
+        // width exists, as long as the content it was made for is still shown.
         if (measuredWidth > 0) {
             // Height follows the content ratio: 400 px wide at 3/8 gives 150 px.
             int measuredHeight = measuredWidth *
@@ -170,8 +170,12 @@ public class HeaderView extends FrameLayout {
             creator.into(vBanner, new BannerLoadCallback(this));
         } else {
             // not measured yet, retry on the next animation frame
-            postOnAnimation(() ->
-                    loadBackgroundImage(creator, fitContent, usePlaceholder));
+            final HeaderContent requested = content;
+            postOnAnimation(() -> {
+                if (content == requested) {
+                    loadBackgroundImage(creator, fitContent, usePlaceholder);
+                }
+            });
         }
     }
 
