@@ -51,10 +51,9 @@ class DetachPermissionHelper() {
                     }
                     .show()
         } else {
-            // The first prompt only marks the request as pending; a later attach will ask for
-            // permission again.
+            // The first prompt only marks the request as pending, keeping its callback; a later
+            // attach will ask for permission again.
             detachRequested.set(true)
-            onDetachPermitted = null
         }
     }
 

@@ -85,6 +85,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
 
 import server.RpcServer;
@@ -565,6 +566,40 @@ public class SessionStreamTest {
         ShadowLooper.idleMainLooper();
         at = (WindowManager.LayoutParams) window.getLayoutParams();
         assertEquals("the window does not follow the drag", List.of(from.get(0) + 60, from.get(1) + 60), List.of(at.x, at.y));
+    }
+
+    /**
+     * Back on a playing stream without the overlay permission asks; its permission screen, left without granting,
+     * then granted on a later visit, lets the stream detach as Back asked once the user is back.
+     */
+    @Test
+    public void aDetachAskedBeforeTheOverlayPermissionHappensOnceItIsGranted() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        ActivityController<ModalEventActivity> session = host();
+        try {
+            playStream(session);
+            AtomicBoolean detached = new AtomicBoolean();
+            assertTrue("Back does not ask to detach the stream", new InlineStreamHelper().requestDetach(R.id.content_frame,
+                    session.get().getSupportFragmentManager(), () -> {
+                        detached.set(true);
+                        return kotlin.Unit.INSTANCE;
+                    }));
+            MaterialDialog ask = waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                    && ShadowDialog.getLatestDialog().isShowing() ? (MaterialDialog) ShadowDialog.getLatestDialog() : null);
+            assertNotNull("Back does not ask", ask);
+            ask.getActionButton(DialogAction.NEUTRAL).performClick();
+            // the permission screen, left without granting
+            session.pause().stop().restart().resume();
+            ShadowLooper.idleMainLooper();
+            // granted on a later visit
+            ShadowSettings.setCanDrawOverlays(true);
+            session.pause().stop().restart().resume();
+            assertNotNull("the granted permission does not detach the stream", waitFor(() -> detached.get() ? true : null));
+        } finally {
+            session.pause().stop().destroy();
+            StreamPlayerHelper.INSTANCE.stop();
+            StreamPlayerHelper.INSTANCE.getStateChannel().offer(new StreamPlayerState());
+        }
     }
 
     /**
