@@ -43,8 +43,8 @@ public class InsightsActivity extends AppCompatActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // Reads getIntent() rather than the new intent argument, so the data handled is whatever
-        // intent the activity currently holds.
+        // The new intent replaces the one the activity holds, so the new link's data is handled.
+        setIntent(intent);
         handleInsightIntent(getIntent());
     }
 

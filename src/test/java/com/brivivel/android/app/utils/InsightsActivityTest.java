@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.RpcServer;
 
@@ -66,6 +67,19 @@ public class InsightsActivityTest {
         // the activation links stay with the email verification
         assertEquals(EmailVerificationActivity.class.getName(), resolve(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://events.example/account/activate/tok-1")).addCategory(Intent.CATEGORY_BROWSABLE)));
+    }
+
+    /** A second leads link handed to the link screen while it is still there opens that link's post, not the first link's attendee. */
+    @Test
+    public void aNewLinkToTheScreenOpensItsOwnContent() {
+        ActivityController<InsightsActivity> screen = Robolectric.buildActivity(InsightsActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://events.example/leads/attendee?eventKey=ev-1&contentKey=att-42"))).setup();
+        assertNotNull(shadowOf(screen.get()).getNextStartedActivity());
+        screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://events.example/leads/post?eventKey=ev-1&contentKey=post-7")));
+        Intent post = shadowOf(screen.get()).getNextStartedActivity();
+        assertNotNull("the new link opens nothing", post);
+        assertEquals("the new link opens the first link's content", PostDetailsFragment.class.getName(),
+                post.getStringExtra(ModalEventActivity.FRAGMENT_NAME));
     }
 
     private static String resolve(Intent link) {
