@@ -207,6 +207,8 @@ public class InteractiveMapFeatureFragment extends BaseAppFragment implements In
             // Rebinding the tabs after notifyDataSetChanged makes the tab titles match the new
             // page list.
             mTabLayout.setupWithViewPager(mViewPager);
+            // Maps shown after an update without them replace the error state.
+            mProgressLayout.switchState(ProgressLayout.State.CONTENT);
         } else {
             // Both an absent feature and one with no maps show the error state.
             mProgressLayout.switchState(ProgressLayout.State.ERROR);

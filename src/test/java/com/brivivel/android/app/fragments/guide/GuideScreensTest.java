@@ -296,6 +296,24 @@ public class GuideScreensTest {
         assertNotNull("the place is not shown", AppRun.waitForTexts(place, "City Hall", "1 Main Street"));
     }
 
+    /** A map the event's floor plan gains after its screen showed none replaces the screen's error with the map's page. */
+    @Test
+    public void floorPlanMapAddedLaterShowsInPlaceOfTheError() throws Exception {
+        Activity screen = stage.open(InteractiveMapFeatureFragment.create(stage.feature("ev1-imaps")));
+        InteractiveMapFeatureFragment plan = (InteractiveMapFeatureFragment) ((androidx.fragment.app.FragmentActivity) screen)
+                .getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertNotNull("a floor plan without maps shows no error", AppRun.waitFor(() -> plan.mProgressLayout.mEmptyContainer.isShown()
+                && !stage.stage.getAppConfigsProvider().viewState().blockingFirst().loading(), Duration.ofSeconds(20)));
+        // the event's next snapshot, read as the app reads it, gives the floor plan a map
+        plan.applyAppStageConfig(com.brivivel.android.app.utils.JsonUtils.buildObjectMapper().readValue("{\"hash\":1,"
+                + "\"status\":\"updated\",\"data\":{\"type\":\"event\",\"id\":\"ev-1\",\"event\":\"ev-1\",\"features\":["
+                + "{\"type\":\"feature-interactive-maps\",\"id\":\"ev1-imaps\",\"name\":\"Floor plan\",\"icon\":\"imaps\","
+                + "\"sorting\":\"name\",\"priority\":{\"default\":6},\"maps\":[{\"id\":\"map-1\",\"type\":\"interactive-map\","
+                + "\"title\":\"Hall A\",\"booths\":[]}]}]}}", com.brivivel.android.app.model.config.AppStageConfig.class));
+        assertNotNull("the map's tab is not shown", AppRun.waitForTexts(screen, "Hall A"));
+        assertTrue("the error stays over the map's page", plan.mViewPager.isShown() && !plan.mProgressLayout.mEmptyContainer.isShown());
+    }
+
     @Test
     public void aboutListOpensTheSection() throws Exception {
         com.brivivel.android.app.model.features.guide.list.AboutFeature about = stage.feature("ev1-about");
