@@ -62,6 +62,7 @@ import com.jakewharton.rxbinding4.recyclerview.childAttachStateChangeEvents
 import com.jakewharton.rxbinding4.recyclerview.scrollEvents
 import com.makeramen.roundedimageview.RoundedImageView
 import com.yheriatovych.reductor.Cursor
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
@@ -537,6 +538,7 @@ abstract class BaseChatFragment: BaseAppFragmentKt(), ParametrizedFragment<Conte
         recyclerView.scrollEvents()
             .doOnNext { updateFastScrollButtonVisibility() }
             .debounce(100, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ notifyMessageRead() }, { })
             .apply(::unsubscribeOnPause)
 
