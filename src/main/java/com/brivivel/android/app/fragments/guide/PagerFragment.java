@@ -194,6 +194,8 @@ public class PagerFragment<Z extends PagenableItem & HasPriority, T extends Page
               mPagerAdapter.setPagenableFeature(feature);
               // Tabs are linked to the pager again so they pick up the new item set.
               mTabLayout.setupWithViewPager(mViewPager);
+              // Items shown after an update without them replace the error state.
+              mProgressLayout.switchState(ProgressLayout.State.CONTENT);
               // Reports the page now shown; with no page change the current item is 0.
               mPagerAdapter.getItem(mViewPager.getCurrentItem()).onQuerySelected(getBaseActivity().getKeenHelper(), featureId);
             } else {
