@@ -226,10 +226,7 @@ public class LocalTimelineManager {
 	 * list. mFakeContentList is copied under the lock.
 	 */
 	public ObservableSource<List<FailedAction>> buildFailedUpdates(RxNotification notification) {
-		List<AbstractTimeLineContentItem> allPending;
-		synchronized (mContentMonitor) {
-			allPending = new ArrayList<>(mFakeContentList);
-		}
+		List<AbstractTimeLineContentItem> allPending = copyFakeContentList();
 
 		Observable<FailedAction> failedTimelinePostsObservable
 				= Observable.fromIterable(allPending)
@@ -392,15 +389,20 @@ public class LocalTimelineManager {
 	 * keeps the local copy over a server item with the same id.
 	 */
 	public ObservableSource mergeTimeline(List<AbstractTimeLineContentItem> serverFeed) {
-		List<AbstractTimeLineContentItem> allPending;
-		synchronized (mContentMonitor) {
-			allPending = new ArrayList<>(mFakeContentList);
-		}
 		// local pending items come before the server feed
-		return Observable.concat(Observable.fromIterable(allPending).filter(NotFailedPredicate.INSTANCE), Observable.fromIterable(serverFeed))
+		return Observable.concat(Observable.fromIterable(copyFakeContentList()).filter(NotFailedPredicate.INSTANCE), Observable.fromIterable(serverFeed))
 				.distinct(ContentIdMapper.INSTANCE)
 				.doOnError(TimelineErrorLogger.INSTANCE)
 				.toList().toObservable();
+	}
+
+	/**
+	 * A copy of mFakeContentList taken under its lock, to iterate while other threads add or remove.
+	 */
+	private List<AbstractTimeLineContentItem> copyFakeContentList() {
+		synchronized (mContentMonitor) {
+			return new ArrayList<>(mFakeContentList);
+		}
 	}
 
 	/**
@@ -487,10 +489,7 @@ public class LocalTimelineManager {
 		if (item instanceof TimeLineDisplayGroup) {
 			final TimeLineDisplayGroup photo = (TimeLineDisplayGroup) item;
 
-			List<AbstractTimeLineContentItem> sentFakes;
-			synchronized (mContentMonitor) {
-				sentFakes = new ArrayList<>(mFakeContentList);
-			}
+			List<AbstractTimeLineContentItem> sentFakes = copyFakeContentList();
 
 			Observable.fromIterable(sentFakes)
 					.ofType(TimeLineDisplayGroup.class)
@@ -519,10 +518,7 @@ public class LocalTimelineManager {
 		else if (item instanceof TimeLinePost) {
 			final TimeLinePost post = (TimeLinePost) item;
 
-			List<AbstractTimeLineContentItem> sentFakes;
-			synchronized (mContentMonitor) {
-				sentFakes = new ArrayList<>(mFakeContentList);
-			}
+			List<AbstractTimeLineContentItem> sentFakes = copyFakeContentList();
 
 			Observable.fromIterable(sentFakes)
 					.ofType(TimeLinePost.class)
