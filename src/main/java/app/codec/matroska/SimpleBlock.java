@@ -18,22 +18,16 @@ public class SimpleBlock extends EbmlElement {
 
     @Override
     public byte[] getPayload() {
-        if (this.flags == 17
-                || this.flags == 16
-                || this.flags == 1) {
-            return null;
-        } else {
-            // The payload is the track number as a shortest-size variable-length integer, then the
-            // timecode in two big-endian bytes, the flags byte, and the frame data if any.
-            ByteBuilder bb = new ByteBuilder();
-            byte[] encodedTrackNumber = encodeVint(this.trackNumber, 0);
-            bb.append(ArrayUtils.copyBytesRange(encodedTrackNumber, 0, encodedTrackNumber.length));
-            bb.append(ByteCodec.encode(this.timecode, false));
-            bb.append(ByteCodec.fromByte(this.flags));
-            if (this.frameData != null) {
-                bb.append(this.frameData);
-            }
-            return bb.toArray();
+        // The payload is the track number as a shortest-size variable-length integer, then the
+        // timecode in two big-endian bytes, the flags byte, and the frame data if any.
+        ByteBuilder bb = new ByteBuilder();
+        byte[] encodedTrackNumber = encodeVint(this.trackNumber, 0);
+        bb.append(ArrayUtils.copyBytesRange(encodedTrackNumber, 0, encodedTrackNumber.length));
+        bb.append(ByteCodec.encode(this.timecode, false));
+        bb.append(ByteCodec.fromByte(this.flags));
+        if (this.frameData != null) {
+            bb.append(this.frameData);
         }
+        return bb.toArray();
     }
 }

@@ -90,6 +90,16 @@ public class MatroskaElementsTest {
     }
 
     @Test
+    public void aDiscardableBlockKeepsItsHeaderAndFrame() {
+        SimpleBlock block = new SimpleBlock();
+        block.flags = 0x01;
+        block.trackNumber = 1L;
+        block.timecode = 40;
+        block.frameData = new byte[] {0x31, 0x05, 0x00};
+        assertArrayEquals(new byte[] {(byte) 0xA3, (byte) 0x87, (byte) 0x81, 0x00, 0x28, 0x01, 0x31, 0x05, 0x00}, block.serialize());
+    }
+
+    @Test
     public void sizesUseTheShortestVintUnlessAWidthIsGiven() {
         assertArrayEquals(new byte[] {(byte) 0xE4}, EbmlElement.encodeVint(100, 0));
         assertArrayEquals(new byte[] {0x40, 127}, EbmlElement.encodeVint(127, 0));
