@@ -10,7 +10,7 @@ public class ConnectionData
         if (address == null)
                 throw new RuntimeException(new Exception("connectionAddress cannot be null."));
 
-                this.networkType = "";
+                this.networkType = "IN";
                 this.addressType = NetworkUtils.getAddressType(address);
                 this.address = address;
         }

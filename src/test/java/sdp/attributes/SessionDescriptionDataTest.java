@@ -136,6 +136,12 @@ public class SessionDescriptionDataTest {
     }
 
     @Test
+    public void connectionDataMadeFromAnAddressIsWrittenAsAnInternetLine() {
+        assertEquals("IN IP4 203.0.113.5", new ConnectionData("203.0.113.5").toString());
+        assertEquals("IN IP6 2001:db8::1", new ConnectionData("2001:db8::1").toString());
+    }
+
+    @Test
     public void bareAttributesAndUnknownNamesKeepTheirText() {
         assertEquals("a=rtcp-mux", Attribute.parse("rtcp-mux").toString());
         assertEquals("a=x-google-flag:conference", Attribute.parse("a=x-google-flag:conference").toString());
