@@ -128,6 +128,32 @@ public class BayeuxTransportTest {
   }
 
   @Test
+  public void aServerThatNeverAnswersTheUpgradeEndsTheRequestWithAnError() throws Exception {
+    // The listener's backlog takes the connection, but nothing ever answers the upgrade request.
+    ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    String url = "http://127.0.0.1:" + listener.getLocalPort() + "/sync";
+    MessageRequest request = new MessageRequest(null);
+    request.messages = new BayeuxMessage[] { new BayeuxMessage("/meta/connect") };
+    request.url = url;
+    request.timeout = 1000;
+    RemoteResolver transport = new RemoteResolver(url);
+    transport.resolver.timeout = 1000;
+    AtomicReference<MessageResponse> response = new AtomicReference<>();
+    Thread client = new Thread(() -> {
+      response.set(transport.send(request));
+      transport.close();
+    });
+    client.setDaemon(true);
+    client.start();
+    client.join(5000);
+    listener.close();
+
+    assertTrue("the request and close() end", !client.isAlive());
+    assertTrue(response.get().exception != null);
+    assertNull(response.get().messages);
+  }
+
+  @Test
   public void aReplysTimestampIsTheTimeTheServerWrote() {
     BayeuxMessage[] replies = BayeuxMessage.parseMessages(
         "[{\"channel\":\"/meta/connect\",\"successful\":true,\"id\":\"5\",\"timestamp\":\"2027-05-20T09:30:15.00\"}]");
