@@ -426,16 +426,16 @@ public class BayeuxMessage extends ObservableBase {
 
     public static TransportType parseConnectionType(String json) {
         String name = IdGenerator2.deserializeString(json);
-        if (name.equals("long-polling")) {
+        if ("long-polling".equals(name)) {
             return TransportType.LongPolling;
-        } else if (name.equals("callback-polling")) {
+        } else if ("callback-polling".equals(name)) {
             return TransportType.CallbackPolling;
-        } else if (name.equals("websocket")) {
+        } else if ("websocket".equals(name)) {
             return TransportType.WebSocket;
-        } else if (name.equals("iframe")) {
+        } else if ("iframe".equals(name)) {
             return TransportType.IFrame;
         } else {
-            return name.equals("flash") ? TransportType.Flash : TransportType.NotSet;
+            return "flash".equals(name) ? TransportType.Flash : TransportType.NotSet;
         }
     }
 

@@ -161,6 +161,14 @@ public class BayeuxTransportTest {
   }
 
   @Test
+  public void aReplyWithANullConnectionTypeIsParsed() {
+    BayeuxMessage[] replies = BayeuxMessage.parseMessages(
+        "[{\"channel\":\"/meta/connect\",\"successful\":true,\"id\":\"6\",\"connectionType\":null}]");
+    assertEquals("6", replies[0].messageId);
+    assertEquals(TransportType.NotSet, replies[0].connectionType);
+  }
+
+  @Test
   public void messagesTravelInOneHttpPostAndRepliesAreParsed() throws Exception {
     AtomicReference<String> received = new AtomicReference<>();
     HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
