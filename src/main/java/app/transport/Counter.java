@@ -4,5 +4,6 @@ public class Counter {
     public int count = 0;
 
     public Counter(int count) {
+        this.count = count;
     }
 }
