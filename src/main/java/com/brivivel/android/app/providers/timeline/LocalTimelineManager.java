@@ -506,8 +506,8 @@ public class LocalTimelineManager {
 						public boolean test(TimeLinePhoto value) throws Exception {
 							ContentEditAction editAction = mEditsMap.get(value.id);
 							// Revisions are compared as strings, so their order is lexical; an
-							// edit with a null rev here throws.
-							return editAction != null && value.rev.compareTo(editAction.rev) > 0;
+							// edit with no revision is dropped as soon as its photo appears.
+							return editAction != null && (editAction.rev == null || value.rev.compareTo(editAction.rev) > 0);
 						}
 					})
 					.subscribe(value -> {

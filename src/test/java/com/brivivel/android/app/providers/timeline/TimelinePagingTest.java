@@ -2,6 +2,7 @@ package com.brivivel.android.app.providers.timeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brivivel.android.app.AppRun;
@@ -10,9 +11,12 @@ import com.brivivel.android.app.OtherClient;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
+import com.brivivel.android.app.model.timeline.TimeLineDisplayGroup;
+import com.brivivel.android.app.model.timeline.TimeLinePhoto;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -66,5 +70,22 @@ public class TimelinePagingTest {
         AtomicReference<Throwable> failed = new AtomicReference<>();
         fragment.mAgregator.loadOlder(null).subscribe(list -> { }, failed::set);
         assertNotNull("the failed load passed no error", AppRun.waitFor(failed::get, Duration.ofSeconds(30)));
+    }
+
+    /** A photo edited while its copy had no revision: once the feed brings the photo at a revision, the pending edit goes. */
+    @Test
+    public void aPhotoEditWithoutRevisionGoesWhenTheFeedBringsThePhoto() throws Exception {
+        AppRun.startServer();
+        BaseBrivivelApplication app = BaseBrivivelApplication.getApp(RuntimeEnvironment.getApplication());
+        TimeLineFragment fragment = new TimeLineFragment();
+        app.getOrCreateAppStageComponent(app.getString(R.string.builder_app_id), "ev-1").inject(fragment);
+        LocalTimelineManager manager = fragment.mLocalTimelineManager;
+        manager.edit("photo-7", null, "New caption", new ArrayList<>(), true);
+
+        TimeLinePhoto photo = new TimeLinePhoto();
+        photo.id = "photo-7";
+        photo.rev = "2";
+        manager.discardPending(new TimeLineDisplayGroup(Collections.singletonList(photo)));
+        assertNull("the edit stays pending after the feed brought the photo", manager.getContentEdit("photo-7"));
     }
 }
