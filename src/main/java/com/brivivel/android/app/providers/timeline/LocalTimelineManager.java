@@ -79,11 +79,12 @@ public class LocalTimelineManager {
 
 	/**
 	 * map id:ContentEditAction
+	 * @guarded by {@link #mContentMonitor}
 	 */
 	private Map<String, ContentEditAction> mEditsMap = new HashMap<>();
 
 	/**
-	 * Lock for mFakeContentList only; mEditsMap is read and written without it.
+	 * Lock for mFakeContentList and mEditsMap.
 	 */
 	private Object mContentMonitor = new Object();
 
@@ -241,7 +242,10 @@ public class LocalTimelineManager {
 							() -> cancel(failPostCandidate));
 				});
 
-		List<ContentEditAction> allEdits = new ArrayList<>(mEditsMap.values());
+		List<ContentEditAction> allEdits;
+		synchronized (mContentMonitor) {
+			allEdits = new ArrayList<>(mEditsMap.values());
+		}
 
 		Observable<FailedAction> failedEditsObservable
 				= Observable.fromIterable(allEdits)
@@ -356,7 +360,9 @@ public class LocalTimelineManager {
 	}
 
 	public ContentEditAction getContentEdit(String id) {
-		return mEditsMap.get(id);
+		synchronized (mContentMonitor) {
+			return mEditsMap.get(id);
+		}
 	}
 
 	/**
@@ -453,7 +459,9 @@ public class LocalTimelineManager {
 	}
 
 	public void cancel(ContentEditAction editAction) {
-		mEditsMap.remove(editAction.id);
+		synchronized (mContentMonitor) {
+			mEditsMap.remove(editAction.id);
+		}
 		updateTimeline();
 	}
 
@@ -465,7 +473,9 @@ public class LocalTimelineManager {
 				attachments,
 				isPhoto);
 		// A new edit of the same post replaces any earlier pending one.
-		mEditsMap.put(postId, editAction);
+		synchronized (mContentMonitor) {
+			mEditsMap.put(postId, editAction);
+		}
 		updateTimeline();
 
 		Disposable disposable = editPostRequest(editAction);
@@ -500,19 +510,21 @@ public class LocalTimelineManager {
 						}
 					});
 
-			Observable.fromIterable(photo.entry)
-					.filter(new Predicate<TimeLinePhoto>() {
-						@Override
-						public boolean test(TimeLinePhoto value) throws Exception {
-							ContentEditAction editAction = mEditsMap.get(value.id);
-							// Revisions are compared as strings, so their order is lexical; an
-							// edit with no revision is dropped as soon as its photo appears.
-							return editAction != null && (editAction.rev == null || value.rev.compareTo(editAction.rev) > 0);
-						}
-					})
-					.subscribe(value -> {
-						mEditsMap.remove(value.id);
-					});
+			synchronized (mContentMonitor) {
+				Observable.fromIterable(photo.entry)
+						.filter(new Predicate<TimeLinePhoto>() {
+							@Override
+							public boolean test(TimeLinePhoto value) throws Exception {
+								ContentEditAction editAction = mEditsMap.get(value.id);
+								// Revisions are compared as strings, so their order is lexical; an
+								// edit with no revision is dropped as soon as its photo appears.
+								return editAction != null && (editAction.rev == null || value.rev.compareTo(editAction.rev) > 0);
+							}
+						})
+						.subscribe(value -> {
+							mEditsMap.remove(value.id);
+						});
+			}
 		}
 
 		else if (item instanceof TimeLinePost) {
@@ -525,11 +537,13 @@ public class LocalTimelineManager {
 					.filter(new SentSameIdPredicate(post))
 					.subscribe(this::removePendingPost);
 
-			ContentEditAction editAction = mEditsMap.get(post.id);
-			// An edit with no revision is dropped as soon as its post appears.
-			if (editAction != null && (editAction.rev == null || post.rev.compareTo(editAction.rev) > 0)) {
-				mEditsMap.remove(post.id);
-				Timber.d("removed pending edit for %s", post.id);
+			synchronized (mContentMonitor) {
+				ContentEditAction editAction = mEditsMap.get(post.id);
+				// An edit with no revision is dropped as soon as its post appears.
+				if (editAction != null && (editAction.rev == null || post.rev.compareTo(editAction.rev) > 0)) {
+					mEditsMap.remove(post.id);
+					Timber.d("removed pending edit for %s", post.id);
+				}
 			}
 		}
 	}
