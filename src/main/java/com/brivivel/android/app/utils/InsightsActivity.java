@@ -69,9 +69,9 @@ public class InsightsActivity extends AppCompatActivity {
 
                 if ("attendee".equals(insightData.getLastPathSegment())) {
                     // Prefixes the attendee key with its group unless the group already appears in
-                    // it; "42" becomes "s_app@42" in single mode. A null groupKey here would
-                    // throw.
-                    if (!contentKey.contains(groupKey)) {
+                    // it; "42" becomes "s_app@42" in single mode. With no group the key is kept as
+                    // the link gives it.
+                    if (groupKey != null && !contentKey.contains(groupKey)) {
                         contentKey = groupKey + "@" + contentKey;
                     }
                     startActivity(ModalEventActivity

@@ -69,6 +69,16 @@ public class InsightsActivityTest {
                 Uri.parse("https://events.example/account/activate/tok-1")).addCategory(Intent.CATEGORY_BROWSABLE)));
     }
 
+    /** An attendee link that names no event keeps the attendee key it gives, already keyed by its event. */
+    @Test
+    public void anAttendeeLinkWithoutEventKeepsItsKey() {
+        Intent attendee = open("https://events.example/leads/attendee?contentKey=ev-1@att-42");
+        assertEquals(DormeRiaFragment.class.getName(), attendee.getStringExtra(ModalEventActivity.FRAGMENT_NAME));
+        Bundle args = attendee.getBundleExtra(ModalEventActivity.FRAGMENT_ARGS);
+        args.setClassLoader(AttendeeParams.class.getClassLoader());
+        assertEquals("ev-1@att-42", ((AttendeeParams) args.getParcelable("content_params")).getAttendeeId());
+    }
+
     /** A second leads link handed to the link screen while it is still there opens that link's post, not the first link's attendee. */
     @Test
     public void aNewLinkToTheScreenOpensItsOwnContent() {
