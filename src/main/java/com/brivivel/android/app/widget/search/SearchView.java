@@ -444,8 +444,10 @@ public class SearchView extends FrameLayout implements View.OnClickListener {
     public void setBackground(Drawable background) {
         super.setBackground(background);
         // The background goes on this frame, and the inner layout is made transparent so it does
-        // not cover it.
-        rootView.setBackgroundColor(Color.TRANSPARENT);
+        // not cover it; a background set by the base constructor comes before the inner layout exists.
+        if (rootView != null) {
+            rootView.setBackgroundColor(Color.TRANSPARENT);
+        }
     }
 
     public void setButtonsColor(int color) {

@@ -13,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -67,5 +68,14 @@ public class SearchFragmentTest {
         AppRun.waitOnClock(() -> null, Duration.ofSeconds(1));
         assertTrue("the search is not open", search.isSearchOpened());
         assertEquals("the open search is hidden", View.VISIBLE, screen.findViewById(R.id.search_view_layout).getVisibility());
+    }
+
+    /** A search bar that a layout gives a background is built with that background. */
+    @Test
+    public void aSearchBarWithABackgroundInItsLayoutIsBuilt() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchView search = new SearchView(screen, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.background, "#FFFFFF").build());
+        assertNotNull("the background is not set", search.getBackground());
     }
 }
