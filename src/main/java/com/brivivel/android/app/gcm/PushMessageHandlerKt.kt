@@ -9,6 +9,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.net.toUri
+import com.brivivel.android.app.R
 
 /**
  * Every handler's notifications start from this builder, so vibration, lights, sound and
@@ -27,7 +28,7 @@ private fun getDefaultNotificationSoundUri(context: Context): Uri {
     // Builds an android.resource URI pointing into this app's own package.
     return StringBuilder("${ContentResolver.SCHEME_ANDROID_RESOURCE}://")
         .append(context.packageName)
-        .append("/2131820548")
+        .append("/${R.raw.notification_sound}")
         .toString()
         .toUri()
 }
