@@ -45,11 +45,12 @@ class ParticipantListPresenterImpl(
 
     override fun onAttach() {
         // Reloads only when the conversation is idle and its participant count actually changes,
-        // so other conversation updates do not refetch the list.
+        // so other conversation updates do not refetch the list; while a skip is pending the next
+        // idle count passes even if unchanged, so the skip is spent on it.
         conversationProvider.conversationUpdatesFlow(conversation.id)
                 .filter { it.currentStatus == ConversationStatus.IDLE }
                 .map { it.conversation.participantsCount }
-                .distinctUntilChanged()
+                .distinctUntilChanged { old, new -> old == new && !skipParticipantsReloading }
                 .launchWithView { reload(participantListProvider) }
 
         participantListProvider.participantListUpdatesFlow()

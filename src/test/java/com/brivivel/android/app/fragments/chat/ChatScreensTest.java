@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,17 +28,24 @@ import com.brivivel.android.app.adapters.chat.participants.ParticipantListItem;
 import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NavigationFragment;
 import com.brivivel.android.app.gcm.FcmIntentService;
+import com.brivivel.android.app.data.reductor.ConversationStatus;
 import com.brivivel.android.app.model.chat.ChatParticipant;
+import com.brivivel.android.app.model.chat.ChatParticipantStatuses;
 import com.brivivel.android.app.model.chat.messages.MessageKt;
 import com.brivivel.android.app.model.chat.messages.TextMessage;
+import com.brivivel.android.app.mvp.chat.ParticipantListPresenterImpl;
 import com.brivivel.android.app.providers.datasets.ConversationListProvider;
+import com.brivivel.android.app.providers.datasets.ConversationProvider;
 import com.brivivel.android.app.ui.navigation.ContentSwitcherCompat;
 import com.brivivel.android.app.ui.navigation.params.Empty;
+import com.brivivel.android.app.ui.navigation.params.ParticipantsManagementParams;
 import com.brivivel.android.app.utils.IntentUtils;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,8 +56,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
@@ -285,6 +295,14 @@ public class ChatScreensTest {
                 .collect(Collectors.toList());
     }
 
+    /** The names of the members a list of members holds, in its order. */
+    private static List<String> listed(RecyclerView members) {
+        return ((ManageableParticipantListAdapter) members.getAdapter()).getItems().stream()
+                .filter(item -> item instanceof ParticipantListItem.ParticipantItem)
+                .map(item -> ((ParticipantListItem.ParticipantItem) item).getParticipant().getName())
+                .collect(Collectors.toList());
+    }
+
     /** A group of more members than its preview: its details end the members with "See all (N)", which opens the manager's list of all of them. */
     @Test
     public void seeAllInAGroupsDetailsOpensTheManagersList() throws Exception {
@@ -332,6 +350,48 @@ public class ChatScreensTest {
         assertNotNull("the manager's list does not hold all 7 members: " + AppRun.texts(members), AppRun.waitOnClock(() ->
                 ((ManageableParticipantListAdapter) members.getAdapter()).getItems().stream()
                         .filter(item -> item instanceof ParticipantListItem.ParticipantItem).count() == 7, Duration.ofSeconds(20)));
+    }
+
+    /**
+     * A pull-down on a group's list of members while none joins or leaves, then a member added from that list: the
+     * list shows the added member.
+     */
+    @Test
+    public void aMemberAddedAfterAPullDownShowsInTheMembersList() throws Exception {
+        start(data -> data.withArray("accounts").addObject().put("email", "edsger@events.example")
+                .put("password", "secret").put("firstName", "Edsger").put("lastName", "Dijkstra"));
+        OtherClient ada = new OtherClient("ada@events.example", "ada-secret", StageScreens.EVENT);
+        String id = ada.call("chat.createGroupConversation",
+                "[\"Compilers\",{\"participants\":[\"" + ada.profileId("Turing") + "\"]}]").path("id").asText();
+        FcmIntentService client = Robolectric.buildService(FcmIntentService.class).create().get();
+        stage.stage.inject(client);
+        Activity screen = stage.open((BaseFragment) ContentSwitcherCompat.asFragment(new ParticipantsManagementParams(
+                client.getRpcApi().findConversation(id).blockingGet(), ChatParticipantStatuses.joined()),
+                ChatParticipantsManagerFragment.class));
+        ChatParticipantsManagerFragment manager = shown(screen, ChatParticipantsManagerFragment.class);
+        RecyclerView members = manager.requireView().findViewById(R.id.recycler_view);
+        // the group's states, as the list's presenter hears them
+        Field field = ParticipantListPresenterImpl.class.getDeclaredField("conversationProvider");
+        field.setAccessible(true);
+        List<ConversationStatus> seen = new CopyOnWriteArrayList<>();
+        Disposable watch = ((ConversationProvider) field.get(manager.participantsPresenter)).conversationUpdates(id)
+                .subscribe(state -> seen.add(state.getCurrentStatus()));
+        assertNotNull("the group's two members are not listed: " + listed(members), AppRun.waitOnClock(() ->
+                listed(members).contains("Alan Turing") && !seen.isEmpty() && seen.get(seen.size() - 1) == ConversationStatus.IDLE,
+                Duration.ofSeconds(20)));
+
+        // the pull-down fetches the list and the group again; the group comes back as it was
+        seen.clear();
+        manager.participantsPresenter.refresh();
+        assertNotNull("the group was not fetched again", AppRun.waitOnClock(() -> seen.contains(ConversationStatus.UPDATED)
+                && seen.get(seen.size() - 1) == ConversationStatus.IDLE, Duration.ofSeconds(20)));
+        watch.dispose();
+
+        // the toolbar's Add people, then Edsger
+        ((Toolbar) manager.requireView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.add_participants, 0);
+        choose(screen, "Edsger Dijkstra");
+        assertNotNull("the added member is not listed: " + listed(members), AppRun.waitOnClock(
+                () -> listed(members).contains("Edsger Dijkstra"), Duration.ofSeconds(20)));
     }
 
     /**
