@@ -239,12 +239,13 @@ class ZoomStateManager(
                     }
                 }
 
-                // The notification update runs off the main thread, and it finishes before the new
-                // state is offered.
+                // The new state is offered before the notification update suspends, so an update
+                // that runs meanwhile reads it and is not overwritten by a stale copy. The
+                // notification update runs off the main thread.
+                stateChannel.offer(updatedState)
                 withContext(Dispatchers.Default) {
                     ZoomHelper.notificationHelper.updateNotification(updatedState)
                 }
-                stateChannel.offer(updatedState)
             }
         }
     }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.ConfigurationInfo
 import android.content.Intent
 import android.os.Looper
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import us.zoom.sdk.MeetingStatus
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * The app's Zoom wrapper initialises the SDK with a token, joins a meeting from its link, sees the state
@@ -67,5 +71,38 @@ class ZoomHelperJoinTest {
         ZoomHelper.leaveMeeting()
         settle { ZoomHelper.stateChannel.value.meetingState == ZoomMeetingState.Idle }
         assertEquals(ZoomMeetingState.Idle, ZoomHelper.stateChannel.value.meetingState)
+    }
+
+    /** A room change that arrives while a status update waits for the notification is kept in the state. */
+    @Test
+    fun roomChangeDuringAStatusUpdateIsKept() {
+        val context = RuntimeEnvironment.getApplication()
+        val notifying = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        val notified = CountDownLatch(1)
+        ZoomHelper.notificationHelper = ZoomNotificationHelper(context, object : ZoomNotificationHelper.Provider by provider {
+            override fun updateNotification() {
+                notifying.countDown()
+                release.await(5, TimeUnit.SECONDS)
+                notified.countDown()
+            }
+        })
+        try {
+            val states = ConflatedBroadcastChannel(ZoomState())
+            val manager = ZoomStateManager(states, ConflatedBroadcastChannel(ZoomMeetingEvent.None),
+                ConflatedBroadcastChannel(ZoomHelperError.None))
+            manager.onStatus(MeetingStatus.MEETING_STATUS_CONNECTING)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(notifying.await(5, TimeUnit.SECONDS))
+            manager.onRoom(ZoomRoom.Breakout(MeetingBreakoutState.IN_ROOM, "r"))
+            shadowOf(Looper.getMainLooper()).idle()
+            release.countDown()
+            settle { notified.count == 0L }
+            assertEquals(ZoomMeetingState.Connecting, states.value.meetingState)
+            assertEquals(ZoomRoom.Breakout(MeetingBreakoutState.IN_ROOM, "r"), states.value.room)
+        } finally {
+            release.countDown()
+            ZoomHelper.notificationHelper = ZoomNotificationHelper(context, provider)
+        }
     }
 }
