@@ -12,6 +12,7 @@ import app.chat.message.view.TextReceiveView;
 import app.chat.message.view.TextSendView;
 import app.chat.message.view.TimeMessageView;
 
+import com.brivivel.zoom.R;
 import com.zipow.videobox.ptapp.mm.MMFileContentMgr;
 import com.zipow.videobox.ptapp.mm.ZoomBuddy;
 import com.zipow.videobox.ptapp.mm.ZoomMessage;
@@ -156,6 +157,11 @@ public class ChatMessageItem {
 
     /** The view of a row the list adds itself (time header, loading row). */
     public static MessageItemView createExtraView(Context context, int type) {
+        if (type == TYPE_LOADING) {
+            MessageItemView loading = new MessageItemView(context) { };
+            MessageItemView.inflate(context, R.layout.zm_recyclerview_footer, loading);
+            return loading;
+        }
         MessageItemView view = createView(context, type);
         if (view != null) {
             view.initView();

@@ -2,6 +2,7 @@ package app.chat.threads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +69,15 @@ public class ChatMessageItemTest {
         ChatMessageItem loading = ChatMessageItem.createLoadingItem(5000L);
         assertTrue(loading.isExtraItem);
         assertNull(ChatMessageItem.createView(context, loading.messageType));
+    }
+
+    /** The loading row the list adds while older messages load gets its view from the extra-view factory. */
+    @Test
+    public void loadingRowExtraViewShowsProgress() {
+        ChatMessageItem loading = ChatMessageItem.createLoadingItem(5000L);
+        MessageItemView row = ChatMessageItem.createExtraView(context, loading.messageType);
+        assertNotNull("no view for the loading row", row);
+        assertNotNull(row.findViewById(com.brivivel.zoom.R.id.progressBar));
     }
 
     /** A message's template buttons, in a right-to-left language, end at the row's right padding. */
