@@ -17,6 +17,7 @@ public class ChatOpener {
             return;
         }
         Bundle args = new Bundle();
+        args.putSerializable("contact", contact);
         args.putBoolean("isGroup", isGroup);
         SimpleActivity.z(activity, ChatThreadsFragment.class.getName(), args, requestCode, true);
     }

@@ -3,6 +3,7 @@ package app.account.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.zipow.videobox.ConfActivity;
 import com.zipow.videobox.IntegrationActivity;
 import com.zipow.videobox.SimpleActivity;
 import com.zipow.videobox.ptapp.PTAppProtos;
+import com.zipow.videobox.view.IMAddrBookItem;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -128,5 +130,22 @@ public class MeetingLauncherActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(IntegrationActivity.m0, next.getAction());
         assertEquals("Ada Lovelace", ((PTAppProtos.InvitationItem) next.getSerializableExtra("invitation")).getFromUserScreenName());
+    }
+
+    /** Opening the chat with a contact hands the contact to the chat screen in its arguments. */
+    @Test
+    public void openChatHandsTheContactToTheChatScreen() {
+        ActivityController<ConfActivity> controller = Robolectric.buildActivity(ConfActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        ConfActivity meeting = controller.setup().get();
+        IMAddrBookItem contact = new IMAddrBookItem();
+
+        ChatOpener.openChat(meeting, contact, false, 0);
+
+        Intent next = shadowOf(meeting).getNextStartedActivity();
+        assertEquals(SimpleActivity.class.getName(), next.getComponent().getClassName());
+        Bundle args = next.getBundleExtra(SimpleActivity.EXTRA_FRAGMENT_ARGUMENTS);
+        assertSame(contact, args.getSerializable("contact"));
+        assertFalse(args.getBoolean("isGroup"));
     }
 }
