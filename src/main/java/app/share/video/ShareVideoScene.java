@@ -26,6 +26,7 @@ public class ShareVideoScene extends VideoScene {
         }
     }
 
+    @Override
     public void onContentOffsetChanged() {
         if (offsetListener != null) {
             offsetListener.run();

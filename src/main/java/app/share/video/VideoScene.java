@@ -78,6 +78,10 @@ public class VideoScene extends AbsVideoScene {
         }
     }
 
+    /** Hears the content's offset move, after it is applied; the share scene tells its listener. */
+    public void onContentOffsetChanged() {
+    }
+
     private void moveBy(float dx, float dy) {
         if (unit == null || contentSize == null) {
             return;
@@ -87,5 +91,6 @@ public class VideoScene extends AbsVideoScene {
         offsetX = Math.max(minX, Math.min(0f, offsetX + dx));
         offsetY = Math.max(minY, Math.min(0f, offsetY + dy));
         applyContentOffset();
+        onContentOffsetChanged();
     }
 }
