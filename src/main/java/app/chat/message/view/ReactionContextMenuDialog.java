@@ -39,8 +39,8 @@ import us.zoom.androidlib.util.UIUtil;
 
 /**
  * Bottom sheet of menu actions and emoji reactions for one message, with the message previewed
- * above it. The caller must set context and adapter before showing, because both are used without
- * null checks.
+ * above it. The caller must set context and adapter before showing; a dialog recreated without
+ * them (rotation, process restore) closes itself.
  */
 public class ReactionContextMenuDialog extends BottomSheetDialogFragment implements
         ItemAdapter.ItemClickListener, View.OnClickListener, MessageItemView.MessageListener,
@@ -125,9 +125,9 @@ public class ReactionContextMenuDialog extends BottomSheetDialogFragment impleme
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The context field is used here instead of getContext(), so it must be assigned before
-        // the dialog is created.
-        Dialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context, R.style.ZMDialog_Material_Transparent);
+        // The fragment's own context is used here: a dialog recreated after rotation or a process
+        // restore comes through the no-arg constructor, without the context field.
+        Dialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), R.style.ZMDialog_Material_Transparent);
         bottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
@@ -205,6 +205,11 @@ public class ReactionContextMenuDialog extends BottomSheetDialogFragment impleme
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        // A recreated dialog has lost its adapter and message, so it is closed.
+        if (adapter == null) {
+            dismiss();
+            return;
+        }
         adapter.setDialog(this);
         dialogView = view.findViewById(R.id.dialog_view);
         dialogView.setOnClickListener(this);
