@@ -53,6 +53,8 @@ public class ShareVideoFlingRunnable implements Runnable {
         }
 
         scene.applyContentOffset();
+        // This runs after applyContentOffset, so listeners see the offset already applied.
+        scene.onContentOffsetChanged();
         // stop once the content hits an edge
         if (resetScrollerX || resetScrollerY) {
           post = false;

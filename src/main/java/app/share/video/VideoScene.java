@@ -68,8 +68,7 @@ public class VideoScene extends AbsVideoScene {
         int minX = Math.min(0, (int) (unit.getWidth() - scale * contentSize.width));
         int minY = Math.min(0, (int) (unit.getHeight() - scale * contentSize.height));
         scroller.fling((int) offsetX, (int) offsetY, (int) velocityX, (int) velocityY, minX, 0, minY, 0);
-        // A share scene flings with the step that also tells its offset listener.
-        handler.post(this instanceof ShareVideoScene ? new VideoSceneFlingRunnable((ShareVideoScene) this) : new ShareVideoFlingRunnable(this));
+        handler.post(new ShareVideoFlingRunnable(this));
     }
 
     /** Shows the content at the current offsets. */

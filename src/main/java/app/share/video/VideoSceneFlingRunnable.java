@@ -1,7 +1,7 @@
 package app.share.video;
 
 /**
- * Same fling step as ShareVideoFlingRunnable. In addition, the scene is notified after each
+ * Same fling step as ShareVideoFlingRunnable, for a share scene; the scene is notified after each
  * applied offset.
  */
 public class VideoSceneFlingRunnable implements Runnable {
