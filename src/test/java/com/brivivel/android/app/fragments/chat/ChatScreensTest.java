@@ -348,8 +348,7 @@ public class ChatScreensTest {
         assertNotNull("See all did not open the manager's list", managerScreen);
         RecyclerView members = managerScreen.requireView().findViewById(R.id.recycler_view);
         assertNotNull("the manager's list does not hold all 7 members: " + AppRun.texts(members), AppRun.waitOnClock(() ->
-                ((ManageableParticipantListAdapter) members.getAdapter()).getItems().stream()
-                        .filter(item -> item instanceof ParticipantListItem.ParticipantItem).count() == 7, Duration.ofSeconds(20)));
+                listed(members).size() == 7, Duration.ofSeconds(20)));
     }
 
     /**
